@@ -189,12 +189,12 @@ public class CustomDialogBox extends DialogFragment {
                         RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) positiveText.getLayoutParams();
                         positiveText.setLayoutParams(layoutParams1);
                         positiveText.setPadding(positiveText.getPaddingLeft(), positiveText.getPaddingTop(),
-                                positiveText.getPaddingRight(), ViewBackgroundUtils.dpToPx(12));
+                                positiveText.getPaddingRight(), ViewBackgroundUtils.dpToPixels(12));
                     }
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) titleImage
                             .getLayoutParams();
-                    layoutParams.leftMargin = ViewBackgroundUtils.dpToPx(40);
-                    layoutParams.rightMargin = ViewBackgroundUtils.dpToPx(20);
+                    layoutParams.leftMargin = ViewBackgroundUtils.dpToPixels(40);
+                    layoutParams.rightMargin = ViewBackgroundUtils.dpToPixels(20);
                 }
             } else
                 titleImage.setVisibility(View.GONE);

@@ -92,9 +92,9 @@ public final class LocationUpdateHandler implements Function1 {
             }
             case 1: {
                 Location location2 = (Location) o;
-                // A null location is tracked as a WIFI source and no job is started.
+                // A null location drops the WIFI sub-trace and no job is started.
                 if (location2 == null) {
-                    PerformanceManagers.getJumboManager().trackLocationSource("WIFI");
+                    PerformanceManagers.getJumboManager().stopTrace2("WIFI");
                 } else {
                     // Any pending fetch job is cancelled first so that only one job handles the
                     // received location.

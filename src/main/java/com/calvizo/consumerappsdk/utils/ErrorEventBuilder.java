@@ -38,8 +38,8 @@ public final class ErrorEventBuilder implements Function0 {
         switch (this.kind) {
             case 0:
                 AppErrorEvent.Companion.getClass();
-                AppErrorEvent.AppErrorEventBuilder newBuilder = AppErrorEvent.AppErrorEventCompanion.newBuilder("NO_CONTENT_VIEWED");
-                newBuilder.errorMessage = this.message;
+                AppErrorEvent.Builder newBuilder = new AppErrorEvent.Builder("NO_CONTENT_VIEWED");
+                newBuilder.setErrorMessage(this.message);
                 Exception exc = this.exception;
                 Throwable th = this.throwable;
                 // An exception, when present, wins over the separate throwable, and its error
@@ -49,9 +49,9 @@ public final class ErrorEventBuilder implements Function0 {
                 }
                 // String.valueOf on the stack-trace array gives the array's identity string, not
                 // the frames. With no throwable it records the text "null".
-                newBuilder.errorContext = String.valueOf(th != null ? th.getStackTrace() : null);
-                newBuilder.pageName = MiscExtensionsKt.toScreamingSnakeCase(this.screenName);
-                newBuilder.entityId = this.entityId;
+                newBuilder.setErrorContext(String.valueOf(th != null ? th.getStackTrace() : null));
+                newBuilder.setPageName(MiscExtensionsKt.toScreamingSnakeCase(this.screenName));
+                newBuilder.setEntityId(this.entityId);
                 HashMap hashMap = new HashMap();
                 // A null response code is stored as the text "null", while a null extra_info below
                 // becomes an empty string.
@@ -62,16 +62,16 @@ public final class ErrorEventBuilder implements Function0 {
                 return newBuilder.build();
             default:
                 AppErrorEvent.Companion.getClass();
-                AppErrorEvent.AppErrorEventBuilder builder = AppErrorEvent.AppErrorEventCompanion.newBuilder("NO_CONTENT_VIEWED");
-                builder.errorMessage = this.message;
+                AppErrorEvent.Builder builder = new AppErrorEvent.Builder("NO_CONTENT_VIEWED");
+                builder.setErrorMessage(this.message);
                 Exception exc2 = this.exception;
                 Throwable th2 = this.throwable;
                 if (exc2 != null) {
                     th2 = ExtensionsKt.getErrorThrowable(exc2);
                 }
-                builder.errorContext = String.valueOf(th2 != null ? th2.getStackTrace() : null);
-                builder.pageName = MiscExtensionsKt.toScreamingSnakeCase(this.screenName);
-                builder.entityId = this.entityId;
+                builder.setErrorContext(String.valueOf(th2 != null ? th2.getStackTrace() : null));
+                builder.setPageName(MiscExtensionsKt.toScreamingSnakeCase(this.screenName));
+                builder.setEntityId(this.entityId);
                 HashMap hashMap2 = new HashMap();
                 hashMap2.put("response_code", String.valueOf(this.responseCode));
                 String str2 = this.extraInfo;

@@ -16,11 +16,13 @@ import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment.Compan
 import com.zomato.chatsdk.baseClasses.BaseChatSDKActivity
 import com.zomato.chatsdk.chatcorekit.mqtt.MqttClientHolder
 import com.zomato.chatsdk.chatcorekit.network.response.ActionButton
+import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.response.AgentDetailsData
 import com.zomato.chatsdk.chatcorekit.network.response.CallbackResolvedCta
 import com.zomato.chatsdk.chatcorekit.network.response.CallbackSession
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
 import com.zomato.chatsdk.chatcorekit.network.response.MqttMessageData
+import com.zomato.chatsdk.chatcorekit.network.response.StartCallbackSessionResponse
 import com.zomato.chatsdk.chatcorekit.network.response.TimerData
 import com.zomato.chatsdk.chatcorekit.network.response.TopBannerActionContent
 import com.zomato.chatsdk.chatcorekit.network.response.UnreadMessageMqttData
@@ -461,138 +463,23 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
         viewModel?.apply {
             // While reconnecting, the retry flow takes over the screen; isReady hides the retry
             // screen and restores the sections from their stored flags.
-            isReconnecting.observeWithOwner(this@CallbackActivity) {
-                toggleInternetBannerVisibility(it)
-            }
+            isReconnecting.observeWithOwner(this@CallbackActivity) { handleInternetBannerChange(this@CallbackActivity, it) }
 
-            isReady.observeWithOwner(this@CallbackActivity) {
-                toggleAndLogRetryScreenVisibility(false, false)
-                enableUi()
-            }
+            isReady.observeWithOwner(this@CallbackActivity) { handleRetryScreenVisibility(this@CallbackActivity, it) }
 
-            errorCode.observeWithOwner(this@CallbackActivity) {
-                // A failed startup step shows the retry screen for its error code.
-                it?.let { code -> initiateRetryFlow(code) }
-            }
+            errorCode.observeWithOwner(this@CallbackActivity) { handleRetryRequest(this@CallbackActivity, it) }
 
-            callbackSession.observeWithOwner(this@CallbackActivity) {
-                it?.let { session -> processCallbackSessionForView(callbackSession = session) }
-            }
+            callbackSession.observeWithOwner(this@CallbackActivity) { handleCallbackSession(this@CallbackActivity, it) }
 
-            startSessionResponse.observeWithOwner(this@CallbackActivity) {
-                when (it.status) {
-                    ChatCoreApiStatus.LOADING -> {
-                        this@CallbackActivity.showLoading()
-                    }
+            startSessionResponse.observeWithOwner(this@CallbackActivity) { handleCallbackStatusUpdate(this@CallbackActivity, it) }
 
-                    ChatCoreApiStatus.SUCCESS -> {
-                        this@CallbackActivity.dismiss()
-                        // After a successful start session, this screen closes through the normal
-                        // back path so the back tracking still runs.
-                        onBackPressed()
-                    }
+            logoutState.observeWithOwner(this@CallbackActivity) { handleExitCode(this@CallbackActivity, it) }
 
-                    ChatCoreApiStatus.ERROR -> {
-                        ChatViewUtils.showToast(
-                            context = this@CallbackActivity,
-                            message = it.error?.backendErrorResponse?.errorObject?.productMessage
-                                ?: ResourceUtils2.getString(R.string.chat_sdk_retry_toast)
-                        )
-                        this@CallbackActivity.hideLoading()
-                    }
+            errorBanner.bannerLiveData.observeWithOwner(this@CallbackActivity) { handleErrorBannerData(this@CallbackActivity, it) }
 
-                    ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
-                        // A logged-out user ends the SDK with result code 1. The same code is used
-                        // in every response observer.
-                        exitSDK(1)
-                    }
-                }
-            }
+            restartResponse.observeWithOwner(this@CallbackActivity) { handleRetryPairResult(this@CallbackActivity, it) }
 
-            logoutState.observeWithOwner(this@CallbackActivity) {
-                // A logged-out user ends the SDK with the posted code (1).
-                it?.let { code -> exitSDK(code) }
-            }
-
-            errorBanner.bannerLiveData.observeWithOwner(this@CallbackActivity) {
-                errorStateBanner?.setData(it)
-                // A null banner from the list hides the view; otherwise the top banner is shown
-                // under the connection rule.
-                toggleErrorStateBanner(isVisible = it != null)
-            }
-
-            restartResponse.observeWithOwner(this@CallbackActivity) {
-                when (it.first?.status) {
-                    ChatCoreApiStatus.LOADING -> {
-                        // A retry shows its progress inside the footer button; other restart types
-                        // use a blocking loading dialog. Each LOADING is paired with the matching
-                        // dismiss or hide on SUCCESS and ERROR.
-                        if (
-                            it.second == CallbackActivityVM.RestartCallbackType.RETRY
-                        ) {
-                            setFooterProgressBar(show = true)
-                        } else {
-                            this@CallbackActivity.showLoading()
-                        }
-                    }
-
-                    ChatCoreApiStatus.SUCCESS -> {
-                        if (
-                            it.second == CallbackActivityVM.RestartCallbackType.RETRY
-                        ) {
-                            setFooterProgressBar(show = false)
-                        } else {
-                            this@CallbackActivity.dismiss()
-                        }
-                    }
-
-                    ChatCoreApiStatus.ERROR -> {
-                        if (
-                            it.second == CallbackActivityVM.RestartCallbackType.RETRY
-                        ) {
-                            setFooterProgressBar(show = false)
-                        } else {
-                            this@CallbackActivity.hideLoading()
-                        }
-                        ChatViewUtils.showToast(
-                            context = this@CallbackActivity,
-                            message = it.first?.error?.backendErrorResponse?.errorObject?.productMessage
-                                ?: ResourceUtils2.getString(R.string.chat_sdk_retry_toast)
-                        )
-                    }
-
-                    ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
-                        exitSDK(1)
-                    }
-
-                    else -> {}
-                }
-            }
-
-            requestCallAgainResponse.observeWithOwner(this@CallbackActivity) {
-                when (it.status) {
-                    ChatCoreApiStatus.LOADING -> {
-                        this@CallbackActivity.showLoading()
-                    }
-
-                    ChatCoreApiStatus.SUCCESS -> {
-                        this@CallbackActivity.dismiss()
-                    }
-
-                    ChatCoreApiStatus.ERROR -> {
-                        ChatViewUtils.showToast(
-                            context = this@CallbackActivity,
-                            message = it.error?.backendErrorResponse?.errorObject?.productMessage
-                                ?: ResourceUtils2.getString(R.string.chat_sdk_retry_toast)
-                        )
-                        this@CallbackActivity.hideLoading()
-                    }
-
-                    ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
-                        exitSDK(1)
-                    }
-                }
-            }
+            requestCallAgainResponse.observeWithOwner(this@CallbackActivity) { handleApiStatusUpdate(this@CallbackActivity, it) }
         }
     }
 
@@ -992,5 +879,212 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
     companion object {
         const val CALLBACK_SCREEN_NAME = "callback_screen"
         const val OPENED_SOURCE_CALLBACK = "callback"
+
+        // The view model observers, one per live value; CallbackFunction reaches them by type.
+
+        @JvmStatic
+        fun handleInternetBannerChange(activity: CallbackActivity, isReconnecting: Boolean) {
+            activity.apply {
+                toggleInternetBannerVisibility(isReconnecting)
+            }
+        }
+
+        @JvmStatic
+        fun handleRetryScreenVisibility(activity: CallbackActivity, isReady: Boolean) {
+            activity.apply {
+                toggleAndLogRetryScreenVisibility(false, false)
+                enableUi()
+            }
+        }
+
+        @JvmStatic
+        fun handleRetryRequest(activity: CallbackActivity, errorCode: Int?) {
+            activity.apply {
+                // A failed startup step shows the retry screen for its error code.
+                errorCode?.let { code -> initiateRetryFlow(code) }
+            }
+        }
+
+        @JvmStatic
+        fun handleCallbackSession(activity: CallbackActivity, callbackSession: CallbackSession?) {
+            activity.apply {
+                callbackSession?.let { session -> processCallbackSessionForView(callbackSession = session) }
+            }
+        }
+
+        @JvmStatic
+        fun handleCallbackStatusUpdate(activity: CallbackActivity, response: ApiResponse<StartCallbackSessionResponse>) {
+            activity.apply {
+                when (response.status) {
+                    ChatCoreApiStatus.LOADING -> {
+                        activity.showLoading()
+                    }
+
+                    ChatCoreApiStatus.SUCCESS -> {
+                        activity.dismiss()
+                        // After a successful start session, this screen closes through the normal
+                        // back path so the back tracking still runs.
+                        onBackPressed()
+                    }
+
+                    ChatCoreApiStatus.ERROR -> {
+                        ChatViewUtils.showToast(
+                            context = activity,
+                            message = response.error?.backendErrorResponse?.errorObject?.productMessage
+                                ?: ResourceUtils2.getString(R.string.chat_sdk_retry_toast)
+                        )
+                        activity.hideLoading()
+                    }
+
+                    ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
+                        // A logged-out user ends the SDK with result code 1. The same code is used
+                        // in every response observer.
+                        exitSDK(1)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun handleExitCode(activity: CallbackActivity, logoutState: Int?) {
+            activity.apply {
+                // A logged-out user ends the SDK with the posted code (1).
+                logoutState?.let { code -> exitSDK(code) }
+            }
+        }
+
+        @JvmStatic
+        fun handleErrorBannerData(activity: CallbackActivity, banner: ErrorStateBannerData?) {
+            activity.apply {
+                errorStateBanner?.setData(banner)
+                // A null banner from the list hides the view; otherwise the top banner is shown
+                // under the connection rule.
+                toggleErrorStateBanner(isVisible = banner != null)
+            }
+        }
+
+        @JvmStatic
+        fun handleRetryPairResult(activity: CallbackActivity, response: Pair<ApiResponse<StartCallbackSessionResponse>?, CallbackActivityVM.RestartCallbackType>) {
+            activity.apply {
+                when (response.first?.status) {
+                    ChatCoreApiStatus.LOADING -> {
+                        // A retry shows its progress inside the footer button; other restart types
+                        // use a blocking loading dialog. Each LOADING is paired with the matching
+                        // dismiss or hide on SUCCESS and ERROR.
+                        if (
+                            response.second == CallbackActivityVM.RestartCallbackType.RETRY
+                        ) {
+                            setFooterProgressBar(show = true)
+                        } else {
+                            activity.showLoading()
+                        }
+                    }
+
+                    ChatCoreApiStatus.SUCCESS -> {
+                        if (
+                            response.second == CallbackActivityVM.RestartCallbackType.RETRY
+                        ) {
+                            setFooterProgressBar(show = false)
+                        } else {
+                            activity.dismiss()
+                        }
+                    }
+
+                    ChatCoreApiStatus.ERROR -> {
+                        if (
+                            response.second == CallbackActivityVM.RestartCallbackType.RETRY
+                        ) {
+                            setFooterProgressBar(show = false)
+                        } else {
+                            activity.hideLoading()
+                        }
+                        ChatViewUtils.showToast(
+                            context = activity,
+                            message = response.first?.error?.backendErrorResponse?.errorObject?.productMessage
+                                ?: ResourceUtils2.getString(R.string.chat_sdk_retry_toast)
+                        )
+                    }
+
+                    ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
+                        exitSDK(1)
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+
+        @JvmStatic
+        fun handleApiStatusUpdate(activity: CallbackActivity, response: ApiResponse<StartCallbackSessionResponse>) {
+            activity.apply {
+                when (response.status) {
+                    ChatCoreApiStatus.LOADING -> {
+                        activity.showLoading()
+                    }
+
+                    ChatCoreApiStatus.SUCCESS -> {
+                        activity.dismiss()
+                    }
+
+                    ChatCoreApiStatus.ERROR -> {
+                        ChatViewUtils.showToast(
+                            context = activity,
+                            message = response.error?.backendErrorResponse?.errorObject?.productMessage
+                                ?: ResourceUtils2.getString(R.string.chat_sdk_retry_toast)
+                        )
+                        activity.hideLoading()
+                    }
+
+                    ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
+                        exitSDK(1)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun observeApiStatusUpdate(function: CallbackFunction, value: Any?) {
+            function.invoke(value)
+        }
+
+        @JvmStatic
+        fun observeRetryPairResult(function: CallbackFunction, value: Any?) {
+            function.invoke(value)
+        }
+
+        @JvmStatic
+        fun observeErrorBannerData(function: CallbackFunction, value: Any?) {
+            function.invoke(value)
+        }
+
+        @JvmStatic
+        fun observeInternetBannerChange(function: CallbackFunction, value: Any?) {
+            function.invoke(value)
+        }
+
+        @JvmStatic
+        fun observeCallbackStatusUpdate(function: CallbackFunction, value: Any?) {
+            function.invoke(value)
+        }
+
+        @JvmStatic
+        fun observeCallbackSession(function: CallbackFunction, value: Any?) {
+            function.invoke(value)
+        }
+
+        @JvmStatic
+        fun observeExitCode(function: CallbackFunction, value: Any?) {
+            function.invoke(value)
+        }
+
+        @JvmStatic
+        fun observeRetryScreenVisibility(function: CallbackFunction, value: Any?) {
+            function.invoke(value)
+        }
+
+        @JvmStatic
+        fun observeRetryRequest(function: CallbackFunction, value: Any?) {
+            function.invoke(value)
+        }
     }
 }

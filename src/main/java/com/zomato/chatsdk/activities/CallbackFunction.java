@@ -5,6 +5,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.CallbackSession;
 import com.zomato.chatsdk.chatuikit.data.ErrorStateBannerData;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -28,32 +29,41 @@ public final class CallbackFunction
             type
         ) {
             default: {
-                return CallbackActivity.handleApiStatusUpdate(this.activity, (ApiResponse) object);
+                CallbackActivity.handleApiStatusUpdate(this.activity, (ApiResponse) object);
+                return Unit.INSTANCE;
             }
             case 7: {
-                return CallbackActivity.handleRetryPairResult(this.activity, (Pair) object);
+                CallbackActivity.handleRetryPairResult(this.activity, (Pair) object);
+                return Unit.INSTANCE;
             }
             case 6: {
-                return CallbackActivity.handleErrorBannerData(this.activity, (ErrorStateBannerData) object);
+                CallbackActivity.handleErrorBannerData(this.activity, (ErrorStateBannerData) object);
+                return Unit.INSTANCE;
             }
             case 5: {
-                return CallbackActivity.handleInternetBannerChange(this.activity, (Boolean) object);
+                CallbackActivity.handleInternetBannerChange(this.activity, (Boolean) object);
+                return Unit.INSTANCE;
             }
             case 4: {
-                return CallbackActivity.handleCallbackStatusUpdate(this.activity, (ApiResponse) object);
+                CallbackActivity.handleCallbackStatusUpdate(this.activity, (ApiResponse) object);
+                return Unit.INSTANCE;
             }
             case 3: {
-                return CallbackActivity.handleCallbackSession(this.activity, (CallbackSession) object);
+                CallbackActivity.handleCallbackSession(this.activity, (CallbackSession) object);
+                return Unit.INSTANCE;
             }
             case 2: {
-                return CallbackActivity.handleExitCode(this.activity, (Integer) object);
+                CallbackActivity.handleExitCode(this.activity, (Integer) object);
+                return Unit.INSTANCE;
             }
             case 1: {
-                return CallbackActivity.handleRetryScreenVisibility(this.activity, (Boolean) object);
+                CallbackActivity.handleRetryScreenVisibility(this.activity, (Boolean) object);
+                return Unit.INSTANCE;
             }
             // Case 0 falls through to handleRetryRequest below, which takes an Integer.
             case 0:
         }
-        return CallbackActivity.handleRetryRequest(this.activity, (Integer) object);
+        CallbackActivity.handleRetryRequest(this.activity, (Integer) object);
+        return Unit.INSTANCE;
     }
 }

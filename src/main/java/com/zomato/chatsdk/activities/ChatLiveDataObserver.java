@@ -42,14 +42,15 @@ implements ValueObserver {
                     if (event instanceof ZMqttEvent.NetworkChanged) {
                         // A network change resets the failure count so retries start again from
                         // zero.
-                        callbackActivityVM.retryCount = 0;
-                        ChatSdkState.publishPresence(true);
+                        callbackActivityVM.setRetryCount(0);
+                        ChatSdkState.INSTANCE.publishPresence(true);
                     } else if (event instanceof ZMqttEvent.ConnectFailure) {
                         // Reconnection starts only after failures exceed the configured limit. For
                         // example, with a limit of 3, the fourth failure triggers it, and so does
                         // every later failure until the count is reset.
-                        int retries = ++callbackActivityVM.retryCount;
-                        if (retries > ChatSdkSettings.mqttRetriesCount) {
+                        int retries = callbackActivityVM.getRetryCount() + 1;
+                        callbackActivityVM.setRetryCount(retries);
+                        if (retries > ChatSdkSettings.INSTANCE.getMqttRetriesCount()) {
                             callbackActivityVM.startMqttReconnection();
                         }
                     } else if (event instanceof ZMqttEvent.ConnectionStatus) {
@@ -57,12 +58,12 @@ implements ValueObserver {
                         // Presence is published only while connected. A disconnected status leaves
                         // the presence untouched.
                         if (connectionStatus.getConnected()) {
-                            ChatSdkState.publishPresence(connectionStatus.getConnected());
+                            ChatSdkState.INSTANCE.publishPresence(connectionStatus.getConnected());
                         }
                     } else if (event instanceof ZMqttEvent.SubscriptionRequested) {
                         // A new subscription request clears the subscribed flag before
                         // reconnecting or tearing down messaging.
-                        callbackActivityVM.hasSubscribed = false;
+                        callbackActivityVM.setHasSubscribed(false);
                         if (!callbackActivityVM.isMessagingConnected()) {
                             callbackActivityVM.startMqttReconnection();
                         } else {

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.appbar.AppBarLayout
 import com.zomato.chatsdk.R
 import com.zomato.chatsdk.baseClasses.BaseAppCompactActivity
+import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.response.CSATForm
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionPubSubChannel
@@ -156,6 +157,129 @@ class FeedbackActivity : BaseAppCompactActivity() {
             intent.putExtra(EXTRA_FEEDBACK_ID, feedbackId)
             return intent
         }
+
+        // The view model observers, one per live value; FeedbackFunction reaches them by type.
+
+        @JvmStatic
+        fun onFeedbackReadyChanged(activity: FeedbackActivity, ready: Boolean) {
+            activity.apply {
+                if (ready) {
+                    initFeedbackData()
+                } else {
+                    setNoContentViewVisibility(visible = true)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onCsatFormChanged(activity: FeedbackActivity, response: ApiResponse<CSATForm>) {
+            activity.apply {
+                when (response.status) {
+                    ChatCoreApiStatus.LOADING -> setNoContentViewVisibility(visible = true, refreshVisibility = true)
+                    ChatCoreApiStatus.SUCCESS -> {
+                        setNoContentViewVisibility(visible = false)
+                        val feedback = (response.data as CSATForm?)?.feedback
+                        // The success popup is stored even when shouldShowCsat is false, because the
+                        // submit observer reads it later to decide between a dialog and closing at
+                        // once.
+                        submitSuccessPopup = feedback?.submitSuccessPopup
+                        if ((response.data as CSATForm?)?.shouldShowCsat == true) {
+                            setFeedbackView(feedback)
+                        } else {
+                            setNoFeedbackView(feedback)
+                        }
+                    }
+
+                    ChatCoreApiStatus.ERROR -> setNoContentViewVisibility(visible = true)
+                    // Result code 1 tells the caller the user was logged out, unlike
+                    // FEEDBACK_ACTIVITY_CODE, which carries the session after a submit.
+                    ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
+                        setResult(1)
+                        finish()
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onSubmitResultChanged(activity: FeedbackActivity, response: ApiResponse<SubmitCSATResponse>) {
+            activity.apply {
+                when (response.status) {
+                    ChatCoreApiStatus.LOADING -> showLoading()
+                    // With a popup, the session is handled only after the dialog is acted on. Without
+                    // one, it is handled immediately, and the activity may finish here.
+                    ChatCoreApiStatus.SUCCESS -> {
+                        val popup = submitSuccessPopup
+                        if (popup != null) {
+                            showSubmitAlertDialog(popup, (response.data as SubmitCSATResponse?)?.sessionInfo)
+                        } else {
+                            processSessionFeedback((response.data as SubmitCSATResponse?)?.sessionInfo)
+                        }
+                        hideLoading()
+                    }
+
+                    // The backend message is preferred over the generic retry toast. An error body can
+                    // still carry a session, and that session may close the screen just as a success
+                    // would.
+                    ChatCoreApiStatus.ERROR -> {
+                        response.error?.backendErrorResponse?.errorObject?.productMessage?.let { message ->
+                            ChatViewUtils.showToast(activity, message)
+                        } ?: ChatViewUtils.showToast(
+                            activity,
+                            ResourceUtils2.getString(R.string.chat_sdk_retry_toast)
+                        )
+                        response.error?.backendErrorResponse?.data?.session?.let { session ->
+                            processSessionFeedback(session)
+                        }
+                        hideLoading()
+                    }
+
+                    ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
+                        setResult(1)
+                        finish()
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onQuestionChanged(activity: FeedbackActivity, questionsAndTags: QuestionsAndTags?) {
+            activity.apply {
+                updateQuestion(questionsAndTags!!)
+            }
+        }
+
+        @JvmStatic
+        fun onSubmitStateChanged(activity: FeedbackActivity, ratingSelected: Boolean?) {
+            activity.apply {
+                checkSubmitButtonEnabled()
+            }
+        }
+
+        @JvmStatic
+        fun observeSubmitResultChanged(function: FeedbackFunction, value: Any?) {
+            function.invoke(value)
+        }
+
+        @JvmStatic
+        fun observeCsatFormChanged(function: FeedbackFunction, value: Any?) {
+            function.invoke(value)
+        }
+
+        @JvmStatic
+        fun observeFeedbackReadyChanged(function: FeedbackFunction, value: Any?) {
+            function.invoke(value)
+        }
+
+        @JvmStatic
+        fun observeSubmitStateChanged(function: FeedbackFunction, value: Any?) {
+            function.invoke(value)
+        }
+
+        @JvmStatic
+        fun observeQuestionChanged(function: FeedbackFunction, value: Any?) {
+            function.invoke(value)
+        }
     }
 
     /**
@@ -294,87 +418,16 @@ class FeedbackActivity : BaseAppCompactActivity() {
     private fun setupObservers() {
         // A token that is not ready shows the retry screen. The retry button calls
         // initialStartupFlow again, which re-emits this value.
-        viewModel?.accessTokenReady?.observeWithOwner(this, ValueObserver { ready ->
-            if (ready) {
-                initFeedbackData()
-            } else {
-                setNoContentViewVisibility(visible = true)
-            }
-        })
+        viewModel?.accessTokenReady?.observeWithOwner(this, ValueObserver { onFeedbackReadyChanged(this, it) })
         // LOADING reuses the retry layout with its progress bar shown, so the form stays hidden
         // until data arrives.
-        viewModel?.csatFormResult?.observeWithOwner(this, ValueObserver { response ->
-            when (response.status) {
-                ChatCoreApiStatus.LOADING -> setNoContentViewVisibility(visible = true, refreshVisibility = true)
-                ChatCoreApiStatus.SUCCESS -> {
-                    setNoContentViewVisibility(visible = false)
-                    val feedback = (response.data as CSATForm?)?.feedback
-                    // The success popup is stored even when shouldShowCsat is false, because the
-                    // submit observer reads it later to decide between a dialog and closing at
-                    // once.
-                    submitSuccessPopup = feedback?.submitSuccessPopup
-                    if ((response.data as CSATForm?)?.shouldShowCsat == true) {
-                        setFeedbackView(feedback)
-                    } else {
-                        setNoFeedbackView(feedback)
-                    }
-                }
-
-                ChatCoreApiStatus.ERROR -> setNoContentViewVisibility(visible = true)
-                // Result code 1 tells the caller the user was logged out, unlike
-                // FEEDBACK_ACTIVITY_CODE, which carries the session after a submit.
-                ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
-                    setResult(1)
-                    finish()
-                }
-            }
-        })
-        viewModel?.submitCsatResult?.observeWithOwner(this, ValueObserver { response ->
-            when (response.status) {
-                ChatCoreApiStatus.LOADING -> showLoading()
-                // With a popup, the session is handled only after the dialog is acted on. Without
-                // one, it is handled immediately, and the activity may finish here.
-                ChatCoreApiStatus.SUCCESS -> {
-                    val popup = submitSuccessPopup
-                    if (popup != null) {
-                        showSubmitAlertDialog(popup, (response.data as SubmitCSATResponse?)?.sessionInfo)
-                    } else {
-                        processSessionFeedback((response.data as SubmitCSATResponse?)?.sessionInfo)
-                    }
-                    hideLoading()
-                }
-
-                // The backend message is preferred over the generic retry toast. An error body can
-                // still carry a session, and that session may close the screen just as a success
-                // would.
-                ChatCoreApiStatus.ERROR -> {
-                    response.error?.backendErrorResponse?.errorObject?.productMessage?.let { message ->
-                        ChatViewUtils.showToast(this, message)
-                    } ?: ChatViewUtils.showToast(
-                        this,
-                        ResourceUtils2.getString(R.string.chat_sdk_retry_toast)
-                    )
-                    response.error?.backendErrorResponse?.data?.session?.let { session ->
-                        processSessionFeedback(session)
-                    }
-                    hideLoading()
-                }
-
-                ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
-                    setResult(1)
-                    finish()
-                }
-            }
-        })
+        viewModel?.csatFormResult?.observeWithOwner(this, ValueObserver { onCsatFormChanged(this, it) })
+        viewModel?.submitCsatResult?.observeWithOwner(this, ValueObserver { onSubmitResultChanged(this, it) })
         // The !! assumes questionsAndTags is only set from onOptionSelected with a question found
         // in the selected rating. An optionId or questionId that matches nothing would post null
         // and crash here.
-        viewModel?.questionsAndTags?.observeWithOwner(this, ValueObserver {
-            updateQuestion(it!!)
-        })
-        viewModel?.ratingSelected?.observeWithOwner(this, ValueObserver {
-            checkSubmitButtonEnabled()
-        })
+        viewModel?.questionsAndTags?.observeWithOwner(this, ValueObserver { onQuestionChanged(this, it) })
+        viewModel?.ratingSelected?.observeWithOwner(this, ValueObserver { onSubmitStateChanged(this, it) })
     }
 
     /**

@@ -3,6 +3,7 @@ package com.zomato.chatsdk.activities;
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse;
 import com.zomato.chatsdk.chatcorekit.network.response.QuestionsAndTags;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -25,19 +26,24 @@ public final class FeedbackFunction
             type
         ) {
             default: {
-                return FeedbackActivity.onSubmitResultChanged(this.activity, (ApiResponse) object);
+                FeedbackActivity.onSubmitResultChanged(this.activity, (ApiResponse) object);
+                return Unit.INSTANCE;
             }
             case 3: {
-                return FeedbackActivity.onCsatFormChanged(this.activity, (ApiResponse) object);
+                FeedbackActivity.onCsatFormChanged(this.activity, (ApiResponse) object);
+                return Unit.INSTANCE;
             }
             case 2: {
-                return FeedbackActivity.onFeedbackReadyChanged(this.activity, (Boolean) object);
+                FeedbackActivity.onFeedbackReadyChanged(this.activity, (Boolean) object);
+                return Unit.INSTANCE;
             }
             case 1: {
-                return FeedbackActivity.onSubmitStateChanged(this.activity, (Boolean) object);
+                FeedbackActivity.onSubmitStateChanged(this.activity, (Boolean) object);
+                return Unit.INSTANCE;
             }
             case 0:
         }
-        return FeedbackActivity.onQuestionChanged(this.activity, (QuestionsAndTags) object);
+        FeedbackActivity.onQuestionChanged(this.activity, (QuestionsAndTags) object);
+        return Unit.INSTANCE;
     }
 }

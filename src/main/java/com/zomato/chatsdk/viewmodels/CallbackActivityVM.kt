@@ -43,7 +43,7 @@ class CallbackActivityVM(
     private val subscriber: MqttListener,
 ) : ViewModel() {
     private var payloadToken: String? = null
-    private var retryCount = 0
+    var retryCount = 0
     var hasSubscribed: Boolean = false
     val errorBanner = ErrorStateBannerVMImpl()
     val errorCode = MutableLiveData<Int?>()

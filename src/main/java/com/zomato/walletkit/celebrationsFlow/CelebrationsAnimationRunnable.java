@@ -30,11 +30,11 @@ public final class CelebrationsAnimationRunnable implements Runnable {
             // Case 0 starts both lottie views together; a view that is null is skipped.
             case 0: {
                 OpenCelebrationsFlowFragment celebrationsFragment = this.fragment;
-                ZLottieAnimationView lottieViewTwo = celebrationsFragment.lottieViewTwo;
+                ZLottieAnimationView lottieViewTwo = celebrationsFragment.getLottieViewTwo();
                 if (lottieViewTwo != null) {
                     lottieViewTwo.playAnimation();
                 }
-                ZLottieAnimationView lottieViewBg = celebrationsFragment.lottieViewBg;
+                ZLottieAnimationView lottieViewBg = celebrationsFragment.getLottieViewBg();
                 if (lottieViewBg != null) {
                     lottieViewBg.playAnimation();
                     return;
@@ -45,12 +45,11 @@ public final class CelebrationsAnimationRunnable implements Runnable {
             // views.
             default: {
                 OpenCelebrationsFlowFragment celebrationsFragment = this.fragment;
-                ScrollView scrollView = celebrationsFragment.scrollView;
+                ScrollView scrollView = celebrationsFragment.getScrollView();
                 if (scrollView != null) {
-                    AnimatorUtil.instance.getClass();
                     AnimatorUtil.ViewAnimations.fadeIn(scrollView, 300L).start();
                 }
-                ScrollView heightSourceView = celebrationsFragment.scrollView;
+                ScrollView heightSourceView = celebrationsFragment.getScrollView();
                 // If the scroll view is missing, the height animation runs from 300 down to 0.
                 int targetHeight = heightSourceView != null ? heightSourceView.getHeight() : 0;
                 ValueAnimator ofInt = ValueAnimator.ofInt(300, targetHeight);
@@ -60,14 +59,14 @@ public final class CelebrationsAnimationRunnable implements Runnable {
                     ofInt.addUpdateListener(new ViewHeightAnimatorListener(celebrationsFragment));
                 }
                 ofInt.setDuration(3000L);
-                ZLottieAnimationView visibleLottieViewTwo = celebrationsFragment.lottieViewTwo;
+                ZLottieAnimationView visibleLottieViewTwo = celebrationsFragment.getLottieViewTwo();
                 // The drop happens only when both lottie views exist and are VISIBLE (0); if
                 // either is hidden, neither one moves.
                 if (visibleLottieViewTwo != null && visibleLottieViewTwo.getVisibility() == 0) {
-                    ZLottieAnimationView visibleLottieViewBg = celebrationsFragment.lottieViewBg;
+                    ZLottieAnimationView visibleLottieViewBg = celebrationsFragment.getLottieViewBg();
                     if (visibleLottieViewBg != null && visibleLottieViewBg.getVisibility() == 0) {
                         // Slide both lottie views down towards the bottom of the screen.
-                        ZLottieAnimationView movingLottieViewTwo = celebrationsFragment.lottieViewTwo;
+                        ZLottieAnimationView movingLottieViewTwo = celebrationsFragment.getLottieViewTwo();
                         if (movingLottieViewTwo != null) {
                             ViewPropertyAnimator animate = movingLottieViewTwo.animate();
                             if (animate != null) {
@@ -75,11 +74,10 @@ public final class CelebrationsAnimationRunnable implements Runnable {
                                 // minus size_100. For example, with a 2000px screen, a 600px view
                                 // and size_100 at 100px, it moves 1300px. If the layout params are
                                 // missing, the height counts as 0.
-                                ViewPropertyAnimator yBy = animate.yBy((ViewUtils2.getScreenHeight() - (celebrationsFragment.lottieViewTwo != null && (layoutParams = celebrationsFragment.lottieViewTwo.getLayoutParams()) != null ? layoutParams.height : 0)) - ResourceUtils.getDimensionPixelSize2(R.dimen.size_100));
+                                ViewPropertyAnimator yBy = animate.yBy((ViewUtils2.INSTANCE.getScreenHeight() - (celebrationsFragment.getLottieViewTwo() != null && (layoutParams = celebrationsFragment.getLottieViewTwo().getLayoutParams()) != null ? layoutParams.height : 0)) - ResourceUtils.getDimensionPixelSize2(R.dimen.size_100));
                                 if (yBy != null) {
                                     ViewPropertyAnimator duration = yBy.setDuration(3000L);
                                     if (duration != null) {
-                                        AnimatorUtil.instance.getClass();
                                         ViewPropertyAnimator interpolator = duration.setInterpolator(AnimatorUtil.accelerateInterpolator);
                                         if (interpolator != null) {
                                             interpolator.start();
@@ -88,15 +86,14 @@ public final class CelebrationsAnimationRunnable implements Runnable {
                                 }
                             }
                         }
-                        ZLottieAnimationView movingLottieViewBg = celebrationsFragment.lottieViewBg;
+                        ZLottieAnimationView movingLottieViewBg = celebrationsFragment.getLottieViewBg();
                         if (movingLottieViewBg != null) {
                             ViewPropertyAnimator animate2 = movingLottieViewBg.animate();
                             if (animate2 != null) {
-                                ViewPropertyAnimator yBy2 = animate2.yBy((ViewUtils2.getScreenHeight() - (celebrationsFragment.lottieViewBg != null && (layoutParams = celebrationsFragment.lottieViewBg.getLayoutParams()) != null ? layoutParams.height : 0)) - ResourceUtils.getDimensionPixelSize2(R.dimen.size_100));
+                                ViewPropertyAnimator yBy2 = animate2.yBy((ViewUtils2.INSTANCE.getScreenHeight() - (celebrationsFragment.getLottieViewBg() != null && (layoutParams = celebrationsFragment.getLottieViewBg().getLayoutParams()) != null ? layoutParams.height : 0)) - ResourceUtils.getDimensionPixelSize2(R.dimen.size_100));
                                 if (yBy2 != null) {
                                     ViewPropertyAnimator duration2 = yBy2.setDuration(3000L);
                                     if (duration2 != null) {
-                                        AnimatorUtil.instance.getClass();
                                         ViewPropertyAnimator interpolator2 = duration2.setInterpolator(AnimatorUtil.accelerateInterpolator);
                                         if (interpolator2 != null) {
                                             // Only the background view's animation gets the end

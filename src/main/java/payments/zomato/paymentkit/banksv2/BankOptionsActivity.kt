@@ -134,11 +134,7 @@ class BankOptionsActivity : PaymentsBaseActivity() {
         // The extra's key is selection.source ("saved_bank" or "bank_transfer"), so the caller
         // reads the bank under the key that matches the bank type.
         viewModel.selectedBank.observeWithOwner(this) { selection ->
-            val intent = Intent()
-            intent.putExtra(selection.source, selection.bank)
-            PaymentTracker.trackEventWithDefaults("SDKBankOptionsBankSelected", selection.bank.id.toString(), selection.source)
-            setResult(RESULT_OK, intent)
-            finish()
+            handleBankSelection(selection)
         }
 
         binding.bankSearch.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -198,6 +194,15 @@ class BankOptionsActivity : PaymentsBaseActivity() {
         updateSearchIconColor(binding.bankSearch.findViewById<ImageView?>(R.id.search_close_btn))
         updateSearchIconColor(binding.bankSearch.findViewById<ImageView?>(R.id.search_mag_icon))
         updateSearchAutoCompleteColors()
+    }
+
+    /** Returns [selection]'s bank to the caller under the selection's source key and closes. */
+    fun handleBankSelection(selection: BankSelection) {
+        val intent = Intent()
+        intent.putExtra(selection.source, selection.bank)
+        PaymentTracker.trackEventWithDefaults("SDKBankOptionsBankSelected", selection.bank.id.toString(), selection.source)
+        setResult(RESULT_OK, intent)
+        finish()
     }
 
     private fun updateSearchAutoCompleteColors() {

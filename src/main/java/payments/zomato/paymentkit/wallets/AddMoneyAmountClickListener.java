@@ -60,7 +60,7 @@ public final class AddMoneyAmountClickListener implements View.OnClickListener {
             errorText.setVisibility(View.VISIBLE);
             errorText.setText(fragment.activity
                     .getApplicationContext().getResources().getString(R.string.renamedpayment_max_recharge_amount,
-                            PaymentUtils.formatCurrency(fragment.wallet.getWallet_currency(),
+                            PaymentUtils.INSTANCE.formatCurrency(fragment.wallet.getWallet_currency(),
                                     fragment.wallet.getMaxRechargeAmount(), fragment.wallet.isCurrencySuffix())));
         } else if (fragment.rechargeMethodType == null || fragment.rechargeMethodType.length() == 0) {
             errorText.setVisibility(View.GONE);

@@ -80,7 +80,7 @@ public final class AddWalletCallback extends APICallback<GSONGenericAddWalletRes
                         Toast.makeText(fragment.hostActivity, displayMessage, Toast.LENGTH_SHORT).show();
                         // Amazon Pay, or a launch carrying "WALLET_PHONE_NO", ends the whole
                         // activity. Other failures return to what lies under the fragment.
-                        if (PaymentUtils.isAmazonPay(fragment.walletType) || fragment.hostActivity.getIntent().getExtras().containsKey("WALLET_PHONE_NO")) {
+                        if (PaymentUtils.INSTANCE.isAmazonPay(fragment.walletType) || fragment.hostActivity.getIntent().getExtras().containsKey("WALLET_PHONE_NO")) {
                             fragment.hostActivity.finish();
                         }
                     }

@@ -35,7 +35,7 @@ public final class AmountTextWatcher implements TextWatcher {
         // Resetting amount to 0 makes updatePayButton disable the button.
         fragment.amount = 0.0;
         hintView.setVisibility(View.VISIBLE);
-        hintView.setText(fragment.activity.getApplicationContext().getResources().getString(R.string.renamedpayment_min_recharge_amount, PaymentUtils.joinAmountAndLabel(fragment.wallet.getWallet_currency(),fragment.minRechargeAmount,fragment.wallet.isCurrencySuffix())));
+        hintView.setText(fragment.activity.getApplicationContext().getResources().getString(R.string.renamedpayment_min_recharge_amount, PaymentUtils.INSTANCE.joinAmountAndLabel(fragment.wallet.getWallet_currency(),fragment.minRechargeAmount,fragment.wallet.isCurrencySuffix())));
     }
 
     public void afterTextChanged(Editable editable) {
@@ -61,7 +61,7 @@ public final class AmountTextWatcher implements TextWatcher {
             if (fragment.rechargeMethodType != null && fragment.rechargeMethodType.length() > 0) {
                 if (amount < fragment.minRechargeAmount) {
                     hintView.setVisibility(View.VISIBLE);
-                    hintView.setText(fragment.activity.getApplicationContext().getResources().getString(R.string.renamedpayment_min_recharge_amount, PaymentUtils.joinAmountAndLabel(fragment.wallet.getWallet_currency(),fragment.minRechargeAmount,fragment.wallet.isCurrencySuffix())));
+                    hintView.setText(fragment.activity.getApplicationContext().getResources().getString(R.string.renamedpayment_min_recharge_amount, PaymentUtils.INSTANCE.joinAmountAndLabel(fragment.wallet.getWallet_currency(),fragment.minRechargeAmount,fragment.wallet.isCurrencySuffix())));
                 }
             }
             // Amounts above the wallet's maximum are clamped. The field is rewritten with the
@@ -70,7 +70,7 @@ public final class AmountTextWatcher implements TextWatcher {
                 amount = fragment.wallet.getMaxRechargeAmount();
                 amountInput.getEditText().setText(String.valueOf((int) amount));
                 hintView.setVisibility(View.VISIBLE);
-                hintView.setText(fragment.activity.getApplicationContext().getResources().getString(R.string.renamedpayment_max_recharge_amount, PaymentUtils.formatCurrency(fragment.wallet.getWallet_currency(),fragment.wallet.getMaxRechargeAmount(),fragment.wallet.isCurrencySuffix())));
+                hintView.setText(fragment.activity.getApplicationContext().getResources().getString(R.string.renamedpayment_max_recharge_amount, PaymentUtils.INSTANCE.formatCurrency(fragment.wallet.getWallet_currency(),fragment.wallet.getMaxRechargeAmount(),fragment.wallet.isCurrencySuffix())));
             }
             fragment.amount = amount;
         }

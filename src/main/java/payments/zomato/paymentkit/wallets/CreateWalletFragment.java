@@ -179,7 +179,7 @@ public class CreateWalletFragment extends ZomatoFragment {
         }
         zTextView.setVisibility(0);
         // Input type 2 is numeric text on Android.
-        this.otpInput.setInputType(ViewUtils2.resolveInputType(2, str));
+        this.otpInput.setInputType(ViewUtils2.INSTANCE.getInputType(2, str));
         this.otpInput.getInputEditText().requestFocus();
         ((InputMethodManager) this.hostActivity.getSystemService("input_method")).toggleSoftInput(2, 1);
     }

@@ -93,9 +93,9 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
         // null.
         activity.setTitle(getResources().getString(R.string.renamedpayment_wallet_recharge,wallet.getDisplayText()));
         ZTextView textView = rootView.findViewById(R.id.renamedwallet_recharge_page_desc);
-        textView.setText(getResources().getString(R.string.renamedpayment_min_recharge_amount,PaymentUtils.joinAmountAndLabel(wallet.getWallet_currency(),minRechargeAmount,wallet.isCurrencySuffix())));
+        textView.setText(getResources().getString(R.string.renamedpayment_min_recharge_amount,PaymentUtils.INSTANCE.joinAmountAndLabel(wallet.getWallet_currency(),minRechargeAmount,wallet.isCurrencySuffix())));
         final ZTextInputField textInputLayout = rootView.findViewById(R.id.renamedwallet_recharge_amount);
-        textInputLayout.getEditText().setText(PaymentUtils.formatAmount(minRechargeAmount));
+        textInputLayout.getEditText().setText(PaymentUtils.INSTANCE.formatAmount(minRechargeAmount));
         // Puts the cursor after the prefilled amount so typing appends to it.
         textInputLayout.getEditText().setSelection(textInputLayout.getEditText().length());
 
@@ -103,7 +103,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
         // type was given.
         if (rechargeMethodType != null && rechargeMethodType.length() > 0) {
             textView.setVisibility(View.VISIBLE);
-            textView.setText(getResources().getString(R.string.renamedpayment_min_recharge_amount,PaymentUtils.joinAmountAndLabel(wallet.getWallet_currency(),minRechargeAmount,wallet.isCurrencySuffix())));
+            textView.setText(getResources().getString(R.string.renamedpayment_min_recharge_amount,PaymentUtils.INSTANCE.joinAmountAndLabel(wallet.getWallet_currency(),minRechargeAmount,wallet.isCurrencySuffix())));
         }
         textInputLayout.getEditText().addTextChangedListener(new AmountTextWatcher(this, textInputLayout, textView));
 
@@ -142,7 +142,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
             }
             amountButton.setGravity(Gravity.CENTER);
             amountButton.setLayoutParams(params);
-            amountButton.setText("+ " + PaymentUtils.formatCurrency(wallet.getWallet_currency(),addAmountList.get(i),wallet.isCurrencySuffix()));
+            amountButton.setText("+ " + PaymentUtils.INSTANCE.formatCurrency(wallet.getWallet_currency(),addAmountList.get(i),wallet.isCurrencySuffix()));
 
             // Appending to or replacing the typed amount is done by that listener, not here.
             amountButton.setOnClickListener(new AddMoneyAmountClickListener(this, amountButton, textView, textInputLayout));

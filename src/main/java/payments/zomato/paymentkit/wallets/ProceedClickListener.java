@@ -36,7 +36,7 @@ public final class ProceedClickListener implements View.OnClickListener {
 
         // The button goes into its loading state until the callback resets it. The callback
         // restores it on both success and failure.
-        fragment.payButton.setLoadingState(false, true);
+        fragment.payButton.runWhenLaidOut(false, true);
         Call<WalletRechargeResponse.WalletRechargeResponseContainer> call =
                 PaymentSdk.paymentsService.addMoney(builder.build());
         call.enqueue(new WalletRechargeCallback(fragment));

@@ -39,7 +39,7 @@ public final class WalletRechargeCallback extends APICallback<WalletRechargeResp
             // The UI is touched only while the fragment is still attached and not destroyed.
             // Otherwise the reply is dropped.
             if (fragment.isAdded() && !fragment.destroyed) {
-                fragment.payButton.setLoadingState(false, false);
+                fragment.payButton.runWhenLaidOut(false, false);
                 fragment.payButton.setClickable(true);
                 KeyboardPaddingHelper.hideKeyboardForActivity(fragment.activity);
 
@@ -53,14 +53,14 @@ public final class WalletRechargeCallback extends APICallback<WalletRechargeResp
                         fragment.showMessageDialog(message, true);
                     } else if (rechargeResponse.walletInvokeFlowData != null &&
                             !TextUtils.isEmpty(rechargeResponse.walletInvokeFlowData.getWalletType()) &&
-                            PaymentUtils.isAmazonPay(rechargeResponse.walletInvokeFlowData.getWalletType()) &&
+                            PaymentUtils.INSTANCE.isAmazonPay(rechargeResponse.walletInvokeFlowData.getWalletType()) &&
                             !TextUtils.isEmpty(rechargeResponse.walletInvokeFlowData.getPayUrl()) &&
-                            !TextUtils.isEmpty(PaymentSdk.amazonPayId)) {
+                            !TextUtils.isEmpty(PaymentSdk.getAmazonPayId())) {
 
                         PaymentTracker.trackEventWithParams("AmazonPaySDKPaymentFlowStarted",
                                 null, null, null, "top_up");
                         // The result comes back to the activity under request code 1023.
-                        AmazonPayHelper.startPaymentFlow(fragment.activity, 1023, "top_up", rechargeResponse.walletInvokeFlowData.getPayUrl(),
+                        AmazonPayHelper.INSTANCE.startPaymentFlow(fragment.activity, 1023, "top_up", rechargeResponse.walletInvokeFlowData.getPayUrl(),
                                 null, rechargeResponse.walletInvokeFlowData.getWalletType(), null);
                     } else if (rechargeResponse.getCheckoutUrl() != null
                             && rechargeResponse.getCheckoutUrl().trim().length() > 0
@@ -92,7 +92,7 @@ public final class WalletRechargeCallback extends APICallback<WalletRechargeResp
         // Unlike handleResponse, this does not check the fragment's destroyed flag, only whether
         // it is added.
         if (fragment.isAdded()) {
-            fragment.payButton.setLoadingState(false, false);
+            fragment.payButton.runWhenLaidOut(false, false);
             fragment.payButton.setClickable(true);
             String message = fragment.getString(R.string.payments_generic_error_message);
             fragment.showMessageDialog(message, true);

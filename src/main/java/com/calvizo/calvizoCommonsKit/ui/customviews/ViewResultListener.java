@@ -10,7 +10,9 @@ import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
 import com.zomato.ui.atomiclib.data.image.AnimationData;
 import com.zomato.ui.atomiclib.data.image.ImageData;
 import com.zomato.ui.atomiclib.molecules.VSearchBar;
+import com.zomato.ui.atomiclib.data.ColorData;
 import com.zomato.ui.atomiclib.utils.ViewUtils;
+import com.zomato.zimageloader.ZImageLoader;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.V3ImageTextSnippetDataType24;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.ZV3ImageTextSnippetType24;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.V3ImageTextType34BottomContainerItemView;
@@ -59,15 +61,15 @@ public final class ViewResultListener implements LottieListener {
                 zLottieAnimationView.compositionTask = null;
                 return;
             case 2:
-                ((VSearchBar) this.target).rightAnimationView.setComposition((LottieComposition) obj);
+                ((VSearchBar) this.target).getRightAnimationView().setComposition((LottieComposition) obj);
                 return;
             case 3:
                 Throwable th2 = (Throwable) obj;
                 ZV3ImageTextSnippetType24 zV3ImageTextSnippetType24 = (ZV3ImageTextSnippetType24) this.target;
                 // 8 is View.GONE; the failed animation is hidden so the fallback image takes its
                 // place.
-                zV3ImageTextSnippetType24.centerLottie.setVisibility(8);
-                V3ImageTextSnippetDataType24 v3ImageTextSnippetDataType24 = zV3ImageTextSnippetType24.snippetData;
+                zV3ImageTextSnippetType24.getCenterLottie().setVisibility(8);
+                V3ImageTextSnippetDataType24 v3ImageTextSnippetDataType24 = zV3ImageTextSnippetType24.getSnippetData();
                 ImageData imageData = null;
                 ImageData image;
                 AnimationData animationData;
@@ -79,12 +81,12 @@ public final class ViewResultListener implements LottieListener {
                 }
                 // Fallback image is sized square, using the same dimension for width and height.
                 int i2 = R.dimen.size_68;
-                ImageUtils.setImageDimensions(zV3ImageTextSnippetType24.centerImage, imageData, i2, i2);
-                ViewUtils.loadImage(zV3ImageTextSnippetType24.centerImage, imageData, null, null, 6);
+                ImageUtils.setImageDimensions(zV3ImageTextSnippetType24.getCenterImage(), imageData, i2, i2);
+                ViewUtils.INSTANCE.loadImage(zV3ImageTextSnippetType24.getCenterImage(), imageData, (ColorData) null, (ZImageLoader.ImageLoadCallback) null);
                 return;
             case 4:
                 Throwable th3 = (Throwable) obj;
-                View view2 = ((V3ImageTextType34BottomContainerItemView) this.target).topLottie;
+                View view2 = ((V3ImageTextType34BottomContainerItemView) this.target).getTopLottie();
                 // topLottie may be null, so failure is ignored when there is no view to hide.
                 if (view2 != null) {
                     view2.setVisibility(8);
@@ -92,11 +94,11 @@ public final class ViewResultListener implements LottieListener {
                 }
                 return;
             case 5:
-                ((ZV3ImageTextSnippetType34) this.target).checkBoxLottie.setComposition((LottieComposition) obj);
+                ((ZV3ImageTextSnippetType34) this.target).getCheckBoxLottie().setComposition((LottieComposition) obj);
                 return;
             case 6:
                 LottieComposition lottieComposition = (LottieComposition) obj;
-                LottieAnimationView lottieAnimationView = ((ZV3ImageTextSnippetType43) this.target).tipCheckBoxLottieView;
+                LottieAnimationView lottieAnimationView = ((ZV3ImageTextSnippetType43) this.target).getTipCheckBoxLottieView();
                 if (lottieAnimationView != null) {
                     lottieAnimationView.setComposition(lottieComposition);
                     return;
@@ -105,24 +107,24 @@ public final class ViewResultListener implements LottieListener {
             case 7:
                 Throwable th4 = (Throwable) obj;
                 V3ImageTextSnippetType81View snippetView = (V3ImageTextSnippetType81View) this.target;
-                View view3 = snippetView.lottieView;
+                View view3 = snippetView.getTopRightLottieView();
                 if (view3 != null) {
                     view3.setVisibility(8);
                 }
-                snippetView.showFallbackImage();
+                snippetView.resetRightImage();
                 return;
             case 8:
                 Throwable th5 = (Throwable) obj;
-                ((ZSavingSnippetType2) this.target).bottomLottie.setVisibility(8);
+                ((ZSavingSnippetType2) this.target).getBottomLottie().setVisibility(8);
                 return;
             case 9:
-                ((TipsSnippetType3) this.target).checkboxAnimation.setComposition((LottieComposition) obj);
+                ((TipsSnippetType3) this.target).getCheckboxAnimation().setComposition((LottieComposition) obj);
                 return;
             // Every code not listed above, including out-of-range ones, lands here and assumes a
             // GiftCardCustomisationFragment target.
             default:
                 LottieComposition lottieComposition2 = (LottieComposition) obj;
-                LottieAnimationView lottieAnimationView2 = ((GiftCardCustomisationFragment) this.target).billboardLottie;
+                LottieAnimationView lottieAnimationView2 = ((GiftCardCustomisationFragment) this.target).getBillboardLottie();
                 if (lottieAnimationView2 != null) {
                     lottieAnimationView2.setComposition(lottieComposition2);
                     return;

@@ -34,36 +34,36 @@ public final class ClickActionListener implements View.OnClickListener {
         // value and return.
         switch (this.type) {
             case 0: {
-                CalvizoDialogFragment.Companion companion = CalvizoDialogFragment.companion;
+                CalvizoDialogFragment.Companion companion = CalvizoDialogFragment.Companion;
                 return;
             }
             case 1:
                 CrystalSnippetV2Type1.onItemClick(view);
                 return;
             case 2: {
-                int companion = NitroOverlay.Companion;
+                NitroOverlay.Companion companion = NitroOverlay.Companion;
                 return;
             }
             // Type 3 falls out of the switch and returns with no action.
             case 3:
                 break;
             case 4: {
-                int companion = MultiCardAeroBarView.Companion;
+                MultiCardAeroBarView.Companion companion = MultiCardAeroBarView.Companion;
                 return;
             }
             case 5: {
-                GenericFormBottomSheet.Companion companion = GenericFormBottomSheet.companion;
+                GenericFormBottomSheet.Companion companion = GenericFormBottomSheet.Companion;
                 return;
             }
             case 6: {
-                int companion = ZRadioButtonSnippetType5.Companion;
+                // ZRadioButtonSnippetType5's companion is private, so there is nothing to read.
                 return;
             }
             case 7:
                 ZV2ImageTextSnippetType27.onViewClick(view);
                 return;
             case 8: {
-                int companion = ZV2ImageTextSnippetType70.Companion;
+                ZV2ImageTextSnippetType70.Companion companion = ZV2ImageTextSnippetType70.Companion;
                 return;
             }
             case 9: {
@@ -73,7 +73,7 @@ public final class ClickActionListener implements View.OnClickListener {
             // Any type not listed above, including the 10 set by the cart-button constructor,
             // lands here.
             default: {
-                int companion = GenericCartButton.Companion;
+                GenericCartButton.Companion companion = GenericCartButton.Companion;
                 return;
             }
         }
@@ -89,7 +89,7 @@ public final class ClickActionListener implements View.OnClickListener {
     /**
      * The click handler is not stored; type 10 reaches the default branch.
      */
-    public ClickActionListener(GenericCartButton.ClickHandler clickHandler) {
+    public ClickActionListener(GenericCartButton.CartButtonListener clickHandler) {
         this.type = 10;
     }
 }

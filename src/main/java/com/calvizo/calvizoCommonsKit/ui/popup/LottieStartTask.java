@@ -1,6 +1,5 @@
 package com.calvizo.calvizoCommonsKit.ui.popup;
 
-import com.calvizo.calvizoCommonsKit.ui.snippets.deliveryInstructions.DeliveryInstructionsView;
 import com.calvizo.calvizoCommonsKit.utils.ViewBackgroundUtils;
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper;
@@ -27,13 +26,12 @@ public final class LottieStartTask implements Runnable {
         // first.
         switch (this.type) {
             case 0:
-                CalvizoDialogFragment.Companion companion = CalvizoDialogFragment.companion;
+                CalvizoDialogFragment.Companion companion = CalvizoDialogFragment.Companion;
                 zLottieAnimationView.playAnimation();
                 return;
             case 1:
-                // Type 1 hands the view to DeliveryInstructionsView instead of calling
-                // playAnimation here.
-                DeliveryInstructionsView.startAnimation(zLottieAnimationView);
+                // Type 1 is DeliveryInstructionsView's delayed start of its header animation.
+                zLottieAnimationView.playAnimation();
                 return;
             case 2:
                 zLottieAnimationView.playAnimation();
@@ -48,7 +46,7 @@ public final class LottieStartTask implements Runnable {
                 return;
             // Types 5 and above, and negative types, all end up here.
             default:
-                TimelineHelper timelineHelper = TimelineHelper.instance;
+                TimelineHelper timelineHelper = TimelineHelper.INSTANCE;
                 zLottieAnimationView.playAnimation();
                 return;
         }

@@ -39,6 +39,8 @@ public final class SpacingStrategyFunction implements Function1 {
         switch (i) {
             // 0 is spacing, 1 should-add-spacing, 2 top flag, 3 bottom flag, 4 top spacing, any
             // other value bottom spacing.
+            // Each falls back to the base config's provider in the slot CalvizoSpacingConfig gives
+            // that type (4: edgeSpacing, 5: topSpacingProvider).
             case 0:
                 int i2 = CalvizoSpacingConfig.DEFAULT_INDEX;
                 Integer num = spacingHelper.getOffset(iIntValue4);
@@ -47,7 +49,7 @@ public final class SpacingStrategyFunction implements Function1 {
                 } else {
                     // spacingProvider is called without a null check, so the config must always
                     // supply it.
-                    iIntValue3 = ((Number) baseCalvizoSpacingConfig.spacingProvider.invoke((Integer) obj)).intValue();
+                    iIntValue3 = ((Number) baseCalvizoSpacingConfig.getBetweenSpacing().invoke((Integer) obj)).intValue();
                 }
                 return Integer.valueOf(iIntValue3);
             case 1:
@@ -58,7 +60,7 @@ public final class SpacingStrategyFunction implements Function1 {
                 } else {
                     // shouldAddSpacing is required as well and must not return null, since its
                     // result is unboxed directly.
-                    zBooleanValue2 = baseCalvizoSpacingConfig.shouldAddSpacing.invoke((Integer) obj).booleanValue();
+                    zBooleanValue2 = baseCalvizoSpacingConfig.getShouldApplyOffset().invoke((Integer) obj).booleanValue();
                 }
                 return Boolean.valueOf(zBooleanValue2);
             case 2:
@@ -67,7 +69,7 @@ public final class SpacingStrategyFunction implements Function1 {
                 if (boolF != null) {
                     zBooleanValue = boolF.booleanValue();
                 } else {
-                    Function1 function1 = baseCalvizoSpacingConfig.shouldAddTopSpacing;
+                    Function1 function1 = baseCalvizoSpacingConfig.getSectionStartFilter();
                     // The top flag provider is optional; with neither helper nor provider giving a
                     // value the flag is false.
                     Boolean boolC = function1 != null ? (Boolean) function1.invoke((Integer) obj) : null;
@@ -79,7 +81,7 @@ public final class SpacingStrategyFunction implements Function1 {
                 Boolean boolD = spacingHelper.hasBottomSpacing(iIntValue4);
                 Boolean bool = Boolean.FALSE;
                 if (boolD == null) {
-                    Function1 function12 = baseCalvizoSpacingConfig.shouldAddBottomSpacing;
+                    Function1 function12 = baseCalvizoSpacingConfig.getBottomOffsetFilter();
                     // Same rule as the top flag: an absent provider or a null result means no
                     // bottom spacing.
                     boolD = function12 != null ? (Boolean) function12.invoke((Integer) obj) : null;
@@ -95,11 +97,11 @@ public final class SpacingStrategyFunction implements Function1 {
                 if (numB != null) {
                     iIntValue2 = numB.intValue();
                 } else {
-                    Function1 function13 = baseCalvizoSpacingConfig.topSpacingProvider;
+                    Function1 function13 = baseCalvizoSpacingConfig.getEdgeSpacing();
                     Integer num2 = function13 != null ? (Integer) function13.invoke((Integer) obj) : null;
                     // Falls back twice: helper, then the top provider, then the general spacing,
                     // e.g. helper null and provider null with spacing 8 gives 8.
-                    iIntValue2 = num2 != null ? num2.intValue() : ((Number) baseCalvizoSpacingConfig.spacingProvider.invoke((Integer) obj)).intValue();
+                    iIntValue2 = num2 != null ? num2.intValue() : ((Number) baseCalvizoSpacingConfig.getBetweenSpacing().invoke((Integer) obj)).intValue();
                 }
                 return Integer.valueOf(iIntValue2);
             default:
@@ -108,11 +110,11 @@ public final class SpacingStrategyFunction implements Function1 {
                 if (numC != null) {
                     iIntValue = numC.intValue();
                 } else {
-                    Function1 function14 = baseCalvizoSpacingConfig.bottomSpacingProvider;
+                    Function1 function14 = baseCalvizoSpacingConfig.getTopSpacingProvider();
                     Integer num3 = function14 != null ? (Integer) function14.invoke((Integer) obj) : null;
                     // Mirrors the top spacing chain for the bottom edge, ending at the general
                     // spacing.
-                    iIntValue = num3 != null ? num3.intValue() : ((Number) baseCalvizoSpacingConfig.spacingProvider.invoke((Integer) obj)).intValue();
+                    iIntValue = num3 != null ? num3.intValue() : ((Number) baseCalvizoSpacingConfig.getBetweenSpacing().invoke((Integer) obj)).intValue();
                 }
                 return Integer.valueOf(iIntValue);
         }

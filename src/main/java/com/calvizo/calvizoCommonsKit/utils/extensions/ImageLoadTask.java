@@ -19,6 +19,8 @@ import com.zomato.ui.lib.utils.ImageUtils;
 
 import java.io.Serializable;
 
+import kotlin.Unit;
+
 /**
  * One task covers two unrelated jobs, and the field meanings depend on the constructor. Type 0
  * uses width and height as scroll arguments with a Float payload. Type 1 uses them as image size
@@ -55,9 +57,9 @@ public final class ImageLoadTask implements Runnable {
                 // A detached RecyclerView is skipped, because the task may run after the view has
                 // left the window.
                 if (recyclerView.isAttachedToWindow()) {
-                    // The trailing 56 is a defaulted-arguments flags value tied to the
-                    // scrollToPosition signature.
-                    RecyclerViewExtensions.scrollToPosition(recyclerView, this.width, this.height, (Float) this.payload, null, 56);
+                    // The smooth scroll keeps its defaults: a 150 ms delay, snap preference -1
+                    // and no scroll callback.
+                    RecyclerViewExtensionsKt.smoothScrollToWithCallback(recyclerView, this.width, this.height, (Float) this.payload, 150L, -1, isScrolling -> Unit.INSTANCE);
                     return;
                 }
                 return;

@@ -47,7 +47,7 @@ public final class LottieHeightAdjuster implements Runnable {
                 ZLottieAnimationView zLottieAnimationView = this.view;
                 // The timeout is reported only while rendering is enabled. The pending composition
                 // task is dropped so a late result is not used after the failure.
-                if (zLottieAnimationView.renderingEnabled) {
+                if (zLottieAnimationView.getRenderingEnabled()) {
                     zLottieAnimationView.compositionTask = null;
                     LottieListener<Throwable> listener = zLottieAnimationView.failureListener;
                     if (listener != null) {

@@ -34,7 +34,7 @@ public final class DevLoggingEventProvider implements Function0 {
                 }
             case 1:
                 {
-                    CalvizoLink instance = CalvizoLink.instance;
+                    CalvizoLink instance = CalvizoLink.INSTANCE;
                     return event;
                 }
             default:

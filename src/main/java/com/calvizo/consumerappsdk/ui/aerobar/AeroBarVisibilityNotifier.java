@@ -26,8 +26,8 @@ public final class AeroBarVisibilityNotifier implements Runnable {
         BaseHomeActivity baseHomeActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                AeroBarVisibilityHelper helper = AeroBarVisibilityHelper.instance;
-                CommonUtils.instance.getClass();
+                AeroBarVisibilityHelper helper = AeroBarVisibilityHelper.INSTANCE;
+                CommonUtils.INSTANCE.getClass();
                 // Skips a destroyed or null activity, since the runnable may run after the screen
                 // has gone.
                 if (!CommonUtils.isActivityDestroyed(baseHomeActivity) && baseHomeActivity != null) {
@@ -40,8 +40,8 @@ public final class AeroBarVisibilityNotifier implements Runnable {
                 break;
             }
             default: {
-                AerobarHelper helper = AerobarHelper.instance;
-                CommonUtils.instance.getClass();
+                AerobarHelper helper = AerobarHelper.INSTANCE;
+                CommonUtils.INSTANCE.getClass();
                 if (!CommonUtils.isActivityDestroyed(baseHomeActivity) && baseHomeActivity != null) {
                     if (visible) {
                         baseHomeActivity.onAeroBarShown();

@@ -5,6 +5,9 @@ import android.view.View;
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorStateData;
 import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * All three classId branches forward the click to the state's refresh listener, and nothing
  * happens when that listener is null.
@@ -25,25 +28,25 @@ public final class ErrorOverlayClickListener implements ViewClickListener {
                 LoadingErrorStateData data = this.stateData;
                 // The mapper instance is read here but not used in this branch.
                 LoadingErrorMapper loadingErrorMapper = LoadingErrorMapper.INSTANCE;
-                ViewClickListener listener = data.refreshClickListener;
+                Function0<Unit> listener = data.getRefreshClickListener();
                 if (listener != null) {
-                    listener.onClick(view);
+                    listener.invoke();
                 }
                 break;
             case 1:
                 LoadingErrorStateData data2 = this.stateData;
                 LoadingErrorMapper loadingErrorMapper2 = LoadingErrorMapper.INSTANCE;
-                ViewClickListener listener2 = data2.refreshClickListener;
+                Function0<Unit> listener2 = data2.getRefreshClickListener();
                 if (listener2 != null) {
-                    listener2.onClick(view);
+                    listener2.invoke();
                 }
                 break;
             default:
                 LoadingErrorStateData data3 = this.stateData;
                 LoadingErrorMapper loadingErrorMapper3 = LoadingErrorMapper.INSTANCE;
-                ViewClickListener listener3 = data3.refreshClickListener;
+                Function0<Unit> listener3 = data3.getRefreshClickListener();
                 if (listener3 != null) {
-                    listener3.onClick(view);
+                    listener3.invoke();
                 }
                 break;
         }

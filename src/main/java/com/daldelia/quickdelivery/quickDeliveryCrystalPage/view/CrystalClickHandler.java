@@ -38,7 +38,7 @@ public final class CrystalClickHandler implements View.OnClickListener {
             default:
                 // Every kind other than 0 treats owner as a CustomAlertViewHolder; a null listener
                 // makes the click do nothing.
-                CustomAlertViewHolder.CustomAlertListener customAlertListener = ((CustomAlertViewHolder) owner).listener;
+                CustomAlertViewHolder.CustomAlertListener customAlertListener = ((CustomAlertViewHolder) owner).getListener();
                 if (customAlertListener != null) {
                     customAlertListener.onAction();
                     return;

@@ -14,7 +14,7 @@ public class JumboNetworkClient {
     private JumboNetworkClient() {
         new LegacyPreferences();
 
-        p preferenceSource = new p();
+        p preferenceSource = p.INSTANCE;
 
         retrofitFactory = new RetrofitFactory(preferenceSource);
     }

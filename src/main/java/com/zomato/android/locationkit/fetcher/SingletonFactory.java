@@ -45,9 +45,11 @@ public final class SingletonFactory implements Function0 {
             case 5:
                 return new CpuStatsAggregator();
             case 6:
-                return BaseActivity.createMemoryStatsAggregator();
+                // BaseActivity's memoryStatsAggregator supplier.
+                return new MemoryStatsAggregator();
             case 7:
-                return BaseActivity.createCpuStatsAggregator();
+                // BaseActivity's cpuStatsAggregator supplier.
+                return new CpuStatsAggregator();
             case 8:
                 return new Handler(Looper.getMainLooper());
             case 9:
@@ -55,7 +57,8 @@ public final class SingletonFactory implements Function0 {
             case 10:
                 return new ArgbEvaluator();
             case 11:
-                return LocationActivity.createView();
+                // LocationActivity's default left action ({ true }): handled.
+                return Boolean.TRUE;
             case 12:
                 return new Handler(Looper.getMainLooper());
             case 13:
@@ -65,7 +68,8 @@ public final class SingletonFactory implements Function0 {
             case 14:
                 return new Handler(Looper.getMainLooper());
             case 15:
-                return CameraActivity.createTimerHandler();
+                // CameraActivity's timerHandler supplier.
+                return new Handler(Looper.getMainLooper());
             case 16:
                 return new Handler(Looper.getMainLooper());
             case 17:

@@ -623,7 +623,7 @@ public class AeroBarData extends BaseTrackingData implements Serializable {
             try {
                 // Unlike the image branch, this also requires the themed URL to be non-null before
                 // the themed animation is used.
-                if (leftAnimation.getThemedDataFromConfig() != null && leftAnimation.getThemedDataFromConfig().getThemedData() != null && leftAnimation.getThemedDataFromConfig().getThemedData().getUrl() != null) {
+                if (leftAnimation.getThemedDataFromConfig() != null && leftAnimation.getThemedDataFromConfig().getThemedData() != null && ((AnimationData) leftAnimation.getThemedDataFromConfig().getThemedData()).getUrl() != null) {
                     leftAnimationUrl = leftAnimation.getThemedAnimationData().getUrl();
                 } else {
                     leftAnimationUrl = leftAnimation.getUrl();

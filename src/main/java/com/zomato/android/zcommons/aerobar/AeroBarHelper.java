@@ -57,7 +57,7 @@ public class AeroBarHelper {
     }
 
     public static ArrayList<AerobarEntitiesAppTracking.AerobarEntityTrackingObject> getMultiCardTrackingObjects() {
-        final int selectedIndex = AeroBarManager.instance.getSelectedIndex();
+        final int selectedIndex = AeroBarManager.instance.selectedIndex;
         // An out-of-range selectedIndex, including -1, gives null rather than an exception.
         if(selectedIndex < 0 || selectedIndex >= AeroBarManager.instance.getAeroBarStackCopy().size())
             return null;
@@ -144,7 +144,7 @@ public class AeroBarHelper {
      * @return tracking object
      */
     public static AerobarEntitiesAppTracking.AerobarEntityTrackingObject getCurrentTrackingObject() {
-        final int selectedIndex = AeroBarManager.instance.getSelectedIndex();
+        final int selectedIndex = AeroBarManager.instance.selectedIndex;
         if(selectedIndex < 0 || selectedIndex >= AeroBarManager.instance.getAeroBarStackCopy().size())
             return null;
 
@@ -238,7 +238,7 @@ public class AeroBarHelper {
                     adapter = new AeroBarPagerAdapter(context);
                     viewPager.setAdapter(adapter);
                     indicator.setViewPager(viewPager);
-                    adapter.attachDataSetObserver(indicator.getDataSetObserver());
+                    adapter.registerDataSetObserver(indicator.getDataSetObserver());
                 } else {
                     adapter = (AeroBarPagerAdapter) viewPager.getAdapter();
                 }

@@ -28,7 +28,7 @@ public final class AeroBarPageChangeListener implements ViewPager.OnPageChangeLi
                 AutoTransitionViewPager autoScrollViewPager = holder.viewPager;
                 autoScrollViewPager.scrollEnabled = true;
                 AeroBarManager aeroBarManager = AeroBarManager.instance;
-                if (!aeroBarManager.initialized) {
+                if (!aeroBarManager.initialised) {
                     // Existing callbacks are removed first so the task is never queued twice.
                     autoScrollViewPager.removeCallbacks(holder.autoScrollTask);
                     holder.viewPager.postDelayed(holder.autoScrollTask, 3500L);
@@ -40,7 +40,7 @@ public final class AeroBarPageChangeListener implements ViewPager.OnPageChangeLi
                 AeroBarManager aeroBarManager_ = AeroBarManager.instance;
                 // Dragging sets initialized to true, so once the user has dragged, later idle
                 // states no longer re-arm auto-scroll.
-                aeroBarManager_.initialized = true;
+                aeroBarManager_.initialised = true;
                 break;
             default:
                 holder.viewPager.scrollEnabled = false;
@@ -75,12 +75,12 @@ public final class AeroBarPageChangeListener implements ViewPager.OnPageChangeLi
             // record nothing, and any index error is only logged.
             if (position >= 0 && position < aeroBarStackCopy.size()) {
                 AeroBarData data = aeroBarStackCopy.get(position);
-                AeroBarImpressionTracker.Companion.getClass();
-                AeroBarImpressionTracker.recordImpression(data);
+                AeroBarImpressionTracker.INSTANCE.getClass();
+                AeroBarImpressionTracker.INSTANCE.recordImpression(data);
             }
         } catch (IndexOutOfBoundsException e) {
             UiLibBridge.INSTANCE.getClass();
-            QuickDeliveryUiKitBridge bridge = UiLibBridge.delegate;
+            QuickDeliveryUiKitBridge bridge = UiLibBridge.INSTANCE.currentDelegate();
             if (bridge != null) {
                 bridge.logException(e);
             }

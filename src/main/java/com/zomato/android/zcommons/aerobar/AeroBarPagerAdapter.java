@@ -97,8 +97,8 @@ public class AeroBarPagerAdapter extends PagerAdapter
         AeroBarViewHolder holderItem = new AeroBarViewHolder(rootView, hasMultiplePages);
 
         if(data.contentDescription!=null)
-            holderItem.rootView.setContentDescription(data.contentDescription.getAccessibilityTextToRead());
-        else holderItem.rootView.setContentDescription(null);
+            holderItem.getRootView().setContentDescription(data.contentDescription.getAccessibilityTextToRead());
+        else holderItem.getRootView().setContentDescription(null);
 
         // The impression is tracked at most once per data object, because the flag set here stays
         // true on later re-binds.
@@ -110,25 +110,25 @@ public class AeroBarPagerAdapter extends PagerAdapter
         data.getAeroBarClickListener();
         if(data.isRatingSnippetVisible())
         {
-            holderItem.ratingBar.setVisibility(View.VISIBLE);
-            holderItem.ratingBar.updateRating(0);
-            holderItem.ratingBar.setOnRatingChangeListener(new com.daldelia.quickdelivery.ui.screens.itemSelection.MultiEventDispatcher(holderItem, data));
+            holderItem.getRatingBar().setVisibility(View.VISIBLE);
+            holderItem.getRatingBar().updateRating(0);
+            holderItem.getRatingBar().setOnRatingChangeListener(new com.daldelia.quickdelivery.ui.screens.itemSelection.MultiEventDispatcher(holderItem, data));
         }
         else
         {
-            holderItem.ratingBar.setVisibility(View.GONE);
+            holderItem.getRatingBar().setVisibility(View.GONE);
         }
         // The compound button is shown only when its title text is non-empty, and it starts from
         // the theme color with a minimum width.
         if(data.getCompoundBtnActionTitleData()!=null && !TextUtils.isEmpty(data.getCompoundBtnActionTitleData().getText()))
         {
-            holderItem.compoundActionContainer.setVisibility(View.VISIBLE);
-            int minWidth = holderItem.rootView.getResources().getDimensionPixelOffset(R.dimen.aerobar_compound_button_min_width);
+            holderItem.getCompoundActionContainer().setVisibility(View.VISIBLE);
+            int minWidth = holderItem.getRootView().getResources().getDimensionPixelOffset(R.dimen.aerobar_compound_button_min_width);
             int bgColor = ResourceUtils.getThemeColor(R.attr.themeColor500);
             int borderColor = ResourceUtils.getThemeColor(R.attr.themeColor500);
             if(data.getCompoundBtnActionBgColor()!=null)
             {
-                Integer bgColorValue = ViewUtils2.getColorFromColorData(holderItem.rootView.getContext(), data.getCompoundBtnActionBgColor());
+                Integer bgColorValue = ViewUtils2.INSTANCE.getColorFromColorData(holderItem.getRootView().getContext(), data.getCompoundBtnActionBgColor());
                 if(bgColorValue != null)
                 {
                     // Any custom background or border color that resolves to a value drops the
@@ -139,45 +139,45 @@ public class AeroBarPagerAdapter extends PagerAdapter
             }
             if(data.getCompoundBtnActionBorderColor()!=null)
             {
-                Integer borderColorValue = ViewUtils2.getColorFromColorData(holderItem.rootView.getContext(), data.getCompoundBtnActionBorderColor());
+                Integer borderColorValue = ViewUtils2.INSTANCE.getColorFromColorData(holderItem.getRootView().getContext(), data.getCompoundBtnActionBorderColor());
                 if (borderColorValue != null)
                 {
                     minWidth = 0;
                     borderColor = borderColorValue.intValue();
                 }
             }
-            holderItem.compoundActionContainer.setMinimumWidth(minWidth);
-            ViewUtils.setRoundedBorderBackground(holderItem.compoundActionContainer, bgColor, borderColor, holderItem.rootView.getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_mini));
-            holderItem.bindText(holderItem.compoundActionTitle, data.getCompoundBtnActionTitleData(), 32);
-            holderItem.bindText(
-                    holderItem.compoundActionSubtitle,
+            holderItem.getCompoundActionContainer().setMinimumWidth(minWidth);
+            ViewUtils.setRoundedBorderBackground(holderItem.getCompoundActionContainer(), bgColor, borderColor, holderItem.getRootView().getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_mini));
+            AeroBarViewHolder.Companion.bindText(holderItem.getCompoundActionTitle(), data.getCompoundBtnActionTitleData(), 32);
+            AeroBarViewHolder.Companion.bindText(
+                    holderItem.getCompoundActionSubtitle(),
                     data.getCompoundBtnActionSubtitleData(),
                     11);
 
             // A subtitle suffix icon gets a larger start margin (nano) than the default femto.
             if(data.getCompoundBtnActionSubtitleData()!=null && data.getCompoundBtnActionSubtitleData().getSuffixIcon()!=null)
-                ViewUtils2.setMarginsFromDimens(holderItem.compoundActionSubtitle, R.dimen.sushi_spacing_nano, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto);
-            else ViewUtils2.setMarginsFromDimens(holderItem.compoundActionSubtitle, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto);
-            holderItem.compoundActionContainer.setOnClickListener(new CompoundActionClickListener());
+                ViewUtils2.INSTANCE.setMarginsFromDimens(holderItem.getCompoundActionSubtitle(), R.dimen.sushi_spacing_nano, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto);
+            else ViewUtils2.INSTANCE.setMarginsFromDimens(holderItem.getCompoundActionSubtitle(), R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto);
+            holderItem.getCompoundActionContainer().setOnClickListener(new CompoundActionClickListener(holderItem, data));
         }
         else
         {
-            holderItem.compoundActionContainer.setVisibility(View.GONE);
+            holderItem.getCompoundActionContainer().setVisibility(View.GONE);
             // The listener is cleared when hidden, because a reused page may still hold the
             // previous item's listener.
-            holderItem.compoundActionContainer.setOnClickListener(null);
+            holderItem.getCompoundActionContainer().setOnClickListener(null);
         }
 
         if(!TextUtils.isEmpty(data.getImageUrl()))
         {
-            holderItem.imageView.setVisibility(View.VISIBLE);
-            ZCircularImageView mappedImageView = holderItem.imageView;
+            holderItem.getImageView().setVisibility(View.VISIBLE);
+            ZCircularImageView mappedImageView = holderItem.getImageView();
             String imageUrl = data.getImageUrl();
-            GradientDrawable placeholder = ViewUtils2.getPlaceholderDrawable(null, mappedImageView, Boolean.FALSE);
+            GradientDrawable placeholder = ViewUtils2.INSTANCE.createPlaceholderDrawable(null, mappedImageView, false);
             // The -2147483647 pair is passed to the loader as given, along with a placeholder
             // drawable built for this view.
-            ZImageLoader.loadImage(
-                    holderItem.imageView,
+            ZImageLoader.loadUrlWithPlaceholder(
+                    holderItem.getImageView(),
                     null,
                     imageUrl,
                     0,
@@ -192,66 +192,66 @@ public class AeroBarPagerAdapter extends PagerAdapter
             if (data.getType() == 5)
             {
                 int circular_yellow_bg = R.drawable.circular_yellow_bg;
-                holderItem.imageView.setBackground(ResourceUtils.context.getDrawable(circular_yellow_bg));
+                holderItem.getImageView().setBackground(ResourceUtils.context.getDrawable(circular_yellow_bg));
             }
         }
         else if(data.getImageResourceId()!=0)
         {
-            holderItem.imageView.setVisibility(View.VISIBLE);
-            holderItem.imageView.setImageResource(data.getImageResourceId());
+            holderItem.getImageView().setVisibility(View.VISIBLE);
+            holderItem.getImageView().setImageResource(data.getImageResourceId());
         }
         else
         {
-            holderItem.imageView.setVisibility(View.GONE);
+            holderItem.getImageView().setVisibility(View.GONE);
         }
 
         if(!TextUtils.isEmpty(data.getLottieUrl()))
         {
             // A lottie URL wins over the static image: the image is hidden even if it was made
             // visible just above.
-            holderItem.imageView.setVisibility(View.GONE);
-            holderItem.animatedImage.setVisibility(View.VISIBLE);
-            holderItem.animatedImage.setAnimationFromUrl(data.getLottieUrl());
+            holderItem.getImageView().setVisibility(View.GONE);
+            holderItem.getAnimatedImage().setVisibility(View.VISIBLE);
+            holderItem.getAnimatedImage().setAnimationFromUrl(data.getLottieUrl());
         }
         else
         {
-            holderItem.animatedImage.setVisibility(View.GONE);
+            holderItem.getAnimatedImage().setVisibility(View.GONE);
         }
 
         // Always made visible here; isShowProgress() decides its final state further down.
-        holderItem.progressBar.setVisibility(View.VISIBLE);
+        holderItem.getProgressBar().setVisibility(View.VISIBLE);
 
-        if (data.getTitleTextData() != null && holderItem.titleView instanceof ZTextView) {
-            holderItem.bindText((ZTextView) holderItem.titleView,
+        if (data.getTitleTextData() != null && holderItem.getTitleView() instanceof ZTextView) {
+            AeroBarViewHolder.Companion.bindText((ZTextView) holderItem.getTitleView(),
                     data.getTitleTextData(),
                     57);
-        } else if (holderItem.titleView instanceof ZTextView) {
-            ((ZTextView) holderItem.titleView).setTextViewType(33);
-            holderItem.titleView.setText(data.getTitle());
+        } else if (holderItem.getTitleView() instanceof ZTextView) {
+            ((ZTextView) holderItem.getTitleView()).setTextViewType(33);
+            holderItem.getTitleView().setText(data.getTitle());
         }
 
         // The subtitle row is hidden only when both the plain subtitle and the rich subtitle text
         // are empty.
         if (TextUtils.isEmpty(data.getSubtitle()) && (data.getSubtitleTextData() == null || TextUtils.isEmpty(data.getSubtitleTextData().getText()))) {
-            holderItem.subtextView.setVisibility(View.GONE);
+            holderItem.getSubtextView().setVisibility(View.GONE);
         } else {
-            holderItem.subtextView.setVisibility(View.VISIBLE);
-            if (data.getSubtitleTextData() != null && holderItem.subtextView instanceof ZTextView) {
-                holderItem.bindText((ZTextView) holderItem.subtextView,
+            holderItem.getSubtextView().setVisibility(View.VISIBLE);
+            if (data.getSubtitleTextData() != null && holderItem.getSubtextView() instanceof ZTextView) {
+                AeroBarViewHolder.Companion.bindText((ZTextView) holderItem.getSubtextView(),
                         data.getSubtitleTextData(),
                         21);
-                ((ZTextView)holderItem.subtextView).setTextDrawableEnd(null);
-                ((ZTextView)holderItem.subtextView).setTextDrawableStart(null);
+                ((ZTextView)holderItem.getSubtextView()).setTextDrawableEnd(null);
+                ((ZTextView)holderItem.getSubtextView()).setTextDrawableStart(null);
                 V2AeroBarItemView.Companion.setIconText(
-                        holderItem.subtextView.getContext(),
+                        holderItem.getSubtextView().getContext(),
                         data.getSubtitleTextData(),
                         null,
-                        (ZTextView)holderItem.subtextView);
-            } else if (holderItem.subtextView instanceof ZTextView) {
-                ((ZTextView) holderItem.subtextView).setTextViewType(12);
-                holderItem.subtextView.setTextColor(
-                        ViewUtils2.getColorFromAttr(android.R.attr.textColorSecondary, holderItem.rootView.getContext()));
-                holderItem.subtextView.setText(data.getSubtitle());
+                        (ZTextView)holderItem.getSubtextView());
+            } else if (holderItem.getSubtextView() instanceof ZTextView) {
+                ((ZTextView) holderItem.getSubtextView()).setTextViewType(12);
+                holderItem.getSubtextView().setTextColor(
+                        ViewUtils2.INSTANCE.getColorFromAttr(android.R.attr.textColorSecondary, holderItem.getRootView().getContext()));
+                holderItem.getSubtextView().setText(data.getSubtitle());
             }
         }
 
@@ -261,41 +261,41 @@ public class AeroBarPagerAdapter extends PagerAdapter
             // plain button. Exactly one left view is visible for a non-empty action text.
             if(data.canShowLeftIconAction())
             {
-                holderItem.leftActionContainer.setVisibility(View.GONE);
-                holderItem.leftActionButton.setVisibility(View.GONE);
-                holderItem.leftIcon.setVisibility(View.VISIBLE);
-                holderItem.leftIcon.setText(data.getLeftActionText());
-                holderItem.leftIcon.setOnClickListener(new LeftIconClickListener(holderItem, data));
+                holderItem.getLeftActionContainer().setVisibility(View.GONE);
+                holderItem.getLeftActionButton().setVisibility(View.GONE);
+                holderItem.getLeftIcon().setVisibility(View.VISIBLE);
+                holderItem.getLeftIcon().setText(data.getLeftActionText());
+                holderItem.getLeftIcon().setOnClickListener(new LeftIconClickListener(holderItem, data));
             }
             else if(data.canShowGlowAnimation)
             {
-                holderItem.leftIcon.setVisibility(View.GONE);
-                holderItem.leftActionButton.setVisibility(View.GONE);
-                holderItem.leftActionContainer.setVisibility(View.VISIBLE);
+                holderItem.getLeftIcon().setVisibility(View.GONE);
+                holderItem.getLeftActionButton().setVisibility(View.GONE);
+                holderItem.getLeftActionContainer().setVisibility(View.VISIBLE);
                 String btnTitle = data.getLeftActionText().toLowerCase(Locale.ROOT);
-                holderItem.leftSolidButton.setText(btnTitle);
-                holderItem.leftSolidButton.setMinWidth(
+                holderItem.getLeftSolidButton().setText(btnTitle);
+                holderItem.getLeftSolidButton().setMinWidth(
                         ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_femto));
                 Context ctx = ResourceUtils.context;
                 Typeface font = ResourcesCompat.getFont(ctx, R.font.okra);
-                holderItem.leftSolidButton.setTypeface(font);
-                holderItem.leftSolidButton.setTextSize(
+                holderItem.getLeftSolidButton().setTypeface(font);
+                holderItem.getLeftSolidButton().setTextSize(
                         1, ResourceUtils.getDimension3(R.dimen.size_5));
-                holderItem.leftSolidButton.setIncludeFontPadding(false);
-                holderItem.leftSolidButton.setCornerRadius(
+                holderItem.getLeftSolidButton().setIncludeFontPadding(false);
+                holderItem.getLeftSolidButton().setCornerRadius(
                         ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_mini));
                 // The glow starts only if the inactive delay has passed since the last glow and
                 // the view-cart key is eligible. The timestamp is set even if the animator cannot
                 // be built.
-                if(GlowingChoices.hasInactiveDelayElapsed(holderItem.lastAnimationTime)
+                if(GlowingChoices.hasInactiveDelayElapsed(holderItem.getLastAnimationTime())
                         && GlowingChoices.shouldShowForKey("aerobar_view_cart"))
                 {
-                    holderItem.lastAnimationTime = System.currentTimeMillis();
+                    holderItem.setLastAnimationTime(System.currentTimeMillis());
                     int repeatCount = GlowingChoices.glowingChoicesRepeatCount;
                     long inactiveDelay = GlowingChoices.glowingChoicesInactiveDelay;
                     String trackId = data.getLeftActionText();
                     ObjectAnimator objectAnimator = null;
-                    View shineView = holderItem.shineView;
+                    View shineView = holderItem.getShineView();
                     // For example, repeatCount 3 gives setRepeatCount(2), so 3 runs in total. A
                     // negative delay or a zero repeat count skips the animation, and the animator
                     // then stays null.
@@ -309,7 +309,7 @@ public class AeroBarPagerAdapter extends PagerAdapter
                             // Otherwise the shine travels to 1.12 times the root width, for
                             // example 1000 px gives 1120 px, so it fully clears the edge.
                             if (shineView.getRootView().getWidth() == 0) {
-                                endXCoord = ViewUtils2.getScreenWidth();
+                                endXCoord = ViewUtils2.INSTANCE.getScreenWidth();
                             } else {
                                 endXCoord = shineView.getRootView().getWidth() * 1.12f;
                             }
@@ -349,7 +349,7 @@ public class AeroBarPagerAdapter extends PagerAdapter
                             UiLibBridge bridge = UiLibBridge.INSTANCE;
                             bridge.getClass();
                             QuickDeliveryUiKitBridge quickDeliveryUiKitBridge =
-                                    UiLibBridge.delegate;
+                                    UiLibBridge.INSTANCE.currentDelegate();
                             if (quickDeliveryUiKitBridge != null) {
                                 quickDeliveryUiKitBridge.logException(e);
                             }
@@ -357,80 +357,80 @@ public class AeroBarPagerAdapter extends PagerAdapter
                     }
                     // Stored on the holder so GlowTapClickListener can cancel it. It becomes null
                     // when the animation was skipped or failed.
-                    holderItem.animator = objectAnimator;
+                    holderItem.setAnimator(objectAnimator);
                 }
-                holderItem.leftSolidButton.setOnClickListener(new GlowTapClickListener(holderItem, data));
+                holderItem.getLeftSolidButton().setOnClickListener(new GlowTapClickListener(holderItem, data));
             }
             else
             {
-                holderItem.leftIcon.setVisibility(View.GONE);
-                holderItem.leftActionContainer.setVisibility(View.GONE);
-                holderItem.leftActionButton.setVisibility(View.VISIBLE);
-                holderItem.leftActionButton.setText(data.getLeftActionText());
-                holderItem.leftActionButton.setOnClickListener(new LeftActionClickListener(holderItem, data));
+                holderItem.getLeftIcon().setVisibility(View.GONE);
+                holderItem.getLeftActionContainer().setVisibility(View.GONE);
+                holderItem.getLeftActionButton().setVisibility(View.VISIBLE);
+                holderItem.getLeftActionButton().setText(data.getLeftActionText());
+                holderItem.getLeftActionButton().setOnClickListener(new LeftActionClickListener(holderItem, data));
             }
         }
         else
         {
-            holderItem.leftActionButton.setVisibility(View.GONE);
-            holderItem.leftActionContainer.setVisibility(View.GONE);
-            holderItem.leftIcon.setVisibility(View.GONE);
+            holderItem.getLeftActionButton().setVisibility(View.GONE);
+            holderItem.getLeftActionContainer().setVisibility(View.GONE);
+            holderItem.getLeftIcon().setVisibility(View.GONE);
         }
 
         if(data.isCanShowtitleSuffixIcon()!=null && data.isCanShowtitleSuffixIcon())
-            holderItem.titleSuffixIcon.setVisibility(View.VISIBLE);
+            holderItem.getTitleSuffixIcon().setVisibility(View.VISIBLE);
         else
-            holderItem.titleSuffixIcon.setVisibility(View.GONE);
+            holderItem.getTitleSuffixIcon().setVisibility(View.GONE);
 
         if(data.getRightIconSize()!=null)
-            holderItem.rightIcon.setTextSize(data.getRightIconSize().floatValue());
+            holderItem.getRightIcon().setTextSize(data.getRightIconSize().floatValue());
         else
-            holderItem.rightIcon.setTextSize(ResourceUtils.getDimension3(R.dimen.nitro_between_padding));
+            holderItem.getRightIcon().setTextSize(ResourceUtils.getDimension3(R.dimen.nitro_between_padding));
 
         if(data.getRightIconElevation()!=null)
-            holderItem.rightIcon.setElevation(data.getRightIconElevation());
+            holderItem.getRightIcon().setElevation(data.getRightIconElevation());
         else
-            holderItem.rightIcon.setElevation(ResourceUtils.getDimension3(R.dimen.elevation_small));
+            holderItem.getRightIcon().setElevation(ResourceUtils.getDimension3(R.dimen.elevation_small));
 
         // Both right controls hide only when the plain right text and the rich right text are both
         // empty.
         if(TextUtils.isEmpty(data.getRightActionText()) &&
                 (data.getRightActionTextData()==null || TextUtils.isEmpty(data.getRightActionTextData().getText())))
         {
-            holderItem.rightActionButton.setVisibility(View.GONE);
-            holderItem.rightIcon.setVisibility(View.GONE);
+            holderItem.getRightActionButton().setVisibility(View.GONE);
+            holderItem.getRightIcon().setVisibility(View.GONE);
         }
         else if(data.canShowRightIconAction())
         {
-            holderItem.rightIcon.setVisibility(View.VISIBLE);
-            AccessibilityUtils.setAccessibilityDescription(holderItem.rightIcon, data.getRightIconTalkBackText());
-            holderItem.rightActionButton.setVisibility(View.GONE);
+            holderItem.getRightIcon().setVisibility(View.VISIBLE);
+            AccessibilityUtils.INSTANCE.setAccessibilityDescription(holderItem.getRightIcon(), data.getRightIconTalkBackText());
+            holderItem.getRightActionButton().setVisibility(View.GONE);
             // The right text goes through mapIconFontName before display.
-            holderItem.rightIcon.setText(holderItem.mapIconFontName(data.getRightActionText()));
-            holderItem.rightIcon.setContentDescription(data.getRightActionTackbackText());
-            holderItem.rightIcon.setOnClickListener(new RightIconClickListener(holderItem, data));
+            holderItem.getRightIcon().setText(AeroBarViewHolder.Companion.mapIconFontName(data.getRightActionText()));
+            holderItem.getRightIcon().setContentDescription(data.getRightActionTackbackText());
+            holderItem.getRightIcon().setOnClickListener(new RightIconClickListener(holderItem, data));
         }
         else
         {
-            holderItem.rightIcon.setVisibility(View.GONE);
-            holderItem.rightActionButton.setVisibility(View.VISIBLE);
-            holderItem.rightActionButton.setContentDescription(data.getRightActionTackbackText());
+            holderItem.getRightIcon().setVisibility(View.GONE);
+            holderItem.getRightActionButton().setVisibility(View.VISIBLE);
+            holderItem.getRightActionButton().setContentDescription(data.getRightActionTackbackText());
 
             // Plain right text is shown in all caps; the rich text is bound as-is.
             if(!TextUtils.isEmpty(data.getRightActionText()))
             {
-                holderItem.rightActionButton.setText(holderItem.mapIconFontName(data.getRightActionText()));
-                holderItem.rightActionButton.setAllCaps(true);
+                holderItem.getRightActionButton().setText(AeroBarViewHolder.Companion.mapIconFontName(data.getRightActionText()));
+                holderItem.getRightActionButton().setAllCaps(true);
             }
             else
             {
-                holderItem.rightActionButton.setAllCaps(false);
-                holderItem.bindText(
-                        holderItem.rightActionButton.getZTextView(),
+                holderItem.getRightActionButton().setAllCaps(false);
+                AeroBarViewHolder.Companion.bindText(
+                        holderItem.getRightActionButton().getZTextView(),
                         data.getRightActionTextData(),
                         43);
             }
-            holderItem.rightActionButton.setOnClickListener(new RightActionClickListener(holderItem, data));
+            holderItem.getRightActionButton().setOnClickListener(new RightActionClickListener(holderItem, data));
         }
 
         // The action row is visible if any action, the rating bar, or the compound button has
@@ -441,19 +441,19 @@ public class AeroBarPagerAdapter extends PagerAdapter
                 || (data.getRightActionTextData()!=null && !TextUtils.isEmpty(data.getRightActionTextData().getText()))
                 || (data.getCompoundBtnActionTitleData()!=null && !TextUtils.isEmpty(data.getCompoundBtnActionTitleData().getText())))
         {
-            holderItem.actionContainer.setVisibility(View.VISIBLE);
+            holderItem.getActionContainer().setVisibility(View.VISIBLE);
         }
         else
         {
-            holderItem.actionContainer.setVisibility(View.GONE);
+            holderItem.getActionContainer().setVisibility(View.GONE);
         }
 
-        holderItem.rootView.setOnClickListener(new CreditsStripClickDispatcher(data, 23));
+        holderItem.getRootView().setOnClickListener(new CreditsStripClickDispatcher(data, 23));
 
         if(data.isShowProgress())
-            holderItem.progressBar.setVisibility(View.VISIBLE);
+            holderItem.getProgressBar().setVisibility(View.VISIBLE);
         else
-            holderItem.progressBar.setVisibility(View.GONE);
+            holderItem.getProgressBar().setVisibility(View.GONE);
 
         // The image container stays visible when only progress is shown, so the progress bar has
         // room.
@@ -462,26 +462,26 @@ public class AeroBarPagerAdapter extends PagerAdapter
                 || !TextUtils.isEmpty(data.getImageUrl())
                 || data.isShowProgress())
         {
-            holderItem.imageContainer.setVisibility(View.VISIBLE);
+            holderItem.getImageContainer().setVisibility(View.VISIBLE);
         }
         else
         {
-            holderItem.imageContainer.setVisibility(View.GONE);
+            holderItem.getImageContainer().setVisibility(View.GONE);
         }
         // Compares against View.GONE (8). When every other action view is gone, the compound
         // button takes the larger end margin (base instead of micro).
-        if (holderItem.rightIcon.getVisibility() == 8   &&
-                holderItem.rightActionButton.getVisibility() == 8  &&
-                holderItem.leftIcon.getVisibility() == 8  &&
-                holderItem.leftActionContainer.getVisibility()== 8  &&
-                holderItem.leftActionButton.getVisibility() == 8 &&
-                holderItem.ratingBar.getVisibility() == 8)
+        if (holderItem.getRightIcon().getVisibility() == 8   &&
+                holderItem.getRightActionButton().getVisibility() == 8  &&
+                holderItem.getLeftIcon().getVisibility() == 8  &&
+                holderItem.getLeftActionContainer().getVisibility()== 8  &&
+                holderItem.getLeftActionButton().getVisibility() == 8 &&
+                holderItem.getRatingBar().getVisibility() == 8)
         {
-            ViewUtils2.setMarginsFromDimens(holderItem.compoundActionContainer, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_femto);
+            ViewUtils2.INSTANCE.setMarginsFromDimens(holderItem.getCompoundActionContainer(), R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_femto);
         }
         else
         {
-            ViewUtils2.setMarginsFromDimens(holderItem.compoundActionContainer, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_micro, R.dimen.sushi_spacing_femto);
+            ViewUtils2.INSTANCE.setMarginsFromDimens(holderItem.getCompoundActionContainer(), R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_micro, R.dimen.sushi_spacing_femto);
         }
 
         return rootView;
@@ -491,5 +491,81 @@ public class AeroBarPagerAdapter extends PagerAdapter
     public final void destroyItem(ViewGroup viewGroup, int i, Object obj)
     {
         viewGroup.removeView((View) obj);
+    }
+
+    /**
+     * Tap on one of the page's action views: the right-side ones (the right icon, the right text
+     * button and the compound button) report a right button tap, the left ones a left button tap,
+     * to the item's click listener; with no listener set the tap does nothing.
+     */
+    static class ActionClickListener implements View.OnClickListener
+    {
+        public final AeroBarViewHolder holder;
+        public final AeroBarData data;
+        private final boolean isLeft;
+
+        ActionClickListener(AeroBarViewHolder holder, AeroBarData data, boolean isLeft)
+        {
+            this.holder = holder;
+            this.data = data;
+            this.isLeft = isLeft;
+        }
+
+        @Override
+        public final void onClick(View view)
+        {
+            AeroBarClickListener2 listener = data.getAeroBarClickListener();
+            if (listener == null)
+                return;
+            if (isLeft)
+                listener.onAeroBarLeftButtonClicked();
+            else
+                listener.onAeroBarRightButtonClicked();
+        }
+    }
+
+    /** The compound (title and subtitle) button at the page's right end. */
+    static final class CompoundActionClickListener extends ActionClickListener
+    {
+        CompoundActionClickListener(AeroBarViewHolder holder, AeroBarData data)
+        {
+            super(holder, data, false);
+        }
+    }
+
+    /** The left icon-font action. */
+    static final class LeftIconClickListener extends ActionClickListener
+    {
+        LeftIconClickListener(AeroBarViewHolder holder, AeroBarData data)
+        {
+            super(holder, data, true);
+        }
+    }
+
+    /** The plain left text action. */
+    static final class LeftActionClickListener extends ActionClickListener
+    {
+        LeftActionClickListener(AeroBarViewHolder holder, AeroBarData data)
+        {
+            super(holder, data, true);
+        }
+    }
+
+    /** The right icon-font action. */
+    static final class RightIconClickListener extends ActionClickListener
+    {
+        RightIconClickListener(AeroBarViewHolder holder, AeroBarData data)
+        {
+            super(holder, data, false);
+        }
+    }
+
+    /** The right text action. */
+    static final class RightActionClickListener extends ActionClickListener
+    {
+        RightActionClickListener(AeroBarViewHolder holder, AeroBarData data)
+        {
+            super(holder, data, false);
+        }
     }
 }

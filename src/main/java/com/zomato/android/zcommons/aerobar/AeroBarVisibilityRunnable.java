@@ -24,7 +24,7 @@ public final class AeroBarVisibilityRunnable implements Runnable {
         BaseAppCompactActivity currentActivity = this.activity;
         // An activity that is already gone gets no callback, so a delayed post cannot reach a dead
         // screen.
-        if (JsonAndActionUtils.isActivityGone(currentActivity)) {
+        if (JsonAndActionUtils.INSTANCE.isActivityGone(currentActivity)) {
             return;
         }
         if (this.activity instanceof AeroBarVisibilityListener) {

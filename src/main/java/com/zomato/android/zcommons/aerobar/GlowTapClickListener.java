@@ -25,12 +25,12 @@ public final class GlowTapClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AeroBarViewHolder holder = this.holder;
-        long lastAnimationTime = holder.lastAnimationTime;
+        long lastAnimationTime = holder.getLastAnimationTime();
         // Zero means no glow is pending. The tap is tracked only once the inactive delay has
         // elapsed, and resetting the time to 0 keeps the same glow from being tracked twice.
         if (lastAnimationTime != 0) {
             if (GlowingChoices.hasInactiveDelayElapsed(lastAnimationTime)) {
-                holder.lastAnimationTime = 0L;
+                holder.setLastAnimationTime(0L);
                 String glowKey = "aerobar_view_cart";
                 String eventType = "GlowTap";
                 GlowingChoices.trackGlowingChoiceEvent(
@@ -41,7 +41,7 @@ public final class GlowTapClickListener implements View.OnClickListener {
                         Long.toString(GlowingChoices.glowingChoicesInactiveDelay));
             }
         }
-        Animator animator = holder.animator;
+        Animator animator = holder.getAnimator();
         String masterDataKey = "aerobar_view_cart";
         ArrayList<String> shownKeys = GlowingChoices.shownKeys;
         // Stores the tap time under the view-cart key and clears the key from the shown list, so
@@ -59,7 +59,7 @@ public final class GlowTapClickListener implements View.OnClickListener {
         } catch (Exception e) {
             UiLibBridge uiLibBridge = UiLibBridge.INSTANCE;
             uiLibBridge.getClass();
-            QuickDeliveryUiKitBridge quickDeliveryUiKitBridge = UiLibBridge.delegate;
+            QuickDeliveryUiKitBridge quickDeliveryUiKitBridge = UiLibBridge.INSTANCE.currentDelegate();
             if (quickDeliveryUiKitBridge != null) {
                 quickDeliveryUiKitBridge.logException(e);
             }

@@ -42,8 +42,15 @@ public final class CallbackDispatcher implements ValueObserver {
         switch (this.kind) {
             case 0:
                 // Here the value must be an Event. Any other type throws ClassCastException.
-                BaseActivity.postRecreateWithPageData((BaseActivity) target, (Event) value);
+            {
+                BaseActivity activity = (BaseActivity) target;
+                Event event = (Event) value;
+                activity.runOnUiThread(() -> {
+                    activity.addExtraPageDataToIntent(event);
+                    activity.recreate();
+                });
                 return;
+            }
             case 1: {
                 // These companion and constant reads keep the owning class loaded before the
                 // target runs. Their values are not used.
@@ -54,17 +61,14 @@ public final class CallbackDispatcher implements ValueObserver {
             case 2: {
                 // Kinds 2 to 4 all forward to the same setter call. Only the kind number tells
                 // them apart.
-                int i = ZCustomAlertDialog.DEFAULT_VALUE;
                 ((DialogTextSetter) target).invoke((String) value);
                 return;
             }
             case 3: {
-                int i = ZCustomAlertDialog.DEFAULT_VALUE;
                 ((DialogTextSetter) target).invoke((String) value);
                 return;
             }
             case 4: {
-                int i = ZCustomAlertDialog.DEFAULT_VALUE;
                 ((DialogTextSetter) target).invoke((String) value);
                 return;
             }
@@ -107,7 +111,7 @@ public final class CallbackDispatcher implements ValueObserver {
             case 12:
                 // Here the value must also be an Event. The activity itself is passed as the first
                 // argument.
-                FullPageAnimationActivity.onDismissEvent((FullPageAnimationActivity) target, (Event) value);
+                ((FullPageAnimationActivity) target).onDismissEvent((FullPageAnimationActivity) target, (Event) value);
                 return;
             case 13:
                 // Kinds 13 and 14 share a target type but call different static helpers, so
@@ -161,32 +165,32 @@ public final class CallbackDispatcher implements ValueObserver {
             }
             case 24: {
                 // This reads the lowercase companion field, unlike the other branches.
-                GenericFormBottomSheet.Companion companion = GenericFormBottomSheet.companion;
+                GenericFormBottomSheet.Companion companion = GenericFormBottomSheet.Companion;
                 ((GenericFormBottomSheetHandler) target).invoke(value);
                 return;
             }
             case 25: {
-                GenericFormBottomSheet.Companion companion = GenericFormBottomSheet.companion;
+                GenericFormBottomSheet.Companion companion = GenericFormBottomSheet.Companion;
                 ((GenericFormBottomSheetHandler) target).invoke(value);
                 return;
             }
             case 26: {
-                GenericFormBottomSheet.Companion companion = GenericFormBottomSheet.companion;
+                GenericFormBottomSheet.Companion companion = GenericFormBottomSheet.Companion;
                 ((GenericFormBottomSheetHandler) target).invoke(value);
                 return;
             }
             case 27: {
-                GenericFormBottomSheet.Companion companion = GenericFormBottomSheet.companion;
+                GenericFormBottomSheet.Companion companion = GenericFormBottomSheet.Companion;
                 ((GenericFormBottomSheetHandler) target).invoke(value);
                 return;
             }
             case 28: {
-                GenericFormBottomSheet.Companion companion = GenericFormBottomSheet.companion;
+                GenericFormBottomSheet.Companion companion = GenericFormBottomSheet.Companion;
                 ((GenericFormBottomSheetHandler) target).invoke(value);
                 return;
             }
             default: {
-                GenericFormBottomSheet.Companion companion = GenericFormBottomSheet.companion;
+                GenericFormBottomSheet.Companion companion = GenericFormBottomSheet.Companion;
                 ((GenericFormBottomSheetHandler) target).invoke(value);
                 return;
             }

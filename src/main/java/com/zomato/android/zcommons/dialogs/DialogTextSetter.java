@@ -26,19 +26,19 @@ public final class DialogTextSetter implements Function1<String, Unit> {
             // Each view may be null before the dialog is laid out; the text is then dropped, not
             // stored for later.
             case 0:
-                TextView desc = this.owner.messageView;
+                TextView desc = this.owner.getMessageView();
                 if (desc != null) {
                     desc.setText(text);
                 }
                 break;
             case 1:
-                TextView positiveButton = this.owner.positiveButton;
+                TextView positiveButton = this.owner.getPositiveButton();
                 if (positiveButton != null) {
                     positiveButton.setText(text);
                 }
                 break;
             default:
-                TextView negativeButton = this.owner.negativeButton;
+                TextView negativeButton = this.owner.getNegativeButton();
                 if (negativeButton != null) {
                     negativeButton.setText(text);
                 }

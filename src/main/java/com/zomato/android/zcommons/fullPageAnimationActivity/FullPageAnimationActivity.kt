@@ -392,7 +392,7 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
         return animObjectAlpha
     }
 
-    private fun onDismissEvent(activity: FullPageAnimationActivity, event: Event) {
+    fun onDismissEvent(activity: FullPageAnimationActivity, event: Event) {
         activity.run {
             if (this.isDestroyed.not() && this.isFinishing.not()) {
                 // Runs off the main thread after a 200 ms delay. Finishing is switched back to

@@ -36,14 +36,14 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         }
         if (f == 1.0f) {
             // Collapse fires only while the supplier still reports expanded, unless forced.
-            if (((Boolean) function0.invoke()).booleanValue() || homeListHeaderHelperImpl.forceToggle) {
+            if (((Boolean) function0.invoke()).booleanValue() || homeListHeaderHelperImpl.isExpanded()) {
                 this.onCollapsed.invoke();
             }
-        } else if (f != 1.0f && (!((Boolean) function0.invoke()).booleanValue() || homeListHeaderHelperImpl.forceToggle)) {
+        } else if (f != 1.0f && (!((Boolean) function0.invoke()).booleanValue() || homeListHeaderHelperImpl.isExpanded())) {
             this.onExpanded.invoke();
         }
         // A force applies to one offset change only.
-        homeListHeaderHelperImpl.forceToggle = false;
-        homeListHeaderHelperImpl.lastOffsetFraction = f;
+        homeListHeaderHelperImpl.setExpanded(false);
+        homeListHeaderHelperImpl.setCurrentOffsetRatio(f);
     }
 }

@@ -51,7 +51,7 @@ public final class HeaderClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ZButton zButton = homeListGenericHeaderFragment.bottomButton;
+                ZButton zButton = homeListGenericHeaderFragment.getBottomButton();
                 if (zButton != null) {
                     ButtonData currentData = zButton.getCurrentData();
                     if (currentData != null) {
@@ -73,9 +73,9 @@ public final class HeaderClickListener implements View.OnClickListener {
                 // Tracking runs even when no action ran, but only when the UI bridge delegate is
                 // set.
                 UiLibBridge.INSTANCE.getClass();
-                if (UiLibBridge.delegate != null) {
+                if (UiLibBridge.INSTANCE.currentDelegate() != null) {
                     AnalyticsTrackingProvider analyticsTrackingProvider = new AnalyticsTrackingProvider();
-                    ZButton zButton2 = homeListGenericHeaderFragment.bottomButton;
+                    ZButton zButton2 = homeListGenericHeaderFragment.getBottomButton();
                     // Reads the button again, so a null button sends null data to tracking.
                     analyticsTrackingProvider.trackWithDataProvider(zButton2 != null ? zButton2.getCurrentData() : null);
                     return;

@@ -61,11 +61,11 @@ public final class ResourceLiveDataMapper implements Function1 {
                     HomeListGenericResponse homeListGenericResponse = (HomeListGenericResponse) resource.data;
                     if (!(homeListGenericResponse == null || (snippetResponseData = homeListGenericResponse.getHeader()) == null)) {
                         UiLibBridge.INSTANCE.getClass();
-                        QuickDeliveryUiKitBridge quickDeliveryUiKitBridge = UiLibBridge.delegate;
+                        QuickDeliveryUiKitBridge quickDeliveryUiKitBridge = UiLibBridge.INSTANCE.currentDelegate();
                         if (quickDeliveryUiKitBridge != null) {
                             // Header snippets are only built while the UI bridge delegate is set;
                             // without it, null is published even on success.
-                            obj2 = LibInteractionBridge.LibInteractionBridgeDefaults.buildTabSnippetDefaults(quickDeliveryUiKitBridge, CollectionsKt.listOf(snippetResponseData), null, 510);
+                            obj2 = quickDeliveryUiKitBridge.buildTabSnippetData(CollectionsKt.listOf(snippetResponseData), true, null, null, null, true, null, null, null);
                         }
                     }
                     mediatorLiveData.setValue(obj2);

@@ -47,7 +47,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 ProUnlockPopup proUnlockPopup = ProUnlockPopup.INSTANCE;
                 // Case 1 ignores the dialog and only announces the popup to accessibility
                 // services.
-                AccessibilityUtils.announceForAccessibility(ResourceUtils.context, ResourceUtils.getString(R.string.accessibility_popup_show));
+                AccessibilityUtils.INSTANCE.announceForAccessibility(ResourceUtils.context, ResourceUtils.getString(R.string.accessibility_popup_show));
                 return;
             case 2:
                 ChatFormBottomSheetFragment.Companion companion2 = ChatFormBottomSheetFragment.Companion;
@@ -64,7 +64,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 behavior2.setState(3);
                 return;
             case 3:
-                TextInputBottomSheetChatSDKFragment.TextInputBottomSheetCompanion textInputBottomSheetCompanion = TextInputBottomSheetChatSDKFragment.Companion;
+                TextInputBottomSheetChatSDKFragment.Companion textInputBottomSheetCompanion = TextInputBottomSheetChatSDKFragment.Companion;
                 if (dialogInterface instanceof BottomSheetDialog) {
                 } else {
                     dialogInterface = null;

@@ -27,12 +27,12 @@ public final class FormBottomSheetClickListener implements View.OnClickListener 
         GenericFormBottomSheet sheet = this.sheet;
         switch (this.classId) {
             case 0:
-                GenericFormBottomSheetVM genericFormBottomSheetVM2 = sheet.viewModel;
+                GenericFormBottomSheetVM genericFormBottomSheetVM2 = sheet.getViewModel();
                 if (genericFormBottomSheetVM2 != null) {
                     GenericFormBottomSheetData getBottomSheetData = genericFormBottomSheetVM2.getGetBottomSheetData();
                     GenericFormBottomSheetData parentData = getBottomSheetData != null ? getBottomSheetData.getParentData() : null;
                     if (parentData != null) {
-                        GenericFormBottomSheetVM genericFormBottomSheetVM3 = sheet.viewModel;
+                        GenericFormBottomSheetVM genericFormBottomSheetVM3 = sheet.getViewModel();
                         if (genericFormBottomSheetVM3 != null) {
                             // The parent data is loaded with a null second argument, which
                             // replaces the current content in place of opening a new sheet.
@@ -49,7 +49,7 @@ public final class FormBottomSheetClickListener implements View.OnClickListener 
                 sheet.onCloseRequested();
                 return;
             case 2:
-                GenericFormBottomSheetVM genericFormBottomSheetVM4 = sheet.viewModel;
+                GenericFormBottomSheetVM genericFormBottomSheetVM4 = sheet.getViewModel();
                 GenericFormBottomSheetData getBottomSheetData2 = genericFormBottomSheetVM4 != null ? genericFormBottomSheetVM4.getGetBottomSheetData() : null;
                 GenericFormBottomSheetData.Header header = getBottomSheetData2 != null ? getBottomSheetData2.getHeader() : null;
                 ButtonData rightButton = header != null ? header.getRightButton() : null;
@@ -62,7 +62,7 @@ public final class FormBottomSheetClickListener implements View.OnClickListener 
                 // already run by then, so tracking cannot block it.
                 if (UiLibBridge.communicator != null) {
                     AnalyticsTrackingProvider analyticsTrackingProvider = new AnalyticsTrackingProvider();
-                    GenericFormBottomSheetVM genericFormBottomSheetVM5 = sheet.viewModel;
+                    GenericFormBottomSheetVM genericFormBottomSheetVM5 = sheet.getViewModel();
                     if (genericFormBottomSheetVM5 != null) {
                         GenericFormBottomSheetData getBottomSheetData3 = genericFormBottomSheetVM5.getGetBottomSheetData();
                         GenericFormBottomSheetData.Header header2 = getBottomSheetData3 != null ? getBottomSheetData3.getHeader() : null;
@@ -81,7 +81,7 @@ public final class FormBottomSheetClickListener implements View.OnClickListener 
                 sheet.onBottomButtonClick();
                 return;
             case 4:
-                GenericFormBottomSheetVM genericFormBottomSheetVM6 = sheet.viewModel;
+                GenericFormBottomSheetVM genericFormBottomSheetVM6 = sheet.getViewModel();
                 GenericFormBottomSheetData getBottomSheetData4 = genericFormBottomSheetVM6 != null ? genericFormBottomSheetVM6.getGetBottomSheetData() : null;
                 ButtonData bottomButton2 = getBottomSheetData4 != null ? getBottomSheetData4.getBottomButton2() : null;
                 ActionItemData clickAction = bottomButton2 != null ? bottomButton2.getClickAction() : null;
@@ -92,7 +92,7 @@ public final class FormBottomSheetClickListener implements View.OnClickListener 
                     uiLibBridge2.getClass();
                     if (UiLibBridge.communicator != null) {
                         AnalyticsTrackingProvider analyticsTrackingProvider2 = new AnalyticsTrackingProvider();
-                        GenericFormBottomSheetVM genericFormBottomSheetVM7 = sheet.viewModel;
+                        GenericFormBottomSheetVM genericFormBottomSheetVM7 = sheet.getViewModel();
                         if (genericFormBottomSheetVM7 != null) {
                             GenericFormBottomSheetData getBottomSheetData5 = genericFormBottomSheetVM7.getGetBottomSheetData();
                             if (getBottomSheetData5 != null) {
@@ -103,8 +103,8 @@ public final class FormBottomSheetClickListener implements View.OnClickListener 
                     }
                     // These flags are set before handleAction so that whatever handles the action
                     // sees the secondary button as the source and no earlier click recorded.
-                    sheet.useSecondaryButton = true;
-                    sheet.isButtonClicked = false;
+                    sheet.setUseSecondaryButton(true);
+                    sheet.setButtonClicked(false);
                     sheet.handleAction(clickAction, true);
                     return;
                 }

@@ -245,7 +245,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
     var snippetViewHolder: TextSnippetViewHolder? = null
     lateinit var horizontalButtonsLinearLayout: LinearLayout
     lateinit var leftBottomButton: View
-    private var useSecondaryButton: Boolean = false
+    var useSecondaryButton: Boolean = false
     var bottomSpacer: View? = null
     private var contactsActionItem: ActionItemData? = null
     private var cartLocationViewHolder: CartLocationViewHolder? = null

@@ -92,7 +92,7 @@ public class ZTextButton extends FrameLayout {
     public final void readAttributes(Context context, AttributeSet attributeSet) {
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ZTextButton);
         this.buttonText = obtainStyledAttributes.getString(R.styleable.ZTextButton_z_button_text);
-        this.textColor = obtainStyledAttributes.getColor(R.styleable.ZTextButton_button_text_color, ViewUtils2.getDefaultTextColor(getContext()));
+        this.textColor = obtainStyledAttributes.getColor(R.styleable.ZTextButton_button_text_color, ViewUtils2.INSTANCE.getDefaultTextColor(getContext()));
         this.textSizeType = obtainStyledAttributes.getInt(R.styleable.ZTextButton_z_text_button_size, 0);
         this.allCaps = obtainStyledAttributes.getBoolean(R.styleable.ZTextButton_all_caps, false);
         // Records whether all_caps was given, so setTextSize does not overwrite it.
@@ -112,7 +112,7 @@ public class ZTextButton extends FrameLayout {
         this.textSizeType = 0;
         this.buttonText = "";
         this.ellipsizeType = 0;
-        this.textColor = ViewUtils2.getDefaultTextColor(getContext());
+        this.textColor = ViewUtils2.INSTANCE.getDefaultTextColor(getContext());
         inflateView();
     }
 

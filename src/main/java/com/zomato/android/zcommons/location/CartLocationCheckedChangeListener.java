@@ -47,11 +47,11 @@ public final class CartLocationCheckedChangeListener implements CompoundButton.O
                     // Tracking only happens when the bridge delegate is set and the check box has
                     // a click action.
                     UiLibBridge.INSTANCE.getClass();
-                    if (UiLibBridge.delegate != null) {
+                    if (UiLibBridge.INSTANCE.currentDelegate() != null) {
                         new AnalyticsTrackingProvider().trackWithDataProvider((BottomStickySnippetData.InfoContainerV3) this.data);
                     }
                 }
-                if (((CartLocationViewHolder) this.owner).listener != null) {
+                if (((CartLocationViewHolder) this.owner).getListener() != null) {
                     checkBox.getClickActionData();
                 }
                 return;
@@ -62,11 +62,11 @@ public final class CartLocationCheckedChangeListener implements CompoundButton.O
                 checkBox2.setChecked(isChecked);
                 if (checkBox2.getClickActionData() != null) {
                     UiLibBridge.INSTANCE.getClass();
-                    if (UiLibBridge.delegate != null) {
+                    if (UiLibBridge.INSTANCE.currentDelegate() != null) {
                         new AnalyticsTrackingProvider().trackWithDataProvider((BottomStickySnippetData.InfoContainerV2) this.data);
                     }
                 }
-                if (((CartLocationViewHolder) this.owner).listener != null) {
+                if (((CartLocationViewHolder) this.owner).getListener() != null) {
                     checkBox2.getClickActionData();
                 }
                 return;
@@ -74,7 +74,7 @@ public final class CartLocationCheckedChangeListener implements CompoundButton.O
             // box, and tolerates a missing top container.
             case 2:
                 CheckBoxData checkBox3 = this.checkBoxData;
-                int defaultInt3 = ZCheckboxType5Snippet.DEFAULT_INT;
+                int defaultInt3 = ZCheckboxType5Snippet.INITIAL_INDEX;
                 CheckBoxSnippetType5Data snippetData = (CheckBoxSnippetType5Data) this.data;
                 CheckBoxSnippetType5Data.TopContainerData topContainerData = snippetData.getTopContainerData();
                 if (topContainerData != null) {
@@ -87,18 +87,18 @@ public final class CartLocationCheckedChangeListener implements CompoundButton.O
                 // both need the atomic library host to be set.
                 if (checkBox3.getClickActionData() != null) {
                     AtomicLibInit.INSTANCE.getClass();
-                    if (AtomicLibInit.host != null) {
+                    if (AtomicLibInit.INSTANCE.getHost() != null) {
                         new AnalyticsTrackingProvider().trackWithDataProvider(checkBox3);
                     }
                 } else {
                     AtomicLibInit.INSTANCE.getClass();
-                    if (AtomicLibInit.host != null) {
+                    if (AtomicLibInit.INSTANCE.getHost() != null) {
                         new AnalyticsTrackingProvider().trackWithDataProvider(snippetData.getTopContainerData());
                     }
                 }
                 // The snippet's interaction is notified after tracking, with the whole snippet
                 // data.
-                ZCheckboxType5Snippet.Interaction interaction = ((ZCheckboxType5Snippet) this.owner).interaction;
+                ZCheckboxType5Snippet.Interaction interaction = ((ZCheckboxType5Snippet) this.owner).getInteraction();
                 if (interaction != null) {
                     interaction.onZCheckBoxType5CheckboxToggled(snippetData);
                 }

@@ -27,13 +27,13 @@ public final class CartLocationClickListener implements View.OnClickListener {
             // Variant 0 reads the primary action without a null check, so it needs data whose
             // primary action is set.
             case 0:
-                cartLocationListener = this.viewHolder.listener;
+                cartLocationListener = this.viewHolder.getListener();
                 if (cartLocationListener != null) {
                     cartLocationListener.onItemAction(this.cartLocationData.getPrimaryaction().getClickAction());
                 }
                 return;
             default:
-                cartLocationListener = this.viewHolder.listener;
+                cartLocationListener = this.viewHolder.getListener();
                 if (cartLocationListener != null) {
                     ButtonData primaryaction = this.cartLocationData.getPrimaryaction();
                     // Other variants pass null to the listener when there is no primary action,

@@ -26,19 +26,19 @@ public final class CartLocationInfoSupplier implements Function0 {
             // Variants 0, 1, 2 and 5 return a whole container: info, V2, selection and V3 in that
             // order.
             case 0:
-                CartLocationData cartLocationData = this.viewHolder.cartLocationData;
+                CartLocationData cartLocationData = this.viewHolder.getCartLocationData();
                 if (cartLocationData != null) {
                     return cartLocationData.getInfoContainer();
                 }
                 return null;
             case 1:
-                CartLocationData cartLocationData2 = this.viewHolder.cartLocationData;
+                CartLocationData cartLocationData2 = this.viewHolder.getCartLocationData();
                 if (cartLocationData2 != null) {
                     return cartLocationData2.getInfoContainerV2();
                 }
                 return null;
             case 2:
-                CartLocationData cartLocationData3 = this.viewHolder.cartLocationData;
+                CartLocationData cartLocationData3 = this.viewHolder.getCartLocationData();
                 if (cartLocationData3 != null) {
                     return cartLocationData3.getInfoSelectionContainer();
                 }
@@ -46,7 +46,7 @@ public final class CartLocationInfoSupplier implements Function0 {
             // Variants 3, 4 and the default return only the check box of the selection, V2 and V3
             // containers respectively.
             case 3:
-                CartLocationData cartLocationData4 = this.viewHolder.cartLocationData;
+                CartLocationData cartLocationData4 = this.viewHolder.getCartLocationData();
                 if (cartLocationData4 != null) {
                     BottomStickySnippetData.InfoContainer infoSelectionContainer = cartLocationData4.getInfoSelectionContainer();
                     if (infoSelectionContainer != null) {
@@ -55,7 +55,7 @@ public final class CartLocationInfoSupplier implements Function0 {
                 }
                 return null;
             case 4:
-                CartLocationData cartLocationData5 = this.viewHolder.cartLocationData;
+                CartLocationData cartLocationData5 = this.viewHolder.getCartLocationData();
                 if (cartLocationData5 != null) {
                     BottomStickySnippetData.InfoContainer infoContainerV2 = cartLocationData5.getInfoContainerV2();
                     if (infoContainerV2 != null) {
@@ -64,14 +64,14 @@ public final class CartLocationInfoSupplier implements Function0 {
                 }
                 return null;
             case 5:
-                CartLocationData cartLocationData6 = this.viewHolder.cartLocationData;
+                CartLocationData cartLocationData6 = this.viewHolder.getCartLocationData();
                 if (cartLocationData6 != null) {
                     return cartLocationData6.getInfoContainerV3();
                 }
                 return null;
             // Any variant other than 0 to 5 falls here and yields the V3 check box.
             default:
-                CartLocationData cartLocationData7 = this.viewHolder.cartLocationData;
+                CartLocationData cartLocationData7 = this.viewHolder.getCartLocationData();
                 if (cartLocationData7 != null) {
                     BottomStickySnippetData.InfoContainer infoContainerV3 = cartLocationData7.getInfoContainerV3();
                     if (infoContainerV3 != null) {

@@ -21,6 +21,9 @@ public final class GenericFormSheetClickListener implements View.OnClickListener
     public final void onClick(View it) {
         // 21 selects which action the CartLambdaDispatcher carries out.
         CartLambdaDispatcher action = new CartLambdaDispatcher(21);
-        CommonUtilsKtKt.runIfSheetActive(this.sheet, action);
+        CommonUtilsKtKt.runIfSheetActive(this.sheet, activeSheet -> {
+            action.invoke(activeSheet);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }

@@ -39,7 +39,7 @@ public class PermissionChecks {
                     rootView = (ViewGroup)((ViewGroup)rootView).getChildAt(0);
                     try {
                         CommonsEventSender.INSTANCE.getClass();
-                        ((ChatSdkInteractionConfig) CommonsEventSender.getCommonsEventCommunicator()).stringProvider.getClass();
+                        ((ChatSdkInteractionConfig) CommonsEventSender.getCommonsEventCommunicator()).getClass();
                         // -2 is Snackbar.LENGTH_INDEFINITE, so the snackbar stays until its action
                         // is tapped.
                         Snackbar snackbar = Snackbar.make((View)rootView, "", -2);
@@ -77,9 +77,9 @@ public class PermissionChecks {
                 Object rootView = (ViewGroup)activity.findViewById(16908290);
                 rootView = (ViewGroup)((ViewGroup)rootView).getChildAt(0);
                 CommonsEventSender.INSTANCE.getClass();
-                ((ChatSdkInteractionConfig) CommonsEventSender.getCommonsEventCommunicator()).stringProvider.getClass();
-                ChatSdkSettings.instance.getClass();
-                Snackbar.make((View)rootView, ChatSdkSettings.cameraPermissionRationale, -2).setAction(17039370, new CameraPermissionListener(activity)).show();
+                ((ChatSdkInteractionConfig) CommonsEventSender.getCommonsEventCommunicator()).getClass();
+                ChatSdkSettings.getInstance().getClass();
+                Snackbar.make((View)rootView, ChatSdkSettings.INSTANCE.getCameraPermissionRationale(), -2).setAction(17039370, new CameraPermissionListener(activity)).show();
             } else {
                 String[] permissions = new String[]{"android.permission.CAMERA"};
                 // Request code 4 identifies CAMERA results and is shared with
@@ -105,11 +105,11 @@ public class PermissionChecks {
                     rootView = (ViewGroup)((ViewGroup)rootView).getChildAt(0);
                     try {
                         CommonsEventSender.INSTANCE.getClass();
-                        ((ChatSdkInteractionConfig) CommonsEventSender.getCommonsEventCommunicator()).stringProvider.getClass();
-                        ChatSdkSettings.instance.getClass();
+                        ((ChatSdkInteractionConfig) CommonsEventSender.getCommonsEventCommunicator()).getClass();
+                        ChatSdkSettings.getInstance().getClass();
                         // The rationale text comes from ChatSdkSettings; an indefinite snackbar
                         // keeps it visible until acknowledged.
-                        Snackbar snackbar = Snackbar.make((View)rootView, ChatSdkSettings.audioForVideoPermissionNotGivenMessage, -2);
+                        Snackbar snackbar = Snackbar.make((View)rootView, ChatSdkSettings.INSTANCE.getAudioForVideoPermissionNotGivenMessage(), -2);
                         snackbar.setAction(17039370, new RecordAudioPermissionListener(activity)).show();
                     } catch (Throwable ignored) {
                     }

@@ -24,9 +24,9 @@ public class PermissionDialogHelper {
     CustomDialog.Builder builder = new CustomDialog.Builder(activity);
     builder.title = request.title;
     builder.message = request.description;
-    builder.positiveText = AtomicLibInit.getString(R.string.permission_dialog_positive);
+    builder.positiveText = AtomicLibInit.INSTANCE.getString(R.string.permission_dialog_positive);
     builder.positiveTextColor = themeColor;
-    builder.negativeText = AtomicLibInit.getString(R.string.permission_dialog_negative);
+    builder.negativeText = AtomicLibInit.INSTANCE.getString(R.string.permission_dialog_negative);
     builder.negativeTextColor = themeColor;
     return builder;
   }
@@ -67,11 +67,11 @@ public class PermissionDialogHelper {
     CustomDialog.Builder builder = new CustomDialog.Builder(activity);
 
     CommonsEventSender.INSTANCE.getClass();
-    ((ChatSdkInteractionConfig) CommonsEventSender.getCommonsEventCommunicator()).stringProvider.getClass();
-    ChatSdkSettings.instance.getClass();
+    ((ChatSdkInteractionConfig) CommonsEventSender.getCommonsEventCommunicator()).getClass();
+    ChatSdkSettings.getInstance().getClass();
     // Message text comes from ChatSdkSettings, not from the PermissionRequest.
-    builder.message = ChatSdkSettings.neverAgainPermissionMessage;
-    builder.positiveText = AtomicLibInit.getString(R.string.permission_dialog_gotosettings);
+    builder.message = ChatSdkSettings.INSTANCE.getNeverAgainPermissionMessage();
+    builder.positiveText = AtomicLibInit.INSTANCE.getString(R.string.permission_dialog_gotosettings);
     builder.positiveTextColor = themeColor;
     builder.listener = new AppSettingsDialogListener(activity, mediaActivity);
     builder.cancelListener = new SettingsDialogCancelListener(mediaActivity);

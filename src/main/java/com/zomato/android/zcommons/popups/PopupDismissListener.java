@@ -2,7 +2,10 @@ package com.zomato.android.zcommons.popups;
 
 import android.content.DialogInterface;
 
+import java.util.Collections;
+
 import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider;
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.data.CustomAlertPopupData;
 import com.zomato.android.zcommons.R;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider;
@@ -33,12 +36,12 @@ public final class PopupDismissListener implements DialogInterface.OnDismissList
             // dismiss.
             case 0:
                 ProUnlockPopup proUnlockPopup = ProUnlockPopup.INSTANCE;
-                AccessibilityUtils.announceForAccessibility(ResourceUtils.context, ResourceUtils.getString(R.string.accessibility_popup_dismissed));
+                AccessibilityUtils.INSTANCE.announceForAccessibility(ResourceUtils.context, ResourceUtils.getString(R.string.accessibility_popup_dismissed));
                 UiLibBridge uiLibBridge = UiLibBridge.INSTANCE;
                 // The accessibility announcement is always made, but the page_dismiss event is
                 // tracked only when a UI library delegate has been set.
-                if (UiLibBridge.delegate != null) {
-                    TrackingProvider.DefaultImpls.trackEvent$default(new AnalyticsTrackingProvider(), (CustomAlertPopupData) obj, "page_dismiss", null, 28);
+                if (UiLibBridge.INSTANCE.currentDelegate() != null) {
+                    new AnalyticsTrackingProvider().trackEvent((CustomAlertPopupData) obj, "page_dismiss", Collections.emptyMap(), Collections.emptyMap(), Collections.emptyMap());
                     return;
                 }
                 return;

@@ -52,7 +52,7 @@ public class GlowingChoices {
         } catch (Exception e) {
             QuickDeliveryUiKitBridge bridge = UiLibBridge.bridge;
             if (bridge != null) {
-                bridge.logAndPrintException(e);
+                bridge.logException(e);
             }
             return false;
         }
@@ -84,7 +84,7 @@ public class GlowingChoices {
         } catch (Exception e) {
             QuickDeliveryUiKitBridge bridge = UiLibBridge.bridge;
             if (bridge != null) {
-                bridge.logAndPrintException(e);
+                bridge.logException(e);
             }
         }
     }

@@ -33,14 +33,14 @@ public final class ZStoryType3ClickListener implements View.OnClickListener {
         ZStoryType3Data zStoryType3Data = this.data;
         switch (this.clickType) {
             case 0:
-                int shareInitialValue = ZStoryFragmentType3.INITIAL_VALUE;
+                ZStoryFragmentType3.Companion shareCompanion = ZStoryFragmentType3.Companion;
                 view.performHapticFeedback(1, 2);
                 // Share tracking is skipped when there is no share icon, but the action path below
                 // still runs and passes a null click action.
                 IconData shareIcon = zStoryType3Data.getShareIcon();
                 if (shareIcon != null) {
                     UiLibBridge.INSTANCE.getClass();
-                    if (UiLibBridge.delegate != null) {
+                    if (UiLibBridge.INSTANCE.currentDelegate() != null) {
                         new AnalyticsTrackingProvider().trackWithDataProvider(shareIcon);
                     }
                 }
@@ -54,7 +54,7 @@ public final class ZStoryType3ClickListener implements View.OnClickListener {
                         FragmentActivity activity = zStoryFragmentType3.getActivity();
                         if (activity != null && (!activity.isFinishing() & (!activity.isDestroyed()) ? 1 : 0) != 0) {
                             UiLibBridge.INSTANCE.getClass();
-                            QuickDeliveryUiKitBridge bridge = UiLibBridge.delegate;
+                            QuickDeliveryUiKitBridge bridge = UiLibBridge.INSTANCE.currentDelegate();
                             if (bridge != null) {
                                 IconData shareIcon2 = zStoryType3Data.getShareIcon();
                                 bridge.handleAction(activity, shareIcon2 != null ? shareIcon2.getClickAction() : null, null);
@@ -68,12 +68,12 @@ public final class ZStoryType3ClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int topInitialValue = ZStoryFragmentType3.INITIAL_VALUE;
+                ZStoryFragmentType3.Companion topCompanion = ZStoryFragmentType3.Companion;
                 // The click action is handled before tracking, and getTopContainer is dereferenced
                 // without a null check.
                 zStoryFragmentType3.handleClickAction(zStoryType3Data.getTopContainer().getClickAction(), FLOW_TYPE.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER, null);
                 UiLibBridge.INSTANCE.getClass();
-                if (UiLibBridge.delegate != null) {
+                if (UiLibBridge.INSTANCE.currentDelegate() != null) {
                     new AnalyticsTrackingProvider().trackWithDataProvider(zStoryType3Data.getTopContainer());
                     return;
                 }

@@ -33,15 +33,15 @@ public final class ZStoryType4ClickListener implements View.OnClickListener {
         ZStoryFragmentType4 zStoryFragmentType4 = this.fragment;
         switch (this.clickType) {
             case 0:
-                int shareTagKey = ZStoryFragmentType4.TAG_KEY;
+                int shareTagKey = ZStoryFragmentType4.INITIAL_INDEX;
                 // Haptic feedback fires before any null or lifecycle check, so the tap is felt
                 // even when no action follows.
                 view.performHapticFeedback(1, 2);
                 UiLibBridge.INSTANCE.getClass();
-                if (UiLibBridge.delegate != null) {
+                if (UiLibBridge.INSTANCE.currentDelegate() != null) {
                     // Tracking reads the share icon from the fragment's storyData, not from data,
                     // so the two can differ; each nested null yields a null payload.
-                    new AnalyticsTrackingProvider().trackWithDataProvider(zStoryFragmentType4.storyData != null ? zStoryFragmentType4.storyData.getRightIconsContainer() != null ? zStoryFragmentType4.storyData.getRightIconsContainer().getShareIcon() : null : null);
+                    new AnalyticsTrackingProvider().trackWithDataProvider(zStoryFragmentType4.getStoryData() != null ? zStoryFragmentType4.getStoryData().getRightIconsContainer() != null ? zStoryFragmentType4.getStoryData().getRightIconsContainer().getShareIcon() : null : null);
                 }
                 if (zStoryFragmentType4 != null) {
                     // A fragment that is not added has no usable activity, so the action is
@@ -54,7 +54,7 @@ public final class ZStoryType4ClickListener implements View.OnClickListener {
                         // The action runs only while the activity is alive; a finishing or
                         // destroyed activity gets nothing.
                         if (activity != null && (!activity.isFinishing() & (!activity.isDestroyed()) ? 1 : 0) != 0) {
-                            QuickDeliveryUiKitBridge shareBridge = UiLibBridge.delegate;
+                            QuickDeliveryUiKitBridge shareBridge = UiLibBridge.INSTANCE.currentDelegate();
                             if (shareBridge != null) {
                                 // A missing right-icons container or share icon passes a null
                                 // click action to the bridge rather than skipping the call.
@@ -70,18 +70,18 @@ public final class ZStoryType4ClickListener implements View.OnClickListener {
                 return;
             default:
                 // Any clickType other than 0 lands here as the more icon.
-                int moreTagKey = ZStoryFragmentType4.TAG_KEY;
+                int moreTagKey = ZStoryFragmentType4.INITIAL_INDEX;
                 view.performHapticFeedback(1, 2);
                 UiLibBridge.INSTANCE.getClass();
-                if (UiLibBridge.delegate != null) {
-                    new AnalyticsTrackingProvider().trackWithDataProvider(zStoryFragmentType4.storyData != null ? zStoryFragmentType4.storyData.getRightIconsContainer() != null ? zStoryFragmentType4.storyData.getRightIconsContainer().getMoreIcon() : null : null);
+                if (UiLibBridge.INSTANCE.currentDelegate() != null) {
+                    new AnalyticsTrackingProvider().trackWithDataProvider(zStoryFragmentType4.getStoryData() != null ? zStoryFragmentType4.getStoryData().getRightIconsContainer() != null ? zStoryFragmentType4.getStoryData().getRightIconsContainer().getMoreIcon() : null : null);
                 }
                 if (zStoryFragmentType4 != null) {
                     Fragment fragment = zStoryFragmentType4.isAdded() ? zStoryFragmentType4 : null;
                     if (fragment != null) {
                         FragmentActivity activity2 = fragment.getActivity();
                         if (activity2 != null && (!activity2.isFinishing() & (!activity2.isDestroyed()) ? 1 : 0) != 0) {
-                            QuickDeliveryUiKitBridge moreBridge = UiLibBridge.delegate;
+                            QuickDeliveryUiKitBridge moreBridge = UiLibBridge.INSTANCE.currentDelegate();
                             if (moreBridge != null) {
                                 moreBridge.handleAction(activity2, zStoryType4Data.getRightIconsContainer() != null ? zStoryType4Data.getRightIconsContainer().getMoreIcon() != null ? zStoryType4Data.getRightIconsContainer().getMoreIcon().getClickAction() : null : null, null);
                             }
@@ -90,11 +90,11 @@ public final class ZStoryType4ClickListener implements View.OnClickListener {
                 }
                 // Playback and the animator are paused even when the action was skipped, but
                 // unlike the share branch this dereferences the fragment without a null check.
-                BaseVideoVM baseVideoVM = zStoryFragmentType4.videoViewModel;
+                BaseVideoVM baseVideoVM = zStoryFragmentType4.getVideoPresenter();
                 if (baseVideoVM != null) {
                     baseVideoVM.pausePlayback();
                 }
-                Animator animator = zStoryFragmentType4.animator;
+                Animator animator = zStoryFragmentType4.getProgressAnimator();
                 if (animator != null) {
                     animator.pause();
                     return;

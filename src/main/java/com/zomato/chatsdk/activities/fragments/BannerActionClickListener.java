@@ -36,12 +36,12 @@ public final class BannerActionClickListener implements View.OnClickListener {
                 ChatEventTracker.INSTANCE.trackCustomEvent("CLOSED_BANNER_CLICK_ACTION", ChatSdkJsonUtils.actionToParams(action));
                 // The action is wrapped in a one-element list, and NO_PROGRESS is passed so that
                 // no progress state is shown while it runs.
-                fragment.performActions(CollectionsKt.F(action), ActionOrigin.NO_PROGRESS);
+                fragment.performActions(CollectionsKt.listOf(action), ActionOrigin.NO_PROGRESS);
                 return;
             default:
                 ChatMainWindowFragment.Companion companion2 = ChatMainWindowFragment.Companion;
                 ChatEventTracker.INSTANCE.trackCustomEvent("CLOSED_BANNER_CLICK_ACTION", ChatSdkJsonUtils.actionToParams(action));
-                fragment.performActions(CollectionsKt.F(action), ActionOrigin.NO_PROGRESS);
+                fragment.performActions(CollectionsKt.listOf(action), ActionOrigin.NO_PROGRESS);
                 return;
         }
     }

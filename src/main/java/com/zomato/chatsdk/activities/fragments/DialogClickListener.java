@@ -48,7 +48,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // and two nulls. Keep it in step with them.
                 ChatEventTracker.INSTANCE.trackEventWithTags("CLICKED_DELETE_FAILED_MESSAGES", baseBubbleData.getMessageId(), null, null);
                 String messageId = baseBubbleData.getMessageId();
-                ChatSDKMainActivityVM viewModel = fragment.viewModel;
+                ChatSDKMainActivityVM viewModel = fragment.getViewModel();
                 if (viewModel != null) {
                     int i = ChatSDKMainActivityVM.ZERO;
                     // The message is marked with the flag true, which is the delete path. Without

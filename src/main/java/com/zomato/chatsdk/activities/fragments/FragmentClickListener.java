@@ -50,7 +50,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                ImagePreviewFragment.Companion companion3 = ImagePreviewFragment.companion;
+                ImagePreviewFragment.Companion companion3 = ImagePreviewFragment.Companion;
                 Fragment imagePreviewFragment = (ImagePreviewFragment) fragment;
                 // The keyboard is hidden before the fragment is popped, while the fragment still
                 // has a context to use.
@@ -59,7 +59,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ChatMediaUtils.popFragmentBackStack(imagePreviewFragment);
                 return;
             case 3:
-                MessageFeedbackFragment.Companion companion4 = MessageFeedbackFragment.companion;
+                MessageFeedbackFragment.Companion companion4 = MessageFeedbackFragment.Companion;
                 ChatViewUtils.goBack((MessageFeedbackFragment) fragment);
                 return;
             case 4:
@@ -77,7 +77,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                ReadReceiptsFragment.Companion companion6 = ReadReceiptsFragment.companion;
+                ReadReceiptsFragment.Companion companion6 = ReadReceiptsFragment.Companion;
                 androidx.fragment.app.FragmentActivity activity2 = ((ReadReceiptsFragment) fragment).getActivity();
                 if (activity2 instanceof AppCompatActivity) {
                     appCompatActivity = (AppCompatActivity) activity2;
@@ -90,7 +90,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             // Any kind above 5 is treated as the video preview. Unknown values therefore cast to
             // VideoPreviewFragment.
             default:
-                VideoPreviewFragment.Companion companion7 = VideoPreviewFragment.companion;
+                VideoPreviewFragment.Companion companion7 = VideoPreviewFragment.Companion;
                 ChatViewUtils.goBack((VideoPreviewFragment) fragment);
                 return;
         }

@@ -32,8 +32,8 @@ public final class ChatWindowScrollRunnable implements Runnable {
                 // value. For example, with delta -300 and sequence 120, it scrolls by 120.
                 if (this.delta <= 0) {
                     ChatWindow chatWindow = this.window;
-                    if (Math.abs(chatWindow.sequence.get()) < Math.abs(this.delta)) {
-                        this.window.scrollBy(0, this.window.sequence.get());
+                    if (Math.abs(chatWindow.getSequence().get()) < Math.abs(this.delta)) {
+                        this.window.scrollBy(0, this.window.getSequence().get());
                         return;
                     }
                 }
@@ -45,9 +45,9 @@ public final class ChatWindowScrollRunnable implements Runnable {
                 if (!this.window.isAttachedToWindow()) {
                     return;
                 }
-                Integer n = this.window.anchorPosition;
+                Integer n = this.window.getAnchorPosition();
                 // A set anchor position wins; delta is only the fallback position.
-                ViewUtils2.scrollToPosition(this.window, n != null ? n : this.delta);
+                this.window.scrollToPosition(n != null ? n : this.delta);
         }
     }
 }

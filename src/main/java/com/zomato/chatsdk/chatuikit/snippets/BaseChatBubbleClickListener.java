@@ -21,15 +21,15 @@ public final class BaseChatBubbleClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.mode) {
             case 0:
-                BaseBubbleData baseBubbleData = this.bubble.data;
+                BaseBubbleData baseBubbleData = this.bubble.getData();
                 if (baseBubbleData != null) {
-                    BaseChatBubble.BubbleActionListener bubbleActionListener = this.bubble.listener;
+                    BaseChatBubble.BubbleActionListener bubbleActionListener = this.bubble.getListener();
                     if (bubbleActionListener != null) {
                         bubbleActionListener.onReplyClick(baseBubbleData);
                     }
                     // The bottom container is cleared after the reply is reported, even without a
                     // listener, and its view is refreshed only when data was bound.
-                    BaseBubbleData baseBubbleData2 = this.bubble.data;
+                    BaseBubbleData baseBubbleData2 = this.bubble.getData();
                     if (baseBubbleData2 != null) {
                         baseBubbleData2.setBottomContainerData(null);
                     }
@@ -38,9 +38,9 @@ public final class BaseChatBubbleClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                BaseBubbleData baseBubbleData3 = this.bubble.data;
+                BaseBubbleData baseBubbleData3 = this.bubble.getData();
                 if (baseBubbleData3 != null) {
-                    BaseChatBubble.BubbleActionListener bubbleActionListener2 = this.bubble.listener;
+                    BaseChatBubble.BubbleActionListener bubbleActionListener2 = this.bubble.getListener();
                     if (bubbleActionListener2 != null) {
                         bubbleActionListener2.onMessageLongPress(baseBubbleData3);
                         break;
@@ -49,9 +49,9 @@ public final class BaseChatBubbleClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                BaseBubbleData baseBubbleData4 = this.bubble.data;
+                BaseBubbleData baseBubbleData4 = this.bubble.getData();
                 if (baseBubbleData4 != null) {
-                    BaseChatBubble.BubbleActionListener bubbleActionListener3 = this.bubble.listener;
+                    BaseChatBubble.BubbleActionListener bubbleActionListener3 = this.bubble.getListener();
                     if (bubbleActionListener3 != null) {
                         bubbleActionListener3.onMessageClick(baseBubbleData4);
                         break;

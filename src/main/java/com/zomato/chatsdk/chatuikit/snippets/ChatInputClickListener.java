@@ -25,7 +25,6 @@ public final class ChatInputClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.mode) {
             case 0:
-                int n = ChatInputSnippet.DEFAULT_INDEX;
                 BaseMessageInputSnippet.BaseMessageInputInteraction interaction = this.snippet.getInteraction();
                 // The listener is used only when the interaction is a ChatInputListener; otherwise
                 // nothing is sent.
@@ -38,7 +37,6 @@ public final class ChatInputClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int n2 = ChatInputSnippet.DEFAULT_INDEX;
                 BaseMessageInputSnippet.BaseMessageInputInteraction interaction2 = this.snippet.getInteraction();
                 boolean bl2 = interaction2 instanceof ChatInputSnippet.ChatInputListener;
                 ChatInputSnippet.ChatInputListener listener = bl2 ? (ChatInputSnippet.ChatInputListener)interaction2 : null;
@@ -55,7 +53,7 @@ public final class ChatInputClickListener implements View.OnClickListener {
                     // The icon type is SEND unless audio-on-empty is enabled and the input is
                     // empty. It is computed before clearInput runs, so it reflects the text that
                     // was sent.
-                    listener.onMessageSubmitted(message, this.snippet.getReplyData(), !this.snippet.audioWhenTextFieldEmpty ? ChatInputSnippet.RightIconTypes.SEND_ICON : (this.snippet.isInputEmpty() ? ChatInputSnippet.RightIconTypes.AUDIO_ICON : ChatInputSnippet.RightIconTypes.SEND_ICON));
+                    listener.onMessageSubmitted(message, this.snippet.getReplyData(), !this.snippet.getAudioWhenTextFieldEmpty() ? ChatInputSnippet.RightIconTypes.SEND_ICON : (this.snippet.isInputEmpty() ? ChatInputSnippet.RightIconTypes.AUDIO_ICON : ChatInputSnippet.RightIconTypes.SEND_ICON));
                 }
                 // These two steps run even without a listener, so the input is reset on every
                 // submit click.

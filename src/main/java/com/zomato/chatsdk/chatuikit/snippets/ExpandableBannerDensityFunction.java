@@ -20,9 +20,9 @@ public final class ExpandableBannerDensityFunction implements Function1 {
     public final Object invoke(Object p1) {
         switch (mode) {
             case 0:
-                return Long.valueOf(2L * (long)((float)((Integer)p1).intValue() / this.banner.expandedView.getResources().getDisplayMetrics().density));
+                return Long.valueOf(2L * (long)((float)((Integer)p1).intValue() / this.banner.getExpandedView().getResources().getDisplayMetrics().density));
             default:
-                return Long.valueOf(2L * (long)((float)((Integer)p1).intValue() / this.banner.expandedView.getResources().getDisplayMetrics().density));
+                return Long.valueOf(2L * (long)((float)((Integer)p1).intValue() / this.banner.getExpandedView().getResources().getDisplayMetrics().density));
         }
     }
 }

@@ -26,7 +26,7 @@ public final class WebViewBubbleClickListener implements View.OnClickListener {
                 // none has been bound.
                 WebViewBubble.WebViewBubbleInteraction interaction = webViewBubble.getInteraction();
                 if (interaction != null) {
-                    interaction.onWebViewClicked(webViewBubble.webViewBubbleData);
+                    interaction.onWebViewClicked(webViewBubble.getWebViewBubbleData());
                     break;
                 }
                 break;
@@ -34,7 +34,7 @@ public final class WebViewBubbleClickListener implements View.OnClickListener {
                 int n2 = WebViewBubble.defaultFlag;
                 WebViewBubble.WebViewBubbleInteraction interaction2 = webViewBubble.getInteraction();
                 if (interaction2 != null) {
-                    interaction2.onWebViewClicked(webViewBubble.webViewBubbleData);
+                    interaction2.onWebViewClicked(webViewBubble.getWebViewBubbleData());
                     break;
                 }
                 break;
@@ -42,7 +42,7 @@ public final class WebViewBubbleClickListener implements View.OnClickListener {
                 int n3 = WebViewBubble.defaultFlag;
                 WebViewBubble.WebViewBubbleInteraction interaction3 = webViewBubble.getInteraction();
                 if (interaction3 != null) {
-                    interaction3.onWebViewClicked(webViewBubble.webViewBubbleData);
+                    interaction3.onWebViewClicked(webViewBubble.getWebViewBubbleData());
                     break;
                 }
                 break;

@@ -90,9 +90,9 @@ public class MarkdownParser {
             // With a null context every processor goes through the generic apply. A null result
             // keeps the previous builder.
             if (processor instanceof ForegroundColorProcessor && context != null)
-                spannableBuilder = ((ForegroundColorProcessor) processor).applyColorSpans(spannableBuilder, context);
+                spannableBuilder = ((ForegroundColorProcessor) processor).applyThemedSpans(spannableBuilder, context);
             else if (processor instanceof BackgroundColorProcessor && context != null)
-                spannableBuilder = ((BackgroundColorProcessor) processor).applyColorSpans(spannableBuilder, context);
+                spannableBuilder = ((BackgroundColorProcessor) processor).applyThemedSpans(spannableBuilder, context);
             else if (processor instanceof TextSizeProcessor && context != null)
                 spannableBuilder = ((TextSizeProcessor) processor).applySizeSpans(spannableBuilder, context);
             else {

@@ -415,6 +415,44 @@ public class ZStepper extends FrameLayout {
         void onRemoveClick();
     }
 
+    /**
+     * Forwards the VERSION_2 view's clicks to the stepper's own interface.
+     */
+    static final class ZStepperV2Listener implements ZStepperV2.StepperInterface {
+        private final ZStepper stepper;
+
+        ZStepperV2Listener(ZStepper stepper) {
+            this.stepper = stepper;
+        }
+
+        @Override
+        public void onAddClicked() {
+            if (stepper.stepperInterface != null) {
+                stepper.stepperInterface.onAddClick();
+            }
+        }
+
+        @Override
+        public void onRemoveClicked() {
+            if (stepper.stepperInterface != null) {
+                stepper.stepperInterface.onRemoveClick();
+            }
+        }
+
+        @Override
+        public void onMaxCountReached() {
+            if (stepper.stepperInterface != null) {
+                stepper.stepperInterface.onMaxCountReached();
+            }
+        }
+
+        @Override
+        public void onCountChanged() {
+            // StepperInterface has no count callback; in VERSION_2 the count is read from
+            // versionedView, so there is nothing to forward.
+        }
+    }
+
     public ZStepper(@NonNull Context context) {
 
         super(context);

@@ -71,7 +71,7 @@ public final class ZTipPillViewClickListener implements View.OnClickListener {
                             && (rightButton2 = textfield2.getRightButton()) != null) {
                         rightButton2.getDismiss();
                     }
-                } else if (CommonUtilsKtKt.isNumericString(valueOf) && CommonUtilsKtKt.getIsNonZero(Double.parseDouble(valueOf))) {
+                } else if (CommonUtilsKtKt.isNumericString(valueOf) && CommonUtilsKtKt.isNonZero(Double.parseDouble(valueOf))) {
                     ZTipPillViewData zTipPillViewData3 = zTipPillView2.pillData;
                     if (zTipPillViewData3 != null) {
                         zTipPillViewData3.setAmount(Double.parseDouble(valueOf));

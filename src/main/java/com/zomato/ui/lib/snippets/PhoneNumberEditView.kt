@@ -35,11 +35,12 @@ class PhoneNumberEditView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    internal val listener: Listener? = null,
+    val listener: Listener? = null,
     private val filter: InputFilter? = null,
 ) : LinearLayout(context, attrs, defStyleAttr), DataBindable<PhoneNumberData> {
 
-    internal var data: PhoneNumberData? = null
+    var data: PhoneNumberData? = null
+        private set
 
     private val DEFAULT_TEXT = ""
     private val COUNTRY_CODE_PREFIX = "+"

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.data.ZButtonFontWithBadgeCountData;
 import com.zomato.ui.atomiclib.data.button.ButtonData;
 import com.zomato.ui.atomiclib.utils.CommonUtilsKt;
-import com.zomato.ui.atomiclib.utils.ViewLayoutUtils;
+import com.zomato.ui.atomiclib.utils.ViewUtils2;
 import com.zomato.ui.atomiclib.utils.rv.adapter.HelperAdapter;
 import com.zomato.ui.lib.data.action.GenericRefreshData;
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type17.ClickDispatcher;
@@ -47,7 +47,7 @@ public final class MoneyIntroPageObserver implements ValueObserver {
                 // A null list leaves the current adapter items untouched rather than clearing
                 // them.
                 if (list != null) {
-                    final HelperAdapter helperAdapter = zomatoMoneyIntroPageFragment.adapter;
+                    final HelperAdapter helperAdapter = zomatoMoneyIntroPageFragment.getAdapter();
                     // The adapter may not exist yet if views are not created; the update is then
                     // dropped, not queued.
                     if (helperAdapter == null) {
@@ -69,11 +69,11 @@ public final class MoneyIntroPageObserver implements ValueObserver {
                         // nothing changes.
                         ZButtonFontWithBadgeCountData zButtonFontWithBadgeCountData = (ZButtonFontWithBadgeCountData) CommonUtilsKt.getListItemOrNull(0, rightButtons);
                         if (zButtonFontWithBadgeCountData != null) {
-                            ZButton zButton = zomatoMoneyIntroPageFragment.rightButton;
+                            ZButton zButton = zomatoMoneyIntroPageFragment.getRightButton();
                             if (zButton != null) {
                                 zButton.updateVisibility(zButtonFontWithBadgeCountData, R.dimen.sushi_spacing_micro);
                             }
-                            View view = zomatoMoneyIntroPageFragment.rightButton;
+                            View view = zomatoMoneyIntroPageFragment.getRightButton();
                             if (view != null) {
                                 // The click listener is replaced on every header update, so it
                                 // always captures the latest button data.
@@ -92,16 +92,16 @@ public final class MoneyIntroPageObserver implements ValueObserver {
                 // Non-null button data shows the bottom container; null hides it with GONE (8), so
                 // the value doubles as a visibility switch.
                 if (buttonData != null) {
-                    View view2 = zomatoMoneyIntroPageFragment.bottomContainer;
+                    View view2 = zomatoMoneyIntroPageFragment.getBottomContainer();
                     if (view2 != null) {
                         // 0 is View.VISIBLE.
                         view2.setVisibility(0);
                     }
-                    View view3 = zomatoMoneyIntroPageFragment.bottomContainer;
+                    View view3 = zomatoMoneyIntroPageFragment.getBottomContainer();
                     if (view3 != null) {
-                        ViewLayoutUtils.setSpacing(0, ResourceUtils.getDimen(R.dimen.dimen_12), view3);
+                        ViewUtils2.INSTANCE.setTopMargin(0, ResourceUtils.getDimen(R.dimen.dimen_12), view3);
                     }
-                    ZButton zButton2 = zomatoMoneyIntroPageFragment.bottomButton;
+                    ZButton zButton2 = zomatoMoneyIntroPageFragment.getBottomButton();
                     if (zButton2 != null) {
                         ZButton.Companion buttonCompanion = ZButton.Companion;
                         // The spacing of 12 is applied to the container, so the button itself gets
@@ -111,7 +111,7 @@ public final class MoneyIntroPageObserver implements ValueObserver {
                     }
                     return;
                 }
-                View view4 = zomatoMoneyIntroPageFragment.bottomContainer;
+                View view4 = zomatoMoneyIntroPageFragment.getBottomContainer();
                 if (view4 != null) {
                     view4.setVisibility(8);
                     return;
@@ -142,7 +142,7 @@ public final class MoneyIntroPageObserver implements ValueObserver {
                 // Event data of another type becomes null, and the refresh is still shown with no
                 // extra data.
                 GenericRefreshData genericRefreshData = eventData instanceof GenericRefreshData ? (GenericRefreshData) eventData : null;
-                ZomatoMoneyIntroView zomatoMoneyIntroView = zomatoMoneyIntroPageFragment.viewModel;
+                ZomatoMoneyIntroView zomatoMoneyIntroView = zomatoMoneyIntroPageFragment.getViewModel();
                 if (zomatoMoneyIntroView != null) {
                     zomatoMoneyIntroView.showRefresh(true, genericRefreshData);
                     return;

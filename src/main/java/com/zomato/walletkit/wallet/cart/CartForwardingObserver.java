@@ -11,7 +11,6 @@ import com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheet;
 
 import java.util.List;
 
-import payments.zomato.paymentkit.adcbtouchpoints.viewmodel.TouchPointViewModel;
 import payments.zomato.paymentkit.banksv2.BankOptionsActivity;
 import payments.zomato.paymentkit.banksv2.BankSelection;
 import payments.zomato.paymentkit.banksv2.recyclerview.BankOptionsAdapter;
@@ -89,21 +88,22 @@ public final class CartForwardingObserver implements ValueObserver {
                 ((BottomSheetActionHandler) this.target).invoke(obj);
                 return;
             case 13:
-                // The read constant has no effect; the value is passed through unchanged.
-                String str = TouchPointViewModel.PROGRESS_KEY;
+                // The value is passed through unchanged.
                 ((SwitcherCallback) this.target).invoke(obj);
                 return;
             case 14:
-                String str2 = TouchPointViewModel.PROGRESS_KEY;
                 ((SwitchFunction) this.target).invoke(obj);
                 return;
             case 15:
                 // The value must be a List here and a BankSelection in the next case, since both
                 // are cast without checks.
-                BankOptionsActivity.submitBankList((BankOptionsAdapter) this.target, (List) obj);
+                // A null list leaves the current items on screen instead of clearing them.
+                if (obj != null) {
+                    ((BankOptionsAdapter) this.target).submitList((List) obj);
+                }
                 return;
             case 16:
-                BankOptionsActivity.handleBankSelection((BankOptionsActivity) this.target, (BankSelection) obj);
+                ((BankOptionsActivity) this.target).handleBankSelection((BankSelection) obj);
                 return;
             case 17:
                 ((SwitcherCallback) this.target).invoke(obj);

@@ -35,19 +35,19 @@ public final class CartFragmentAction implements Function0 {
                 ZWalletCartFragment zWalletCartFragment = this.fragment;
                 // All views are held weakly so the holder does not keep a destroyed fragment's
                 // views alive.
-                WeakReference weakReference = new WeakReference(zWalletCartFragment.genericCartButton);
-                WeakReference weakReference2 = new WeakReference(zWalletCartFragment.payBillAnimContainer);
-                View view = zWalletCartFragment.payBillAnimContainer;
+                WeakReference weakReference = new WeakReference(zWalletCartFragment.getGenericCartButton());
+                WeakReference weakReference2 = new WeakReference(zWalletCartFragment.getPayBillAnimContainer());
+                View view = zWalletCartFragment.getPayBillAnimContainer();
                 // When the animation container is absent, each child reference wraps null and the
                 // holder must tolerate empty references.
                 WeakReference weakReference3 = new WeakReference(view != null ? (ZTextView) view.findViewById(R.id.dineActionProgressTitle) : null);
-                View view2 = zWalletCartFragment.payBillAnimContainer;
+                View view2 = zWalletCartFragment.getPayBillAnimContainer();
                 WeakReference weakReference4 = new WeakReference(view2 != null ? (ZProgressBar) view2.findViewById(R.id.dineActionProgressBar) : null);
-                View view3 = zWalletCartFragment.payBillAnimContainer;
+                View view3 = zWalletCartFragment.getPayBillAnimContainer();
                 return new DineActionProgressHolder(weakReference3, weakReference4, new WeakReference(view3 != null ? (ZButton) view3.findViewById(R.id.dineActionProgressCancel) : null), weakReference, weakReference2);
             case 1:
                 ZWalletCartFragment zWalletCartFragment2 = this.fragment;
-                ZWalletBaseCartVM zWalletBaseCartVM = zWalletCartFragment2.viewModel;
+                ZWalletBaseCartVM zWalletBaseCartVM = zWalletCartFragment2.getViewModel();
                 // Retry and change-payment are silently skipped if the view model is not set yet.
                 if (zWalletBaseCartVM != null) {
                     zWalletBaseCartVM.retryPayment();
@@ -55,7 +55,7 @@ public final class CartFragmentAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 ZWalletCartFragment zWalletCartFragment3 = this.fragment;
-                ZWalletBaseCartVM zWalletBaseCartVM2 = zWalletCartFragment3.viewModel;
+                ZWalletBaseCartVM zWalletBaseCartVM2 = zWalletCartFragment3.getViewModel();
                 if (zWalletBaseCartVM2 != null) {
                     zWalletBaseCartVM2.onChangePaymentClicked();
                 }

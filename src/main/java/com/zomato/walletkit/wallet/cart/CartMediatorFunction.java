@@ -2,6 +2,7 @@ package com.zomato.walletkit.wallet.cart;
 
 import androidx.lifecycle.MediatorLiveData;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,13 +23,10 @@ public final class CartMediatorFunction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        switch (this.kind) {
-            case 0:
-                return ZWalletBaseCartVMImpl.onSdkLoadingChanged(this.viewModel, this.liveData);
-            case 1:
-                return ZWalletBaseCartVMImpl.onSdkPaymentResult(this.viewModel, this.liveData);
-            default:
-                return ZWalletBaseCartVMImpl.onSdkPaymentFailure(this.viewModel, this.liveData);
-        }
+        // Every kind stands for a terminal payment outcome (cancelled, failed, succeeded): each
+        // releases the place-order guard and clears the in-progress text.
+        this.viewModel.setPlaceOrderActionRequestOngoing(false);
+        this.liveData.setValue(null);
+        return Unit.INSTANCE;
     }
 }

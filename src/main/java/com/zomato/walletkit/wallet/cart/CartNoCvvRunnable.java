@@ -60,7 +60,7 @@ public final class CartNoCvvRunnable implements Runnable {
                 }
                 return;
             default:
-                View view = this.fragment.paymentSuccessView;
+                View view = this.fragment.getPaymentSuccessView();
                 if (view != null) {
                     view.setVisibility(8);
                 }

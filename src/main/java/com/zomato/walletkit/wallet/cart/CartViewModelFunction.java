@@ -23,14 +23,17 @@ public final class CartViewModelFunction implements Function1 {
         ZWalletBaseCartVMImpl zWalletBaseCartVMImpl = this.viewModel;
         switch (i) {
             case 0:
-                return ZWalletBaseCartVMImpl.handlePaymentSdkError(zWalletBaseCartVMImpl, (String) obj);
+                zWalletBaseCartVMImpl.handlePaymentSdkError((String) obj);
+                return Unit.INSTANCE;
             case 1:
                 ZWalletBaseCartVMImpl.Companion companion = ZWalletBaseCartVMImpl.Companion;
                 // false is passed through to refreshCart unchanged for this callback.
                 zWalletBaseCartVMImpl.refreshCart(false);
                 return Unit.INSTANCE;
             default:
-                return ZWalletBaseCartVMImpl.onSdkCallback(zWalletBaseCartVMImpl);
+                // The payment sheet closed: release the place-order guard.
+                zWalletBaseCartVMImpl.setPlaceOrderActionRequestOngoing(false);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -126,8 +126,24 @@ class ZWalletBaseCartVMImpl(
     private var fetchPageJob: Job? = null
     private var lastTextFieldData: String? = null
     val changeMap = HashMap<String, Any?>()
-    private var isPlaceOrderActionRequestOngoing = false
+    var isPlaceOrderActionRequestOngoing = false
     private var postBackParams: String? = null
+
+    fun handlePaymentSdkError(message: String?) {
+        message?.let {
+            it.takeIf { it.isNotEmpty() }?.let {
+                showToastLD.value = it
+            }
+        }
+        overlayData.horizontalOffset = 1
+        overlayData.noContentViewData = ZWalletUtil.createNoContentData()
+        WalletKitUtils.reportError(
+            screenType = "ZWalletCartFragment",
+            contextId = "Payments SDK error",
+            errorMessage = message
+        )
+        nitroOverlayLD.value = overlayData
+    }
 
     /**
      * MediatorLiveData only forwards source changes while paymentInProgressLD has an active
@@ -151,19 +167,7 @@ class ZWalletBaseCartVMImpl(
         // An SDK error shows a non-empty message as a toast, then swaps the page for the
         // no-content overlay.
         paymentInProgressLD.addMediatorSource(paymentSdkErrorLD) { message ->
-            message?.let {
-                it.takeIf { it.isNotEmpty() }?.let {
-                    showToastLD.value = it
-                }
-            }
-            overlayData.horizontalOffset = 1
-            overlayData.noContentViewData = ZWalletUtil.createNoContentData()
-            WalletKitUtils.reportError(
-                screenType = "ZWalletCartFragment",
-                contextId = "Payments SDK error",
-                errorMessage = message
-            )
-            nitroOverlayLD.value = overlayData
+            handlePaymentSdkError(message)
         }
         paymentInProgressLD.addMediatorSource(paymentHelper.closeEvent) {
             isPlaceOrderActionRequestOngoing = false

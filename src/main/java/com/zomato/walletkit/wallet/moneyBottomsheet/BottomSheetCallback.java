@@ -29,7 +29,7 @@ public final class BottomSheetCallback implements Function0 {
                 return kotlin.Unit.INSTANCE;
             default:
                 ZMoneyBottomSheet bottomSheet = this.sheet;
-                ZMoneyBottomSheetVM zMoneyBottomSheetVM = bottomSheet.viewModel;
+                ZMoneyBottomSheetVM zMoneyBottomSheetVM = bottomSheet.getViewModel();
                 if (zMoneyBottomSheetVM != null) {
                     // Reads the latest cached value without observing, so it returns null if
                     // nothing has been posted yet.

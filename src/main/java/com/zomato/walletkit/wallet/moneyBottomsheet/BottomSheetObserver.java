@@ -48,24 +48,19 @@ public final class BottomSheetObserver implements ValueObserver {
                 if (data2 instanceof MoneySelectionBottomSheetData) {
                     unfilteredSheetData = (MoneySelectionBottomSheetData) data2;
                 }
-                ZMoneyBottomSheetVM zMoneyBottomSheetVM = this.sheet.viewModel;
+                ZMoneyBottomSheetVM zMoneyBottomSheetVM = this.sheet.getViewModel();
                 if (zMoneyBottomSheetVM != null) {
                     zMoneyBottomSheetVM.fetchPageData(true, unfilteredSheetData);
                 }
                 return;
             case 1:
                 ZMoneyBottomSheetPageData.TopContainer topContainer = (ZMoneyBottomSheetPageData.TopContainer) obj;
-                ZTextView zTextView = this.sheet.title;
-                ZTextData.Companion companion2 = ZTextData.Companion;
+                ZTextView zTextView = this.sheet.getTitle();
                 // A null top container still updates the views, passing null title data instead of
                 // leaving old text shown.
-                ViewUtils2.setTextData(zTextView, ZTextData.Companion.create(companion2, 35, topContainer == null ? null : topContainer.getTitleData(), null, null,
-                        null, null, null, 0, R.color.sushi_grey_900, null, 0, 0, null, null, 0, 0, 0, 0, 0, null,
-                        null, null, null, null, 134217468), 0, false, null, null, 30);
-                ZTextView zTextView2 = this.sheet.subtitle;
-                ViewUtils2.setTextData(zTextView2, ZTextData.Companion.create(companion2, 14, topContainer == null ? null : topContainer.getSubtitleData(), null, null,
-                        null, null, null, 0, R.color.sushi_grey_700, null, 0, 0, null, null, 0, 0, 0, 0, 0, null,
-                        null, null, null, null, 134217468), 0, false, null, null, 30);
+                ViewUtils2.INSTANCE.setTextData(zTextView, ZTextData.from(35, topContainer == null ? null : topContainer.getTitleData(), R.color.sushi_grey_900), View.GONE, true, false, null);
+                ZTextView zTextView2 = this.sheet.getSubtitle();
+                ViewUtils2.INSTANCE.setTextData(zTextView2, ZTextData.from(14, topContainer == null ? null : topContainer.getSubtitleData(), R.color.sushi_grey_700), View.GONE, true, false, null);
                 return;
             case 2:
                 ZMoneyBottomSheet bottomSheet = this.sheet;
@@ -73,13 +68,13 @@ public final class BottomSheetObserver implements ValueObserver {
                 if (bottomContainer != null) {
                     // The container is shown only when a bottom container arrives; otherwise it
                     // falls through to the hiding branch.
-                    View view = bottomSheet.bottomViewContainer;
+                    View view = bottomSheet.getBottomViewContainer();
                     if (view != null) {
                         view.setVisibility(0);
                     }
-                    FrameLayout frameLayout = bottomSheet.bottomViewContainer;
-                    ViewUtils2.applySpacing(0, ResourceUtils.getDimension(R.dimen.sushi_spacing_base), frameLayout);
-                    ZButtonWithLoader zButtonWithLoader = bottomSheet.bottomButton;
+                    FrameLayout frameLayout = bottomSheet.getBottomViewContainer();
+                    ViewUtils2.INSTANCE.setTopMargin(0, (int) ResourceUtils.getDimension(R.dimen.sushi_spacing_base), frameLayout);
+                    ZButtonWithLoader zButtonWithLoader = bottomSheet.getBottomButton();
                     // unit stays null when the button is missing, which also hides the container
                     // even though data was present.
                     if (zButtonWithLoader == null) {
@@ -94,7 +89,7 @@ public final class BottomSheetObserver implements ValueObserver {
                 }
                 // Hide the bottom container when there is nothing to show in it
                 if (unit == null) {
-                    View view2 = bottomSheet.bottomViewContainer;
+                    View view2 = bottomSheet.getBottomViewContainer();
                     if (view2 == null) {
                         return;
                     }
@@ -108,7 +103,7 @@ public final class BottomSheetObserver implements ValueObserver {
                 HelperAdapter helperAdapter;
                 // A null list leaves the adapter's current items in place instead of clearing
                 // them.
-                if (list != null && (helperAdapter = bottomSheet2.adapter) != null) {
+                if (list != null && (helperAdapter = bottomSheet2.getAdapter()) != null) {
                     helperAdapter.replaceItems(list);
                     return;
                 }

@@ -51,12 +51,12 @@ public final class AlertDismissAction implements Function1<Object, Unit> {
                 actionItemData = dismissAlertAction.getClickAction();
             }
             // Only this path forwards the callback and flag; the fallbacks use
-            // handleActionDefaults with mask 24, leaving those parameters at their defaults.
+            // handleActionDefaults, leaving those parameters at their defaults.
             WalletActionHandler.handleAction(context, actionItemData, apiCallCallback, this.callback, this.flag, str);
         } else {
             AutoDismissData autoDismissData2 = alertData.getAutoDismissData();
             if (autoDismissData2 != null && (clickAction = autoDismissData2.getClickAction()) != null) {
-                WalletActionHandler.handleActionDefaults(context, clickAction, apiCallCallback, str, 24);
+                WalletActionHandler.handleActionDefaults(context, clickAction, apiCallCallback, str);
             } else {
                 AutoDismissData autoDismissData3 = alertData.getAutoDismissData();
                 String dismissActionType;
@@ -76,7 +76,7 @@ public final class AlertDismissAction implements Function1<Object, Unit> {
                         }
                     }
                     if (actionItemData2 != null) {
-                        WalletActionHandler.handleActionDefaults(context, actionItemData2, apiCallCallback, str, 24);
+                        WalletActionHandler.handleActionDefaults(context, actionItemData2, apiCallCallback, str);
                     }
                 }
             }

@@ -23,10 +23,10 @@ public final class LoadMoreRetryListener implements BaseNitroOverlay.OverlayClic
         // Both modes currently do the same thing, so mode does not change the behavior.
         switch (this.mode) {
             case 0:
-                this.holder.provider.onLoadMoreRetry(this.data);
+                this.holder.getProvider().onLoadMoreRetry(this.data);
                 return;
             default:
-                this.holder.provider.onLoadMoreRetry(this.data);
+                this.holder.getProvider().onLoadMoreRetry(this.data);
                 return;
         }
     }

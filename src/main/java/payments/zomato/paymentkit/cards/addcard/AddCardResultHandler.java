@@ -62,7 +62,7 @@ public final class AddCardResultHandler {
             // Stores the server's card, which may be null, not the local card updated above.
             bundle.putSerializable("card", zomatoCard);
             if (zomatoCard != null) {
-                bundle.putSerializable("saved_card", PaymentUtils.toZCard(zomatoCard));
+                bundle.putSerializable("saved_card", PaymentUtils.INSTANCE.toZCard(zomatoCard));
             }
             bundle.putSerializable("tokenisation_card_object", zCard);
             bundle.putBoolean("is_tokenisation_flow", z);

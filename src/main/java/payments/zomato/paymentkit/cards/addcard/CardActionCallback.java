@@ -88,7 +88,7 @@ public final class CardActionCallback extends APICallback {
                     String str4 = ((GenericResponseContainer) response.body()).getResponseContainer().getMessage();
                     if ("success".equalsIgnoreCase(str3)) {
                         EditCardPresenter presenter = ((CardEditErrorHandler) this.target).presenter;
-                        RenameCardView renameCardView = presenter.viewRef.get();
+                        RenameCardView renameCardView = presenter.getViewRef().get();
                         if (renameCardView != null) {
                             renameCardView.showToast(str4);
                             renameCardView.showLoader(false);

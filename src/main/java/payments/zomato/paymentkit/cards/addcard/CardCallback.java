@@ -200,7 +200,7 @@ public final class CardCallback extends APICallback {
                                     addCardView.showFullLoader(false);
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("card", localCard);
-                                    bundle.putSerializable("saved_card", PaymentUtils.toZCard(localCard));
+                                    bundle.putSerializable("saved_card", PaymentUtils.INSTANCE.toZCard(localCard));
                                     addCardView.onCardSaved(bundle);
                                 }
                             }

@@ -20,7 +20,7 @@ public final class CardEditErrorHandler {
      * loader is cleared before the toast, and nothing happens once the view is gone.
      */
     public final void showError(@NotNull String str) {
-        RenameCardView renameCardView = this.presenter.viewRef.get();
+        RenameCardView renameCardView = this.presenter.getViewRef().get();
         if (renameCardView != null) {
             int i = R.string.renamederror_try_again;
             if (str == null) {

@@ -52,9 +52,9 @@ public class ZomatoRenameCardActivity extends PaymentsBaseActivity implements Re
                 if (mPresenter != null) {
                     // The name is compared and sent as typed, without trimming, so a name of only
                     // spaces passes the empty check.
-                    String newName = cardNameEditText.getEditText_2().getText().toString();
+                    String newName = cardNameEditText.getEditText().getText().toString();
                     Resources resources = getApplicationContext().getResources();
-                    RenameCardView renameCardView = mPresenter.viewRef.get();
+                    RenameCardView renameCardView = mPresenter.getViewRef().get();
                     if (renameCardView != null) {
                         if (TextUtils.isEmpty(newName)) {
                             renameCardView.showToast(resources.getString(R.string.renamedcard_name_empty_error));
@@ -62,7 +62,7 @@ public class ZomatoRenameCardActivity extends PaymentsBaseActivity implements Re
                             // The loader is turned on before any branch. Each path must either
                             // turn it off or finish the activity.
                             renameCardView.showLoader(true);
-                            CardEditModel cardEditModel = mPresenter.cardEditModel;
+                            CardEditModel cardEditModel = mPresenter.getCardModel();
                             // nothing to send when the name did not change
                             if (cardEditModel != null && newName.equals(cardEditModel.getCardName())) {
                                 renameCardView.showLoader(false);
@@ -94,9 +94,9 @@ public class ZomatoRenameCardActivity extends PaymentsBaseActivity implements Re
     @Override
     public void setCardDetails(String title, String name) {
         setTitle(title);
-        cardNameEditText.getEditText_2().setText(name);
+        cardNameEditText.getEditText().setText(name);
         // The cursor is placed after the existing name. A null name would throw here.
-        cardNameEditText.getEditText_2().setSelection(name.length());
+        cardNameEditText.getEditText().setSelection(name.length());
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class PaymentOptionsBottomSheetLambda implements Function0 {
             default:
                 // Any null along the chain (view model, LiveData, current value) yields null
                 // rather than throwing.
-                PaymentOptionsVM paymentOptionsVM = paymentOptionsBottomSheet.viewModel;
+                PaymentOptionsVM paymentOptionsVM = paymentOptionsBottomSheet.getViewModel();
                 if (paymentOptionsVM != null) {
                     LiveData<PaymentOptionsPageResponse.BottomContainerData> bottomContainerLD = paymentOptionsVM.getBottomContainerLD();
                     if (bottomContainerLD != null) {

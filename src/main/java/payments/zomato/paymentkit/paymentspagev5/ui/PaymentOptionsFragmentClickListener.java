@@ -28,7 +28,7 @@ public final class PaymentOptionsFragmentClickListener implements View.OnClickLi
         switch (i) {
             case 0:
                 // A null view model makes the reload a silent no-op.
-                PaymentOptionsVM paymentOptionsVM = paymentOptionsFragment.viewModel;
+                PaymentOptionsVM paymentOptionsVM = paymentOptionsFragment.getViewModel();
                 if (paymentOptionsVM != null) {
                     // Passes false to fetchPageData for the retry reload.
                     paymentOptionsVM.fetchPageData(false);
@@ -45,7 +45,7 @@ public final class PaymentOptionsFragmentClickListener implements View.OnClickLi
                 }
                 return;
             default:
-                CompoundButton compoundButton = paymentOptionsFragment.stickyCheckBox;
+                CompoundButton compoundButton = paymentOptionsFragment.getStickyCheckBox();
                 if (compoundButton != null) {
                     // Flips the current state, so two clicks bring the box back to where it
                     // started.

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import payments.zomato.paymentkit.R;
-import payments.zomato.paymentkit.common.Event;
+import com.zomato.commons.common.ConsumableEvent;
 import payments.zomato.paymentkit.models.initializesdk.InitializeSdkModels;
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.ActionData2;
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.Actions;
@@ -47,7 +47,7 @@ public final class PromoViewModelLambda implements Function1 {
                     case 2: {
                         // Loading sets both isLoading and progress to true; the outcome branches
                         // below reset only progress.
-                        MutableLiveData isLoading = promoForwardViewModel.getIsLoadingLive();
+                        MutableLiveData isLoading = promoForwardViewModel.isLoadingLive();
                         Boolean loading = Boolean.TRUE;
                         isLoading.setValue(loading);
                         promoForwardViewModel.getProgressLive().setValue(loading);
@@ -63,7 +63,7 @@ public final class PromoViewModelLambda implements Function1 {
                             PaymentTracker.trackEventWithDefaults("SDKAddVpaSuccess");
                             // The success event carries ADD_VPA and the returned data, and is
                             // wrapped in Event so observers can handle it once.
-                            promoForwardViewModel.getActionEvent().setValue(new Event<>(new ActionData2(Actions.ADD_VPA, response.getData(), null)));
+                            promoForwardViewModel.getActionEvent().setValue(new ConsumableEvent<>(new ActionData2(Actions.ADD_VPA, response.getData(), null)));
                             break;
                         }
                         MutableLiveData liveData = promoForwardViewModel.getErrorMessageLive();

@@ -28,11 +28,10 @@ public final class PromoViewClickListener implements View.OnClickListener {
         Object obj = this.view;
         switch (i) {
             case 0:
-                NoneEligibleFragment.Companion companion = NoneEligibleFragment.companion;
                 NoneEligibleFragment fragment = (NoneEligibleFragment) obj;
                 // The dismissal is tracked before finishing, and is tracked even when the activity
                 // is already gone.
-                PaymentTracker.trackEventWithDefaults$default("SDKPromoPageBottomSheetDismissed", null, null, 30, null, null);
+                PaymentTracker.trackEventWithDefaults("SDKPromoPageBottomSheetDismissed");
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.finish();
@@ -43,7 +42,6 @@ public final class PromoViewClickListener implements View.OnClickListener {
                 TopUpWalletActivity.onSubmitClicked$lambda$11((TopUpWalletActivity) obj, view);
                 return;
             case 2:
-                float defaultSize = PaymentsOtpEditTextBox.DEFAULT_SIZE;
                 PaymentsOtpEditTextBox box = (PaymentsOtpEditTextBox) obj;
                 CharSequence text = box.getText();
                 // With null text the cursor is not moved and the box's own listener is not called
@@ -52,7 +50,7 @@ public final class PromoViewClickListener implements View.OnClickListener {
                     // Moves the cursor to the end of the text, e.g. position 4 for four digits
                     // entered.
                     box.setSelection(text.length());
-                    View.OnClickListener onClickListener = box.clickListener;
+                    View.OnClickListener onClickListener = box.getClickListener();
                     if (onClickListener != null) {
                         onClickListener.onClick(view);
                         return;

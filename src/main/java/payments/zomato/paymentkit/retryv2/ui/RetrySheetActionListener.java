@@ -30,7 +30,7 @@ public final class RetrySheetActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.clickType) {
             case 0:
-                RetryV2ViewModel viewModel = this.fragment.viewModel;
+                RetryV2ViewModel viewModel = this.fragment.getViewModel();
                 if (viewModel != null) {
                     RetrySheetBottomContainer retrySheetBottomContainer = this.container;
                     // A null container or button yields a null action and a null id rather than
@@ -42,7 +42,7 @@ public final class RetrySheetActionListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                RetryV2ViewModel viewModel1 = this.fragment.viewModel;
+                RetryV2ViewModel viewModel1 = this.fragment.getViewModel();
                 if (viewModel1 != null) {
                     RetrySheetBottomContainer retrySheetBottomContainer1 = this.container;
                     ButtonData bottomButton2 = retrySheetBottomContainer1 != null ? retrySheetBottomContainer1.getBottomButton2() : null;
@@ -53,7 +53,7 @@ public final class RetrySheetActionListener implements View.OnClickListener {
                 break;
             default:
                 RetryV2BottomSheetFragment sheetFragment = this.fragment;
-                RetryV2ViewModel viewModel2 = sheetFragment.viewModel;
+                RetryV2ViewModel viewModel2 = sheetFragment.getViewModel();
                 if (viewModel2 != null) {
                     RetrySheetBottomContainer retrySheetBottomContainer2 = this.container;
                     // Walks container, checkbox, title, suffix icon and click action, and any null
@@ -66,7 +66,7 @@ public final class RetrySheetActionListener implements View.OnClickListener {
                 }
                 // The view model is read again rather than reused, and resetState runs after the
                 // click action even when that action is null.
-                RetryV2ViewModel viewModel3 = sheetFragment.viewModel;
+                RetryV2ViewModel viewModel3 = sheetFragment.getViewModel();
                 if (viewModel3 != null) {
                     viewModel3.resetState();
                 }

@@ -45,9 +45,9 @@ public final class OtpPasteLongClickListener implements View.OnLongClickListener
                     String charSequence = clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
                     // The field is cleared before the new text is set, and the cursor is then
                     // placed at the end of the pasted text.
-                    otpEditText1.otpInputField.getEditText_2().getText().clear();
-                    otpEditText1.otpInputField.getEditText_2().setText(charSequence);
-                    otpEditText1.otpInputField.getEditText_2().setSelection(otpEditText1.otpInputField.getEditText_2().getText().toString().length());
+                    otpEditText1.otpInputField.getEditText().getText().clear();
+                    otpEditText1.otpInputField.getEditText().setText(charSequence);
+                    otpEditText1.otpInputField.getEditText().setSelection(otpEditText1.otpInputField.getEditText().getText().toString().length());
                 }
                 PopupWindow popupWindow = OtpPasteLongClickListener.this.editText.popupWindow;
                 if (popupWindow != null) {

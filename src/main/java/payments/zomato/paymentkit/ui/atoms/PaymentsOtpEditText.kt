@@ -65,12 +65,15 @@ open class PaymentsOtpEditText: LinearLayout {
     private var maxLength = 0
 
     @Suppress("UNCHECKED_CAST")
-    private val otpFields = arrayOfNulls<ZTextInputField>(6) as Array<ZTextInputField>
-    private lateinit var otpInputField: ZTextInputField
+    @JvmField
+    val otpFields = arrayOfNulls<ZTextInputField>(6) as Array<ZTextInputField>
+    lateinit var otpInputField: ZTextInputField
     private var otpListener: OtpListener? = null
     private var lastOtp: String? = null
-    private var popupWindow: PopupWindow? = null
-    private var messageView: TextView? = null
+    @JvmField
+    var popupWindow: PopupWindow? = null
+    @JvmField
+    var messageView: TextView? = null
     private val handler = Handler()
 
     /**

@@ -72,7 +72,7 @@ class PaymentsOtpEditTextBox : AppCompatEditText {
     private var defaultItemWidth: Float = 44.toFloat() // 44dp
 
     // Click listener
-    private var clickListener: View.OnClickListener? = null
+    var clickListener: View.OnClickListener? = null
 
     private val outerRect = RectF()
     private val innerRect = RectF()

@@ -179,9 +179,9 @@ public class WalletActivity extends PaymentsBaseActivity {
         } else {
             // When the adapter's transaction list is null, the new page is dropped without any
             // change.
-            if (walletAdapter.transactions != null) {
-                walletAdapter.transactions.addAll(transactions);
-                ArrayList<CustomRecyclerViewData> list = walletAdapter.buildItems();
+            if (walletAdapter.getTransactions() != null) {
+                walletAdapter.getTransactions().addAll(transactions);
+                ArrayList<Object> list = walletAdapter.buildItems();
                 if (walletAdapter.items == null) {
                     walletAdapter.items = new ArrayList<>();
                 }

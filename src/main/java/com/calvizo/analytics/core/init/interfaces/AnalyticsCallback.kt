@@ -55,6 +55,13 @@ interface AnalyticsCallback {
 
     val brand: String?
 
+    /**
+     * Events that Jumbo sends per sync batch, and the cached count above which it syncs at once;
+     * null leaves Jumbo's own batch of 50.
+     */
+    val batchSize: Int?
+        get() = null
+
     /** Megabytes that the image cache takes on disk. */
     fun imageCacheSizeInMbs(): Float
 

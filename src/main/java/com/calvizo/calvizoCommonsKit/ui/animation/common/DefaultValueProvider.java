@@ -92,7 +92,7 @@ public final class DefaultValueProvider implements Function0<Object> {
                 OverlayBadgeView.Companion i4 = OverlayBadgeView.Companion;
                 return ResourceUtils.context.getDrawable(R.drawable.right_curve);
             case 17:
-                int i5 = CalvizoUniversalAdapter.INITIAL_VALUE;
+                CalvizoUniversalAdapter.Companion i5 = CalvizoUniversalAdapter.Companion;
                 // A fresh pool per call; sharing one pool across adapters needs the caller to
                 // cache the result.
                 return new RecyclerView.RecycledViewPool();
@@ -114,10 +114,10 @@ public final class DefaultValueProvider implements Function0<Object> {
             case 22:
                 return new Path();
             case 23:
-                int i8 = BViewPager.DEFAULT_POSITION;
+                int i8 = BViewPager.DEFAULT_VIEW_TYPE;
                 return new Handler(Looper.getMainLooper());
             case 24:
-                int i9 = BViewPager.DEFAULT_POSITION;
+                int i9 = BViewPager.DEFAULT_VIEW_TYPE;
                 return new Handler(Looper.getMainLooper());
             case 25:
                 // Empty ArraySet created with an initial capacity of 0.
@@ -130,16 +130,14 @@ public final class DefaultValueProvider implements Function0<Object> {
                 return ResourceUtils.getString(R.string.stepper_add);
             case 28:
                 StepperDimens stepperDimens2 = StepperDimens.INSTANCE;
-                // Stepper layout with green 700 bold size 200 text on a white 700 background; the
-                // trailing ints are default-argument bitmasks, so they must stay in step with the
-                // constructor parameter lists.
+                // Stepper layout with green 700 bold size 200 text on a white 700 background; each
+                // ColorData passes the Kotlin defaults of its unset slots (transparency 0.0, alpha
+                // 1.0), as Java must give every argument.
                 return new StepperData.LayoutConfig(new TextData("",
-                        new ColorData("green", "700", null, null, null, null, null, null, null, 508, null),
-                        new TextSizeData("bold", "200"), null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, 536870904, null), null, null, null,
-                        new ColorData("white", "700", null, null, null, null, null, null, null, 508, null), null,
-                        null, null, null, null, 1006, null);
+                        new ColorData("green", "700", null, null, 0.0, 1.0, null, null, null),
+                        new TextSizeData("bold", "200")), null, null, null,
+                        new ColorData("white", "700", null, null, 0.0, 1.0, null, null, null), null,
+                        null, null, null, null, null, null);
             default:
                 StepperDimens stepperDimens3 = StepperDimens.INSTANCE;
                 return ResourceUtils.getString(R.string.qd_icon_font_add);

@@ -34,13 +34,13 @@ public final class ProgressUpdateTask implements Runnable {
                 LabeledProgressView progressView = (LabeledProgressView) obj;
                 // The divider takes the fraction f of the container width, e.g. width 400 and f
                 // 0.25 give 100 px; the cast truncates toward zero.
-                int width = (int) (progressView.binding.container.getWidth() * f);
-                View view = progressView.binding.middleDivider;
+                int width = (int) (progressView.getBinding().container.getWidth() * f);
+                View view = progressView.getBinding().middleSeparator;
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 layoutParams.width = width;
                 view.setLayoutParams(layoutParams);
                 // Asks for a fresh layout pass so the new width is measured and drawn.
-                progressView.binding.middleDivider.requestLayout();
+                progressView.getBinding().middleSeparator.requestLayout();
                 return;
             case 1:
                 ImageView imageView = (ImageView) obj;

@@ -13,11 +13,11 @@ public final class ProgressUpdateRunnable implements Runnable {
     }
     @Override // java.lang.Runnable
     public final void run() {
-        ProgressInteractions progressInteractions = this.progressBar.interactions;
+        ProgressInteractions progressInteractions = this.progressBar.getInteractions();
         if (progressInteractions != null) {
             progressInteractions.show();
         }
         // Progress is a fraction scaled to 0 to 100, e.g. 0.456 gives 45; the cast truncates.
-        this.progressBar.binding.progressBar.setProgress((int) (this.progress * 100));
+        this.progressBar.getBinding().progressBar.setProgress((int) (this.progress * 100));
     }
 }

@@ -29,7 +29,7 @@ public final class BViewPagerAdapterFactory implements Function0<Object> {
         BViewPager pager = this.pager;
         switch (this.kind) {
             case 0: {
-                int defaultPosition = BViewPager.DEFAULT_POSITION;
+                int defaultViewType = BViewPager.DEFAULT_VIEW_TYPE;
                 // The pending auto scroll is cancelled first so the run below is not doubled by a
                 // queued one.
                 AutoScrollHost.AutoScrollHelper.cancelAutoScroll(pager);
@@ -46,11 +46,11 @@ public final class BViewPagerAdapterFactory implements Function0<Object> {
                 }
                 // Runs one auto scroll step now, then schedules further ones.
                 pager.getAutoScrollRunnable().run();
-                pager.resumeAutoScroll();
+                pager.resolveAutoScrollFor();
                 return Unit.INSTANCE;
             }
             case 1: {
-                int defaultPosition = BViewPager.DEFAULT_POSITION;
+                int defaultViewType = BViewPager.DEFAULT_VIEW_TYPE;
                 CalvizoSnippetRegistry calvizoSnippetRegistry = CalvizoSnippetRegistry.INSTANCE;
                 BillBoardType1VH.BillBoardInteraction pagerInteraction = pager.getPagerInteraction();
                 // The interaction is passed on only if it is a snippet interaction provider;
@@ -59,17 +59,17 @@ public final class BViewPagerAdapterFactory implements Function0<Object> {
                     baseCalvizoSnippetInteractionProvider = (BaseCalvizoSnippetInteractionProvider) pagerInteraction;
                 }
                 calvizoSnippetRegistry.getClass();
-                return new InfiniteLoopAdapter(CalvizoSnippetRegistry.createCoreRenderers(baseCalvizoSnippetInteractionProvider));
+                return new InfiniteLoopAdapter(calvizoSnippetRegistry.createCoreRenderers(baseCalvizoSnippetInteractionProvider));
             }
             default: {
-                int defaultPosition = BViewPager.DEFAULT_POSITION;
+                int defaultViewType = BViewPager.DEFAULT_VIEW_TYPE;
                 CalvizoSnippetRegistry calvizoSnippetRegistry2 = CalvizoSnippetRegistry.INSTANCE;
                 BillBoardType1VH.BillBoardInteraction pagerInteraction2 = pager.getPagerInteraction();
                 if (pagerInteraction2 instanceof BaseCalvizoSnippetInteractionProvider) {
                     baseCalvizoSnippetInteractionProvider = (BaseCalvizoSnippetInteractionProvider) pagerInteraction2;
                 }
                 calvizoSnippetRegistry2.getClass();
-                return new UniversalPagerAdapter(CalvizoSnippetRegistry.createCoreRenderers(baseCalvizoSnippetInteractionProvider));
+                return new UniversalPagerAdapter(calvizoSnippetRegistry2.createCoreRenderers(baseCalvizoSnippetInteractionProvider));
             }
         }
     }

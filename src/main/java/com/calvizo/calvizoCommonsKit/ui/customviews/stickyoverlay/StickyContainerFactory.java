@@ -33,13 +33,13 @@ public final class StickyContainerFactory implements Function0<Object> {
     // receive the same context, attributes and type.
     switch (this.$id) {
       case 0:
-        int i = StickyOverlay.classInitTrigger;
+        StickyOverlay.Companion i = StickyOverlay.Companion;
         return new StickyHeaderContainer(this.$this_getStickyContainer, this.$attributeSet, this.$type);
       case 1:
-        int i2 = StickyOverlay.classInitTrigger;
+        StickyOverlay.Companion i2 = StickyOverlay.Companion;
         return new StickyFooterContainer(this.$this_getStickyContainer, this.$attributeSet, this.$type);
       default:
-        int i3 = StickyOverlay.classInitTrigger;
+        StickyOverlay.Companion i3 = StickyOverlay.Companion;
         return new OverlayContainer(this.$this_getStickyContainer, this.$attributeSet, this.$type);
     }
   }

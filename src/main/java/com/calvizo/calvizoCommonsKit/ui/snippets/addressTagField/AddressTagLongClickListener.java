@@ -25,28 +25,28 @@ public final class AddressTagLongClickListener implements View.OnLongClickListen
         // Types 0 to 4 return true and so consume the long click; any other type returns false.
         switch (this.type) {
             case 0: {
-                int companion = AddressTagItemWithTextView.Companion;
+                AddressTagItemWithTextView.Companion companion = AddressTagItemWithTextView.Companion;
                 return true;
             }
             case 1: {
-                int companion = AddressFieldView.Companion;
+                AddressFieldView.Companion companion = AddressFieldView.Companion;
                 return true;
             }
             case 2: {
-                int companion = HorizontalTabContainerView.Companion;
+                HorizontalTabContainerView.Companion companion = HorizontalTabContainerView.Companion;
                 return true;
             }
             case 3: {
-                int companion = TabSnippetType2.Companion;
+                TabSnippetType2.Companion companion = TabSnippetType2.Companion;
                 return true;
             }
             case 4: {
-                int companion = TabSnippetType3.Companion;
+                TabSnippetType3.Companion companion = TabSnippetType3.Companion;
                 return true;
             }
             // Returning false here leaves the long click unconsumed for this type.
             default: {
-                int companion = TextInputLayoutHolder.Companion;
+                TextInputLayoutHolder.Companion companion = TextInputLayoutHolder.Companion;
                 return false;
             }
         }

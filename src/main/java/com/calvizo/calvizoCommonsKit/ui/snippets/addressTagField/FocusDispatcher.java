@@ -20,7 +20,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.inputFieldSnippet.InputFieldSni
 import com.calvizo.calvizoCommonsKit.ui.snippets.textInputLayoutSnippet.TextInputLayoutHolder;
 import com.calvizo.calvizoCommonsKit.ui.snippets.textInputLayoutSnippet.TextInputLayoutSnippetData;
 import com.calvizo.calvizoCommonsKit.utils.extensions.FragmentExtensions;
-import com.calvizo.consumerappsdk.databinding.MediaCardBinding;
+import com.calvizo.consumerappsdk.databinding.FragmentLoginV2Binding;
 import com.calvizo.consumerappsdk.databinding.OverlayBinding;
 import com.calvizo.consumerappsdk.ui.screens.login.utils.LoginUtils;
 import com.calvizo.consumerappsdk.ui.screens.login.view.FragmentLogin;
@@ -102,9 +102,9 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
             case 1: {
                 if (hasFocus) {
                     AddressFieldView self = (AddressFieldView) target;
-                    BaseCalvizoSnippetInteractionProvider interactionProvider = self.interactionProvider;
+                    BaseCalvizoSnippetInteractionProvider interactionProvider = self.getInteractionProvider();
                     if (interactionProvider != null) {
-                        interactionProvider.onAddressFieldFocussed(self.addressField);
+                        interactionProvider.onAddressFieldFocussed(self.getAddressField());
                     }
                 } else {
                     int defaultValue = AddressFieldView.DEFAULT_VALUE;
@@ -115,10 +115,10 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                 AutoSizeEditTextVH self = (AutoSizeEditTextVH) target;
                 // The editing flag is set before the hint is refreshed, because
                 // updateHintVisibility runs after it and sees the new state.
-                self.isEditing = hasFocus;
-                self.binding.editText.setCursorVisible(hasFocus);
+                self.setEditing(hasFocus);
+                self.getBinding().editText.setCursorVisible(hasFocus);
                 self.updateHintVisibility();
-                BaseCalvizoSnippetInteractionProvider interactionProvider = self.interactionProvider;
+                BaseCalvizoSnippetInteractionProvider interactionProvider = self.getInteractionProvider();
                 if (interactionProvider != null) {
                     interactionProvider.onAutoSizeEditTextFocusChanged(hasFocus, self.data);
                 }
@@ -139,43 +139,43 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                 InputFieldSnippet self = (InputFieldSnippet) target;
                 // The general focus callback fires for both gain and loss, and always before the
                 // focus-only callback below.
-                InputFieldSnippet.FormFieldInteraction formFieldInteraction = self.interaction;
+                InputFieldSnippet.FormFieldInteraction formFieldInteraction = self.getInteraction();
                 if (formFieldInteraction != null) {
                     formFieldInteraction.onFocusChange(hasFocus);
                 }
                 if (hasFocus) {
-                    InputFieldSnippet.FormFieldInteraction formFieldInteraction2 = self.interaction;
+                    InputFieldSnippet.FormFieldInteraction formFieldInteraction2 = self.getInteraction();
                     if (formFieldInteraction2 != null) {
-                        formFieldInteraction2.onInputFieldFocused(self.inputData);
+                        formFieldInteraction2.onInputFieldFocused(self.getInputData());
                     }
                 }
                 // The cursor is shown only while the field has focus; this runs last, after both
                 // callbacks.
-                self.binding.editText.setCursorVisible(hasFocus);
+                self.getBinding().editText.setCursorVisible(hasFocus);
                 break;
             }
             case 5: {
                 TextInputLayoutHolder self = (TextInputLayoutHolder) target;
-                self.binding.textInputLayout.getInputEditText().setCursorVisible(hasFocus);
-                // The view is refreshed before any text is reapplied on blur, so the refresh sees
+                self.getBinding().inputField.getInputEditText().setCursorVisible(hasFocus);
+                // The hint is refreshed before the text is validated on blur, so the refresh sees
                 // the text as it was while editing.
-                self.refreshView();
+                self.updateHint();
                 if (!hasFocus) {
-                    TextInputLayoutSnippetData snippetData = self.snippetData;
-                    // On blur the stored text is trimmed and written back with false passed as the
-                    // second argument. A null text goes through String.valueOf and becomes the
+                    TextInputLayoutSnippetData snippetData = self.getSnippetData();
+                    // On blur the stored text is trimmed and validated with false passed as
+                    // isTypingFinished. A null text goes through String.valueOf and becomes the
                     // four letters "null" before trimming.
-                    self.applyText(StringsKt.trim((CharSequence) String.valueOf(snippetData != null ? snippetData.getText() : null)).toString(), false);
+                    self.validateInput(StringsKt.trim((CharSequence) String.valueOf(snippetData != null ? snippetData.getText() : null)).toString(), false);
                 }
-                BaseCalvizoSnippetInteractionProvider interactionProvider = self.interactionProvider;
+                BaseCalvizoSnippetInteractionProvider interactionProvider = self.getInteraction();
                 if (interactionProvider != null) {
                     // The provider hears about both gain and loss, after any trimming above.
-                    interactionProvider.onInputFocusChanged(hasFocus, self.snippetData);
+                    interactionProvider.onInputFocusChanged(hasFocus, self.getSnippetData());
                 }
                 break;
             }
             case 6: {
-                int defaultValue = FragmentLogin.DEFAULT_VALUE;
+                FragmentLogin.Companion.getClass();
                 FragmentLogin self = (FragmentLogin) target;
                 // Nothing happens unless the fragment is resumed, so a focus change during setup
                 // or teardown changes nothing.
@@ -183,38 +183,37 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                     // The keyboard stays enabled when there is no activity, when text is already
                     // typed, or when the SIM is not ready; the prompt path below is tried only
                     // when none of these holds.
-                    if (self.getActivity() == null || !TextUtils.isEmpty(((OverlayBinding) self.getBinding()).overlayContent.editText.getText()) || !DeviceDetails.isSimReady(DeviceDetails.INSTANCE)) {
-                        ((OverlayBinding) self.getBinding()).overlayContent.editText.setShowSoftInputOnFocus(true);
+                    if (self.getActivity() == null || !TextUtils.isEmpty(((OverlayBinding) self.getBinding()).overlayContent.inputEdit.getText()) || !DeviceDetails.INSTANCE.isSimReady(DeviceDetails.INSTANCE)) {
+                        ((OverlayBinding) self.getBinding()).overlayContent.inputEdit.setShowSoftInputOnFocus(true);
                     } else {
                         // LoginUtils.isPrompted is a static flag, so the prompt is shown at most
                         // once for as long as the flag stays set, across both login screens. The
                         // keyboard is held back only on that first time.
                         if (!LoginUtils.isPrompted) {
-                            ((OverlayBinding) self.getBinding()).overlayContent.editText.setShowSoftInputOnFocus(false);
+                            ((OverlayBinding) self.getBinding()).overlayContent.inputEdit.setShowSoftInputOnFocus(false);
                             LoginUtils.isPrompted = true;
-                            LoginUtils.showPrompt(self);
+                            LoginUtils.INSTANCE.showPrompt(self);
                         } else {
-                            ((OverlayBinding) self.getBinding()).overlayContent.editText.setShowSoftInputOnFocus(true);
+                            ((OverlayBinding) self.getBinding()).overlayContent.inputEdit.setShowSoftInputOnFocus(true);
                         }
                     }
                 }
                 break;
             }
             case 7: {
-                int defaultValue = FragmentLoginV2.DEFAULT_VALUE;
                 FragmentLoginV2 self = (FragmentLoginV2) target;
                 // Unlike the branch above, this screen only needs to be at least CREATED, not
                 // RESUMED.
                 if (FragmentExtensions.isFragmentAtLeast(self, Lifecycle.State.CREATED)) {
-                    if (self.getActivity() == null || !TextUtils.isEmpty(((MediaCardBinding) self.getBinding()).overlay.editText.getText()) || !DeviceDetails.isSimReady(DeviceDetails.INSTANCE)) {
-                        ((MediaCardBinding) self.getBinding()).overlay.editText.setShowSoftInputOnFocus(true);
+                    if (self.getActivity() == null || !TextUtils.isEmpty(((FragmentLoginV2Binding) self.getBinding()).phoneCard.inputPhone.getText()) || !DeviceDetails.INSTANCE.isSimReady(DeviceDetails.INSTANCE)) {
+                        ((FragmentLoginV2Binding) self.getBinding()).phoneCard.inputPhone.setShowSoftInputOnFocus(true);
                     } else {
                         if (!LoginUtils.isPrompted) {
-                            ((MediaCardBinding) self.getBinding()).overlay.editText.setShowSoftInputOnFocus(false);
+                            ((FragmentLoginV2Binding) self.getBinding()).phoneCard.inputPhone.setShowSoftInputOnFocus(false);
                             LoginUtils.isPrompted = true;
-                            LoginUtils.showPrompt(self);
+                            LoginUtils.INSTANCE.showPrompt(self);
                         } else {
-                            ((MediaCardBinding) self.getBinding()).overlay.editText.setShowSoftInputOnFocus(true);
+                            ((FragmentLoginV2Binding) self.getBinding()).phoneCard.inputPhone.setShowSoftInputOnFocus(true);
                         }
                     }
                 }
@@ -240,7 +239,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                 break;
             }
             case 9: {
-                ZConnectingLinkSnippetType1.ConnectingLinkListener connectingLinkListener = ((ZConnectingLinkSnippetType1) target).listener;
+                ZConnectingLinkSnippetType1.ConnectingLinkSnippetType1ItemListener connectingLinkListener = ((ZConnectingLinkSnippetType1) target).getListener();
                 if (connectingLinkListener != null) {
                     connectingLinkListener.onTextFieldFocusChange(hasFocus);
                 }
@@ -257,9 +256,9 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
             case 12: {
                 ZFormSnippetType1 self = (ZFormSnippetType1) target;
                 if (hasFocus) {
-                    ZFormType1Interaction zFormType1Interaction = self.interaction;
+                    ZFormType1Interaction zFormType1Interaction = self.getInteraction();
                     if (zFormType1Interaction != null) {
-                        zFormType1Interaction.onFormSnippetEditTextHasFocus(self.data);
+                        zFormType1Interaction.onFormSnippetEditTextHasFocus(self.getData());
                     }
                 } else {
                     int focusedEditText = ZFormSnippetType1.defaultIndex;
@@ -292,28 +291,28 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                                 // A match is made by view id. If no child matches, focusedIndex
                                 // keeps its previous value.
                                 if (editText != null && view.getId() == editText.getId()) {
-                                    this_with.focusedIndex = index;
+                                    this_with.setFocusedIndex(index);
                                 }
                             }
                         }
                     }
                 } else {
                     // -1 means no field has focus.
-                    this_with.focusedIndex = -1;
+                    this_with.setFocusedIndex(-1);
                 }
                 break;
             }
             case 14: {
                 ZV3ImageTextSnippetType43 self = (ZV3ImageTextSnippetType43) target;
-                ZV3ImageTextSnippetType43.ZV3ImageTextSnippetType43Interaction zV3ImageTextSnippetType43Interaction = self.interaction;
+                ZV3ImageTextSnippetType43.ZV3ImageTextSnippetType43Interaction zV3ImageTextSnippetType43Interaction = self.getInteraction();
                 if (zV3ImageTextSnippetType43Interaction != null) {
-                    zV3ImageTextSnippetType43Interaction.onZV3ImageTextSnippetType43FocusChanged(hasFocus, self.snippetData);
+                    zV3ImageTextSnippetType43Interaction.onZV3ImageTextSnippetType43FocusChanged(hasFocus, self.getSnippetData());
                 }
                 break;
             }
             case 15: {
                 ZInputTextType5 self = (ZInputTextType5) target;
-                ZInputTextType5.InteractionListener interactionListener = self.interaction;
+                ZInputTextType5.InteractionListener interactionListener = self.getInteraction();
                 if (interactionListener != null) {
                     interactionListener.onZInputType5FocusChanged(hasFocus);
                 }
@@ -322,9 +321,9 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
             case 16: {
                 if (hasFocus) {
                     PillSnippetType2 self = (PillSnippetType2) target;
-                    PillSnippetType2.PillSnippetType2Listener pillSnippetType2Listener = self.listener;
+                    PillSnippetType2.PillSnippetType2Listener pillSnippetType2Listener = self.getListener();
                     if (pillSnippetType2Listener != null) {
-                        pillSnippetType2Listener.onPillSnippetType2InputFieldFocusChange(self.data);
+                        pillSnippetType2Listener.onPillSnippetType2InputFieldFocusChange(self.getData());
                     }
                 } else {
                     int hasLongClicksWithoutTouch = PillSnippetType2.DEFAULT_VALUE;
@@ -332,7 +331,6 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                 break;
             }
             case 17: {
-                int defaultValue = TextBoxSnippet.DEFAULT_VALUE;
                 TextBoxSnippet self = (TextBoxSnippet) target;
                 if (hasFocus) {
                     // A tracking provider is fetched again on each focus change and may be null,
@@ -340,7 +338,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                     AtomicLibInit.instance.getClass();
                     TrackingProvider tracker = AtomicLibInit.createTrackingProvider();
                     if (tracker != null) {
-                        TextFieldData trackingData = self.currentData;
+                        TextFieldData trackingData = self.getCurrentData();
                         final TextFieldData trackingData2 = trackingData;
                         ((AnalyticsTrackingProvider) tracker).trackWithDataProvider(trackingData2);
                     }
@@ -348,13 +346,13 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                     AtomicLibInit.instance.getClass();
                     TrackingProvider tracker = AtomicLibInit.createTrackingProvider();
                     if (tracker != null) {
-                        TextFieldData trackingData = self.currentData;
+                        TextFieldData trackingData = self.getCurrentData();
                         final String trackingType = "text_field_filled";
                         ((AnalyticsTrackingProvider) tracker).validateTrackingType(trackingType);
                     }
                 }
                 // The interaction is told of every focus change, after tracking.
-                FormFieldInteraction formFieldInteraction = self.interaction;
+                FormFieldInteraction formFieldInteraction = self.getInteraction();
                 if (formFieldInteraction != null) {
                     formFieldInteraction.onFocusChange(hasFocus);
                 }
@@ -362,7 +360,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
             }
             case 18: {
                 TextFieldSnippet textFieldSnippet = (TextFieldSnippet) target;
-                FormFieldInteraction formFieldInteraction = textFieldSnippet.interaction;
+                FormFieldInteraction formFieldInteraction = textFieldSnippet.getInteraction();
                 if (formFieldInteraction != null) {
                     formFieldInteraction.onFocusChange(hasFocus);
                 }
@@ -370,7 +368,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
             }
             case 19: {
                 TextFieldType2Snippet textFieldType2Snippet = (TextFieldType2Snippet) target;
-                FormFieldInteraction formFieldInteraction = textFieldType2Snippet.interaction;
+                FormFieldInteraction formFieldInteraction = textFieldType2Snippet.getInteraction();
                 if (formFieldInteraction != null) {
                     formFieldInteraction.onFocusChange(hasFocus);
                 }
@@ -380,17 +378,17 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                 // Only gaining focus reaches the interaction, and it receives the snippet's data.
                 if (hasFocus) {
                     ZTextFieldSnippetType6 self = (ZTextFieldSnippetType6) target;
-                    ZTextFieldType6Interaction zTextFieldType6Interaction = self.interaction;
+                    ZTextFieldType6Interaction zTextFieldType6Interaction = self.getInteraction();
                     if (zTextFieldType6Interaction != null) {
-                        zTextFieldType6Interaction.onZTextFieldType6InputFieldFocusChange(self.data);
+                        zTextFieldType6Interaction.onZTextFieldType6InputFieldFocusChange(self.getData());
                     }
                 } else {
-                    int initialValue = ZTextFieldSnippetType6.INITIAL_VALUE;
+                    ZTextFieldSnippetType6.Companion.getClass();
                 }
                 break;
             }
             case 21: {
-                int defaultValue = PhoneNumberEditView.DEFAULT_VALUE;
+                PhoneNumberEditView.Companion.getClass();
                 PhoneNumberEditView self = (PhoneNumberEditView) target;
                 // Tracking works as in the text box branch: data on gain, the "text_field_filled"
                 // type on loss.
@@ -398,7 +396,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                     AtomicLibInit.instance.getClass();
                     TrackingProvider tracker = AtomicLibInit.createTrackingProvider();
                     if (tracker != null) {
-                        PhoneNumberData phoneNumberData = self.data;
+                        PhoneNumberData phoneNumberData = self.getData();
                         final PhoneNumberData trackingData2 = phoneNumberData;
                         ((AnalyticsTrackingProvider) tracker).trackWithDataProvider(trackingData2);
                     }
@@ -406,12 +404,12 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                     AtomicLibInit.instance.getClass();
                     TrackingProvider tracker = AtomicLibInit.createTrackingProvider();
                     if (tracker != null) {
-                        PhoneNumberData phoneNumberData = self.data;
+                        PhoneNumberData phoneNumberData = self.getData();
                         ((AnalyticsTrackingProvider) tracker).validateTrackingType("text_field_filled");
                     }
                 }
                 // The listener is told after tracking, for both gain and loss.
-                PhoneNumberEditView.Listener listener = self.listener;
+                PhoneNumberEditView.Listener listener = self.getListener();
                 if (listener != null) {
                     listener.onFocusChanged(hasFocus);
                 }
@@ -419,10 +417,10 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
             }
             default: {
                 // Losing focus collapses the wallet input by passing FALSE. Gaining focus does not
-                // expand it. The trailing 2 is passed through unchanged.
+                // expand it. The input field is not updated (false, the default).
                 if (!hasFocus) {
                     Boolean bool = Boolean.FALSE;
-                    ZWalletCartInputView.updateExpandedState$default((ZWalletCartInputView) target, bool, false, 2);
+                    ((ZWalletCartInputView) target).toggleExpanded(bool, false);
                 } else {
                     int inputType = ZWalletCartInputView.DEFAULT_INT;
                 }

@@ -38,10 +38,10 @@ class AddressFieldView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_VALUE,
     defStyleRes: Int = DEFAULT_VALUE,
-    private val interactionProvider: BaseCalvizoSnippetInteractionProvider? = null
+    val interactionProvider: BaseCalvizoSnippetInteractionProvider? = null
 ): LinearLayout(context, attrs, defStyleAttr, defStyleRes), DataBindable<AddressField> {
 
-    private var addressField: AddressField? = null
+    var addressField: AddressField? = null
     private val binding = ItemAddressFieldBinding.inflate(LayoutInflater.from(context), this, true)
     /** The layout's address input, a ZTextInputField that the binding holds as a plain view. */
     private val addressInput get() = binding.editTextOtherAddress as ZTextInputField

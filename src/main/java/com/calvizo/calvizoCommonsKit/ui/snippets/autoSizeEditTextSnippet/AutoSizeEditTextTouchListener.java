@@ -36,7 +36,7 @@ public final class AutoSizeEditTextTouchListener implements View.OnTouchListener
         // The static reads below only make sure the owning class is initialized.
         switch (this.type) {
             case 0: {
-                int initTrigger = AutoSizeEditTextVH.initTrigger;
+                AutoSizeEditTextVH.Companion.getClass();
                 // A view that is not an AutoSizeEditText is ignored; either way the event is not
                 // consumed, so normal focus and typing still happen.
                 AutoSizeEditText autoSizeEditText = view instanceof AutoSizeEditText ? (AutoSizeEditText) view : null;
@@ -47,7 +47,7 @@ public final class AutoSizeEditTextTouchListener implements View.OnTouchListener
                 return false;
             }
             case 1: {
-                int initTrigger = SeekBarView.initTrigger;
+                SeekBarView.Companion.getClass();
                 return true;
             }
             case 2:
@@ -67,7 +67,7 @@ public final class AutoSizeEditTextTouchListener implements View.OnTouchListener
                 view.getParent().requestDisallowInterceptTouchEvent(false);
                 return false;
             case 4: {
-                CwBottomSheetDialog.CwBottomSheetDialogCompanion cwBottomSheetDialogCompanion = CwBottomSheetDialog.Companion;
+                CwBottomSheetDialog.Companion cwBottomSheetDialogCompanion = CwBottomSheetDialog.Companion;
                 return true;
             }
             case 5: {
@@ -75,7 +75,6 @@ public final class AutoSizeEditTextTouchListener implements View.OnTouchListener
                 return true;
             }
             case 6: {
-                int initTrigger = PdpImageAdapter.ImageViewHolder.initTrigger;
                 int action = motionEvent.getAction();
                 // Consumes only ACTION_DOWN (0) and ACTION_UP (1); moves and cancels pass through
                 // to the view.
@@ -85,7 +84,6 @@ public final class AutoSizeEditTextTouchListener implements View.OnTouchListener
                 return true;
             }
             case 7: {
-                int initTrigger = PdpImageAdapter.ImageViewHolder.initTrigger;
                 int action = motionEvent.getAction();
                 // The parent is blocked from intercepting on DOWN and released on UP (1) or CANCEL
                 // (3); no event is consumed, so the view still handles the gesture itself.
@@ -100,7 +98,7 @@ public final class AutoSizeEditTextTouchListener implements View.OnTouchListener
                 return false;
             }
             case 8: {
-                ShowMoreV3FiltersFragment.V3Companion v3Companion = ShowMoreV3FiltersFragment.Companion;
+                ShowMoreV3FiltersFragment.Companion v3Companion = ShowMoreV3FiltersFragment.Companion;
                 int action = motionEvent.getAction();
                 // DOWN (0) and MOVE (2) block parent interception and pass the event on; UP (1)
                 // releases the parent and consumes the event; any other action is consumed
@@ -120,7 +118,7 @@ public final class AutoSizeEditTextTouchListener implements View.OnTouchListener
                 return false;
             }
             case 9: {
-                int initTrigger = V3FiltersBottomSheetFragment.initTrigger;
+                V3FiltersBottomSheetFragment.Companion.getClass();
                 int action = motionEvent.getAction();
                 // Same action handling as the previous branch.
                 if (action != 0) {
@@ -145,12 +143,12 @@ public final class AutoSizeEditTextTouchListener implements View.OnTouchListener
                 }
                 return false;
             case 11: {
-                int initTrigger = WebViewBubble.initTrigger;
+                WebViewBubble.Companion.getClass();
                 // Consumes only ACTION_MOVE (2), so taps still reach the view while drags do not.
                 return motionEvent.getAction() == 2;
             }
             case 12: {
-                int initTrigger = ZV2ImageTextSnippetType76.initTrigger;
+                ZV2ImageTextSnippetType76.Companion.getClass();
                 // The click is fired by hand on ACTION_UP because every event is consumed here, so
                 // the view's normal click detection never runs.
                 if (view != null && motionEvent.getAction() == 1) {
@@ -186,7 +184,7 @@ public final class AutoSizeEditTextTouchListener implements View.OnTouchListener
                 return true;
             }
             case 19: {
-                NoneEligibleFragment.Companion companion = NoneEligibleFragment.Companion;
+                // NoneEligibleFragment has no companion, so there is nothing to read first.
                 return true;
             }
         }

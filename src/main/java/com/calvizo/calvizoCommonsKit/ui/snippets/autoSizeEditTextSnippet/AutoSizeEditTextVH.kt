@@ -39,7 +39,7 @@ import com.zomato.ui.atomiclib.utils.getFontSizeValue
 class AutoSizeEditTextVH @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    internal var interactionProvider: BaseCalvizoSnippetInteractionProvider? = null
+    var interactionProvider: BaseCalvizoSnippetInteractionProvider? = null
 ) : ConstraintLayout(context, attrs), DataBindable<AutoSizeEditTextData> {
 
     @JvmField
@@ -49,7 +49,7 @@ class AutoSizeEditTextVH @JvmOverloads constructor(
      * written back into that same object rather than a new one.
      */
     private var initialText: TextData? = null
-    private var isEditing = false
+    var isEditing = false
     val binding: AutoSizeEditTextSnippetBinding
 
     init {

@@ -23,10 +23,11 @@ public final class BInputImageTextSnippetInvoker implements Function0 {
         BInputImageTextSnippetVH bInputImageTextSnippetVH = this.vh;
         switch (i) {
             case 0:
-                InputSnippetBinding inputSnippetBinding = bInputImageTextSnippetVH.binding;
-                // 8 is View.GONE and 0 is View.VISIBLE: the input group is hidden and the
-                // secondary button takes its place.
-                inputSnippetBinding.group.setVisibility(8);
+                InputSnippetBinding inputSnippetBinding = bInputImageTextSnippetVH.getBinding();
+                // 8 is View.GONE and 0 is View.VISIBLE: the input group (the number field and its
+                // submit button) is hidden and the secondary button takes its place.
+                inputSnippetBinding.zTextInputField.setVisibility(8);
+                inputSnippetBinding.button.setVisibility(8);
                 inputSnippetBinding.secondaryButton.setVisibility(0);
                 return Unit.INSTANCE;
             case 1:
@@ -35,13 +36,13 @@ public final class BInputImageTextSnippetInvoker implements Function0 {
                 checkedChangeDispatcher = new CheckedChangeDispatcher(bInputImageTextSnippetVH, 0);
                 return checkedChangeDispatcher;
             case 2:
-                bInputImageTextSnippetVH.binding.secondaryButton.setVisibility(8);
+                bInputImageTextSnippetVH.getBinding().secondaryButton.setVisibility(8);
                 // The bottom container is refreshed after the button is hidden, so its layout
                 // reflects the new visibility.
                 bInputImageTextSnippetVH.updateBottomContainer();
                 return Unit.INSTANCE;
             default:
-                bInputImageTextSnippetVH.binding.secondaryButton.setVisibility(0);
+                bInputImageTextSnippetVH.getBinding().secondaryButton.setVisibility(0);
                 return Unit.INSTANCE;
         }
     }

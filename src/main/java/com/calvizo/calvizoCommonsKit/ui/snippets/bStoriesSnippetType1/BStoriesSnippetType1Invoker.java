@@ -26,10 +26,10 @@ public final class BStoriesSnippetType1Invoker implements Function0 {
                 BStoriesSnippetType1Data bStoriesSnippetType1Data = bStoriesSnippetType1VH.data;
                 // A null data object or a missing click action is passed on as null, leaving the
                 // empty-input cases to the list helpers.
-                List list = ListExtensionsKt.toActionList(bStoriesSnippetType1Data != null ? bStoriesSnippetType1Data.getClickAction() : null);
+                List list = ListExtensionsKt.toListOrNull(bStoriesSnippetType1Data != null ? bStoriesSnippetType1Data.getClickAction() : null);
                 BStoriesSnippetType1Data secondaryData = bStoriesSnippetType1VH.data;
                 // The primary click action comes first, followed by the secondary actions.
-                return ListExtensionsKt.mergeActionLists(list, secondaryData != null ? secondaryData.getSecondaryClickActions() : null);
+                return ListExtensionsKt.concatLists(list, secondaryData != null ? secondaryData.getSecondaryClickActions() : null);
             default:
                 return bStoriesSnippetType1VH.getBgVideoPlayer();
         }

@@ -34,13 +34,11 @@ public final class CancelOrderTimerClickListener implements View.OnClickListener
         CancelOrderTimerSnippet cancelOrderTimerSnippet = this.snippet;
         switch (i) {
             case 0:
-                // Only makes sure the snippet class is initialized.
-                int initTrigger = CancelOrderTimerSnippet.initTrigger;
                 // Case 0 reads from data without a null check, so the data must not be null; a
                 // null click action makes the tap a no-op.
                 ActionItemData clickAction = cancelOrderTimerData.getClickAction();
                 if (clickAction != null) {
-                    CancelOrderTimerInteraction cancelOrderTimerInteraction = cancelOrderTimerSnippet.interaction;
+                    CancelOrderTimerInteraction cancelOrderTimerInteraction = cancelOrderTimerSnippet.getInteraction();
                     if (cancelOrderTimerInteraction != null) {
                         cancelOrderTimerInteraction.onCancelOrderTimerSnippetClicked(clickAction);
                         return;
@@ -49,7 +47,7 @@ public final class CancelOrderTimerClickListener implements View.OnClickListener
                 }
                 return;
             default:
-                CancelOrderTimerInteraction buttonInteraction = cancelOrderTimerSnippet.interaction;
+                CancelOrderTimerInteraction buttonInteraction = cancelOrderTimerSnippet.getInteraction();
                 if (buttonInteraction != null) {
                     // The button callback gets the whole data object rather than one action, and
                     // fires even when no click action is set.

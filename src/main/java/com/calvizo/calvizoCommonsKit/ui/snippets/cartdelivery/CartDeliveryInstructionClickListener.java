@@ -29,7 +29,7 @@ public final class CartDeliveryInstructionClickListener implements View.OnClickL
         CartDeliveryInstructionView cartDeliveryInstructionView = this.viewHolder;
         switch (this.type) {
             case 0:
-                CartDeliveryInteraction cartDeliveryInteraction = cartDeliveryInstructionView.interaction;
+                CartDeliveryInteraction cartDeliveryInteraction = cartDeliveryInstructionView.getInteraction();
                 if (cartDeliveryInteraction != null) {
                     CartDeliveryInstructionData cartDeliveryInstructionData = this.instructionData;
                     // The top-right action is read from the instruction data at click time, and it
@@ -38,7 +38,7 @@ public final class CartDeliveryInstructionClickListener implements View.OnClickL
                     cartDeliveryInteraction.onCartDeliveryInstructionButtonClicked(cartDeliveryInstructionData, topRightButton != null ? topRightButton.getClickAction() : null);
                 }
                 // The result is discarded, so this call has no effect on behaviour.
-                cartDeliveryInstructionView.binding.buttonsContainer.getChildCount();
+                cartDeliveryInstructionView.getBinding().rightLayout.getChildCount();
                 ButtonData buttonData2 = this.buttonData;
                 // Tracking runs only when the button allows it and a tracker has been initialised;
                 // it happens even when no interaction listener is set.
@@ -48,11 +48,11 @@ public final class CartDeliveryInstructionClickListener implements View.OnClickL
                 }
                 return;
             default:
-                CartDeliveryInteraction cartDeliveryInteraction2 = cartDeliveryInstructionView.interaction;
+                CartDeliveryInteraction cartDeliveryInteraction2 = cartDeliveryInstructionView.getInteraction();
                 if (cartDeliveryInteraction2 != null) {
                     cartDeliveryInteraction2.onCartDeliveryInstructionButtonClicked(this.instructionData, this.buttonData.getClickAction());
                 }
-                cartDeliveryInstructionView.binding.buttonsContainer.getChildCount();
+                cartDeliveryInstructionView.getBinding().rightLayout.getChildCount();
                 ButtonData buttonData3 = this.buttonData;
                 if (!buttonData3.disableClickTracking() && UiLibInit.tracker != null) {
                     CalvizoUiHelpers.trackButtonClick(buttonData3);

@@ -41,7 +41,7 @@ class CrystalMapSnippetVH @JvmOverloads constructor(
 
     private var lastProgress: Float = 0.0f
     var mapView: CrystalMapView? = null
-    private val binding by lazy {
+    val binding by lazy {
         CrystalMapSnippetBinding.inflate(LayoutInflater.from(context), this)
     }
     var footerStub: ButtonTextBinding? = null

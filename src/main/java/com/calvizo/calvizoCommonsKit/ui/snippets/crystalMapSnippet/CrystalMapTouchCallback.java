@@ -16,6 +16,11 @@ public final class CrystalMapTouchCallback implements TouchInterceptFrameLayout.
 
     @Override
     public void onTouchDispatched(MotionEvent motionEvent) {
-        CrystalMapSnippetVH.onBindingTouch(this.holder, motionEvent);
+        // Keeps parents from stealing gestures meant for the map: on press and release the map
+        // container asks them not to intercept.
+        int action = motionEvent.getAction();
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
+            this.holder.getBinding().container.requestDisallowInterceptTouchEvent(true);
+        }
     }
 }

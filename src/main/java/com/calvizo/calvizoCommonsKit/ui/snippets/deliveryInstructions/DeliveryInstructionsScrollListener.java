@@ -42,11 +42,11 @@ public final class DeliveryInstructionsScrollListener implements View.OnScrollCh
         switch (this.kind) {
             case 0:
                 DeliveryInstructionsView deliveryInstructionsView = (DeliveryInstructionsView) this.container;
-                View view2 = deliveryInstructionsView.pillsContainer;
+                View view2 = deliveryInstructionsView.getInstructionsContainer();
                 // Width left over after the visible scroll view is the scroll range; a missing
                 // view makes it 0.
                 Integer valueOf = view2 != null ? Integer.valueOf(view2.getWidth()) : null;
-                View view3 = deliveryInstructionsView.pillsScrollView;
+                View view3 = deliveryInstructionsView.getScrollView();
                 Integer valueOf2 = view3 != null ? Integer.valueOf(view3.getWidth()) : null;
                 int i5;
                 if (valueOf2 != null) {
@@ -57,7 +57,7 @@ public final class DeliveryInstructionsScrollListener implements View.OnScrollCh
                     i5 = 0;
                 }
                 int itemCount = 0;
-                DeliveryInstructionsV2Data deliveryInstructionsV2Data = deliveryInstructionsView.data;
+                DeliveryInstructionsV2Data deliveryInstructionsV2Data = deliveryInstructionsView.getInstructionsData();
                 if (deliveryInstructionsV2Data != null) {
                     List<DeliveryInstructionsPillData> items = deliveryInstructionsV2Data.getItems();
                     if (items != null) {
@@ -99,7 +99,7 @@ public final class DeliveryInstructionsScrollListener implements View.OnScrollCh
                 // Saved position is updated only when the jump from the old scroll X exceeds
                 // DEFAULT_SPAN, skipping tiny moves.
                 if (abs > horizontalPillView.DEFAULT_SPAN) {
-                    HorizontalPillRvData pillData = horizontalPillView.pillData;
+                    HorizontalPillRvData pillData = horizontalPillView.getPillData();
                     if (pillData != null) {
                         HorizontalPillMultiRailFilterData multiRailFilterData = pillData.getMultiRailFilterData();
                         if (multiRailFilterData != null) {
@@ -112,10 +112,10 @@ public final class DeliveryInstructionsScrollListener implements View.OnScrollCh
                 View view5 = horizontalPillView.multiRailScrollView;
                 Integer valueOf4 = view5 != null ? Integer.valueOf(view5.getWidth()) : null;
                 int scrollRange = valueOf4 != null ? width - valueOf4.intValue() : 0;
-                // Indicator offset is scroll fraction times content width: scroll 100 over range
-                // 400 with width 800 gives 200. Range 0 divides by zero as float, and the int cast
-                // gives 0 for NaN.
-                horizontalPillView.updateScrollIndicator((int) ((float) Math.abs(i) / Math.abs(scrollRange) * width));
+                // Pills are tracked up to the scroll fraction times content width: scroll 100 over
+                // range 400 with width 800 gives 200. Range 0 divides by zero as float, and the
+                // int cast gives 0 for NaN.
+                horizontalPillView.trackVisibleRailPillImpressions((int) ((float) Math.abs(i) / Math.abs(scrollRange) * width));
                 return;
             case 3:
                 SushiCollapsingCardStack.handleScrollChange((SushiCollapsingCardStack) this.container, view);

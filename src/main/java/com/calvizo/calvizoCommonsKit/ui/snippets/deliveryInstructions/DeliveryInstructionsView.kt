@@ -127,8 +127,8 @@ class DeliveryInstructionsView @JvmOverloads constructor(
     private val noAudioSubtitleView: ZTextView?
     private val bottomButton: ZButton?
     val checkBox: ZCheckBox?
-    private val instructionsContainer: LinearLayout?
-    private val scrollView: HorizontalScrollView?
+    val instructionsContainer: LinearLayout?
+    val scrollView: HorizontalScrollView?
     private val leftContainer: FrameLayout?
     private val leftImageView: ZRoundedImageView?
     private val rightIconView: ZIconFontTextView?
@@ -745,7 +745,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
         }
     }
 
-    private fun animateFilledPills(filledPills: Float) {
+    fun animateFilledPills(filledPills: Float) {
         // Only whole pills animate, counted from index 0, for example 3.3 → children 0..2.
         // Children that are not InstructionCallback pills are skipped.
         val n = floor(filledPills.toDouble()).toInt()

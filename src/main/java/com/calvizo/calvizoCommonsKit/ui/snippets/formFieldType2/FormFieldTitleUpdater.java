@@ -35,10 +35,9 @@ public final class FormFieldTitleUpdater implements Function0 {
                 int i = ReceiverFormFieldType2VH.DEFAULT_VALUE;
                 // A null checkbox group still yields a title row, just with null title text.
                 TextData titleData = multiCheckboxDataType1 != null ? multiCheckboxDataType1.getTitleData() : null;
-                // The long tail of nulls and defaults relies on the trailing mask argument
-                // 2147483646, which marks every parameter except the first as defaulted, so only
-                // the title text is taken from here.
-                TitleRvData titleRvData = new TitleRvData(titleData, null, null, null, null, false, false, null, null, null, null, null, null, null, null, null, 0, null, null, null, null, null, false, null, null, null, null, null, null, null, null, 2147483646, null);
+                // Every parameter but the title text takes TitleRvData's own default (letter
+                // spacing 0, position Int.MIN_VALUE), passed explicitly as Java must.
+                TitleRvData titleRvData = new TitleRvData(titleData, null, null, null, null, false, false, null, 0f, null, null, null, null, null, null, null, Integer.MIN_VALUE, null, null, null, null, null, false, null, null, null, null, null, null, null, null);
                 int femtoSpacing = R.dimen.sushi_spacing_femto;
                 int miniSpacing = R.dimen.sushi_spacing_mini;
                 // Spacing goes into the image/button container config as its paddings (start mini,
@@ -49,7 +48,7 @@ public final class FormFieldTitleUpdater implements Function0 {
             default:
                 int i4 = ZFormFieldType2VH.DEFAULT_INT;
                 TextData titleData2 = multiCheckboxDataType1 != null ? multiCheckboxDataType1.getTitleData() : null;
-                TitleRvData titleRvData2 = new TitleRvData(titleData2, null, null, null, null, false, false, null, null, null, null, null, null, null, null, null, 0, null, null, null, null, null, false, null, null, null, null, null, null, null, null, 2147483646, null);
+                TitleRvData titleRvData2 = new TitleRvData(titleData2, null, null, null, null, false, false, null, 0f, null, null, null, null, null, null, null, Integer.MIN_VALUE, null, null, null, null, null, false, null, null, null, null, null, null, null, null);
                 int femtoSpacing2 = R.dimen.sushi_spacing_femto;
                 int miniSpacing2 = R.dimen.sushi_spacing_mini;
                 titleRvData2.setTitleImageButtonContainerLayoutConfigData(new LayoutConfigData(0, 0, 0, 0, miniSpacing2, femtoSpacing2, femtoSpacing2, femtoSpacing2));

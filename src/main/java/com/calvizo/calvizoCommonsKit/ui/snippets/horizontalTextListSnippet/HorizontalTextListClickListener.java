@@ -20,7 +20,7 @@ public final class HorizontalTextListClickListener implements View.OnClickListen
         switch (this.index) {
             case 0:
                 HorizontalTextListSnippet snippet = this.snippet;
-                HorizontalTextListActionListener horizontalTextListActionListener = snippet.listener;
+                HorizontalTextListActionListener horizontalTextListActionListener = snippet.getListener();
                 // Each branch re-reads the snippet's listener and data at click time, so values
                 // set after construction are used.
                 if (horizontalTextListActionListener != null) {
@@ -30,7 +30,7 @@ public final class HorizontalTextListClickListener implements View.OnClickListen
                 return;
             case 1:
                 HorizontalTextListSnippet snippet2 = this.snippet;
-                HorizontalTextListActionListener horizontalTextListActionListener2 = snippet2.listener;
+                HorizontalTextListActionListener horizontalTextListActionListener2 = snippet2.getListener();
                 if (horizontalTextListActionListener2 != null) {
                     horizontalTextListActionListener2.onBTextListText2Clicked(snippet2.data);
                     return;
@@ -38,7 +38,7 @@ public final class HorizontalTextListClickListener implements View.OnClickListen
                 return;
             default:
                 HorizontalTextListSnippet snippet3 = this.snippet;
-                HorizontalTextListActionListener horizontalTextListActionListener3 = snippet3.listener;
+                HorizontalTextListActionListener horizontalTextListActionListener3 = snippet3.getListener();
                 if (horizontalTextListActionListener3 != null) {
                     horizontalTextListActionListener3.onBTextListText3Clicked(snippet3.data);
                     return;

@@ -47,7 +47,7 @@ class MultipleOfferStripSnippetVH @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val stripListener: MultipleOfferStripListener? = null,
+    val stripListener: MultipleOfferStripListener? = null,
 ) : FrameLayout(ctx, attrs, defStyleAttr),
     SnippetLifecycleHolder<MultipleOfferStripSnippetData>,
     OfferStripHost,
@@ -68,7 +68,7 @@ class MultipleOfferStripSnippetVH @JvmOverloads constructor(
         NudgeAnimationController(this)
     }
 
-    private fun getRendererList(): ArrayList<Any> =
+    fun getRendererList(): ArrayList<Any> =
         arrayListOf(OfferCarouselItemSnippetVR(offerCarouselItemInteraction, matchParent = true))
 
     var cardChanged = false
@@ -94,7 +94,7 @@ class MultipleOfferStripSnippetVH @JvmOverloads constructor(
     )
 
     // Moves the pager to the offer announced by the nudge, once.
-    private fun scrollToPendingOffer() {
+    fun scrollToPendingOffer() {
         // Both the items and the pending id must be present. The id is cleared after scrolling, so
         // repeated nudge clicks scroll only once per nudge bind.
         val items = currentData?.items

@@ -6,7 +6,7 @@ import com.calvizo.calvizoCommonsKit.ui.animation.common.DefaultValueProvider
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
 
 class MultipleOfferStripSnippetVR(
-    private val viewConfig: MultipleOfferStripListener? = null,
+    val viewConfig: MultipleOfferStripListener? = null,
 ) : BaseSnippetRenderer<MultipleOfferStripSnippetData, MultipleOfferStripSnippetVH>(MultipleOfferStripSnippetData::class.java) {
     /**
      * This holds the last delayed show task so that a hide payload can cancel it before it runs.

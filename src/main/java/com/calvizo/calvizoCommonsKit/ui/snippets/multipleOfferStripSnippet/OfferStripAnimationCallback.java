@@ -19,7 +19,7 @@ public final class OfferStripAnimationCallback implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                MultipleOfferStripListener multipleOfferStripListener = this.renderer.viewConfig;
+                MultipleOfferStripListener multipleOfferStripListener = this.renderer.getViewConfig();
                 // When no listener is configured the animation end goes unreported but Unit is
                 // still returned.
                 if (multipleOfferStripListener != null) {
@@ -27,7 +27,7 @@ public final class OfferStripAnimationCallback implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                MultipleOfferStripListener multipleOfferStripListener2 = this.renderer.viewConfig;
+                MultipleOfferStripListener multipleOfferStripListener2 = this.renderer.getViewConfig();
                 if (multipleOfferStripListener2 != null) {
                     multipleOfferStripListener2.onOfferStripAnimationComplete();
                 }

@@ -3,6 +3,9 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.multipleOfferStripSnippet;
 import com.calvizo.calvizoCommonsKit.ui.snippets.multipleOfferStripSnippet.nudgeHandler.NudgeAnimationController;
 import com.calvizo.calvizoCommonsKit.ui.snippets.multipleOfferStripSnippet.offerStripViewPager.OfferStripPageListener;
 
+import com.zomato.ui.atomiclib.utils.rv.adapter.InfiniteUniversalAdapter;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -23,22 +26,23 @@ public final class OfferStripProvider implements Function0 {
         MultipleOfferStripSnippetVH multipleOfferStripSnippetVH = this.holder;
         switch (this.index) {
             case 0:
-                int i = MultipleOfferStripSnippetVH.DEFAULT_INDEX;
+                int i = MultipleOfferStripSnippetVH.NO_POSITION;
                 return new OfferStripPageListener(multipleOfferStripSnippetVH);
             case 1:
-                return MultipleOfferStripSnippetVH.createRendererAdapter(multipleOfferStripSnippetVH);
+                return new InfiniteUniversalAdapter(multipleOfferStripSnippetVH.getRendererList());
             case 2:
                 // No relay is built when the holder has no strip listener, so callers must accept
                 // a null result.
-                if (multipleOfferStripSnippetVH.stripListener == null) {
+                if (multipleOfferStripSnippetVH.getStripListener() == null) {
                     return null;
                 }
                 return new MultipleOfferStripSnippetVH.OfferActionRelay(multipleOfferStripSnippetVH);
             case 3:
-                int i4 = MultipleOfferStripSnippetVH.DEFAULT_INDEX;
+                int i4 = MultipleOfferStripSnippetVH.NO_POSITION;
                 return new NudgeAnimationController(multipleOfferStripSnippetVH);
             default:
-                return MultipleOfferStripSnippetVH.scrollToPendingOffer(multipleOfferStripSnippetVH);
+                multipleOfferStripSnippetVH.scrollToPendingOffer();
+                return Unit.INSTANCE;
         }
     }
 }

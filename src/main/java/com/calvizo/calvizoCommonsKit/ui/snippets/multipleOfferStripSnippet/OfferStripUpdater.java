@@ -30,16 +30,16 @@ public final class OfferStripUpdater implements Function0 {
             case 0:
                 // Index 0 expects an update-with-exit-and-entry-animation action.
                 MultipleOfferStripAction.UpdateWithExitAndEntryAnimation updateWithExitAndEntryAnimation = (MultipleOfferStripAction.UpdateWithExitAndEntryAnimation) obj;
-                List<UniversalRvData> offerCardList = updateWithExitAndEntryAnimation.offerCardList;
-                String switchToSnippetId = updateWithExitAndEntryAnimation.switchToSnippetId;
+                List<UniversalRvData> offerCardList = updateWithExitAndEntryAnimation.getOfferCardList();
+                String switchToSnippetId = updateWithExitAndEntryAnimation.getSwitchToSnippetId();
                 multipleOfferStripSnippetVH.updateStripItems(switchToSnippetId, offerCardList);
                 return Unit.INSTANCE;
             default:
                 // Any other index expects a show-multiple-offer-strip action; both lead to the
                 // same update call with the target snippet id and card list.
                 MultipleOfferStripAction.ShowMultipleOfferStrip showMultipleOfferStrip = (MultipleOfferStripAction.ShowMultipleOfferStrip) obj;
-                List<UniversalRvData> offerCardList2 = showMultipleOfferStrip.offerCardList;
-                String switchToSnippetId2 = showMultipleOfferStrip.switchToSnippetId;
+                List<UniversalRvData> offerCardList2 = showMultipleOfferStrip.getOfferCardList();
+                String switchToSnippetId2 = showMultipleOfferStrip.getSwitchToSnippetId();
                 multipleOfferStripSnippetVH.updateStripItems(switchToSnippetId2, offerCardList2);
                 return Unit.INSTANCE;
         }

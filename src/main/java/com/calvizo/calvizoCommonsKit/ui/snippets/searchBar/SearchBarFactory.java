@@ -54,7 +54,7 @@ public final class SearchBarFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                int i = QdSearchBar.defaultValue;
+                QdSearchBar.Companion.getClass();
                 return Integer.valueOf(ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_micro));
             case 1:
                 int i2 = SearchBarWithToggle.defaultValue;
@@ -73,28 +73,28 @@ public final class SearchBarFactory implements Function0 {
                 translateAnimation2.setInterpolator(new AccelerateDecelerateInterpolator());
                 return translateAnimation2;
             case 3:
-                int i4 = CrystalSnippetType6.defaultValue;
+                CrystalSnippetType6.Companion.getClass();
                 return Integer.valueOf(ResourceUtils.getDimensionPixelOffset2(R.dimen.dimen_18));
             case 4:
-                int i5 = UploadFileView.defaultValue;
+                UploadFileView.Companion.getClass();
                 return ResourceUtils.context.getDrawable(R.drawable.left_curve);
             case 5:
-                int i6 = UploadFileView.defaultValue;
+                UploadFileView.Companion.getClass();
                 return ResourceUtils.context.getDrawable(R.drawable.right_curve);
             case 6:
-                int i7 = ImageTextSnippetTypeAspirationCard.defaultValue;
+                ImageTextSnippetTypeAspirationCard.Companion.getClass();
                 return Integer.valueOf(ResourceUtils.getDimensionPixelSize2(R.dimen.size_80));
             case 7:
-                int i8 = CompoundButtonTypeWithSuffixText.defaultValue;
+                CompoundButtonTypeWithSuffixText.Companion.getClass();
                 return Integer.valueOf(ResourceUtils.getDimensionAsInt(R.dimen.sushi_spacing_femto));
             case 8:
-                int i9 = CompoundButtonTypeWithSuffixText.defaultValue;
+                CompoundButtonTypeWithSuffixText.Companion.getClass();
                 return Integer.valueOf(ResourceUtils.getDimensionAsInt(R.dimen.sushi_spacing_macro));
             case 9:
-                int i10 = CompoundButtonTypeWithSuffixText.defaultValue;
+                CompoundButtonTypeWithSuffixText.Companion.getClass();
                 return Integer.valueOf(ResourceUtils.getDimensionAsInt(R.dimen.sushi_spacing_base));
             case 10:
-                int i11 = ImageTextSnippetTypePromiseTime.defaultValue;
+                ImageTextSnippetTypePromiseTime.Companion.getClass();
                 HostAppUtils hostAppUtils = HostAppUtils.INSTANCE;
                 hostAppUtils.getClass();
                 // The Zomato host gets the 32 size and every other host the 42 size.
@@ -107,7 +107,7 @@ public final class SearchBarFactory implements Function0 {
                 ResourceHelperFactory provider2 = ResourceHelperFactory.INSTANCE;
                 return new FallbackMediaSourceFactory(1);
             case 13:
-                CommonUtils commonUtils = CommonUtils.instance;
+                CommonUtils commonUtils = CommonUtils.INSTANCE;
                 Context context = ResourceUtils.context;
                 // Reads the platform status bar height resource; a missing resource gives
                 // identifier 0.
@@ -116,7 +116,7 @@ public final class SearchBarFactory implements Function0 {
                 // example, at density 3.0 this is 72 px.
                 return Integer.valueOf(identifier > 0 ? context.getResources().getDimensionPixelSize(identifier) : (int) TypedValue.applyDimension(1, 24.0f, context.getResources().getDisplayMetrics()));
             case 14:
-                CommonUtils commonUtils2 = CommonUtils.instance;
+                CommonUtils commonUtils2 = CommonUtils.INSTANCE;
                 return new GestureDetector(ResourceUtils.context, new CommonUtils.TapGestureListener());
             case 15:
                 // Hard-coded outline in roughly a 2.3 to 26.4 coordinate box; anyone drawing it
@@ -160,24 +160,25 @@ public final class SearchBarFactory implements Function0 {
                 int i13 = ShakeDetectionHelper.defaultValue;
                 return new Handler(Looper.getMainLooper());
             case 20:
-                CommonsKitConfig.instance.getClass();
+                CommonsKitConfig.INSTANCE.getClass();
                 // These kinds cast the commons-kit callback to QuickDeliveryLib and throw
                 // ClassCastException if a different implementation is registered.
-                return ((QuickDeliveryLib) CommonsKitConfig.getCalvizoCommonsKitCallback()).getCommonHelper();
+                return ((QuickDeliveryLib) CommonsKitConfig.INSTANCE.getCalvizoCommonsKitCallback()).getCommonHelper();
             case 21:
                 CwFragment.Companion companion = CwFragment.Companion;
-                CommonsKitConfig.instance.getClass();
-                return ((QuickDeliveryLib) CommonsKitConfig.getCalvizoCommonsKitCallback()).getIntentResultHandlerListHelper();
+                CommonsKitConfig.INSTANCE.getClass();
+                return ((QuickDeliveryLib) CommonsKitConfig.INSTANCE.getCalvizoCommonsKitCallback()).getIntentResultHandlerListHelper();
             case 22:
                 CwFragment.Companion companion2 = CwFragment.Companion;
-                CommonsKitConfig.instance.getClass();
-                ((QuickDeliveryLib) CommonsKitConfig.getCalvizoCommonsKitCallback()).helperFactory.getClass();
-                // The factory is touched only by getClass; the helper is built directly here.
+                CommonsKitConfig.INSTANCE.getClass();
+                ((QuickDeliveryLib) CommonsKitConfig.INSTANCE.getCalvizoCommonsKitCallback()).getClass();
+                // The callback is only cast and touched by getClass; the helper is built directly
+                // here.
                 return new PageLevelActionHandlerListHelper();
             case 23:
                 CwFragment.Companion companion3 = CwFragment.Companion;
-                CommonsKitConfig.instance.getClass();
-                ((QuickDeliveryLib) CommonsKitConfig.getCalvizoCommonsKitCallback()).helperFactory.getClass();
+                CommonsKitConfig.INSTANCE.getClass();
+                ((QuickDeliveryLib) CommonsKitConfig.INSTANCE.getCalvizoCommonsKitCallback()).getClass();
                 return new RecyclerViewPoolCacheHelper();
             case 24:
                 CwFragment.Companion companion4 = CwFragment.Companion;
@@ -194,7 +195,7 @@ public final class SearchBarFactory implements Function0 {
                 return new SubscriberUtils();
             default:
                 // The default branch covers kind 29 and any larger value.
-                return CwViewModel.createDefault();
+                return CwViewModel.Companion.createDefaultValue();
         }
     }
 }

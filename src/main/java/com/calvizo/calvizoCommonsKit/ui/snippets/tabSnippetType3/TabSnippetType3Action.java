@@ -28,7 +28,7 @@ public final class TabSnippetType3Action implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((TabSnippetType3) this.view).binding.tabsScrollView.setScrollX(this.value);
+                ((TabSnippetType3) this.view).getBinding().tabLayout.setScrollX(this.value);
                 return Unit.INSTANCE;
             case 1:
                 // Returns the adapter position of the first attached child whose top lies strictly
@@ -55,7 +55,7 @@ public final class TabSnippetType3Action implements Function0 {
                 int position = this.value;
                 // Stores a fresh PlaybackInfo under this position's key, replacing any saved
                 // playback state.
-                billBoardType1VH.playbackInfos.put(billBoardType1VH.getPlaybackKey(position), new PlaybackInfo());
+                billBoardType1VH.getPlaybackInfos().put(billBoardType1VH.getNormalisedPosition(position), new PlaybackInfo());
                 return Unit.INSTANCE;
             default:
                 // Returns null when no view in this subtree has that id.

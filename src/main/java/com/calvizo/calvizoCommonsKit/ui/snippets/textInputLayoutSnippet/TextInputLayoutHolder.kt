@@ -165,7 +165,7 @@ class TextInputLayoutHolder @JvmOverloads constructor(
     super.onDetachedFromWindow()
   }
 
-  private fun validateInput(text: String?, isTypingFinished: Boolean) {
+  fun validateInput(text: String?, isTypingFinished: Boolean) {
     val regex = snippetData?.validationRegex?.let { Regex(it) }
     // forceError ignores the text. For example, empty text with isValid == false still errors once
     // typing is finished.
@@ -195,7 +195,7 @@ class TextInputLayoutHolder @JvmOverloads constructor(
     }
   }
 
-  private fun updateHint() {
+  fun updateHint() {
     binding.inputField.run {
       snippetData?.title?.text?.let {
         isHintEnabled = true

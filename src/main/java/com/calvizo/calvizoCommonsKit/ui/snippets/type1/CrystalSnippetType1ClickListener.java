@@ -29,7 +29,7 @@ public final class CrystalSnippetType1ClickListener implements View.OnClickListe
             case 0:
                 // The interaction callback runs before click tracking, and a missing interaction
                 // still lets the click be tracked.
-                CrystalSnippetActionListener crystalSnippetActionListener = this.snippet.interaction;
+                CrystalSnippetActionListener crystalSnippetActionListener = this.snippet.getInteraction();
                 if (crystalSnippetActionListener != null) {
                     crystalSnippetActionListener.onCrystalV2Type1BottomButtonClicked(this.data);
                 }
@@ -40,7 +40,7 @@ public final class CrystalSnippetType1ClickListener implements View.OnClickListe
                     // Calls getClass() only to null-check the companion instance before reading
                     // the static delegate.
                     UiLibBridge.INSTANCE.getClass();
-                    if (UiLibBridge.delegate != null) {
+                    if (UiLibBridge.INSTANCE.getDelegate() != null) {
                         CalvizoUiHelpers.handleButtonClick(buttonData);
                         return;
                     }
@@ -49,14 +49,14 @@ public final class CrystalSnippetType1ClickListener implements View.OnClickListe
                 return;
             default:
                 // Same flow as the bottom button, but notifies the right-button callback.
-                CrystalSnippetActionListener crystalSnippetActionListener2 = this.snippet.interaction;
+                CrystalSnippetActionListener crystalSnippetActionListener2 = this.snippet.getInteraction();
                 if (crystalSnippetActionListener2 != null) {
                     crystalSnippetActionListener2.onCrystalV2RightButtonClicked(this.data);
                 }
                 ButtonData buttonData2 = this.buttonData;
                 if (!buttonData2.disableClickTracking()) {
                     UiLibBridge.INSTANCE.getClass();
-                    if (UiLibBridge.delegate != null) {
+                    if (UiLibBridge.INSTANCE.getDelegate() != null) {
                         CalvizoUiHelpers.handleButtonClick(buttonData2);
                         return;
                     }

@@ -436,4 +436,19 @@ class CrystalSnippetV2Type1 @JvmOverloads constructor(
         setContainerPadding(data.padding)
     }
 
+    companion object {
+        /**
+         * Passes a click on [view], or on a view inside the snippet, to the enclosing snippet's
+         * interaction with the snippet's data; a view outside any snippet does nothing.
+         */
+        @JvmStatic
+        fun onItemClick(view: View?) {
+            var current: View? = view
+            while (current != null && current !is CrystalSnippetV2Type1) {
+                current = current.parent as? View
+            }
+            val snippet = current as? CrystalSnippetV2Type1 ?: return
+            snippet.interaction?.onCrystalV2Type1Clicked(data = snippet.data)
+        }
+    }
 }

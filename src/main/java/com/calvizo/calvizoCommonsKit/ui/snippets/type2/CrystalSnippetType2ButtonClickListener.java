@@ -31,14 +31,14 @@ public final class CrystalSnippetType2ButtonClickListener implements View.OnClic
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                CrystalSnippetInteraction crystalSnippetInteraction = this.host.interaction;
+                CrystalSnippetInteraction crystalSnippetInteraction = this.host.getInteraction();
                 if (crystalSnippetInteraction != null) {
                     crystalSnippetInteraction.onCrystalSnippetType2FirstButtonClicked(this.data);
                 }
                 ButtonDataWithLoader buttonDataWithLoader = this.button;
                 if (!buttonDataWithLoader.disableClickTracking()) {
                     UiLibBridge.INSTANCE.getClass();
-                    if (UiLibBridge.delegate != null) {
+                    if (UiLibBridge.INSTANCE.getDelegate() != null) {
                         new AnalyticsTrackingProvider().trackWithDataProvider(buttonDataWithLoader);
                         return;
                     }
@@ -48,11 +48,11 @@ public final class CrystalSnippetType2ButtonClickListener implements View.OnClic
             case 1:
                 // Unlike the other branches, interaction is not null-checked here; with no
                 // interaction set, this throws a NullPointerException before any tracking happens.
-                this.host.interaction.onCrystalSnippetType2MidButtonClicked(this.data);
+                this.host.getInteraction().onCrystalSnippetType2MidButtonClicked(this.data);
                 ButtonDataWithLoader buttonDataWithLoader2 = this.button;
                 if (!buttonDataWithLoader2.disableClickTracking()) {
                     UiLibBridge.INSTANCE.getClass();
-                    if (UiLibBridge.delegate != null) {
+                    if (UiLibBridge.INSTANCE.getDelegate() != null) {
                         new AnalyticsTrackingProvider().trackWithDataProvider(buttonDataWithLoader2);
                         return;
                     }
@@ -62,17 +62,17 @@ public final class CrystalSnippetType2ButtonClickListener implements View.OnClic
             default:
                 // Reads a static field only to force CrystalSnippetViewType2 to initialise; the
                 // value is unused.
-                int initMarker = CrystalSnippetViewType2.INIT_MARKER;
+                CrystalSnippetViewType2.Companion.getClass();
                 ButtonDataWithLoader buttonDataWithLoader3 = this.button;
                 // In this branch tracking comes first, so the click is recorded even if the
                 // callback throws or is absent.
                 if (!buttonDataWithLoader3.disableClickTracking()) {
                     UiLibBridge.INSTANCE.getClass();
-                    if (UiLibBridge.delegate != null) {
+                    if (UiLibBridge.INSTANCE.getDelegate() != null) {
                         new AnalyticsTrackingProvider().trackWithDataProvider(buttonDataWithLoader3);
                     }
                 }
-                CrystalSnippetInteraction crystalSnippetInteraction2 = this.host.interaction;
+                CrystalSnippetInteraction crystalSnippetInteraction2 = this.host.getInteraction();
                 if (crystalSnippetInteraction2 != null) {
                     // Kind 2 still reports through the first-button callback, the same one used by
                     // kind 0.

@@ -25,7 +25,7 @@ public final class CrystalSnippetType2ClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                CrystalSnippetInteraction crystalSnippetInteraction = this.host.interaction;
+                CrystalSnippetInteraction crystalSnippetInteraction = this.host.getInteraction();
                 if (crystalSnippetInteraction != null) {
                     // Image clicks only notify the interaction; nothing is tracked.
                     crystalSnippetInteraction.onLeftImageClicked(this.data);
@@ -33,7 +33,7 @@ public final class CrystalSnippetType2ClickListener implements View.OnClickListe
                 }
                 return;
             default:
-                CrystalSnippetInteraction crystalSnippetInteraction2 = this.host.interaction;
+                CrystalSnippetInteraction crystalSnippetInteraction2 = this.host.getInteraction();
                 if (crystalSnippetInteraction2 != null) {
                     crystalSnippetInteraction2.onCrystalSnippetType2SecondButtonClicked(this.data);
                 }
@@ -44,7 +44,7 @@ public final class CrystalSnippetType2ClickListener implements View.OnClickListe
                 // exists; the interaction has already been notified either way.
                 if (rightButton != null && !rightButton.disableClickTracking()) {
                     UiLibBridge.INSTANCE.getClass();
-                    if (UiLibBridge.delegate != null) {
+                    if (UiLibBridge.INSTANCE.getDelegate() != null) {
                         new AnalyticsTrackingProvider().trackWithDataProvider(this.data.getRightButton());
                         return;
                     }

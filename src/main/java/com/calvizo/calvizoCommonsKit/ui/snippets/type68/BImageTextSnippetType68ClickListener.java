@@ -24,10 +24,10 @@ public final class BImageTextSnippetType68ClickListener implements View.OnClickL
         switch (this.index) {
             case 0:
                 BVImageTextSnippetType68 bVImageTextSnippetType68 = this.snippet;
-                BVImageTextSnippetType68.BVImageTextSnippetType68Listener bVImageTextSnippetType68Listener = bVImageTextSnippetType68.listener;
+                BVImageTextSnippetType68.BVImageTextSnippetType68Listener bVImageTextSnippetType68Listener = bVImageTextSnippetType68.getListener();
                 if (bVImageTextSnippetType68Listener != null) {
-                    BVImageTextSnippetType68Data data = bVImageTextSnippetType68.data;
-                    CarouselVideoAllControlsVideoVM carouselVideoAllControlsVideoVM = bVImageTextSnippetType68.videoVM;
+                    BVImageTextSnippetType68Data data = bVImageTextSnippetType68.getSnippetData();
+                    CarouselVideoAllControlsVideoVM carouselVideoAllControlsVideoVM = bVImageTextSnippetType68.getVideoVM();
                     // Stays null when the snippet has no video view model, so the listener must
                     // accept a null position.
                     Long seekPosition = null;
@@ -50,10 +50,10 @@ public final class BImageTextSnippetType68ClickListener implements View.OnClickL
             // Every index other than 0 lands here, so an unexpected index behaves as a body click.
             default:
                 BVImageTextSnippetType68 bVImageTextSnippetType682 = this.snippet;
-                BVImageTextSnippetType68.BVImageTextSnippetType68Listener bVImageTextSnippetType68Listener2 = bVImageTextSnippetType682.listener;
+                BVImageTextSnippetType68.BVImageTextSnippetType68Listener bVImageTextSnippetType68Listener2 = bVImageTextSnippetType682.getListener();
                 if (bVImageTextSnippetType68Listener2 != null) {
-                    BVImageTextSnippetType68Data data2 = bVImageTextSnippetType682.data;
-                    CarouselVideoAllControlsVideoVM carouselVideoAllControlsVideoVM2 = bVImageTextSnippetType682.videoVM;
+                    BVImageTextSnippetType68Data data2 = bVImageTextSnippetType682.getSnippetData();
+                    CarouselVideoAllControlsVideoVM carouselVideoAllControlsVideoVM2 = bVImageTextSnippetType682.getVideoVM();
                     Long seekPosition2 = null;
                     if (carouselVideoAllControlsVideoVM2 != null) {
                         int i2 = 0;

@@ -31,7 +31,7 @@ public final class BCarouselVHAction implements Function0<Unit> {
                 return Unit.INSTANCE;
             case 1:
                 int i2 = BCarouselVH.INITIAL_PAGE;
-                bCarouselVH.resetOverlayImage();
+                bCarouselVH.showCollapsedOverlay();
                 return Unit.INSTANCE;
             case 2:
                 int i3 = BCarouselVH.INITIAL_PAGE;
@@ -42,10 +42,10 @@ public final class BCarouselVHAction implements Function0<Unit> {
                     overlayImage.callOnClick();
                 }
                 return Unit.INSTANCE;
-            // Indexes 1 and any unknown value both reset the overlay image.
+            // Indexes 1 and any unknown value both reset the overlay image to its collapsed state.
             default:
                 int i4 = BCarouselVH.INITIAL_PAGE;
-                bCarouselVH.resetOverlayImage();
+                bCarouselVH.showCollapsedOverlay();
                 return Unit.INSTANCE;
         }
     }

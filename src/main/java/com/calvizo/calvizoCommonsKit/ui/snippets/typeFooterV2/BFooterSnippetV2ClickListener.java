@@ -21,18 +21,18 @@ public final class BFooterSnippetV2ClickListener implements View.OnClickListener
         switch (this.index) {
             case 0:
                 BFooterSnippetV2VH bFooterSnippetV2VH = this.footerVH;
-                BFooterSnippetV2VH.BFooterInteraction bFooterInteraction = bFooterSnippetV2VH.interaction;
+                BFooterSnippetV2VH.BFooterInteraction bFooterInteraction = bFooterSnippetV2VH.getInteraction();
                 // With no interaction attached the click is silently ignored.
                 if (bFooterInteraction != null) {
-                    bFooterInteraction.onBFooterSnippetV2Clicked(bFooterSnippetV2VH.currentData);
+                    bFooterInteraction.onBFooterSnippetV2Clicked(bFooterSnippetV2VH.getCurrentData());
                     return;
                 }
                 return;
             default:
                 BFooterSnippetV2VH bFooterSnippetV2VH2 = this.footerVH;
-                BFooterSnippetV2VH.BFooterInteraction bFooterInteraction2 = bFooterSnippetV2VH2.interaction;
+                BFooterSnippetV2VH.BFooterInteraction bFooterInteraction2 = bFooterSnippetV2VH2.getInteraction();
                 if (bFooterInteraction2 != null) {
-                    bFooterInteraction2.onBFooterTittleSuffixClicked(bFooterSnippetV2VH2.currentData);
+                    bFooterInteraction2.onBFooterTittleSuffixClicked(bFooterSnippetV2VH2.getCurrentData());
                     return;
                 }
                 return;

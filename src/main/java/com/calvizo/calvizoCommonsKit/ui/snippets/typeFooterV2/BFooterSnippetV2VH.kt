@@ -47,7 +47,7 @@ class BFooterSnippetV2VH @JvmOverloads constructor(
         private const val DEFAULT_INDEX = 0
     }
 
-    private var currentData: BFooterSnippetV2Data? = null
+    var currentData: BFooterSnippetV2Data? = null
 
     private val binding = LayoutBFooterSnippetV2Binding.inflate(
         LayoutInflater.from(ctx),

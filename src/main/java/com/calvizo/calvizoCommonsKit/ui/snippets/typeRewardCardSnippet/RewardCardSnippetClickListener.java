@@ -33,7 +33,7 @@ public final class RewardCardSnippetClickListener implements View.OnClickListene
         switch (this.index) {
             case 0:
                 RewardCardSnippetVH rewardCardSnippetVH = this.rewardVH;
-                RewardCardSnippetVH.ActionListener actionListener = rewardCardSnippetVH.listener;
+                RewardCardSnippetVH.ActionListener actionListener = rewardCardSnippetVH.getListener();
                 if (actionListener != null) {
                     actionListener.onRewardCardProductClicked(rewardCardSnippetVH.data);
                     return;
@@ -49,7 +49,7 @@ public final class RewardCardSnippetClickListener implements View.OnClickListene
                 // Primary click action first, then any secondary ones
                 List arrayList = new ArrayList();
                 if (rewardProductData != null) {
-                    BCtaData ctaData = rewardProductData.getCtaData();
+                    BCtaData ctaData = rewardProductData.getBCtaData();
                     if (ctaData != null) {
                         ButtonData buttonData = ctaData.getButtonData();
                         if (buttonData != null) {
@@ -61,7 +61,7 @@ public final class RewardCardSnippetClickListener implements View.OnClickListene
                     }
                 }
                 if (rewardProductData != null) {
-                    BCtaData ctaData = rewardProductData.getCtaData();
+                    BCtaData ctaData = rewardProductData.getBCtaData();
                     if (ctaData != null) {
                         ButtonData buttonData = ctaData.getButtonData();
                         if (buttonData != null) {
@@ -76,14 +76,14 @@ public final class RewardCardSnippetClickListener implements View.OnClickListene
                 }
                 // The listener is typed here as a cart order item action listener, so index 1
                 // needs the view holder's listener to implement that interface.
-                CartOrderItemActionListener cartOrderItemActionListener = rewardCardSnippetVH2.listener;
+                CartOrderItemActionListener cartOrderItemActionListener = rewardCardSnippetVH2.getListener();
                 if (cartOrderItemActionListener != null) {
                     cartOrderItemActionListener.onStepperCustomButtonClick(rewardCardSnippetVH2.data, arrayList);
                 }
                 return;
             case 2:
                 RewardCardSnippetVH rewardCardSnippetVH3 = this.rewardVH;
-                RewardCardSnippetVH.ActionListener actionListener2 = rewardCardSnippetVH3.listener;
+                RewardCardSnippetVH.ActionListener actionListener2 = rewardCardSnippetVH3.getListener();
                 if (actionListener2 != null) {
                     actionListener2.onRewardCardSnippetDismissClick(rewardCardSnippetVH3.data);
                     return;
@@ -100,7 +100,7 @@ public final class RewardCardSnippetClickListener implements View.OnClickListene
                         ViewInteractionExtensionsKt.performClickFeedback(rewardCardSnippetVH4);
                     }
                 }
-                RewardCardSnippetVH.ActionListener actionListener3 = rewardCardSnippetVH4.listener;
+                RewardCardSnippetVH.ActionListener actionListener3 = rewardCardSnippetVH4.getListener();
                 if (actionListener3 != null) {
                     actionListener3.onRewardCardSnippetRewardTextClick(rewardCardSnippetVH4.data);
                     return;
@@ -109,7 +109,7 @@ public final class RewardCardSnippetClickListener implements View.OnClickListene
             // Same callback as index 0, letting several views share the product click.
             case 4:
                 RewardCardSnippetVH rewardCardSnippetVH5 = this.rewardVH;
-                RewardCardSnippetVH.ActionListener actionListener4 = rewardCardSnippetVH5.listener;
+                RewardCardSnippetVH.ActionListener actionListener4 = rewardCardSnippetVH5.getListener();
                 if (actionListener4 != null) {
                     actionListener4.onRewardCardProductClicked(rewardCardSnippetVH5.data);
                     return;
@@ -117,7 +117,7 @@ public final class RewardCardSnippetClickListener implements View.OnClickListene
                 return;
             default:
                 RewardCardSnippetVH rewardCardSnippetVH6 = this.rewardVH;
-                RewardCardSnippetVH.ActionListener actionListener5 = rewardCardSnippetVH6.listener;
+                RewardCardSnippetVH.ActionListener actionListener5 = rewardCardSnippetVH6.getListener();
                 if (actionListener5 != null) {
                     actionListener5.onRewardCardProductClicked(rewardCardSnippetVH6.data);
                     return;

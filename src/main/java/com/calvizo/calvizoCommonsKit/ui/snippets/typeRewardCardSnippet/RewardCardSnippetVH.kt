@@ -53,7 +53,7 @@ class RewardCardSnippetVH @JvmOverloads constructor(
     private val ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val listener: ActionListener? = null
+    val listener: ActionListener? = null
 ) : ConstraintLayout(ctx, attrs, defStyleAttr),
     SnippetLifecycleHolder<RewardCardSnippetData> {
 

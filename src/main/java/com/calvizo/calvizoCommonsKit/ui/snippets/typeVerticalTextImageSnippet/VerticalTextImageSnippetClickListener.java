@@ -25,39 +25,39 @@ public final class VerticalTextImageSnippetClickListener implements View.OnClick
         // value, including negatives, falls to the subtitle callback.
         switch (i) {
             case 0:
-                VerticalTextImageSnippet.SnippetInteraction snippetInteraction = verticalTextImageSnippet.interaction;
+                VerticalTextImageSnippet.SnippetInteraction snippetInteraction = verticalTextImageSnippet.getInteraction();
                 // With no interaction set the click is dropped silently; snippetData is passed as
                 // is and may be null.
                 if (snippetInteraction != null) {
-                    snippetInteraction.onSnippetClick(verticalTextImageSnippet.snippetData);
+                    snippetInteraction.onSnippetClick(verticalTextImageSnippet.getSnippetData());
                     break;
                 }
                 break;
             case 1:
-                VerticalTextImageSnippet.SnippetInteraction snippetInteraction2 = verticalTextImageSnippet.interaction;
+                VerticalTextImageSnippet.SnippetInteraction snippetInteraction2 = verticalTextImageSnippet.getInteraction();
                 if (snippetInteraction2 != null) {
-                    snippetInteraction2.onBottomButtonClick(verticalTextImageSnippet.snippetData);
+                    snippetInteraction2.onBottomButtonClick(verticalTextImageSnippet.getSnippetData());
                     break;
                 }
                 break;
             case 2:
-                VerticalTextImageSnippet.SnippetInteraction snippetInteraction3 = verticalTextImageSnippet.interaction;
+                VerticalTextImageSnippet.SnippetInteraction snippetInteraction3 = verticalTextImageSnippet.getInteraction();
                 if (snippetInteraction3 != null) {
-                    snippetInteraction3.onBgImageClick(verticalTextImageSnippet.snippetData);
+                    snippetInteraction3.onBgImageClick(verticalTextImageSnippet.getSnippetData());
                     break;
                 }
                 break;
             case 3:
-                VerticalTextImageSnippet.SnippetInteraction snippetInteraction4 = verticalTextImageSnippet.interaction;
+                VerticalTextImageSnippet.SnippetInteraction snippetInteraction4 = verticalTextImageSnippet.getInteraction();
                 if (snippetInteraction4 != null) {
-                    snippetInteraction4.onTopImageClick(verticalTextImageSnippet.snippetData);
+                    snippetInteraction4.onTopImageClick(verticalTextImageSnippet.getSnippetData());
                     break;
                 }
                 break;
             default:
-                VerticalTextImageSnippet.SnippetInteraction snippetInteraction5 = verticalTextImageSnippet.interaction;
+                VerticalTextImageSnippet.SnippetInteraction snippetInteraction5 = verticalTextImageSnippet.getInteraction();
                 if (snippetInteraction5 != null) {
-                    snippetInteraction5.onSubtitleClicked(verticalTextImageSnippet.snippetData);
+                    snippetInteraction5.onSubtitleClicked(verticalTextImageSnippet.getSnippetData());
                     break;
                 }
                 break;

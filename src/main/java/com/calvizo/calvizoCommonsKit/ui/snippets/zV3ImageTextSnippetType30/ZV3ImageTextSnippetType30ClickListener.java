@@ -27,30 +27,30 @@ public final class ZV3ImageTextSnippetType30ClickListener implements View.OnClic
         // value the button.
         switch (i) {
             case 0:
-                ZV3ImageTextSnippetType30Interaction zV3ImageTextSnippetType30Interaction = zV3ImageTextSnippetType30.interaction;
+                ZV3ImageTextSnippetType30Interaction zV3ImageTextSnippetType30Interaction = zV3ImageTextSnippetType30.getInteraction();
                 if (zV3ImageTextSnippetType30Interaction != null) {
-                    zV3ImageTextSnippetType30Interaction.zV3ImageTextSnippetType30RightBottomSubtitleClicked(zV3ImageTextSnippetType30.data);
+                    zV3ImageTextSnippetType30Interaction.zV3ImageTextSnippetType30RightBottomSubtitleClicked(zV3ImageTextSnippetType30.getData());
                     break;
                 }
                 break;
             case 1:
-                ZV3ImageTextSnippetType30Interaction zV3ImageTextSnippetType30Interaction2 = zV3ImageTextSnippetType30.interaction;
+                ZV3ImageTextSnippetType30Interaction zV3ImageTextSnippetType30Interaction2 = zV3ImageTextSnippetType30.getInteraction();
                 if (zV3ImageTextSnippetType30Interaction2 != null) {
-                    zV3ImageTextSnippetType30Interaction2.zV3ImageTextSnippetType30MarkdownClicked(zV3ImageTextSnippetType30.data);
+                    zV3ImageTextSnippetType30Interaction2.zV3ImageTextSnippetType30MarkdownClicked(zV3ImageTextSnippetType30.getData());
                     break;
                 }
                 break;
             case 2:
-                ZV3ImageTextSnippetType30Interaction zV3ImageTextSnippetType30Interaction3 = zV3ImageTextSnippetType30.interaction;
+                ZV3ImageTextSnippetType30Interaction zV3ImageTextSnippetType30Interaction3 = zV3ImageTextSnippetType30.getInteraction();
                 if (zV3ImageTextSnippetType30Interaction3 != null) {
-                    zV3ImageTextSnippetType30Interaction3.zV3ImageTextSnippetType30Clicked(zV3ImageTextSnippetType30.data);
+                    zV3ImageTextSnippetType30Interaction3.zV3ImageTextSnippetType30Clicked(zV3ImageTextSnippetType30.getData());
                     break;
                 }
                 break;
             default:
-                ZV3ImageTextSnippetType30Interaction zV3ImageTextSnippetType30Interaction4 = zV3ImageTextSnippetType30.interaction;
+                ZV3ImageTextSnippetType30Interaction zV3ImageTextSnippetType30Interaction4 = zV3ImageTextSnippetType30.getInteraction();
                 if (zV3ImageTextSnippetType30Interaction4 != null) {
-                    ZV3ImageTextSnippetType30Data zV3ImageTextSnippetType30Data = zV3ImageTextSnippetType30.data;
+                    ZV3ImageTextSnippetType30Data zV3ImageTextSnippetType30Data = zV3ImageTextSnippetType30.getData();
                     // Only the button's click action is sent; missing data or a missing button
                     // both give null rather than an exception.
                     zV3ImageTextSnippetType30Interaction4.zV3ImageTextSnippetType30ButtonClicked((zV3ImageTextSnippetType30Data == null || (button = zV3ImageTextSnippetType30Data.getButton()) == null) ? null : button.getClickAction());

@@ -17,7 +17,6 @@ public final class CwFragmentRefreshListener implements SwipeRefreshLayout.OnRef
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        CwFragment.CwFragmentFactory cwFragmentFactory = CwFragment.factory;
         CwFragment cwFragment = this.fragment;
         // Only position 0 is consulted for a refresh policy.
         Object item = cwFragment.getRvListener().getAdapter().getItem(0);

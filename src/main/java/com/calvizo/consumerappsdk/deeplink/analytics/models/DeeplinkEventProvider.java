@@ -27,12 +27,12 @@ public final class DeeplinkEventProvider implements Function0 {
             case 0:
                 {
                     // Reading the singleton initializes its class.
-                    DeeplinkEvent.Factory factory = DeeplinkEvent.factory;
+                    DeeplinkEvent.Factory factory = DeeplinkEvent.Factory;
                     return event;
                 }
             default:
                 {
-                    CalvizoLink instance = CalvizoLink.instance;
+                    CalvizoLink instance = CalvizoLink.INSTANCE;
                     return event;
                 }
         }

@@ -6,7 +6,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.calvizo.calvizoCommonsKit.models.address.SearchAddressScreenSource;
 import com.calvizo.calvizoCommonsKit.utils.address.constants.AddressSelectionType;
+import com.calvizo.consumerappsdk.R;
 import com.calvizo.consumerappsdk.utils.AddressUtils;
+import com.zomato.commons.helpers.ResourceUtils;
 
 /**
  * Click listener for the non-serviceable screen. Both kinds open address search with the same
@@ -30,9 +32,8 @@ public final class NonServiceableViewClickListener implements View.OnClickListen
                 // A fragment that is detached has no activity, so a click that arrives then does
                 // nothing instead of throwing.
                 if (activity != null) {
-                    // The final 56 is the default-argument mask, so the three nulls before it are
-                    // taken as defaults and not passed as real values.
-                    AddressUtils.openAddressSearch$default(AddressUtils.INSTANCE, activity, AddressSelectionType.SOURCE_FEED, SearchAddressScreenSource.BASE_APP_NON_SERVICEABLE, null, null, null, 56);
+                    // The title, address id, query meta and logged-out tag take their defaults.
+                    AddressUtils.INSTANCE.openAddressSearch(activity, AddressSelectionType.SOURCE_FEED, SearchAddressScreenSource.BASE_APP_NON_SERVICEABLE, ResourceUtils.getString(R.string.select_a_location), null, null, null);
                     return;
                 }
                 return;
@@ -40,7 +41,7 @@ public final class NonServiceableViewClickListener implements View.OnClickListen
                 NonServiceableViewFragment.Companion companion2 = NonServiceableViewFragment.Companion;
                 FragmentActivity activity2 = this.fragment.getActivity();
                 if (activity2 != null) {
-                    AddressUtils.openAddressSearch$default(AddressUtils.INSTANCE, activity2, AddressSelectionType.SOURCE_FEED, SearchAddressScreenSource.BASE_APP_NON_SERVICEABLE, null, null, null, 56);
+                    AddressUtils.INSTANCE.openAddressSearch(activity2, AddressSelectionType.SOURCE_FEED, SearchAddressScreenSource.BASE_APP_NON_SERVICEABLE, ResourceUtils.getString(R.string.select_a_location), null, null, null);
                     return;
                 }
                 return;

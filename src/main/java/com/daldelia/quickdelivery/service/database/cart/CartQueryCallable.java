@@ -80,7 +80,7 @@ public final class CartQueryCallable implements Callable {
                         String string11 = cursorQuery.isNull(columnIndexOrThrow12) ? null : cursorQuery.getString(columnIndexOrThrow12);
                         String string12 = cursorQuery.isNull(columnIndexOrThrow13) ? null : cursorQuery.getString(columnIndexOrThrow13);
                         String string13 = cursorQuery.isNull(columnIndexOrThrow14) ? null : cursorQuery.getString(columnIndexOrThrow14);
-                        cartDaoImpl2.converter.getClass();
+                        cartDaoImpl2.get__converter().getClass();
                         // CartType.valueOf throws IllegalArgumentException for a stored name that
                         // matches no constant, aborting the whole read.
                         CartType cartTypeValueOf = string13 != null ? CartType.valueOf(string13) : null;
@@ -151,7 +151,7 @@ public final class CartQueryCallable implements Callable {
                         String string18 = cursorQuery3.isNull(columnIndexOrThrow29) ? null : cursorQuery3.getString(columnIndexOrThrow29);
                         String string19 = cursorQuery3.isNull(columnIndexOrThrow30) ? null : cursorQuery3.getString(columnIndexOrThrow30);
                         String string20 = cursorQuery3.isNull(columnIndexOrThrow31) ? null : cursorQuery3.getString(columnIndexOrThrow31);
-                        cartDaoImpl4.converter.getClass();
+                        cartDaoImpl4.get__converter().getClass();
                         CartType cartType;
                         if (string20 != null) {
                             // Same valueOf rule as the list case: an unknown stored name throws

@@ -29,7 +29,7 @@ public final class GalleryWebViewFactory implements Function0 {
             case 0:
                 // Built on the application context, so the WebView does not keep an Activity
                 // alive.
-                WebView webView = new WebView(QuickDeliveryLib.getApplication());
+                WebView webView = new WebView(QuickDeliveryLib.application);
                 // A freshly made view is never a child yet, so this guard always adds it.
                 if (holder.getBinding().getRoot().indexOfChild(webView) < 0) {
                     holder.getBinding().getRoot().addView(webView);

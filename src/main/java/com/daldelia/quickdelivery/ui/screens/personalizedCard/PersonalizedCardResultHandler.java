@@ -58,7 +58,7 @@ public final class PersonalizedCardResultHandler implements Function1 {
                 // A false first item does nothing; true triggers the observers registered for
                 // FILE_UPLOAD_FAILURE.
                 if (((Boolean) it2.getFirst()).booleanValue()) {
-                    fragment.handlePageAction(new ActionItemData(null, new TriggerObserversActionData("FILE_UPLOAD_FAILURE", null, null, null, 14, null), 0, null, null, 0, null, 125, null));
+                    fragment.handlePageAction(new ActionItemData(null, new TriggerObserversActionData("FILE_UPLOAD_FAILURE", kotlin.collections.CollectionsKt.emptyList(), null, null), Integer.MIN_VALUE, null, null, Integer.MAX_VALUE, null));
                 }
                 return unit;
         }

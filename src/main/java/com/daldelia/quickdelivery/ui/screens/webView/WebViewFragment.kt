@@ -87,7 +87,7 @@ class WebViewFragment :
             ?: WebViewFragmentModel()
     }
     private var pageUrl: String? = null
-    private var refreshEnabled: Boolean = false
+    var refreshEnabled: Boolean = false
 
     // Exposed to page scripts under the name "JsBridge"
     private class JsBridge(private val fragment: WebViewFragment) : WebAppInterface {
@@ -174,7 +174,7 @@ class WebViewFragment :
             false
         }
     }
-    private fun loadPageUrl() {
+    fun loadPageUrl() {
         val url = pageUrl
         if (url == null) {
             logToAnalytics(0, ResourceUtils.getString(R.string.unknown_url))

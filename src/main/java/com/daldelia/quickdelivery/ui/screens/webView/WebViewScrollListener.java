@@ -2,7 +2,7 @@ package com.daldelia.quickdelivery.ui.screens.webView;
 
 import android.view.ViewTreeObserver;
 
-import com.calvizo.calvizoCommonsKit.databinding.WebViewPageBinding;
+import com.calvizo.calvizoCommonsKit.databinding.QdWebViewFragmentBinding;
 import com.zomato.sushilib.organisms.stacks.SushiCollapsingCardStack;
 
 /**
@@ -28,10 +28,10 @@ public final class WebViewScrollListener implements ViewTreeObserver.OnScrollCha
                 boolean z = true;
                 // Enabling refresh while scrolled down would let a downward swipe reload the page
                 // instead of scrolling it back up.
-                if (((WebViewPageBinding) webViewFragment.getBinding()).webView.getScrollY() != 0 || !webViewFragment.refreshEnabled) {
+                if (((QdWebViewFragmentBinding) webViewFragment.getBinding()).webView.getScrollY() != 0 || !webViewFragment.getRefreshEnabled()) {
                     z = false;
                 }
-                ((WebViewPageBinding) webViewFragment.getBinding()).refreshLayout.setEnabled(z);
+                ((QdWebViewFragmentBinding) webViewFragment.getBinding()).swipeRefreshLayout.setEnabled(z);
                 break;
             default:
                 SushiCollapsingCardStack.handleScrollChange((SushiCollapsingCardStack) this.target);

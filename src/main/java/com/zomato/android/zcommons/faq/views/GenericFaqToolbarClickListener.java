@@ -24,20 +24,20 @@ public final class GenericFaqToolbarClickListener implements View.OnClickListene
         switch (type) {
             case 0: {
                 // The listener is read but never called, so clicks of this type have no effect.
-                GenericFaqToolbar.ActionListener listener = this.owner.actionListener;
+                GenericFaqToolbar.Interaction listener = this.owner.getInteraction();
                 return;
             }
             default: {
                 GenericFaqToolbar toolbar = this.owner;
-                GenericFaqToolbar.ActionListener listener = toolbar.actionListener;
+                GenericFaqToolbar.Interaction listener = toolbar.getInteraction();
                 // With no listener attached the click is ignored, even when a toolbar model
                 // exists.
                 if (listener != null) {
-                    ZGenericFaqToolbarModel model = toolbar.toolbarModel;
+                    ZGenericFaqToolbarModel model = toolbar.getMData();
                     if (model != null) {
                         model.getLeftAction();
                     }
-                    listener.onLeftActionClick();
+                    listener.onBack();
                 }
                 return;
             }

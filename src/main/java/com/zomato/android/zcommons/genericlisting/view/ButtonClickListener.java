@@ -26,7 +26,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 GenericListingFragment genericListingFragment = this.fragment;
-                ClickActionHandler clickActionHandler = genericListingFragment.interactionProvider;
+                ClickActionHandler clickActionHandler = genericListingFragment.getInteractionProvider();
                 // A null interactionProvider drops the click silently instead of failing.
                 if (clickActionHandler != null) {
                     clickActionHandler.handleClickAction(this.buttonData.getClickAction());
@@ -34,7 +34,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             default:
                 GenericListingFragment genericListingFragment2 = this.fragment;
-                ClickActionHandler clickActionHandler2 = genericListingFragment2.interactionProvider;
+                ClickActionHandler clickActionHandler2 = genericListingFragment2.getInteractionProvider();
                 if (clickActionHandler2 != null) {
                     clickActionHandler2.handleClickAction(this.buttonData.getClickAction());
                 }

@@ -3,6 +3,7 @@ package com.zomato.android.zcommons.referralScratchCard.domain;
 import com.daldelia.quickdelivery.base.action.ActionBranchCallback;
 import com.daldelia.quickdelivery.ui.screens.cart.views.CartLambdaDispatcher;
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.ResourceLiveDataMapper;
+import com.zomato.android.zcommons.referralScratchCard.data.DetailedScratchCardData;
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivity;
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2;
 import com.zomato.android.zcommons.referralScratchCard.view.ScratchCardResultCallback;
@@ -14,6 +15,7 @@ import com.zomato.android.zmediakit.photos.photos.view.CameraActivity;
 import com.zomato.android.zmediakit.photos.photos.view.CameraModeFunction;
 import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment;
 import com.zomato.chatsdk.activities.AudioInputStateHandler;
+import com.zomato.commons.network.Resource;
 import com.zomato.lifecycle.ValueObserver;
 
 import kotlin.jvm.functions.Function1;
@@ -39,7 +41,7 @@ public final class LiveDataObserverAdapter implements ValueObserver {
             // The callback must be of the type each case casts to, or onChanged throws a
             // ClassCastException at the first emission rather than at construction.
             case 0:
-                ((ResourceObserverV2) function1).invoke(obj);
+                ((ResourceObserverV2) function1).invoke((Resource<DetailedScratchCardData>) obj);
                 return;
             case 1:
                 // Cases 1 to 8 route to DetailedScratchCardActivity dispatchers and cases 9 to 19
@@ -122,26 +124,26 @@ public final class LiveDataObserverAdapter implements ValueObserver {
                 resourceLiveDataMapper.invoke(obj);
                 return;
             case 24:
-                CameraActivity.dispatchCameraModeChange((CameraModeFunction) function1, obj);
+                ((CameraModeFunction) function1).invoke(obj);
                 return;
             case 25:
-                CameraActivity.dispatchImagesChange((CameraModeFunction) function1, obj);
+                ((CameraModeFunction) function1).invoke(obj);
                 return;
             case 26:
-                CameraActivity.dispatchRecordingResult((CameraModeFunction) function1, obj);
+                ((CameraModeFunction) function1).invoke(obj);
                 return;
             case 27:
                 // Cases 27 and 28 behave identically; any variant above 28 falls to the default
                 // and needs a CartLambdaDispatcher callback.
-                AudioInputBottomSheetChatSDKFragment.AudioInputFragmentFactory audioInputFragmentFactory = AudioInputBottomSheetChatSDKFragment.factory;
+                AudioInputBottomSheetChatSDKFragment.AudioInputFragmentFactory audioInputFragmentFactory = AudioInputBottomSheetChatSDKFragment.AudioInputFragmentFactory;
                 ((AudioInputStateHandler) function1).invoke(obj);
                 return;
             case 28:
-                AudioInputBottomSheetChatSDKFragment.AudioInputFragmentFactory audioInputFragmentFactory2 = AudioInputBottomSheetChatSDKFragment.factory;
+                AudioInputBottomSheetChatSDKFragment.AudioInputFragmentFactory audioInputFragmentFactory2 = AudioInputBottomSheetChatSDKFragment.AudioInputFragmentFactory;
                 ((AudioInputStateHandler) function1).invoke(obj);
                 return;
             default:
-                AudioInputBottomSheetChatSDKFragment.AudioInputFragmentFactory audioInputFragmentFactory3 = AudioInputBottomSheetChatSDKFragment.factory;
+                AudioInputBottomSheetChatSDKFragment.AudioInputFragmentFactory audioInputFragmentFactory3 = AudioInputBottomSheetChatSDKFragment.AudioInputFragmentFactory;
                 ((CartLambdaDispatcher) function1).invoke(obj);
                 return;
         }

@@ -22,10 +22,10 @@ public final class ScratchCardFlagSetter implements Function0 {
         // Both branches are identical, so the variant value has no effect on the result.
         switch (this.variant) {
             case 0:
-                this.viewModel.isLoading.setValue(Boolean.TRUE);
+                this.viewModel.getShowLoaderLD().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
-                this.viewModel.isLoading.setValue(Boolean.TRUE);
+                this.viewModel.getShowLoaderLD().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }
     }

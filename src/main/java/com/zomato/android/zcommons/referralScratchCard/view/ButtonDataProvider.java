@@ -35,7 +35,7 @@ public final class ButtonDataProvider implements Function0 {
                 return buttonData;
             case 2:
                 ButtonData buttonData2 = this.data;
-                int i2 = ZCheckboxType5Snippet.DEFAULT_VALUE;
+                int i2 = ZCheckboxType5Snippet.INITIAL_INDEX;
                 return buttonData2;
             case 3:
                 ButtonData buttonData3 = this.data;

@@ -64,16 +64,16 @@ open class V2FiltersBottomSheetFragment : BaseBottomSheetProviderFragment(), Com
     var initModel: V2FiltersBottomSheetInitModel? = null
     var bottomSheetContainer: LinearLayout? = null
     private var crossButton: ZIconFontTextView? = null
-    private var crossButtonContainer: FrameLayout? = null
+    var crossButtonContainer: FrameLayout? = null
     private var coordinatorLayout: CoordinatorLayout? = null
     var recyclerView: RecyclerView? = null
-    private var headerContainer: LinearLayout? = null
+    var headerContainer: LinearLayout? = null
     var applyButton: ZButton? = null
     var clearButton: ZButton? = null
     var commonsTag : String = ""
-    private var firstDivider: View? = null
+    var firstDivider: View? = null
     private var buttonLoader: ProgressBar?=null
-    private var secondDivider: View? = null
+    var secondDivider: View? = null
     private var backArrow: ZIconFontTextView? = null
     var headerTitle: StaticTextView? = null
     private var dataContainer: ConstraintLayout? = null
@@ -87,7 +87,7 @@ open class V2FiltersBottomSheetFragment : BaseBottomSheetProviderFragment(), Com
     var hasLoaded = false
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
         @JvmStatic
         fun getViewSize(view: View): Int {
             // Hidden or gone views count as zero height so they add nothing to size sums.

@@ -31,7 +31,7 @@ public final class V2FiltersClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    V2FiltersBottomSheetViewModel viewModel = this.fragment.viewModel;
+                    V2FiltersBottomSheetViewModel viewModel = this.fragment.getViewModel();
                     if (viewModel != null) {
                         // Apply is reported before dismissing so the view model sees it while the
                         // sheet still exists.
@@ -42,7 +42,7 @@ public final class V2FiltersClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    V2FiltersBottomSheetViewModel viewModel = this.fragment.viewModel;
+                    V2FiltersBottomSheetViewModel viewModel = this.fragment.getViewModel();
                     if (viewModel != null) {
                         viewModel.onClearClicked();
                     }
@@ -52,11 +52,11 @@ public final class V2FiltersClickListener implements View.OnClickListener {
                 {
                     int i = V2FiltersBottomSheetFragment.DEFAULT_VALUE;
                     // Pops the child back stack only when it holds at least one entry.
-                    if (this.fragment.getChildFragmentManager().c.f().size() > 0) {
-                        this.fragment.getChildFragmentManager().T();
+                    if (this.fragment.getChildFragmentManager().getFragments().size() > 0) {
+                        this.fragment.getChildFragmentManager().popBackStackImmediate();
                     }
                     this.fragment.setBackButtonVisible(Boolean.FALSE);
-                    V2FiltersBottomSheetViewModel viewModel = this.fragment.viewModel;
+                    V2FiltersBottomSheetViewModel viewModel = this.fragment.getViewModel();
                     if (viewModel != null) {
                         LiveData updateHeaderAndFooterStateLD = viewModel.getUpdateHeaderAndFooterStateLD();
                         if (updateHeaderAndFooterStateLD != null) {
@@ -69,7 +69,7 @@ public final class V2FiltersClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    V2FiltersBottomSheetViewModel viewModel2 = this.fragment.viewModel;
+                    V2FiltersBottomSheetViewModel viewModel2 = this.fragment.getViewModel();
                     if (viewModel2 != null) {
                         viewModel2.onBackButtonClicked();
                     }

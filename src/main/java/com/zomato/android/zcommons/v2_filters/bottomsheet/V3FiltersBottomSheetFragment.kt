@@ -56,7 +56,7 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(),
     var sidePanelAdapter: UniversalAdapter? = null
     private var touchLayer: View? = null
     var isProgrammaticScroll = false
-    private var hapticFeedbackEnabled = false
+    var hapticFeedbackEnabled = false
 
     private var currentSectionId: String? = null
     val uiHandler = Handler(Looper.getMainLooper())
@@ -255,7 +255,7 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(),
         // Intentionally left blank
     }
 
-    private val scrollListener2 = object : RecyclerView.OnScrollListener() {
+    val scrollListener2 = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             // Scrolls driven by selectSection are skipped here. Otherwise the main list passing

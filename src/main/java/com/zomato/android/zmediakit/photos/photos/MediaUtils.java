@@ -52,7 +52,7 @@ public class MediaUtils {
             output.flush();
             output.close();
         } catch (Exception e) {
-            AtomicLibInit.logException(e);
+            AtomicLibInit.INSTANCE.logException(e);
         }
     }
 

@@ -22,7 +22,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 ChatSDKDialogFragment chatSDKDialogFragment = fragment;
-                ChatSDKDialogFragment.ActionListener actionListener = chatSDKDialogFragment.listener;
+                ChatSDKDialogFragment.ActionListener actionListener = chatSDKDialogFragment.getListener();
                 if (actionListener != null) {
                     actionListener.onNeutralClick(chatSDKDialogFragment);
                     return;
@@ -30,7 +30,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 return;
             default:
                 ChatSDKDialogFragment chatSDKDialogFragment2 = fragment;
-                ChatSDKDialogFragment.ActionListener actionListener2 = chatSDKDialogFragment2.listener;
+                ChatSDKDialogFragment.ActionListener actionListener2 = chatSDKDialogFragment2.getListener();
                 if (actionListener2 != null) {
                     actionListener2.onPositiveClick(chatSDKDialogFragment2);
                     return;

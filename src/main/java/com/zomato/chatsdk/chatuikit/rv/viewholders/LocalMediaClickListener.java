@@ -25,14 +25,14 @@ public final class LocalMediaClickListener implements View.OnClickListener {
         // Each branch does nothing while no listener is set.
         switch (this.mode) {
             case 0:
-                LocalMediaViewHolder.LocalMediaListener localMediaListener = this.viewHolder.listener;
+                LocalMediaViewHolder.LocalMediaListener localMediaListener = this.viewHolder.getListener();
                 if (localMediaListener != null) {
                     localMediaListener.onRetryClick(this.mediaData);
                     break;
                 }
                 break;
             default:
-                LocalMediaViewHolder.LocalMediaListener localMediaListener2 = this.viewHolder.listener;
+                LocalMediaViewHolder.LocalMediaListener localMediaListener2 = this.viewHolder.getListener();
                 if (localMediaListener2 != null) {
                     localMediaListener2.onMediaClick(this.mediaData);
                     break;

@@ -24,7 +24,7 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
         }
         // The error state -2 is set in every case, and returning true marks the error as handled,
         // so the media player does not also call its completion listener.
-        audioPlayerViewModel2.playState.setValue(Integer.valueOf(-2));
+        audioPlayerViewModel2.getPlayState().setValue(Integer.valueOf(-2));
         return true;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ListView;
 
 import com.zomato.android.zcommons.permissions.SettingsDialogCancelListener;
@@ -149,6 +150,38 @@ public final class CustomDialog extends Dialog {
     void onNegativeClick(CustomDialog dialog);
 
     void onPositiveClick(CustomDialog dialog);
+  }
+
+  /** Passes a positive button click to the listener with its dialog. */
+  static final class PositiveButtonClickListener implements View.OnClickListener {
+    private final CustomDialog dialog;
+    private final DialogListener listener;
+
+    PositiveButtonClickListener(CustomDialog dialog, DialogListener listener) {
+      this.dialog = dialog;
+      this.listener = listener;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+      listener.onPositiveClick(dialog);
+    }
+  }
+
+  /** Passes a negative button click to the listener with its dialog. */
+  static final class NegativeButtonClickListener implements View.OnClickListener {
+    private final CustomDialog dialog;
+    private final DialogListener listener;
+
+    NegativeButtonClickListener(CustomDialog dialog, DialogListener listener) {
+      this.dialog = dialog;
+      this.listener = listener;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+      listener.onNegativeClick(dialog);
+    }
   }
 
   public CustomDialog(Context context) {

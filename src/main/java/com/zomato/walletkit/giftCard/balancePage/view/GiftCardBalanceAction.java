@@ -14,11 +14,13 @@ import kotlin.jvm.functions.Function0;
 
 import payments.zomato.paymentkit.creditlinewallet.repository.CreditLineWalletRepository;
 import payments.zomato.paymentkit.creditlinewallet.view.CreditLineWalletSignUpActivity;
+import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineViewModel;
 import payments.zomato.paymentkit.upicollect.view.VPAVerificationActivity;
 import payments.zomato.paymentkit.verification.data.BankVerificationIM;
 import payments.zomato.paymentkit.verification.data.InitModel;
 import payments.zomato.paymentkit.verification.view.BankTransferVerificationActivity;
 import payments.zomato.paymentkit.verification.view.UPIVerificationActivity;
+import payments.zomato.paymentkit.verification.viewmodel.VerificationViewModelImpl;
 
 /**
  * One Function0 class used for several deferred actions; caseId decides which casts apply to
@@ -42,22 +44,21 @@ public final class GiftCardBalanceAction implements Function0 {
             // Only the first category is read; a missing category or a null list shows the empty
             // state.
             case 0:
-                int flags = GiftCardBalanceFragment.DEFAULT_FLAGS;
                 TransactionTabsData transactionTabsData = (TransactionTabsData) this.firstArg;
                 TransactionCategoryData transactionCategoryData = (TransactionCategoryData) CommonUtilsKt.getListItemOrNull(0, transactionTabsData.getTransactionCategoriesData());
                 GiftCardBalanceFragment giftCardBalanceFragment = (GiftCardBalanceFragment) this.secondArg;
                 List<TransactionItemData> transactionsList;
                 if (transactionCategoryData != null && (transactionsList = transactionCategoryData.getTransactionsList()) != null) {
-                    HelperAdapter helperAdapter = giftCardBalanceFragment.adapter;
+                    HelperAdapter helperAdapter = giftCardBalanceFragment.getAdapter();
                     if (helperAdapter != null) {
                         // Inserting at items.size() appends after the rows already shown.
                         helperAdapter.insertAll(helperAdapter.items.size(), transactionsList);
                     }
                 } else {
                     // No transactions in the first category: show the empty state instead.
-                    HelperAdapter helperAdapter2 = giftCardBalanceFragment.adapter;
+                    HelperAdapter helperAdapter2 = giftCardBalanceFragment.getAdapter();
                     if (helperAdapter2 != null) {
-                        ViewPagerSnippetType3Data createEmptyStateSnippet = GiftCardBalanceFragment.createEmptyStateSnippet(transactionTabsData.getTabsEmptyStateData());
+                        ViewPagerSnippetType3Data createEmptyStateSnippet = GiftCardBalanceFragment.Companion.createEmptyStateSnippet(transactionTabsData.getTabsEmptyStateData());
                         helperAdapter2.insert(helperAdapter2.items.size(), createEmptyStateSnippet);
                     }
                 }
@@ -65,17 +66,20 @@ public final class GiftCardBalanceAction implements Function0 {
             case 1:
                 // Case 1 expects the repository first and the activity second; cases 2 to 4 expect
                 // the activity first and the init model second.
-                return CreditLineWalletSignUpActivity.createViewModel((CreditLineWalletRepository) this.firstArg, (CreditLineWalletSignUpActivity) this.secondArg);
+                return new CreditLineViewModel((CreditLineWalletRepository) this.firstArg, ((CreditLineWalletSignUpActivity) this.secondArg).getResources());
             case 2:
                 InitModel initModel = (InitModel) this.secondArg;
-                return VPAVerificationActivity.createVerificationViewModel((VPAVerificationActivity) this.firstArg, initModel);
+                VPAVerificationActivity vpaActivity = (VPAVerificationActivity) this.firstArg;
+                return new VerificationViewModelImpl(vpaActivity.getRepository(), initModel, vpaActivity.getApplication().getResources());
             case 3:
                 BankVerificationIM bankVerificationIM = (BankVerificationIM) this.secondArg;
-                return BankTransferVerificationActivity.createViewModel((BankTransferVerificationActivity) this.firstArg, bankVerificationIM);
+                BankTransferVerificationActivity bankActivity = (BankTransferVerificationActivity) this.firstArg;
+                return new VerificationViewModelImpl(bankActivity.getRepository(), bankVerificationIM, bankActivity.getApplication().getResources());
             // Every caseId above 3 falls through to the UPI verification view model.
             default:
                 InitModel initModel2 = (InitModel) this.secondArg;
-                return UPIVerificationActivity.createViewModel((UPIVerificationActivity) this.firstArg, initModel2);
+                UPIVerificationActivity upiActivity = (UPIVerificationActivity) this.firstArg;
+                return new VerificationViewModelImpl(upiActivity.getRepository(), initModel2, upiActivity.getApplication().getResources());
         }
     }
 }

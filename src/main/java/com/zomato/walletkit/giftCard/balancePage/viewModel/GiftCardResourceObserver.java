@@ -28,6 +28,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -95,7 +96,7 @@ public final class GiftCardResourceObserver implements Function1 {
                                 if (multilineTextSnippetDataType2 != null) {
                                     // Type2 multiline cards get extra spacing on one side and zero
                                     // on the other; no stroke width is given.
-                                    multilineTextSnippetDataType2.setCardUIData(new CardUIData(Float.valueOf(ResourceUtils.getDimension3(R.dimen.sushi_spacing_extra)), Float.valueOf(ResourceUtils.getDimension3(R.dimen.dimen_0)), null));
+                                    multilineTextSnippetDataType2.setCardUIData(new CardUIData(Float.valueOf(ResourceUtils.getDimension3(R.dimen.sushi_spacing_extra)), Float.valueOf(ResourceUtils.getDimension3(R.dimen.dimen_0)), null, null, null));
                                     MultilineTextType2StickyContainer topContainer = multilineTextSnippetDataType2.getTopContainer();
                                     if (!(topContainer == null || (button = topContainer.getButton()) == null)) {
                                         button.setSize("large");
@@ -114,19 +115,17 @@ public final class GiftCardResourceObserver implements Function1 {
                         // provider is null.
                         liveData.setValue(items);
                         if (!(giftCardBalanceApiData == null || (balanceResponse = giftCardBalanceApiData.getResponse()) == null)) {
-                            AtomicLibInit.Companion companion = AtomicLibInit.Companion;
-                            companion.getClass();
                             TrackingProvider createTrackingProvider = AtomicLibInit.createTrackingProvider();
                             if (createTrackingProvider != null) {
-                                TrackingProvider.TrackingProviderDefaults.trackEvent$default(createTrackingProvider, balanceResponse, "impression", null, 28);
+                                TrackingProvider.TrackingProviderDefaults.INSTANCE.trackEvent(createTrackingProvider, balanceResponse, "impression", MapsKt.emptyMap());
                                 break;
                             }
                         }
                         break;
                     case 1:
-                        WalletKitUtils.reportError("GiftCardBalanceFragment", resource.message, null, null, null, null, 124);
+                        WalletKitUtils.INSTANCE.reportError("GiftCardBalanceFragment", resource.message, "", "", null, null);
                         // Retry mode 0 reloads the initial balance data.
-                        viewModel.overlayData.setValue(GiftCardBalanceViewModelImpl.buildOverlayData(new GiftCardRetryAction(viewModel, 0)));
+                        viewModel.getOverlayData().setValue(GiftCardBalanceViewModelImpl.Companion.buildOverlayData(new GiftCardRetryAction(viewModel, 0)));
                         break;
                     case 2: {
                         NitroOverlayData loadingOverlay = new NitroOverlayData();
@@ -135,7 +134,7 @@ public final class GiftCardResourceObserver implements Function1 {
                         loadingOverlay.setOverlayType(3);
                         loadingOverlay.setSizeType(5);
                         loadingOverlay.setShimmerLayoutID(R.layout.shimmer_gift_card_balance_page);
-                        viewModel.overlayData.setValue(loadingOverlay);
+                        viewModel.getOverlayData().setValue(loadingOverlay);
                         break;
                     }
                     default:
@@ -152,21 +151,21 @@ public final class GiftCardResourceObserver implements Function1 {
                         // the previous action untouched; the response itself is always posted,
                         // possibly as null.
                         if ((giftCardClaimResponseWrapper == null || (response2 = giftCardClaimResponseWrapper.getResponse()) == null) ? false : response2.getPageLoadActionData() != null) {
-                            viewModel.actionData.setValue((giftCardClaimResponseWrapper == null || (response = giftCardClaimResponseWrapper.getResponse()) == null) ? null : response.getPageLoadActionData());
+                            viewModel.getActionData().setValue((giftCardClaimResponseWrapper == null || (response = giftCardClaimResponseWrapper.getResponse()) == null) ? null : response.getPageLoadActionData());
                         }
                         liveData.setValue(giftCardClaimResponseWrapper != null ? giftCardClaimResponseWrapper.getResponse() : null);
                         break;
                     case 1:
-                        WalletKitUtils.reportError("GiftCardClaimFragment", resource.message, null, null, null, null, 124);
+                        WalletKitUtils.INSTANCE.reportError("GiftCardClaimFragment", resource.message, "", "", null, null);
                         // Retry mode 1 calls refresh rather than the initial load.
-                        viewModel.overlayData.setValue(GiftCardBalanceViewModelImpl.buildOverlayData(new GiftCardRetryAction(viewModel, 1)));
+                        viewModel.getOverlayData().setValue(GiftCardBalanceViewModelImpl.Companion.buildOverlayData(new GiftCardRetryAction(viewModel, 1)));
                         break;
                     case 2: {
                         NitroOverlayData loadingOverlay = new NitroOverlayData();
                         loadingOverlay.setOverlayType(3);
                         loadingOverlay.setSizeType(5);
                         loadingOverlay.setShimmerLayoutID(R.layout.shimmer_gift_card_balance_page);
-                        viewModel.overlayData.setValue(loadingOverlay);
+                        viewModel.getOverlayData().setValue(loadingOverlay);
                         break;
                     }
                 }

@@ -24,7 +24,7 @@ public final class GiftCardObserverDispatcher implements ValueObserver {
         switch (mode) {
             case 0:
                 // Mode 0 forwards a close event to the landing activity.
-                GiftCardLandingPageActivity.onClosePage((GiftCardLandingPageActivity) target, (Event) obj);
+                ((GiftCardLandingPageActivity) target).finish();
                 break;
             case 1: {
                 // The companion lookup has no effect; only the cast-and-invoke matters. The same

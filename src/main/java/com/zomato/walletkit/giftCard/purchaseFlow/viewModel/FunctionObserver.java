@@ -32,24 +32,18 @@ public final class FunctionObserver implements ValueObserver {
         Function1 function1 = this.function;
         switch (i) {
             case 0: {
-                // Reads a static of the owning class before the call; the value is not used, but
-                // the read forces that class to be initialised.
-                int zeroValue = GiftCartViewModelImpl.ZERO_VALUE;
                 ((SwitchFunction) function1).invoke(obj);
                 return;
             }
             case 1: {
-                int zeroValue = GiftCartViewModelImpl.ZERO_VALUE;
                 ((SwitchFunction) function1).invoke(obj);
                 return;
             }
             case 2: {
-                int zeroValue = GiftCartViewModelImpl.ZERO_VALUE;
                 ((GiftCardResponseHandler) function1).invoke(obj);
                 return;
             }
             case 3: {
-                int zeroValue = GiftCartViewModelImpl.ZERO_VALUE;
                 ((GiftCardResponseHandler) function1).invoke(obj);
                 return;
             }

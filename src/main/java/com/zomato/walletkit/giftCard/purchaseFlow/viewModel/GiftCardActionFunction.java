@@ -22,24 +22,21 @@ public final class GiftCardActionFunction implements Function0<Unit> {
         GiftCartViewModelImpl giftCartViewModelImpl = this.viewModel;
         switch (i) {
             case 0: {
-                int zeroValue = GiftCartViewModelImpl.ZERO_VALUE;
                 giftCartViewModelImpl.handleRefresh(null);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int zeroValue = GiftCartViewModelImpl.ZERO_VALUE;
                 giftCartViewModelImpl.showPaymentInProgress();
                 // The in-progress state is shown before the listener runs, so the checkout handler
                 // already sees the payment as started.
-                giftCartViewModelImpl.actionListener.onCheckoutClicked();
+                giftCartViewModelImpl.getPaymentHelper().onCheckoutClicked();
                 return Unit.INSTANCE;
             }
             case 2:
                 // Only clears the flag; no refresh or LiveData update follows.
-                giftCartViewModelImpl.isPaymentInProgress = false;
+                giftCartViewModelImpl.setCheckoutInProgress(false);
                 return Unit.INSTANCE;
             default: {
-                int zeroValue = GiftCartViewModelImpl.ZERO_VALUE;
                 giftCartViewModelImpl.handleRefresh(null);
                 return Unit.INSTANCE;
             }

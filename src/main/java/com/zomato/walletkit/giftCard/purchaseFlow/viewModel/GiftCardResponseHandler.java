@@ -47,17 +47,17 @@ public final class GiftCardResponseHandler implements Function1 {
         ViewModel viewModel = this.viewModel;
         switch (i) {
             case 0:
-                ((GiftCartViewModelImpl) viewModel).isPaymentInProgress = false;
+                ((GiftCartViewModelImpl) viewModel).setCheckoutInProgress(false);
                 // Types 0, 1 and 2 do the same thing: clear the payment flag, then push null,
                 // ignoring the argument.
                 mediatorLiveData.setValue(null);
                 return Unit.INSTANCE;
             case 1:
-                ((GiftCartViewModelImpl) viewModel).isPaymentInProgress = false;
+                ((GiftCartViewModelImpl) viewModel).setCheckoutInProgress(false);
                 mediatorLiveData.setValue(null);
                 return Unit.INSTANCE;
             case 2:
-                ((GiftCartViewModelImpl) viewModel).isPaymentInProgress = false;
+                ((GiftCartViewModelImpl) viewModel).setCheckoutInProgress(false);
                 mediatorLiveData.setValue(null);
                 return Unit.INSTANCE;
             default:

@@ -60,7 +60,7 @@ import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
 class GiftCartViewModelImpl(
     private val fetcher: CartFetcher,
     private val curator: CartCurator,
-    private val paymentHelper: GiftCardPaymentHelper,
+    val paymentHelper: GiftCardPaymentHelper,
     params: HashMap<String, String>?
 ) : ViewModel(), GiftCartViewModel2, CoroutineScope {
     private var postBody: String? = null

@@ -77,7 +77,7 @@ public final class PurchaseGiftResourceHandler implements Function1 {
                     // The error is reported under the page's tag with the endpoint URL built for
                     // the current service type, then loading is reset; no list is posted, so the
                     // last list stays shown.
-                    WalletKitUtils.reportError("GiftCardOrderSummaryFragment", resource.message, WalletKitUtils.buildEndpointUrl(purchaseGiftVMImpl.serviceType, WalletKitEndpointType.ORDER_SUMMARY_PAGE_ENDPOINT), null, null, null, 120);
+                    WalletKitUtils.INSTANCE.reportError("GiftCardOrderSummaryFragment", resource.message, WalletKitUtils.INSTANCE.buildEndpointUrl(purchaseGiftVMImpl.getServiceType(), WalletKitEndpointType.ORDER_SUMMARY_PAGE_ENDPOINT), "", null, null);
                     purchaseGiftVMImpl.resetLoading();
                 } else if (ordinal == 2) {
                     loadingLiveData.setValue(Boolean.TRUE);
@@ -101,7 +101,7 @@ public final class PurchaseGiftResourceHandler implements Function1 {
                     mediatorLiveData.setValue(buildTabSnippetList);
                     PurchaseGiftVMImpl.trackSnippetOnce((BaseTrackingData) responseData);
                 } else if (ordinal == 1) {
-                    WalletKitUtils.reportError("GiftCardLandingPageFragment", resource.message, WalletKitUtils.buildEndpointUrl(purchaseGiftVMImpl.serviceType, WalletKitEndpointType.GIFT_CARD_LANDING_PAGE_ENDPOINT), null, null, null, 120);
+                    WalletKitUtils.INSTANCE.reportError("GiftCardLandingPageFragment", resource.message, WalletKitUtils.INSTANCE.buildEndpointUrl(purchaseGiftVMImpl.getServiceType(), WalletKitEndpointType.GIFT_CARD_LANDING_PAGE_ENDPOINT), "", null, null);
                     purchaseGiftVMImpl.resetLoading();
                 } else if (ordinal == 2) {
                     loadingLiveData.setValue(Boolean.TRUE);
@@ -122,7 +122,7 @@ public final class PurchaseGiftResourceHandler implements Function1 {
                     GiftCardCustomisationApiData giftCardCustomisationApiData = (GiftCardCustomisationApiData) responseData;
                     // Despite the field's name, the currency from the response is stored in it,
                     // and it becomes null when the data is missing.
-                    purchaseGiftVMImpl.snippetType = giftCardCustomisationApiData != null ? giftCardCustomisationApiData.getCurrency() : null;
+                    purchaseGiftVMImpl.setSnippetType(giftCardCustomisationApiData != null ? giftCardCustomisationApiData.getCurrency() : null);
                     List<SnippetResponseData> results = giftCardCustomisationApiData != null ? giftCardCustomisationApiData.getResults() : null;
                     SnippetResponseData tabsData = giftCardCustomisationApiData != null ? giftCardCustomisationApiData.getTabsData() : null;
                     Object snippetData = tabsData != null ? tabsData.getSnippetData() : null;
@@ -132,7 +132,7 @@ public final class PurchaseGiftResourceHandler implements Function1 {
                     mediatorLiveData.setValue(buildTabSnippetList);
                     PurchaseGiftVMImpl.trackSnippetOnce((BaseTrackingData) responseData);
                 } else if (ordinal == 1) {
-                    WalletKitUtils.reportError("GiftCardCustomisationFragment", resource.message, WalletKitUtils.buildEndpointUrl(purchaseGiftVMImpl.serviceType, WalletKitEndpointType.CUSTOMISATION_PAGE_ENDPOINT), null, null, null, 120);
+                    WalletKitUtils.INSTANCE.reportError("GiftCardCustomisationFragment", resource.message, WalletKitUtils.INSTANCE.buildEndpointUrl(purchaseGiftVMImpl.getServiceType(), WalletKitEndpointType.CUSTOMISATION_PAGE_ENDPOINT), "", null, null);
                     purchaseGiftVMImpl.resetLoading();
                 } else if (ordinal == 2) {
                     loadingLiveData.setValue(Boolean.TRUE);

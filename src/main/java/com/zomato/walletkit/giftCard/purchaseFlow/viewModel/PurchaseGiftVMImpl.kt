@@ -58,7 +58,7 @@ class PurchaseGiftVMImpl(
     @JvmField val errorCodeLD = MutableLiveData<Int>()
     private val snippetsLD: MediatorLiveData<ArrayList<UniversalRvData>>
     private val whitespacePattern = Pattern.compile("[\r\n\t ]+")
-    private var snippetType: String? = null
+    var snippetType: String? = null
     private var selectedCardPostBody: String? = null
     private val notifyLD = MutableLiveData<Void>()
     private val buttonLD: MediatorLiveData<ButtonData>
@@ -270,7 +270,7 @@ class PurchaseGiftVMImpl(
      * Adds the selected tab snippet first, then the processed snippets, then filters the carousel
      * to the selected tab.
      */
-    private fun buildTabSnippetList(
+    fun buildTabSnippetList(
         snippetList: List<SnippetResponseData>?,
         selectedTabSnippet: BaseTabSnippet?): ArrayList<UniversalRvData> {
         val itemsList = arrayListOf<UniversalRvData>()

@@ -23,7 +23,7 @@ public final class DashboardRefreshListener implements OnViewClickListener, Swip
     public void onRefresh() {
         // The view model may still be null before the fragment sets it up, and then the refresh is
         // silently skipped.
-        ZWalletDashboardViewModel zWalletDashboardViewModel = this.fragment.viewModel;
+        ZWalletDashboardViewModel zWalletDashboardViewModel = this.fragment.getViewModel();
         if (zWalletDashboardViewModel != null) {
             // PULL_TO_REFRESH tells the view model the swipe spinner is already showing.
             zWalletDashboardViewModel.refreshDashboard(RequestType.PULL_TO_REFRESH, null);
@@ -32,7 +32,7 @@ public final class DashboardRefreshListener implements OnViewClickListener, Swip
 
     @Override
     public void onClick(View view) {
-        ZWalletDashboardViewModel zWalletDashboardViewModel = this.fragment.viewModel;
+        ZWalletDashboardViewModel zWalletDashboardViewModel = this.fragment.getViewModel();
         if (zWalletDashboardViewModel != null) {
             zWalletDashboardViewModel.refreshDashboard(RequestType.NORMAL, null);
         }

@@ -24,5 +24,7 @@ data class Subtype(
     @Expose @SerializedName("upi_collect_linking_data") val upiCollectLinkingData: UpiCollectLinkingData? = null,
     @Expose @SerializedName("wallet_linking_data") val walletLinkingData: WalletLinkingData? = null,
     /** The provider's flow version (a version "2" wallet is added without the linking screen). */
-    @Expose @SerializedName("version") val version: String? = null
+    @Expose @SerializedName("version") val version: String? = null,
+    /** The payment category the wallet belongs to (a "postpaid_wallets" wallet links as postpaid). */
+    @Expose @SerializedName("payment_category") val paymentCategory: String? = null
 ) : PaymentMethodType(), ActionData

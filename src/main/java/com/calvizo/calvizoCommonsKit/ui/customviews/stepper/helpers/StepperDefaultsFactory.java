@@ -57,14 +57,14 @@ public final class StepperDefaultsFactory implements Function0<Object> {
         // The INSTANCE access forces StepperDimens to be initialised before its static label text
         // is read.
         StepperDimens.INSTANCE.getClass();
-        String labelText = StepperDimens.getLabelText();
-        // Same layout as case 1 but with the label text set and the third argument left null; the
-        // trailing 942 versus 938 is the default-argument mask that tells the constructor which
-        // arguments to fill with defaults.
-        return new StepperData.LayoutConfig(new TextData(labelText, new ColorData("green", "700", null, null, null, null, null, null, null, 508, null), new TextSizeData("bold", "400"), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 536870904, null), null, null, null, new ColorData("green", "050", null, null, null, null, null, null, null, 508, null), null, new ColorData("green", "700", null, null, null, null, null, null, null, 508, null), null, null, null, 942, null);
+        String labelText = StepperDimens.INSTANCE.getLabelText();
+        // Same layout as case 1 but with the label text set and the third argument (the icon
+        // colour) left null; every argument is passed, the defaults (0.0 transparency, 1.0 alpha,
+        // null elsewhere) written out.
+        return new StepperData.LayoutConfig(new TextData(labelText, new ColorData("green", "700", null, null, 0.0, 1.0, null, null, null), new TextSizeData("bold", "400")), null, null, null, new ColorData("green", "050", null, null, 0.0, 1.0, null, null, null), null, new ColorData("green", "700", null, null, 0.0, 1.0, null, null, null), null, null, null, null, null);
       case 1:
         StepperDimens.INSTANCE.getClass();
-        return new StepperData.LayoutConfig(new TextData(null, new ColorData("green", "700", null, null, null, null, null, null, null, 508, null), new TextSizeData("bold", "400"), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 536870904, null), null, new ColorData("green", "700", null, null, null, null, null, null, null, 508, null), null, new ColorData("green", "050", null, null, null, null, null, null, null, 508, null), null, new ColorData("green", "700", null, null, null, null, null, null, null, 508, null), null, null, null, 938, null);
+        return new StepperData.LayoutConfig(new TextData(null, new ColorData("green", "700", null, null, 0.0, 1.0, null, null, null), new TextSizeData("bold", "400")), null, new ColorData("green", "700", null, null, 0.0, 1.0, null, null, null), null, new ColorData("green", "050", null, null, 0.0, 1.0, null, null, null), null, new ColorData("green", "700", null, null, 0.0, 1.0, null, null, null), null, null, null, null, null);
       case 2:
         StepperConfig.INSTANCE.getClass();
         return ResourceUtils.getString(R.string.stepper_add);
@@ -75,18 +75,17 @@ public final class StepperDefaultsFactory implements Function0<Object> {
         StepperConfig.INSTANCE.getClass();
         return ResourceUtils.getString(R.string.qd_icon_font_remove);
       case 5:
-        // Reading classInitTrigger only forces the owning class to initialise first; the local
-        // value is never used.
-        int i = OverlayContainer.classInitTrigger;
+        // Reading a class's Companion (as the cases below do) only forces the owning class to
+        // initialise first; the value is never used.
         return new ArrayList();
       case 6:
-        int i2 = BaseStickyContainer.classInitTrigger;
+        BaseStickyContainer.Companion.getClass();
         return new ArrayList();
       case 7:
-        int i3 = BaseStickyContainer.classInitTrigger;
+        BaseStickyContainer.Companion.getClass();
         return new ArrayList();
       case 8:
-        int i4 = BaseStickyContainer.classInitTrigger;
+        BaseStickyContainer.Companion.getClass();
         return new LinkedHashMap();
       case 9:
         int i5 = AutoSwitchPullSnippetType.classInitTrigger;
@@ -95,7 +94,7 @@ public final class StepperDefaultsFactory implements Function0<Object> {
         int i6 = AutoSwitchPullSnippetType.classInitTrigger;
         return Unit.INSTANCE;
       case 11:
-        int i7 = BInputImageTextSnippetVH.classInitTrigger;
+        BInputImageTextSnippetVH.Companion.getClass();
         TransitionSet transitionSet = new TransitionSet();
         transitionSet.addTransition(new ChangeBounds());
         // Fade(1) fades in only, so the appearing content fades while ChangeBounds moves the rest.
@@ -106,40 +105,38 @@ public final class StepperDefaultsFactory implements Function0<Object> {
         transitionSet.setDuration(700L);
         return transitionSet;
       case 12:
-        int i8 = BStoriesSnippetType1VH.classInitTrigger;
+        BStoriesSnippetType1VH.Companion.getClass();
         // Uses the shared application context held by ResourceUtils, so the drawable is not tied
         // to any activity theme.
         Context context = ResourceUtils.context;
         return context.getDrawable(R.drawable.left_curve);
       case 13:
-        int i9 = BStoriesSnippetType1VH.classInitTrigger;
+        BStoriesSnippetType1VH.Companion.getClass();
         Context context2 = ResourceUtils.context;
         return context2.getDrawable(R.drawable.right_curve);
       case 14:
-        int i10 = BrandHeaderSnippet.classInitTrigger;
         return ResourceUtils.getDimension(R.dimen.sushi_spacing_micro);
       case 15:
-        int i11 = CartStrip3D.classInitTrigger;
+        CartStrip3D.Companion.getClass();
         return Unit.INSTANCE;
       case 16:
-        int i12 = CartStripV3.classInitTrigger;
+        CartStripV3.Companion.getClass();
         return Unit.INSTANCE;
       case 17:
-        int i13 = BHorizontalContainerView.classInitTrigger;
         // Bound to the main looper explicitly, so it can be created from any thread.
         Looper looper = Looper.getMainLooper();
         return new Handler(looper);
       case 18:
-        int i14 = AudioPlayerViewModel.classInitTrigger;
+        AudioPlayerViewModel.Companion.getClass();
         // The no-argument Handler binds to the calling thread's looper, so this value must first
         // be requested on a thread that has one, normally the main thread.
         return new Handler();
       case 19:
-        int i15 = AudioRecorderViewModel.classInitTrigger;
+        AudioRecorderViewModel.Companion.getClass();
         Looper looper2 = Looper.getMainLooper();
         return new Handler(looper2);
       case 20:
-        int i16 = BaseGroupImageSnippetView.classInitTrigger;
+        BaseGroupImageSnippetView.Companion.getClass();
         return ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra);
       case 21:
         int i17 = ImageColorTextVariantSnippet.classInitTrigger;
@@ -149,10 +146,10 @@ public final class StepperDefaultsFactory implements Function0<Object> {
       case 23:
         return Unit.INSTANCE;
       case 24:
-        int i18 = ProductBundlePreviewVH.classInitTrigger;
+        ProductBundlePreviewVH.Companion.getClass();
         return ResourceUtils.getDimensionPixelOffset(R.dimen.size_64);
       case 25:
-        int i19 = ProductBundlePreviewVH.classInitTrigger;
+        ProductBundlePreviewVH.Companion.getClass();
         // Negated so the size is used as a negative offset, for example 40 pixels becomes -40.
         return ResourceUtils.getDimensionPixelSize(R.dimen.size_40) * (-1);
       case 26:
@@ -160,16 +157,16 @@ public final class StepperDefaultsFactory implements Function0<Object> {
         // Returns the resource id itself, not a pixel size; callers must resolve it.
         return R.dimen.qd_margin_0_5;
       case 27:
-        int i21 = QdSearchBar.classInitTrigger;
+        QdSearchBar.Companion.getClass();
         // Type 2 is relative-to-parent, so this slides in from 1.2 parent heights below to its
         // resting place.
         return new TranslateAnimation(2, 0.0f, 2, 0.0f, 2, 1.2f, 2, 0.0f);
       case 28:
-        int i22 = QdSearchBar.classInitTrigger;
+        QdSearchBar.Companion.getClass();
         // Slides out upward by 1.2 parent heights, the counterpart of case 27.
         return new TranslateAnimation(2, 0.0f, 2, 0.0f, 2, 0.0f, 2, -1.2f);
       default:
-        int i23 = QdSearchBar.classInitTrigger;
+        QdSearchBar.Companion.getClass();
         return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto);
     }
   }

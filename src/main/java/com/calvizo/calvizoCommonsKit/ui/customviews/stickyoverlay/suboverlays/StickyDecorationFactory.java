@@ -22,17 +22,16 @@ public final class StickyDecorationFactory implements Function0<Object> {
   public final Object invoke() {
     switch (this.$id) {
       case 0:
-        int i = StickyHeaderContainer.classInitTrigger;
+        StickyHeaderContainer.Companion.getClass();
         // Ids 0 and 1 need $this_getDecoration to be a StickyHeaderContainer and other ids a
         // StickyFooterContainer, or the cast throws ClassCastException.
         StickyHeaderContainer stickyHeaderContainer = (StickyHeaderContainer) this.$this_getDecoration;
         // The offset is passed as a factory with id 1, so the decoration reads the header offset
         // each time instead of keeping one snapshot.
-        return new CustomStickyDecoration(stickyHeaderContainer, new StickyDecorationFactory(stickyHeaderContainer, 1), new StickyHeaderContainer$decoration$2$2(stickyHeaderContainer), new ItemHeightSumFunction(stickyHeaderContainer));
+        return new CustomStickyDecoration(stickyHeaderContainer, (Function0) new StickyDecorationFactory(stickyHeaderContainer, 1), new StickyBackgroundUpdater(stickyHeaderContainer), new ItemHeightSumFunction(stickyHeaderContainer));
       case 1:
         return ((StickyHeaderContainer) this.$this_getDecoration).stickyHeaderOffset;
       default:
-        int i3 = StickyFooterContainer.classInitTrigger;
         return new ForwardItemStickyDecoration((StickyFooterContainer) this.$this_getDecoration);
     }
   }

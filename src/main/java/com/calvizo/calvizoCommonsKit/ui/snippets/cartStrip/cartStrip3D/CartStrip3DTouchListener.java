@@ -39,9 +39,9 @@ public final class CartStrip3DTouchListener implements View.OnTouchListener {
                     // here.
                     return true;
                 } else if (action == 1) {
-                    CartStrip3DListener cartStrip3DListener = cartStrip3D.interactionHandler;
+                    CartStrip3DListener cartStrip3DListener = cartStrip3D.getInteractionHandler();
                     if (cartStrip3DListener != null) {
-                        cartStrip3DListener.onCartStrip3DClicked(cartStrip3D.stripData);
+                        cartStrip3DListener.onCartStrip3DClicked(cartStrip3D.getStripData());
                     }
                     // The strip rests raised at (-6, -9) pixels; the button uses the smaller (-3,
                     // -6) offset.
@@ -62,9 +62,9 @@ public final class CartStrip3DTouchListener implements View.OnTouchListener {
                 } else if (action2 == 1) {
                     // Null until the button's media stub has been inflated, in which case pivots
                     // are left as they were.
-                    BMediaView bMediaView = (BMediaView) cartStrip3D.binding.fabMediaStub.getInflatedView();
+                    BMediaView bMediaView = (BMediaView) cartStrip3D.getBinding().fab.getInflatedView();
                     if (bMediaView != null) {
-                        CartStrip3DData.Fab3DData fabData = cartStrip3D.stripData != null ? cartStrip3D.stripData.getFabData() : null;
+                        CartStrip3DData.Fab3DData fabData = cartStrip3D.getStripData() != null ? cartStrip3D.getStripData().getFabData() : null;
                         Rect rect = new Rect();
                         // The button's on-screen bounds become the pivot, using its top-right
                         // corner (rect.right, rect.top), for the primary action and every
@@ -91,9 +91,9 @@ public final class CartStrip3DTouchListener implements View.OnTouchListener {
                     }
                     // The listener is notified after the pivots are set, so actions it triggers
                     // see the updated pivot.
-                    CartStrip3DListener cartStrip3DListener2 = cartStrip3D.interactionHandler;
+                    CartStrip3DListener cartStrip3DListener2 = cartStrip3D.getInteractionHandler();
                     if (cartStrip3DListener2 != null) {
-                        cartStrip3DListener2.onCartStrip3DFabClicked(cartStrip3D.stripData);
+                        cartStrip3DListener2.onCartStrip3DFabClicked(cartStrip3D.getStripData());
                     }
                     view.animate().translationX(-3.0f).translationY(-6.0f).setDuration(90).start();
                     return false;

@@ -22,7 +22,7 @@ public final class CwDialogModelProvider implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         CwFragmentForDialog.CwFragmentForDialogModel cwFragmentForDialogModel;
-        CwFragmentForDialog.Companion companion = CwFragmentForDialog.companion;
+        CwFragmentForDialog.Companion companion = CwFragmentForDialog.Companion;
         Bundle arguments = this.fragment.getArguments();
         if (arguments != null) {
             // API 33 and later use a type-checked read helper; older versions read "fragment_data"
@@ -39,6 +39,6 @@ public final class CwDialogModelProvider implements Function0 {
             }
         }
         // Default model when there are no arguments or no usable data, so callers never get null.
-        return new CwFragmentForDialog.CwFragmentForDialogModel(null, null, 3, null);
+        return new CwFragmentForDialog.CwFragmentForDialogModel(null, kotlin.collections.MapsKt.emptyMap());
     }
 }

@@ -30,11 +30,10 @@ public final class IconClickListener implements View.OnClickListener {
         IconDataV2 iconData = this.iconData;
         switch (this.variant) {
             case 0: {
-                int marker = CwToolbar.CLASS_MARKER;
                 // The click is tracked before any action runs, so it is recorded even when no
                 // handler is attached.
-                AnalyticsHelper.trackSnippetClick(AnalyticsHelper.INSTANCE,
-                        new SnippetTrackingMeta(iconData.getIconTrackingData(), null, 2, null));
+                AnalyticsHelper.INSTANCE.trackSnippetClick(
+                        new SnippetTrackingMeta(iconData.getIconTrackingData(), null), null);
                 // The primary click action is dispatched before the secondary actions, so handlers
                 // see them in that order.
                 if (actionEventListener != null) {
@@ -48,9 +47,8 @@ public final class IconClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int marker = CwToolbar.CLASS_MARKER;
-                AnalyticsHelper.trackSnippetClick(AnalyticsHelper.INSTANCE,
-                        new SnippetTrackingMeta(iconData.getIconTrackingData(), null, 2, null));
+                AnalyticsHelper.INSTANCE.trackSnippetClick(
+                        new SnippetTrackingMeta(iconData.getIconTrackingData(), null), null);
                 if (actionEventListener != null) {
                     actionEventListener.handleClickActionEvent(iconData.getClickAction());
                 }

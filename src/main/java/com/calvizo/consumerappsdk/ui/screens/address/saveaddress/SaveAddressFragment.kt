@@ -281,7 +281,7 @@ class SaveAddressFragment : BaseBottomSheetFragment<SaveAddressFragmentBinding>(
         }
     }
 
-    private fun setSheetHeight(sheetSize: Int?) {
+    fun setSheetHeight(sheetSize: Int?) {
         // A null size falls back to the stored 65% height.
         val height = sheetSize ?: sheetHeight.toInt()
         with (binding.rootView) {

@@ -39,9 +39,9 @@ public final class SaveAddressLayoutListener implements ViewTreeObserver.OnGloba
                 // A container laid out below the top passes null, which drops the fixed height; at
                 // top 0 it passes its measured height.
                 if (top > 0) {
-                    fragment.updateChildContainerHeight(null);
+                    fragment.setSheetHeight(null);
                 } else {
-                    fragment.updateChildContainerHeight(container.getHeight());
+                    fragment.setSheetHeight(container.getHeight());
                 }
                 break;
             }

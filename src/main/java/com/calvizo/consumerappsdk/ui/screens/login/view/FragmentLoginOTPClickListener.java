@@ -23,18 +23,18 @@ public final class FragmentLoginOTPClickListener implements View.OnClickListener
         FragmentLoginOTP fragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = FragmentLoginOTP.initialValue;
+                FragmentLoginOTP.Companion companion2 = FragmentLoginOTP.Companion;
                 // Ids 0, 1 and every other id map to function ids 1, 2 and 3, which resend by SMS,
                 // WhatsApp and SMS respectively.
-                CommonUtils.runAction(CommonUtils.instance, fragment.requireContext(), new FragmentLoginOTPFunction(fragment, 1));
+                CommonUtils.INSTANCE.runIfNetworkAvailable(fragment.requireContext(), new FragmentLoginOTPFunction(fragment, 1));
                 return;
             case 1:
-                int i3 = FragmentLoginOTP.initialValue;
-                CommonUtils.runAction(CommonUtils.instance, fragment.requireContext(), new FragmentLoginOTPFunction(fragment, 2));
+                FragmentLoginOTP.Companion companion3 = FragmentLoginOTP.Companion;
+                CommonUtils.INSTANCE.runIfNetworkAvailable(fragment.requireContext(), new FragmentLoginOTPFunction(fragment, 2));
                 return;
             default:
-                int i4 = FragmentLoginOTP.initialValue;
-                CommonUtils.runAction(CommonUtils.instance, fragment.requireContext(), new FragmentLoginOTPFunction(fragment, 3));
+                FragmentLoginOTP.Companion companion4 = FragmentLoginOTP.Companion;
+                CommonUtils.INSTANCE.runIfNetworkAvailable(fragment.requireContext(), new FragmentLoginOTPFunction(fragment, 3));
                 return;
         }
     }

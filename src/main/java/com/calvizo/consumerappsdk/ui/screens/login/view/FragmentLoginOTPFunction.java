@@ -26,7 +26,7 @@ public final class FragmentLoginOTPFunction implements Function0 {
             // Returns the "source" argument, or null when the fragment has no arguments or the key
             // is missing.
             case 0:
-                int i2 = FragmentLoginOTP.initialValue;
+                FragmentLoginOTP.Companion companion2 = FragmentLoginOTP.Companion;
                 BaseBundle arguments = fragment.getArguments();
                 if (arguments != null) {
                     return arguments.getString("source");
@@ -35,15 +35,15 @@ public final class FragmentLoginOTPFunction implements Function0 {
             case 1:
                 // otpMode must be set before resendOtp so the resend goes out on the chosen
                 // channel. Id 3 and unknown ids also use SMS.
-                fragment.otpMode = "SMS";
+                fragment.setOtpMode("SMS");
                 fragment.resendOtp();
                 return Unit.INSTANCE;
             case 2:
-                fragment.otpMode = "WHATSAPP";
+                fragment.setOtpMode("WHATSAPP");
                 fragment.resendOtp();
                 return Unit.INSTANCE;
             default:
-                fragment.otpMode = "SMS";
+                fragment.setOtpMode("SMS");
                 fragment.resendOtp();
                 return Unit.INSTANCE;
         }

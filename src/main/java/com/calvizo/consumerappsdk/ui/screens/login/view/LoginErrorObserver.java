@@ -12,7 +12,7 @@ public final class LoginErrorObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object errorAppearing) {
         boolean booleanValue = ((Boolean) errorAppearing).booleanValue();
-        int i = FragmentLoginOTP.initialValue;
+        FragmentLoginOTP.Companion companion = FragmentLoginOTP.Companion;
         if (booleanValue) {
             CalvizoUiHelpers.showToast(R.string.error_try_again, 0, "getString(...)");
         }

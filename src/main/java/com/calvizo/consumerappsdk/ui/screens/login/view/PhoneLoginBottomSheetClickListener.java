@@ -3,8 +3,10 @@ package com.calvizo.consumerappsdk.ui.screens.login.view;
 import android.view.View;
 
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils;
-import com.calvizo.consumerappsdk.databinding.SearchInputBinding;
+import com.calvizo.consumerappsdk.databinding.FragmentPhoneLoginBottomSheetBinding;
 import com.calvizo.consumerappsdk.ui.aerobar.v3.DispatchingSupplier;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click actions for the phone login bottom sheet, chosen by actionId.
@@ -30,14 +32,14 @@ public final class PhoneLoginBottomSheetClickListener implements View.OnClickLis
                 return;
             case 1:
                 PhoneLoginBottomSheetFragment.Companion companion2 = PhoneLoginBottomSheetFragment.Companion;
-                ((SearchInputBinding) fragment.getBinding()).inputField.getText().clear();
+                ((FragmentPhoneLoginBottomSheetBinding) fragment.getBinding()).inputPhone.getText().clear();
                 fragment.showKeyboardDelayed();
                 return;
             default:
                 PhoneLoginBottomSheetFragment.Companion companion3 = PhoneLoginBottomSheetFragment.Companion;
                 // Id 2 and every unknown id run DispatchingSupplier action 9 through
-                // CommonUtils.runAction.
-                CommonUtils.runAction(CommonUtils.instance, fragment.requireContext(), new DispatchingSupplier(fragment, 9));
+                // CommonUtils.runIfNetworkAvailable.
+                CommonUtils.INSTANCE.runIfNetworkAvailable(fragment.requireContext(), (Function0) new DispatchingSupplier(fragment, 9));
                 return;
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import com.calvizo.appupdate.core.constants.AppUpdateType
 import com.calvizo.appupdate.core.interfaces.AppUpdateListener
@@ -28,7 +29,10 @@ class ProfileActivity : ViewBindingActivity<ActivityProfileBinding>(), LoginStar
     private val appUpdateDelegate = InAppUpdateAnalyticsHelper()
     private val getResultForPhoneVerification = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result ->
+    ) { result -> onPhoneVerificationResult(result) }
+
+    /** Handles the login screen's result; also reached from [ProfileClickHandler]. */
+    fun onPhoneVerificationResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             // The login result data is forwarded unchanged to this activity's caller, and the
             // profile screen closes only on RESULT_OK; any other result leaves it open.

@@ -25,7 +25,7 @@ public final class ProfileClickHandler implements ActivityResultCallback, ViewCl
     public void onActivityResult(Object obj) {
         // The cast fails if this instance was built with a fragment target and then registered as
         // a result callback.
-        ProfileActivity.onPhoneVerificationResult((ProfileActivity) this.target, (ActivityResult) obj);
+        ((ProfileActivity) this.target).onPhoneVerificationResult((ActivityResult) obj);
     }
 
     @Override
@@ -35,19 +35,19 @@ public final class ProfileClickHandler implements ActivityResultCallback, ViewCl
         switch (this.kind) {
             case 0:
                 ProfileFragment.Companion companion = ProfileFragment.Companion;
-                ((ProfileFragment) this.target).getProfileViewModel().handleItemClick(ProfileFragment.getSessionIdentifier());
+                ((ProfileFragment) this.target).getProfileViewModel().fetchMockData(ProfileFragment.Companion.getSessionIdentifier());
                 return;
             case 1:
                 ProfileFragment.Companion companion2 = ProfileFragment.Companion;
-                ((ProfileFragment) this.target).getProfileViewModel().handleItemClick(ProfileFragment.getSessionIdentifier());
+                ((ProfileFragment) this.target).getProfileViewModel().fetchMockData(ProfileFragment.Companion.getSessionIdentifier());
                 return;
             case 2:
                 ProfileFragment.Companion companion3 = ProfileFragment.Companion;
-                ((ProfileFragment) this.target).getProfileViewModel().handleItemClick(ProfileFragment.getSessionIdentifier());
+                ((ProfileFragment) this.target).getProfileViewModel().fetchMockData(ProfileFragment.Companion.getSessionIdentifier());
                 return;
             default:
                 ProfileFragment.Companion companion4 = ProfileFragment.Companion;
-                ((ProfileFragment) this.target).getProfileViewModel().handleItemClick(ProfileFragment.getSessionIdentifier());
+                ((ProfileFragment) this.target).getProfileViewModel().fetchMockData(ProfileFragment.Companion.getSessionIdentifier());
                 return;
         }
     }

@@ -165,7 +165,7 @@ class ProfileFragment : ViewBindingFragment<FragmentProfileBinding>(), ActionEve
         }
     }
 
-    internal val profileViewModel: ProfileViewModel by lazy {
+    val profileViewModel: ProfileViewModel by lazy {
         ViewModelProvider(
             this,
             ViewModelFactory(ProfileViewModel::class.java) { ProfileViewModel(ProfileRepository()) },

@@ -15,6 +15,6 @@ public final class ProfileViewClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ProfileFragment.Companion companion = ProfileFragment.Companion;
-        this.fragment.startLogin();
+        this.fragment.openLogin();
     }
 }

@@ -6,10 +6,10 @@ import android.util.SparseArray;
 import com.calvizo.calvizoCommonsKit.actions.ActionValidator;
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig;
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils;
-import com.calvizo.consumerappsdk.BaseConsumerApplication$quickDeliveryCallback$2$1;
 import com.daldelia.quickdelivery.R;
 import com.daldelia.quickdelivery.common.remoteConfig.models.SearchPageRemoteConfig;
 import com.daldelia.quickdelivery.init.QuickDeliveryLib;
+import com.daldelia.quickdelivery.ui.screens.search.helpers.SearchHelper;
 import com.daldelia.quickdelivery.ui.screens.gifting.utils.GiftingUtils;
 import com.daldelia.quickdelivery.ui.screens.print.repositories.CalvizoLandingPageRepository;
 import com.daldelia.quickdelivery.ui.screens.print.repositories.CalvizoPrintPreviewPageRepository;
@@ -21,12 +21,9 @@ import com.daldelia.quickdelivery.ui.screens.print.views.uploadFilesBottomSheet.
 import com.daldelia.quickdelivery.ui.screens.riderRating.RiderRatingBottomSheet;
 import com.daldelia.quickdelivery.ui.screens.riderRating.RiderRatingDataComposition;
 import com.daldelia.quickdelivery.ui.screens.search.views.EmptySearchListingFragment;
-import com.daldelia.quickdelivery.ui.screens.search.views.EmptySearchListingFragment$searchPageConfig_delegate$lambda$1$$inlined$convertStringToObject$1;
 import com.daldelia.quickdelivery.ui.screens.search.views.ProductSearchFragment;
-import com.daldelia.quickdelivery.ui.screens.search.views.ProductSearchFragment$searchPageConfig_delegate$lambda$2$$inlined$convertStringToObject$1;
 import com.daldelia.quickdelivery.ui.screens.search.views.SearchActivity;
 import com.daldelia.quickdelivery.ui.screens.search.views.SearchListingFragment;
-import com.daldelia.quickdelivery.ui.screens.search.views.SearchListingFragment$searchPageConfig_delegate$lambda$4$$inlined$convertStringToObject$1;
 import com.daldelia.quickdelivery.ui.screens.splitScreen.view.SplitScreenActivity;
 import com.daldelia.quickdelivery.ui.snippets.updater.SnippetUpdaterRegistry;
 import com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters.BaseProductCardDataUpdater;
@@ -62,22 +59,19 @@ public final class CartDependencyProvider implements Function0 {
     switch (this.kind) {
       case 0:
         CartFragment.Companion companion = CartFragment.Companion;
-        return new CartFragment.ShareIconAnimatorListener();
+        return new ShareIconAnimatorListener();
       case 1:
         return new GiftingUtils();
       case 2:
         CommonsKitConfig.INSTANCE.getClass();
         // Assumes the commons kit callback is a QuickDeliveryLib; any other registration fails the
         // cast.
-        return ((QuickDeliveryLib) CommonsKitConfig.getCalvizoCommonsKitCallback()).getCommonHelper();
+        return ((QuickDeliveryLib) CommonsKitConfig.INSTANCE.getCalvizoCommonsKitCallback()).getCommonHelper();
       case 3:
-        CalvizoPrintLandingPageFragment.FragmentFactory fragmentFactory = CalvizoPrintLandingPageFragment.factory2;
         return new CalvizoLandingPageRepository();
       case 4:
-        CalvizoPrintLandingPageFragment.FragmentFactory fragmentFactory2 = CalvizoPrintLandingPageFragment.factory2;
         return new UploadToS3PrintRepo();
       case 5:
-        CalvizoPrintLandingPageFragment.FragmentFactory fragmentFactory3 = CalvizoPrintLandingPageFragment.factory2;
         return new ValidateFilesRepo();
       case 6:
         CalvizoPrintPreviewFragment.Companion companion2 = CalvizoPrintPreviewFragment.Companion;
@@ -99,61 +93,22 @@ public final class CartDependencyProvider implements Function0 {
         return new ValidateFilesRepo();
       case 12:
         RiderRatingBottomSheet.Companion companion8 = RiderRatingBottomSheet.Companion;
-        return new RiderRatingDataComposition();
+        return RiderRatingDataComposition.INSTANCE;
       case 13:
         return new ActionValidator();
       case 14:
         EmptySearchListingFragment.Companion companion9 = EmptySearchListingFragment.Companion;
-        QuickDeliveryLib.INSTANCE.getClass();
-        // Cases 14, 15 and 17 parse the same "search_page_config" string, each with its own type
-        // token.
-        String p = ((BaseConsumerApplication$quickDeliveryCallback$2$1) QuickDeliveryLib.getQuickDeliverySDKCallback()).getConfigString("search_page_config");
-        CommonUtils commonUtils = CommonUtils.instance;
-        if (p != null) {
-          Type type = new EmptySearchListingFragment$searchPageConfig_delegate$lambda$1$$inlined$convertStringToObject$1().getType();
-          // An empty string skips parsing; both a null and an empty config end up as the default.
-          if (!TextUtils.isEmpty(p)) {
-            CommonsKitConfig.INSTANCE.getClass();
-            searchPageRemoteConfig = (SearchPageRemoteConfig) CommonsKitConfig.gson.g(p, type);
-          } else {
-            searchPageRemoteConfig = null;
-          }
-        }
-        // Gson returns null for an input such as "null", which also falls back to an all-default
-        // config instead of propagating null.
-        return searchPageRemoteConfig == null ? new SearchPageRemoteConfig() : searchPageRemoteConfig;
+        // Cases 14, 15 and 17 read the same "search_page_config" string; a missing, empty or
+        // unparsable config ends up as the all-default config.
+        return SearchHelper.INSTANCE.getPageConfig();
       case 15:
         ProductSearchFragment.Companion companion10 = ProductSearchFragment.Companion;
-        QuickDeliveryLib.INSTANCE.getClass();
-        String p2 = ((BaseConsumerApplication$quickDeliveryCallback$2$1) QuickDeliveryLib.getQuickDeliverySDKCallback()).getConfigString("search_page_config");
-        CommonUtils commonUtils2 = CommonUtils.instance;
-        if (p2 != null) {
-          Type type2 = new ProductSearchFragment$searchPageConfig_delegate$lambda$2$$inlined$convertStringToObject$1().getType();
-          if (!TextUtils.isEmpty(p2)) {
-            CommonsKitConfig.INSTANCE.getClass();
-            searchPageRemoteConfig = (SearchPageRemoteConfig) CommonsKitConfig.gson.g(p2, type2);
-          } else {
-            searchPageRemoteConfig = null;
-          }
-        }
-        return searchPageRemoteConfig == null ? new SearchPageRemoteConfig() : searchPageRemoteConfig;
+        return SearchHelper.INSTANCE.getPageConfig();
       case 16:
-        return SearchActivity.defaultViewCacheDataList();
+        return SearchActivity.Companion.defaultViewCacheDataList();
       case 17:
         SearchListingFragment.Companion companion11 = SearchListingFragment.Companion;
-        QuickDeliveryLib.INSTANCE.getClass();
-        String p3 = ((BaseConsumerApplication$quickDeliveryCallback$2$1) QuickDeliveryLib.getQuickDeliverySDKCallback()).getConfigString("search_page_config");
-        CommonUtils commonUtils3 = CommonUtils.instance;
-        if (p3 != null) {
-          Type type3 = new SearchListingFragment$searchPageConfig_delegate$lambda$4$$inlined$convertStringToObject$1().getType();
-          if (!TextUtils.isEmpty(p3)) {
-            CommonsKitConfig.INSTANCE.getClass();
-            searchPageRemoteConfig = (SearchPageRemoteConfig) CommonsKitConfig.gson.g(p3, type3);
-          } else {
-            searchPageRemoteConfig = null;
-          }
-        }
-        return searchPageRemoteConfig == null ? new SearchPageRemoteConfig() : searchPageRemoteConfig;
+        return SearchHelper.INSTANCE.getPageConfig();
       case 18:
         // Returns a resolved color value rather than a view, so callers get a number.
         return ResourceUtils.getColor2(R.color.color_transparent);
@@ -161,7 +116,7 @@ public final class CartDependencyProvider implements Function0 {
         // A new empty SparseArray on each call, so callers never share state.
         return new SparseArray();
       case 20:
-        return SplitScreenActivity.createDefault();
+        return SplitScreenActivity.Companion.createDefault();
       case 21:
         SnippetUpdaterRegistry snippetUpdaterRegistry = SnippetUpdaterRegistry.INSTANCE;
         // Cases 21 to 28 and the default each supply one snippet updater for the registry, and

@@ -80,7 +80,7 @@ public final class FullScreenMediaClickListener implements View.OnClickListener 
                 BMediaViewVideoVM mediaVm = fullScreenMediaFragment.getVideoVm();
                 // The shrink event is tracked before finishing; a null tracker is passed through
                 // when no video view model exists.
-                AnalyticsHelper.trackEvent$default(analyticsHelper, mediaVm != null ? mediaVm.uiTracker : null, "shrink", null, 4);
+                analyticsHelper.trackVideoEvent(mediaVm != null ? mediaVm.getUiTracker() : null, "shrink", null);
                 Activity activity3 = fullScreenMediaFragment.getActivity();
                 if (activity3 != null) {
                     // Shrink finishes the whole activity rather than going back, so no back-stack

@@ -53,7 +53,7 @@ class FullScreenMediaFragment :
         FullScreenMediaInitializer(this, 0).invoke() as? FullScreenMediaModel ?: FullScreenMediaModel()
     }
 
-    private class FullScreenVideoInteraction(
+    class FullScreenVideoInteraction(
         private val fragment: FullScreenMediaFragment,
     ) : BMediaView.VideoVMInteraction {
 
@@ -69,7 +69,7 @@ class FullScreenMediaFragment :
         }
     }
 
-    private class FullScreenPlayerListener(
+    class FullScreenPlayerListener(
         private val fragment: FullScreenMediaFragment,
     ) : StateListener {
         override fun setExpanded(expanded: Boolean) = Unit

@@ -47,7 +47,7 @@ public final class FullScreenMediaInitializer implements Function0 {
                 FullScreenMediaFragment.FullScreenMediaModel fullScreenMediaModel = (FullScreenMediaFragment.FullScreenMediaModel) serializable;
                 // Never null: missing arguments yield a model with all seven fields defaulted
                 // (mask 127).
-                return fullScreenMediaModel == null ? new FullScreenMediaFragment.FullScreenMediaModel(null, null, null, null, null, null, null, 127, null) : fullScreenMediaModel;
+                return fullScreenMediaModel == null ? new FullScreenMediaFragment.FullScreenMediaModel(null, null, null, null, null, null, null) : fullScreenMediaModel;
             case 1:
                 FullScreenMediaFragment.FullScreenMediaCompanion fullScreenMediaCompanion2 = FullScreenMediaFragment.FullScreenMediaCompanion;
                 return new FullScreenMediaFragment.FullScreenVideoInteraction(fullScreenMediaFragment);

@@ -69,7 +69,7 @@ public final class AgeConsentClickListener implements View.OnClickListener {
                 // the dialog data.
                 if (context3 != null) {
                     ActionManager.INSTANCE.getClass();
-                    ActionManager.handleAction(context3, new ActionItemData(null, new CalvizoDeeplinkActionData("quickapp://web-browser?url=https%3A%2F%2Fstore.example%2Fterms%3Fmobile%3D1", null, null, 6, null), 0, null, null, 0, null, 125, null));
+                    ActionManager.handleAction(context3, new ActionItemData(null, new CalvizoDeeplinkActionData("quickapp://web-browser?url=https%3A%2F%2Fstore.example%2Fterms%3Fmobile%3D1", null, null), Integer.MIN_VALUE, null, null, Integer.MAX_VALUE, null));
                     return;
                 }
                 return;

@@ -30,7 +30,7 @@ public final class FiltersViewModelFactory implements Supplier {
         FiltersBottomSheet.Companion filtersBottomSheetCompanion = FiltersBottomSheet.Companion;
         FiltersRepository filtersRepository = new FiltersRepository();
         CalvizoInteractionSources calvizoInteractionSources = CalvizoInteractionSources.FILTERS_BOTTOM_SHEET;
-        CalvizoSnippetInteractionProvider calvizoSnippetInteractionProvider = new CalvizoSnippetInteractionProvider(calvizoInteractionSources, null, 2, null);
+        CalvizoSnippetInteractionProvider calvizoSnippetInteractionProvider = new CalvizoSnippetInteractionProvider(calvizoInteractionSources, null);
         FiltersBottomSheet filtersBottomSheet = this.fragment;
         ApiParams initialParams = filtersBottomSheet.getInitialParams(ApiRequestType.DEFAULT);
         // The model is read twice, once each for apply and clear actions; either list becomes null

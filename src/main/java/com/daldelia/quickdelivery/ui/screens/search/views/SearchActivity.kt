@@ -30,6 +30,7 @@ class SearchActivity :
          * same view types. The two bare property reads below access the SDK callbacks before any
          * cache helper is built.
          */
+        @JvmName("defaultViewCacheDataList")
         internal fun defaultViewCacheDataList(): List<ViewListCacheHelper.ViewCacheHelperData> {
             QuickDeliveryLib.quickDeliverySDKCallback
             ConsumerAppSdkInit.consumerAppSdkCallback

@@ -31,16 +31,16 @@ public final class DragAndPullCallbacks implements Function0 {
                 // read the same state at call time.
                 return new DragAndPullHandler(ResourceUtils.getDimension(R.dimen.plp_pull_switch_height), 1.5f, 0.75f, new DragAndPullCallbacks(pullEdgeEffectState, 1), new DragAndPullCallbacks(pullEdgeEffectState, 2));
             case 1:
-                return Boolean.valueOf(pullEdgeEffectState.pageDragInterface.getNextUpSnippet() != null);
+                return Boolean.valueOf(pullEdgeEffectState.getPageDragInterface().getNextUpSnippet() != null);
             case 2:
                 // Downward pull counts only when a next snippet exists and pull is not already
                 // enabled on the page.
-                return Boolean.valueOf(pullEdgeEffectState.pageDragInterface.getNextDownSnippet() != null && !pullEdgeEffectState.pageDragInterface.isPullEnabled());
+                return Boolean.valueOf(pullEdgeEffectState.getPageDragInterface().getNextDownSnippet() != null && !pullEdgeEffectState.getPageDragInterface().isPullEnabled());
             default:
                 // The offset is reset only while the page can handle drag; otherwise the handler
                 // keeps its current offset.
-                if (pullEdgeEffectState.pageDragInterface.canHandleDrag()) {
-                    ((DragAndPullHandler) pullEdgeEffectState.decorationLazy.getValue()).dragOffset = 0.0f;
+                if (pullEdgeEffectState.getPageDragInterface().canHandleDrag()) {
+                    ((DragAndPullHandler) pullEdgeEffectState.getDecorationLazy().getValue()).setDragOffset(0.0f);
                 }
                 return Unit.INSTANCE;
         }

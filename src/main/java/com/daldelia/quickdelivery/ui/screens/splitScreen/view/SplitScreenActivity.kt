@@ -28,24 +28,30 @@ class SplitScreenActivity : CwActivity<SplitScreenActivity.SplitScreenModel>() {
      * Built once, on first use. The same list is used to cache and to release, so releaseUnused
      * sees the helpers that cacheViews filled.
      */
-    private val viewCacheDataList: List<ViewListCacheHelper.ViewCacheHelperData> by lazy {
-        // Initialization runs before the SDK callbacks are read. The cast throws
-        // ClassCastException if the registered callbacks are not BistroConsumerAppCallbacks.
-        QuickDeliveryLib.ensureInitialized()
-        ConsumerAppSdkInit.getCallbacks() as BistroConsumerAppCallbacks
-        buildList {
-            // 12 cards expected on screen and 18 kept cached, so 6 are held beyond one screen.
-            add(
-                ViewListCacheHelper.ViewCacheHelperData(
-                    FoodProductCardUnboundedV2CacheHelper(),
-                    count = 12,
-                    maxCount = 18
+    private val viewCacheDataList: List<ViewListCacheHelper.ViewCacheHelperData> by lazy { createDefault() }
+
+    companion object {
+        /**
+         * The view cache list of the split screen. Initialization runs before the SDK callbacks
+         * are read. The cast throws ClassCastException if the registered callbacks are not
+         * BistroConsumerAppCallbacks.
+         */
+        @JvmName("createDefault")
+        internal fun createDefault(): List<ViewListCacheHelper.ViewCacheHelperData> {
+            QuickDeliveryLib.ensureInitialized()
+            ConsumerAppSdkInit.getCallbacks() as BistroConsumerAppCallbacks
+            return buildList {
+                // 12 cards expected on screen and 18 kept cached, so 6 are held beyond one screen.
+                add(
+                    ViewListCacheHelper.ViewCacheHelperData(
+                        FoodProductCardUnboundedV2CacheHelper(),
+                        count = 12,
+                        maxCount = 18
+                    )
                 )
-            )
+            }
         }
     }
-
-    companion object {}
 
     override val fragmentStackMethod: FragmentStackMethod get() = FragmentStackMethod.REPLACE
 

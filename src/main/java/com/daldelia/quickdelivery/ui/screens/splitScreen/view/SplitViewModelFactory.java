@@ -46,7 +46,7 @@ public final class SplitViewModelFactory implements Supplier {
                 SplitPrimaryFragment.Companion companion3 = SplitPrimaryFragment.Companion;
                 // Any caseId other than 0 or 1 expects a SplitPrimaryFragment.
                 SplitPrimaryFragment splitPrimaryFragment = (SplitPrimaryFragment) baseCwFragment;
-                return new SplitPrimaryViewModel(splitPrimaryFragment.getRepository(), splitPrimaryFragment, splitPrimaryFragment.getCwInteractionProvider(), ((SplitPrimaryFragment.SplitPrimaryFragmentModel) splitPrimaryFragment.modelLazy.getValue()).getPageOrientation());
+                return new SplitPrimaryViewModel(splitPrimaryFragment.getRepository(), splitPrimaryFragment, splitPrimaryFragment.getCwInteractionProvider(), ((SplitPrimaryFragment.SplitPrimaryFragmentModel) splitPrimaryFragment.getFragmentModel()).getPageOrientation());
         }
     }
 }

@@ -57,7 +57,7 @@ class HorizontalPillView @JvmOverloads constructor(
     var listener: PillView.PillListener? = null,
 ) : FrameLayout(context, attrs, defStyle), DataBindable<HorizontalPillRvData> {
 
-    private val DEFAULT_SPAN = 2
+    @JvmField val DEFAULT_SPAN = 2
 
     private val spacingLoose = ViewUtils2.dimenPx(R.dimen.sushi_spacing_loose, context)
 
@@ -110,8 +110,8 @@ class HorizontalPillView @JvmOverloads constructor(
     private var recyclerView: ZTouchInterceptRecyclerView? = null
     private val recyclerStub: ViewStub
     private val multiRailStub: ViewStub
-    private var multiRailScrollView: HorizontalScrollView? = null
-    private var multiRailLinearLayout: LinearLayout? = null
+    @JvmField var multiRailScrollView: HorizontalScrollView? = null
+    @JvmField var multiRailLinearLayout: LinearLayout? = null
     private var primaryRailContainer: LinearLayout? = null
     private var secondaryRailContainer: LinearLayout? = null
     var pillData: HorizontalPillRvData? = null

@@ -36,10 +36,10 @@ public class ThirdActionToolBar extends ZToolBar {
         if (thirdActionIcon == null) {
             setIconText(thirdActionView, thirdActionText);
         } else {
-            ViewUtils2.bindZIconData(
+            ViewUtils2.INSTANCE.setIconData(
                     thirdActionView,
                     ZIconData.Companion.create(thirdActionIcon, null, Integer.MIN_VALUE, Integer.MIN_VALUE, null),
-                    8);
+                    8, null, null);
         }
 
         super.updateViews();

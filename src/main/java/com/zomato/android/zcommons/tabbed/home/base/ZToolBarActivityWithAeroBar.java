@@ -89,7 +89,7 @@ public class ZToolBarActivityWithAeroBar extends ZToolBarActivity implements Bac
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AeroBarManager aeroBarManager = AeroBarManager.INSTANCE;
+        AeroBarManager aeroBarManager = AeroBarManager.instance;
         // Every SAVED_CART entry already in the shared stack is re-marked for multi-cart
         // impression tracking whenever such an activity is created.
         for (AeroBarData data : aeroBarManager.aeroBarStack) {
@@ -108,7 +108,7 @@ public class ZToolBarActivityWithAeroBar extends ZToolBarActivity implements Bac
         super.onDestroy();
 
         if (!isAerobarCallsOptimisationV1Enabled()) {
-            AeroBarManager.INSTANCE.removeBar(this);
+            AeroBarManager.instance.removeBar(this);
         }
     }
 
@@ -142,7 +142,7 @@ public class ZToolBarActivityWithAeroBar extends ZToolBarActivity implements Bac
         // Removing here as well as in onDestroy means removeBar can run twice for one finishing
         // activity.
         if (isFinishing()) {
-            AeroBarManager.INSTANCE.removeBar(this);
+            AeroBarManager.instance.removeBar(this);
         }
     }
 
@@ -163,7 +163,7 @@ public class ZToolBarActivityWithAeroBar extends ZToolBarActivity implements Bac
         super.onStart();
 
         if (isAerobarCallsOptimisationV1Enabled()) {
-            AeroBarManager.INSTANCE.addBar(this);
+            AeroBarManager.instance.addBar(this);
         }
     }
 
@@ -172,7 +172,7 @@ public class ZToolBarActivityWithAeroBar extends ZToolBarActivity implements Bac
         super.onStop();
 
         if (isAerobarCallsOptimisationV1Enabled()) {
-            AeroBarManager.INSTANCE.removeBar(this);
+            AeroBarManager.instance.removeBar(this);
         }
     }
 }

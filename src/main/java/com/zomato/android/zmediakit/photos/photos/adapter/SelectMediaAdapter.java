@@ -20,8 +20,8 @@ public class SelectMediaAdapter extends RecyclerViewAdapter<Object> {
     /**
      * Read once per adapter instance, so dimension changes need a new adapter.
      */
-    public final int gridDivider = AtomicLibInit.getDimensionSize(R.dimen.grid_divider);
-    public final int sidePadding = AtomicLibInit.getDimensionSize(R.dimen.nitro_side_padding);
+    public final int gridDivider = AtomicLibInit.INSTANCE.getDimensionSize(R.dimen.grid_divider);
+    public final int sidePadding = AtomicLibInit.INSTANCE.getDimensionSize(R.dimen.nitro_side_padding);
 
     /**
      * Padding is applied on every bind, since recycled holders could otherwise keep stale padding.
@@ -62,7 +62,7 @@ public class SelectMediaAdapter extends RecyclerViewAdapter<Object> {
             case 3:
                 // Empty space below the last row
                 View dummySeperatorItemView = new View(parent.getContext());
-                ViewGroup.LayoutParams dummySeparatorItemLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AtomicLibInit.getDimensionOffset(R.dimen.nitro_dummy_bottom_space));
+                ViewGroup.LayoutParams dummySeparatorItemLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AtomicLibInit.INSTANCE.getDimensionOffset(R.dimen.nitro_dummy_bottom_space));
                 dummySeperatorItemView.setLayoutParams(dummySeparatorItemLayoutParams);
                 return new ItemRenderer<>(dummySeperatorItemView, null);
         }

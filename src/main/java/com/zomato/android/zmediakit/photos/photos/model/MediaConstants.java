@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit;
  */
 public class MediaConstants {
 
-    public static final String ALL_PHOTOS = AtomicLibInit.getString(R.string.all_photos);
-    public static final String ALL_VIDEOS = AtomicLibInit.getString(R.string.all_videos);
-    public static final String ALL_MEDIA = AtomicLibInit.getString(R.string.all_media);
+    public static final String ALL_PHOTOS = AtomicLibInit.INSTANCE.getString(R.string.all_photos);
+    public static final String ALL_VIDEOS = AtomicLibInit.INSTANCE.getString(R.string.all_videos);
+    public static final String ALL_MEDIA = AtomicLibInit.INSTANCE.getString(R.string.all_media);
 }

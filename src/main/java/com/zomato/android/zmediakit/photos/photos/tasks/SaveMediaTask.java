@@ -80,7 +80,7 @@ public class SaveMediaTask extends AsyncTask<Void, Void, ArrayList<String>> {
                     ApplicationInfo applicationInfo = context.getApplicationInfo();
                     appName = applicationInfo.loadLabel(packageManager).toString();
                 } catch (Throwable t) {
-                    AtomicLibInit.logException(t);
+                    AtomicLibInit.INSTANCE.logException(t);
                 }
 
                 boolean isAppNameBlank = true;
@@ -204,7 +204,7 @@ public class SaveMediaTask extends AsyncTask<Void, Void, ArrayList<String>> {
                             }
                         } catch (IOException e) {
                             // The inserted entry is still returned, the source file is kept
-                            AtomicLibInit.logException(e);
+                            AtomicLibInit.INSTANCE.logException(e);
                             keepSource = true;
                         }
                     }
@@ -214,7 +214,7 @@ public class SaveMediaTask extends AsyncTask<Void, Void, ArrayList<String>> {
                         source.delete();
                     }
                 } catch (IOException e) {
-                    AtomicLibInit.logException(e);
+                    AtomicLibInit.INSTANCE.logException(e);
                 }
                 displayName = uri != null ? uri.toString() : null;
                 result.add(displayName);

@@ -351,7 +351,7 @@ class CameraActivity : BaseActivity() {
      * Paths whose content type cannot be found are left out of the preview. A video whose duration
      * cannot be read is shown with duration 0.
      */
-    private fun refreshImagePreview(paths: ArrayList<String>) {
+    fun refreshImagePreview(paths: ArrayList<String>) {
         val previewItems = ArrayList<UniversalRvData>()
         for (path in paths) {
             val contentType = FileUtils.getMimeType(this, Uri.parse(path))
@@ -463,7 +463,7 @@ class CameraActivity : BaseActivity() {
      * changes here, and the permission result handler for request code 8 sets VIDEO again once
      * permission is granted. Failures from the controller show a toast instead of crashing.
      */
-    private fun setupCameraMode(mode: CameraMode) {
+    fun setupCameraMode(mode: CameraMode) {
         try {
             if (mode == CameraMode.PHOTO) {
                 cameraXPreview?.controller?.setEnabledUseCases(
@@ -558,48 +558,7 @@ class CameraActivity : BaseActivity() {
      */
     private fun setupObservers() {
         viewModel?.capturedResult?.observeWithOwner(this) {
-            when (it?.first) {
-                0 -> {
-                    val uri = it?.second
-                    if (uri != null) {
-                        // A video shorter than the minimum is not added to the selection.
-                        if (checkMinVideoLimit()) {
-                            viewModel?.addPathToList(uri.toString())
-                            scrollHorizontalListToEnd()
-                        } else {
-                            ViewUtils.showToast(
-                                this,
-                                AtomicLibInit.getFormattedString(
-                                    R.string.min_video_duration,
-                                    getMinRecordingSecondsAllowed()
-                                )
-                            )
-                        }
-                    } else {
-                        ViewUtils.showToast(
-                            this,
-                            AtomicLibInit.getString(R.string.err_occurred)
-                        )
-                    }
-
-                    cameraButton?.isEnabled = true
-                }
-
-                1 -> {
-                    ViewUtils.showToast(
-                        this,
-                        AtomicLibInit.getString(R.string.err_occurred)
-                    )
-                }
-            }
-            // In video mode any result ends the timer and restores the controls, whether it
-            // succeeded or failed.
-            if (viewModel?.cameraModeLiveData?.value == CameraMode.VIDEO) {
-                timerHandler.removeCallbacksAndMessages(null)
-                enableUiAfterRecording()
-            }
-
-            showRightAction()
+            onCapturedResult(it)
         }
 
         viewModel?.cameraModeLiveData?.observeWithOwner(this@CameraActivity) {
@@ -610,6 +569,52 @@ class CameraActivity : BaseActivity() {
             refreshImagePreview(it)
             showRightAction()
         }
+    }
+
+    /** Handles a capture result: adds a finished capture to the selection or reports an error. */
+    fun onCapturedResult(result: Pair<Int, Uri>?) {
+        when (result?.first) {
+            0 -> {
+                val uri = result?.second
+                if (uri != null) {
+                    // A video shorter than the minimum is not added to the selection.
+                    if (checkMinVideoLimit()) {
+                        viewModel?.addPathToList(uri.toString())
+                        scrollHorizontalListToEnd()
+                    } else {
+                        ViewUtils.showToast(
+                            this,
+                            AtomicLibInit.getFormattedString(
+                                R.string.min_video_duration,
+                                getMinRecordingSecondsAllowed()
+                            )
+                        )
+                    }
+                } else {
+                    ViewUtils.showToast(
+                        this,
+                        AtomicLibInit.getString(R.string.err_occurred)
+                    )
+                }
+
+                cameraButton?.isEnabled = true
+            }
+
+            1 -> {
+                ViewUtils.showToast(
+                    this,
+                    AtomicLibInit.getString(R.string.err_occurred)
+                )
+            }
+        }
+        // In video mode any result ends the timer and restores the controls, whether it
+        // succeeded or failed.
+        if (viewModel?.cameraModeLiveData?.value == CameraMode.VIDEO) {
+            timerHandler.removeCallbacksAndMessages(null)
+            enableUiAfterRecording()
+        }
+
+        showRightAction()
     }
 
     /**
@@ -625,7 +630,7 @@ class CameraActivity : BaseActivity() {
         }
     }
 
-    private fun showRightAction() {
+    fun showRightAction() {
         if ((viewModel?.selectedPaths?.size ?: 0) > 0) {
             actionText?.visibility = View.VISIBLE
             actionText?.isEnabled = true

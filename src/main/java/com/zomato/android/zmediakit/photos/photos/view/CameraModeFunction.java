@@ -3,6 +3,7 @@ package com.zomato.android.zmediakit.photos.photos.view;
 import java.util.ArrayList;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,13 +27,17 @@ public final class CameraModeFunction
             type
         ) {
             default: {
-                return CameraActivity.onRecordingResult(this.activity, (Pair) object);
+                this.activity.onCapturedResult((Pair) object);
+                return Unit.INSTANCE;
             }
             case 1: {
-                return CameraActivity.onImagePreviewsChanged(this.activity, (ArrayList) object);
+                this.activity.refreshImagePreview((ArrayList) object);
+                this.activity.showRightAction();
+                return Unit.INSTANCE;
             }
             case 0:
         }
-        return CameraActivity.onCameraModeChanged(this.activity, (CameraMode) object);
+        this.activity.setupCameraMode((CameraMode) object);
+        return Unit.INSTANCE;
     }
 }

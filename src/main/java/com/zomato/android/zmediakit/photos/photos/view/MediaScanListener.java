@@ -23,11 +23,11 @@ public final class MediaScanListener
             type
         ) {
             default: {
-                AtomicLibInit.logTagged("CameraXPreview", "Image capture scanned into media store: " + uri);
+                AtomicLibInit.INSTANCE.logTagged("CameraXPreview", "Image capture scanned into media store: " + uri);
                 return;
             }
             case 0:
         }
-        AtomicLibInit.logTagged("CameraXPreview", "Video capture scanned into media store: " + uri);
+        AtomicLibInit.INSTANCE.logTagged("CameraXPreview", "Video capture scanned into media store: " + uri);
     }
 }

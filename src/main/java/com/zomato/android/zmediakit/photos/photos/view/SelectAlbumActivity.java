@@ -42,9 +42,9 @@ public class SelectAlbumActivity extends BaseActivity {
         if (viewModel != null) {
             // Clearing the callback, observer registration and listener drops the view model's
             // references back to this screen so it can be collected.
-            viewModel.callback = null;
-            viewModel.observable.deleteObserver(viewModel);
-            viewModel.albumSource.listener = null;
+            viewModel.setAlbumListener(null);
+            viewModel.getAlbumModel().deleteObserver(viewModel);
+            viewModel.getAlbumAdapter().albumViewModel = null;
         }
 
         super.onDestroy();

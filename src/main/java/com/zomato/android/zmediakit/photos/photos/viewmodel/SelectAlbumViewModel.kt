@@ -15,7 +15,7 @@ import java.util.Observer
 /**
  * Rebuilds the album list whenever the shared PhotoLoader notifies it with a status of 1 or 2.
  */
-internal class SelectAlbumViewModel(context: Context, var albumListener: SelectAlbumActivity.SelectAlbumCallback, type: MediaType) : RecyclerViewViewModel<SelectAlbumAdapter>(), Observer {
+internal class SelectAlbumViewModel(context: Context, var albumListener: SelectAlbumActivity.SelectAlbumCallback?, type: MediaType) : RecyclerViewViewModel<SelectAlbumAdapter>(), Observer {
 
     val albumAdapter = SelectAlbumAdapter()
     val albumModel : PhotoLoader = PhotoLoader.getInstance(context, type)

@@ -35,8 +35,8 @@ public final class RadioButtonClickListener implements View.OnClickListener {
         // provider is an AnalyticsTrackingProvider.
         TrackingProvider trackingProvider = AtomicLibInit.INSTANCE.createTrackingProvider();
         if (trackingProvider != null) {
-          ZRadioButton3Data data = zRadioButtonSnippetType3.data;
-          ((AnalyticsTrackingProvider) trackingProvider).onRadioButtonClicked(data);
+          ZRadioButton3Data data = zRadioButtonSnippetType3.getRadioData();
+          ((AnalyticsTrackingProvider) trackingProvider).trackClick(data);
         }
         return;
     }

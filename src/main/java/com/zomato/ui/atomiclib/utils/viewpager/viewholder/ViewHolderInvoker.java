@@ -77,7 +77,7 @@ public final class ViewHolderInvoker implements Function0 {
         // and 25 only cause side effects and return Unit.
         switch (this.kind) {
             case 0:
-                return new InfiniteUniversalAdapter(((Cyclic3DCarouselViewHolder) this.target).items);
+                return new InfiniteUniversalAdapter(((Cyclic3DCarouselViewHolder) this.target).getList());
             case 1:
                 ConnectingLinkSnippetType1Data data = ((ZConnectingLinkSnippetType1) this.target).getData();
                 return data != null ? data.getRightButtonData() : null;
@@ -121,7 +121,7 @@ public final class ViewHolderInvoker implements Function0 {
                 CrystalSnippetType10Data currentData3 = ((CrystalSnippetType10) this.target).getCurrentData();
                 return currentData3 != null ? currentData3.getImageData() : null;
             case 12:
-                CrystalSnippetDataType5 crystalSnippetDataType5 = ((CrystalSnippetType5) this.target).getData();
+                CrystalSnippetDataType5 crystalSnippetDataType5 = ((CrystalSnippetType5) this.target).getSnippetData();
                 Object prefixIcon = null;
                 if (crystalSnippetDataType5 != null) {
                     TextData title = crystalSnippetDataType5.getTitle();
@@ -134,7 +134,7 @@ public final class ViewHolderInvoker implements Function0 {
                 if (prefixIcon != null) {
                     return prefixIcon;
                 }
-                CrystalSnippetDataType5 crystalSnippetDataType52 = ((CrystalSnippetType5) this.target).getData();
+                CrystalSnippetDataType5 crystalSnippetDataType52 = ((CrystalSnippetType5) this.target).getSnippetData();
                 if (crystalSnippetDataType52 != null) {
                     TextData title2 = crystalSnippetDataType52.getTitle();
                     if (title2 != null) {
@@ -176,7 +176,7 @@ public final class ViewHolderInvoker implements Function0 {
                 TagLayoutDataType6 tagLayoutDataType6 = ((ZTagLayout6) this.target).getTagLayoutData();
                 return tagLayoutDataType6 != null ? tagLayoutDataType6.getTagData() : null;
             case 22:
-                ImageTextSnippetDataType13 imageTextSnippetDataType13 = ((ZImageTextSnippetType13.ZImageTextSnippetType13State) this.target).snippetData;
+                ImageTextSnippetDataType13 imageTextSnippetDataType13 = ((ZImageTextSnippetType13.ZImageTextSnippetType13State) this.target).getSnippetData();
                 return imageTextSnippetDataType13 != null ? imageTextSnippetDataType13.getTopRightIcon() : null;
             case 23:
                 ImageTextSnippetDataType47 imageTextSnippetDataType47 = ((ZImageTextSnippetType47) this.target).getSnippetData();
@@ -187,7 +187,7 @@ public final class ViewHolderInvoker implements Function0 {
             case 25:
                 // Starts the shimmer at once on the right container; the shimmer itself is not
                 // kept, so it cannot be stopped through this call.
-                ImageUtils.createShimmer(((ZV2ImageTextSnippetType10) this.target).getRightShimmerContainer(), R.dimen.size_8, R.color.sushi_grey_200).start();
+                ImageUtils.createShimmer(((ZV2ImageTextSnippetType10) this.target).getRightShimmerContainer(), R.dimen.size_8, R.color.sushi_grey_200).startShimmerAnimation();
                 return Unit.INSTANCE;
             case 26:
                 V2ImageTextSnippetDataType13 v2ImageTextSnippetDataType13 = ((ZV2ImageTextSnippetType13) this.target).getSnippetData();

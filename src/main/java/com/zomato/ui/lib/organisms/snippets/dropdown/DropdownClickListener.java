@@ -23,21 +23,21 @@ public final class DropdownClickListener implements View.OnClickListener {
                 DropdownController dropdownController = multiSelectionDropdownSnippet.controller;
                 // The controller may be unset before binding, in which case clicks are ignored.
                 if (dropdownController != null) {
-                    dropdownController.onPrimaryClick();
+                    dropdownController.focusInput();
                     return;
                 }
                 return;
             case 1:
                 DropdownController dropdownController2 = multiSelectionDropdownSnippet.controller;
                 if (dropdownController2 != null) {
-                    dropdownController2.onSecondaryClick();
+                    dropdownController2.onEndIconClick();
                     return;
                 }
                 return;
             default:
                 DropdownController dropdownController3 = multiSelectionDropdownSnippet.controller;
                 if (dropdownController3 != null) {
-                    dropdownController3.onPrimaryClick();
+                    dropdownController3.focusInput();
                     return;
                 }
                 return;

@@ -56,7 +56,7 @@ internal class DropdownController(
     }
 
     /** Dispatches the appropriate end-icon action based on [endIconState]. */
-    internal fun onEndIconClick() {
+    fun onEndIconClick() {
         endIconAction = { DefaultValueProvider(7).invoke() }
         when (endIconState) {
             EndIconState.COLLAPSED -> {
@@ -155,7 +155,7 @@ internal class DropdownController(
     }
 
     /** Focuses the input field and moves the cursor to the end of the query. */
-    internal fun focusInput() {
+    fun focusInput() {
         // Already focused input is left alone, so no second delayed popup gets scheduled.
         if (!inputLayout.hasFocus()) {
             inputLayout.editText?.requestFocus()

@@ -30,7 +30,7 @@ public final class DropdownKeyListener implements View.OnKeyListener {
             if (keyEvent.getAction() != 0 || i != 67) {
                 return false;
             }
-            TextInputLayout textInputLayout = multiSelectionDropdownSnippet.textInputLayout;
+            TextInputLayout textInputLayout = multiSelectionDropdownSnippet.inputLayout;
             if (textInputLayout == null) {
                 return false;
             }
@@ -42,7 +42,7 @@ public final class DropdownKeyListener implements View.OnKeyListener {
             if (text == null || text.length() != 0) {
                 return false;
             }
-            MaterialAutoCompleteTextView materialAutoCompleteTextView = multiSelectionDropdownSnippet.autoCompleteTextView;
+            MaterialAutoCompleteTextView materialAutoCompleteTextView = multiSelectionDropdownSnippet.dropdownInput;
             if (materialAutoCompleteTextView != null) {
                 // The suggestion list is closed before removal so it does not show stale entries.
                 materialAutoCompleteTextView.dismissDropDown();
@@ -50,7 +50,7 @@ public final class DropdownKeyListener implements View.OnKeyListener {
         } catch (Exception e2) {
             return false;
         }
-        ViewGroup viewGroup = multiSelectionDropdownSnippet.selectedItemsLayout;
+        ViewGroup viewGroup = multiSelectionDropdownSnippet.getChipContainer();
         View view2 = null;
         try {
             if (viewGroup != null) {
@@ -87,7 +87,7 @@ public final class DropdownKeyListener implements View.OnKeyListener {
                 }
                 // Called after the view is removed, so the callback sees the layout without the
                 // chip.
-                multiSelectionDropdownSnippet.onItemRemoved(str);
+                multiSelectionDropdownSnippet.removeOption(str);
             }
             return true;
         } catch (Exception e) {

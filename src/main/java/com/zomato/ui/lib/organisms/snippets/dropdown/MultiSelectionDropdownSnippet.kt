@@ -78,8 +78,8 @@ class MultiSelectionDropdownSnippet constructor(
     private val rootLayout: LinearLayout? = findViewById(R.id.root_layout)
     val chipContainer: FlowLayout? = findViewById(R.id.flow_layout)
 
-    private val inputLayout: TextInputLayout = findViewById(R.id.edit_text)
-    private val dropdownInput: DropdownAutoCompleteTextView = findViewById(R.id.dropdown)
+    @JvmField val inputLayout: TextInputLayout = findViewById(R.id.edit_text)
+    @JvmField val dropdownInput: DropdownAutoCompleteTextView = findViewById(R.id.dropdown)
     val scrollView: ScrollView? = findViewById(R.id.scroll_view)
     private val errorText: ZTextView? = findViewById(R.id.error_text)
     private val labelText: ZTextView? = findViewById(R.id.label_text)

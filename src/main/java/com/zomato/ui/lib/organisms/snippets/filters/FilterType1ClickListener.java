@@ -38,7 +38,7 @@ public final class FilterType1ClickListener implements View.OnClickListener {
                 }
                 // Tracking runs only once the bridge delegate is set.
                 UiLibBridge.INSTANCE.getClass();
-                if (UiLibBridge.delegate != null) {
+                if (UiLibBridge.INSTANCE.getDelegate() != null) {
                     new AnalyticsTrackingProvider().trackClick(filterType1View.getCurrentData());
                 }
                 return;
@@ -71,7 +71,7 @@ public final class FilterType1ClickListener implements View.OnClickListener {
                 }
                 // Tracking runs only once the bridge delegate is set.
                 UiLibBridge.INSTANCE.getClass();
-                if (UiLibBridge.delegate != null) {
+                if (UiLibBridge.INSTANCE.getDelegate() != null) {
                     FilterDataType1 currentData = filterType1View.getCurrentData();
                     // Tracks the right button data, or null when there is no current data.
                     new AnalyticsTrackingProvider().trackClick(currentData != null ? currentData.getRightButton() : null);

@@ -23,7 +23,7 @@ public final class OtpSnippetTypeFieldsButtonSupplier implements Function0 {
         // Any branch other than 0 reads the OTP snippet's button.
         switch (this.branch) {
             case 0:
-                oTPSnippetTypeFieldsData = this.holder.data;
+                oTPSnippetTypeFieldsData = this.holder.getData();
                 // Returns null whenever the holder is unbound, so callers must handle a missing
                 // button.
                 if (oTPSnippetTypeFieldsData != null) {
@@ -31,7 +31,7 @@ public final class OtpSnippetTypeFieldsButtonSupplier implements Function0 {
                 }
                 return null;
             default:
-                oTPSnippetTypeFieldsData2 = this.holder.data;
+                oTPSnippetTypeFieldsData2 = this.holder.getData();
                 if (oTPSnippetTypeFieldsData2 != null) {
                     OtpFieldSnippetType1Data.OtpSnippetData otpSnippetData = oTPSnippetTypeFieldsData2.getOtpSnippetData();
                     // Null when the OTP snippet data is absent, the same as an unbound holder.

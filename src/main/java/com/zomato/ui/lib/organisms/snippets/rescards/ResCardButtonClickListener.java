@@ -28,7 +28,7 @@ public final class ResCardButtonClickListener implements View.OnClickListener {
         ActionItemInteraction actionItemInteraction2;
         switch (this.caseId) {
             case 0:
-                RestaurantInteraction interaction = this.viewHolder.interaction;
+                RestaurantInteraction interaction = this.viewHolder.getInteraction();
                 // An instanceof check on null is false, so a missing interaction needs no separate
                 // null test here.
                 if (interaction instanceof ActionItemInteraction) {
@@ -44,7 +44,7 @@ public final class ResCardButtonClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                RestaurantInteraction interaction2 = this.viewHolder.interaction;
+                RestaurantInteraction interaction2 = this.viewHolder.getInteraction();
                 if (interaction2 instanceof ActionItemInteraction) {
                     actionItemInteraction = (ActionItemInteraction) interaction2;
                 } else {

@@ -103,7 +103,7 @@ class TextBoxSnippet @JvmOverloads constructor(
     private val hintColor = ContextCompat.getColor(context, R.color.sushi_grey_400)
     private val textColor = context.getColorFromToken(ColorToken.COLOR_TEXT_DEFAULT)
 
-    private val inflatedView: View? = View.inflate(context, R.layout.form_field_textbox, this)
+    @JvmField val inflatedView: View? = View.inflate(context, R.layout.form_field_textbox, this)
     val editTextField: ZTextInputField = findViewById(R.id.edit_text)
     private val endIconContainer: LinearLayout = findViewById(R.id.edit_text_end_icon_container)
     private val titleView: ZTextView = findViewById(R.id.title)

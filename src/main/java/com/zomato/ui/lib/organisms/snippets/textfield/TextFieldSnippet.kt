@@ -35,7 +35,7 @@ class TextFieldSnippet @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val interaction: FormFieldInteraction? = null,
+    val interaction: FormFieldInteraction? = null,
     private val inputFilter: InputFilter?
 ) : FrameLayout(context, attrs, defStyleAttr), DataBindable<TextFieldData> {
     val debounceMillis = 500L

@@ -82,11 +82,11 @@ public final class TextTagClickListener implements View.OnClickListener {
                 if (clickAction == null) {
                     View view2 = textTagViewHolder3.getRightIconView();
                     // Each view is checked on its own, so a missing icon view does not stop the
-                    // container being hidden.
+                    // bottom right icon being hidden.
                     if (view2 != null) {
                         view2.setVisibility(View.GONE);
                     }
-                    View view3 = textTagViewHolder3.rightIconContainer;
+                    View view3 = textTagViewHolder3.getBottomRightIconView();
                     if (view3 != null) {
                         view3.setVisibility(View.GONE);
                     }

@@ -26,11 +26,11 @@ public final class UserAddressesClickListener implements ViewClickListener {
         switch (i) {
             case 0:
                 UserAddressesFragment.Companion companion = UserAddressesFragment.Companion;
-                fragment.getViewModel().fetchData(false);
+                fragment.getViewModel().fetchUserAddresses(false);
                 return;
             case 1:
                 UserAddressesFragment.Companion companion2 = UserAddressesFragment.Companion;
-                fragment.getViewModel().fetchData(false);
+                fragment.getViewModel().fetchUserAddresses(false);
                 return;
             case 2:
                 UserAddressesFragment.Companion companion3 = UserAddressesFragment.Companion;

@@ -19,13 +19,13 @@ public final class ZAccordionSnippetType13IconProvider implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                AccordionSnippetDataType13 accordionSnippetDataType13 = this.snippet.snippetData;
+                AccordionSnippetDataType13 accordionSnippetDataType13 = this.snippet.getSnippetData();
                 if (accordionSnippetDataType13 != null) {
                     return accordionSnippetDataType13.getIconData();
                 }
                 return null;
             default:
-                AccordionSnippetDataType13 accordionSnippetDataType132 = this.snippet.snippetData;
+                AccordionSnippetDataType13 accordionSnippetDataType132 = this.snippet.getSnippetData();
                 if (accordionSnippetDataType132 != null) {
                     return accordionSnippetDataType132.getIconData();
                 }

@@ -22,13 +22,13 @@ public final class ZCheckboxType5DataProvider implements Function0 {
         // container is missing.
         switch (this.variant) {
             case 0:
-                CheckBoxSnippetType5Data checkBoxSnippetType5Data = this.snippet.data;
+                CheckBoxSnippetType5Data checkBoxSnippetType5Data = this.snippet.getData();
                 if (checkBoxSnippetType5Data != null) {
                     return checkBoxSnippetType5Data.getTopContainerData();
                 }
                 return null;
             case 1:
-                CheckBoxSnippetType5Data checkBoxSnippetType5Data2 = this.snippet.data;
+                CheckBoxSnippetType5Data checkBoxSnippetType5Data2 = this.snippet.getData();
                 if (checkBoxSnippetType5Data2 != null) {
                     return checkBoxSnippetType5Data2.getBottomContainerData();
                 }
@@ -36,7 +36,7 @@ public final class ZCheckboxType5DataProvider implements Function0 {
             // Button data is nested under the bottom container, so a null bottom container yields
             // null.
             case 2:
-                CheckBoxSnippetType5Data checkBoxSnippetType5Data3 = this.snippet.data;
+                CheckBoxSnippetType5Data checkBoxSnippetType5Data3 = this.snippet.getData();
                 if (checkBoxSnippetType5Data3 != null) {
                     CheckBoxSnippetType5Data.BottomContainerData bottomContainerData = checkBoxSnippetType5Data3.getBottomContainerData();
                     if (bottomContainerData != null) {
@@ -46,7 +46,7 @@ public final class ZCheckboxType5DataProvider implements Function0 {
                 return null;
             // Checkbox data comes from the top container; a null top container yields null.
             case 3:
-                CheckBoxSnippetType5Data checkBoxSnippetType5Data4 = this.snippet.data;
+                CheckBoxSnippetType5Data checkBoxSnippetType5Data4 = this.snippet.getData();
                 if (checkBoxSnippetType5Data4 != null) {
                     CheckBoxSnippetType5Data.TopContainerData topContainerData = checkBoxSnippetType5Data4.getTopContainerData();
                     if (topContainerData != null) {
@@ -56,7 +56,7 @@ public final class ZCheckboxType5DataProvider implements Function0 {
                 return null;
             // Any variant above 3 returns the suffix icon data from the top container.
             default:
-                CheckBoxSnippetType5Data checkBoxSnippetType5Data5 = this.snippet.data;
+                CheckBoxSnippetType5Data checkBoxSnippetType5Data5 = this.snippet.getData();
                 if (checkBoxSnippetType5Data5 != null) {
                     CheckBoxSnippetType5Data.TopContainerData topContainerData2 = checkBoxSnippetType5Data5.getTopContainerData();
                     if (topContainerData2 != null) {

@@ -31,7 +31,7 @@ public final class CrystalSnippetType5ClickListener implements View.OnClickListe
                 // it is always called, even with a null action if currentData is null.
                 CrystalSnippetInteraction crystalSnippetInteraction = crystalSnippetType5.getInteraction();
                 if (crystalSnippetInteraction != null) {
-                    CrystalSnippetDataType5 crystalSnippetDataType5 = crystalSnippetType5.currentData;
+                    CrystalSnippetDataType5 crystalSnippetDataType5 = crystalSnippetType5.getSnippetData();
                     if (crystalSnippetDataType5 != null) {
                         actionItemData = crystalSnippetDataType5.getClickAction();
                     }
@@ -42,7 +42,7 @@ public final class CrystalSnippetType5ClickListener implements View.OnClickListe
             case 1:
                 CrystalSnippetInteraction crystalSnippetInteraction2 = crystalSnippetType5.getInteraction();
                 if (crystalSnippetInteraction2 != null) {
-                    CrystalSnippetDataType5 titleData = crystalSnippetType5.currentData;
+                    CrystalSnippetDataType5 titleData = crystalSnippetType5.getSnippetData();
                     TextData title;
                     IconData prefixIcon;
                     ActionItemData clickAction;
@@ -54,7 +54,7 @@ public final class CrystalSnippetType5ClickListener implements View.OnClickListe
                     } else {
                         // currentData is read again here, so the fallback sees the same snapshot
                         // only if nothing rebinds between the two reads on the UI thread.
-                        CrystalSnippetDataType5 fallbackData = crystalSnippetType5.currentData;
+                        CrystalSnippetDataType5 fallbackData = crystalSnippetType5.getSnippetData();
                         if (fallbackData != null) {
                             TextData title2 = fallbackData.getTitle();
                             if (title2 != null) {
@@ -78,30 +78,30 @@ public final class CrystalSnippetType5ClickListener implements View.OnClickListe
                 crystalSnippetType5.performClick();
                 return;
             case 3:
-                CrystalSnippetDataType5 crystalSnippetDataType52 = crystalSnippetType5.currentData;
+                CrystalSnippetDataType5 crystalSnippetDataType52 = crystalSnippetType5.getSnippetData();
                 if (crystalSnippetDataType52 != null) {
                     // The data model is updated before updateExpandedState so the view redraws
                     // from the new flag; reversing these would render the old state.
                     crystalSnippetDataType52.setExpanded(Boolean.FALSE);
                 }
-                crystalSnippetType5.updateExpandedState();
+                crystalSnippetType5.updateRows();
                 CrystalSnippetInteraction crystalSnippetInteraction3 = crystalSnippetType5.getInteraction();
                 if (crystalSnippetInteraction3 != null) {
                     // Passes currentData even when it is null, after the view has already been
                     // updated locally.
-                    crystalSnippetInteraction3.onCrystalSnippetType5ExpandCollapseClick(crystalSnippetType5.currentData, Boolean.FALSE);
+                    crystalSnippetInteraction3.onCrystalSnippetType5ExpandCollapseClick(crystalSnippetType5.getSnippetData(), Boolean.FALSE);
                     return;
                 }
                 return;
             case 4:
-                CrystalSnippetDataType5 crystalSnippetDataType53 = crystalSnippetType5.currentData;
+                CrystalSnippetDataType5 crystalSnippetDataType53 = crystalSnippetType5.getSnippetData();
                 if (crystalSnippetDataType53 != null) {
                     crystalSnippetDataType53.setExpanded(Boolean.FALSE);
                 }
-                crystalSnippetType5.updateExpandedState();
+                crystalSnippetType5.updateRows();
                 CrystalSnippetInteraction crystalSnippetInteraction4 = crystalSnippetType5.getInteraction();
                 if (crystalSnippetInteraction4 != null) {
-                    crystalSnippetInteraction4.onCrystalSnippetType5ExpandCollapseClick(crystalSnippetType5.currentData, Boolean.FALSE);
+                    crystalSnippetInteraction4.onCrystalSnippetType5ExpandCollapseClick(crystalSnippetType5.getSnippetData(), Boolean.FALSE);
                     return;
                 }
                 return;
@@ -110,28 +110,28 @@ public final class CrystalSnippetType5ClickListener implements View.OnClickListe
                 crystalSnippetType5.performClick();
                 return;
             case 6:
-                CrystalSnippetDataType5 crystalSnippetDataType54 = crystalSnippetType5.currentData;
+                CrystalSnippetDataType5 crystalSnippetDataType54 = crystalSnippetType5.getSnippetData();
                 if (crystalSnippetDataType54 != null) {
                     // Same order as collapse: flag, then view refresh, then notify, but with TRUE
                     // to expand.
                     crystalSnippetDataType54.setExpanded(Boolean.TRUE);
                 }
-                crystalSnippetType5.updateExpandedState();
+                crystalSnippetType5.updateRows();
                 CrystalSnippetInteraction crystalSnippetInteraction5 = crystalSnippetType5.getInteraction();
                 if (crystalSnippetInteraction5 != null) {
-                    crystalSnippetInteraction5.onCrystalSnippetType5ExpandCollapseClick(crystalSnippetType5.currentData, Boolean.TRUE);
+                    crystalSnippetInteraction5.onCrystalSnippetType5ExpandCollapseClick(crystalSnippetType5.getSnippetData(), Boolean.TRUE);
                     return;
                 }
                 return;
             default:
-                CrystalSnippetDataType5 crystalSnippetDataType55 = crystalSnippetType5.currentData;
+                CrystalSnippetDataType5 crystalSnippetDataType55 = crystalSnippetType5.getSnippetData();
                 if (crystalSnippetDataType55 != null) {
                     crystalSnippetDataType55.setExpanded(Boolean.TRUE);
                 }
-                crystalSnippetType5.updateExpandedState();
+                crystalSnippetType5.updateRows();
                 CrystalSnippetInteraction crystalSnippetInteraction6 = crystalSnippetType5.getInteraction();
                 if (crystalSnippetInteraction6 != null) {
-                    crystalSnippetInteraction6.onCrystalSnippetType5ExpandCollapseClick(crystalSnippetType5.currentData, Boolean.TRUE);
+                    crystalSnippetInteraction6.onCrystalSnippetType5ExpandCollapseClick(crystalSnippetType5.getSnippetData(), Boolean.TRUE);
                     return;
                 }
                 return;

@@ -30,19 +30,18 @@ public final class CrystalSnippetType9ClickListener implements View.OnClickListe
         CrystalSnippetType9View crystalSnippetType9View = this.snippet;
         switch (this.actionType) {
             case 0:
-                int i = CrystalSnippetType9View.DEFAULT_VALUE;
                 // Tracking runs even when no interaction is registered, and the cast assumes the
                 // installed provider is an AnalyticsTrackingProvider; any other type throws
                 // ClassCastException.
                 TrackingProvider trackingProvider = AtomicLibInit.getTrackingProvider();
                 if (trackingProvider != null) {
-                    CrystalSnippetDataType9 crystalSnippetDataType9 = crystalSnippetType9View.currentData;
+                    CrystalSnippetDataType9 crystalSnippetDataType9 = crystalSnippetType9View.snippetData;
                     ButtonData buttonData = crystalSnippetDataType9 != null ? crystalSnippetDataType9.getButtonData() : null;
                     ((AnalyticsTrackingProvider) trackingProvider).trackWithDataProvider(buttonData);
                 }
                 CrystalSnippetType9Interaction crystalSnippetType9Interaction = crystalSnippetType9View.getInteraction();
                 if (crystalSnippetType9Interaction != null) {
-                    CrystalSnippetDataType9 crystalSnippetDataType92 = crystalSnippetType9View.currentData;
+                    CrystalSnippetDataType9 crystalSnippetDataType92 = crystalSnippetType9View.snippetData;
                     // Resolution order: the button's own click action, then the snippet-level
                     // action, else null.
                     if ((crystalSnippetDataType92 == null || (buttonData2 = crystalSnippetDataType92.getButtonData()) == null || (clickAction2 = buttonData2.getClickAction()) == null) && (crystalSnippetDataType92 == null || (clickAction2 = crystalSnippetDataType92.getActionItemData()) == null)) {
@@ -55,7 +54,7 @@ public final class CrystalSnippetType9ClickListener implements View.OnClickListe
             default:
                 CrystalSnippetType9Interaction crystalSnippetType9Interaction2 = crystalSnippetType9View.getInteraction();
                 if (crystalSnippetType9Interaction2 != null) {
-                    CrystalSnippetDataType9 crystalSnippetDataType93 = crystalSnippetType9View.currentData;
+                    CrystalSnippetDataType9 crystalSnippetDataType93 = crystalSnippetType9View.snippetData;
                     // Body clicks use only the snippet-level action, never the button's.
                     if (!(crystalSnippetDataType93 == null || (clickAction = crystalSnippetDataType93.getActionItemData()) == null)) {
                         actionItemData = clickAction;

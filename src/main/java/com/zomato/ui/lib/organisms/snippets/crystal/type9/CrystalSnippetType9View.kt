@@ -50,7 +50,7 @@ class CrystalSnippetType9View @JvmOverloads constructor(
     private val button: ZButton
     private val ratingBar: FeedbackRatingBar?
     private val ratingSnippetItem: RatingSnippetItem
-    private var snippetData: CrystalSnippetDataType9? = null
+    @JvmField var snippetData: CrystalSnippetDataType9? = null
 
     /**
      * Hides the view when the animation has no URL. Otherwise it sizes the view, restarts playback

@@ -17,7 +17,7 @@ public final class IconProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        InteractiveSnippetDataType3 snippetData = this.snippet.snippetData;
+        InteractiveSnippetDataType3 snippetData = this.snippet.getSnippetData();
         // Cases 1 and 2 give the right icon; 0 and any other value give the left icon.
         switch (this.caseId) {
             case 0:

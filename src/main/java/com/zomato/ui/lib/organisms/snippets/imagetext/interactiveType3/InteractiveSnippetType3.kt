@@ -287,7 +287,7 @@ class InteractiveSnippetType3 @JvmOverloads constructor(
         }
     }
 
-    private fun showDropdown(dropdown: RadioDropdownObject?, view: View) {
+    fun showDropdown(dropdown: RadioDropdownObject?, view: View) {
         // A null dropdown shows nothing.
         val menu = dropdown ?: return
 

@@ -27,30 +27,30 @@ public final class MultiCarouselAutoScroll implements Runnable {
         switch (this.kind) {
             case 0:
                 // Posting defers the page change until the pager's queued work has run.
-                this.itemView.viewPager.post(new MultiCarouselAutoScroll(this.itemView, this.items, 1));
+                this.itemView.getViewPager().post(new MultiCarouselAutoScroll(this.itemView, this.items, 1));
                 return;
             default:
-                int currentItem = this.itemView.viewPager.getCurrentItem();
+                int currentItem = this.itemView.getViewPager().getCurrentItem();
                 List list = this.items;
                 // On the last page, wrap around to the first one
                 if (currentItem == list.size() - 1) {
-                    this.itemView.autoScrollIndex = 0;
-                    if (this.itemView.indicator != null) {
+                    this.itemView.setCurrentPosition(0);
+                    if (this.itemView.getPagerIndicator() != null) {
                         MultiCarouselItemView multiCarouselItemView = this.itemView;
                         // The indicator is cleared and rebound so it matches the wrapped position.
-                        multiCarouselItemView.indicator.clear();
+                        multiCarouselItemView.getPagerIndicator().clear();
                     }
                     MultiCarouselItemView multiCarouselItemView2 = this.itemView;
-                    OverflowPagerIndicator.bindViewPager(multiCarouselItemView2.indicator, multiCarouselItemView2.getViewPager());
-                    this.itemView.viewPager.setCurrentItem(0, true);
+                    OverflowPagerIndicator.bindViewPager(multiCarouselItemView2.getPagerIndicator(), multiCarouselItemView2.getViewPager());
+                    this.itemView.getViewPager().setCurrentItem(0, true);
                     return;
                 }
-                ViewPager viewPager = this.itemView.viewPager;
+                ViewPager viewPager = this.itemView.getViewPager();
                 MultiCarouselItemView multiCarouselItemView3 = this.itemView;
                 // Post-increment: the pager moves to the stored index, and the index is then
                 // advanced for the next step.
-                int i = multiCarouselItemView3.autoScrollIndex;
-                multiCarouselItemView3.autoScrollIndex = i + 1;
+                int i = multiCarouselItemView3.getCurrentPosition();
+                multiCarouselItemView3.setCurrentPosition(i + 1);
                 viewPager.setCurrentItem(i, true);
                 return;
         }

@@ -37,7 +37,7 @@ public final class Type32ClickListener implements View.OnClickListener {
                 UiLibBridge uiLibBridge = UiLibBridge.INSTANCE;
                 // Buttons are tracked only when the bridge delegate exists; the snippet click is
                 // never tracked here.
-                if (UiLibBridge.delegate != null) {
+                if (UiLibBridge.INSTANCE.getDelegate() != null) {
                     AnalyticsTrackingProvider analyticsTrackingProvider = new AnalyticsTrackingProvider();
                     ImageTextSnippetDataType32 imageTextSnippetDataType32 = snippetView.getCurrentData();
                     // A null current data sends null to the tracker rather than skipping it.
@@ -54,7 +54,7 @@ public final class Type32ClickListener implements View.OnClickListener {
             default:
                 int i2 = ZImageTextSnippetType32.defaultValue;
                 UiLibBridge uiLibBridge2 = UiLibBridge.INSTANCE;
-                if (UiLibBridge.delegate != null) {
+                if (UiLibBridge.INSTANCE.getDelegate() != null) {
                     AnalyticsTrackingProvider analyticsTrackingProvider2 = new AnalyticsTrackingProvider();
                     ImageTextSnippetDataType32 imageTextSnippetDataType322 = snippetView.getCurrentData();
                     analyticsTrackingProvider2.trackWithDataProvider(imageTextSnippetDataType322 != null ? imageTextSnippetDataType322.getBottomRightButton() : null);

@@ -47,7 +47,7 @@ public final class Type37ButtonListener implements View.OnClickListener {
                 // The data and its right button must be non-null, or this throws.
                 if (!imageTextSnippetDataType37.getRightButton().disableClickTracking()) {
                     UiLibBridge uiLibBridge = UiLibBridge.INSTANCE;
-                    if (UiLibBridge.delegate != null) {
+                    if (UiLibBridge.INSTANCE.getDelegate() != null) {
                         new AnalyticsTrackingProvider().trackWithDataProvider(imageTextSnippetDataType37.getRightButton());
                         return;
                     }

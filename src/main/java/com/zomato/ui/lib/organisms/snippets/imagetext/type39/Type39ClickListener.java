@@ -34,7 +34,7 @@ public final class Type39ClickListener implements View.OnClickListener {
                 UiLibBridge uiLibBridge = UiLibBridge.INSTANCE;
                 // The toggle is tracked only with a bridge delegate, and before the listener is
                 // told.
-                if (UiLibBridge.delegate != null) {
+                if (UiLibBridge.INSTANCE.getDelegate() != null) {
                     AnalyticsTrackingProvider analyticsTrackingProvider = new AnalyticsTrackingProvider();
                     ImageTextSnippetDataType39 imageTextSnippetDataType39 = snippetView.snippetData;
                     analyticsTrackingProvider.trackWithDataProvider(imageTextSnippetDataType39 != null ? imageTextSnippetDataType39.getRightToggleButton() : null);

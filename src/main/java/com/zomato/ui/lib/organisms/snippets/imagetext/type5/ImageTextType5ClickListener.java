@@ -28,7 +28,7 @@ public final class ImageTextType5ClickListener implements View.OnClickListener {
                 ZImageTextSnippetType5 zImageTextSnippetType5 = this.snippet;
                 ImageTextSnippetType5Interaction imageTextSnippetType5Interaction = zImageTextSnippetType5.getInteraction();
                 if (imageTextSnippetType5Interaction != null) {
-                    imageTextSnippetType5Interaction.onImageTextType5Click(zImageTextSnippetType5.currentData);
+                    imageTextSnippetType5Interaction.onImageTextType5Click(zImageTextSnippetType5.getSnippetData());
                     return;
                 }
                 return;
@@ -38,7 +38,7 @@ public final class ImageTextType5ClickListener implements View.OnClickListener {
                 ZImageTextSnippetType5 zImageTextSnippetType52 = this.snippet;
                 ImageTextSnippetType5Interaction imageTextSnippetType5Interaction2 = zImageTextSnippetType52.getInteraction();
                 if (imageTextSnippetType5Interaction2 != null) {
-                    ImageTextSnippetDataType5 imageTextSnippetDataType5 = zImageTextSnippetType52.currentData;
+                    ImageTextSnippetDataType5 imageTextSnippetDataType5 = zImageTextSnippetType52.getSnippetData();
                     IconData topRightIcon;
                     ActionItemData clickAction;
                     if (imageTextSnippetDataType5 != null && (topRightIcon = imageTextSnippetDataType5.getTopRightIcon()) != null) {

@@ -35,7 +35,7 @@ public final class V2Type10ActionClickListener implements View.OnClickListener {
             // dereferences data directly, so null data throws here.
             case 0:
                 int i = ZV2ImageTextSnippetType10.DEFAULT_FLAG;
-                if (UiLibBridge.delegate != null) {
+                if (UiLibBridge.INSTANCE.getDelegate() != null) {
                     new AnalyticsTrackingProvider().trackWithDataProvider(v2ImageTextSnippetDataType10.getRightButton());
                 }
                 SnippetInteraction snippetInteraction = zV2ImageTextSnippetType10.getInteraction();

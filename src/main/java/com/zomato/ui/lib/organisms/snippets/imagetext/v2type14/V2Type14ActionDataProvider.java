@@ -24,12 +24,12 @@ public final class V2Type14ActionDataProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                V2ImageTextSnippetDataType14 v2ImageTextSnippetDataType14 = this.snippet.snippetData;
+                V2ImageTextSnippetDataType14 v2ImageTextSnippetDataType14 = this.snippet.data;
                 ButtonData v2button = v2ImageTextSnippetDataType14 != null ? v2ImageTextSnippetDataType14.getButton() : null;
                 return v2button;
             default:
                 ZV2ImageTextSnippetType14 zV2ImageTextSnippetType14 = this.snippet;
-                V2ImageTextSnippetDataType14 v2ImageTextSnippetDataType14_ = zV2ImageTextSnippetType14.snippetData;
+                V2ImageTextSnippetDataType14 v2ImageTextSnippetDataType14_ = zV2ImageTextSnippetType14.data;
                 ActionItemData clickAction = null;
                 BaseTrackingData trackingData = null;
                 if (v2ImageTextSnippetDataType14_ != null) {
@@ -38,7 +38,7 @@ public final class V2Type14ActionDataProvider implements Function0 {
                 }
                 // snippetData is read a second time here. A null result means no data was present,
                 // or the chosen element is missing.
-                V2ImageTextSnippetDataType14 v2ImageTextSnippetDataType14__ = zV2ImageTextSnippetType14.snippetData;
+                V2ImageTextSnippetDataType14 v2ImageTextSnippetDataType14__ = zV2ImageTextSnippetType14.data;
                 // The tag is tracked when it carries an action, otherwise the button
                 if (clickAction != null) {
                     if (v2ImageTextSnippetDataType14__ != null) {

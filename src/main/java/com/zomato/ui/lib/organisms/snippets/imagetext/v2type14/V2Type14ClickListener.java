@@ -27,7 +27,7 @@ public final class V2Type14ClickListener implements View.OnClickListener {
                 ZV2ImageTextSnippetType14 zV2ImageTextSnippetType14 = this.snippet;
                 ImageTextSnippetType14Interaction imageTextSnippetType14Interaction = zV2ImageTextSnippetType14.getInteraction();
                 if (imageTextSnippetType14Interaction != null) {
-                    imageTextSnippetType14Interaction.onImageTextType14V2RightActionClick(zV2ImageTextSnippetType14.snippetData);
+                    imageTextSnippetType14Interaction.onImageTextType14V2RightActionClick(zV2ImageTextSnippetType14.data);
                     return;
                 }
                 return;
@@ -35,7 +35,7 @@ public final class V2Type14ClickListener implements View.OnClickListener {
                 ZV2ImageTextSnippetType14 zV2ImageTextSnippetType142 = this.snippet;
                 ImageTextSnippetType14Interaction imageTextSnippetType14Interaction2 = zV2ImageTextSnippetType142.getInteraction();
                 if (imageTextSnippetType14Interaction2 != null) {
-                    imageTextSnippetType14Interaction2.onV2ImageTextSnippetType14Clicked(zV2ImageTextSnippetType142.snippetData);
+                    imageTextSnippetType14Interaction2.onV2ImageTextSnippetType14Clicked(zV2ImageTextSnippetType142.data);
                     return;
                 }
                 return;
@@ -45,7 +45,7 @@ public final class V2Type14ClickListener implements View.OnClickListener {
                 ZV2ImageTextSnippetType14 zV2ImageTextSnippetType143 = this.snippet;
                 ImageTextSnippetType14Interaction imageTextSnippetType14Interaction3 = zV2ImageTextSnippetType143.getInteraction();
                 if (imageTextSnippetType14Interaction3 != null) {
-                    V2ImageTextSnippetDataType14 v2ImageTextSnippetDataType14 = zV2ImageTextSnippetType143.snippetData;
+                    V2ImageTextSnippetDataType14 v2ImageTextSnippetDataType14 = zV2ImageTextSnippetType143.data;
                     ActionItemData action = null;
                     TagData tagData = v2ImageTextSnippetDataType14 != null ? v2ImageTextSnippetDataType14.getTagData() : null;
                     if (tagData != null) {
@@ -53,7 +53,7 @@ public final class V2Type14ClickListener implements View.OnClickListener {
                     }
                     // Falls back to the button's action when the tag has none
                     if (action == null) {
-                        V2ImageTextSnippetDataType14 v2ImageTextSnippetDataType142 = zV2ImageTextSnippetType143.snippetData;
+                        V2ImageTextSnippetDataType14 v2ImageTextSnippetDataType142 = zV2ImageTextSnippetType143.data;
                         if (v2ImageTextSnippetDataType142 != null) {
                             ButtonData button = v2ImageTextSnippetDataType142.getButton();
                             action = button != null ? button.getClickAction() : null;
@@ -69,7 +69,7 @@ public final class V2Type14ClickListener implements View.OnClickListener {
                 ZV2ImageTextSnippetType14 zV2ImageTextSnippetType144 = this.snippet;
                 ImageTextSnippetType14Interaction imageTextSnippetType14Interaction4 = zV2ImageTextSnippetType144.getInteraction();
                 if (imageTextSnippetType14Interaction4 != null) {
-                    imageTextSnippetType14Interaction4.onImageTextType14V2RightActionClick(zV2ImageTextSnippetType144.snippetData);
+                    imageTextSnippetType14Interaction4.onImageTextType14V2RightActionClick(zV2ImageTextSnippetType144.data);
                     return;
                 }
                 return;
@@ -78,7 +78,7 @@ public final class V2Type14ClickListener implements View.OnClickListener {
                 ZV2ImageTextSnippetType14 zV2ImageTextSnippetType145 = this.snippet;
                 ImageTextSnippetType14Interaction imageTextSnippetType14Interaction5 = zV2ImageTextSnippetType145.getInteraction();
                 if (imageTextSnippetType14Interaction5 != null) {
-                    imageTextSnippetType14Interaction5.onV2ImageTextSnippetType14SubtitleTailButtonClicked(zV2ImageTextSnippetType145.snippetData);
+                    imageTextSnippetType14Interaction5.onV2ImageTextSnippetType14SubtitleTailButtonClicked(zV2ImageTextSnippetType145.data);
                     return;
                 }
                 return;

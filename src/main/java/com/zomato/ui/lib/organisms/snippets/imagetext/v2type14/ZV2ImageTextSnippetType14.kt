@@ -53,7 +53,7 @@ class ZV2ImageTextSnippetType14 @JvmOverloads constructor(
     private val tag2Container: LinearLayout
     private val tag2Icon: ZIconFontTextView
     private val tag2Text: ZTextView
-    private var data: V2ImageTextSnippetDataType14? = null
+    @JvmField var data: V2ImageTextSnippetDataType14? = null
 
     init {
         backgroundView = inflate(context, R.layout.layout_v2_image_text_snippet_type_14, this)

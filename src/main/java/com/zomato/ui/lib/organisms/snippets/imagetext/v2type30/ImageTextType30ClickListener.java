@@ -26,17 +26,17 @@ public final class ImageTextType30ClickListener implements View.OnClickListener 
         ImageTextType30ActionListener imageTextType30ActionListener;
         switch (this.clickType) {
             case 0:
-                imageTextType30ActionListener = this.snippet.interaction;
+                imageTextType30ActionListener = this.snippet.getInteraction();
                 if (imageTextType30ActionListener != null) {
-                    imageTextType30ActionListener.onV2ImageTextSnippetType30Clicked(this.snippet.data);
+                    imageTextType30ActionListener.onV2ImageTextSnippetType30Clicked(this.snippet.getCurrentData());
                 }
                 return;
             default:
-                imageTextType30ActionListener = this.snippet.interaction;
+                imageTextType30ActionListener = this.snippet.getInteraction();
                 if (imageTextType30ActionListener != null) {
                     // A missing data object or button still fires the button callback, with a null
                     // action, as long as an interaction is set.
-                    ZV2ImageTextSnippetDataType30 snippetData = this.snippet.data;
+                    ZV2ImageTextSnippetDataType30 snippetData = this.snippet.getCurrentData();
                     if (snippetData != null && (button = snippetData.getButton()) != null) {
                         clickAction = button.getClickAction();
                     } else {

@@ -105,18 +105,18 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
 
                 // This reset happens even when no listener is attached, so the repeat count
                 // changes on every click.
-                V2ImageTextSnippetDataType44 snippetDataType44 = type44.data;
+                V2ImageTextSnippetDataType44 snippetDataType44 = type44.getCurrentData();
                 Integer maxRepeatCount;
                 // A click resets the animation repeat count before the callback runs: the data's
                 // max repeat count when both data and that value are present, otherwise -1. For
                 // example, a max of 3 stores 3, and null data stores -1.
-                type44.imageAnimationRepeatCount = snippetDataType44 != null && (maxRepeatCount = snippetDataType44.getImageAnimationMaxRepeatCount()) != null
+                type44.animationRepeatCount = snippetDataType44 != null && (maxRepeatCount = snippetDataType44.getImageAnimationMaxRepeatCount()) != null
                         ? maxRepeatCount
                         : -1;
 
                 ZV2ImageTextSnippetType44.ZV2ImageTextSnippetType44Listener listener = type44.getInteraction();
                 if (listener != null) {
-                    V2ImageTextSnippetDataType44 data = type44.data;
+                    V2ImageTextSnippetDataType44 data = type44.getCurrentData();
                     // Unlike types 37 and 43, the whole data object is passed, and it may be null.
                     listener.v2ImageTextSnippetType44SnippetClick(data);
                 }
@@ -134,7 +134,7 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
                 ZV2ImageTextSnippetType46 type46 = ((ZV2ImageTextSnippetType46) container);
                 V2ImageTextSnippetType46Listener interaction3 = type46.getInteraction();
                 if (interaction3 != null) {
-                    interaction3.onV2ImageTextSnippetType46Clicked(type46.data);
+                    interaction3.onV2ImageTextSnippetType46Clicked(type46.getCurrentData());
                 }
                 break;
 
@@ -148,7 +148,7 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
                 ZV2ImageTextSnippetType53 type53 = ((ZV2ImageTextSnippetType53) container);
                 ZV2ImageTextSnippetType53.SnippetInteraction interaction1 = type53.getInteraction();
                 if (interaction1 != null) {
-                    interaction1.v2ImageTextSnippetType53SnippetClick(type53.data);
+                    interaction1.v2ImageTextSnippetType53SnippetClick(type53.snippetData);
                 }
                 break;
 
@@ -164,7 +164,7 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
                 ZV2ImageTextSnippetType60 type60 = (ZV2ImageTextSnippetType60) container;
                 // Analytics are sent only when the bridge delegate is set, and before the
                 // interaction callback, so tracking happens even with no interaction attached.
-                QuickDeliveryUiKitBridge delegate = UiLibBridge.delegate;
+                QuickDeliveryUiKitBridge delegate = UiLibBridge.INSTANCE.getDelegate();
                 if (delegate != null) {
                     new AnalyticsTrackingProvider()
                             .trackWithDataProvider(type60.getCurrentData());
@@ -182,7 +182,7 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
                 // Tracking needs data because it reports the button data rather than the snippet
                 // data; the callback below still runs with null data.
                 if (dataType62 != null) {
-                    QuickDeliveryUiKitBridge delegate62 = UiLibBridge.delegate;
+                    QuickDeliveryUiKitBridge delegate62 = UiLibBridge.INSTANCE.getDelegate();
                     if (delegate62 != null) {
                         new AnalyticsTrackingProvider()
                                 .trackWithDataProvider(dataType62.getButtonData());
@@ -200,28 +200,28 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
                 ZV2ImageTextSnippetType63 type63 = ((ZV2ImageTextSnippetType63) container);
                 ZV2ImageTextSnippetType63.ClickListener clickListener = type63.getInteraction();
                 if (clickListener != null) {
-                    clickListener.onV2ImageTextSnippetType63Clicked(type63.data);
+                    clickListener.onV2ImageTextSnippetType63Clicked(type63.getCurrentData());
                 }
                 // In types 63 and 64 the order is reversed from 60: the callback runs first and
                 // tracking follows, so anything the callback changes on data is seen by tracking.
-                QuickDeliveryUiKitBridge delegate63 = UiLibBridge.delegate;
+                QuickDeliveryUiKitBridge delegate63 = UiLibBridge.INSTANCE.getDelegate();
                 if (delegate63 != null) {
                     new AnalyticsTrackingProvider()
-                            .trackWithDataProvider(type63.data);
+                            .trackWithDataProvider(type63.getCurrentData());
                 }
 
                 break;
 
             case 11:
                 ZV2ImageTextSnippetType64 type64 = ((ZV2ImageTextSnippetType64) container);
-                ZV2ImageTextSnippetType64Interaction interaction5 = type64.getInteraction();
+                com.zomato.ui.lib.organisms.snippets.imagetext.v2type64.V2ImageTextSnippetInteraction interaction5 = type64.getInteraction();
                 if (interaction5 != null) {
-                    interaction5.onV2ImageTextSnippetType64Clicked(type64.data);
+                    interaction5.onV2ImageTextSnippetType64Clicked(type64.getCurrentData());
                 }
-                QuickDeliveryUiKitBridge delegate64 = UiLibBridge.delegate;
+                QuickDeliveryUiKitBridge delegate64 = UiLibBridge.INSTANCE.getDelegate();
                 if (delegate64 != null) {
                     new AnalyticsTrackingProvider()
-                            .trackWithDataProvider(type64.data);
+                            .trackWithDataProvider(type64.getCurrentData());
                 }
                 break;
 
@@ -236,7 +236,7 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
                 ZV2ImageTextSnippetType70 type70 = (ZV2ImageTextSnippetType70) container;
                 ZV2ImageTextSnippetType70.Interaction interaction70 = type70.getInteraction();
                 if (interaction70 != null) {
-                    interaction70.onV2ImageTextSnippetType70Clicked(type70.data);
+                    interaction70.onV2ImageTextSnippetType70Clicked(type70.getCurrentData());
                 }
                 break;
 
@@ -253,10 +253,10 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
                 ZV2ImageTextSnippetType74 type74 = (ZV2ImageTextSnippetType74) container;
 
                 if (type74.getInteraction() != null) {
-                    ZV2ImageTextSnippetType74Interaction interaction74 = type74.getInteraction();
+                    com.zomato.ui.lib.organisms.snippets.imagetext.v2type74.Interaction interaction74 = type74.getInteraction();
                     // The snippet view itself is passed along with its data, so the handler can
                     // act on the view.
-                    interaction74.onZV2ImageTextSnippetType74Clicked(type74, type74.getData());
+                    interaction74.onZV2ImageTextSnippetType74Clicked(type74, type74.snippetData);
                 }
                 break;
 
@@ -264,7 +264,7 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
                 ZV2ImageTextSnippetType77 type77 = (ZV2ImageTextSnippetType77) container;
                 ZV2ImageTextSnippetType77.ImageTextInteraction interaction7 = type77.getInteraction();
                 if (interaction7 != null) {
-                    interaction7.handleV2ImageTextSnippetType77Interaction(type77.data);
+                    interaction7.handleV2ImageTextSnippetType77Interaction(type77.snippetData);
                 }
                 break;
 
@@ -290,7 +290,7 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
                 ZV3ImageTextSnippetType53 v3Type53 = ((ZV3ImageTextSnippetType53) container);
                 ZV3ImageTextSnippetType53.SnippetInteraction zV3Type53 = v3Type53.getInteraction();
                 if (zV3Type53 != null) {
-                    zV3Type53.onZV3ImageTextSnippetType53Clicked(v3Type53.data);
+                    zV3Type53.onZV3ImageTextSnippetType53Clicked(v3Type53.snippetData);
                 }
                 break;
 
@@ -298,7 +298,7 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
                 ZV3ImageTextSnippetType15 v3Type15 = (ZV3ImageTextSnippetType15) container;
                 V3ImageTextSnippetType15Listener zV3Type15 = v3Type15.getInteraction();
                 if (zV3Type15 != null) {
-                    zV3Type15.onV3ImageTextSnippetType15Click(v3Type15.data);
+                    zV3Type15.onV3ImageTextSnippetType15Click(v3Type15.snippetData);
                 }
                 break;
 
@@ -306,7 +306,7 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
                 V3ImageTextSnippetType16 snippetType16 = (V3ImageTextSnippetType16) container;
                 V3ImageTextSnippetType16.ButtonClickListener buttonClickListener = snippetType16.interaction;
                 if (buttonClickListener != null) {
-                    buttonClickListener.onV3ImageTextSnippetType16ButtonClick(snippetType16.getSnippetData());
+                    buttonClickListener.onV3ImageTextSnippetType16ButtonClick(snippetType16.snippetData);
                 }
                 break;
 
@@ -314,13 +314,13 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
                 ZV3ImageTextSnippetType2 v3Type2 = ((ZV3ImageTextSnippetType2) container);
                 ZV3ImageTextSnippetType2.Interaction zV3Type2 = v3Type2.getInteraction();
                 if (zV3Type2 != null) {
-                    zV3Type2.onItemClicked(v3Type2.data);
+                    zV3Type2.onItemClicked(v3Type2.getSnippetData());
                 }
                 break;
 
             case 24:
                 V3ImageTextSnippetType21 type21 = (V3ImageTextSnippetType21) container;
-                QuickDeliveryUiKitBridge kitBridge = UiLibBridge.delegate;
+                QuickDeliveryUiKitBridge kitBridge = UiLibBridge.INSTANCE.getDelegate();
                 if (kitBridge != null) {
                     // Tracked before the callback, as in type 60, and only when the bridge
                     // delegate is present.
@@ -338,7 +338,7 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
                 ZV3ImageTextSnippetType28 type28 = (ZV3ImageTextSnippetType28) container;
                 ZV3ImageTextSnippetType28.Interaction interaction28 = type28.getInteraction();
                 if (interaction28 != null) {
-                    V3ImageTextSnippetDataType28 dataType28 = type28.data;
+                    V3ImageTextSnippetDataType28 dataType28 = type28.snippetData;
                     // Same pattern as type 37: the callback still fires with a null action when
                     // data is missing.
                     interaction28.onV3ImageTextSnippetType28Click(dataType28 != null ? dataType28.getClickAction() : null);
@@ -349,7 +349,7 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
                 ZV3ImageTextSnippetType31 type31 = (ZV3ImageTextSnippetType31) container;
                 ZV3ImageTextSnippetType31.ZV3ImageTextSnippetType31Listener zV3Type31 = type31.getInteraction();
                 if (zV3Type31 != null) {
-                    V3ImageTextSnippetDataType31 dataTyp31 = type31.data;
+                    V3ImageTextSnippetDataType31 dataTyp31 = type31.getSnippetData();
                     zV3Type31.onV3ImageTextSnippetType31Clicked(dataTyp31 != null ? dataTyp31.getClickAction() : null);
                 }
                 break;

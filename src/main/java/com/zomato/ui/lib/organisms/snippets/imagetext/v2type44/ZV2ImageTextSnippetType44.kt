@@ -83,7 +83,7 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
 
     var currentData: V2ImageTextSnippetDataType44? = null
     private var animator: ValueAnimator? = null
-    private var animationRepeatCount = 0
+    @JvmField var animationRepeatCount = 0
     private val imageShakeAnimDistanceArr: FloatArray by lazy {
         floatArrayOf(0f, 1.6f, -1.6f, 1.6f, -1.6f, 1.6f, -1.6f, 0f)
     }

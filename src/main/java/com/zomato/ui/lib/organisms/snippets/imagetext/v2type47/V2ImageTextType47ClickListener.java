@@ -24,10 +24,10 @@ public final class V2ImageTextType47ClickListener implements View.OnClickListene
         switch (this.clickType) {
             case 0:
                 int i = ZV2ImageTextSnippetType47.DEFAULT_POSITION;
-                UiLibBridge.Companion.getClass();
+                UiLibBridge.INSTANCE.getClass();
                 // Tracking runs only when the bridge delegate is set, and always before the
                 // interaction callback, so the event is logged even with no callback attached.
-                if (UiLibBridge.delegate != null) {
+                if (UiLibBridge.INSTANCE.getDelegate() != null) {
                     AnalyticsTrackingProvider analyticsTrackingProvider = new AnalyticsTrackingProvider();
                     V2ImageTextSnippetDataType47 v2ImageTextSnippetDataType47 = zV2ImageTextSnippetType47.getSnippetData();
                     analyticsTrackingProvider.trackWithDataProvider(v2ImageTextSnippetDataType47 != null ? v2ImageTextSnippetDataType47.getTopContainer() : null);

@@ -20,7 +20,6 @@ public final class V2ImageTextType52ClickListener implements View.OnClickListene
         ZV2ImageTextSnippetType52 zV2ImageTextSnippetType52 = this.snippet;
         switch (this.clickType) {
             case 0:
-                int i = ZV2ImageTextSnippetType52.DEFAULT_VALUE3;
                 zV2ImageTextSnippetType52.callOnClick();
                 return;
             default:

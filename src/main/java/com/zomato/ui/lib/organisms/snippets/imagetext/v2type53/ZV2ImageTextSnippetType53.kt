@@ -53,7 +53,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
     val interaction: SnippetInteraction? = null
 ) : FrameLayout(ctx, attrs, defStyleAttr), DataBindable<V2ImageTextSnippetDataType53>, GlobalTimer.TimerListener, ViewRenderer {
 
-    private var snippetData: V2ImageTextSnippetDataType53? = null
+    @JvmField var snippetData: V2ImageTextSnippetDataType53? = null
     private var globalTimer: GlobalTimer? = null
     val constraintSet = ConstraintSet()
     private val defaultAspectRatio = 1f

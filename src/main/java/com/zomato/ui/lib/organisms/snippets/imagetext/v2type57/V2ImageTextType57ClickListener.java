@@ -26,23 +26,23 @@ public final class V2ImageTextType57ClickListener implements View.OnClickListene
         EnhancedViewPager viewPager;
         switch (this.clickType) {
             case 0:
-                V2ImageTextSnippetDataType57 v2ImageTextSnippetDataType57 = this.host.snippetData;
+                V2ImageTextSnippetDataType57 v2ImageTextSnippetDataType57 = this.host.getSnippetData();
                 // Scrolling and auto-scroll are switched off before moving, so a manual tap stops
                 // the carousel advancing on its own afterwards.
                 if (v2ImageTextSnippetDataType57 != null) {
                     v2ImageTextSnippetDataType57.setEnableScrolling(false);
                 }
-                V2ImageTextSnippetDataType57 v2ImageTextSnippetDataType572 = this.host.snippetData;
+                V2ImageTextSnippetDataType57 v2ImageTextSnippetDataType572 = this.host.getSnippetData();
                 if (!(v2ImageTextSnippetDataType572 == null || (carouselData = v2ImageTextSnippetDataType572.getCarouselData()) == null)) {
                     carouselData.setShouldAutoScroll(Boolean.FALSE);
                 }
-                V2ImageTextSnippetDataType57 v2ImageTextSnippetDataType573 = this.host.snippetData;
+                V2ImageTextSnippetDataType57 v2ImageTextSnippetDataType573 = this.host.getSnippetData();
                 int i2 = 0;
                 // A missing page index counts as 0, so the back arrow then targets -1;
                 // setWrappedItem receives that value as is, e.g. page 0 gives -1 and page 4 gives
                 // 3.
                 int currentSelectedPage = (v2ImageTextSnippetDataType573 == null || (currentSelectedPage2 = v2ImageTextSnippetDataType573.getCurrentSelectedPage()) == null) ? 0 : currentSelectedPage2.intValue();
-                CarouselGalleryBinding carouselGalleryBinding = this.host.viewBinding;
+                CarouselGalleryBinding carouselGalleryBinding = this.host.getViewBinding();
                 // With no binding or view pager the flags above are still cleared but no page
                 // change happens.
                 if (!(carouselGalleryBinding == null || (viewPager = carouselGalleryBinding.gallery.getViewPager()) == null)) {
@@ -51,18 +51,18 @@ public final class V2ImageTextType57ClickListener implements View.OnClickListene
                 }
                 return;
             default:
-                V2ImageTextSnippetDataType57 v2ImageTextSnippetDataType575 = this.host.snippetData;
+                V2ImageTextSnippetDataType57 v2ImageTextSnippetDataType575 = this.host.getSnippetData();
                 if (v2ImageTextSnippetDataType575 != null) {
                     v2ImageTextSnippetDataType575.setEnableScrolling(false);
                 }
-                V2ImageTextSnippetDataType57 v2ImageTextSnippetDataType576 = this.host.snippetData;
+                V2ImageTextSnippetDataType57 v2ImageTextSnippetDataType576 = this.host.getSnippetData();
                 if (!(v2ImageTextSnippetDataType576 == null || (carouselData = v2ImageTextSnippetDataType576.getCarouselData()) == null)) {
                     carouselData.setShouldAutoScroll(Boolean.FALSE);
                 }
-                V2ImageTextSnippetDataType57 v2ImageTextSnippetDataType577 = this.host.snippetData;
+                V2ImageTextSnippetDataType57 v2ImageTextSnippetDataType577 = this.host.getSnippetData();
                 int i3 = 0;
                 int currentSelectedPage3 = (v2ImageTextSnippetDataType577 == null || (currentSelectedPage2 = v2ImageTextSnippetDataType577.getCurrentSelectedPage()) == null) ? 0 : currentSelectedPage2.intValue();
-                CarouselGalleryBinding carouselGalleryBinding2 = this.host.viewBinding;
+                CarouselGalleryBinding carouselGalleryBinding2 = this.host.getViewBinding();
                 if (!(carouselGalleryBinding2 == null || (viewPager = carouselGalleryBinding2.gallery.getViewPager()) == null)) {
                     // Forward target is the current page plus one, e.g. page 2 gives 3; wrapping
                     // past the last page is left to setWrappedItem.

@@ -46,10 +46,10 @@ public final class V2ImageTextType59ClickListener implements View.OnClickListene
                 return;
             case 3:
                 int i = ZV2ImageTextSnippetType59.DEFAULT_INT;
-                UiLibBridge.Companion.getClass();
+                UiLibBridge.INSTANCE.getClass();
                 // Tracking only when the bridge delegate is set, done ahead of the callback so it
                 // is logged even when no interaction is attached.
-                if (UiLibBridge.delegate != null) {
+                if (UiLibBridge.INSTANCE.getDelegate() != null) {
                     new AnalyticsTrackingProvider().trackWithDataProvider(zV2ImageTextSnippetType59.getCurrentData());
                 }
                 V2ImageTextSnippetType59Interaction v2ImageTextType59Interaction4 = zV2ImageTextSnippetType59.getInteraction();

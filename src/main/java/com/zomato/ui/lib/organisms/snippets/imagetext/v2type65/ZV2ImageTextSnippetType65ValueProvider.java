@@ -110,10 +110,7 @@ public final class ZV2ImageTextSnippetType65ValueProvider implements Function0 {
                     return v3ImageTextSnippetDataType22.getButton();
                 }
                 return null;
-            // The target itself is returned, and the static DEFAULT_INDEX read only touches that
-            // class.
             case 5:
-                int i = ZV3ImageTextSnippetType34.DEFAULT_INDEX;
                 return (SwitchItem) this.target;
             case 6:
                 V3ImageTextSnippetDataType38 v3ImageTextSnippetDataType38 = ((ZV3ImageTextSnippetType38) this.target).getCurrentData();
@@ -125,7 +122,7 @@ public final class ZV2ImageTextSnippetType65ValueProvider implements Function0 {
                 // These cases return the view's whole data field as is, which may be null.
                 return ((ZV3ImageTextSnippetType40) this.target).getData();
             case 8:
-                ZV3ImageTextSnippetDataType42 zV3ImageTextSnippetDataType42 = ((ZV3ImageTextSnippetType42) this.target).currentData;
+                ZV3ImageTextSnippetDataType42 zV3ImageTextSnippetDataType42 = ((ZV3ImageTextSnippetType42) this.target).getData();
                 if (zV3ImageTextSnippetDataType42 != null) {
                     return zV3ImageTextSnippetDataType42.getRightTag();
                 }
@@ -139,13 +136,13 @@ public final class ZV2ImageTextSnippetType65ValueProvider implements Function0 {
                 }
                 return null;
             case 11:
-                ZV3ImageTextSnippetDataType60 zV3ImageTextSnippetDataType60 = ((ZV3ImageTextSnippetType60) this.target).data;
+                ZV3ImageTextSnippetDataType60 zV3ImageTextSnippetDataType60 = ((ZV3ImageTextSnippetType60) this.target).currentData;
                 if (zV3ImageTextSnippetDataType60 != null) {
                     return zV3ImageTextSnippetDataType60.getButton();
                 }
                 return null;
             case 12:
-                V3ImageTextSnippetDataType71 v3ImageTextSnippetDataType71 = ((ZV3ImageTextSnippetType71) this.target).currentData;
+                V3ImageTextSnippetDataType71 v3ImageTextSnippetDataType71 = ((ZV3ImageTextSnippetType71) this.target).getData();
                 if (v3ImageTextSnippetDataType71 != null) {
                     return v3ImageTextSnippetDataType71.getButtonData();
                 }
@@ -225,7 +222,7 @@ public final class ZV2ImageTextSnippetType65ValueProvider implements Function0 {
             case 27:
                 int i3 = ZInfoRailType17.DEFAULT_INDEX;
                 ZInfoRailType17 zInfoRailType17 = (ZInfoRailType17) this.target;
-                List list2 = zInfoRailType17.items;
+                List list2 = zInfoRailType17.getList();
                 if (list2 == null) {
                     list2 = new ArrayList();
                 }

@@ -67,7 +67,7 @@ class ZV2ImageTextSnippetType74 @JvmOverloads constructor(
     private val topTagContainer: LinearLayout
     private val topTitle: ZTextView
 
-    private var snippetData: V2ImageTextSnippetDataType74? = null
+    @JvmField var snippetData: V2ImageTextSnippetDataType74? = null
 
     private val sidePadding: Int = dimenToPx(R.dimen.sushi_spacing_macro, context)
 

@@ -31,7 +31,7 @@ class ZV2ImageTextSnippetType77 @JvmOverloads constructor(
      * Kept even when null so a click after binding null data passes null to the interaction, not
      * stale data.
      */
-    private var snippetData: V2ImageTextSnippetDataType77? = null
+    @JvmField var snippetData: V2ImageTextSnippetDataType77? = null
     private val cornerRadius: Float = AtomicLibInit.getDimensionOffset(R.dimen.sushi_corner_radius_huge).toFloat()
     val strokeWidth: Int = AtomicLibInit.getDimensionOffset(R.dimen.dimen_2)
     private val bgImage: ZRoundedImageView

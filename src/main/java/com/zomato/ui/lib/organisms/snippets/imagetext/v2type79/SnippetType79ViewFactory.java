@@ -62,7 +62,6 @@ public final class SnippetType79ViewFactory implements ViewSwitcher.ViewFactory 
                 zTruncatedTextView.setTextColor(context.getResources().getColor(com.zomato.ui.lib.R.color.sushi_white));
                 return zTruncatedTextView;
             default:
-                int counterMarker = TextCounterWithDotsView.CLASS_INIT_MARKER;
                 ZTextView counterTextView = new ZTextView(context);
                 counterTextView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
                 counterTextView.setTypeface(ResourcesCompat.getFont(context, R.font.okra_semibold));

@@ -22,9 +22,9 @@ public final class ImageTextType13Supplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.snippet.snippetData;
+                return this.snippet.getSnippetData();
             default:
-                ZButton zButton = this.snippet.button;
+                ZButton zButton = this.snippet.getButton();
                 // A snippet without a button gives null instead of failing.
                 return zButton != null ? zButton.getCurrentData() : null;
         }

@@ -29,8 +29,8 @@ public final class ImageTextType26ClickListener implements View.OnClickListener 
                 int defaultValue = ZV3ImageTextSnippetType26.DEFAULT_ZERO;
                 // Tracking runs only once the library host is set; the listener below is called
                 // whether or not tracking happened.
-                AtomicLibInit.Companion.getClass();
-                if (AtomicLibInit.host != null) {
+                AtomicLibInit.INSTANCE.getClass();
+                if (AtomicLibInit.INSTANCE.getHost() != null) {
                     AnalyticsTrackingProvider analyticsTrackingProvider =
                             new AnalyticsTrackingProvider();
                     V3ImageTextSnippetDataType26 snippetData = this.snippet.data;
@@ -42,7 +42,7 @@ public final class ImageTextType26ClickListener implements View.OnClickListener 
                                     : null);
                 }
                 ImageTextType26Listener imageTextType26Listener =
-                        this.snippet.interaction;
+                        this.snippet.getInteraction();
                 if (imageTextType26Listener != null) {
                     V3ImageTextSnippetDataType26 snippetData = this.snippet.data;
                     if (snippetData != null) {
@@ -62,8 +62,8 @@ public final class ImageTextType26ClickListener implements View.OnClickListener 
             }
             case 1: {
                 int defaultValue = ZV3ImageTextSnippetType26.DEFAULT_ZERO;
-                AtomicLibInit.Companion.getClass();
-                if (AtomicLibInit.host != null) {
+                AtomicLibInit.INSTANCE.getClass();
+                if (AtomicLibInit.INSTANCE.getHost() != null) {
                     AnalyticsTrackingProvider analyticsTrackingProvider =
                             new AnalyticsTrackingProvider();
                     V3ImageTextSnippetDataType26 snippetData = this.snippet.data;
@@ -75,7 +75,7 @@ public final class ImageTextType26ClickListener implements View.OnClickListener 
                                     : null);
                 }
                 ImageTextType26Listener imageTextType26Listener =
-                        this.snippet.interaction;
+                        this.snippet.getInteraction();
                 if (imageTextType26Listener != null) {
                     V3ImageTextSnippetDataType26 snippetData = this.snippet.data;
                     if (snippetData != null) {
@@ -94,8 +94,8 @@ public final class ImageTextType26ClickListener implements View.OnClickListener 
             }
             default: {
                 int defaultValue = ZV3ImageTextSnippetType26.DEFAULT_ZERO;
-                AtomicLibInit.Companion.getClass();
-                if (AtomicLibInit.host != null) {
+                AtomicLibInit.INSTANCE.getClass();
+                if (AtomicLibInit.INSTANCE.getHost() != null) {
                     AnalyticsTrackingProvider analyticsTrackingProvider =
                             new AnalyticsTrackingProvider();
                     // The whole-snippet click tracks and forwards the full data object, which may
@@ -104,7 +104,7 @@ public final class ImageTextType26ClickListener implements View.OnClickListener 
                             this.snippet.data);
                 }
                 ImageTextType26Listener imageTextType26Listener =
-                        this.snippet.interaction;
+                        this.snippet.getInteraction();
                 if (imageTextType26Listener != null) {
                     imageTextType26Listener.onV3ImageTextType26Click(this.snippet.data);
                     break;

@@ -80,7 +80,7 @@ class ZV3ImageTextSnippetType26 : MaterialCardView, DataBindable<V3ImageTextSnip
         clipChildren = false
     }
 
-    private var data: V3ImageTextSnippetDataType26? = null
+    @JvmField var data: V3ImageTextSnippetDataType26? = null
     var viewWidth = 1
     private val centerButton: ZButton
     private val title: ZTextView

@@ -29,7 +29,7 @@ class ZV3ImageTextSnippetType53 @JvmOverloads constructor(
     private val subtitleView: StaticTextView?
     private val bottomTagView: ZTag?
 
-    private var snippetData: ZV3ImageTextSnippetDataType53? = null
+    @JvmField var snippetData: ZV3ImageTextSnippetDataType53? = null
 
     init {
         LayoutInflater.from(context)

@@ -26,7 +26,7 @@ class ZV3ImageTextSnippetType15 @JvmOverloads constructor(
     val interaction: V3ImageTextSnippetType15Listener? = null,
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<V3ImageTextSnippetDataType15> {
 
-    private var snippetData: V3ImageTextSnippetDataType15? = null
+    @JvmField var snippetData: V3ImageTextSnippetDataType15? = null
 
     /**
      * Converted once at construction; used as the corner radius of the right container.

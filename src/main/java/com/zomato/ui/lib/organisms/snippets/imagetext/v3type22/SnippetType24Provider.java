@@ -20,19 +20,19 @@ public final class SnippetType24Provider implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                V3ImageTextSnippetDataType24 snippetData = this.snippet.snippetData;
+                V3ImageTextSnippetDataType24 snippetData = this.snippet.getSnippetData();
                 if (snippetData != null) {
                     return snippetData.getLeftButton();
                 }
                 return null;
             case 1:
-                V3ImageTextSnippetDataType24 snippetData2 = this.snippet.snippetData;
+                V3ImageTextSnippetDataType24 snippetData2 = this.snippet.getSnippetData();
                 if (snippetData2 != null) {
                     return snippetData2.getRightButton();
                 }
                 return null;
             default:
-                V3ImageTextSnippetDataType24 snippetData3 = this.snippet.snippetData;
+                V3ImageTextSnippetDataType24 snippetData3 = this.snippet.getSnippetData();
                 if (snippetData3 != null) {
                     return snippetData3.getBottomContainerData();
                 }

@@ -45,7 +45,7 @@ class ZV3ImageTextSnippetType28 @JvmOverloads constructor(
      * Kept so the click listener reads the latest bound data; null until setData runs or after
      * null is bound.
      */
-    private var snippetData: V3ImageTextSnippetDataType28? = null
+    @JvmField var snippetData: V3ImageTextSnippetDataType28? = null
     private val bottomTitleView: StaticTextView
     private val bottomIconView: StaticIconView
     private val progressCircle: CustomProgressCircle

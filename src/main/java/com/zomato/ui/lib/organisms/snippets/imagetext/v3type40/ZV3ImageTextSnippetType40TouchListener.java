@@ -82,7 +82,7 @@ public final class ZV3ImageTextSnippetType40TouchListener implements View.OnTouc
                 return false;
             case 2:
                 TextBoxSnippet textBoxSnippet = (TextBoxSnippet) obj;
-                View view = textBoxSnippet.rootView;
+                View view = textBoxSnippet.inflatedView;
                 if (view != null) {
                     ViewParent parent3 = view.getParent();
                     if (parent3 != null) {
@@ -92,7 +92,7 @@ public final class ZV3ImageTextSnippetType40TouchListener implements View.OnTouc
                 // On ACTION_UP the parent may intercept again. Other end states such as cancel
                 // leave interception disallowed.
                 if (event.getAction() == 1) {
-                    View view2 = textBoxSnippet.rootView;
+                    View view2 = textBoxSnippet.inflatedView;
                     if (view2 != null) {
                         ViewParent parent4 = view2.getParent();
                         if (parent4 != null) {
@@ -123,7 +123,6 @@ public final class ZV3ImageTextSnippetType40TouchListener implements View.OnTouc
                 }
                 return false;
             case 4:
-                int i5 = PhoneNumberEditView.STABLE_VERSION;
                 // Fires on ACTION_DOWN rather than on up, and consumes that event. performClick is
                 // called explicitly because the default click path is bypassed.
                 if (event.getAction() == 0) {
@@ -142,7 +141,7 @@ public final class ZV3ImageTextSnippetType40TouchListener implements View.OnTouc
                 // Forwards the event to the overlay view and returns its result, or false when
                 // there is no overlay.
                 HorizontalOverlayViewHolder horizontalOverlayViewHolder = (HorizontalOverlayViewHolder) obj;
-                View view3 = horizontalOverlayViewHolder.overlayView;
+                View view3 = horizontalOverlayViewHolder.getOverlayImage();
                 if (view3 != null) {
                     return view3.onTouchEvent(event);
                 }

@@ -21,18 +21,17 @@ public final class ZV3ImageTextSnippetType42ClickListener implements View.OnClic
         ZV3ImageTextSnippetType42 zV3ImageTextSnippetType42 = this.snippet;
         switch (i) {
             case 0:
-                int i2 = ZV3ImageTextSnippetType42.HAPTIC_CONSTANT;
                 // Haptic feedback is triggered before the listener check, so the user feels the
                 // tap even when no listener is attached.
                 view.performHapticFeedback(3);
-                ZV3ImageTextSnippetType42Listener zV3ImageTextSnippetType42Listener = zV3ImageTextSnippetType42.listener;
+                ZV3ImageTextSnippetType42Listener zV3ImageTextSnippetType42Listener = zV3ImageTextSnippetType42.getInteraction();
                 if (zV3ImageTextSnippetType42Listener != null) {
                     zV3ImageTextSnippetType42Listener.onZV3ImageTextSnippetType42Clicked(zV3ImageTextSnippetType42.getData());
                     return;
                 }
                 return;
             default:
-                ZV3ImageTextSnippetType42Listener zV3ImageTextSnippetType42Listener2 = zV3ImageTextSnippetType42.listener;
+                ZV3ImageTextSnippetType42Listener zV3ImageTextSnippetType42Listener2 = zV3ImageTextSnippetType42.getInteraction();
                 if (zV3ImageTextSnippetType42Listener2 != null) {
                     zV3ImageTextSnippetType42Listener2.onZV3ImageTextSnippetType42TagClicked(zV3ImageTextSnippetType42.getData());
                     return;

@@ -69,7 +69,7 @@ class ZV3ImageTextSnippetType48 @JvmOverloads constructor(
         bottomButton?.setOnClickListener(ImageTextType48ClickListener(this, 1))
     }
 
-    private var currentData: V3ImageTextSnippetDataType48? = null
+    @JvmField var currentData: V3ImageTextSnippetDataType48? = null
 
     override fun onAttachToWindow() {
         topLottie?.resumeAnimation()

@@ -49,8 +49,6 @@ public final class ImageTextType50ClickListener implements View.OnClickListener 
                 return;
             default:
                 VideoV3ImageTextSnippet videoV3ImageTextSnippet3 = this.this$0;
-                // Unused local; only the static field read remains.
-                int i = VideoV3ImageTextSnippet.initialIndex;
                 // Toggles the sound state relative to the stored preference
                 boolean z = !VideoPreferences.defaultEnabled;
                 videoV3ImageTextSnippet3.setSoundState(z);

@@ -57,7 +57,7 @@ class ZV3ImageTextSnippetType60 @JvmOverloads constructor(
     private val circleImageRadius: Float = defaultCornerRadius
     private val roundedImageRadius: Float = resources.getDimension(R.dimen.sushi_spacing_macro)
     private val topImageBgBorderWidth: Int = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
-    private var currentData: ZV3ImageTextSnippetDataType60? = null
+    @JvmField var currentData: ZV3ImageTextSnippetDataType60? = null
     private val bgImage: ZRoundedImageView?
     private val topTrailingImage: ZRoundedImageView?
     private val topTrailingImageBg: View?

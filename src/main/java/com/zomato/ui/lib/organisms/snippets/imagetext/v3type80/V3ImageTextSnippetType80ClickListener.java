@@ -23,7 +23,7 @@ public final class V3ImageTextSnippetType80ClickListener implements View.OnClick
                 ZV3ImageTextSnippetType80 snippet = this.snippet;
                 V3ImageTextSnippetType80Listener listener = snippet.getInteraction();
                 if (listener != null) {
-                    ZV3ImageTextSnippetDataType80 snippetData = snippet.data;
+                    ZV3ImageTextSnippetDataType80 snippetData = snippet.getCurData();
                     // The main button passes only its button data, or null when the snippet has no
                     // data.
                     listener.onV3ImageTextSnippetType80ButtonClick(snippetData != null ? snippetData.getButtonData() : null);
@@ -35,7 +35,7 @@ public final class V3ImageTextSnippetType80ClickListener implements View.OnClick
                 ZV3ImageTextSnippetType80 snippet = this.snippet;
                 V3ImageTextSnippetType80Listener listener = snippet.getInteraction();
                 if (listener != null) {
-                    ZV3ImageTextSnippetDataType80 snippetData = snippet.data;
+                    ZV3ImageTextSnippetDataType80 snippetData = snippet.getCurData();
                     // The right button passes the whole snippet data, which may be null, not just
                     // the right button's data.
                     listener.onV3ImageTextSnippetType80RightButtonClicked(snippetData);
@@ -48,7 +48,7 @@ public final class V3ImageTextSnippetType80ClickListener implements View.OnClick
                 ZV3ImageTextSnippetType80 snippet = this.snippet;
                 V3ImageTextSnippetType80Listener listener = snippet.getInteraction();
                 if (listener != null) {
-                    listener.onV3ImageTextSnippetType80Click(snippet.data);
+                    listener.onV3ImageTextSnippetType80Click(snippet.getCurData());
                     return;
                 }
                 return;

@@ -21,7 +21,7 @@ public final class V3ImageTextSnippetType80DataSupplier implements Function0 {
         // Id 0 gives the main button. Any other id, not only 1, gives the right button.
         switch (this.id) {
             case 0: {
-                ZV3ImageTextSnippetDataType80 snippetData = this.snippet.data;
+                ZV3ImageTextSnippetDataType80 snippetData = this.snippet.getCurData();
                 // A snippet with no data yet yields null rather than failing.
                 if (snippetData != null) {
                     return snippetData.getButtonData();
@@ -29,7 +29,7 @@ public final class V3ImageTextSnippetType80DataSupplier implements Function0 {
                 return null;
             }
             default: {
-                ZV3ImageTextSnippetDataType80 snippetData = this.snippet.data;
+                ZV3ImageTextSnippetDataType80 snippetData = this.snippet.getCurData();
                 if (snippetData != null) {
                     return snippetData.getRightButtonData();
                 }

@@ -24,7 +24,7 @@ public final class InfoRailType18ClickListener implements View.OnClickListener {
             case 0: {
                 ZInfoRailType18.Listener listener = this.listener;
                 if (listener != null) {
-                    listener.onZInfoRailType18Clicked(this.snippet.data);
+                    listener.onZInfoRailType18Clicked(this.snippet.getData());
                     return;
                 } else {
                     int ignored = ZInfoRailType18.INITIAL_VALUE;
@@ -34,7 +34,7 @@ public final class InfoRailType18ClickListener implements View.OnClickListener {
             default: {
                 ZInfoRailType18.Listener listener = this.listener;
                 if (listener != null) {
-                    listener.onZInfoRailType18RightButtonClicked(this.snippet.data);
+                    listener.onZInfoRailType18RightButtonClicked(this.snippet.getData());
                     return;
                 } else {
                     int ignored = ZInfoRailType18.INITIAL_VALUE;

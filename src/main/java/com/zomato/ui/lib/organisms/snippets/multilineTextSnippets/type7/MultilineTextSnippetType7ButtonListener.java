@@ -45,7 +45,7 @@ public final class MultilineTextSnippetType7ButtonListener implements View.OnCli
                         }
                     }
                 }
-                MultilineTextSnippetType7.MultilineTextSnippetType7Listener multilineTextSnippetType7Listener = multilineTextSnippetType7.getInteraction();
+                MultilineTextSnippetType7.MultilineTextSnippetType7Interaction multilineTextSnippetType7Listener = multilineTextSnippetType7.getInteraction();
                 if (multilineTextSnippetType7Listener != null) {
                     // Passes the whole snippet data, which may be null, rather than the button
                     // alone.
@@ -66,7 +66,7 @@ public final class MultilineTextSnippetType7ButtonListener implements View.OnCli
                         }
                     }
                 }
-                MultilineTextSnippetType7.MultilineTextSnippetType7Listener multilineTextSnippetType7Listener2 = multilineTextSnippetType72.getInteraction();
+                MultilineTextSnippetType7.MultilineTextSnippetType7Interaction multilineTextSnippetType7Listener2 = multilineTextSnippetType72.getInteraction();
                 if (multilineTextSnippetType7Listener2 != null) {
                     // Called even when the data or bottom container is null, so the listener must
                     // accept a null argument.

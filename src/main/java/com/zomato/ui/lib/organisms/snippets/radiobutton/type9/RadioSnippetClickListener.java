@@ -25,11 +25,9 @@ public final class RadioSnippetClickListener implements View.OnClickListener {
         ZRadioSnippetType9 snippet = this.snippet;
         switch (this.kind) {
             case 0:
-                int i = ZRadioSnippetType9.DEF_VALUE;
                 snippet.handleClick();
                 return;
             case 1:
-                int i2 = ZRadioSnippetType9.DEF_VALUE;
                 AtomicLibInit atomicLibInit = AtomicLibInit.instance;
                 atomicLibInit.getClass();
                 // Nothing is tracked when no provider is configured; a configured provider must be

@@ -30,7 +30,7 @@ public final class RadioSnippetTitleCallback implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                return this.snippet.currentData;
+                return this.snippet.getCurrentData();
         }
     }
 }

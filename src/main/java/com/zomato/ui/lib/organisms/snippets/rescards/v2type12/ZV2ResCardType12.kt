@@ -86,7 +86,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
         get() = currentData
     private val maxImageDimen = AtomicLibInit.getDimensionSize(R.dimen.dimen_16)
     private val topContainer: ZLottieImageTextView
-    private val infoContainer: FrameLayout
+    @JvmField val infoContainer: FrameLayout
     private val infoContainerTitle: ZTextView
     private val upperTriangle: ZTriangle
     private val lowerTriangle: ZTriangle

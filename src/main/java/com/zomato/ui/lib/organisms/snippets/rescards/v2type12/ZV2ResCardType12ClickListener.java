@@ -84,7 +84,7 @@ public final class ZV2ResCardType12ClickListener implements View.OnClickListener
                         // The anchor passed is menuInfoContainer, while cases 4 and the default
                         // pass ratingSnippet to the same callback. Swapping these changes which
                         // view the callback receives.
-                        resCardInteractionListener.onZV2ResType12RightButtonClicked(clickAction2, zV2ResCardType124.menuInfoContainer);
+                        resCardInteractionListener.onZV2ResType12RightButtonClicked(clickAction2, zV2ResCardType124.infoContainer);
                         return;
                     }
                     return;

@@ -20,25 +20,25 @@ public final class ZV2ResCardType12DataGetter implements Function0 {
     public final Object invoke() {
         switch (this.caseId) {
             case 0:
-                ZV2ResCardData12 zV2ResCardData12 = this.card.cardData;
+                ZV2ResCardData12 zV2ResCardData12 = this.card.getCardData();
                 if (zV2ResCardData12 != null) {
                     return zV2ResCardData12.getSubtitleButtonData();
                 }
                 return null;
             case 1:
-                ZV2ResCardData12 zV2ResCardData122 = this.card.cardData;
+                ZV2ResCardData12 zV2ResCardData122 = this.card.getCardData();
                 if (zV2ResCardData122 != null) {
                     return zV2ResCardData122.getAdditionalInfoData();
                 }
                 return null;
             case 2:
-                ZV2ResCardData12 zV2ResCardData123 = this.card.cardData;
+                ZV2ResCardData12 zV2ResCardData123 = this.card.getCardData();
                 if (zV2ResCardData123 != null) {
                     return zV2ResCardData123.getInfoContainerData();
                 }
                 return null;
             case 3:
-                ZV2ResCardData12 zV2ResCardData124 = this.card.cardData;
+                ZV2ResCardData12 zV2ResCardData124 = this.card.getCardData();
                 if (zV2ResCardData124 != null) {
                     return zV2ResCardData124.getTopContainerData();
                 }
@@ -46,7 +46,7 @@ public final class ZV2ResCardType12DataGetter implements Function0 {
             // Case 4 and the default are identical, so two call sites can share the rating button
             // lookup under different ids.
             case 4:
-                ZV2ResCardData12 zV2ResCardData125 = this.card.cardData;
+                ZV2ResCardData12 zV2ResCardData125 = this.card.getCardData();
                 if (zV2ResCardData125 != null) {
                     RatingContainerData ratingContainerData = zV2ResCardData125.getRatingContainerData();
                     if (ratingContainerData != null) {
@@ -56,7 +56,7 @@ public final class ZV2ResCardType12DataGetter implements Function0 {
                 }
                 return null;
             default:
-                ZV2ResCardData12 zV2ResCardData126 = this.card.cardData;
+                ZV2ResCardData12 zV2ResCardData126 = this.card.getCardData();
                 if (zV2ResCardData126 != null) {
                     RatingContainerData ratingContainerData2 = zV2ResCardData126.getRatingContainerData();
                     if (ratingContainerData2 != null) {

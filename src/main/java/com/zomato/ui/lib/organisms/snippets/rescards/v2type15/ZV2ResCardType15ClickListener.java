@@ -29,21 +29,20 @@ public final class ZV2ResCardType15ClickListener implements View.OnClickListener
         // $case 0 is the top left image, any other opens the restaurant
         switch (this.$case) {
             case 0:
-                int layoutId = ResCardV2Type15Cell.LAYOUT_ID;
                 // Haptic feedback comes before tracking and the callback so the tap is felt even
                 // when no interaction is set.
                 view.performHapticFeedback(1, 2);
-                UiLibBridge.Companion.getClass();
+                UiLibBridge.INSTANCE.getClass();
                 // Tracking runs only when the bridge has a provider, and it runs whether or not an
                 // interaction is attached.
                 if (UiLibBridge.provider != null) {
                     AnalyticsTrackingProvider trackingProvider = new AnalyticsTrackingProvider();
-                    ZV2ResCardData15 trackedData = this.card.currentData;
-                    trackingProvider.track(trackedData != null ? trackedData.getTopLeftImageData() : null);
+                    ZV2ResCardData15 trackedData = this.card.getCurrentData();
+                    trackingProvider.trackClick(trackedData != null ? trackedData.getTopLeftImageData() : null);
                 }
                 ResCardV2Type15Cell.Interaction interaction2 = this.card.getInteraction();
                 if (interaction2 != null) {
-                    ZV2ResCardData15 zV2ResCardData15 = this.card.currentData;
+                    ZV2ResCardData15 zV2ResCardData15 = this.card.getCurrentData();
                     // Without data or a top-left image the callback still fires, with a null
                     // action.
                     if (!(zV2ResCardData15 == null || (topLeftImageData = zV2ResCardData15.getTopLeftImageData()) == null)) {
@@ -56,10 +55,9 @@ public final class ZV2ResCardType15ClickListener implements View.OnClickListener
             // Every index other than 0 opens the restaurant, passing the data's secondary click
             // action, or null when data is missing.
             default:
-                layoutId = ResCardV2Type15Cell.LAYOUT_ID;
                 interaction = this.card.getInteraction();
                 if (interaction != null) {
-                    ZV2ResCardData15 currentData = this.card.currentData;
+                    ZV2ResCardData15 currentData = this.card.getCurrentData();
                     interaction.onRestaurantClick(currentData, null, currentData != null ? currentData.getSecondaryClickAction() : null);
                     return;
                 }

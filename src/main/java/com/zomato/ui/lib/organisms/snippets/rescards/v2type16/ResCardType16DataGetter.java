@@ -28,7 +28,7 @@ public final class ResCardType16DataGetter implements Function0 {
         // the rating container's button data.
         switch (this.id) {
             case 0: {
-                ZV2ResCardData16 cardData = this.card.cardData;
+                ZV2ResCardData16 cardData = this.card.getCardData();
                 if (cardData != null) {
                     SecondarySubtitleContainerData secondarySubtitleContainerData = cardData.getSecondarySubtitleContainerData();
                     if (secondarySubtitleContainerData != null) {
@@ -68,7 +68,7 @@ public final class ResCardType16DataGetter implements Function0 {
                 return data;
             }
             case 2: {
-                ZV2ResCardData16 cardData = this.card.cardData;
+                ZV2ResCardData16 cardData = this.card.getCardData();
                 if (cardData != null) {
                     TopContainerData topContainerData = cardData.getTopContainerData();
                     if (topContainerData != null) {
@@ -78,19 +78,19 @@ public final class ResCardType16DataGetter implements Function0 {
                 return null;
             }
             case 3: {
-                ZV2ResCardData16 cardData = this.card.cardData;
+                ZV2ResCardData16 cardData = this.card.getCardData();
                 return cardData != null ? cardData.getTitleContainerData() : null;
             }
             case 4: {
-                ZV2ResCardData16 cardData = this.card.cardData;
+                ZV2ResCardData16 cardData = this.card.getCardData();
                 return cardData != null ? cardData.getSubtitleContainerData() : null;
             }
             case 5: {
-                ZV2ResCardData16 cardData = this.card.cardData;
+                ZV2ResCardData16 cardData = this.card.getCardData();
                 return cardData != null ? cardData.getInfoContainerData() : null;
             }
             case 6: {
-                ZV2ResCardData16 cardData = this.card.cardData;
+                ZV2ResCardData16 cardData = this.card.getCardData();
                 if (cardData != null) {
                     TopContainerData topContainerData = cardData.getTopContainerData();
                     if (topContainerData != null) {
@@ -100,7 +100,7 @@ public final class ResCardType16DataGetter implements Function0 {
                 return null;
             }
             default: {
-                ZV2ResCardData16 cardData = this.card.cardData;
+                ZV2ResCardData16 cardData = this.card.getCardData();
                 if (cardData != null) {
                     RatingContainerData ratingContainerData = cardData.getRatingContainerData();
                     if (ratingContainerData != null) {

@@ -21,15 +21,15 @@ public final class ZV2ResCardType3FieldGetter implements Function0 {
         // icon. Every path yields null when data or header is missing.
         switch (this.kind) {
             case 0:
-                return this.owner.currentData;
+                return this.owner.getCurrentData();
             case 1:
-                ZV2ResCardData3 data = this.owner.currentData;
+                ZV2ResCardData3 data = this.owner.getCurrentData();
                 if (data != null) {
                     return data.getHeaderData();
                 }
                 break;
             default:
-                ZV2ResCardData3 cardData = this.owner.currentData;
+                ZV2ResCardData3 cardData = this.owner.getCurrentData();
                 if (cardData != null) {
                     HeaderData headerData = cardData.getHeaderData();
                     if (headerData != null) {

@@ -40,7 +40,7 @@ public final class ZTabSnippetItemViewType8Callback implements LottieListener {
                 zTabSnippetItemViewType8.preloadCollapsedLottie();
                 // A load failure still runs the click handler, so the tap is not lost when the
                 // animation cannot be shown.
-                zTabSnippetItemViewType8.clickHandler.invoke();
+                zTabSnippetItemViewType8.callOnClick();
                 return;
             default:
                 LottieComposition lottieComposition3 = (LottieComposition) obj;

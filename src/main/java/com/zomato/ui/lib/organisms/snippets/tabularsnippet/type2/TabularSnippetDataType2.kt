@@ -8,6 +8,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
@@ -29,5 +30,5 @@ data class TabularSnippetDataType2(
         @Expose @SerializedName("click_action") val actionItemData: ActionItemData? = null,
         @Expose @SerializedName("title") val title: TextData? = null,
         @Expose @SerializedName("bg_color") val bgColor: ColorData? = null,
-    ) : Serializable
+    ) : BaseTrackingData(), Serializable
 }

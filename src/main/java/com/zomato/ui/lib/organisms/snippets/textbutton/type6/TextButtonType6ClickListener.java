@@ -32,7 +32,7 @@ public final class TextButtonType6ClickListener implements View.OnClickListener 
                 ZTextButtonSnippetType6 zTextButtonSnippetType6 = this.snippet;
                 // Tracking happens before the interaction callback here, the reverse of the type 3
                 // listener, so analytics is recorded even if the callback throws.
-                if (AtomicLibInit.analyticsDelegate != null) {
+                if (AtomicLibInit.INSTANCE.getHost() != null) {
                     AnalyticsTrackingProvider analyticsProvider = new AnalyticsTrackingProvider();
                     TextButtonSnippetType6Data textButtonSnippetType6Data = zTextButtonSnippetType6.getData();
                     BottomContainer bottomContainer;
@@ -60,7 +60,7 @@ public final class TextButtonType6ClickListener implements View.OnClickListener 
                 return;
             case 1:
                 ZTextButtonSnippetType6 zTextButtonSnippetType62 = this.snippet;
-                if (AtomicLibInit.analyticsDelegate != null) {
+                if (AtomicLibInit.INSTANCE.getHost() != null) {
                     AnalyticsTrackingProvider analyticsProvider2 = new AnalyticsTrackingProvider();
                     TextButtonSnippetType6Data textButtonSnippetType6Data3 = zTextButtonSnippetType62.getData();
                     BottomContainer bottomContainer3;
@@ -85,7 +85,7 @@ public final class TextButtonType6ClickListener implements View.OnClickListener 
             // as a title click.
             default:
                 ZTextButtonSnippetType6 zTextButtonSnippetType63 = this.snippet;
-                if (AtomicLibInit.analyticsDelegate != null) {
+                if (AtomicLibInit.INSTANCE.getHost() != null) {
                     AnalyticsTrackingProvider analyticsProvider3 = new AnalyticsTrackingProvider();
                     TextButtonSnippetType6Data textButtonSnippetType6Data5 = zTextButtonSnippetType63.getData();
                     TextData titleData;

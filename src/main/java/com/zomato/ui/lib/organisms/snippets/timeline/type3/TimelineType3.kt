@@ -53,7 +53,7 @@ class TimelineType3 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    private val listener: TimelineType3Listener? = null
+    @JvmField val listener: TimelineType3Listener? = null
 ) : LinearLayout(context, attrs, defStyleAttr),
     DataBindable<TimelineDataType3> {
 
@@ -83,7 +83,7 @@ class TimelineType3 @JvmOverloads constructor(
         )
     }
 
-    private var data: TimelineDataType3? = null
+    @JvmField var data: TimelineDataType3? = null
     private val titleView: StaticTextView
     private val subtitleView: StaticTextView
     private val rightTitleView: StaticTextView

@@ -41,7 +41,7 @@ public final class TimerSnippetType2ButtonListener implements View.OnClickListen
 
                 // Tracking runs only when the bridge delegate is set, so clicks before UI library
                 // initialisation are not tracked.
-                if (UiLibBridge.delegate != null) {
+                if (UiLibBridge.INSTANCE.getDelegate() != null) {
                     ButtonData buttonData2 = this.buttonData;
 
                     // A new tracking provider is created per click with the button data; a null
@@ -59,7 +59,7 @@ public final class TimerSnippetType2ButtonListener implements View.OnClickListen
                     timerSnippetType2Listener2.onButtonClicked(actionItemData3, timerSnippetDataType22);
                 }
 
-                if (UiLibBridge.delegate != null) {
+                if (UiLibBridge.INSTANCE.getDelegate() != null) {
                     ButtonData buttonData3 = this.buttonData;
 
                     new AnalyticsTrackingProvider().trackWithDataProvider(buttonData3);

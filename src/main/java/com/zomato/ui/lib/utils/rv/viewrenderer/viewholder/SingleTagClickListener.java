@@ -23,7 +23,7 @@ public final class SingleTagClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.type) {
             case 0:
-                SingleTagViewHolder.SingleTagClickListener singleTagListener = this.viewHolder.listener;
+                SingleTagViewHolder.SingleTagClickListener singleTagListener = this.viewHolder.getListener();
                 // With no listener attached, the click is ignored.
                 if (singleTagListener != null) {
                     singleTagListener.onSingleTagItemClicked(this.actionItemData);
@@ -31,7 +31,7 @@ public final class SingleTagClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                SingleTagViewHolder.SingleTagClickListener singleTagListener2 = this.viewHolder.listener;
+                SingleTagViewHolder.SingleTagClickListener singleTagListener2 = this.viewHolder.getListener();
                 if (singleTagListener2 != null) {
                     singleTagListener2.onSingleTagItemClicked(this.actionItemData);
                     return;

@@ -37,7 +37,7 @@ public final class TitleClickListener implements View.OnClickListener {
                 return;
             case 1:
                 TitleVH titleVH2 = this.viewHolder;
-                TitleRvData titleRvData = titleVH2.getData();
+                TitleRvData titleRvData = titleVH2.getCurrentData();
                 if (titleRvData != null) {
                     titleVH2.handleButtonClick(titleRvData);
                     return;
@@ -45,7 +45,7 @@ public final class TitleClickListener implements View.OnClickListener {
                 return;
             case 2:
                 TitleVH titleVH3 = this.viewHolder;
-                TitleRvData titleRvData2 = titleVH3.getData();
+                TitleRvData titleRvData2 = titleVH3.getCurrentData();
                 if (titleRvData2 != null) {
                     titleVH3.handleButtonClick(titleRvData2);
                     return;
@@ -53,7 +53,7 @@ public final class TitleClickListener implements View.OnClickListener {
                 return;
             default:
                 TitleVH titleVH4 = this.viewHolder;
-                TitleRvData titleRvData3 = titleVH4.getData();
+                TitleRvData titleRvData3 = titleVH4.getCurrentData();
                 if (titleRvData3 != null) {
                     titleVH4.handleButtonClick(titleRvData3);
                     return;

@@ -49,7 +49,7 @@ public final class CrystalSnippetV2Type2ButtonClickListener implements View.OnCl
                 // Tracking only happens when click tracking is not disabled for this button and
                 // the bridge delegate has been set up.
                 if (!toggleButtonData.disableClickTracking()) {
-                    if (UiLibBridge.delegate != null) {
+                    if (UiLibBridge.INSTANCE.getDelegate() != null) {
                         new AnalyticsTrackingProvider().trackWithDataProvider(toggleButtonData);
                         return;
                     }
@@ -62,7 +62,7 @@ public final class CrystalSnippetV2Type2ButtonClickListener implements View.OnCl
                     crystalSnippetV2Type2Interaction2.onMiddleButtonClicked(crystalSnippetDataType2);
                 }
                 if (!toggleButtonData.disableClickTracking()) {
-                    if (UiLibBridge.delegate != null) {
+                    if (UiLibBridge.INSTANCE.getDelegate() != null) {
                         new AnalyticsTrackingProvider().trackWithDataProvider(toggleButtonData);
                         return;
                     }
@@ -72,9 +72,8 @@ public final class CrystalSnippetV2Type2ButtonClickListener implements View.OnCl
             default:
                 // Unlike cases 0 and 1, this branch tracks before notifying, and it reports
                 // through onFirstButtonClicked.
-                int i2 = CrystalSnippetV2Type2.DEFAULT_VALUE;
                 if (!toggleButtonData.disableClickTracking()) {
-                    if (UiLibBridge.delegate != null) {
+                    if (UiLibBridge.INSTANCE.getDelegate() != null) {
                         new AnalyticsTrackingProvider().trackWithDataProvider(toggleButtonData);
                     }
                 }

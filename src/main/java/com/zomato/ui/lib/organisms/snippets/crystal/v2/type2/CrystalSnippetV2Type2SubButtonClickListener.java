@@ -29,7 +29,7 @@ public final class CrystalSnippetV2Type2SubButtonClickListener implements View.O
         CrystalSnippetV2Type2 crystalSnippetV2Type2 = this.snippet;
         switch (this.actionType) {
             case 0:
-                CrystalSnippetDataType2 crystalSnippetDataType2 = crystalSnippetV2Type2.currentData;
+                CrystalSnippetDataType2 crystalSnippetDataType2 = crystalSnippetV2Type2.getData();
                 // Without currentData or an interaction, left and right clicks do nothing; with
                 // both, the callback fires even if the button has no action.
                 if (crystalSnippetDataType2 != null) {
@@ -46,7 +46,7 @@ public final class CrystalSnippetV2Type2SubButtonClickListener implements View.O
                 }
                 return;
             case 1:
-                CrystalSnippetDataType2 crystalSnippetDataType22 = crystalSnippetV2Type2.currentData;
+                CrystalSnippetDataType2 crystalSnippetDataType22 = crystalSnippetV2Type2.getData();
                 if (crystalSnippetDataType22 != null) {
                     CrystalSnippetV2Type2Interaction crystalSnippetV2Type2Interaction2 = crystalSnippetV2Type2.getInteraction();
                     if (crystalSnippetV2Type2Interaction2 != null) {
@@ -61,15 +61,14 @@ public final class CrystalSnippetV2Type2SubButtonClickListener implements View.O
                 }
                 return;
             default:
-                int i = CrystalSnippetV2Type2.DEFAULT_VALUE;
                 // The bottom button is tracked even when it or currentData is absent, in which
                 // case null is passed to the tracker.
-                if (UiLibBridge.delegate != null) {
+                if (UiLibBridge.INSTANCE.getDelegate() != null) {
                     AnalyticsTrackingProvider analyticsTrackingProvider = new AnalyticsTrackingProvider();
-                    CrystalSnippetDataType2 crystalSnippetDataType23 = crystalSnippetV2Type2.currentData;
+                    CrystalSnippetDataType2 crystalSnippetDataType23 = crystalSnippetV2Type2.getData();
                     analyticsTrackingProvider.trackWithDataProvider(crystalSnippetDataType23 != null ? crystalSnippetDataType23.getBottomButton() : null);
                 }
-                CrystalSnippetDataType2 crystalSnippetDataType24 = crystalSnippetV2Type2.currentData;
+                CrystalSnippetDataType2 crystalSnippetDataType24 = crystalSnippetV2Type2.getData();
                 // The bottom button dispatches only when a non-null click action exists, unlike
                 // the left and right buttons.
                 if (!(crystalSnippetDataType24 == null || (bottomButton = crystalSnippetDataType24.getBottomButton()) == null || (clickAction = bottomButton.getClickAction()) == null)) {

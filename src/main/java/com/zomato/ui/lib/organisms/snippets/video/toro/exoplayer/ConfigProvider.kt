@@ -108,7 +108,6 @@ open class ConfigProvider(context: Context) {
         const val MAX_POOLED_PLAYERS = 2
 
         /** The app's provider (the one [ZToroManager] instance). */
-        @JvmStatic
         fun getInstance(context: Context): ConfigProvider = ZToroManager.getInstance(context)
 
         /** Same as [getInstance]. */

@@ -17,7 +17,7 @@ public final class ShowcaseInvoker implements Function0 {
     public final Object invoke() {
         switch (this.action) {
             case 0:
-                return this.viewHolder.videoViewModel.getPlayerId();
+                return this.viewHolder.getVideoViewModel().getVideoId();
             case 1:
                 return this.viewHolder.getAdapterPosition();
             default:
