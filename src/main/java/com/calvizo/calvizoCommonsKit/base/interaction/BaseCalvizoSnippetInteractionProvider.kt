@@ -980,7 +980,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onFormFieldUpdated(formFieldValidator: IFormValidatable?, value: Any?, forceDisable: Boolean?) {}
 
-    fun onFormSnippetEditTextHasFocus(data: ZFormSnippetDataType1?) {}
+    override fun onFormSnippetEditTextHasFocus(data: ZFormSnippetDataType1?) {}
 
     override fun onFullScreenClicked(currentData: BaseVideoData, seekTime: PlaybackInfo) {}
 

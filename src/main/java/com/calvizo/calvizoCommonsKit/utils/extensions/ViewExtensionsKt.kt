@@ -1263,3 +1263,13 @@ fun View.setViewAspectRatio(mediaData: Any?) {
     params.dimensionRatio = ratio?.toString()
     layoutParams = params
 }
+
+/**
+ * Readies a view that is about to leave its parent: its running animations stop and it gives up
+ * focus, so nothing still drives or targets it once it is detached.
+ */
+fun View.prepareForRemoval() {
+    animate().cancel()
+    clearAnimation()
+    clearFocus()
+}

@@ -72,7 +72,7 @@ public class PermissionUtils {
     public static Map<Integer, Boolean> getHasAskedBefore() {
         Map<Integer, Boolean> hasAskedBefore = null;
         try {
-            hasAskedBefore = (Map<Integer, Boolean>) PreferencesManager.getStore(PreferencesManager.instance).getObject("has_asked_before", new TypeToken<Map<Integer, Boolean>>() {
+            hasAskedBefore = (Map<Integer, Boolean>) PreferencesManager.getStore(PreferencesManager.INSTANCE).getObject("has_asked_before", new TypeToken<Map<Integer, Boolean>>() {
             }, null);
         } catch (Exception ignored) {
         }

@@ -113,9 +113,7 @@ class CrystalActivity : ViewBindingActivity<QdActivityCrystalV2Binding>(), PageR
     private fun addObservers() {
         // Only a true value acts; false leaves the animation fragment in place.
         postCheckoutViewModel.loadingState.observe(this, { isLoading ->
-            if (isLoading) {
-                popCheckoutAnimationFragment()
-            }
+            handleFlagUpdate(this, isLoading)
         })
     }
 
@@ -251,6 +249,15 @@ class CrystalActivity : ViewBindingActivity<QdActivityCrystalV2Binding>(), PageR
          * The activity-scoped post checkout view model, the same one the activity's own lazy
          * postCheckoutViewModel gets.
          */
+        /** The loading flag's observer: a true value pops the checkout animation fragment. */
+        @JvmStatic
+        fun handleFlagUpdate(activity: CrystalActivity, isLoading: Boolean?): Any {
+            if (isLoading == true) {
+                activity.popCheckoutAnimationFragment()
+            }
+            return Unit
+        }
+
         @JvmStatic
         fun createPostCheckoutViewModel(activity: CrystalActivity): PostCheckoutViewModel =
             ViewModelProvider(activity).get(PostCheckoutViewModel::class.java)

@@ -2052,7 +2052,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onFormActionButtonClicked(snippetData: ZFormSnippetDataType1?, payload: CharSequence, view: View?)
 
-    fun onFormSnippetEditTextHasFocus(snippetData: ZFormSnippetDataType1?)
+    override fun onFormSnippetEditTextHasFocus(snippetData: ZFormSnippetDataType1?)
     override fun onFormFieldType2TextboxEditTextFocusChange(view: View, textBox: TextBoxSnippet, isFocused: Boolean)
 
     override fun handleButtonClickInteraction(actionData: ActionItemData)
@@ -2718,7 +2718,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onZTextButtonSnippetType6TitleClicked(actionData: ActionItemData?)
 
-    fun onZTextFieldType6InputFieldFocusChange(snippetData: TextFieldSnippetType6Data?)
+    override fun onZTextFieldType6InputFieldFocusChange(snippetData: TextFieldSnippetType6Data?)
 
     override fun onZTextFieldType6PillClicked(position: Int?, pillData: TextFieldSnippetType6Data.PillData?)
 

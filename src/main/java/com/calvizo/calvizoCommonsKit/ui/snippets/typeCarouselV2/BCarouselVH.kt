@@ -192,6 +192,18 @@ class BCarouselVH @JvmOverloads constructor(
 
     companion object {
         const val INITIAL_PAGE = 0
+
+        /** Applies the configured overlay expansion state to [vh]; posted after a page change. */
+        @JvmStatic
+        fun refreshOverlayExpansion(vh: BCarouselVH) {
+            vh.setupOverlayExpansionState(vh.currentData?.overlayHighlightData?.expandableData?.isExpanded)
+        }
+
+        /** Starts playback at the current page once the new data's view holders are laid out. */
+        @JvmStatic
+        fun onDataLaidOut(vh: BCarouselVH) {
+            vh.currentData?.let { vh.playVideoAt(it.currentPosition, true) }
+        }
     }
 
     private fun setupOverlayExpansionState(isExpanded: Boolean?) {

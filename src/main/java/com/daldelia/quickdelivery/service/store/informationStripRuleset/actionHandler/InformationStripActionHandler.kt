@@ -216,7 +216,7 @@ class InformationStripActionHandler : ActionHandler() {
             cartId = cartId
         )
 
-        ActionManager.handleActions(null, pageResponse.pageActions)
+        ActionManager.handleActions(null, pageResponse.pageActions?.map { it.toActionItemData() })
         cachePageResponse(pageResponse.cwCartPreviewTemplate)
 
         // The response ttl always overwrites the previous value, even when it is null, and this
