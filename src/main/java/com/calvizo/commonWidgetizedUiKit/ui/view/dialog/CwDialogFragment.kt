@@ -78,7 +78,7 @@ open class CwDialogFragment<MODEL : CwDialogFragment.CwDialogModel> :
      * Plain dismiss used when animation is off. It does nothing unless the fragment is at least
      * STARTED.
      */
-    private fun dismissIfStarted() {
+    fun dismissIfStarted() {
         if (isFragmentAtLeast(Lifecycle.State.STARTED)) {
             super.dismiss()
         }

@@ -29,7 +29,7 @@ public final /* synthetic */ class CwDialogRunnable implements Runnable {
             // Every action other than 0 and 1 lands here, so an unexpected value dismisses the
             // dialog instead of failing.
             default:
-                CwDialogFragment.dismissIfStarted(fragment);
+                fragment.dismissIfStarted();
                 return;
         }
     }
