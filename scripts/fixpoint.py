@@ -25,7 +25,8 @@ def info(rel):
     text = open(os.path.join(SRC, rel), errors='replace').read()
     m = re.search(r'^\s*package\s+([\w.]+)', text, re.M)
     pkg = m.group(1) if m else ''
-    names = set(n for _, n in DECL.findall(text))
+    # Inline comments such as /* synthetic */ may stand between a declaration's modifiers.
+    names = set(n for _, n in DECL.findall(re.sub(r'/\*[^\n]*?\*/', ' ', text)))
     imports = set(re.findall(r'^\s*import\s+(?:static\s+)?([\w.]+)', text, re.M))
     words = set(re.findall(r'\b[A-Za-z_]\w*\b', text))
     return pkg, names, imports, words

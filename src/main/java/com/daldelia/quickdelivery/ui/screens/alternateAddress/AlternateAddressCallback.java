@@ -1,8 +1,9 @@
 package com.daldelia.quickdelivery.ui.screens.alternateAddress;
 
 import com.calvizo.calvizoCommonsKit.models.AddressData;
-import com.calvizo.commonWidgetizedUiKit.databinding.PageLayoutBinding;
+import com.calvizo.calvizoCommonsKit.ui.snippets.buttonWithLoaderSnippet.ButtonWithLoaderSnippetData;
 import com.zomato.ui.atomiclib.data.IdentificationData;
+import com.zomato.ui.atomiclib.data.button.ButtonData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +40,10 @@ public final class AlternateAddressCallback implements Function1 {
         }
         // True when there is no stored address, no identification data, or an empty id.
         boolean isIdEmpty = id == null || id.length() == 0;
-        ((PageLayoutBinding) alternateAddressFragment.getBinding()).root.post(new androidx.camera.camera2.interop.b_2(3, alternateAddressFragment, isIdEmpty));
+        // The page's loader button stays disabled until an address is chosen.
+        ButtonData buttonData = new ButtonData();
+        buttonData.setActionDisabled(isIdEmpty ? 1 : 0);
+        alternateAddressFragment.updateAdapterWithData(new ButtonWithLoaderSnippetData(buttonData, null, null, null, null, null, null, null, null));
         return Unit.INSTANCE;
       default:
         String str = (String) obj;

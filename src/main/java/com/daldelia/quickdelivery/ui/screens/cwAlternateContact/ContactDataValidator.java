@@ -1,8 +1,9 @@
 package com.daldelia.quickdelivery.ui.screens.cwAlternateContact;
 
 import com.calvizo.calvizoCommonsKit.models.ContactData;
-import com.calvizo.commonWidgetizedUiKit.databinding.PageLayoutBinding;
+import com.calvizo.calvizoCommonsKit.ui.snippets.buttonWithLoaderSnippet.ButtonWithLoaderSnippetData;
 import com.daldelia.quickdelivery.common.utils.CommonUtils;
+import com.zomato.ui.atomiclib.data.button.ButtonData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,17 +28,19 @@ public final class ContactDataValidator implements Function1 {
         CommonUtils commonUtils = CommonUtils.INSTANCE;
         ContactData contactData3 = (ContactData) alternateContactFragment.getViewModel().getContactDataLd().getValue();
         String name = contactData3 != null ? contactData3.getName() : null;
-        commonUtils.getClass();
         // Stays false when name or phone is null, so a missing contact disables submission.
         boolean z = false;
         // Name must pass a 50-character length check before the phone number is checked at all.
-        if (CommonUtils.isValidLength(50, name)) {
+        if (commonUtils.isValidLength(50, name)) {
             ContactData contactData4 = (ContactData) alternateContactFragment.getViewModel().getContactDataLd().getValue();
-            if (CommonUtils.isValidPhoneNumber(contactData4 != null ? contactData4.getPhoneNumber() : null)) {
+            if (commonUtils.isValidPhoneNumber(contactData4 != null ? contactData4.getPhoneNumber() : null)) {
                 z = true;
             }
         }
-        ((PageLayoutBinding) alternateContactFragment.getBinding()).root.post(new androidx.camera.camera2.interop.b_2(4, alternateContactFragment, z));
+        // The page's loader button stays disabled while the contact is not submittable.
+        ButtonData buttonData = new ButtonData();
+        buttonData.setActionDisabled(z ? 0 : 1);
+        alternateContactFragment.updateAdapterWithData(new ButtonWithLoaderSnippetData(buttonData, null, null, null, null, null, null, null, null));
         return Unit.INSTANCE;
     }
 }

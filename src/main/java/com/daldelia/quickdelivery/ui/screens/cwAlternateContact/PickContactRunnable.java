@@ -16,8 +16,7 @@ public final class PickContactRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         AlternateContactFragment.Companion companion = AlternateContactFragment.Companion;
-        // Only the action type is set; 126 is the default mask that leaves the other constructor
-        // arguments at their defaults.
-        this.fragment.handlePageAction(new ActionItemData("pick_contact", null, 0, null, null, 0, null, 126, null));
+        // Only the action type is set; the other constructor arguments are ActionItemData's defaults.
+        this.fragment.handlePageAction(new ActionItemData("pick_contact", null, Integer.MIN_VALUE, null, null, Integer.MAX_VALUE, null));
     }
 }

@@ -2,9 +2,10 @@ package com.daldelia.quickdelivery.ui.screens.receiverDetails
 
 import androidx.fragment.app.DialogFragment
 import com.calvizo.calvizoCommonsKit.cart.models.CartItemData
-import com.calvizo.commonWidgetizedUiKit.databinding.PageLayoutBinding
+import com.calvizo.calvizoCommonsKit.ui.snippets.buttonWithLoaderSnippet.ButtonWithLoaderSnippetData
 import com.daldelia.quickdelivery.common.utils.CommonUtils
 import com.daldelia.quickdelivery.ui.pagetransformer.transformers.receiverDetails.ReceiverManager
+import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /**
  * Callbacks of [ReceiverDetailsFragment]: [kind] 0 reacts to contact data changes,
@@ -24,8 +25,10 @@ class FragmentFunction1(
                 // matches whether submitting would send a request.
                 val isValid = CommonUtils.isValidLength(50, contactData?.name) &&
                     CommonUtils.isValidPhoneNumber(fragment.viewModel.contactDataLd.value?.phoneNumber)
-                (fragment.binding as PageLayoutBinding).root
-                    .post(androidx.camera.camera2.interop.b_2(5, fragment, isValid))
+                // The page's loader button stays disabled while the contact is not submittable.
+                fragment.updateAdapterWithData(
+                    ButtonWithLoaderSnippetData(button = ButtonData().apply { isActionDisabled = if (isValid) 0 else 1 })
+                )
             }
             else -> {
                 // Dismiss the enclosing sheet once the product it was opened for leaves the cart.

@@ -8,5 +8,6 @@ import java.io.Serializable
  * Reply to a media url refresh: a fresh url of a message's media, whose earlier url expired.
  */
 data class MediaUrlResponse(
-    @Expose @SerializedName("url") val url: String? = null
+    @Expose @SerializedName("url") val url: String? = null,
+    @Expose @SerializedName("sessionInfo") val session: ChatSessionPubSubChannel? = null
 ) : Serializable

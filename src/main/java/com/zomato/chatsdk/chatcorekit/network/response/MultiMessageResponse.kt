@@ -15,7 +15,11 @@ data class MultiMessageResponse(
 
     @SerializedName("messages")
     @Expose
-    val messages: List<MultiMessageResponseItem>?
+    val messages: List<MultiMessageResponseItem>?,
+
+    @SerializedName("sessionInfo")
+    @Expose
+    val session: ChatSessionPubSubChannel? = null
 ) : Serializable {
 
     /**
