@@ -82,9 +82,13 @@ class QuickDeliveryCallback(val application: BaseConsumerApplication) :
   /** The host's SDK state, as the host last posted it; null until it posts one. */
   override val sdkState: MutableLiveData<String?> = MutableLiveData()
 
-  /** The user's cart id, starting from the one stored under "cart_id" (null when none is stored). */
-  override val cartId: MutableLiveData<String?> =
+  /**
+   * The user's cart id, starting from the one stored under "cart_id" (null when none is stored);
+   * read on first use, since this callback is made before the application initialises preferences.
+   */
+  override val cartId: MutableLiveData<String?> by lazy {
     MutableLiveData(PreferencesManager.getDefaultPreferences().getString("cart_id", "").ifEmpty { null })
+  }
 
   /** This app ships the product detail page (PdpFragment), so it always reports it available. */
   override val performanceCallback: QuickDeliveryLibCallback.PerformanceCallback =

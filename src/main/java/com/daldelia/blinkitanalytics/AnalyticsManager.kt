@@ -45,11 +45,10 @@ object AnalyticsManager : CoroutineScope {
     private val mappers = HashMap<String, PayloadMapper>()
 
     /**
-     * Sets up the library once [AnalyticsState.init] has run: registers the default clients,
-     * follows identity changes and loads the cached config.
+     * Sets up the library at the application's start, before [AnalyticsState.init] (which
+     * registers the default clients): follows identity changes and loads the cached config.
      */
     fun init() {
-        addDefaultClients(AnalyticsState.application)
         AnalyticsIdentity.addCallback(AttributesChangedListener())
         AnalyticsConfigFetcher.retrieveAnalyticsConfigFromCache()
     }

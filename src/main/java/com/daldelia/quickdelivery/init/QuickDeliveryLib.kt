@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.init
 
+import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
 import com.daldelia.quickdelivery.base.cart.CartDataProvider
 import android.app.Application
 import android.content.Context
@@ -361,8 +362,10 @@ object QuickDeliveryLib : CommonsKitCallback, CwInitCallback, AnalyticsCallback 
     fun init(application: BaseConsumerApplication, callback: QuickDeliveryLibCallback) {
         this.application = application
         quickDeliveryCallback = callback
-        // The widgetized UI kit answers its host through this object (its callers cast it back).
+        // The widgetized UI kit and the commons kit answer their host through this object (their
+        // callers cast it back).
         CwUiKitInit.initialize(this)
+        CommonsKitConfig.initialize(application, this)
         initialized = true
     }
 

@@ -1,6 +1,7 @@
 package com.daldelia.blinkitanalytics.base.init
 
 import android.app.Application
+import com.daldelia.blinkitanalytics.AnalyticsManager
 
 object AnalyticsState {
     @JvmStatic
@@ -29,14 +30,15 @@ object AnalyticsState {
   var advertisingId: String? = null
 
   /**
-   * Keeps the host's application, build constants and callback; runs before anything else of the
-   * library.
+   * Keeps the host's application, build constants and callback, and registers the default
+   * clients, which need the application.
    */
   @JvmStatic
   fun init(application: Application, hostAppConstants: AnalyticsHostAppConstants, callback: AnalyticsCallback) {
     this.application = application
     this.hostAppConstants = hostAppConstants
     this.calvizoAnalyticsCallback = callback
+    AnalyticsManager.addDefaultClients(application)
   }
 
   /** Takes the config cache expiry and the advertising id. */

@@ -1,0 +1,43 @@
+package com.calvizo.bistro
+
+import com.calvizo.bistro.home.HomeActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
+import java.lang.reflect.Method
+
+/**
+ * Robolectric as the app's host: like a device, it creates the manifest's content providers (the
+ * one that starts Firebase among them) before the application's onCreate, which Robolectric leaves
+ * off by default.
+ */
+class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        val environment = (sandbox as AndroidSandbox).testEnvironment
+        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+}
+
+/**
+ * The program's start as the manifest joins it: BistroApplication is the application, and the
+ * launcher activity HomeActivity comes up under it.
+ */
+@RunWith(AppHostRunner::class)
+class AppStartTest {
+
+    @Test
+    fun homeActivityStartsUnderBistroApplication() {
+        val app = RuntimeEnvironment.getApplication()
+        assertSame(app, BistroApplication.instance)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        assertFalse(activity.isFinishing)
+    }
+}
