@@ -378,6 +378,13 @@ abstract class BaseConsumerApplication :
                     }
                 }
             }.toMutableList()
+            // The network kit and what needs it (notifications, the jumbo session, commons and
+            // chat, payments, wallet) start on the main thread, like onCreateBlock: their
+            // quick-delivery config step runs on Main.immediate, which a blocked main thread
+            // would never reach. runNetworkKitInit keeps its own trace and catches its own failures.
+            functionList.add(
+                async(Dispatchers.Main.immediate) { runNetworkKitInit(this@BaseConsumerApplication) }
+            )
             // onCreateBlock is added last and runs on the main thread, possibly before or while
             // the IO blocks run; it must not rely on their results.
             functionList.add(

@@ -18,22 +18,22 @@ internal fun BaseConsumerApplication.initFirebaseAndCleverTapNotifications() {
     // The token arrives asynchronously, so this trace measures only the request, not its
     // completion.
     FirebaseMessaging.getInstance().token.addOnCompleteListener {
-        // In debug builds a failed task returns early; otherwise result is read even when the task
-        // failed.
-        if (BuildConfig.DEBUG && !it.isSuccessful) return@addOnCompleteListener
+        // A failed task (no network, no Firebase project) has no result to log: reading it would
+        // throw on the main thread.
+        if (!it.isSuccessful) return@addOnCompleteListener
         Timber.d(FCM_TOKEN_MESSAGE, it.result)
     }
     endPerformanceTrace("FIREBASE_NOTIFICATION")
     startPerformanceTrace("CLEVERTAP_NOTIFICATION")
     ClevertapManager.run {
         CleverTapManager.applyUserState()
-        // Unparseable remote config falls back to an empty NotificationChannels, so channel sync
-        // is skipped rather than crashing.
+        // Unparseable or unset remote config (Gson gives null for an empty string) falls back to
+        // an empty NotificationChannels, so channel sync is skipped rather than crashing.
         val notificationChannels = try {
             Gson().fromJson(
                 RemoteConfigUtils.remoteConfig.getString("notification_channels"),
                 NotificationChannels::class.java
-            )
+            ) ?: NotificationChannels()
         } catch (e: Exception) {
             e.printStackTrace()
             NotificationChannels()

@@ -17,7 +17,7 @@ public final class AppStoreViewModelFactory implements Supplier {
 
     @Override // androidx.core.util.Supplier
     public final Object get() {
-        int i2 = AppStore.DEFAULT_VALUE;
+        int i2 = AppStore.INITIAL_COUNT;
         return new StoreViewModel(new AppStore$getStoreViewModel$viewModel$1$1(this.store));
     }
 }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.toggleview.BTextToggleView;
-import com.calvizo.calvizoCommonsKit.ui.snippets.bTextToggleSnippet.BTextToggleSnippetView;
+import com.calvizo.calvizoCommonsKit.ui.snippets.bTextToggleSnippet.TextToggleSnippetView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
 /**
@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
  */
 public final class TextToggleSnippetBinding implements ViewBinding {
   @NonNull
-  public final BTextToggleSnippetView rootView;
+  public final TextToggleSnippetView rootView;
 
   @NonNull
   public final ZTextView titleText;
@@ -25,7 +25,7 @@ public final class TextToggleSnippetBinding implements ViewBinding {
   @NonNull
   public final BTextToggleView toggleView;
 
-  public TextToggleSnippetBinding(@NonNull BTextToggleSnippetView rootView, @NonNull ZTextView titleText,
+  public TextToggleSnippetBinding(@NonNull TextToggleSnippetView rootView, @NonNull ZTextView titleText,
       @NonNull BTextToggleView toggleView) {
     this.rootView = rootView;
     this.titleText = titleText;
@@ -84,7 +84,7 @@ public final class TextToggleSnippetBinding implements ViewBinding {
       if (toggleView == null) {
         break missingId;
       }
-      return new TextToggleSnippetBinding((BTextToggleSnippetView) rootView, titleText, toggleView);
+      return new TextToggleSnippetBinding((TextToggleSnippetView) rootView, titleText, toggleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,13 +27,13 @@ public final class AppIconActionFunction0 implements Function0 {
         String str = this.source;
         String str2 = this.reason;
         switch (this.variant) {
-            // Variant 0 builds a MULTIPLE_APP_ICONS dev-logging event and sets source and reason
-            // on the builder before building it.
+            // Variant 0 builds a MULTIPLE_APP_ICONS dev-logging event and sets source (as screen
+            // source) and reason (as error description) on the builder before building it.
             case 0:
                 AppIconUtil appIconUtil = AppIconUtil.INSTANCE;
                 DevLoggingEvent.Builder builder = DevLoggingEvent.EventFactory.newBuilder("MULTIPLE_APP_ICONS");
-                builder.source = str;
-                builder.reason = str2;
+                builder.setScreenSource(str);
+                builder.setErrorDescription(str2);
                 return builder.build();
             // Any other variant delegates event creation to the home activity's
             // deeplink-not-handled builder.

@@ -24,7 +24,7 @@ public final class CpuInfoFactory implements Function0 {
         int i2;
         switch (this.kind) {
             case 0:
-                CpuInfo2.CpuInfoCompanion cpuInfoCompanion = CpuInfo2.Companion;
+                CpuInfo2.CpuInfoCompanion cpuInfoCompanion = CpuInfo2.CpuInfoCompanion;
                 i2 = this.cpuInfo.getCpuValue();
                 return new CpuInfoModel(i2);
             default:

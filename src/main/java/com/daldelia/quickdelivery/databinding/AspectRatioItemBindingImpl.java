@@ -16,7 +16,7 @@ import com.daldelia.quickdelivery.common.custom.crop.aspectratioHelper.AspectRat
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
-import payments.zomato.paymentkit.ui.ViewExtensionsKt;
+import payments.zomato.paymentkit.ui.ViewExtensionsKtKt;
 
 public class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
     /**
@@ -102,9 +102,9 @@ public class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
         }
         if ((j & 3) != 0) {
             this.sizeOptionLayout.setBackground(drawable2);
-            ViewExtensionsKt.setTextWithColor(this.textAspectRatio, str3, null);
-            ViewExtensionsKt.setTextWithColor(this.textDimension, str2, null);
-            ViewExtensionsKt.setTextWithColor(this.textSizeName, str, null);
+            ViewExtensionsKtKt.setTextWithColor(this.textAspectRatio, str3, null);
+            ViewExtensionsKtKt.setTextWithColor(this.textDimension, str2, null);
+            ViewExtensionsKtKt.setTextWithColor(this.textSizeName, str, null);
             this.polaroidFrame.setBackground(drawable);
         }
     }

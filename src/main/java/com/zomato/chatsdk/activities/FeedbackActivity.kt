@@ -599,7 +599,7 @@ class FeedbackActivity : BaseAppCompactActivity() {
      * 4 with tags "slow" and "cold" selected gives {"4":"[\"slow\",\"cold\"]"}. The request itself
      * sends option ids, not tags.
      */
-    private fun onSubmitReviewClick() {
+    fun onSubmitReviewClick() {
         hideKeyBoard()
         val ratingName = viewModel?.getSelectedRating()?.ratingName
         val modifiedHashMap = viewModel?.let {

@@ -22,15 +22,15 @@ public final class FeedbackClickListener
             type
         ) {
             default: {
-                FeedbackActivity.onSubmitClicked(this.activity, view);
+                this.activity.onSubmitReviewClick();
                 return;
             }
             case 1: {
-                FeedbackActivity.onToolbarBackClicked(this.activity, view);
+                this.activity.onBackPressed();
                 return;
             }
             case 0:
         }
-        FeedbackActivity.onNoFeedbackBackClicked(this.activity, view);
+        this.activity.onBackPressed();
     }
 }

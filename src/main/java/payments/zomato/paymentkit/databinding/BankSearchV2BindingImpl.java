@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import payments.zomato.paymentkit.R;
 import payments.zomato.paymentkit.banksv2.BankOptionsViewModel;
 import payments.zomato.paymentkit.ui.molecules.PaymentsNoContentView;
-import payments.zomato.paymentkit.ui.molecules.PaymentsNoContentViewKt;
+import payments.zomato.paymentkit.ui.molecules.PaymentsNoContentViewKtKt;
 
 public class BankSearchV2BindingImpl extends BankSearchV2Binding {
     /**
@@ -67,7 +67,7 @@ public class BankSearchV2BindingImpl extends BankSearchV2Binding {
             // 13 is 1|4|8, so the empty state is recomputed when isEmpty changes, the view model
             // changes or the first bind runs.
             if ((dirty & 13) != 0) {
-                MutableLiveData mutableLiveData = bankOptionsViewModel != null ? bankOptionsViewModel.isEmpty : null;
+                MutableLiveData mutableLiveData = bankOptionsViewModel != null ? bankOptionsViewModel.isEmpty() : null;
                 // Registers slot 0 on the new LiveData, so later changes reach onFieldChange with
                 // localFieldId 0.
                 updateLiveDataRegistration(0, mutableLiveData);
@@ -89,7 +89,7 @@ public class BankSearchV2BindingImpl extends BankSearchV2Binding {
             // 14 is 2|4|8, so loading is re-read when it changes, the view model changes or the
             // first bind runs.
             if ((14 & dirty) != 0) {
-                MutableLiveData mutableLiveData2 = bankOptionsViewModel != null ? bankOptionsViewModel.loading : null;
+                MutableLiveData mutableLiveData2 = bankOptionsViewModel != null ? bankOptionsViewModel.getLoading() : null;
                 updateLiveDataRegistration(1, mutableLiveData2);
                 Boolean loadingValue = mutableLiveData2 != null ? (Boolean) mutableLiveData2.getValue() : null;
                 boolean isLoading = loadingValue != null ? loadingValue.booleanValue() : false;
@@ -112,7 +112,7 @@ public class BankSearchV2BindingImpl extends BankSearchV2Binding {
             this.noContentView.setVisibility(emptyVisibility);
         }
         if ((dirty & 14) != 0) {
-            PaymentsNoContentViewKt.applyState(this.noContentView, loadingState);
+            PaymentsNoContentViewKtKt.applyState(this.noContentView, loadingState);
         }
     }
 

@@ -32,7 +32,7 @@ public class ReCacheCardBindingImpl extends ReCacheCardBinding implements Indexe
             boolean checked = consentBox.isChecked();
             CardRecacheViewModel currentViewModel = viewModel;
             if (currentViewModel != null) {
-                MutableLiveData<Boolean> pretick = currentViewModel.pretickLiveData;
+                MutableLiveData<Boolean> pretick = currentViewModel.getPretickLiveData();
                 if (pretick != null) {
                     pretick.setValue(checked);
                 }
@@ -109,7 +109,7 @@ public class ReCacheCardBindingImpl extends ReCacheCardBinding implements Indexe
             // 13 is 1|4|8. When this part is not dirty, validState stays false but is never
             // applied, because the setEnabled calls use the same mask.
             if ((dirty & 13) != 0) {
-                MediatorLiveData mediatorLiveData = cardRecacheViewModel != null ? cardRecacheViewModel.cvvValidState : null;
+                MediatorLiveData mediatorLiveData = cardRecacheViewModel != null ? cardRecacheViewModel.getCvvValidState() : null;
                 // Registers slot 0 so that changes to cvvValidState set dirty bit 1.
                 updateLiveDataRegistration(0, mediatorLiveData);
                 if (mediatorLiveData != null) {
@@ -121,7 +121,7 @@ public class ReCacheCardBindingImpl extends ReCacheCardBinding implements Indexe
             }
             // 14 is 2|4|8. A null pretick value leaves the box unchecked.
             if ((14 & dirty) != 0) {
-                MutableLiveData<Boolean> mutableLiveData = cardRecacheViewModel != null ? cardRecacheViewModel.pretickLiveData : null;
+                MutableLiveData<Boolean> mutableLiveData = cardRecacheViewModel != null ? cardRecacheViewModel.getPretickLiveData() : null;
                 updateLiveDataRegistration(1, mutableLiveData);
                 Boolean pretickValue = mutableLiveData != null ? mutableLiveData.getValue() : null;
                 if (pretickValue != null) {
@@ -152,7 +152,7 @@ public class ReCacheCardBindingImpl extends ReCacheCardBinding implements Indexe
             } else {
                 // The adapter calls checkedListener on every toggle, which writes the state back
                 // to pretickLiveData.
-                this.consentBox.setOnCheckedChangeListener(new androidx.databinding.adapters.a_2(listener));
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.consentBox, null, listener);
             }
         }
         // Calls setChecked only when the state differs, so writing the value back does not loop

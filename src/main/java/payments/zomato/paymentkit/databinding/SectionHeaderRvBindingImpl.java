@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZSeparator;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
-import payments.zomato.paymentkit.ui.ViewExtensionsKt;
+import payments.zomato.paymentkit.ui.ViewExtensionsKtKt;
 import payments.zomato.paymentkit.ui.mvvm.viewmodel.SectionHeaderRvVM;
 
 public class SectionHeaderRvBindingImpl extends SectionHeaderRvBinding {
@@ -87,23 +87,23 @@ public class SectionHeaderRvBindingImpl extends SectionHeaderRvBinding {
         if ((dirty & 265) != 0) {
             // Always passes null, so each rebind with bit 1, 8 or 256 set loads no image into the
             // icon.
-            ViewExtensionsKt.loadImage(this.icon, null);
+            ViewExtensionsKtKt.loadImage(this.icon, null);
         }
         if ((259 & dirty) != 0) {
             // Always sets the bottom margin to 0 when bit 1, 2 or 256 is set.
-            ViewExtensionsKt.setBottomMargin(0, this.container);
+            ViewExtensionsKtKt.setBottomMargin(0, this.container);
         }
         if ((dirty & 321) != 0) {
             this.title.setVisibility(titleVisibility);
         }
         if ((289 & dirty) != 0) {
-            ViewExtensionsKt.setTextWithColor(this.title, null, null);
+            ViewExtensionsKtKt.setTextWithColor(this.title, null, null);
         }
         if ((385 & dirty) != 0) {
             this.separator.setVisibility(separatorVisibility);
         }
         if ((dirty & 273) != 0) {
-            ViewExtensionsKt.setTextWithColor(this.subtitle, null, null);
+            ViewExtensionsKtKt.setTextWithColor(this.subtitle, null, null);
         }
     }
 

@@ -33,11 +33,11 @@ public final class PaymentsPopupClickListener implements View.OnClickListener {
             case 0:
                 // The communicator is notified before tracking, so the action happens even when
                 // tracking is disabled or no host is set.
-                paymentsPopupViewHolder.communicator.onPositiveButtonClick(paymentsPopupType1Data.getPositiveAction());
+                paymentsPopupViewHolder.getCommunicator().onPositiveButtonClick(paymentsPopupType1Data.getPositiveAction());
                 if (!buttonData.disableClickTracking()) {
                     // Tracking is reported only when the atomic library has a host; without one
                     // the click is still handled but not recorded.
-                    if (AtomicLibInit.host != null) {
+                    if (AtomicLibInit.INSTANCE.getHost() != null) {
                         CalvizoUiHelpers.handleButtonClick(buttonData);
                     }
                     return;
@@ -45,9 +45,9 @@ public final class PaymentsPopupClickListener implements View.OnClickListener {
                 return;
             default:
                 // Same flow as the positive branch, but with the negative action.
-                paymentsPopupViewHolder.communicator.onNegativeButtonClick(paymentsPopupType1Data.getNegativeAction());
+                paymentsPopupViewHolder.getCommunicator().onNegativeButtonClick(paymentsPopupType1Data.getNegativeAction());
                 if (!buttonData.disableClickTracking()) {
-                    if (AtomicLibInit.host != null) {
+                    if (AtomicLibInit.INSTANCE.getHost() != null) {
                         CalvizoUiHelpers.handleButtonClick(buttonData);
                     }
                     return;

@@ -23,19 +23,19 @@ public final class AnimateVisibilityRunnable implements Runnable {
     @Override
     public final void run() {
         CustomBehavior customBehavior = this.behavior;
-        int scroll = customBehavior.accumulatedScroll;
-        int height = customBehavior.locationContainerHeight;
+        int scroll = customBehavior.getAccumulatedScroll();
+        int height = customBehavior.getLocationContainerHeight();
         int[] offsets = this.offsets;
         View view = this.view;
-        long duration = customBehavior.animationDuration;
-        FastOutSlowInInterpolator interpolator = customBehavior.interpolator;
+        long duration = customBehavior.getAnimationDuration();
+        FastOutSlowInInterpolator interpolator = customBehavior.getInterpolator();
         // Hiding needs more than twice the container height of downward scroll while shown, e.g.
         // height 100 needs scroll above 200. Showing needs only more than one height upward (below
         // -100), so the two thresholds are deliberately uneven.
-        if (scroll > height * 2 && customBehavior.currentState == CustomBehavior.CURRENT_STATE.SHOWN) {
+        if (scroll > height * 2 && customBehavior.getCurrentState() == CustomBehavior.CURRENT_STATE.SHOWN) {
             // The offset is set even when no animation starts because initialBounds is still null.
             offsets[1] = height;
-            if (customBehavior.initialBounds != null) {
+            if (customBehavior.getInitialBounds() != null) {
                 ValueAnimator hideAnimator = ValueAnimator.ofInt(new int[]{0, height});
                 hideAnimator.setInterpolator(interpolator);
                 hideAnimator.addUpdateListener(new BehaviorAnimationUpdateListener(view, customBehavior, 1));
@@ -43,9 +43,9 @@ public final class AnimateVisibilityRunnable implements Runnable {
                 hideAnimator.setDuration(duration);
                 hideAnimator.start();
             }
-        } else if (scroll < (-height) && customBehavior.currentState == CustomBehavior.CURRENT_STATE.HIDDEN) {
+        } else if (scroll < (-height) && customBehavior.getCurrentState() == CustomBehavior.CURRENT_STATE.HIDDEN) {
             offsets[1] = height;
-            if (customBehavior.initialBounds != null) {
+            if (customBehavior.getInitialBounds() != null) {
                 // Animates back from the full height to zero.
                 ValueAnimator showAnimator = ValueAnimator.ofInt(new int[]{height, 0});
                 showAnimator.setInterpolator(interpolator);

@@ -19,7 +19,7 @@ public final class BuilderExtensionsKt {
      * Looks a key up in the default preferences values map.
      */
     public static final Object getCalvizoValue(String key) {
-        return MediaUtilsKt.getDefaultPreferencesManager().getValues().get(key);
+        return MediaUtilsKt.getDefaultPreferencesManager().getAllPreferences().get(key);
     }
 
     /**

@@ -92,7 +92,7 @@ class BaseScreenWithRvInitializerImpl<T>(
      * attaches all view model observers to owner; calling it twice would register every observer,
      * including the adapter data observer, a second time.
      */
-    private fun observeViewModel() {
+    fun observeViewModel() {
         super.onPageResume()
         with(viewModel) {
             loadingErrorOverlayDataType.observe(owner, viewModelObserver)
@@ -160,7 +160,7 @@ class BaseScreenWithRvInitializerImpl<T>(
         viewModel.onPageRenderComplete(result)
     }
 
-    private fun callSuperOnLoadMore() {
+    fun callSuperOnLoadMore() {
         super.onLoadMore()
     }
 
@@ -168,7 +168,7 @@ class BaseScreenWithRvInitializerImpl<T>(
      * Runs through onPageVisible's deferral; it calls the base onPageVisible before binding the
      * adapter, layout manager and decorations.
      */
-    private fun setUpRecyclerView() {
+    fun setUpRecyclerView() {
         super.onPageVisible()
         // A screen that hosts its list itself sets it up with its own adapter, which this
         // initializer then updates.

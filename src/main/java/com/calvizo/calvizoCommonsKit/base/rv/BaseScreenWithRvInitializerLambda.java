@@ -6,6 +6,7 @@ import com.calvizo.calvizoCommonsKit.base.rv.pagination.LoadMoreRendererImpl;
 import com.calvizo.calvizoCommonsKit.ui.customviews.adapter.CalvizoUniversalAdapter;
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -27,11 +28,11 @@ public final class BaseScreenWithRvInitializerLambda implements Function0 {
             case 0: {
                 // A new adapter is built from the initializer's renderers on every call, so
                 // callers should cache the result.
-                CalvizoUniversalAdapter adapter = new CalvizoUniversalAdapter(screenInitializer.adapterRenderers, false, 2, null);
-                adapter.setLoadMoreRenderer(new LoadMoreRendererImpl(new k_2(screenInitializer, 1)));
+                CalvizoUniversalAdapter adapter = new CalvizoUniversalAdapter(screenInitializer.getVerticalRenders(), true);
+                adapter.setLoadMoreProvider(new LoadMoreRendererImpl(new k_2(screenInitializer, 1)));
                 // Starts in the FINISHED load-more state, so no load-more request is shown until
                 // the state is changed.
-                UniversalAdapter.setLoadMoreRequestState$default(adapter, UniversalAdapter.LoadMoreRequestState.FINISHED, null, null, 6);
+                adapter.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED, null, null);
                 return adapter;
             }
             case 1: {
@@ -41,14 +42,17 @@ public final class BaseScreenWithRvInitializerLambda implements Function0 {
                 return screenInitializer.getBackgroundColor(null);
             }
             case 3: {
-                // Ids 3, 4 and the default call into the initializer through its access$ bridges.
-                return BaseScreenWithRvInitializerImpl.access$observeViewModel(screenInitializer);
+                // Ids 3, 4 and the default run the initializer's deferred setup steps.
+                screenInitializer.observeViewModel();
+                return Unit.INSTANCE;
             }
             case 4: {
-                return BaseScreenWithRvInitializerImpl.access$callSuperD(screenInitializer);
+                screenInitializer.callSuperOnLoadMore();
+                return Unit.INSTANCE;
             }
             default: {
-                return BaseScreenWithRvInitializerImpl.access$setUpRecyclerView(screenInitializer);
+                screenInitializer.setUpRecyclerView();
+                return Unit.INSTANCE;
             }
         }
     }

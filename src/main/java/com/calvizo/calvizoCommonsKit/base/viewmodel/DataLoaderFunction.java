@@ -1,10 +1,14 @@
 package com.calvizo.calvizoCommonsKit.base.viewmodel;
 
+import com.calvizo.analytics.core.jumbo.tables.metrics.AppMetricEvent;
+
+import java.util.Collections;
+
 import kotlin.jvm.functions.Function0;
 
 /**
- * Deferred call that holds an event name and a timestamp and builds a curation metric event only
- * when invoked.
+ * Deferred call that holds an API URL ($event) and a curation duration ($timestamp) and builds
+ * the curation metric event only when invoked.
  */
 public final class DataLoaderFunction implements Function0 {
     public final String $event;
@@ -17,8 +21,11 @@ public final class DataLoaderFunction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The stored values go out in the reverse of constructor order, timestamp first and then
-        // event.
-        return BaseRvDataHolderImpl.createCurationMetricEvent(this.$timestamp, this.$event);
+        // The same API_METRICS event that BaseRvDataHolderImpl.trackCurationDuration builds: the
+        // event string is the API URL and the long the curation duration.
+        AppMetricEvent.Builder builder = AppMetricEvent.Companion.create("API_METRICS");
+        builder.addMetadata(Collections.singletonMap("URL", this.$event));
+        builder.setCurationDuration((float) this.$timestamp);
+        return builder.build();
     }
 }

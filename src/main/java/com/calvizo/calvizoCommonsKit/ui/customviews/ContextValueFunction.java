@@ -46,19 +46,19 @@ public final class ContextValueFunction implements Function0 {
             case 1:
                 return Integer.valueOf(ViewConfiguration.get(context).getScaledTouchSlop());
             case 2:
-                Activity activity = ViewUtils.getActivity(context);
+                Activity activity = ViewUtils.INSTANCE.getActivity(context);
                 // Without an activity, the visible frame top counts as zero, so the result is just
                 // the action bar size.
                 Integer num = null;
                 if (activity != null) {
-                    num = CommonUtils.getVisibleFrameTop(activity);
+                    num = CommonUtils.INSTANCE.getVisibleFrameTop(activity);
                 }
                 // Example: a frame top of 80 plus an action bar of 56 gives 136.
                 return Integer.valueOf(NumberUtilsKt.intOrZero(num) + FragmentExtensions.getActionBarSize(context));
             case 3:
                 // The pixel size is returned boxed as a Float, not an Integer like the other
                 // sizes.
-                return Float.valueOf((float) ViewUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base, context));
+                return Float.valueOf((float) ViewUtils.INSTANCE.getDimensionPixelSize(R.dimen.sushi_spacing_base, context));
             case 4:
                 // Inflates the bottom sheet layout with no parent, then binds each required child
                 // by id.
@@ -102,15 +102,15 @@ public final class ContextValueFunction implements Function0 {
                 // name.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
             case 5:
-                return ViewUtils.getColorFromToken(context, ColorToken.COLOR_STEPPER_PRIMARY_LABEL);
+                return ViewUtils.INSTANCE.getColorFromToken(context, ColorToken.COLOR_STEPPER_PRIMARY_LABEL);
             case 6:
-                return ViewUtils.getColorFromToken(context, ColorToken.COLOR_BUTTON_SECONDARY_BORDER_DISABLED);
+                return ViewUtils.INSTANCE.getColorFromToken(context, ColorToken.COLOR_BUTTON_SECONDARY_BORDER_DISABLED);
             case 7:
                 // Cases 7 and 15, 9 and 17, 10 and 18, and 11 and 19 return the same values, so
                 // changing one leaves its twin as it is.
                 return Integer.valueOf(context.getResources().getColor(com.zomato.ui.atomiclib.R.color.sushi_grey_400));
             case 8:
-                return ViewUtils.getColorFromToken(context, ColorToken.COLOR_STEPPER_SECONDARY_LABEL_DISABLED);
+                return ViewUtils.INSTANCE.getColorFromToken(context, ColorToken.COLOR_STEPPER_SECONDARY_LABEL_DISABLED);
             case 9:
                 return Integer.valueOf(context.getResources().getColor(com.zomato.ui.atomiclib.R.color.sushi_grey_700));
             case 10:
@@ -118,7 +118,7 @@ public final class ContextValueFunction implements Function0 {
             case 11:
                 return Integer.valueOf(ThemeUtils.getThemeColor(com.zomato.ui.atomiclib.R.attr.themeColor400, context));
             case 12:
-                return ViewUtils.getColorFromToken(context, ColorToken.COLOR_STEPPER_SECONDARY_BACKGROUND_DISABLED);
+                return ViewUtils.INSTANCE.getColorFromToken(context, ColorToken.COLOR_STEPPER_SECONDARY_BACKGROUND_DISABLED);
             case 13:
                 return Integer.valueOf(context.getResources().getColor(com.zomato.ui.atomiclib.R.color.sushi_white));
             case 14:
@@ -137,7 +137,7 @@ public final class ContextValueFunction implements Function0 {
                 return Integer.valueOf(context.getResources().getColor(com.zomato.ui.atomiclib.R.color.sushi_grey_100));
             default:
                 // Every code above 20, or below 0, returns this dimension.
-                return ViewUtils.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.size_50, context);
+                return ViewUtils.INSTANCE.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.size_50, context);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class GenericCartButtonClickListener implements View.OnClickListene
             case 0:
                 // The listener is read at click time, so clicks before one is set, or after it is
                 // cleared, do nothing.
-                GenericCartButton.CartListener cartListener = this.button.cartListener;
+                GenericCartButton.CartListener cartListener = this.button.getListener();
                 if (cartListener != null) {
                     cartListener.onPaymentClicked();
                     return;
@@ -33,15 +33,15 @@ public final class GenericCartButtonClickListener implements View.OnClickListene
             case 1:
                 // The container is highlighted even when no listener is set, giving feedback on a
                 // disabled checkout tap.
-                ViewExtensionsKt.highlight(this.button.viewHolder.checkoutContainer);
-                GenericCartButton.CartListener cartListener2 = this.button.cartListener;
+                ViewExtensionsKt.highlight(this.button.getViewHolder().getCheckoutContainer());
+                GenericCartButton.CartListener cartListener2 = this.button.getListener();
                 if (cartListener2 != null) {
                     cartListener2.onDisabledCheckoutClicked();
                     return;
                 }
                 return;
             default:
-                GenericCartButton.CartListener cartListener3 = this.button.cartListener;
+                GenericCartButton.CartListener cartListener3 = this.button.getListener();
                 if (cartListener3 != null) {
                     cartListener3.onCheckoutClicked();
                     return;

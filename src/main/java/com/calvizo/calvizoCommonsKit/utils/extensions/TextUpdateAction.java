@@ -1,5 +1,7 @@
 package com.calvizo.calvizoCommonsKit.utils.extensions;
 
+import android.view.View;
+
 import com.calvizo.calvizoCommonsKit.ui.animation.common.ViewAnimations;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.atomiclib.data.text.ZTextData;
@@ -26,10 +28,10 @@ public final class TextUpdateAction implements Function0 {
     public final Object invoke() {
         ZTextView zTextView = this.textView;
         ZTextData zTextData = this.textData;
-        // The trailing 30 is a flags value for the defaulted arguments and has to stay in step
-        // with the setTextData signature.
-        ViewUtils2.setTextData(zTextView, zTextData, 0, false, null, null, 30);
-        ViewAnimations.fadeIn(zTextView, null, this.delay);
+        // The other arguments are setTextData's defaults: hidden (GONE) when empty, not clickable,
+        // the data's own max lines.
+        ViewUtils2.INSTANCE.setTextData(zTextView, zTextData, View.GONE, true, false, null);
+        ViewAnimations.INSTANCE.fadeIn(zTextView, null, this.delay);
         return Unit.INSTANCE;
     }
 }

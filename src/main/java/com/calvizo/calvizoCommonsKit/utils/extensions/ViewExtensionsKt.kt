@@ -141,6 +141,16 @@ fun View.triggerHapticFeedback() {
     performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
 }
 
+/**
+ * Draws the eye to the view: its alpha dips to half and comes back over 300 ms, as feedback on a
+ * tap that does nothing else (a disabled checkout).
+ */
+fun View.highlight() {
+    ObjectAnimator.ofFloat(this, View.ALPHA, alpha, alpha / 2, alpha)
+        .setDuration(300L)
+        .start()
+}
+
 fun ViewGroup.setDebouncedClick(onClick: () -> Unit) {
     setDebouncedClickListener(250L, ActionHandler2(11, onClick, this))
 }

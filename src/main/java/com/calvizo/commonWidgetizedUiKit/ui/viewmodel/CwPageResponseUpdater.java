@@ -44,7 +44,9 @@ public final class CwPageResponseUpdater implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return CwViewModel.handlePageResponse(this.requestType, this.viewModel, this.response);
+                // The view model's handler of a successful page response.
+                this.viewModel.onDataFetchSuccessful(this.response);
+                return Unit.INSTANCE;
             default:
                 ApiRequestType apiRequestType2 = this.requestType;
                 CwViewModel viewModel2 = this.viewModel;
@@ -56,15 +58,15 @@ public final class CwPageResponseUpdater implements Function0 {
                     // Ordinal 0 also publishes tracking meta; ordinal 2 updates layout and page
                     // config only.
                     case 0:
-                        MutableLiveData mutableLiveData = viewModel2._cwPageTrackingMetaLd;
+                        MutableLiveData mutableLiveData = viewModel2.getCwPageTrackingMetaLd();
                         CwResponse response2 = cwBasePageResponse.getResponse();
                         // A missing response publishes null values rather than skipping the
                         // update.
                         mutableLiveData.setValue(response2 != null ? response2.getPageTrackingData() : null);
-                        MutableLiveData mutableLiveData2 = viewModel2._cwPageLayoutConfig;
+                        MutableLiveData mutableLiveData2 = viewModel2.getCwPageLayoutConfig();
                         CwResponse response3 = cwBasePageResponse.getResponse();
                         mutableLiveData2.setValue(response3 != null ? response3.getLayoutConfig() : null);
-                        MutableLiveData mutableLiveData3 = viewModel2._cwPageConfig;
+                        MutableLiveData mutableLiveData3 = viewModel2.getCwPageConfig();
                         CwResponse response4 = cwBasePageResponse.getResponse();
                         if (response4 != null) {
                             cwPageConfig2 = response4.getPageConfig();
@@ -72,10 +74,10 @@ public final class CwPageResponseUpdater implements Function0 {
                         mutableLiveData3.setValue(cwPageConfig2);
                         break;
                     case 2:
-                        MutableLiveData mutableLiveData4 = viewModel2._cwPageLayoutConfig;
+                        MutableLiveData mutableLiveData4 = viewModel2.getCwPageLayoutConfig();
                         CwResponse response5 = cwBasePageResponse.getResponse();
                         mutableLiveData4.setValue(response5 != null ? response5.getLayoutConfig() : null);
-                        MutableLiveData mutableLiveData5 = viewModel2._cwPageConfig;
+                        MutableLiveData mutableLiveData5 = viewModel2.getCwPageConfig();
                         CwResponse response6 = cwBasePageResponse.getResponse();
                         if (response6 != null) {
                             cwPageConfig2 = response6.getPageConfig();
@@ -90,7 +92,7 @@ public final class CwPageResponseUpdater implements Function0 {
                         if (snippetListUpdaterData != null) {
                             // Nothing is merged when there is no stored pair or no existing map;
                             // the new entries are then dropped.
-                            Pair pair = (Pair) viewModel2.getPreTransformationData().d();
+                            Pair pair = (Pair) viewModel2.getPreTransformationData().getValue();
                             CwBasePageResponse cwBasePageResponse2 = pair != null ? (CwBasePageResponse) pair.getSecond() : null;
                             if (cwBasePageResponse2 != null) {
                                 CwResponse response8 = cwBasePageResponse2.getResponse();

@@ -11,12 +11,12 @@ internal class CwViewModelDoOnSuccess2(
     public final suspend fun invoke() {
         // The response is not handled here; it is wrapped in a task and handed to the view model,
         // which runs it once the page is ready.
-        viewModel.executeWhenPageReadyForHandlingResponse(
-            PageResponseHandlingTask(
+        viewModel.executeWhenPageReadyForHandlingResponse {
+            CwPageResponseUpdater(
                 requestType,
                 viewModel,
                 responseData
-            )
-        )
+            ).invoke()
+        }
     }
 }

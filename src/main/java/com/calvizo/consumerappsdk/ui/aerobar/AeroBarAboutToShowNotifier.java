@@ -23,8 +23,8 @@ public final class AeroBarAboutToShowNotifier implements Runnable {
         BaseHomeActivity baseHomeActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                AeroBarVisibilityHelper helper = AeroBarVisibilityHelper.instance;
-                CommonUtils.instance.getClass();
+                AeroBarVisibilityHelper helper = AeroBarVisibilityHelper.INSTANCE;
+                CommonUtils.INSTANCE.getClass();
                 // A destroyed or null activity is ignored because the runnable may run late.
                 if (!CommonUtils.isActivityDestroyed(baseHomeActivity) && baseHomeActivity != null) {
                     baseHomeActivity.onAeroBarAboutToBeShown();
@@ -32,8 +32,8 @@ public final class AeroBarAboutToShowNotifier implements Runnable {
                 break;
             }
             case 1: {
-                AerobarHelper helper = AerobarHelper.instance;
-                CommonUtils.instance.getClass();
+                AerobarHelper helper = AerobarHelper.INSTANCE;
+                CommonUtils.INSTANCE.getClass();
                 if (!CommonUtils.isActivityDestroyed(baseHomeActivity) && baseHomeActivity != null) {
                     baseHomeActivity.onAeroBarAboutToBeShown();
                 }

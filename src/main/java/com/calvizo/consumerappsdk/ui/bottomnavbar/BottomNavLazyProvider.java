@@ -1,8 +1,6 @@
 package com.calvizo.consumerappsdk.ui.bottomnavbar;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.calvizo.consumerappsdk.ui.bottomnavbar.onboarding.OnboardingController;
+import com.calvizo.consumerappsdk.ui.bottomnavbar.onboarding.BottomNavOnboardingController;
 
 import kotlin.jvm.functions.Function0;
 
@@ -25,19 +23,13 @@ public final class BottomNavLazyProvider implements Function0 {
         BottomNavWrapper bottomNavWrapper = this.wrapper;
         switch (this.classId) {
             case 0:
-                return new BottomNavWrapper.OnboardingCallback(bottomNavWrapper);
+                return bottomNavWrapper.new OnboardingCallback();
             case 1: {
-                FragmentActivity activity = bottomNavWrapper.getHostActivity();
-                OnboardingController.OnboardingHost host;
-                // The controller is created only when the host activity implements OnboardingHost;
+                BottomNavCallbacks host = bottomNavWrapper.getHost();
+                // The controller is created only when the wrapper has a host (BottomNavCallbacks);
                 // otherwise null is returned, so callers must handle a missing controller.
-                if (activity instanceof OnboardingController.OnboardingHost) {
-                    host = (OnboardingController.OnboardingHost) activity;
-                } else {
-                    host = null;
-                }
                 return host != null
-                        ? new OnboardingController(host, (BottomNavWrapper.OnboardingCallback) bottomNavWrapper.onboardingCallbackDelegate.getValue())
+                        ? new BottomNavOnboardingController(host, bottomNavWrapper.new OnboardingCallback())
                         : null;
             }
             default: {

@@ -4,6 +4,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateMapMotionProgress;
 import com.zomato.ui.atomiclib.utils.rv.adapter.HelperAdapter;
 
+import kotlin.Unit;
+
 /**
  * Listens to app bar offset changes and turns each new offset into an expanded fraction that
  * drives the map motion, the header and the status bar theme.
@@ -18,11 +20,11 @@ public final class CrystalFragmentOffsetListener implements AppBarLayout.OnOffse
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         CrystalFragmentV3 crystalFragmentV3 = this.fragment;
-        Integer num = crystalFragmentV3.stickyHeaderHeight;
+        Integer num = crystalFragmentV3.getStickyHeaderHeight();
         // Repeated callbacks with an unchanged offset are dropped, so the work below runs once per
         // distinct offset.
         if (num == null || num.intValue() != verticalOffset) {
-            crystalFragmentV3.stickyHeaderHeight = Integer.valueOf(verticalOffset);
+            crystalFragmentV3.setStickyHeaderHeight(Integer.valueOf(verticalOffset));
             Number number = null;
             if (appBarLayout != null) {
                 int totalScrollRange = appBarLayout.getTotalScrollRange();
@@ -33,23 +35,31 @@ public final class CrystalFragmentOffsetListener implements AppBarLayout.OnOffse
             }
             // Share of the app bar still expanded: 1 when fully open, 0 when collapsed.
             float fraction = number != null ? ((float) (verticalOffset + number.intValue())) / ((float) number.intValue()) : 1.0f;
-            Float previousFraction = crystalFragmentV3.scrollFraction;
+            Float previousFraction = crystalFragmentV3.getScrollFraction();
             // Fires only when crossing the halfway mark downward; a missing previous fraction
             // counts as fully open, so the first callback can trigger it.
             if ((previousFraction != null ? previousFraction.floatValue() : 1.0f) > 0.5f && fraction <= 0.5f) {
-                crystalFragmentV3.runWhenPageRendered(new CrystalFragmentSupplier(crystalFragmentV3, 12));
+                // Case 12 of the supplier pauses the visible app bar view holders.
+                crystalFragmentV3.runWhenPageRendered(() -> {
+                    new CrystalFragmentSupplier(crystalFragmentV3, 12).invoke();
+                    return Unit.INSTANCE;
+                });
             } else {
-                previousFraction = crystalFragmentV3.scrollFraction;
+                previousFraction = crystalFragmentV3.getScrollFraction();
                 float floatValue = previousFraction != null ? previousFraction.floatValue() : 1.0f;
                 double previousValue = (double) floatValue;
                 // The upward crossing of the halfway mark; exactly 0.5 after a value below it
                 // counts as crossing up.
                 if (previousValue < 0.5d && fraction >= 0.5f) {
-                    crystalFragmentV3.runWhenPageRendered(new CrystalFragmentSupplier(crystalFragmentV3, 13));
+                    // Case 13 of the supplier resumes them.
+                    crystalFragmentV3.runWhenPageRendered(() -> {
+                        new CrystalFragmentSupplier(crystalFragmentV3, 13).invoke();
+                        return Unit.INSTANCE;
+                    });
                 }
             }
             // Stored only after both crossing checks, which compare against the previous value.
-            crystalFragmentV3.scrollFraction = Float.valueOf(fraction);
+            crystalFragmentV3.setScrollFraction(Float.valueOf(fraction));
             HelperAdapter appBarAdapter = crystalFragmentV3.getAppBarAdapter();
             int itemCount;
             if (appBarAdapter != null) {
@@ -67,7 +77,7 @@ public final class CrystalFragmentOffsetListener implements AppBarLayout.OnOffse
             if (((double) fraction) < 0.1d) {
                 crystalFragmentV3.setStatusBarTheme(Boolean.FALSE);
             } else {
-                crystalFragmentV3.setStatusBarTheme(crystalFragmentV3.isLightStatusBar);
+                crystalFragmentV3.setStatusBarTheme(crystalFragmentV3.isLightStatusBar());
             }
         }
     }

@@ -122,7 +122,7 @@ class CrystalFragmentV3:
   IntentHandlerProvider,
   PageIdProvider,
   TrackingDispatcher {
-  private var stickyHeaderHeight: Int?= null
+  var stickyHeaderHeight: Int?= null
   var scrollFraction: Float?= null
   private lateinit var intentHandlerForResult: IntentLauncher
 
@@ -158,7 +158,7 @@ class CrystalFragmentV3:
   val activeJobs: WeakHashMap<String, Job> = WeakHashMap()
   /** Follows the page's store subscribers; one instance per page, so a type's earlier job is replaced. */
   val subscriberUtilsLazy: Lazy<SubscriberUtils> = lazy { SubscriberUtils() }
-  private var isLightStatusBar = true
+  var isLightStatusBar = true
 
   var cartId = ""
   var orderId = ""

@@ -21,7 +21,7 @@ public final class AerobarActionProvider implements Function0 {
             case 0: {
                 int defaultIndex = RecommendationAerobarView.DEFAULT_INDEX;
 
-                AeroBarData data = aerobarView.getCurrentData();
+                AeroBarData data = aerobarView.currentData;
                 // Returns null when there is no current item.
                 return data != null ? data.getNegativeActionData() : null;
             }
@@ -29,7 +29,7 @@ public final class AerobarActionProvider implements Function0 {
             default: {
                 int defaultIndex = RecommendationAerobarView.DEFAULT_INDEX;
 
-                AeroBarData data = aerobarView.getCurrentData();
+                AeroBarData data = aerobarView.currentData;
                 return data != null ? data.getPositiveActionData() : null;
             }
         }

@@ -26,37 +26,37 @@ public final class RecommendationToggleClickListener implements View.OnClickList
                 int i = RecommendationAerobarView.DEFAULT_INDEX;
                 // A null current data is tolerated: only the flag update is skipped, and the
                 // visual selection still changes.
-                AeroBarData aeroBarData = aerobarView.getCurrentData();
+                AeroBarData aeroBarData = aerobarView.currentData;
                 if (aeroBarData != null) {
                     aeroBarData.setIsRecommended(false);
                 }
                 RecommendationAerobarView.setSelectionStyle(
-                        aerobarView.negativeActionContainer, true);
+                        aerobarView.getNegativeActionContainer(), true);
                 RecommendationAerobarView.setSelectionStyle(
-                        aerobarView.positiveActionContainer, false);
-                LottieImageView ivLottieRight = aerobarView.positiveActionImage;
+                        aerobarView.getPositiveActionContainer(), false);
+                LottieImageView ivLottieRight = aerobarView.getPositiveActionImage();
                 // The opposite side's animation is reset to its first frame before the chosen side
                 // plays, so only one side ever shows the played state.
                 ivLottieRight.getLottieAnimationView().setProgress(0);
-                ivLottieRight.getLottieAnimationView().c();
-                aerobarView.negativeActionImage.getLottieAnimationView().g();
+                ivLottieRight.getLottieAnimationView().cancelAnimation();
+                aerobarView.getNegativeActionImage().getLottieAnimationView().playAnimation();
                 break;
             default:
                 int i_ = RecommendationAerobarView.DEFAULT_INDEX;
-                AeroBarData aeroBarData_ = aerobarView.getCurrentData();
+                AeroBarData aeroBarData_ = aerobarView.currentData;
                 if (aeroBarData_ != null) {
                     aeroBarData_.setIsRecommended(true);
                 }
                 RecommendationAerobarView.setSelectionStyle(
-                        aerobarView.positiveActionContainer, true);
+                        aerobarView.getPositiveActionContainer(), true);
                 RecommendationAerobarView.setSelectionStyle(
-                        aerobarView.negativeActionContainer, false);
-                LottieImageView ivLottieLeft = aerobarView.negativeActionImage;
+                        aerobarView.getNegativeActionContainer(), false);
+                LottieImageView ivLottieLeft = aerobarView.getNegativeActionImage();
                 // Mirror of mode 0: the negative side is reset to its first frame while the
                 // positive side plays.
                 ivLottieLeft.getLottieAnimationView().setProgress(0);
-                ivLottieLeft.getLottieAnimationView().c();
-                aerobarView.positiveActionImage.getLottieAnimationView().g();
+                ivLottieLeft.getLottieAnimationView().cancelAnimation();
+                aerobarView.getPositiveActionImage().getLottieAnimationView().playAnimation();
                 break;
         }
     }

@@ -31,15 +31,15 @@ public final class CustomAlertActionListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 // Every step bails out silently when the view model or its listener is missing.
-                ZCustomAlertDialog.ViewModel viewModel = this.owner.viewModel;
+                ZCustomAlertDialog.ViewModel viewModel = this.owner.getViewModel();
                 if (viewModel != null) {
-                    ZCustomAlertDialog.CustomAlertActionsListener zCustomAlertDialogData = viewModel.listener;
+                    ZCustomAlertDialog.CustomAlertActionsListener zCustomAlertDialogData = viewModel.getListener();
                     if (zCustomAlertDialogData != null) {
                         // The listener is the one this dialog set on its view model.
                         ZCustomAlertDialog dialog = this.owner;
-                        SliderCardCallbacks ErrorVW = dialog.callback;
+                        SliderCardCallbacks ErrorVW = dialog.getCallback();
                         if (ErrorVW != null) {
-                            FragmentActivity fragmentActivity = (FragmentActivity) ErrorVW.target;
+                            FragmentActivity fragmentActivity = (FragmentActivity) ErrorVW.getTarget();
                             // Work only runs while the activity is alive; a finishing or destroyed
                             // activity skips both the dismiss and the launch.
                             if ((!fragmentActivity.isFinishing() && !fragmentActivity.isDestroyed() ? fragmentActivity : (FragmentActivity) null) != null) {
@@ -48,10 +48,10 @@ public final class CustomAlertActionListener implements View.OnClickListener {
                                 }
                                 // The callback's data is cast without a check, so it has to be a
                                 // ZStoriesParentFragment or this throws ClassCastException.
-                                ZStoriesParentFragment zStoriesParentFragment = (ZStoriesParentFragment) ErrorVW.data;
+                                ZStoriesParentFragment zStoriesParentFragment = (ZStoriesParentFragment) ErrorVW.getData();
                                 // If the result launcher is not registered, the dialog is still
                                 // dismissed but nothing is launched.
-                                if ((activityResultLauncher = zStoriesParentFragment.resultLauncher) != null) {
+                                if ((activityResultLauncher = zStoriesParentFragment.getResultLauncher()) != null) {
                                     activityResultLauncher.launch(new Intent("android.settings.ACCESSIBILITY_SETTINGS"));
                                 }
                             }
@@ -62,21 +62,21 @@ public final class CustomAlertActionListener implements View.OnClickListener {
                 }
                 break;
             default:
-                ZCustomAlertDialog.ViewModel viewModel2 = this.owner.viewModel;
+                ZCustomAlertDialog.ViewModel viewModel2 = this.owner.getViewModel();
                 if (viewModel2 != null) {
-                    ZCustomAlertDialog.CustomAlertActionsListener zCustomAlertDialogData2 = viewModel2.listener;
+                    ZCustomAlertDialog.CustomAlertActionsListener zCustomAlertDialogData2 = viewModel2.getListener();
                     if (zCustomAlertDialogData2 != null) {
                         // The listener is the one this dialog set on its view model.
                         ZCustomAlertDialog dialog2 = this.owner;
-                        SliderCardCallbacks ErrorVW2 = dialog2.callback;
+                        SliderCardCallbacks ErrorVW2 = dialog2.getCallback();
                         if (ErrorVW2 != null) {
-                            FragmentActivity fragmentActivity2 = (FragmentActivity) ErrorVW2.target;
+                            FragmentActivity fragmentActivity2 = (FragmentActivity) ErrorVW2.getTarget();
                             // Unlike type 0, this branch also tolerates a null target activity.
                             if ((fragmentActivity2 != null && !fragmentActivity2.isFinishing() && !fragmentActivity2.isDestroyed() ? fragmentActivity2 : (FragmentActivity) null) != null) {
                                 if (dialog2 != null) {
                                     dialog2.dismiss();
                                 }
-                                ZStoriesParentFragment zStoriesParentFragment2 = (ZStoriesParentFragment) ErrorVW2.data;
+                                ZStoriesParentFragment zStoriesParentFragment2 = (ZStoriesParentFragment) ErrorVW2.getData();
                                 // The activity finished is the one hosting the stories fragment,
                                 // reached after the dialog is dismissed.
                                 Activity activity = zStoriesParentFragment2.getActivity();

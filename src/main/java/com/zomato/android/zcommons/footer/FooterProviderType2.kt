@@ -5,6 +5,7 @@ import android.view.ViewGroup
 
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer.FooterData
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType2View
 
@@ -18,8 +19,10 @@ open class FooterProviderType2 : UniversalAdapter.FooterViewHolderProvider {
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        // The same view serves as the holder's item view and its data binder.
-        return DataViewHolder<FooterData>(view, view)
+        // The same view serves as the holder's item view and its data binder; the footer rows
+        // bound to it carry FooterSnippetType2Data.
+        @Suppress("UNCHECKED_CAST")
+        return DataViewHolder<FooterData>(view, view as DataBindable<FooterData>)
     }
 
     /**

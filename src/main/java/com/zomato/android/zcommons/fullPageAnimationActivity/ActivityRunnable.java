@@ -20,12 +20,12 @@ public final class ActivityRunnable implements Runnable {
         FullPageAnimationActivity fullPageAnimationActivity = this.activity;
         switch (i) {
             case 0:
-                FullPageAnimationActivity.dismissIfTimedOut(fullPageAnimationActivity);
+                fullPageAnimationActivity.dismissIfTimedOut(fullPageAnimationActivity);
                 return;
             default:
                 // Every type other than 0 falls here, so an unknown type still finishes the
                 // activity.
-                FullPageAnimationActivity.finishIfAlive(fullPageAnimationActivity);
+                fullPageAnimationActivity.finishIfAlive();
                 return;
         }
     }

@@ -31,7 +31,7 @@ public final class CompositionLoadedListener implements LottieOnCompositionLoade
         switch (this.type) {
             case 0:
                 // Type 0 hands the loaded composition on to the activity, which plays it.
-                FullPageAnimationActivity.playLottieAnimation((FullPageAnimationActivity) this.target, lottieComposition);
+                ((FullPageAnimationActivity) this.target).playLottieAnimation(lottieComposition);
                 return;
             case 1:
                 MastHeadBaseVH.stopLottieAnimation((MastHeadBaseVH) this.target);
@@ -40,26 +40,26 @@ public final class CompositionLoadedListener implements LottieOnCompositionLoade
                 InteractiveSnippetType1 interactiveSnippetType1 = (InteractiveSnippetType1) this.target;
                 // The dice animation is started through a runnable posted 10 ms later rather than
                 // right away.
-                interactiveSnippetType1.diceLottieView.postDelayed(new DispatchRunnable(interactiveSnippetType1, 29), 10L);
+                interactiveSnippetType1.getDiceLottieView().postDelayed(new DispatchRunnable(interactiveSnippetType1, 29), 10L);
                 return;
             }
             case 3:
-                ((ZV2ImageTextSnippetType53) this.target).bgLottieView.playAnimation();
+                ((ZV2ImageTextSnippetType53) this.target).getBgLottieView().playAnimation();
                 return;
             case 4: {
                 SnackbarSnippetType3 snackbarSnippetType3 = (SnackbarSnippetType3) this.target;
-                SnackbarSnippetDataType3 snackbarSnippetDataType3 = snackbarSnippetType3.snippetData;
+                SnackbarSnippetDataType3 snackbarSnippetDataType3 = snackbarSnippetType3.getData();
                 // When snippet data says not to play, the view is jumped to its last frame so the
                 // end state shows without animating; null data still plays.
                 if (snackbarSnippetDataType3 != null && !snackbarSnippetDataType3.getShouldPlayLottie()) {
-                    LottieAnimationView lottieAnimationView = snackbarSnippetType3.lottieView;
+                    LottieAnimationView lottieAnimationView = snackbarSnippetType3.getLottieView();
                     if (lottieAnimationView != null) {
                         lottieAnimationView.setProgress(1.0f);
                         return;
                     }
                     return;
                 }
-                ZLottieAnimationView zLottieAnimationView = snackbarSnippetType3.lottieView;
+                ZLottieAnimationView zLottieAnimationView = snackbarSnippetType3.getLottieView();
                 if (zLottieAnimationView != null) {
                     zLottieAnimationView.playAnimation();
                 }
@@ -68,7 +68,7 @@ public final class CompositionLoadedListener implements LottieOnCompositionLoade
             // Every type from 5 up is treated as the gift card fragment, so its target must be
             // that fragment.
             default: {
-                ZLottieAnimationView zLottieAnimationView = ((GiftCardCustomisationFragment) this.target).lottieView;
+                ZLottieAnimationView zLottieAnimationView = ((GiftCardCustomisationFragment) this.target).getBillboardLottie();
                 if (zLottieAnimationView != null) {
                     zLottieAnimationView.playAnimation();
                 }

@@ -223,16 +223,16 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
         }
     }
 
-    private fun setLottieComposition(it: LottieComposition?) {
+    fun setLottieComposition(it: LottieComposition?) {
         it ?: return
         lottieView?.setComposition(it)
     }
 
-    private fun playLottieAnimation(it: LottieComposition?) {
+    fun playLottieAnimation(it: LottieComposition?) {
         lottieView?.playAnimation()
     }
 
-    private fun showLottieFallback(e: Throwable) {
+    fun showLottieFallback(e: Throwable) {
         val builder = AppDebugEventsTracking.createBuilder()
         builder.setEventName(FullPageAnimationDebugEventNames.FULL_PAGE_ANIMATION_ACTIVITY_LOTTIE_LOAD_FAILED)
         builder.build()
@@ -284,7 +284,7 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
      * Guards against calling finish twice, since timeout, animation end, back press and the event
      * bus can all race to close the screen.
      */
-    private fun finishIfAlive() {
+    fun finishIfAlive() {
         if (isFinishing.not() and isDestroyed.not()) {
             finish()
         }
@@ -294,7 +294,7 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
      * Dismiss actions run whenever the timeout fires on a live activity. shouldTimeout only
      * controls whether the timeout debug event is recorded.
      */
-    private fun dismissIfTimedOut(activity: FullPageAnimationActivity) {
+    fun dismissIfTimedOut(activity: FullPageAnimationActivity) {
         activity.run {
             if (isFinishing.not() and isDestroyed.not()) {
                 initModel?.dismissActionList?.forEach {

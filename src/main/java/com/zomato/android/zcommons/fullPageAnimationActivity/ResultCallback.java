@@ -22,12 +22,12 @@ public final class ResultCallback implements LottieListener {
         FullPageAnimationActivity fullPageAnimationActivity = this.activity;
         switch (i) {
             case 0:
-                FullPageAnimationActivity.setLottieComposition(fullPageAnimationActivity, (LottieComposition) obj);
+                fullPageAnimationActivity.setLottieComposition((LottieComposition) obj);
                 return;
             default:
                 // Any type other than 0 casts the result to Throwable, so it must only be
                 // registered as a failure listener.
-                FullPageAnimationActivity.showLottieFallback(fullPageAnimationActivity, (Throwable) obj);
+                fullPageAnimationActivity.showLottieFallback((Throwable) obj);
                 return;
         }
     }

@@ -42,7 +42,7 @@ public final class BottomSheetInitAction implements Function0 {
                             boolean isNotDestroyed = !activity.isDestroyed();
                             // dismiss only while the host activity is still alive
                             if (z & isNotDestroyed) {
-                                BaseGenericBottomSheet.dismissSafely$default(sheet, null, 2);
+                                sheet.dismissSafely(false);
                             }
                         }
                     }

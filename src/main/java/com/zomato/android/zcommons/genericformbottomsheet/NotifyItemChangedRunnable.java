@@ -45,7 +45,7 @@ public final class NotifyItemChangedRunnable implements Runnable {
                             // Notifying while the RecyclerView is computing layout throws, so the
                             // update is skipped in that case rather than retried.
                             if ((z & isNotDestroyed) && !sheet.getRecyclerView().isComputingLayout()) {
-                                RecyclerView.Adapter adapter = sheet.adapter;
+                                RecyclerView.Adapter adapter = sheet.getAdapter();
                                 if (adapter != null) {
                                     // position must be non-null here; a null Integer throws on
                                     // intValue().
@@ -68,7 +68,7 @@ public final class NotifyItemChangedRunnable implements Runnable {
                             boolean z2 = !activity2.isFinishing();
                             boolean isNotDestroyed2 = !activity2.isDestroyed();
                             if ((z2 & isNotDestroyed2) && !sheet.getRecyclerView().isComputingLayout()) {
-                                RecyclerView.Adapter adapter2 = sheet.adapter;
+                                RecyclerView.Adapter adapter2 = sheet.getAdapter();
                                 if (adapter2 != null) {
                                     adapter2.notifyItemChanged(num.intValue(), new FormFieldType2Renderer.FormFieldInteraction2.UpdateSnippet(updateSnippetActionData, Boolean.FALSE));
                                 }

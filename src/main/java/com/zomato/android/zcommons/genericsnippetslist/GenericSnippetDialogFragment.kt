@@ -371,7 +371,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
      * Handles clicks on the second footer button. Its "dismiss" path skips the completion
      * callback.
      */
-    private fun handleBottomButton2Click() {
+    fun handleBottomButton2Click() {
         val bottomButton2Data = dialogData?.footer?.bottomButton2
         // Unlike the first button, "dismiss" here closes the dialog without calling onComplete,
         // and any other action only reports completion and keeps the dialog open.
@@ -386,7 +386,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
      * Handles clicks on the first footer button. onComplete is called on every path, whatever the
      * action type.
      */
-    private fun handleBottomButtonClick() {
+    fun handleBottomButtonClick() {
         val actionType = dialogData?.footer?.bottomButton?.clickAction?.actionType
         // On "dismiss" the listener is told before the dialog closes, so it runs while the
         // fragment is still attached.

@@ -19,10 +19,10 @@ public final class SnippetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                GenericSnippetDialogFragment.handleBottomButtonClick(this.fragment);
+                this.fragment.handleBottomButtonClick();
                 return;
             default:
-                GenericSnippetDialogFragment.handleBottomButton2Click(this.fragment);
+                this.fragment.handleBottomButton2Click();
                 return;
         }
     }

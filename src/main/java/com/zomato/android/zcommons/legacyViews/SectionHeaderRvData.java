@@ -13,7 +13,7 @@ public class SectionHeaderRvData implements RecyclerItem {
      * Read once at construction, so two instances match on this field only if the dimension
      * resolves the same.
      */
-    public final int verticalPadding = AtomicLibInit.getDimensionSize(R.dimen.nitro_vertical_padding_8);
+    public final int verticalPadding = AtomicLibInit.INSTANCE.getDimensionSize(R.dimen.nitro_vertical_padding_8);
     public String description;
     public boolean showDivider;
     public String subtitle;

@@ -58,18 +58,18 @@ public final class BaseOtpBottomSheetSupplier implements Function0 {
                                     if (liveActivity != null) {
                                         // The keyboard is hidden before dismissing, guarded by the
                                         // same liveness check.
-                                        BaseOTPBottomSheet.hideKeyboard(sheet2);
+                                        sheet2.hideKeyboard();
                                     }
                                 }
                             }
                             OtpBottomSheetViewModel viewModel = sheet2.getViewModel();
-                            Integer num = sheet2.waitingTime;
+                            Integer num = sheet2.getWaitingTime();
                             // Waiting time is in seconds and becomes milliseconds, e.g. 45 gives
                             // 45000; with no waiting time the fallback is 30, used as given with
                             // no seconds conversion.
-                            viewModel.timerMillis = num != null ? num.intValue() * 1000 : 30;
+                            viewModel.setTimerMillis(Long.valueOf(num != null ? num.intValue() * 1000 : 30));
                             // The countdown is restarted before the sheet is dismissed.
-                            viewModel.countDownTimer.getValue().start();
+                            viewModel.getCountDownTimer().getValue().start();
                             sheet2.dismiss();
                         }
                     }

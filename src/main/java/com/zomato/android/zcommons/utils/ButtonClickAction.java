@@ -21,7 +21,7 @@ public final class ButtonClickAction implements Function1 {
   public final Activity activity;
   public final ClickActionListener clickActionCallbacks;
 
-  public final kotlin.jvm.functions.n callback;
+  public final Function1 callback;
   public final Context context;
 
   public final ApiCallCallback actionData;
@@ -36,7 +36,7 @@ public final class ButtonClickAction implements Function1 {
       String str,
       Activity activity,
       ApiCallCallback apiCallCallback,
-      kotlin.jvm.functions.n function3,
+      Function1 function3,
       Context context,
       ClickActionListener clickActionListener) {
     this.handlerKey = str;
@@ -56,9 +56,8 @@ public final class ButtonClickAction implements Function1 {
         BaseCommonsClickActionHandler clickActionHandler =
             TagRegistry.INSTANCE.getClickActionHandler(this.handlerKey);
         if (clickActionHandler != null) {
-          // 448 is the default-argument mask for the trailing parameters
-          BaseCommonsClickActionHandler.handleClickAction$default(
-              clickActionHandler,
+          // The trailing parameters (snippet click data and view) take their defaults, null.
+          clickActionHandler.handleClickAction(
               clickAction,
               this.activity,
               this.actionData,
@@ -66,8 +65,7 @@ public final class ButtonClickAction implements Function1 {
               this.context,
               this.clickActionCallbacks,
               null,
-              null,
-              448);
+              null);
         }
       }
     }

@@ -21,10 +21,10 @@ public final class RetryClickListener implements BaseNitroOverlay.OverlayClickIn
         // Both branches do the same thing, so any type value retries identically.
         switch (this.type) {
             case 0:
-                this.holder.provider.retry(this.item);
+                this.holder.getProvider().onRetryClicked(this.item);
                 return;
             default:
-                this.holder.provider.retry(this.item);
+                this.holder.getProvider().onRetryClicked(this.item);
                 return;
         }
     }

@@ -31,13 +31,13 @@ import kotlinx.coroutines.launch
  */
 class AudioPlayerViewModel : ViewModel(), AudioPlayerActions, CoroutineScope {
 
-    private val mediaPlayer = MediaPlayer()
+    val mediaPlayer = MediaPlayer()
     val playbackState = MutableLiveData<Int>()
-    private val progressState = MutableLiveData<Int>()
+    val progressState = MutableLiveData<Int>()
     override val stateEvent = SingleLiveEvent<Int>()
     private val timeText = MutableLiveData<String>()
     private val handlerLazy = lazy { Handler(Looper.getMainLooper()) }
-    private var isReady = false
+    var isReady = false
     private var currentFilePath: String? = null
     private val resetEvent = SingleLiveEvent<String>()
     val handler get() = handlerLazy.value

@@ -851,11 +851,11 @@ class ZStoriesActivity : BaseAppCompactActivity(), ZStoryPlaybackCallbacks,
         finish()
     }
 
-    private fun onCloseClick(activity: ZStoriesActivity, it: View?) {
+    fun onCloseClick(activity: ZStoriesActivity, it: View?) {
         activity.dismissViewPager()
     }
 
-    private fun onRetryClick(activity: ZStoriesActivity, view: View) {
+    fun onRetryClick(activity: ZStoriesActivity, view: View) {
         activity.llRetryContainer?.visibility = View.GONE
         activity.type4Shimmer?.visibility = View.VISIBLE
         activity.setUpTransparentStatusBar()

@@ -18,10 +18,10 @@ public final class ZStoriesActivityClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.clickType) {
             case 0:
-                ZStoriesActivity.onCloseClick(this.activity, view);
+                this.activity.onCloseClick(this.activity, view);
                 return;
             default:
-                ZStoriesActivity.onRetryClick(this.activity, view);
+                this.activity.onRetryClick(this.activity, view);
                 return;
         }
     }

@@ -74,7 +74,7 @@ class ZStoriesParentFragment : BaseCommonsKitFragment(), ZStoryPageListener {
     private var closeIcon: ZIconFontTextView? = null
     private var closeIconContainer: ZIconFontTextView? = null
     var soundIcon: ZIconFontTextView? = null
-    private var resultLauncher: ActivityResultLauncher<Intent>? = null
+    var resultLauncher: ActivityResultLauncher<Intent>? = null
     private var startTimeMillis: Long = 0
     private var topIconsContainer: LinearLayout? = null
     private var vibesList: ZVibesList? = null
@@ -242,7 +242,7 @@ class ZStoriesParentFragment : BaseCommonsKitFragment(), ZStoryPageListener {
     }
 
 
-    private fun loadPiggybackData() {
+    fun loadPiggybackData() {
 
         // Nothing can be requested when there is no story id, no postback params and no deeplink
         // map, so the retry UI is shown without calling the view model. An absent (null) storyId

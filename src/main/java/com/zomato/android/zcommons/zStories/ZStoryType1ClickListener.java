@@ -22,9 +22,9 @@ public final class ZStoryType1ClickListener implements View.OnClickListener {
             case 0:
                 // Direction flags are set before cancelling so cancel handling can read which way
                 // to move; the two are always opposite.
-                zStoryFragmentType1.movingBackward = true;
-                zStoryFragmentType1.movingForward = false;
-                Animator animator = zStoryFragmentType1.storyAnimator;
+                zStoryFragmentType1.setMovingBackward(true);
+                zStoryFragmentType1.setMovingForward(false);
+                Animator animator = zStoryFragmentType1.getStoryAnimator();
                 if (animator != null) {
                     // Without an animator the flags are set but no move is triggered here.
                     animator.cancel();
@@ -32,9 +32,9 @@ public final class ZStoryType1ClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                zStoryFragmentType1.movingForward = true;
-                zStoryFragmentType1.movingBackward = false;
-                Animator animator2 = zStoryFragmentType1.storyAnimator;
+                zStoryFragmentType1.setMovingForward(true);
+                zStoryFragmentType1.setMovingBackward(false);
+                Animator animator2 = zStoryFragmentType1.getStoryAnimator();
                 if (animator2 != null) {
                     animator2.cancel();
                     return;

@@ -48,20 +48,20 @@ public final class ItemSelectionV2ClickListener implements View.OnClickListener 
                 // back stack is still popped below.
                 ItemSelectionV2VM viewModel = fragment.viewModel;
                 if (viewModel != null) {
-                    com.zomato.chatsdk.repositories.ItemSelectionV2Repo repo = viewModel.repo;
+                    com.zomato.chatsdk.repositories.ItemSelectionV2Repo repo = viewModel.getRepo();
                     repo.getClass();
                     ArrayList<String> fillerTexts = new ArrayList<>();
                     ArrayList<OptionsItemSelectionV2> optionsItemSelectionList = new ArrayList<>();
                     // A null options list yields an empty submit payload: empty filler text and an
                     // empty selection list.
-                    List<com.zomato.chatsdk.chatcorekit.network.response.ZiaOptionData> options = repo.options;
+                    List<com.zomato.chatsdk.chatcorekit.network.response.ZiaOptionData> options = repo.getOptions();
                     if (options != null) {
                         for (com.zomato.chatsdk.chatcorekit.network.response.ZiaOptionData optionData : options) {
-                            int quantity = com.zomato.chatsdk.repositories.ItemSelectionV2Repo.getSelectedQuantity(optionData);
+                            int quantity = com.zomato.chatsdk.repositories.ItemSelectionV2Repo.Companion.getCurrentStepperValue(optionData);
                             // Options with a zero selected quantity are skipped entirely. They add
                             // neither a request entry nor a filler line.
                             if (quantity != 0) {
-                                com.zomato.chatsdk.chatcorekit.utils.ChatSdkState chatSdkState = com.zomato.chatsdk.chatcorekit.utils.ChatSdkState.instance;
+                                com.zomato.chatsdk.chatcorekit.utils.ChatSdkState chatSdkState = com.zomato.chatsdk.chatcorekit.utils.ChatSdkState.INSTANCE;
                                 String type = optionData.getType();
                                 Number id = optionData.getId();
                                 // Options missing a type or an id are dropped from both lists.
@@ -94,7 +94,7 @@ public final class ItemSelectionV2ClickListener implements View.OnClickListener 
                     }
                     // The filler lines are joined into one string, separated by ", ".
                     ItemSelectionV2Repo.ItemSelectionV2SubmitData itemSelectionV2SubmitData = new ItemSelectionV2Repo.ItemSelectionV2SubmitData(String.join(", ", fillerTexts), optionsItemSelectionList);
-                    ItemSelectionV2Fragment.OnItemSelectionListener onItemSelectionListener = fragment.listener;
+                    ItemSelectionV2Fragment.OnItemSelectionListener onItemSelectionListener = fragment.getListener();
                     if (onItemSelectionListener != null) {
                         onItemSelectionListener.onItemSelectionV2DataSubmit(itemSelectionV2SubmitData);
                     }

@@ -42,7 +42,8 @@ class ChatFormButton @JvmOverloads constructor(
     private val prefixIconView: ZIconFontTextView
     private val textView: ZTextView
     private val suffixIconView: ZIconFontTextView
-    private var interaction: ChatFormButtonInteraction? = interaction
+    var interaction: ChatFormButtonInteraction? = interaction
+        private set
 
     init {
         inflate(ctx, R.layout.chat_form_button, this)

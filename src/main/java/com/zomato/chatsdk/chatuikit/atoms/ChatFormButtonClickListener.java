@@ -22,16 +22,16 @@ public final class ChatFormButtonClickListener implements View.OnClickListener {
             case 0:
                 // Both branches pass the button's current action, read at click time, and do
                 // nothing when no interaction is set.
-                ChatFormButton.ChatFormButtonInteraction interaction = this.button.interaction;
+                ChatFormButton.ChatFormButtonInteraction interaction = this.button.getInteraction();
                 if (interaction != null) {
-                    interaction.onSecondaryAction(this.button.action);
+                    interaction.onSecondaryAction(this.button.getAction());
                     break;
                 }
                 break;
             default:
-                ChatFormButton.ChatFormButtonInteraction interaction2 = this.button.interaction;
+                ChatFormButton.ChatFormButtonInteraction interaction2 = this.button.getInteraction();
                 if (interaction2 != null) {
-                    interaction2.onPrimaryAction(this.button.action);
+                    interaction2.onPrimaryAction(this.button.getAction());
                     break;
                 }
                 break;

@@ -21,28 +21,28 @@ public final class AgentDetailsClickListener implements View.OnClickListener {
         // Each branch does nothing while no interaction is set.
         switch (mode) {
             case 0:
-                AgentDetailsView.Interaction interaction = this.view.interaction;
+                AgentDetailsView.Interaction interaction = this.view.getInteraction();
                 if (interaction != null) {
                     interaction.onChatClicked();
                     break;
                 }
                 break;
             case 1:
-                AgentDetailsView.Interaction interaction2 = this.view.interaction;
+                AgentDetailsView.Interaction interaction2 = this.view.getInteraction();
                 if (interaction2 != null) {
                     interaction2.onChatClicked();
                     break;
                 }
                 break;
             case 2:
-                AgentDetailsView.Interaction interaction3 = this.view.interaction;
+                AgentDetailsView.Interaction interaction3 = this.view.getInteraction();
                 if (interaction3 != null) {
                     interaction3.onCallClicked();
                     break;
                 }
                 break;
             default:
-                AgentDetailsView.Interaction interaction4 = this.view.interaction;
+                AgentDetailsView.Interaction interaction4 = this.view.getInteraction();
                 if (interaction4 != null) {
                     interaction4.onCallClicked();
                     break;

@@ -36,7 +36,8 @@ class AgentDetailsView @JvmOverloads constructor(
         defStyleRes
     ) {
 
-    private var interaction: Interaction? = null
+    var interaction: Interaction? = null
+        private set
 
     private val agentName: ZTextView?
     private val agentSubtitle: ZTextView?

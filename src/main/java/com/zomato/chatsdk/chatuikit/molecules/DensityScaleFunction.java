@@ -22,9 +22,9 @@ public final class DensityScaleFunction implements Function1 {
             case 0:
                 // The float division is truncated toward zero before doubling, so the result is
                 // always even. The argument must be a non-null Integer, or the cast fails.
-                return Long.valueOf(2L * (long)((float)((Integer)p1).intValue() / this.field.mediaFilesRecycler.getResources().getDisplayMetrics().density));
+                return Long.valueOf(2L * (long)((float)((Integer)p1).intValue() / this.field.getMediaFilesRecycler().getResources().getDisplayMetrics().density));
             default:
-                return Long.valueOf(2L * (long)((float)((Integer)p1).intValue() / this.field.mediaFilesRecycler.getResources().getDisplayMetrics().density));
+                return Long.valueOf(2L * (long)((float)((Integer)p1).intValue() / this.field.getMediaFilesRecycler().getResources().getDisplayMetrics().density));
         }
     }
 }

@@ -40,11 +40,11 @@ public final class GenericAttachmentClickListener implements View.OnClickListene
                 break;
             // Nothing happens unless both the media data and the interaction listener are present.
             default:
-                ChatGenericMediaData chatGenericMediaData = genericAttachmentView.mediaData;
+                ChatGenericMediaData chatGenericMediaData = genericAttachmentView.getMediaData();
                 if (chatGenericMediaData == null) {
                     return;
                 }
-                GenericAttachmentView.InteractionListener interactionListener = genericAttachmentView.interaction;
+                GenericAttachmentView.InteractionListener interactionListener = genericAttachmentView.getInteraction();
                 if (interactionListener == null) {
                     return;
                 }
@@ -54,7 +54,7 @@ public final class GenericAttachmentClickListener implements View.OnClickListene
                 String imageUrl = chatGenericMediaData.getPath();
                 MediaType mediaType = chatGenericMediaData.getMediaType();
                 String id = chatGenericMediaData.getKey();
-                interactionListener.onMediaBubbleImageClicked(path, genericAttachmentView.imageView, imageUrl, mediaType, id);
+                interactionListener.onMediaBubbleImageClicked(path, genericAttachmentView.getImageView(), imageUrl, mediaType, id);
         }
     }
 }

@@ -41,7 +41,7 @@ class GenericAttachmentView @JvmOverloads constructor(
     val interaction: InteractionListener? = null
 ) : FrameLayout(ctx, attrs, defStyleAttr, defStyleRes), DataBindable<ChatGenericMediaData> {
 
-    private val imageView: ZRoundedImageView?
+    val imageView: ZRoundedImageView?
     private val playButton: ZCircleIconView?
     private val docTitle: ZTruncatedTextView?
     private val downloadButton: ZIconFontTextView?
@@ -50,7 +50,7 @@ class GenericAttachmentView @JvmOverloads constructor(
     private val downloadText: ZTextView?
     private val docImage: ZRoundedImageView?
 
-    private var mediaData: ChatGenericMediaData? = null
+    var mediaData: ChatGenericMediaData? = null
 
     /**
      * Every clickable part routes to handleClick, so a tap on the card, title, image or download
@@ -298,7 +298,7 @@ class GenericAttachmentView @JvmOverloads constructor(
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
 
         // Hides every descendant of the given group, recursively
         @JvmStatic

@@ -2,6 +2,8 @@ package com.zomato.chatsdk.chatuikit.snippets;
 
 import android.view.View;
 
+import com.zomato.chatsdk.chatuikit.data.ReplyData;
+
 /**
  * Mode 0 removes the reply preview; any other mode reports that the input was cleared, if an
  * interaction is set.
@@ -20,11 +22,10 @@ public final class BaseMessageInputClickListener implements View.OnClickListener
     public final void onClick(View it) {
         switch (this.mode) {
             case 0:
-                int n = BaseMessageInputSnippet.DEFAULT_FLAGS;
-                this.snippet.setReplyContainer(null);
+                this.snippet.setReplyContainer((ReplyData) null);
                 break;
             default:
-                BaseMessageInputSnippet.BaseMessageInputInteraction interaction = this.snippet.interaction;
+                BaseMessageInputSnippet.BaseMessageInputInteraction interaction = this.snippet.getInteraction();
                 if (interaction == null) {
                     return;
                 }

@@ -20,14 +20,13 @@ public final class BaseMessageInputRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                int n = BaseMessageInputSnippet.DEFAULT_FLAGS;
-                View view = this.snippet.typingContainer;
+                View view = this.snippet.getTypingContainer();
                 if (view != null) {
                     view.setVisibility(8);
                 }
                 break;
             default:
-                this.snippet.typingActive = false;
+                this.snippet.setTypingActive(false);
         }
     }
 }

@@ -53,7 +53,7 @@ abstract class BaseMessageInputSnippet : FrameLayout {
 
     var interaction: BaseMessageInputInteraction? = null
     var replyData: ReplyData? = null
-    private var typingActive = false
+    var typingActive = false
     var typingStatusEnabled = false
     var typingStatusTimeout: Long = 2000
     var typingDelayMillis: Long = 1200

@@ -36,7 +36,8 @@ class ChatSDKNoContentView @JvmOverloads constructor(
     defStyleRes,
 ) {
 
-    private var interaction: NoContentInteraction? = null
+    var interaction: NoContentInteraction? = null
+        private set
     private var data: ChatSDKNoContentViewData? = null
     private val bottomButton: ZButton
     private val centerButton: ZButton

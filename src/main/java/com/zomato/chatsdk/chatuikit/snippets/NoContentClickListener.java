@@ -20,14 +20,14 @@ public final class NoContentClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                ChatSDKNoContentView.NoContentInteraction noContentInteraction = this.view.interaction;
+                ChatSDKNoContentView.NoContentInteraction noContentInteraction = this.view.getInteraction();
                 if (noContentInteraction != null) {
                     noContentInteraction.onCenterButtonClicked();
                     break;
                 }
                 break;
             default:
-                ChatSDKNoContentView.NoContentInteraction noContentInteraction2 = this.view.interaction;
+                ChatSDKNoContentView.NoContentInteraction noContentInteraction2 = this.view.getInteraction();
                 if (noContentInteraction2 != null) {
                     noContentInteraction2.onBottomButtonClicked();
                     break;

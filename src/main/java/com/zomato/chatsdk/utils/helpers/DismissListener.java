@@ -25,7 +25,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             default:
                 // Clearing the static reference lets a new toast dialog be shown and stops the
                 // dismissed one from being held.
-                FloatingToastDialog.current = null;
+                FloatingToastDialog.Companion.setCurrent(null);
                 return;
         }
     }

@@ -28,7 +28,7 @@ public final class ActionButtonClickListener implements View.OnClickListener {
         ActionItemData actionItemData = this.actionData;
         // The listener is read at click time, not at construction, so one set later on the view
         // holder is still used.
-        ToastActionViewHolder.ActionClickListener actionClickListener = toastActionViewHolder.listener;
+        ToastActionViewHolder.ActionClickListener actionClickListener = toastActionViewHolder.getListener();
         // With no listener set, the click is ignored.
         if (actionClickListener != null) {
           actionClickListener.handleButtonClickInteraction(actionItemData);
@@ -39,7 +39,7 @@ public final class ActionButtonClickListener implements View.OnClickListener {
         ToastActionViewHolder toastActionViewHolder2 = this.snippet;
         ActionItemData actionItemData2 = this.actionData;
         ToastActionViewHolder.ActionClickListener actionClickListener2 =
-            toastActionViewHolder2.listener;
+            toastActionViewHolder2.getListener();
         if (actionClickListener2 != null) {
           actionClickListener2.handleButtonClickInteraction(actionItemData2);
           return;
@@ -49,7 +49,7 @@ public final class ActionButtonClickListener implements View.OnClickListener {
         ToastActionViewHolder toastActionViewHolder3 = this.snippet;
         ActionItemData actionItemData3 = this.actionData;
         ToastActionViewHolder.ActionClickListener actionClickListener3 =
-            toastActionViewHolder3.listener;
+            toastActionViewHolder3.getListener();
         if (actionClickListener3 != null) {
           actionClickListener3.handleButtonClickInteraction(actionItemData3);
           return;

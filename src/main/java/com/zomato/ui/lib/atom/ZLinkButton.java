@@ -144,7 +144,7 @@ public class ZLinkButton extends FrameLayout {
                 LayerDrawable mSeekbarThumbDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.dashed_line).mutate();
                 GradientDrawable shape = (GradientDrawable) mSeekbarThumbDrawable.findDrawableByLayerId(R.id.dashed_line);
                 // Dashes are 10 px long with 5 px gaps; stroke width is 1 dp.
-                shape.setStroke(ViewUtils2.dpToPx(1, getContext()), getResources().getColor(R.color.sushi_white), 10, 5);
+                shape.setStroke(ViewUtils2.INSTANCE.dpToPx(1, getContext()), getResources().getColor(R.color.sushi_white), 10, 5);
                 this.dashedLine.setBackground(mSeekbarThumbDrawable);
                 break;
             case 5:
@@ -156,7 +156,7 @@ public class ZLinkButton extends FrameLayout {
                 this.textView.setTextViewType(this.textViewType);
                 LayerDrawable mSeekbarThumbDrawable2 = (LayerDrawable) getResources().getDrawable(R.drawable.dashed_line).mutate();
                 GradientDrawable shape2 = (GradientDrawable) mSeekbarThumbDrawable2.findDrawableByLayerId(R.id.dashed_line);
-                shape2.setStroke(ViewUtils2.dpToPx(1, getContext()), this.underlineColor, 5, 5);
+                shape2.setStroke(ViewUtils2.INSTANCE.dpToPx(1, getContext()), this.underlineColor, 5, 5);
                 this.dashedLine.setBackground(mSeekbarThumbDrawable2);
                 break;
             case 6:

@@ -27,7 +27,7 @@ public final class CartClickListener implements View.OnClickListener {
                 // non-null data.
                 ActionItemData clickAction = buttonData.getClickAction();
                 if (clickAction != null) {
-                    ZWalletBaseCartVM zWalletBaseCartVM = zWalletCartFragment.viewModel;
+                    ZWalletBaseCartVM zWalletBaseCartVM = zWalletCartFragment.getViewModel();
                     if (zWalletBaseCartVM != null) {
                         zWalletBaseCartVM.handleClickActions(clickAction);
                         return;
@@ -47,7 +47,7 @@ public final class CartClickListener implements View.OnClickListener {
                         Activity activity = zWalletCartFragment.getActivity();
                         if (activity != null) {
                             if (!activity.isFinishing() & !activity.isDestroyed()) {
-                                ZWalletBaseCartVM zWalletBaseCartVM3 = zWalletCartFragment.viewModel;
+                                ZWalletBaseCartVM zWalletBaseCartVM3 = zWalletCartFragment.getViewModel();
                                 if (zWalletBaseCartVM3 != null) {
                                     // A null buttonData still reaches the view model as a null
                                     // action.

@@ -34,7 +34,7 @@ public final class CartInputClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ZWalletCartInputView this_apply = this.inputView;
-                TextInputLayout textInputLayout = this_apply.inputLayout;
+                TextInputLayout textInputLayout = this_apply.getInputLayout();
                 // The cursor and touch focus are enabled on the first click, so the field only
                 // becomes editable after a tap.
                 if (textInputLayout != null) {
@@ -49,7 +49,7 @@ public final class CartInputClickListener implements View.OnClickListener {
                 }
                 ZWalletCartInputView.ZWalletCartInputViewInteraction interaction = this_apply.interaction;
                 if (interaction != null) {
-                    TextInputLayout textInputLayout2 = this_apply.inputLayout;
+                    TextInputLayout textInputLayout2 = this_apply.getInputLayout();
                     View focusView;
                     // Passes null rather than false when there is no edit text, so the receiver
                     // can tell "no field" apart from "not focused".
@@ -59,7 +59,7 @@ public final class CartInputClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ZWalletCartInputView this_apply2 = this.inputView;
-                ZTextInputField zTextInputField = this_apply2.expandedField;
+                ZTextInputField zTextInputField = this_apply2.getExpandedField();
                 if (zTextInputField != null) {
                     // The expanded field is made editable before the interaction is told, matching
                     // mode 0 for the collapsed field.
@@ -67,7 +67,7 @@ public final class CartInputClickListener implements View.OnClickListener {
                 }
                 ZWalletCartInputView.ZWalletCartInputViewInteraction interaction2 = this_apply2.interaction;
                 if (interaction2 != null) {
-                    SushiTextInputField sushiTextInputField = this_apply2.expandedField;
+                    SushiTextInputField sushiTextInputField = this_apply2.getExpandedField();
                     View editText3;
                     interaction2.onEditTextClicked((sushiTextInputField == null || (editText3 = sushiTextInputField.getInputEditText()) == null) ? null : editText3.hasFocus(), new CartInputFunction(this_apply2, 0));
                     return;
@@ -80,18 +80,18 @@ public final class CartInputClickListener implements View.OnClickListener {
                 if (checkboxContainerData != null) {
                     // Unlike the other branches, expandedField and its edit text are dereferenced
                     // without null checks here, and only when checkbox data exists.
-                    Editable text = this_apply3.expandedField.getInputEditText().getText();
+                    Editable text = this_apply3.getExpandedField().getInputEditText().getText();
                     String obj;
                     // Null text becomes "" before sanitizing; parseInt throws
                     // NumberFormatException if the sanitized string is empty or exceeds the int
                     // range.
-                    checkboxContainerData.setThresholdAmount(Integer.parseInt(ZWalletUtil.sanitizeNumericString((text == null || (obj = text.toString()) == null) ? "" : obj)));
+                    checkboxContainerData.setThresholdAmount(Integer.parseInt(ZWalletUtil.INSTANCE.sanitizeNumericString((text == null || (obj = text.toString()) == null) ? "" : obj)));
                 }
                 // The threshold is stored before collapsing and validating, so the error check
                 // sees the new amount.
                 this_apply3.toggleExpanded(Boolean.FALSE, true);
                 ActionItemData actionItemData = null;
-                StaticTextView staticTextView = this_apply3.errorText;
+                StaticTextView staticTextView = this_apply3.getErrorText();
                 if (staticTextView != null) {
                     ZWalletCartInputData zWalletCartInputData2 = this_apply3.data;
                     this_apply3.validateAndShowError(staticTextView, zWalletCartInputData2 != null ? zWalletCartInputData2.getTextFieldData() : null, null);
@@ -113,13 +113,13 @@ public final class CartInputClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ZWalletCartInputView this_apply4 = this.inputView;
-                // The null argument and mask 1 let the default parameter of toggleExpanded decide
+                // The null argument (toggleExpanded's default for newValue) lets toggleExpanded decide
                 // the expanded state.
-                ZWalletCartInputView.toggleExpanded$default(this_apply4, null, true, 1);
+                this_apply4.toggleExpanded(null, true);
                 return;
             default:
                 ZWalletCartInputView this_apply5 = this.inputView;
-                ZWalletCartInputView.toggleExpanded$default(this_apply5, null, true, 1);
+                this_apply5.toggleExpanded(null, true);
                 return;
         }
     }

@@ -23,7 +23,7 @@ public final class CartInputFunction implements Function0 {
         ZWalletCartInputView zWalletCartInputView = this.view;
         switch (i) {
             case 0:
-                ZWalletCartInputView.focusAndShowKeyboard(zWalletCartInputView.expandedField);
+                ZWalletCartInputView.showKeyboard(zWalletCartInputView.getExpandedField());
                 return Unit.INSTANCE;
             case 1:
                 ZWalletCartInputData zWalletCartInputData = zWalletCartInputView.data;
@@ -42,10 +42,10 @@ public final class CartInputFunction implements Function0 {
                 }
                 return null;
             case 2:
-                ZWalletCartInputView.focusAndShowKeyboard(zWalletCartInputView.expandedField);
+                ZWalletCartInputView.showKeyboard(zWalletCartInputView.getExpandedField());
                 return Unit.INSTANCE;
             default:
-                ZWalletCartInputView.focusAndShowKeyboard(zWalletCartInputView.inputLayout);
+                ZWalletCartInputView.showKeyboard(zWalletCartInputView.getInputLayout());
                 return Unit.INSTANCE;
         }
     }

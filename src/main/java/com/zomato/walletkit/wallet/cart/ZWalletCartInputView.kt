@@ -67,7 +67,7 @@ class ZWalletCartInputView @JvmOverloads constructor(
     var data: ZWalletCartInputData? = null
 
     private val pillsContainer: TextSnippetType17
-    private val inputLayout: TextInputLayout?
+    val inputLayout: TextInputLayout?
     val errorText: StaticTextView
 
     private val bottomContainer: LinearLayout

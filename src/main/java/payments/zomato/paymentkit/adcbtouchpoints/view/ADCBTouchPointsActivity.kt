@@ -98,7 +98,7 @@ class ADCBTouchPointsActivity : PaymentsBaseActivity() {
         }
     }
 
-    private fun setActivityTitle(activity: ADCBTouchPointsActivity, title: String) {
+    fun setActivityTitle(activity: ADCBTouchPointsActivity, title: String) {
         activity.title = title
     }
 
@@ -106,7 +106,7 @@ class ADCBTouchPointsActivity : PaymentsBaseActivity() {
      * The touch point is sent back as a string map under "touchpoint"; when it is null the map is
      * empty but the result is still RESULT_OK.
      */
-    private fun finishWithTouchPoint(activity: ADCBTouchPointsActivity, touchPoint: Float?) {
+    fun finishWithTouchPoint(activity: ADCBTouchPointsActivity, touchPoint: Float?) {
         val params = HashMap<String, String>()
         touchPoint?.let {
             params["touchpoint"] = it.toString()

@@ -16,10 +16,10 @@ public final class ADCBTouchPointsObserver implements ValueObserver {
     public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
-                ADCBTouchPointsActivity.onTitleChanged(this.activity, (String) obj);
+                this.activity.setActivityTitle(this.activity, (String) obj);
                 return;
             default:
-                ADCBTouchPointsActivity.onTouchPointsChanged(this.activity, (Float) obj);
+                this.activity.finishWithTouchPoint(this.activity, (Float) obj);
                 return;
         }
     }

@@ -69,7 +69,7 @@ class CreditLineWalletSignUpActivity : PaymentsBaseActivity() {
          * Posts loading before enqueueing so the button disables before any response can arrive;
          * if service is null nothing is enqueued and the state stays loading.
          */
-        private fun startSignUp(viewModel: CreditLineViewModel, view: View) {
+        fun startSignUp(viewModel: CreditLineViewModel, view: View) {
 
             val requestFormBuilder = FormBody.Builder().apply {
                 PaymentHandlers.addFormField(this, "type", "zomato_credit_line")
@@ -89,7 +89,7 @@ class CreditLineWalletSignUpActivity : PaymentsBaseActivity() {
          * Companion functions take the activity explicitly so they hold no implicit reference to
          * it.
          */
-        private fun renderViewState(activity: CreditLineWalletSignUpActivity, event: SignUpEvent) {
+        fun renderViewState(activity: CreditLineWalletSignUpActivity, event: SignUpEvent) {
 
             when (event) {
 
@@ -112,11 +112,11 @@ class CreditLineWalletSignUpActivity : PaymentsBaseActivity() {
             }
         }
 
-        private fun onRetry(viewModel: CreditLineViewModel, view: View) {
+        fun onRetry(viewModel: CreditLineViewModel, view: View) {
             viewModel.requestCreditLineSignUp()
         }
 
-        private fun handleSignUpState(activity: CreditLineWalletSignUpActivity, state: CreditLineWalletState) {
+        fun handleSignUpState(activity: CreditLineWalletSignUpActivity, state: CreditLineWalletState) {
 
             when (state) {
 

@@ -25,10 +25,10 @@ public final class CreditLineWalletSignUpClickListener implements View.OnClickLi
         CreditLineViewModel creditLineViewModel = this.viewModel;
         switch (i) {
             case 0:
-                CreditLineWalletSignUpActivity.onRetry(creditLineViewModel, view);
+                CreditLineWalletSignUpActivity.Companion.onRetry(creditLineViewModel, view);
                 return;
             default:
-                CreditLineWalletSignUpActivity.startSignUp(creditLineViewModel, view);
+                CreditLineWalletSignUpActivity.Companion.startSignUp(creditLineViewModel, view);
                 return;
         }
     }

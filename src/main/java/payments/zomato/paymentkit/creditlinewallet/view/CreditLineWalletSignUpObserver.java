@@ -26,10 +26,10 @@ public final class CreditLineWalletSignUpObserver implements ValueObserver {
         CreditLineWalletSignUpActivity creditLineWalletSignUpActivity = this.activity;
         switch (i) {
             case 0:
-                CreditLineWalletSignUpActivity.renderViewState(creditLineWalletSignUpActivity, (SignUpEvent) obj);
+                CreditLineWalletSignUpActivity.Companion.renderViewState(creditLineWalletSignUpActivity, (SignUpEvent) obj);
                 return;
             default:
-                CreditLineWalletSignUpActivity.handleSignUpState(creditLineWalletSignUpActivity, (CreditLineWalletState) obj);
+                CreditLineWalletSignUpActivity.Companion.handleSignUpState(creditLineWalletSignUpActivity, (CreditLineWalletState) obj);
                 return;
         }
     }

@@ -459,7 +459,7 @@ class NativeOTPActivity : PaymentsBaseActivity() {
         title = ""
     }
 
-    private fun setOverlayVisibility(visible: Boolean?) {
+    fun setOverlayVisibility(visible: Boolean?) {
         visible?.let {
             // Showing or hiding the resend overlay also closes the keyboard.
             KeyboardPaddingHelper.hideKeyboardForActivity(this@NativeOTPActivity)
@@ -471,19 +471,19 @@ class NativeOTPActivity : PaymentsBaseActivity() {
         }
     }
 
-    private fun setSubmitEnabled(isEnabled: Boolean?) {
+    fun setSubmitEnabled(isEnabled: Boolean?) {
         isEnabled?.let {
             nativeOTPSubmit?.setButtonEnabled(isEnabled)
         }
     }
 
-    private fun setSubmitLoading(isLoading: Boolean?) {
+    fun setSubmitLoading(isLoading: Boolean?) {
         isLoading?.let {
             nativeOTPSubmit?.runWhenLaidOut(null, isLoading)
         }
     }
 
-    private fun setResendColor(isEnabled: Boolean) {
+    fun setResendColor(isEnabled: Boolean) {
         if (isEnabled) {
             nativeOTPResend?.setTextColor(
                 ThemeUtils.getColorFromAttr(
@@ -505,7 +505,7 @@ class NativeOTPActivity : PaymentsBaseActivity() {
     }
 
 
-    private fun showToast(message: String?) {
+    fun showToast(message: String?) {
         message?.let {
             KeyboardPaddingHelper.hideKeyboardForActivity(this@NativeOTPActivity)
             Toast.makeText(
@@ -729,7 +729,7 @@ class NativeOTPActivity : PaymentsBaseActivity() {
         nativeOTPSubmit?.setOnClickListener { onSubmitClick(it) }
     }
 
-    private fun onResendClick(view: View?) {
+    fun onResendClick(view: View?) {
         trackNativeOtpData("SDKNativeOtpResendTapped")
         nativeOTPActivityViewModel?.apply {
             // The overlay stays up until the view model clears isResendLoading.
@@ -744,7 +744,7 @@ class NativeOTPActivity : PaymentsBaseActivity() {
         }
     }
 
-    private fun onSubmitClick(view: View?) {
+    fun onSubmitClick(view: View?) {
         if (nativeOTPEditText?.visibility == View.VISIBLE) {
             nativeOTPEditText?.editText?.text?.let {
                 handleSubmitClick(it.toString())
@@ -755,7 +755,7 @@ class NativeOTPActivity : PaymentsBaseActivity() {
             }
         }
     }
-    private fun focusOtpField() {
+    fun focusOtpField() {
         if (!isFinishing && !isDestroyed) {
             if(nativeOTPEditText?.visibility == View.VISIBLE){
                 handleEditTextFocus(nativeOTPEditText?.editText)
@@ -764,17 +764,17 @@ class NativeOTPActivity : PaymentsBaseActivity() {
             }
         }
     }
-    private fun finishIfActive() {
+    fun finishIfActive() {
         if (!isFinishing && !isDestroyed) {
             finish()
         }
     }
 
-    private fun setTimerText(text: String?) {
+    fun setTimerText(text: String?) {
         renamedNativeOTPTime?.text = text
     }
 
-    private fun bindUiState(viewTextModel: ViewTextModel?) {
+    fun bindUiState(viewTextModel: ViewTextModel?) {
         viewTextModel?.let { model ->
             nativeOTPMessage?.text = Html.fromHtml(model.otpMessageText, Html.FROM_HTML_MODE_COMPACT)
             nativeOTPSubmit?.setText(model.otpScreenButtonText)
@@ -785,7 +785,7 @@ class NativeOTPActivity : PaymentsBaseActivity() {
         }
     }
 
-    private fun setRedirectVisibility(visible: Boolean) {
+    fun setRedirectVisibility(visible: Boolean) {
         if (visible) {
             nativeOTPRedirectToBank?.visibility = View.VISIBLE
         } else {
@@ -795,7 +795,7 @@ class NativeOTPActivity : PaymentsBaseActivity() {
         }
     }
 
-    private fun setResendVisibility(visible: Boolean) {
+    fun setResendVisibility(visible: Boolean) {
         if (visible) {
             nativeOTPResend?.visibility = View.VISIBLE
         } else {
@@ -803,7 +803,7 @@ class NativeOTPActivity : PaymentsBaseActivity() {
         }
     }
 
-    private fun setRedirectMessage(hint: String?) {
+    fun setRedirectMessage(hint: String?) {
         if (nativeOTPRedirectToBank != null
             && !TextUtils.isEmpty(hint)) {
             hint?.let { sourceText ->
@@ -824,7 +824,7 @@ class NativeOTPActivity : PaymentsBaseActivity() {
         }
     }
 
-    private fun onStatusChanged(statusObj: NativeOTPStatusObj) {
+    fun onStatusChanged(statusObj: NativeOTPStatusObj) {
         trackNativeOtpData("SDKNativeOtpFailure")
         KeyboardPaddingHelper.hideKeyboardForActivity(this@NativeOTPActivity)
 
@@ -892,7 +892,7 @@ class NativeOTPActivity : PaymentsBaseActivity() {
         }
     }
 
-    private fun finishWithTrackId(trackId: String?) {
+    fun finishWithTrackId(trackId: String?) {
         trackId?.let {
             KeyboardPaddingHelper.hideKeyboardForActivity(this@NativeOTPActivity)
             // Finish with success status and the track id

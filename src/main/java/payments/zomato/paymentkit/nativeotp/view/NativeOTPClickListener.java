@@ -22,11 +22,11 @@ public final class NativeOTPClickListener implements View.OnClickListener
     switch($id)
     {
       case 0:
-        NativeOTPActivity.onResendClick(activity, view);
+        activity.onResendClick(view);
         break;
 
       default:
-        NativeOTPActivity.onSubmitClick(activity, view);
+        activity.onSubmitClick(view);
     }
   }
 }

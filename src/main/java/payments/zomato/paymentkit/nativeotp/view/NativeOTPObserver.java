@@ -1,5 +1,8 @@
 package payments.zomato.paymentkit.nativeotp.view;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.zomato.lifecycle.ValueObserver;
 
 import payments.zomato.paymentkit.nativeotp.utils.ViewTextModel;
@@ -24,44 +27,46 @@ public final class NativeOTPObserver implements ValueObserver {
     // value type or onChanged throws ClassCastException.
     switch (this.$id) {
       case 0:
-        NativeOTPActivity.setRedirectVisibility(this.activity, (Boolean) value);
+        this.activity.setRedirectVisibility((Boolean) value);
         break;
       case 1:
-        NativeOTPActivity.setResendColor(this.activity, (Boolean) value);
+        this.activity.setResendColor((Boolean) value);
         break;
       case 2:
-        NativeOTPActivity.setResendVisibility(this.activity, (Boolean) value);
+        this.activity.setResendVisibility((Boolean) value);
         break;
       case 3:
-        NativeOTPActivity.scheduleEditTextFocus(this.activity, (Boolean) value);
+        // The value only signals that the OTP was sent: the field is focused half a second later,
+        // as the activity's own observer does.
+        new Handler(Looper.getMainLooper()).postDelayed(new NativeOTPRunnable(this.activity, 0), 500L);
         break;
       case 4:
-        NativeOTPActivity.setOverlayVisibility(this.activity, (Boolean) value);
+        this.activity.setOverlayVisibility((Boolean) value);
         break;
       case 5:
-        NativeOTPActivity.showToast(this.activity, (String) value);
+        this.activity.showToast((String) value);
         break;
       case 6:
-        NativeOTPActivity.setSubmitLoading(this.activity, (Boolean) value);
+        this.activity.setSubmitLoading((Boolean) value);
         break;
       case 7:
-        NativeOTPActivity.finishWithTrackId(this.activity, (String) value);
+        this.activity.finishWithTrackId((String) value);
         break;
       case 8:
-        NativeOTPActivity.onStatusChanged(this.activity, (NativeOTPStatusObj) value);
+        this.activity.onStatusChanged((NativeOTPStatusObj) value);
         break;
       case 9:
-        NativeOTPActivity.setRedirectMessage(this.activity, (String) value);
+        this.activity.setRedirectMessage((String) value);
         break;
       case 10:
-        NativeOTPActivity.setTimerText(this.activity, (String) value);
+        this.activity.setTimerText((String) value);
         break;
       case 11:
-        NativeOTPActivity.bindUiState(this.activity, (ViewTextModel) value);
+        this.activity.bindUiState((ViewTextModel) value);
         break;
       // Every id outside 0 to 11 lands here and is treated as the submit enabled flag.
       default:
-        NativeOTPActivity.setSubmitEnabled(this.activity, (Boolean) value);
+        this.activity.setSubmitEnabled((Boolean) value);
     }
 
   }

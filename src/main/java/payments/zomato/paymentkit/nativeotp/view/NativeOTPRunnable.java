@@ -20,11 +20,11 @@ public final class NativeOTPRunnable implements Runnable
     switch($id)
     {
       case 0:
-        NativeOTPActivity.focusOtpField(activity);
+        activity.focusOtpField();
         break;
 
       default:
-        NativeOTPActivity.finishIfActive(activity);
+        activity.finishIfActive();
     }
   }
 }

@@ -24,13 +24,13 @@ public final class PaymentSnippetType3ClickListener implements View.OnClickListe
         switch($id) {
             case 0:
                 snippetView = view;
-                interaction = snippetView.interaction;
+                interaction = snippetView.getInteraction();
                 // Nothing happens without an interaction; with one, the callback fires even if the
                 // button data resolved to null.
                 if (interaction != null) {
                     PaymentSnippetType3ExpandedContainerData leftContainer;
                     ButtonData leftButtonData;
-                    data = snippetView.data;
+                    data = snippetView.getData();
                     if (data != null && (leftContainer = data.getExpandedContainerData()) != null) {
                         leftButtonData = leftContainer.getLeftButtonData();
                     } else {
@@ -42,11 +42,11 @@ public final class PaymentSnippetType3ClickListener implements View.OnClickListe
                 break;
             default:
                 snippetView = view;
-                interaction = snippetView.interaction;
+                interaction = snippetView.getInteraction();
                 if (interaction != null) {
                     PaymentSnippetType3ExpandedContainerData rightContainer;
                     ButtonData rightButtonData;
-                    data = snippetView.data;
+                    data = snippetView.getData();
                     if (data != null && (rightContainer = data.getExpandedContainerData()) != null) {
                         rightButtonData = rightContainer.getRightButtonData();
                     } else {

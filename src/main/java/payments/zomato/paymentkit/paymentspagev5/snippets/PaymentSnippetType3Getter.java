@@ -22,7 +22,7 @@ public final class PaymentSnippetType3Getter implements Function0 {
         ButtonData buttonData;
         switch($id) {
             case 0:
-                PaymentSnippetType3Data leftData = view.data;
+                PaymentSnippetType3Data leftData = view.getData();
                 PaymentSnippetType3ExpandedContainerData leftContainer;
                 // Null data or a null expanded container both give null rather than throwing.
                 if (leftData != null && (leftContainer = leftData.getExpandedContainerData()) != null) {
@@ -33,7 +33,7 @@ public final class PaymentSnippetType3Getter implements Function0 {
 
                 return buttonData;
             default:
-                PaymentSnippetType3Data rightData = view.data;
+                PaymentSnippetType3Data rightData = view.getData();
                 PaymentSnippetType3ExpandedContainerData rightContainer;
                 if (rightData != null && (rightContainer = rightData.getExpandedContainerData()) != null) {
                     buttonData = rightContainer.getRightButtonData();

@@ -54,7 +54,8 @@ class PaymentSnippetType3View @JvmOverloads constructor(
     private val topContainerLeftImage: ZRoundedImageView = findViewById(R.id.top_container_left_image)
     private val parentContainer: LinearLayout = findViewById(R.id.parent_container)
 
-    private var data: PaymentSnippetType3Data? = null
+    var data: PaymentSnippetType3Data? = null
+        private set
 
     /**
      * Runs after the view lookups, so the buttons and type1View are already bound here.

@@ -395,7 +395,7 @@ class PaymentsActivity : BaseTransparentActivity() {
 
 
     companion object InvokePackage {
-        private fun createViewModel(pageData: Any?, handle: String) =
+        fun createViewModel(pageData: Any?, handle: String) =
             PaymentsViewModel(handle, pageData)
 
         /**
@@ -403,7 +403,7 @@ class PaymentsActivity : BaseTransparentActivity() {
          * empty. The non-SDK path opens the uri with ACTION_VIEW, limited to packageName when one
          * is given. A launch exception is swallowed, so the activity waits for back.
          */
-        private fun onPackageIntent(context: PaymentsActivity?, data: PackageIntentData?) {
+        fun onPackageIntent(context: PaymentsActivity?, data: PackageIntentData?) {
             val activity = context?.takeIf { _ -> !context.isFinishing && !context.isDestroyed }
             activity ?: return
             data ?: return
@@ -502,7 +502,7 @@ class PaymentsActivity : BaseTransparentActivity() {
             )
         }
 
-        private fun onPollingBundle(activity: PaymentsActivity, bundle: Bundle) {
+        fun onPollingBundle(activity: PaymentsActivity, bundle: Bundle) {
             // Both serializables must be present; a missing one throws at the cast.
             val initModel = bundle.getSerializable("init_model") as InitModel
             val pollingData = bundle.getSerializable("polling_data") as PollingData
@@ -514,14 +514,14 @@ class PaymentsActivity : BaseTransparentActivity() {
             )
         }
 
-        private fun onNativeOtpBundle(activity: PaymentsActivity, bundle: Bundle?) {
+        fun onNativeOtpBundle(activity: PaymentsActivity, bundle: Bundle?) {
             val intent = Intent(activity, NativeOTPActivity::class.java)
             // Throws NullPointerException if the bundle is null.
             intent.putExtra("init_bundle", bundle!!)
             activity.startActivityForResult(intent, activity.NATIVE_OTP_FLOW)
         }
 
-        private fun onWalletInvokeData(context: PaymentsActivity?, data: WalletInvokeFlowData?) {
+        fun onWalletInvokeData(context: PaymentsActivity?, data: WalletInvokeFlowData?) {
             val activity = context?.takeIf { _ -> !context.isFinishing && !context.isDestroyed }
             activity ?: return
             // Null data throws here. The ppi_wallet branch does nothing when
@@ -624,13 +624,13 @@ class PaymentsActivity : BaseTransparentActivity() {
             }
         }
 
-        private fun onLinkWalletBundle(context: PaymentsActivity, bundle: Bundle?) {
+        fun onLinkWalletBundle(context: PaymentsActivity, bundle: Bundle?) {
             val intent = Intent(context, LinkWalletActivity::class.java)
             intent.putExtras(bundle)
             context.startActivityForResult(intent, context.LAZYPAY_PAYMENT)
         }
 
-        private fun onRedirectionBundle(context: PaymentsActivity, bundle: Bundle?) {
+        fun onRedirectionBundle(context: PaymentsActivity, bundle: Bundle?) {
             val intent = Intent(context, PaymentWebviewActivity::class.java)
             intent.putExtras(bundle)
             context.startActivityForResult(intent, context.REDIRECTION_FLOW)
@@ -639,13 +639,13 @@ class PaymentsActivity : BaseTransparentActivity() {
         /**
          * The failure message comes from the activity's launch intent, not from the error event.
          */
-        private fun onTransactionError(context: PaymentsActivity, value: Void?) {
+        fun onTransactionError(context: PaymentsActivity, value: Void?) {
             val intent = Intent()
             intent.putExtra("message", context.intent.extras?.getString("message"))
             context.transactionFailed(intent)
         }
 
-        private fun onBankVerificationData(context: PaymentsActivity, data: BankVerificationIM?) {
+        fun onBankVerificationData(context: PaymentsActivity, data: BankVerificationIM?) {
             // Throws on null data.
             data!!
             val requestCode = context.BANK_TRANSFER_FLOW

@@ -2,7 +2,7 @@ package payments.zomato.paymentkit.paymentszomato.view;
 
 import kotlin.jvm.functions.Function0;
 
-import payments.zomato.paymentkit.promoforward.views.PromoPaymentMethodActivity;
+import payments.zomato.paymentkit.promoforward.viewmodels.PromoFlowViewModel;
 
 /**
  * The key and view are passed unchanged to the chosen factory; mode decides only which activity's
@@ -24,10 +24,10 @@ public final class PaymentsActivityInvoker implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return PaymentsActivity.createViewModel$lambda$1(this.view, this.key);
+                return PaymentsActivity.InvokePackage.createViewModel(this.view, this.key);
             default:
                 // Every mode other than 0 goes here, not only mode 1.
-                return PromoPaymentMethodActivity.createViewModel$lambda$6(this.view, this.key);
+                return new PromoFlowViewModel(this.key, this.view);
         }
     }
 }

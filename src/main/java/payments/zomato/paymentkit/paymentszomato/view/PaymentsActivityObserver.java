@@ -30,30 +30,30 @@ public final class PaymentsActivityObserver implements ValueObserver {
         PaymentsActivity paymentsActivity = this.view;
         switch (i) {
             case 0:
-                PaymentsActivity.onBankVerificationData$lambda$0(paymentsActivity, (BankVerificationIM) obj);
+                PaymentsActivity.InvokePackage.onBankVerificationData(paymentsActivity, (BankVerificationIM) obj);
                 return;
             case 1:
-                PaymentsActivity.onPackageIntent$lambda$2(paymentsActivity, (PackageIntentData) obj);
+                PaymentsActivity.InvokePackage.onPackageIntent(paymentsActivity, (PackageIntentData) obj);
                 return;
             case 2:
-                PaymentsActivity.onLinkWalletBundle$lambda$7(paymentsActivity, (Bundle) obj);
+                PaymentsActivity.InvokePackage.onLinkWalletBundle(paymentsActivity, (Bundle) obj);
                 return;
             case 3:
-                PaymentsActivity.onNativeOtpBundle$lambda$14(paymentsActivity, (Bundle) obj);
+                PaymentsActivity.InvokePackage.onNativeOtpBundle(paymentsActivity, (Bundle) obj);
                 return;
             case 4:
-                PaymentsActivity.onRedirectionBundle$lambda$15(paymentsActivity, (Bundle) obj);
+                PaymentsActivity.InvokePackage.onRedirectionBundle(paymentsActivity, (Bundle) obj);
                 return;
             case 5:
-                PaymentsActivity.onPollingBundle$lambda$16(paymentsActivity, (Bundle) obj);
+                PaymentsActivity.InvokePackage.onPollingBundle(paymentsActivity, (Bundle) obj);
                 return;
             case 6:
                 // The value is cast to Void, so this stream carries only the event and its value
                 // is ignored.
-                PaymentsActivity.onTransactionError$lambda$20(paymentsActivity, (Void) obj);
+                PaymentsActivity.InvokePackage.onTransactionError(paymentsActivity, (Void) obj);
                 return;
             default:
-                PaymentsActivity.onWalletInvokeData$lambda$6(paymentsActivity, (WalletInvokeFlowData) obj);
+                PaymentsActivity.InvokePackage.onWalletInvokeData(paymentsActivity, (WalletInvokeFlowData) obj);
                 return;
         }
     }

@@ -73,7 +73,7 @@ class PromoPaymentMethodActivity : BaseTransparentActivity() {
         /**
          * The tag must match the lookup in onActivityResult, or results will not reach this sheet.
          */
-        private fun showNoneEligibleSheet(activity: PromoPaymentMethodActivity, noneEligibleData: Bundle) {
+        fun showNoneEligibleSheet(activity: PromoPaymentMethodActivity, noneEligibleData: Bundle) {
             val bottomSheet = NoneEligibleFragment()
             val bundle = Bundle()
             bundle.putBundle("page_data", noneEligibleData)
@@ -81,7 +81,7 @@ class PromoPaymentMethodActivity : BaseTransparentActivity() {
             bottomSheet.show(activity.supportFragmentManager, "none_eligible_fragment")
         }
 
-        private fun showMultipleEligibleSheet(activity: PromoPaymentMethodActivity, multipleEligibleData: Bundle) {
+        fun showMultipleEligibleSheet(activity: PromoPaymentMethodActivity, multipleEligibleData: Bundle) {
             val bottomSheet = MultipleEligibleFragment()
             val bundle = Bundle()
             bundle.putBundle("page_data", multipleEligibleData)

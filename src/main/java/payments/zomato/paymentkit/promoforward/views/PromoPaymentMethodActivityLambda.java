@@ -2,6 +2,7 @@ package payments.zomato.paymentkit.promoforward.views;
 
 import android.os.Bundle;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -24,9 +25,11 @@ public final class PromoPaymentMethodActivityLambda implements Function1 {
         PromoPaymentMethodActivity promoPaymentMethodActivity = this.activity;
         switch (i) {
             case 0:
-                return PromoPaymentMethodActivity.showMultipleEligibleSheet$lambda$3(promoPaymentMethodActivity, (Bundle) obj);
+                PromoPaymentMethodActivity.Companion.showMultipleEligibleSheet(promoPaymentMethodActivity, (Bundle) obj);
+                return Unit.INSTANCE;
             default:
-                return PromoPaymentMethodActivity.showNoneEligibleSheet$lambda$4(promoPaymentMethodActivity, (Bundle) obj);
+                PromoPaymentMethodActivity.Companion.showNoneEligibleSheet(promoPaymentMethodActivity, (Bundle) obj);
+                return Unit.INSTANCE;
         }
     }
 }

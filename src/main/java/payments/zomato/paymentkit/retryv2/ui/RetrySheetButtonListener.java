@@ -22,7 +22,7 @@ public final class RetrySheetButtonListener implements View.OnClickListener {
         switch (this.clickType) {
             case 0:
                 RetryV2BottomSheetFragment sheet = this.fragment;
-                RetryV2ViewModel viewModel = sheet.viewModel;
+                RetryV2ViewModel viewModel = sheet.getViewModel();
                 if (viewModel != null) {
                     // Notifies the view model before dismissing; the sheet is dismissed even when
                     // no view model is attached.
@@ -31,7 +31,7 @@ public final class RetrySheetButtonListener implements View.OnClickListener {
                 sheet.dismiss();
                 return;
             default:
-                RetryV2ViewModel viewModel2 = this.fragment.viewModel;
+                RetryV2ViewModel viewModel2 = this.fragment.getViewModel();
                 if (viewModel2 != null) {
                     // Passing false to fetchPageData is the only argument this listener uses.
                     viewModel2.fetchPageData(false);

@@ -27,14 +27,14 @@ class BankTransferVerificationActivity : PaymentVerificationActivity(), BankTran
         const val COMM_MODEL = "comm_model"
 
         // Statuses 0 and 1 end the verification screen
-        private fun onStatusChanged(activity: BankTransferVerificationActivity, integer: Int?) {
+        fun onStatusChanged(activity: BankTransferVerificationActivity, integer: Int?) {
             // A null status, or any value other than these two, keeps the screen open.
             if (integer != null && integer == 0 || integer != null && integer == 1) {
                 activity.setResultAndFinish()
             }
         }
 
-        private fun onInstructionVisibilityChanged(activity: BankTransferVerificationActivity, b: Boolean?) {
+        fun onInstructionVisibilityChanged(activity: BankTransferVerificationActivity, b: Boolean?) {
             // A false or null flag hides the instruction container. If the view is not found, the
             // change is skipped.
             activity.findViewById<FrameLayout>(R.id.renamedtransfer_instruction_fragment_container)?.visibility =

@@ -18,10 +18,10 @@ public final class BankTransferVerificationObserver implements ValueObserver {
     public final void onChanged(Object value) {
         switch (type) {
             case 0:
-                BankTransferVerificationActivity.onIntegerChanged(this.activity, (Integer) value);
+                BankTransferVerificationActivity.Companion.onStatusChanged(this.activity, (Integer) value);
                 return;
             default:
-                BankTransferVerificationActivity.onBooleanChanged(this.activity, (Boolean) value);
+                BankTransferVerificationActivity.Companion.onInstructionVisibilityChanged(this.activity, (Boolean) value);
                 return;
         }
     }

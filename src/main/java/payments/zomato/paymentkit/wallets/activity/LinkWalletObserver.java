@@ -21,15 +21,15 @@ public final class LinkWalletObserver implements ValueObserver {
     public final void onChanged(Object obj) {
         switch (this.observerId) {
             case 0:
-                LinkWalletTransparentActivity.handleActionItemData(this.activity, (ActionItemData) obj);
+                LinkWalletTransparentActivity.Companion.handleActionItem(this.activity, (ActionItemData) obj);
                 return;
             case 1:
-                LinkWalletTransparentActivity.handleStringUpdate(this.activity, (String) obj);
+                LinkWalletTransparentActivity.Companion.showErrorToast(this.activity, (String) obj);
                 return;
             // Every id other than 0 and 1 is treated as a Unit event, so an object of the wrong
             // type fails at the cast.
             default:
-                LinkWalletTransparentActivity.handleUnitEvent(this.activity, (Unit) obj);
+                LinkWalletTransparentActivity.Companion.handleFinish(this.activity, (Unit) obj);
                 return;
         }
     }

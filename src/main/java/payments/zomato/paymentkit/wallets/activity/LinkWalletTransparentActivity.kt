@@ -118,13 +118,13 @@ class LinkWalletTransparentActivity : PaymentsBaseActivity() {
          * Each handler checks the activity is still live, so a late event never finishes, opens an
          * action or shows a toast on a closing screen.
          */
-        private fun handleFinish(context: LinkWalletTransparentActivity?, unit: Unit) {
+        fun handleFinish(context: LinkWalletTransparentActivity?, unit: Unit) {
             if (context != null && !context.isFinishing && !context.isDestroyed) {
                 context.finish()
             }
         }
 
-        private fun handleActionItem(
+        fun handleActionItem(
             context: LinkWalletTransparentActivity?,
             clickAction: ActionItemData?
         ) {
@@ -136,7 +136,7 @@ class LinkWalletTransparentActivity : PaymentsBaseActivity() {
             }
         }
 
-        private fun showErrorToast(context: LinkWalletTransparentActivity?, message: String?) {
+        fun showErrorToast(context: LinkWalletTransparentActivity?, message: String?) {
             if (context != null && !context.isFinishing && !context.isDestroyed) {
                 Toast.makeText(
                     context,

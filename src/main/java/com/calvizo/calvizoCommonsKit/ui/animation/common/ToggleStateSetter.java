@@ -29,11 +29,11 @@ public final class ToggleStateSetter implements Function0 {
         switch (i) {
             case 0:
                 // State is set before the callback so the callback reads the new expanded flag.
-                heightAnimationController.expanded = true;
+                heightAnimationController.setExpanded(true);
                 function02.invoke();
                 return Unit.INSTANCE;
             default:
-                heightAnimationController.expanded = false;
+                heightAnimationController.setExpanded(false);
                 function02.invoke();
                 return Unit.INSTANCE;
         }

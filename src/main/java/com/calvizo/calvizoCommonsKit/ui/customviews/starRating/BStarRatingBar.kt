@@ -53,7 +53,7 @@ class BStarRatingBar @JvmOverloads constructor(
     @get:JvmName("getRatingValue")
     @set:JvmName("setRatingValue")
     var rating: Int = DEFAULT_VALUE
-    private var ratingChangeListener: OnRatingChangeListener? = null
+    var ratingChangeListener: OnRatingChangeListener? = null
     private var starCount: Int = 5
     private var filledColor: Int = ContextCompat.getColor(getContext(), R.color.sushi_blue_500)
     private var emptyColor: Int = ContextCompat.getColor(getContext(), R.color.sushi_grey_400)

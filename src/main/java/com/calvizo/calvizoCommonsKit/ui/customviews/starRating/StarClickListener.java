@@ -2,7 +2,7 @@ package com.calvizo.calvizoCommonsKit.ui.customviews.starRating;
 
 import android.view.View;
 
-import com.calvizo.calvizoCommonsKit.utils.extensions.ViewExtensionsKt;
+import com.calvizo.calvizoCommonsKit.utils.extensions.SnippetViewExtensionsKt;
 
 /**
  * Handles a tap on one star for the given rating.
@@ -20,13 +20,13 @@ public final class StarClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        BStarRatingBar.OnRatingChangeListener onRatingChangeListener = this.ratingBar.ratingChangeListener;
+        BStarRatingBar.OnRatingChangeListener onRatingChangeListener = this.ratingBar.getRatingChangeListener();
         int i = this.rating;
         // With no listener the rating always applies; a listener can block it by returning false.
         if (onRatingChangeListener == null || onRatingChangeListener.onRatingChange(i)) {
             this.ratingBar.setRating(i);
         }
         // The click is reported for the star view after any rating change.
-        ViewExtensionsKt.onViewClicked(this.view);
+        SnippetViewExtensionsKt.onViewClicked(this.view);
     }
 }

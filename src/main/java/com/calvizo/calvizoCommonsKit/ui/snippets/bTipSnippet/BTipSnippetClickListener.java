@@ -18,9 +18,9 @@ public final class BTipSnippetClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 BTipSnippetView bTipSnippetView = this.holder;
-                BTipSnippetInteraction interaction = bTipSnippetView.interaction;
+                BTipSnippetInteraction interaction = bTipSnippetView.getInteraction();
                 if (interaction != null) {
-                    BTipSnippetData bTipSnippetData = bTipSnippetView.currentData;
+                    BTipSnippetData bTipSnippetData = bTipSnippetView.getCurrentData();
                     // The right button is read from the same data snapshot, so both arguments are
                     // null together when there is no data.
                     interaction.onBTipSnippetResetClicked(bTipSnippetData, bTipSnippetData != null ? bTipSnippetData.getRightButton() : null);
@@ -28,7 +28,7 @@ public final class BTipSnippetClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                CompoundButton compoundButton = this.holder.binding.checkBox;
+                CompoundButton compoundButton = this.holder.getBinding().checkbox;
                 // XOR with true inverts the checked state; setChecked lets any checked-change
                 // listener on the box run as if the user had tapped it.
                 compoundButton.setChecked(true ^ compoundButton.isChecked());

@@ -25,7 +25,7 @@ class BTipSnippetView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), DataBindable<BTipSnippetData> {
 
     var currentData: BTipSnippetData? = null
-    private val binding: TipSelectionBinding
+    val binding: TipSelectionBinding
 
     init {
         binding = TipSelectionBinding.inflate(LayoutInflater.from(context), this, true)

@@ -22,16 +22,16 @@ public final class AddressChangeClickListener implements View.OnClickListener {
         CartAddressStripSnippetVH cartAddressStripSnippetVH = this.holder;
         switch (this.type) {
             case 0:
-                AddressChangeListener addressChangeListener = cartAddressStripSnippetVH.addressChangeListener;
+                AddressChangeListener addressChangeListener = cartAddressStripSnippetVH.getAddressChangeListener();
                 if (addressChangeListener != null) {
-                    addressChangeListener.onAddressChangeSelected(cartAddressStripSnippetVH.data);
+                    addressChangeListener.onAddressChangeSelected(cartAddressStripSnippetVH.getData());
                     return;
                 }
                 return;
             default:
-                AddressChangeListener addressChangeListener2 = cartAddressStripSnippetVH.addressChangeListener;
+                AddressChangeListener addressChangeListener2 = cartAddressStripSnippetVH.getAddressChangeListener();
                 if (addressChangeListener2 != null) {
-                    addressChangeListener2.onAddressChangeSelected(cartAddressStripSnippetVH.data);
+                    addressChangeListener2.onAddressChangeSelected(cartAddressStripSnippetVH.getData());
                     return;
                 }
                 return;

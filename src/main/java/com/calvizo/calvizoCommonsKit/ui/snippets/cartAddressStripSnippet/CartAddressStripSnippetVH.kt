@@ -21,7 +21,8 @@ class CartAddressStripSnippetVH @JvmOverloads constructor(
     val addressChangeListener: AddressChangeListener? = null
 ) : FrameLayout(ctx, attrs, defStyleAttr), DataBindable<CartAddressStripSnippetData> {
 
-    private var data: CartAddressStripSnippetData? = null
+    var data: CartAddressStripSnippetData? = null
+        private set
 
     private val binding: QdCartAddressStripBinding =
         QdCartAddressStripBinding.inflate(LayoutInflater.from(ctx), this, true)

@@ -20,32 +20,32 @@ public final class CrystalMapClickListener implements View.OnClickListener {
         CrystalMapSnippetVH crystalMapSnippetVH = this.holder;
         switch (this.type) {
             case 0:
-                CrystalMapSnippetListener crystalMapSnippetListener = crystalMapSnippetVH.interactions;
+                CrystalMapSnippetListener crystalMapSnippetListener = crystalMapSnippetVH.getInteractions();
                 if (crystalMapSnippetListener != null) {
                     // The expanded state is read at click time, so the listener receives the state
                     // from before the toggle.
-                    crystalMapSnippetListener.onMapExpandCollapseToggle(crystalMapSnippetVH.snippetData, crystalMapSnippetVH.isExpanded());
+                    crystalMapSnippetListener.onMapExpandCollapseToggle(crystalMapSnippetVH.getSnippetData(), crystalMapSnippetVH.isExpanded());
                     return;
                 }
                 return;
             case 1:
-                CrystalMapSnippetListener crystalMapSnippetListener2 = crystalMapSnippetVH.interactions;
+                CrystalMapSnippetListener crystalMapSnippetListener2 = crystalMapSnippetVH.getInteractions();
                 if (crystalMapSnippetListener2 != null) {
-                    crystalMapSnippetListener2.onFooterButtonClicked(crystalMapSnippetVH.snippetData);
+                    crystalMapSnippetListener2.onFooterButtonClicked(crystalMapSnippetVH.getSnippetData());
                     return;
                 }
                 return;
             case 2:
-                CrystalMapSnippetListener crystalMapSnippetListener3 = crystalMapSnippetVH.interactions;
+                CrystalMapSnippetListener crystalMapSnippetListener3 = crystalMapSnippetVH.getInteractions();
                 if (crystalMapSnippetListener3 != null) {
-                    crystalMapSnippetListener3.onButtonClicked(crystalMapSnippetVH.snippetData);
+                    crystalMapSnippetListener3.onButtonClicked(crystalMapSnippetVH.getSnippetData());
                     return;
                 }
                 return;
             default:
-                CrystalMapSnippetListener crystalMapSnippetListener4 = crystalMapSnippetVH.interactions;
+                CrystalMapSnippetListener crystalMapSnippetListener4 = crystalMapSnippetVH.getInteractions();
                 if (crystalMapSnippetListener4 != null) {
-                    crystalMapSnippetListener4.onMapExpandCollapseToggle(crystalMapSnippetVH.snippetData, crystalMapSnippetVH.isExpanded());
+                    crystalMapSnippetListener4.onMapExpandCollapseToggle(crystalMapSnippetVH.getSnippetData(), crystalMapSnippetVH.isExpanded());
                     return;
                 }
                 return;

@@ -1,9 +1,11 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.crystalMapSnippet;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Lazy map factory; type 0 creates the motion state listener and any other value hides the footer.
+ * Lazy map factory; type 0 gives the holder's motion listener (built once, on first use) and any
+ * other value hides the footer.
  */
 public final class CrystalMapFactory implements Function0 {
     public final int type;
@@ -19,9 +21,10 @@ public final class CrystalMapFactory implements Function0 {
         CrystalMapSnippetVH crystalMapSnippetVH = this.holder;
         switch (this.type) {
             case 0:
-                return new CrystalMapSnippetVH.MotionStateListener(crystalMapSnippetVH);
+                return crystalMapSnippetVH.getMotionListener();
             default:
-                return CrystalMapSnippetVH.hideFooter(crystalMapSnippetVH);
+                crystalMapSnippetVH.hideFooter();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -33,15 +33,15 @@ public final class CrystalMapLayoutRunnable implements Runnable {
         MotionLayout motionLayout = this.layout;
         switch (this.type) {
             case 0:
-                CrystalMapSnippetVH.bindMotionListener(motionLayout, crystalMapSnippetVH);
+                motionLayout.setTransitionListener(crystalMapSnippetVH.getMotionListener());
                 return;
             default:
-                float progress = crystalMapSnippetVH.progress;
+                float progress = crystalMapSnippetVH.getProgress();
                 // Only re-layout once the transition rests near its start or end.
                 if (progress <= 0.1f || progress >= 0.9f) {
                     motionLayout.requestLayout();
                 }
-                View mapView = crystalMapSnippetVH.mapView;
+                View mapView = crystalMapSnippetVH.getMapView();
                 if (mapView != null) {
                     // A 200 ms delay, with nothing posted if there is no map view yet.
                     mapView.postDelayed(new DelayedAction(mapView, 2), 200);

@@ -1,8 +1,8 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.crystalMapSnippet;
 
 /**
- * Posted map work; type 0 applies map padding and any other value runs the layout step after the
- * map has loaded.
+ * Posted map work; type 0 applies map padding and any other value draws the map border, the
+ * layout step after the map has loaded.
  */
 public final class CrystalMapRunnable implements Runnable {
     public final int type;
@@ -18,10 +18,10 @@ public final class CrystalMapRunnable implements Runnable {
         CrystalMapSnippetVH crystalMapSnippetVH = this.holder;
         switch (this.type) {
             case 0:
-                CrystalMapSnippetVH.applyMapPadding(crystalMapSnippetVH);
+                crystalMapSnippetVH.applyMapPadding();
                 return;
             default:
-                CrystalMapSnippetVH.onMapLoadedLayout(crystalMapSnippetVH);
+                crystalMapSnippetVH.applyMapBorder();
                 return;
         }
     }

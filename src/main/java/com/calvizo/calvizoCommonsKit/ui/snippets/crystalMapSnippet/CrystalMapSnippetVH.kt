@@ -75,7 +75,7 @@ class CrystalMapSnippetVH @JvmOverloads constructor(
 
     var interactions: CrystalMapSnippetListener? = null
 
-    private val motionListener by lazy {
+    val motionListener by lazy {
         object : MotionLayout.TransitionListener {
             override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {
             }
@@ -176,7 +176,7 @@ class CrystalMapSnippetVH @JvmOverloads constructor(
         }
     }
 
-    private fun hideFooter() {
+    fun hideFooter() {
         binding.footer.visibility = View.GONE
     }
 
@@ -501,7 +501,7 @@ class CrystalMapSnippetVH @JvmOverloads constructor(
     }
 
     // Stores the padding on the map view and applies it to the loaded map
-    private fun applyMapPadding() {
+    fun applyMapPadding() {
         mapView?.let { map ->
             val mapPadding = getMapPadding()
             map.existingPadding = mapPadding

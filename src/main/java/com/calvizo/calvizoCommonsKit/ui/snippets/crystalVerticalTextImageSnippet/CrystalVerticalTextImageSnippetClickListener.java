@@ -24,7 +24,7 @@ public final class CrystalVerticalTextImageSnippetClickListener implements View.
         switch (this.kind) {
             case 0:
                 CrystalVerticalTextImageSnippetVH crystalVerticalTextImageSnippetVH = this.holder;
-                CrystalVerticalTextImageSnippetVH.ClickListener clickListener = crystalVerticalTextImageSnippetVH.clickListener;
+                CrystalVerticalTextImageSnippetVH.ClickListener clickListener = crystalVerticalTextImageSnippetVH.getClickListener();
                 if (clickListener != null) {
                     clickListener.onCenterMediaClicked(crystalVerticalTextImageSnippetVH.data, crystalVerticalTextImageSnippetVH);
                     return;
@@ -32,7 +32,7 @@ public final class CrystalVerticalTextImageSnippetClickListener implements View.
                 return;
             case 1:
                 CrystalVerticalTextImageSnippetVH crystalVerticalTextImageSnippetVH2 = this.holder;
-                CrystalVerticalTextImageSnippetVH.ClickListener clickListener2 = crystalVerticalTextImageSnippetVH2.clickListener;
+                CrystalVerticalTextImageSnippetVH.ClickListener clickListener2 = crystalVerticalTextImageSnippetVH2.getClickListener();
                 if (clickListener2 != null) {
                     clickListener2.onBgMediaClicked(crystalVerticalTextImageSnippetVH2.data, crystalVerticalTextImageSnippetVH2);
                     return;
@@ -40,7 +40,7 @@ public final class CrystalVerticalTextImageSnippetClickListener implements View.
                 return;
             case 2:
                 CrystalVerticalTextImageSnippetVH crystalVerticalTextImageSnippetVH3 = this.holder;
-                CrystalVerticalTextImageSnippetVH.ClickListener clickListener3 = crystalVerticalTextImageSnippetVH3.clickListener;
+                CrystalVerticalTextImageSnippetVH.ClickListener clickListener3 = crystalVerticalTextImageSnippetVH3.getClickListener();
                 if (clickListener3 != null) {
                     clickListener3.onTopMediaClicked(crystalVerticalTextImageSnippetVH3.data, crystalVerticalTextImageSnippetVH3);
                     return;
@@ -48,22 +48,22 @@ public final class CrystalVerticalTextImageSnippetClickListener implements View.
                 return;
             // Kind 3 only refreshes the mute button and never reaches the click listener.
             case 3:
-                CrystalVerticalTextImageSnippetVH.refreshMuteButton(this.holder);
+                this.holder.refreshMuteButton();
                 return;
             case 4:
                 CrystalVerticalTextImageSnippetVH crystalVerticalTextImageSnippetVH4 = this.holder;
-                CrystalVerticalTextImageSnippetVH.ClickListener clickListener4 = crystalVerticalTextImageSnippetVH4.clickListener;
+                CrystalVerticalTextImageSnippetVH.ClickListener clickListener4 = crystalVerticalTextImageSnippetVH4.getClickListener();
                 if (clickListener4 != null) {
                     clickListener4.onButtonClicked(crystalVerticalTextImageSnippetVH4.data, crystalVerticalTextImageSnippetVH4);
                     return;
                 }
                 return;
             case 5:
-                CrystalVerticalTextImageSnippetVH.dispatchExpandClick(this.holder);
+                this.holder.dispatchExpandClick();
                 return;
             // Any kind above 5 is treated as a whole-snippet click.
             default:
-                CrystalVerticalTextImageSnippetVH.dispatchSnippetClick(this.holder);
+                this.holder.dispatchSnippetClick();
                 return;
         }
     }

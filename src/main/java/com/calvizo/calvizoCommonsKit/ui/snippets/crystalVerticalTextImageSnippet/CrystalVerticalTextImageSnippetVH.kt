@@ -48,7 +48,7 @@ class CrystalVerticalTextImageSnippetVH @JvmOverloads constructor(
     ctx: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val clickListener: ClickListener? = null,
+    val clickListener: ClickListener? = null,
 ) : ConstraintLayout(ctx, attributeSet, defStyleAttr), SnippetLifecycleHolder<CrystalVerticalTextImageSnippetData>, SharedViewProvider, PlaybackController
 {
     companion object {
@@ -390,7 +390,7 @@ class CrystalVerticalTextImageSnippetVH @JvmOverloads constructor(
         }
     }
 
-    private fun refreshMuteButton() {
+    fun refreshMuteButton() {
         getVideoVm()?.let { vm ->
             vm.onSoundToggle()
             binding.muteButton.setData(CrystalVerticalTextImageSnippetElevationUpdater(vm, this@CrystalVerticalTextImageSnippetVH, 0))
@@ -417,12 +417,12 @@ class CrystalVerticalTextImageSnippetVH @JvmOverloads constructor(
         }
     }
 
-    private fun dispatchSnippetClick() {
+    fun dispatchSnippetClick() {
         clickListener?.onSnippetClicked(data, this)
         getVideoVm()?.restartHideTimer()
     }
 
-    private fun dispatchExpandClick() {
+    fun dispatchExpandClick() {
         clickListener?.onExpandButtonClicked(data, getVideoVm()?.helper?.getLatestPlaybackInfo(), getVideoVm()?.helper?.isPlaying() == true)
     }
 

@@ -53,7 +53,8 @@ class BV2ImageTextSnippetType53 @JvmOverloads constructor(
         const val TYPE = 0
     }
 
-    private var data: BV2ImageTextSnippetDataType53? = null
+    var data: BV2ImageTextSnippetDataType53? = null
+        private set
     private val binding = BV2ImageTextSnippetType53Binding.inflate(LayoutInflater.from(context), this)
 
     init {

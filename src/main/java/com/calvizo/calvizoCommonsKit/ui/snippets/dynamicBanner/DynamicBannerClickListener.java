@@ -20,18 +20,18 @@ public final class DynamicBannerClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 BV2ImageTextSnippetType53 snippet = this.snippet;
-                BV2ImageTextSnippetType53.InteractionListener interactionListener = snippet.interaction;
+                BV2ImageTextSnippetType53.ImageTextSnippetListener interactionListener = snippet.getInteraction();
                 // With no interaction listener attached the click is silently dropped.
                 if (interactionListener != null) {
-                    interactionListener.v2ImageTextSnippetType53SnippetClick(snippet.data);
+                    interactionListener.v2ImageTextSnippetType53SnippetClick(snippet.getData());
                     return;
                 }
                 return;
             default:
                 BV2ImageTextSnippetType53 snippet2 = this.snippet;
-                BV2ImageTextSnippetType53.InteractionListener interactionListener2 = snippet2.interaction;
+                BV2ImageTextSnippetType53.ImageTextSnippetListener interactionListener2 = snippet2.getInteraction();
                 if (interactionListener2 != null) {
-                    interactionListener2.v2ImageTextSnippetType53ButtonClick(snippet2.data);
+                    interactionListener2.v2ImageTextSnippetType53ButtonClick(snippet2.getData());
                     return;
                 }
                 return;

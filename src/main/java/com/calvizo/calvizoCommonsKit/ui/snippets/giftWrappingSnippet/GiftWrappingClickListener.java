@@ -23,7 +23,7 @@ public final class GiftWrappingClickListener implements View.OnClickListener {
             case 0:
                 GiftWrappingSnippetVH holder = this.holder;
                 GiftWrappingSnippetData data = this.data;
-                GiftWrappingSnippetVH.GiftWrappingSnippetListener giftWrappingSnippetListener = holder.listener;
+                GiftWrappingSnippetVH.GiftWrappingSnippetClickListener giftWrappingSnippetListener = holder.getListener();
                 // The data passed is the one captured at construction, not re-read from the holder
                 // at click time.
                 if (giftWrappingSnippetListener != null) {
@@ -34,7 +34,7 @@ public final class GiftWrappingClickListener implements View.OnClickListener {
             default:
                 GiftWrappingSnippetVH holder2 = this.holder;
                 GiftWrappingSnippetData data2 = this.data;
-                GiftWrappingSnippetVH.GiftWrappingSnippetListener giftWrappingSnippetListener2 = holder2.listener;
+                GiftWrappingSnippetVH.GiftWrappingSnippetClickListener giftWrappingSnippetListener2 = holder2.getListener();
                 if (giftWrappingSnippetListener2 != null) {
                     giftWrappingSnippetListener2.onGiftWrappingSnippetClick(data2);
                     return;

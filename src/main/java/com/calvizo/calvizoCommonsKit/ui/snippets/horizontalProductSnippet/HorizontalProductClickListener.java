@@ -19,11 +19,11 @@ public final class HorizontalProductClickListener implements View.OnClickListene
         switch (this.index) {
             case 0:
                 HorizontalProductSnippetVH holder = this.holder;
-                HorizontalProductSnippetListener horizontalProductSnippetListener = holder.listener;
+                HorizontalProductSnippetListener horizontalProductSnippetListener = holder.getListener();
                 // The listener is told first so it can update subscription state before the check
                 // below decides whether to show the notified text.
                 if (horizontalProductSnippetListener != null) {
-                    horizontalProductSnippetListener.onNotifyMeTextClicked(holder.data);
+                    horizontalProductSnippetListener.onNotifyMeTextClicked(holder.getData());
                 }
                 // The notified text is shown only if the product reads as subscribed after the
                 // callback, even when no listener is attached.
@@ -34,17 +34,17 @@ public final class HorizontalProductClickListener implements View.OnClickListene
                 return;
             case 1:
                 HorizontalProductSnippetVH holder2 = this.holder;
-                HorizontalProductSnippetListener horizontalProductSnippetListener2 = holder2.listener;
+                HorizontalProductSnippetListener horizontalProductSnippetListener2 = holder2.getListener();
                 if (horizontalProductSnippetListener2 != null) {
-                    horizontalProductSnippetListener2.onBottomButtonClicked(holder2.data);
+                    horizontalProductSnippetListener2.onBottomButtonClicked(holder2.getData());
                     return;
                 }
                 return;
             default:
                 HorizontalProductSnippetVH holder3 = this.holder;
-                HorizontalProductSnippetListener horizontalProductSnippetListener3 = holder3.listener;
+                HorizontalProductSnippetListener horizontalProductSnippetListener3 = holder3.getListener();
                 if (horizontalProductSnippetListener3 != null) {
-                    horizontalProductSnippetListener3.onHorizontalProductSnippetClicked(holder3.data);
+                    horizontalProductSnippetListener3.onHorizontalProductSnippetClicked(holder3.getData());
                     return;
                 }
                 return;

@@ -21,10 +21,11 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 class HorizontalProductSnippetVH @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    private val listener: HorizontalProductSnippetListener? = null
+    val listener: HorizontalProductSnippetListener? = null
 ) : LinearLayout(context, attrs), DataBindable<HorizontalProductSnippetData> {
 
-    private var data: HorizontalProductSnippetData? = null
+    var data: HorizontalProductSnippetData? = null
+        private set
     private val binding: QdLayoutHorizontalProductSnippetBinding
 
     init {
@@ -53,7 +54,7 @@ class HorizontalProductSnippetVH @JvmOverloads constructor(
      * Quick-delivery subscription check: only true when quick delivery is enabled and the product
      * id parses to an Int found in CartUtils.groupIds; a missing id yields false.
      */
-    private fun isProductSubscribed(): Boolean {
+    fun isProductSubscribed(): Boolean {
         return if (NetworkHelper.isQuickDeliveryEnabled) {
             // toInt() here throws NumberFormatException if the id is not a numeric string, so ids
             // must be numeric when quick delivery is on.
@@ -68,7 +69,7 @@ class HorizontalProductSnippetVH @JvmOverloads constructor(
         }
     }
 
-    private fun showNotifiedText() {
+    fun showNotifiedText() {
         ViewUtils2.setTextData(
             binding.notifyMeText,
             ZTextData.create(

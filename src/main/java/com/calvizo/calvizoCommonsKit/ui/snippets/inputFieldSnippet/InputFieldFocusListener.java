@@ -23,26 +23,26 @@ public final class InputFieldFocusListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 int i = InputFieldSnippet.DEFAULT_INDEX;
-                InputFormBinding2 inputFormBinding2 = snippet.binding;
+                InputFormBinding2 inputFormBinding2 = snippet.getBinding();
                 // Focus is requested before the cursor is shown and before the callback fires, so
                 // the listener sees the field already focused.
                 inputFormBinding2.inputEditText.requestFocus();
                 inputFormBinding2.inputEditText.setCursorVisible(true);
-                InputFieldSnippet.FormFieldInteraction formFieldInteraction2 = snippet.interaction;
+                InputFieldSnippet.FormFieldInteraction formFieldInteraction2 = snippet.getInteraction();
                 // Focus and cursor changes happen even when no interaction listener is set.
                 if (formFieldInteraction2 != null) {
-                    formFieldInteraction2.onInputFieldFocused(snippet.inputData);
+                    formFieldInteraction2.onInputFieldFocused(snippet.getInputData());
                     return;
                 }
                 return;
             default:
                 int i2 = InputFieldSnippet.DEFAULT_INDEX;
-                InputFormBinding2 inputFormBinding22 = snippet.binding;
+                InputFormBinding2 inputFormBinding22 = snippet.getBinding();
                 inputFormBinding22.inputEditText.requestFocus();
                 inputFormBinding22.inputEditText.setCursorVisible(true);
-                InputFieldSnippet.FormFieldInteraction formFieldInteraction = snippet.interaction;
+                InputFieldSnippet.FormFieldInteraction formFieldInteraction = snippet.getInteraction();
                 if (formFieldInteraction != null) {
-                    formFieldInteraction.onInputFieldFocused(snippet.inputData);
+                    formFieldInteraction.onInputFieldFocused(snippet.getInputData());
                     return;
                 }
                 return;

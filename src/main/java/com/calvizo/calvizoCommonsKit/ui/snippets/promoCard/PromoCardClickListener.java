@@ -25,9 +25,9 @@ public final class PromoCardClickListener implements View.OnClickListener {
                 // The right button acts only while the card is collapsed; a click in any other
                 // state does nothing.
                 if (vh.isCollapsed()) {
-                    PromoCardVH.PromoCardActionListener actionListener = vh.actionListener;
+                    PromoCardVH.PromoCardActionListener actionListener = vh.getActionListener();
                     if (actionListener != null) {
-                        actionListener.onPromoCardRightButtonClick(vh.cardData);
+                        actionListener.onPromoCardRightButtonClick(vh.getCardData());
                     }
                     // The card state is reset even when no action listener is attached.
                     vh.resetCardState();
@@ -35,7 +35,7 @@ public final class PromoCardClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                PromoCardVH.onBottomButtonClick(this.holder);
+                this.holder.onBottomButtonClick();
                 return;
         }
     }

@@ -239,7 +239,7 @@ class PromoCardVH @JvmOverloads constructor(
         }
     }
 
-    private fun onBottomButtonClick() {
+    fun onBottomButtonClick() {
         actionListener?.onPromoCardBottomButtonClick(cardData)
         // This toggles only between partially and fully expanded; a collapsed card becomes
         // "fully_expanded" here. The state is written into cardData itself, so it persists across

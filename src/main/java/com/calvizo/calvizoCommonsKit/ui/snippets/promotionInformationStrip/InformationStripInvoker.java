@@ -24,7 +24,7 @@ public final class InformationStripInvoker implements Function0 {
         switch (this.kind) {
             case 0:
                 // Visibility 8 is View.GONE, so the strip also gives up its layout space.
-                this.owner.binding.root.setVisibility(8);
+                this.owner.getBinding().getRoot().setVisibility(8);
                 return Unit.INSTANCE;
             default:
                 InformationStripSnippetVH informationStripSnippetVH = this.owner;

@@ -71,7 +71,7 @@ public final class FunctionClickListener implements View.OnClickListener {
                 this.action.invoke();
                 break;
             case 12:
-                int i7 = VSearchBar.defaultValue;
+                int i7 = VSearchBar.DEFAULT_FLAG;
                 this.action.invoke();
                 break;
             case 13:

@@ -25,7 +25,7 @@ public final class ProductAtcStripType3DClickListener implements View.OnClickLis
                 // Only the custom button is skipped when data is null; the other two callbacks may
                 // receive null data.
                 if (productAtcStripType3DData != null) {
-                    ProductAtcStripType3DView.ProductAtcStripInteraction productAtcStripInteraction = productAtcStripType3DView.interaction;
+                    ProductAtcStripType3DView.ProductAtcStripInteraction productAtcStripInteraction = productAtcStripType3DView.getInteraction();
                     if (productAtcStripInteraction != null) {
                         productAtcStripInteraction.onTypeProductAtcStripCustomButtonClicked(productAtcStripType3DData);
                         return;
@@ -35,7 +35,7 @@ public final class ProductAtcStripType3DClickListener implements View.OnClickLis
                 return;
             case 1:
                 ProductAtcStripType3DView productAtcStripType3DView2 = this.stripView;
-                ProductAtcStripType3DView.ProductAtcStripInteraction productAtcStripInteraction2 = productAtcStripType3DView2.interaction;
+                ProductAtcStripType3DView.ProductAtcStripInteraction productAtcStripInteraction2 = productAtcStripType3DView2.getInteraction();
                 if (productAtcStripInteraction2 != null) {
                     // The data is passed without a null check, so the interaction must tolerate
                     // null here.
@@ -46,7 +46,7 @@ public final class ProductAtcStripType3DClickListener implements View.OnClickLis
             // Any index other than 0 or 1 is treated as the customisation button.
             default:
                 ProductAtcStripType3DView productAtcStripType3DView3 = this.stripView;
-                ProductAtcStripType3DView.ProductAtcStripInteraction productAtcStripInteraction3 = productAtcStripType3DView3.interaction;
+                ProductAtcStripType3DView.ProductAtcStripInteraction productAtcStripInteraction3 = productAtcStripType3DView3.getInteraction();
                 if (productAtcStripInteraction3 != null) {
                     productAtcStripInteraction3.onTypeProductAtcStripUpdateCustomisationButtonClicked(productAtcStripType3DView3.data);
                     return;

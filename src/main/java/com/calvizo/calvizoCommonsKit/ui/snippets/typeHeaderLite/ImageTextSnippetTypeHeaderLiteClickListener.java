@@ -21,7 +21,7 @@ public final class ImageTextSnippetTypeHeaderLiteClickListener implements View.O
         switch (this.index) {
             case 0:
                 ImageTextSnippetTypeHeaderLiteVH imageTextSnippetTypeHeaderLiteVH = this.headerVH;
-                ImageTextSnippetTypeHeaderLiteVH.Interaction interaction = imageTextSnippetTypeHeaderLiteVH.interaction;
+                ImageTextSnippetTypeHeaderLiteVH.Interaction interaction = imageTextSnippetTypeHeaderLiteVH.getInteraction();
                 // No interaction attached means the click is dropped; data is forwarded even when
                 // null.
                 if (interaction != null) {
@@ -31,7 +31,7 @@ public final class ImageTextSnippetTypeHeaderLiteClickListener implements View.O
                 return;
             default:
                 ImageTextSnippetTypeHeaderLiteVH imageTextSnippetTypeHeaderLiteVH2 = this.headerVH;
-                ImageTextSnippetTypeHeaderLiteVH.Interaction interaction2 = imageTextSnippetTypeHeaderLiteVH2.interaction;
+                ImageTextSnippetTypeHeaderLiteVH.Interaction interaction2 = imageTextSnippetTypeHeaderLiteVH2.getInteraction();
                 if (interaction2 != null) {
                     interaction2.onRightButtonClicked(imageTextSnippetTypeHeaderLiteVH2.data);
                     return;

@@ -35,7 +35,7 @@ class HeaderType4View @JvmOverloads constructor(
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    private val clickListener: HeaderType4Listener? = null
+    val clickListener: HeaderType4Listener? = null
 ) : BaseSelectableSnippetView<HeaderType4Data, SelectableHeaderType4Data>(
     context,
     attributeSet,

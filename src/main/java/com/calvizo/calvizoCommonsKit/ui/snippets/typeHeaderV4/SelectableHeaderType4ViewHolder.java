@@ -15,6 +15,6 @@ public final class SelectableHeaderType4ViewHolder
     public SelectableHeaderType4ViewHolder(BaseSnippetRenderer<SelectableHeaderType4Data, HeaderType4View> renderer,
             View view) {
         // Java syntax for calling the inner superclass constructor on the given renderer.
-        renderer.super(view);
+        renderer.super((HeaderType4View) view);
     }
 }

@@ -35,10 +35,10 @@ class TextSnippetTypeButtonAndIcon @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val listener: Listener? = null
+    val listener: Listener? = null
 ) : LinearLayout(ctx, attrs, defStyleAttr), DataBindable<TextSnippetDataTypeButtonAndIcon> {
 
-    private var snippetData: TextSnippetDataTypeButtonAndIcon? = null
+    var snippetData: TextSnippetDataTypeButtonAndIcon? = null
     private val binding: ButtonRowBinding
     init {
         // Inflated with attachToRoot false and then added, so the inflated root is returned rather

@@ -23,24 +23,24 @@ public final class TextSnippetTypeButtonAndIconClickListener implements View.OnC
         // 0 is the type button, 1 the icon, and any other value the whole snippet click.
         switch (i) {
             case 0:
-                TextSnippetTypeButtonAndIcon.Listener listener2 = textSnippetTypeButtonAndIcon.listener;
+                TextSnippetTypeButtonAndIcon.Listener listener2 = textSnippetTypeButtonAndIcon.getListener();
                 // A null listener makes the click a no-op.
                 if (listener2 != null) {
-                    listener2.onTypeButtonClicked(textSnippetTypeButtonAndIcon.snippetData);
+                    listener2.onTypeButtonClicked(textSnippetTypeButtonAndIcon.getSnippetData());
                     break;
                 }
                 break;
             case 1:
-                TextSnippetTypeButtonAndIcon.Listener listener3 = textSnippetTypeButtonAndIcon.listener;
+                TextSnippetTypeButtonAndIcon.Listener listener3 = textSnippetTypeButtonAndIcon.getListener();
                 if (listener3 != null) {
-                    listener3.onTypeIconClicked(textSnippetTypeButtonAndIcon.snippetData);
+                    listener3.onTypeIconClicked(textSnippetTypeButtonAndIcon.getSnippetData());
                     break;
                 }
                 break;
             default:
-                TextSnippetTypeButtonAndIcon.Listener listener4 = textSnippetTypeButtonAndIcon.listener;
+                TextSnippetTypeButtonAndIcon.Listener listener4 = textSnippetTypeButtonAndIcon.getListener();
                 if (listener4 != null) {
-                    listener4.onTextSnippetTypeButtonAndIconClicked(textSnippetTypeButtonAndIcon.snippetData);
+                    listener4.onTextSnippetTypeButtonAndIconClicked(textSnippetTypeButtonAndIcon.getSnippetData());
                     break;
                 }
                 break;

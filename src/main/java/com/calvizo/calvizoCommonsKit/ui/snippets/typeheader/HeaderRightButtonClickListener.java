@@ -23,24 +23,24 @@ public final class HeaderRightButtonClickListener implements View.OnClickListene
         switch (i) {
             // Types 0 and 1 both report a right button click with the same header data.
             case 0:
-                ImageTextSnippetTypeHeader.ImageTextHeaderConfig imageTextHeaderConfig = imageTextSnippetTypeHeader.listener;
+                ImageTextSnippetTypeHeader.ImageTextHeaderConfig imageTextHeaderConfig = imageTextSnippetTypeHeader.getInteraction();
                 if (imageTextHeaderConfig != null) {
-                    imageTextHeaderConfig.onRightButtonClicked(imageTextSnippetTypeHeader.headerData);
+                    imageTextHeaderConfig.onRightButtonClicked(imageTextSnippetTypeHeader.getCurrentData());
                     break;
                 }
                 break;
             case 1:
-                ImageTextSnippetTypeHeader.ImageTextHeaderConfig imageTextHeaderConfig2 = imageTextSnippetTypeHeader.listener;
+                ImageTextSnippetTypeHeader.ImageTextHeaderConfig imageTextHeaderConfig2 = imageTextSnippetTypeHeader.getInteraction();
                 if (imageTextHeaderConfig2 != null) {
-                    imageTextHeaderConfig2.onRightButtonClicked(imageTextSnippetTypeHeader.headerData);
+                    imageTextHeaderConfig2.onRightButtonClicked(imageTextSnippetTypeHeader.getCurrentData());
                     break;
                 }
                 break;
             // Every other type reports the title suffix click.
             default:
-                ImageTextSnippetTypeHeader.ImageTextHeaderConfig imageTextHeaderConfig3 = imageTextSnippetTypeHeader.listener;
+                ImageTextSnippetTypeHeader.ImageTextHeaderConfig imageTextHeaderConfig3 = imageTextSnippetTypeHeader.getInteraction();
                 if (imageTextHeaderConfig3 != null) {
-                    imageTextHeaderConfig3.onHeaderTittleSuffixClicked(imageTextSnippetTypeHeader.headerData);
+                    imageTextHeaderConfig3.onHeaderTittleSuffixClicked(imageTextSnippetTypeHeader.getCurrentData());
                     break;
                 }
                 break;

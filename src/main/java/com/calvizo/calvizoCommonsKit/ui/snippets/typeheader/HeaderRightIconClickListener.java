@@ -26,20 +26,20 @@ public final class HeaderRightIconClickListener implements View.OnClickListener 
         ImageTextSnippetTypeHeader imageTextSnippetTypeHeader = this.header;
         switch (i) {
             case 0:
-                ImageTextSnippetTypeHeader.ImageTextHeaderConfig imageTextHeaderConfig = imageTextSnippetTypeHeader.listener;
+                ImageTextSnippetTypeHeader.ImageTextHeaderConfig imageTextHeaderConfig = imageTextSnippetTypeHeader.getInteraction();
                 if (imageTextHeaderConfig != null) {
                     // The icon's own click action is sent with the header data; iconData must be
                     // non-null or this throws when a listener is set.
-                    imageTextHeaderConfig.onHeaderRightIconClicked(imageTextSnippetTypeHeader.headerData, this.iconData.getClickAction());
+                    imageTextHeaderConfig.onHeaderRightIconClicked(imageTextSnippetTypeHeader.getCurrentData(), this.iconData.getClickAction());
                     break;
                 }
                 break;
             // Any type other than 0 reports the second icon, so a new icon needs its own case
             // above this one.
             default:
-                ImageTextSnippetTypeHeader.ImageTextHeaderConfig imageTextHeaderConfig2 = imageTextSnippetTypeHeader.listener;
+                ImageTextSnippetTypeHeader.ImageTextHeaderConfig imageTextHeaderConfig2 = imageTextSnippetTypeHeader.getInteraction();
                 if (imageTextHeaderConfig2 != null) {
-                    imageTextHeaderConfig2.onHeaderRightIcon2Clicked(imageTextSnippetTypeHeader.headerData, this.iconData.getClickAction());
+                    imageTextHeaderConfig2.onHeaderRightIcon2Clicked(imageTextSnippetTypeHeader.getCurrentData(), this.iconData.getClickAction());
                     break;
                 }
                 break;

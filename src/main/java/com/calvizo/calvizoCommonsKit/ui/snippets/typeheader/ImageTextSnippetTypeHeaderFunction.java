@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ImageTextSnippetTypeHeaderFunction implements Function0 {
 
-    /** 0 handles a header click, any other value creates the header's delegate. */
+    /** 0 handles a header click, any other value creates the header's animation listener. */
     public final int type;
     public final ImageTextSnippetTypeHeader header;
 
@@ -26,15 +26,15 @@ public final class ImageTextSnippetTypeHeaderFunction implements Function0 {
             // The header callback is optional, yet the scale animation is returned either way so
             // the click still animates.
             case 0:
-                ImageTextSnippetTypeHeader.ImageTextHeaderConfig imageTextHeaderConfig = imageTextSnippetTypeHeader.listener;
+                ImageTextSnippetTypeHeader.ImageTextHeaderConfig imageTextHeaderConfig = imageTextSnippetTypeHeader.getInteraction();
                 if (imageTextHeaderConfig != null) {
-                    imageTextHeaderConfig.onHeaderClicked(imageTextSnippetTypeHeader.headerData);
+                    imageTextHeaderConfig.onHeaderClicked(imageTextSnippetTypeHeader.getCurrentData());
                 }
                 return AnimationType.SCALE_EFFECT;
             default:
-                int i2 = ImageTextSnippetTypeHeader.version;
-                // A new delegate is built on every invoke; nothing is cached here.
-                return new ImageTextSnippetTypeHeader$Delegate(imageTextSnippetTypeHeader);
+                int i2 = ImageTextSnippetTypeHeader.DEFAULT_VALUE;
+                // A new listener is built on every invoke; nothing is cached here.
+                return new ImageTextSnippetTypeHeader.AnimationListener(imageTextSnippetTypeHeader);
         }
     }
 }

@@ -35,7 +35,7 @@ class VideoBannerSnippet @JvmOverloads constructor(
     var videoVM: VideoControlsViewModel? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr), SnippetLifecycleHolder<VideoBannerSnippetData> {
 
-    private var snippetData: VideoBannerSnippetData? = null
+    var snippetData: VideoBannerSnippetData? = null
     private val ctaCornerRadius: Float by lazy {
         context.resources.getDimension(R.dimen.sushi_spacing_femto)
     }

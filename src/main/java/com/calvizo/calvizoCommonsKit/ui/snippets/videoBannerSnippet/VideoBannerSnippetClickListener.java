@@ -22,21 +22,21 @@ public final class VideoBannerSnippetClickListener implements View.OnClickListen
         VideoBannerSnippet videoBannerSnippet = this.snippet;
         switch (i) {
             case 0:
-                VideoBannerSnippet.VideoBannerInteraction videoBannerInteraction = videoBannerSnippet.interaction;
+                VideoBannerSnippet.VideoBannerInteraction videoBannerInteraction = videoBannerSnippet.getInteraction();
                 // Nothing happens without an interaction.
                 if (videoBannerInteraction == null) {
                     return;
                 }
-                VideoBannerSnippetData videoBannerSnippetData = videoBannerSnippet.snippetData;
+                VideoBannerSnippetData videoBannerSnippetData = videoBannerSnippet.getSnippetData();
                 // Only the click action goes out, and it is null when snippetData is missing, so
                 // the callback must accept null.
                 videoBannerInteraction.onVideoBannerSnippetClicked(videoBannerSnippetData != null ? videoBannerSnippetData.getClickAction() : null);
                 return;
             default:
-                VideoBannerSnippet.VideoBannerInteraction videoBannerInteraction2 = videoBannerSnippet.interaction;
+                VideoBannerSnippet.VideoBannerInteraction videoBannerInteraction2 = videoBannerSnippet.getInteraction();
                 if (videoBannerInteraction2 != null) {
                     // The overlay button gets the whole snippetData, which may be null.
-                    videoBannerInteraction2.onVideoBottomOverlayButtonClicked(videoBannerSnippet.snippetData);
+                    videoBannerInteraction2.onVideoBottomOverlayButtonClicked(videoBannerSnippet.getSnippetData());
                 }
                 return;
         }

@@ -31,7 +31,7 @@ public final class CwFragmentRangeCheck implements Function1<Integer, Boolean> {
                 int start = this.bound;
                 // Mode 0: from bound up to but excluding minVisibleIndex, so items above the
                 // visible window. Example: bound 2, min 5 matches 2 to 4.
-                if (start <= intValue && intValue < this.range.minVisibleIndex) {
+                if (start <= intValue && intValue < this.range.getMinVisibleIndex()) {
                     inRange = true;
                 }
                 return Boolean.valueOf(inRange);
@@ -40,7 +40,7 @@ public final class CwFragmentRangeCheck implements Function1<Integer, Boolean> {
                 int intValue = ((Integer) obj).intValue();
                 // Mode 1: just after maxVisibleIndex through bound, inclusive. Example: max 7,
                 // bound 10 matches 8 to 10.
-                if (this.range.maxVisibleIndex + 1 <= intValue && intValue <= this.bound) {
+                if (this.range.getMaxVisibleIndex() + 1 <= intValue && intValue <= this.bound) {
                     inRange = true;
                 }
                 return Boolean.valueOf(inRange);
@@ -48,7 +48,7 @@ public final class CwFragmentRangeCheck implements Function1<Integer, Boolean> {
             case 2: {
                 int intValue = ((Integer) obj).intValue();
                 // Mode 2: like mode 1 but starting after lastScrollPosition.
-                if (this.range.lastScrollPosition + 1 <= intValue && intValue <= this.bound) {
+                if (this.range.getLastScrollPosition() + 1 <= intValue && intValue <= this.bound) {
                     inRange = true;
                 }
                 return Boolean.valueOf(inRange);
@@ -56,7 +56,7 @@ public final class CwFragmentRangeCheck implements Function1<Integer, Boolean> {
             default: {
                 int intValue = ((Integer) obj).intValue();
                 // Integer.MIN_VALUE means no scroll position has been recorded yet
-                if (intValue >= this.bound && (this.range.lastScrollPosition == Integer.MIN_VALUE || intValue < this.range.lastScrollPosition)) {
+                if (intValue >= this.bound && (this.range.getLastScrollPosition() == Integer.MIN_VALUE || intValue < this.range.getLastScrollPosition())) {
                     inRange = true;
                 }
                 return Boolean.valueOf(inRange);

@@ -20,18 +20,18 @@ public final class OnboardingClickListener implements View.OnClickListener {
         switch (this.classId) {
             case 0: {
                 OnboardingController onboardingController = this.controller;
-                if (onboardingController.isShowing) {
-                    onboardingController.dismiss();
-                    // The flag is cleared after dismiss(), so later clicks skip the dismiss call.
-                    onboardingController.isShowing = false;
+                if (onboardingController.getActive()) {
+                    onboardingController.startExitFlow();
+                    // The flag is cleared after the exit starts, so later clicks skip it.
+                    onboardingController.setActive(false);
                 }
                 break;
             }
             default: {
                 OnboardingController onboardingController = this.controller;
-                if (onboardingController.isShowing) {
-                    onboardingController.dismiss();
-                    onboardingController.isShowing = false;
+                if (onboardingController.getActive()) {
+                    onboardingController.startExitFlow();
+                    onboardingController.setActive(false);
                 }
                 break;
             }

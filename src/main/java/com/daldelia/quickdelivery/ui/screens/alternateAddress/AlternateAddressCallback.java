@@ -49,7 +49,7 @@ public final class AlternateAddressCallback implements Function1 {
         String str = (String) obj;
         AlternateAddressFragment.Companion companion2 = AlternateAddressFragment.Companion;
         // String.valueOf turns a missing extra into the text "null" rather than passing a null id.
-        alternateAddressFragment.handlePageAction(alternateAddressFragment.getViewModel().getAddressUpdatedAction(str, String.valueOf(alternateAddressFragment.getPageData().getExtras().get("order_id")), String.valueOf(alternateAddressFragment.getPageData().getExtras().get("cart_id"))));
+        alternateAddressFragment.handlePageAction(alternateAddressFragment.getViewModel().getAddressUpdatedAction(str, String.valueOf(alternateAddressFragment.getData().getExtras().get("order_id")), String.valueOf(alternateAddressFragment.getData().getExtras().get("cart_id"))));
         return Unit.INSTANCE;
     }
   }

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.trackselection.e_2;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Selected by kind: 0 builds the fragment's Delegate, and any other value builds the view model
+ * Selected by kind: 0 builds the fragment's action handler (ActionHandler2), and any other value builds the view model
  * scoped to the fragment.
  */
 public final class AlternateAddressProvider implements Function0 {
@@ -26,7 +26,7 @@ public final class AlternateAddressProvider implements Function0 {
     switch (this.kind) {
       case 0:
         AlternateAddressFragment.Companion companion = AlternateAddressFragment.Companion;
-        return alternateAddressFragment.new Delegate();
+        return alternateAddressFragment.new ActionHandler2();
       default:
         AlternateAddressFragment.Companion companion2 = AlternateAddressFragment.Companion;
         // ViewModelProvider keyed on the fragment returns the same instance on later calls while

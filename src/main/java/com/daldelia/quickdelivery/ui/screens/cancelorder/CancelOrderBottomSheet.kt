@@ -42,7 +42,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.V2ImageTextSnippetDataType10
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererV2Type10
 
-class CancelOrderBottomSheet(private val orderId : String?) : ViewBindingBottomSheetFragment<QdCancelOrderBottomsheetBinding>(),
+class CancelOrderBottomSheet(val orderId : String?) : ViewBindingBottomSheetFragment<QdCancelOrderBottomsheetBinding>(),
     InitialParamsProvider {
 
     companion object
@@ -74,7 +74,7 @@ class CancelOrderBottomSheet(private val orderId : String?) : ViewBindingBottomS
      * Scoped to the activity, not the sheet, so the selected reason and the response are shared
      * with the reasons renderer and outlive this fragment.
      */
-    private val viewModel: CancelOrderViewModel by lazy {
+    val viewModel: CancelOrderViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
             ViewModelFactory(CancelOrderViewModel::class.java) { CancelOrderViewModel() }

@@ -26,21 +26,19 @@ public final class CancelOrderClickListener implements View.OnClickListener {
     CancelOrderBottomSheet cancelOrderBottomSheet = this.sheet;
     switch (this.kind) {
       case 0:
-        int i = CancelOrderBottomSheet.companionId;
-        CancelOrderViewModel cancelOrderViewModel = (CancelOrderViewModel) cancelOrderBottomSheet.viewModelLazy.getValue();
+        CancelOrderViewModel cancelOrderViewModel = cancelOrderBottomSheet.getViewModel();
         cancelOrderViewModel.getClass();
         // Launches in the view model scope, so the request survives the sheet being dismissed and
         // is cancelled when the view model is cleared.
-        cancelOrderViewModel.getCancelOrderResponseData(cancelOrderBottomSheet.cancelRequestData);
+        cancelOrderViewModel.getCancelOrderResponseData(cancelOrderBottomSheet.getOrderId());
         SafeAnalytics safeAnalytics = SafeAnalytics.INSTANCE;
-        HashMap map = MapsKt.hashMapOf(new Pair("event_name", "Cancel Order Clicked"), new Pair("reason", cancelOrderBottomSheet.getSelectedReason()));
+        HashMap map = MapsKt.hashMapOf(new Pair("event_name", "Cancel Order Clicked"), new Pair("reason", cancelOrderBottomSheet.getSelectedReasonText()));
         safeAnalytics.getClass();
         // Logged right after launch, before any response arrives, so this event fires even if the
         // request fails.
-        SafeAnalytics.logEventLegacy(map);
+        safeAnalytics.logEventLegacy(map);
         return;
       default:
-        int i2 = CancelOrderBottomSheet.companionId;
         cancelOrderBottomSheet.dismiss();
         return;
     }

@@ -25,12 +25,11 @@ public final class CancelOrderResponseHandler implements Function1 {
   @Override // kotlin.jvm.functions.Function1
   public final Object invoke(Object obj) {
     Response response = (Response) obj;
-    int i = CancelOrderBottomSheet.companionId;
     SafeAnalytics safeAnalytics = SafeAnalytics.INSTANCE;
-    HashMap map = MapsKt.hashMapOf(new Pair("event_name", "Order Cancelled"), new Pair("reason", this.sheet.getSelectedReason()));
+    HashMap map = MapsKt.hashMapOf(new Pair("event_name", "Order Cancelled"), new Pair("reason", this.sheet.getSelectedReasonText()));
     safeAnalytics.getClass();
     // Logs before dismissing so the selected reason is still read from a live sheet.
-    SafeAnalytics.logEvent(map);
+    safeAnalytics.logEvent(map);
     this.sheet.dismiss();
     return Unit.INSTANCE;
   }

@@ -102,7 +102,7 @@ class CartViewModel(
     /**
      * Built lazily so the handler and listener exist only once payments are used.
      */
-    private val cartPaymentInteractions by lazy {
+    val cartPaymentInteractions by lazy {
         object : CartPaymentListener {
             override fun showPaymentError(message: String) {
                 handleActions(listOf(
@@ -159,14 +159,14 @@ class CartViewModel(
             }
         }
     }
-    private val paymentHandler by lazy {
+    val paymentHandler by lazy {
         CartPaymentHandler(cartPaymentInteractions)
     }
 
     val orderStatusResponseLd: LiveData<OrderStatusResponse>
         get() = _orderStatusResponseLd
 
-    private val pollingDataHandler by lazy {
+    val pollingDataHandler by lazy {
         object : PollingDataHandler {
             override suspend fun fetchData(
                 pollStartTs: Long,

@@ -20,11 +20,11 @@ public final class CartViewModelProvider implements Function0 {
     CartViewModel cartViewModel = this.viewModel;
     switch (this.kind) {
       case 0:
-        return new CartViewModel.PaymentCallbacks(cartViewModel);
+        return cartViewModel.getCartPaymentInteractions();
       case 1:
-        return CartViewModel.createPaymentHandler(cartViewModel);
+        return cartViewModel.getPaymentHandler();
       default:
-        return new CartViewModel.OrderStatusPoller(cartViewModel);
+        return cartViewModel.getPollingDataHandler();
     }
   }
 }

@@ -24,12 +24,12 @@ public final class CartPreviewInitializer implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         CartPreviewFragment cartPreviewFragment = this.fragment;
-        // classId 0 builds page callbacks; any other value builds the shared CwViewModel, so an
+        // classId 0 builds the page action manager; any other value builds the shared CwViewModel, so an
         // unknown id silently yields the view model.
         switch (this.classId) {
             case 0:
                 CartPreviewFragment.Companion companion = CartPreviewFragment.Companion;
-                return cartPreviewFragment.new PageCallbacks();
+                return cartPreviewFragment.new CartPreviewActionManager();
             default:
                 CartPreviewFragment.Companion companion2 = CartPreviewFragment.Companion;
                 // ViewModelProvider scoped to the fragment returns the existing instance after the

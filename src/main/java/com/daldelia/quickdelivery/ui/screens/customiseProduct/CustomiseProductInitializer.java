@@ -2,11 +2,12 @@ package com.daldelia.quickdelivery.ui.screens.customiseProduct;
 
 import com.calvizo.calvizoCommonsKit.utils.helpers.CustomiseProductHelper;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy initializer for the customise-product fragment; classId 0 builds the helper, every other id
- * builds page callbacks.
+ * builds the page action manager.
  */
 public final class CustomiseProductInitializer implements Function0 {
     public final int classId;
@@ -25,11 +26,15 @@ public final class CustomiseProductInitializer implements Function0 {
                 CustomiseProductFragment.Companion companion = CustomiseProductFragment.Companion;
                 // The helper is bound to the page id current at first access; a later page id
                 // change does not reach it.
-                String pageId = customiseProductFragment.getPageId();
-                return new CustomiseProductHelper(pageId, new CustomiseProductFragment$customiseProductHelper$2$1(customiseProductFragment));
+                Integer pageId = customiseProductFragment.getPageId();
+                // Page actions from the helper are routed back through the fragment.
+                return new CustomiseProductHelper(pageId, action -> {
+                    customiseProductFragment.handlePageAction(action);
+                    return Unit.INSTANCE;
+                });
             default:
                 CustomiseProductFragment.Companion companion2 = CustomiseProductFragment.Companion;
-                return customiseProductFragment.new PageCallbacks();
+                return customiseProductFragment.new CustomiseProductActionManager();
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy initializer for the alternate contact fragment: 0 interaction provider, 1 view model,
- * anything else page callbacks.
+ * anything else the page action manager.
  */
 public final class AlternateContactInitializer implements Function0 {
     public final int classId;
@@ -33,7 +33,7 @@ public final class AlternateContactInitializer implements Function0 {
                 return (AlternateContactViewModel) new ViewModelProvider(alternateContactFragment, new ViewModelFactory(AlternateContactViewModel.class, new AlternateContactViewModelFactory(alternateContactFragment))).get(AlternateContactViewModel.class);
             default:
                 AlternateContactFragment.Companion companion3 = AlternateContactFragment.Companion;
-                return alternateContactFragment.new PageCallbacks();
+                return alternateContactFragment.new AlternateContactActionManager();
         }
     }
 }

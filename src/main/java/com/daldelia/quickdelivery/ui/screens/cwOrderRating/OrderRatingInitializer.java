@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy initializer for the rating fragment: 0 interaction provider, 1 fragment model, 2 view
- * model, anything else page callbacks.
+ * model, anything else the page action handler.
  */
 public final class OrderRatingInitializer implements Function0 {
     public final int classId;
@@ -53,14 +53,14 @@ public final class OrderRatingInitializer implements Function0 {
                 }
                 OrderRatingFragmentV2.OrderRatingModelV2 orderRatingModelV2 = (OrderRatingFragmentV2.OrderRatingModelV2) serializable;
                 // Never returns null: a missing or mistyped model becomes a model with all three
-                // fields defaulted (mask 7).
-                return orderRatingModelV2 == null ? new OrderRatingFragmentV2.OrderRatingModelV2(null, null, null, 7, null) : orderRatingModelV2;
+                // fields defaulted.
+                return orderRatingModelV2 == null ? new OrderRatingFragmentV2.OrderRatingModelV2() : orderRatingModelV2;
             case 2:
                 OrderRatingFragmentV2.Companion companion3 = OrderRatingFragmentV2.Companion;
                 return (OrderRatingViewModelV2) new ViewModelProvider(orderRatingFragmentV2, new ViewModelFactory(OrderRatingViewModelV2.class, new OrderRatingViewModelFactory(orderRatingFragmentV2))).get(OrderRatingViewModelV2.class);
             default:
                 OrderRatingFragmentV2.Companion companion4 = OrderRatingFragmentV2.Companion;
-                return orderRatingFragmentV2.new PageCallbacks();
+                return orderRatingFragmentV2.new OrderRatingActionHandler();
         }
     }
 }

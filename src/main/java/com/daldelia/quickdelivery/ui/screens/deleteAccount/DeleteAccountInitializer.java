@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy initializer for the delete-account fragment; 0 gives the fragment-scoped view model, every
- * other id page callbacks.
+ * other id the page action manager.
  */
 public final class DeleteAccountInitializer implements Function0 {
     public final int classId;
@@ -28,7 +28,7 @@ public final class DeleteAccountInitializer implements Function0 {
                 return (DeleteAccountViewModel) new ViewModelProvider(deleteAccountFragment, new ViewModelFactory(DeleteAccountViewModel.class, new DeleteAccountViewModelFactory(deleteAccountFragment))).get(DeleteAccountViewModel.class);
             default:
                 DeleteAccountFragment.Companion companion2 = DeleteAccountFragment.Companion;
-                return deleteAccountFragment.new PageCallbacks();
+                return deleteAccountFragment.new DeleteAccountActionManager();
         }
     }
 }

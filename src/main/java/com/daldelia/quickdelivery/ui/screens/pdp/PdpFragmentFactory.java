@@ -2,11 +2,12 @@ package com.daldelia.quickdelivery.ui.screens.pdp;
 
 import com.calvizo.calvizoCommonsKit.utils.helpers.CustomiseProductHelper;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Function0 for PdpFragment; id 0 builds a CustomiseProductHelper, any other id a
- * PdpActionManager.
+ * PdpActionHandler.
  */
 public final class PdpFragmentFactory implements Function0 {
     // Selects which fragment-bound value invoke() produces
@@ -25,10 +26,14 @@ public final class PdpFragmentFactory implements Function0 {
             case 0:
                 PdpFragment.Companion pdpFragmentCompanion = PdpFragment.Companion;
                 // Each call creates a new helper bound to the page id current at call time.
-                return new CustomiseProductHelper(fragment.getPageId(), new PdpFragment$customiseProductHelper$2$1(fragment));
+                // Page actions from the helper are routed back through the fragment.
+                return new CustomiseProductHelper(fragment.getPageId(), action -> {
+                    fragment.handlePageAction(action);
+                    return Unit.INSTANCE;
+                });
             default:
                 PdpFragment.Companion pdpFragmentCompanion2 = PdpFragment.Companion;
-                return fragment.new PdpActionManager();
+                return fragment.new PdpActionHandler();
         }
     }
 }

@@ -15,9 +15,8 @@ public final class PickContactAction implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ReceiverDetailsFragment.Companion companion = ReceiverDetailsFragment.Companion;
-        // Only the action type is set; the 126 passed as the mask argument leaves the remaining
-        // fields at their defaults.
-        ActionItemData data = new ActionItemData("pick_contact", null, 0, null, null, 0, null, 126, null);
+        // Only the action type is set; the remaining fields take their defaults.
+        ActionItemData data = new ActionItemData("pick_contact", null, Integer.MIN_VALUE, null, null, Integer.MAX_VALUE, null);
         this.fragment.handlePageAction(data);
     }
 }

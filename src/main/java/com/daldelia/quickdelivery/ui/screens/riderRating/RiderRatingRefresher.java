@@ -30,7 +30,7 @@ public final class RiderRatingRefresher implements Runnable {
                 // Skips the animation unless the sheet is at least RESUMED, so a delayed post
                 // after pausing or teardown does nothing.
                 if (FragmentExtensions.isFragmentAtLeast(bottomSheet, Lifecycle.State.RESUMED)) {
-                    ((ReviewSheetBinding) bottomSheet.getBinding()).animationView.g();
+                    ((ReviewSheetBinding) bottomSheet.getBinding()).animationView.playAnimation();
                     return;
                 }
                 return;

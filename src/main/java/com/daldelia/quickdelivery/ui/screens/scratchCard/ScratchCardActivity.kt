@@ -72,7 +72,7 @@ class ScratchCardActivity : ViewBindingActivity<ActivityScratchCardBinding>(), A
      * Read lazily from the intent and null when the extra is missing or of another type; every use
      * goes through a safe call, so a missing model leaves the screen empty instead of crashing.
      */
-    private val scratchCardModel by lazy {
+    val scratchCardModel by lazy {
         intent?.getSerializableExtra(SCRATCH_CARD_DATA) as? ScratchCardModel
     }
 
@@ -100,13 +100,13 @@ class ScratchCardActivity : ViewBindingActivity<ActivityScratchCardBinding>(), A
         }
     }
 
-    private val snippetInteractionProvider by lazy {
+    val snippetInteractionProvider by lazy {
         CalvizoSnippetInteractionProvider(CalvizoInteractionSources.SCRATCH_CARD, pageId).apply {
             initActivity(this@ScratchCardActivity)
         }
     }
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(
             this,
             ViewModelFactory(ScratchCardViewModel::class.java) {

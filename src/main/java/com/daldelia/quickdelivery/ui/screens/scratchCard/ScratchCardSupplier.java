@@ -22,11 +22,11 @@ public final class ScratchCardSupplier implements Function0 {
         ScratchCardActivity scratchCardActivity = this.activity;
         switch (i) {
             case 0:
-                return ScratchCardActivity.createScratchCardModel(scratchCardActivity);
+                return scratchCardActivity.getScratchCardModel();
             case 1:
-                return ScratchCardActivity.createSnippetInteractionProvider(scratchCardActivity);
+                return scratchCardActivity.getSnippetInteractionProvider();
             default:
-                return ScratchCardActivity.createViewModel(scratchCardActivity);
+                return scratchCardActivity.getViewModel();
         }
     }
 }

@@ -48,7 +48,7 @@ public final class StoryNavigationClickListener implements View.OnClickListener 
                 BStoryType1Fragment.BStoryType1Model storyModel = bStoryType1Fragment.getStoryModel();
                 // A missing story model sends a null story to analytics instead of skipping the
                 // event.
-                AnalyticsHelper.trackStoryAction$default(analyticsHelper, storyModel != null ? storyModel.getStoryData() : null, "PREVIOUS", null, 4);
+                analyticsHelper.trackWidgetClick(storyModel != null ? storyModel.getStoryData() : null, "PREVIOUS", null);
                 break;
             case 1:
                 BStoryType1Fragment.Companion companion2 = BStoryType1Fragment.Companion;
@@ -60,7 +60,7 @@ public final class StoryNavigationClickListener implements View.OnClickListener 
                 }
                 AnalyticsHelper analyticsHelper2 = AnalyticsHelper.INSTANCE;
                 BStoryType1Fragment.BStoryType1Model storyModel2 = bStoryType1Fragment2.getStoryModel();
-                AnalyticsHelper.trackStoryAction$default(analyticsHelper2, storyModel2 != null ? storyModel2.getStoryData() : null, "NEXT", null, 4);
+                analyticsHelper2.trackWidgetClick(storyModel2 != null ? storyModel2.getStoryData() : null, "NEXT", null);
                 break;
             default:
                 BStoryType1Fragment.Companion companion3 = BStoryType1Fragment.Companion;
@@ -69,7 +69,7 @@ public final class StoryNavigationClickListener implements View.OnClickListener 
                 BStoryType1Fragment.BStoryType1Model storyModel3 = bStoryType1Fragment3.getStoryModel();
                 // The event is tracked before the actions run, so it is recorded even if handling
                 // the action leaves the screen.
-                AnalyticsHelper.trackStoryAction$default(analyticsHelper3, storyModel3 != null ? storyModel3.getStoryData() : null, "BOTTOM_BUTTON", null, 4);
+                analyticsHelper3.trackWidgetClick(storyModel3 != null ? storyModel3.getStoryData() : null, "BOTTOM_BUTTON", null);
                 BStoryType1Fragment.BStoryType1Model storyModel4 = bStoryType1Fragment3.getStoryModel();
                 // Any missing link in model, data, footer or button gives a null click action,
                 // which is still passed on to the parent.

@@ -158,7 +158,7 @@ class WebViewActivity : ViewBindingActivity<QdWebViewActivityBinding>() {
     companion object {
         private const val WEB_VIEW_ACTIVITY = "web_view_activity"
 
-        private fun resolveInitialQueryParams(activity: WebViewActivity): WebViewModel? {
+        fun resolveInitialQueryParams(activity: WebViewActivity): WebViewModel? {
             return activity.intent.extras?.let { extras ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     extras.getSerializable("model", WebViewModel::class.java)
@@ -169,7 +169,7 @@ class WebViewActivity : ViewBindingActivity<QdWebViewActivityBinding>() {
             }
         }
 
-        private fun resolveKeyboardHeightListener(
+        fun resolveKeyboardHeightListener(
             activity: WebViewActivity
         ): OnGlobalLayoutListener {
             return OnGlobalLayoutListener { onKeyboardHeightChanged(activity) }

@@ -3,8 +3,8 @@ package com.daldelia.quickdelivery.ui.screens.webView;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Lazy provider for WebViewActivity: caseIndex 0 yields the page URL with parameters, any other
- * value yields the keyboard height listener.
+ * Lazy provider for WebViewActivity: caseIndex 0 yields the page's initial query parameters (the
+ * intent's "model"), any other value yields the keyboard height listener.
  */
 public final class WebViewActivityProvider implements Function0 {
     public final int caseIndex;
@@ -19,9 +19,9 @@ public final class WebViewActivityProvider implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                return WebViewActivity.getPageUrlWithParams(this.activity);
+                return WebViewActivity.Companion.resolveInitialQueryParams(this.activity);
             default:
-                return WebViewActivity.getKeyboardHeightListener(this.activity);
+                return WebViewActivity.Companion.resolveKeyboardHeightListener(this.activity);
         }
     }
 }

@@ -52,7 +52,7 @@ public final class WebViewModelProvider implements Function0 {
                 }
                 // Missing arguments or a missing model both fall back to a default model, so
                 // callers never get null.
-                extras = new WebViewFragment.WebViewFragmentModel(null, false, false, 7, null);
+                extras = new WebViewFragment.WebViewFragmentModel();
                 return extras;
         }
     }

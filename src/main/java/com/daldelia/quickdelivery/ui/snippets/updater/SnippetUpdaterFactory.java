@@ -124,7 +124,7 @@ public final class SnippetUpdaterFactory implements Function0 {
             case 25:
                 SnippetUpdaterRegistry snippetUpdaterRegistry26 = SnippetUpdaterRegistry.INSTANCE;
                 // Index 25 is the only one that yields the DefaultSnippetUpdater.
-                return new DefaultSnippetUpdater();
+                return new SnippetUpdaterRegistry.DefaultSnippetUpdater();
             case 26:
                 SnippetUpdaterRegistry snippetUpdaterRegistry27 = SnippetUpdaterRegistry.INSTANCE;
                 return new CartStripV3DataUpdater();

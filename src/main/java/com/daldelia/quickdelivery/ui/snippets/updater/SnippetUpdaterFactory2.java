@@ -28,7 +28,6 @@ import com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters.TextInputL
 import com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters.TextRightIconsSnippetDataUpdater;
 import com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters.TextStepperSnippetUpdater;
 import com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters.VerticalContainerUpdater;
-import com.zomato.android.locationkit.fetcher.BaseLocationManager;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -150,9 +149,7 @@ public final class SnippetUpdaterFactory2 implements Function0 {
                 // The result is a new empty Buffer.
                 return new Buffer();
             default:
-                // Reading BaseLocationManager.$stable initializes that class; anything outside 0
-                // to 28 lands here instead of failing.
-                int i2 = BaseLocationManager.$stable;
+                // Anything outside 0 to 28 lands here instead of failing.
                 return new CopyOnWriteArrayList();
         }
     }

@@ -20,7 +20,7 @@ import org.json.JSONObject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
-class GenericFaqViewModel(private val repo: FaqRepository) : BaseCommonsKitViewModel() {
+class GenericFaqViewModel(val repo: FaqRepository) : BaseCommonsKitViewModel() {
 
     /**
      * Initial values for the lazy live data below; reassigning these after first access does not

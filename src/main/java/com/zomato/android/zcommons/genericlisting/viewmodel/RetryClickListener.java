@@ -5,14 +5,14 @@ import android.view.View;
 import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener;
 
 /**
- * Every index value refreshes the owning ListingViewModel, so the index does not change behaviour.
+ * Every index value refreshes the owning GenericListingViewModel, so the index does not change behaviour.
  */
 public final class RetryClickListener implements ViewClickListener {
     // Selects which branch of onClick runs.
     public final int index;
-    public final ListingViewModel owner;
+    public final GenericListingViewModel owner;
 
-    public RetryClickListener(ListingViewModel owner, int index) {
+    public RetryClickListener(GenericListingViewModel owner, int index) {
         this.index = index;
         this.owner = owner;
     }

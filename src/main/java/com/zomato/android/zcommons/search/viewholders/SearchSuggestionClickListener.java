@@ -36,13 +36,11 @@ public final class SearchSuggestionClickListener implements View.OnClickListener
         switch (this.$r8$classId) {
             case 0:
                 {
-                    int stable = RecommendedSearchViewHolder.$stable;
                     viewHolder.getClass();
                     return;
                 }
             default:
                 {
-                    int stable = RecommendedSearchViewHolder.$stable;
                     viewHolder.getClass();
                     return;
                 }

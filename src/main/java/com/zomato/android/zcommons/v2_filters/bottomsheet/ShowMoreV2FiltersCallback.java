@@ -33,7 +33,7 @@ public final class ShowMoreV2FiltersCallback implements Function1 {
             case 0:
                 {
                     if (obj != null) {
-                        HelperAdapter adapter = this.fragment.adapter;
+                        HelperAdapter adapter = this.fragment.getAdapter();
                         if (adapter != null) {
                             // The argument must be a List for type 0, else a ClassCastException is
                             // thrown.
@@ -47,9 +47,9 @@ public final class ShowMoreV2FiltersCallback implements Function1 {
             case 1:
                 {
                     if (obj != null) {
-                        UniversalAdapter adapter = this.fragment.adapter;
+                        UniversalAdapter adapter = this.fragment.getAdapter();
                         if (adapter != null) {
-                            RecyclerView recyclerView = this.fragment.recyclerView;
+                            RecyclerView recyclerView = this.fragment.getRecyclerView();
                             // Adapter changes are skipped while the list is computing layout,
                             // because RecyclerView forbids modifying its data at that time; such
                             // an update is dropped, not retried.
@@ -65,7 +65,7 @@ public final class ShowMoreV2FiltersCallback implements Function1 {
             case 2:
                 {
                     if (obj != null) {
-                        V2FiltersBottomSheetViewModel viewModel = this.fragment.viewModel;
+                        V2FiltersBottomSheetViewModel viewModel = this.fragment.getViewModel();
                         if (viewModel != null) {
                             // For types 2 and above the argument must be a BaseTabSectionData.
                             viewModel.onShowMoreBaseTabSnippetItemUnSelected(((BaseTabSectionData) obj).getTabId());
@@ -78,7 +78,7 @@ public final class ShowMoreV2FiltersCallback implements Function1 {
             default:
                 {
                     if (obj != null) {
-                        V2FiltersBottomSheetViewModel viewModel = this.fragment.viewModel;
+                        V2FiltersBottomSheetViewModel viewModel = this.fragment.getViewModel();
                         if (viewModel != null) {
                             BaseTabSectionData baseTabSectionData = (BaseTabSectionData) obj;
                             viewModel.onShowMoreBaseTabSnippetItemClicked(baseTabSectionData.getTabId(), baseTabSectionData.getPosition());

@@ -28,8 +28,8 @@ public final class DbUpdateCallable implements Callable {
     @NonNull
     public final Object call() throws Exception {
         ZStoriesDAOImpl zStoriesDAOImpl = this.database;
-        SharedSQLiteStatement sharedSQLiteStatement = zStoriesDAOImpl.clearStatement;
-        RoomDatabase roomDatabase = zStoriesDAOImpl.database;
+        SharedSQLiteStatement sharedSQLiteStatement = zStoriesDAOImpl.get__preparedStmtOfUpdateCurrentStoryIndex();
+        RoomDatabase roomDatabase = zStoriesDAOImpl.get__db();
         SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         // Placeholders bind in order: 1 is the row id, 2 the key.
         statement.bindLong(1, this.rowId);

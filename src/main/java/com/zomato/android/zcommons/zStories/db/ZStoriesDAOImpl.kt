@@ -21,13 +21,13 @@ import java.util.concurrent.Callable
 public class ZStoriesDAOImpl(
   __db: RoomDatabase,
 ) : ZStoriesDAO {
-  private val __db: RoomDatabase
+  val __db: RoomDatabase
 
   private val __insertAdapterOfZStoriesEntity: EntityInsertionAdapter<ZStoriesEntity>
 
   private val typeConverter: ZStoriesDBTypeConverter = ZStoriesDBTypeConverter()
 
-  private val __preparedStmtOfUpdateCurrentStoryIndex: SharedSQLiteStatement
+  val __preparedStmtOfUpdateCurrentStoryIndex: SharedSQLiteStatement
 
   private val __preparedStmtOfMarkWatched: SharedSQLiteStatement
 

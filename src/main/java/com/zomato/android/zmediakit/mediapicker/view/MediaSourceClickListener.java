@@ -44,13 +44,13 @@ public final class MediaSourceClickListener implements View.OnClickListener {
         activity = it.getActivity();
         // Only react while the hosting activity is neither finishing nor destroyed
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-          weakReference = selectMediaSourceFragment.listenerReference;
-          // The listener is held weakly and may already be collected; onMediaSourceSelected still
+          weakReference = selectMediaSourceFragment.getListener();
+          // The listener is held weakly and may already be collected; applyDismissState still
           // runs even when there is no listener to notify.
           if (weakReference != null && (mediaSourceSelectionListener = (MediaSourceSelectionListener) weakReference.get()) != null) {
             mediaSourceSelectionListener.onSelectMediaSource("pick_from_gallery");
           }
-          SelectMediaSourceFragment.onMediaSourceSelected(selectMediaSourceFragment, false);
+          SelectMediaSourceFragment.Companion.applyDismissState(selectMediaSourceFragment, false);
           return;
         }
         return;
@@ -67,11 +67,11 @@ public final class MediaSourceClickListener implements View.OnClickListener {
     if (!(it2 == null)) {
       activity = it2.getActivity();
       if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-        weakReference = selectMediaSourceFragment.listenerReference;
+        weakReference = selectMediaSourceFragment.getListener();
         if (weakReference != null && (mediaSourceSelectionListener = (MediaSourceSelectionListener) weakReference.get()) != null) {
           mediaSourceSelectionListener.onSelectMediaSource("pick_from_camera");
         }
-        SelectMediaSourceFragment.onMediaSourceSelected(selectMediaSourceFragment, false);
+        SelectMediaSourceFragment.Companion.applyDismissState(selectMediaSourceFragment, false);
         return;
       }
       return;

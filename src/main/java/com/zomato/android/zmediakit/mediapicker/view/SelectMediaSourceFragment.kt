@@ -186,7 +186,7 @@ class SelectMediaSourceFragment : BaseBottomSheetProviderFragment() {
     companion object {
 
         // Records the dismiss state and closes the sheet while the activity is still usable.
-        private fun SelectMediaSourceFragment.applyDismissState(dismissed: Boolean) {
+        fun SelectMediaSourceFragment.applyDismissState(dismissed: Boolean) {
             dismissedByUser = dismissed
             if (!JsonAndActionUtils.isActivityGone(activity)) {
                 dismiss()

@@ -22,13 +22,13 @@ public final class SelectedImageClickListener implements View.OnClickListener {
     SelectedImageVH selectedImageVH = this.viewHolder;
     ImageActionListener imageActionListener;
     if (i == 0) {
-      imageActionListener = selectedImageVH.imageActionListener;
+      imageActionListener = selectedImageVH.getInteraction();
       // A null listener means the click is dropped.
       if (imageActionListener != null) {
-        imageActionListener.onImageAction(selectedImageVH.data);
+        imageActionListener.onImageAction(selectedImageVH.getData());
       }
     } else {
-      imageActionListener = selectedImageVH.imageActionListener;
+      imageActionListener = selectedImageVH.getInteraction();
     }
   }
 }

@@ -28,7 +28,8 @@ class SelectedImageVH @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), DataBindable<SelectedImageData> {
 
     private val binding: RoundedImageBinding
-    private var data: SelectedImageData? = null
+    var data: SelectedImageData? = null
+        private set
 
     init {
         val strokeColor = ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BASE_WHITE)

@@ -23,9 +23,9 @@ public final class AudioItemClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.mode) {
             case 0:
-                AudioItemData audioItemData = this.viewHolder.audioData;
+                AudioItemData audioItemData = this.viewHolder.getAudioData();
                 if (audioItemData != null) {
-                    AudioItemViewHolder.AudioItemListener audioItemListener = this.viewHolder.listener;
+                    AudioItemViewHolder.AudioItemListener audioItemListener = this.viewHolder.getListener();
                     if (audioItemListener != null) {
                         audioItemListener.onAudioStop(audioItemData);
                         break;
@@ -36,13 +36,13 @@ public final class AudioItemClickListener implements View.OnClickListener {
             case 1:
                 // The player is paused before onAudioPlay is sent, and this happens even when no
                 // audio data is bound.
-                AudioPlayerViewModel2 audioPlayerViewModel2 = this.viewHolder.interaction;
+                AudioPlayerViewModel2 audioPlayerViewModel2 = this.viewHolder.getInteraction();
                 if (audioPlayerViewModel2 != null) {
                     audioPlayerViewModel2.pause();
                 }
-                AudioItemData audioItemData2 = this.viewHolder.audioData;
+                AudioItemData audioItemData2 = this.viewHolder.getAudioData();
                 if (audioItemData2 != null) {
-                    AudioItemViewHolder.AudioItemListener audioItemListener2 = this.viewHolder.listener;
+                    AudioItemViewHolder.AudioItemListener audioItemListener2 = this.viewHolder.getListener();
                     if (audioItemListener2 != null) {
                         audioItemListener2.onAudioPlay(audioItemData2);
                         break;
@@ -53,10 +53,10 @@ public final class AudioItemClickListener implements View.OnClickListener {
             default:
                 // Toggling is skipped while there is no lifecycle owner, as well as when there is
                 // no player.
-                if (this.viewHolder.lifecycleOwner == null) {
+                if (this.viewHolder.getLifecycleOwner() == null) {
                     return;
                 }
-                AudioPlayerViewModel2 audioPlayerViewModel3 = this.viewHolder.interaction;
+                AudioPlayerViewModel2 audioPlayerViewModel3 = this.viewHolder.getInteraction();
                 if (audioPlayerViewModel3 == null) {
                     return;
                 }

@@ -30,7 +30,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
         // above 1, reads the second entry.
         switch (this.index) {
             case 0:
-                DatePickerType1Data datePickerType1Data = this.picker.data;
+                DatePickerType1Data datePickerType1Data = this.picker.getData();
                 if (datePickerType1Data != null) {
                     List<DateInfoData> dateInfoList = datePickerType1Data.getDateInfoData();
                     // A missing data object, a null list, a list too short for the index or a null
@@ -41,7 +41,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
                             AtomicLibInit.instance.getClass();
                             // The button is only handled once a host has been set on
                             // AtomicLibInit; before that the tap is dropped.
-                            if (AtomicLibInit.host != null) {
+                            if (AtomicLibInit.INSTANCE.getHost() != null) {
                                 CalvizoUiHelpers.handleButtonClick(dateButton);
                                 return;
                             }
@@ -53,7 +53,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                DatePickerType1Data secondPickerData = this.picker.data;
+                DatePickerType1Data secondPickerData = this.picker.getData();
                 if (secondPickerData != null) {
                     List<DateInfoData> secondDateInfoList = secondPickerData.getDateInfoData();
                     // This branch always reads position 1, whatever the index was, so a list with
@@ -62,7 +62,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
                         ButtonData secondDateButton = dateInfoData.getDateButton();
                         if (secondDateButton != null) {
                             AtomicLibInit.instance.getClass();
-                            if (AtomicLibInit.host != null) {
+                            if (AtomicLibInit.INSTANCE.getHost() != null) {
                                 CalvizoUiHelpers.handleButtonClick(secondDateButton);
                                 return;
                             }

@@ -34,7 +34,8 @@ class DatePickerType1 @JvmOverloads constructor(
     private val titleView2: ZTextView
     private val dateButton1: ZButton
     private val dateButton2: ZButton
-    private var data: DatePickerType1Data? = null
+    var data: DatePickerType1Data? = null
+        private set
 
     // Assigned values are not kept; the getter always returns null.
     var interaction: DatePickerInteraction? = null

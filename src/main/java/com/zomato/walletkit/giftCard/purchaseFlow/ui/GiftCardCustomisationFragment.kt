@@ -82,7 +82,7 @@ import kotlin.math.roundToInt
 
 class GiftCardCustomisationFragment : BaseFragment(), GiftCardPageCallbacks {
     var recyclerView: ZTouchInterceptRecyclerView? = null
-    private var bottomButton: ZButton? = null
+    var bottomButton: ZButton? = null
     var noContentView: NoContentView? = null
     var progressView: ZProgressView? = null
     var fragmentOpener: FragmentOpener? = null

@@ -20,6 +20,9 @@ import com.zomato.walletkit.R;
 import com.zomato.walletkit.giftCard.purchaseFlow.viewModel.PurchaseGiftViewModel;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * A single observer type for several fragment LiveData streams; mode picks the stream, and the
@@ -47,8 +50,8 @@ public final class GiftCardCustomisationObserver implements ValueObserver {
                 if (refreshData != null) {
                     // Marked before the refresh request, so the fragment knows an update is
                     // outstanding.
-                    fragment.hasPendingUpdate = true;
-                    PurchaseGiftViewModel vm = fragment.viewModel;
+                    fragment.setHasPendingUpdate(true);
+                    PurchaseGiftViewModel vm = fragment.getViewModel();
                     if (vm != null) {
                         vm.refreshPage(refreshData);
                     }
@@ -60,13 +63,16 @@ public final class GiftCardCustomisationObserver implements ValueObserver {
                 ArrayList items = (ArrayList) v;
                 // A null list is ignored, so the adapter keeps its current items.
                 if (items != null) {
-                    HelperAdapter adapter = fragment.adapter;
+                    HelperAdapter adapter = fragment.getAdapter();
                     if (adapter != null) adapter.replaceItems(items);
-                    ZTouchInterceptRecyclerView recyclerView = fragment.recyclerView;
+                    ZTouchInterceptRecyclerView recyclerView = fragment.getRecyclerView();
                     if (recyclerView != null) {
                         // Runs after layout so the callback sees the list with the new items
                         // already laid out.
-                        ViewUtils2.runAfterLayout(recyclerView, new GiftCardCustomisationCallback(fragment, 3));
+                        ViewUtils2.INSTANCE.runAfterLayout(recyclerView, () -> {
+                            new GiftCardCustomisationCallback(fragment, 3).invoke(null);
+                            return Unit.INSTANCE;
+                        });
                     }
                 }
                 break;
@@ -74,20 +80,20 @@ public final class GiftCardCustomisationObserver implements ValueObserver {
             case 2: {
                 // Header data observer
                 HeaderData headerData = (HeaderData) v;
-                View arrowBack = fragment.toolbarArrowBack;
+                View arrowBack = fragment.getToolbarArrowBack();
                 if (arrowBack != null) {
                     // The back listener is reattached on every header emission, replacing the
                     // previous one.
                     arrowBack.setOnClickListener(new TicketSnippetType9ClickHandler(fragment, 22));
                 }
-                ZTextView headerTitle = fragment.headerTitle;
+                ZTextView headerTitle = fragment.getHeaderTitle();
                 if (headerTitle != null) {
                     // The title is set even when the header is null, which clears it to empty
                     // text.
-                    ViewUtils2.setTextData(headerTitle, ZTextData.Companion.create$default(ZTextData.Companion, 35, headerData != null ? headerData.getTitle() : null, null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, null, 134217724));
+                    ViewUtils2.INSTANCE.setZTextData(headerTitle, ZTextData.Companion.create(35, headerData != null ? headerData.getTitle() : null));
                 }
                 if (headerData != null) {
-                    ArrayList<ButtonData> buttonList = headerData.getButtonList();
+                    List<ButtonData> buttonList = headerData.getButtonList();
                     if (buttonList != null) {
                         // Only the first header button is used; others in the list are ignored.
                         ButtonData buttonData = (ButtonData) CommonUtilsKt.getListItemOrNull(0, buttonList);
@@ -99,9 +105,9 @@ public final class GiftCardCustomisationObserver implements ValueObserver {
                                 font = new TextSizeData("semibold", "400");
                             }
                             buttonData.setFont(font);
-                            ZButton zButton = fragment.button;
+                            ZButton zButton = fragment.getButton();
                             if (zButton != null) zButton.updateVisibility(buttonData, R.dimen.sushi_spacing_micro);
-                            ZButton btn = fragment.button;
+                            ZButton btn = fragment.getButton();
                             if (btn != null) btn.setOnClickListener(new GiftCardCustomisationClickListener(fragment, buttonData, 1));
                         }
                     }
@@ -112,11 +118,11 @@ public final class GiftCardCustomisationObserver implements ValueObserver {
             default: {
                 // Bottom button observer
                 ButtonData buttonData = (ButtonData) v;
-                ZButton bottomBtn = fragment.bottomButton;
+                ZButton bottomBtn = fragment.getBottomButton();
                 // Unknown modes fall through to this branch. The button data may be null, and it
                 // is passed straight to updateVisibility and to the click listener.
                 if (bottomBtn != null) bottomBtn.updateVisibility(buttonData, com.zomato.ui.atomiclib.R.dimen.dimen_0);
-                ZButton bottom = fragment.bottomButton;
+                ZButton bottom = fragment.getBottomButton();
                 if (bottom != null) bottom.setOnClickListener(new GiftCardCustomisationClickListener(fragment, buttonData, 0));
                 break;
             }

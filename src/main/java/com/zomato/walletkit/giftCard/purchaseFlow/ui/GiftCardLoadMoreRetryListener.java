@@ -24,11 +24,11 @@ public final class GiftCardLoadMoreRetryListener implements BaseNitroOverlay.Ove
             case 0:
                 // The item captured at construction is retried, not the one currently bound to the
                 // holder.
-                holder.provider.onLoadMoreRetry(item);
+                holder.getProvider().onLoadMoreRetry(item);
                 break;
             case 1:
             default:
-                holder.provider.onLoadMoreRetry(item);
+                holder.getProvider().onLoadMoreRetry(item);
                 break;
         }
     }

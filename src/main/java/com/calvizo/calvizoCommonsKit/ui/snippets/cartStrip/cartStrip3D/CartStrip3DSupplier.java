@@ -2,11 +2,12 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.cartStrip.cartStrip3D;
 
 import com.calvizo.calvizoCommonsKit.ui.snippets.cartStrip.cartStripV3.CartStripUpdateData;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred cart update for the 3D strip; type 0 handles an item removal and every other value
- * applies a general cart update to the same data.
+ * an item added, with the same data.
  */
 public final class CartStrip3DSupplier implements Function0 {
     public final int type;
@@ -24,9 +25,11 @@ public final class CartStrip3DSupplier implements Function0 {
         CartStrip3D cartStrip3D = this.strip;
         switch (this.type) {
             case 0:
-                return CartStrip3D.onItemRemoved(cartStrip3D, this.data);
+                cartStrip3D.onItemRemoved(this.data);
+                return Unit.INSTANCE;
             default:
-                return CartStrip3D.applyCartUpdate(cartStrip3D, this.data);
+                cartStrip3D.onItemAdded(this.data);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.deliveryInstructions.viewModel
 
 import android.media.MediaPlayer;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.zomato.ui.lib.organisms.snippets.timeline.TimelineHelper;
@@ -27,33 +27,32 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
         switch (this.kind) {
             case 0:
                 AudioPlayerViewModel audioPlayerViewModel = (AudioPlayerViewModel) this.model;
-                int duration = audioPlayerViewModel.mediaPlayer.getDuration();
+                int duration = audioPlayerViewModel.getMediaPlayer().getDuration();
                 // Pending handler work is cleared first, so a queued progress tick cannot
                 // overwrite the reset values below.
-                audioPlayerViewModel.retrieveHandler().removeCallbacksAndMessages(null);
+                audioPlayerViewModel.getHandler().removeCallbacksAndMessages(null);
                 if (duration != -1) {
                     // The label goes back to the full length, rounded up to whole seconds, so 2100
                     // ms shows 3; it is left as is when the duration is -1.
-                    audioPlayerViewModel.timeLabel.l(audioPlayerViewModel.formatElapsedTime((long) Math.ceil(duration / 1000.0d)));
+                    audioPlayerViewModel.getTimeLabel().setValue(audioPlayerViewModel.formatTime((long) Math.ceil(duration / 1000.0d)));
                 }
-                audioPlayerViewModel.progress.l(0);
+                audioPlayerViewModel.getProgress().setValue(0);
                 // Playback state -1 marks the finished state, after progress has been set back to
                 // 0.
-                audioPlayerViewModel.playbackState.l(-1);
+                audioPlayerViewModel.getPlaybackState().setValue(-1);
                 return;
             default:
                 com.zomato.android.zcommons.viewModels.AudioPlayerViewModel audioPlayerViewModel2 = (com.zomato.android.zcommons.viewModels.AudioPlayerViewModel) this.model;
-                int duration2 = audioPlayerViewModel2.mediaPlayer.getDuration();
-                audioPlayerViewModel2.retrieveHandler().removeCallbacksAndMessages(null);
+                int duration2 = audioPlayerViewModel2.getMediaPlayer().getDuration();
+                audioPlayerViewModel2.getHandler().removeCallbacksAndMessages(null);
                 if (duration2 != -1) {
-                    LiveData timeText = audioPlayerViewModel2.timeText;
-                    TimelineHelper timelineHelper = TimelineHelper.Companion;
+                    MutableLiveData<String> timeText = audioPlayerViewModel2.getPillStateData();
+                    TimelineHelper timelineHelper = TimelineHelper.INSTANCE;
                     long seconds = (long) Math.ceil(duration2 / 1000.0d);
-                    timelineHelper.getClass();
-                    timeText.l(TimelineHelper.formatDuration(seconds));
+                    timeText.setValue(timelineHelper.formatDuration(seconds));
                 }
-                audioPlayerViewModel2.progressState.l(0);
-                audioPlayerViewModel2.playbackState.l(-1);
+                audioPlayerViewModel2.getProgressState().setValue(0);
+                audioPlayerViewModel2.getPlaybackState().setValue(-1);
                 return;
         }
     }

@@ -34,15 +34,15 @@ class AudioPlayerViewModel : ViewModel(), AudioPlayerContract, AudioInstructionP
 
     val stateEvent = SingleLiveEvent<String?>()
 
-    private val mediaPlayer = MediaPlayer()
+    val mediaPlayer = MediaPlayer()
 
-    private val handler by lazy {
+    val handler by lazy {
         Handler()
     }
 
     private var currentFilePath: String? = null
 
-    private var prepared = false
+    var prepared = false
 
     /** initialize values */
     init {

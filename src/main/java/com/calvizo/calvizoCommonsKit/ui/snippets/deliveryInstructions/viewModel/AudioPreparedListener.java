@@ -2,7 +2,7 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.deliveryInstructions.viewModel
 
 import android.media.MediaPlayer;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveSnippetDataType1;
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveSnippetType1;
@@ -28,41 +28,40 @@ public final class AudioPreparedListener implements MediaPlayer.OnPreparedListen
         switch (this.kind) {
             case 0:
                 AudioPlayerViewModel audioPlayerViewModel = (AudioPlayerViewModel) this.target;
-                int duration = audioPlayerViewModel.mediaPlayer.getDuration();
+                int duration = audioPlayerViewModel.getMediaPlayer().getDuration();
                 // A duration of -1 means none is known, and the model is then left not ready, so
                 // nothing is published.
                 if (duration != -1) {
-                    audioPlayerViewModel.progress.l(0);
+                    audioPlayerViewModel.getProgress().setValue(0);
                     Integer valueOf = Integer.valueOf(duration);
-                    audioPlayerViewModel.durationEvent.l(valueOf);
+                    audioPlayerViewModel.getDurationEvent().setValue(valueOf);
                     // Seconds are rounded up, so 1500 ms shows as 2 seconds and a short clip never
                     // shows 0.
-                    audioPlayerViewModel.timeLabel.l(audioPlayerViewModel.formatElapsedTime((long) Math.ceil(duration / 1000.0d)));
+                    audioPlayerViewModel.getTimeLabel().setValue(audioPlayerViewModel.formatTime((long) Math.ceil(duration / 1000.0d)));
                     // The ready flag is set last, after progress, duration and label are
                     // published.
-                    audioPlayerViewModel.prepared = true;
+                    audioPlayerViewModel.setPrepared(true);
                     return;
                 }
                 return;
             case 1:
                 com.zomato.android.zcommons.viewModels.AudioPlayerViewModel audioPlayerViewModel2 = (com.zomato.android.zcommons.viewModels.AudioPlayerViewModel) this.target;
-                int duration2 = audioPlayerViewModel2.mediaPlayer.getDuration();
+                int duration2 = audioPlayerViewModel2.getMediaPlayer().getDuration();
                 if (duration2 != -1) {
-                    audioPlayerViewModel2.progressState.l(0);
-                    audioPlayerViewModel2.stateEvent.l(Integer.valueOf(duration2));
-                    LiveData timeText = audioPlayerViewModel2.timeText;
-                    TimelineHelper timelineHelper = TimelineHelper.Companion;
+                    audioPlayerViewModel2.getProgressState().setValue(0);
+                    audioPlayerViewModel2.getStateEvent().setValue(Integer.valueOf(duration2));
+                    MutableLiveData<String> timeText = audioPlayerViewModel2.getPillStateData();
+                    TimelineHelper timelineHelper = TimelineHelper.INSTANCE;
                     long seconds = (long) Math.ceil(duration2 / 1000.0d);
-                    timelineHelper.getClass();
-                    timeText.l(TimelineHelper.formatDuration(seconds));
-                    audioPlayerViewModel2.isReady = true;
+                    timeText.setValue(timelineHelper.formatDuration(seconds));
+                    audioPlayerViewModel2.setReady(true);
                     return;
                 }
                 return;
             default:
                 // This kind only marks the media prepared on the snippet data, and does nothing
                 // when that data is null.
-                InteractiveSnippetDataType1 interactiveSnippetDataType1 = ((InteractiveSnippetType1) this.target).snippetData;
+                InteractiveSnippetDataType1 interactiveSnippetDataType1 = ((InteractiveSnippetType1) this.target).getSnippetData();
                 if (interactiveSnippetDataType1 != null) {
                     interactiveSnippetDataType1.setMediaPrepared(true);
                 }

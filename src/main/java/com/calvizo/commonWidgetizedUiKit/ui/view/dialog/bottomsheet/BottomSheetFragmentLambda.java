@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Shared Function0 for the fragment; mode picks which value invoke returns. Mode 0 yields the
- * dialog's sticky footer, any other mode a new SheetCallback.
+ * dialog's sticky footer, any other mode a new ActionHandler2.
  */
 public final class BottomSheetFragmentLambda implements Function0 {
     public final int mode;
@@ -32,8 +32,8 @@ public final class BottomSheetFragmentLambda implements Function0 {
             }
             default: {
                 CwBottomSheetFragment.Companion companion = CwBottomSheetFragment.Companion;
-                // Every call creates a fresh SheetCallback instance.
-                return cwBottomSheetFragment.new SheetCallback();
+                // Every call creates a fresh ActionHandler2 instance (the fragment's action handler).
+                return cwBottomSheetFragment.new ActionHandler2();
             }
         }
     }

@@ -22,9 +22,9 @@ public final class ImportAddressClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ImportAddressFragment importAddressFragment = this.fragment;
-        Map<String, Address> selectedAddresses = importAddressFragment.getViewModel().getAddressMapLiveData().getValue();
+        Map<String, Address> selectedAddresses = importAddressFragment.getImportViewModel().getAddressMapLiveData().getValue();
         if (selectedAddresses != null && !selectedAddresses.isEmpty()) {
-            ImportAddressViewModel viewModel = importAddressFragment.getViewModel();
+            ImportAddressViewModel viewModel = importAddressFragment.getImportViewModel();
             ImportAddressViewModelSubmitImportedAddressesKt.submitImportedAddresses(viewModel);
         } else {
             CalvizoUiHelpers.showToast(R.string.choose_import_addresses, 0, "getString(...)");

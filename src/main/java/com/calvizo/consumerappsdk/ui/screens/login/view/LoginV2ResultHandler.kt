@@ -133,7 +133,7 @@ class LoginV2ResultHandler(
                             if (name != null && phoneNumber != null) {
                                 shown = true
                                 visibility = View.VISIBLE
-                                setText(name)
+                                text = name
                                 subtitle.setData { StateSelectorFunction(phoneNumber, 8).invoke(this) }
                             }
 
@@ -149,7 +149,7 @@ class LoginV2ResultHandler(
                                 with(title) {
                                     visibility = View.VISIBLE
 
-                                    setText(text)
+                                    this.text = text
 
                                     subtitle.visibility = View.GONE
                                 }
@@ -237,7 +237,7 @@ class LoginV2ResultHandler(
                             visibility = View.VISIBLE
                             // Only the masked phone number is shown, so subtitle is always hidden
                             // on this path.
-                            setText(userData.maskedPhoneNumber)
+                            text = userData.maskedPhoneNumber
                         }
 
                         subtitle.visibility = View.GONE

@@ -30,15 +30,15 @@ class CustomerSupportActivity : ViewBindingActivity<ActivityCustomerSupportBindi
     /**
      * The whole model may arrive under the "model" extra; any other type yields null.
      */
-    private val customerSupportArgumentModel by lazy {
+    val customerSupportArgumentModel by lazy {
         intent?.getSerializableExtra("model") as? CustomerSupportModel
     }
     /**
      * A direct "order_id" extra wins over the model's value; with neither, the id is an empty
      * string, never null.
      */
-    private val orderId by lazy { intent.getStringExtra("order_id") ?: customerSupportArgumentModel?.orderId ?: "" }
-    private val cartId by lazy { intent.getStringExtra("cart_id") ?: customerSupportArgumentModel?.cartId ?: "" }
+    val orderId by lazy { intent.getStringExtra("order_id") ?: customerSupportArgumentModel?.orderId ?: "" }
+    val cartId by lazy { intent.getStringExtra("cart_id") ?: customerSupportArgumentModel?.cartId ?: "" }
 
     override val bindingInflater: (LayoutInflater) -> ActivityCustomerSupportBinding
         get() = ActivityCustomerSupportBinding::inflate

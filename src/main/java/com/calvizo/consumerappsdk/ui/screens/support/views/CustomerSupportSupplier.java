@@ -19,11 +19,11 @@ public final class CustomerSupportSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return CustomerSupportActivity.readCustomerSupportArgumentModel(this.activity);
+                return this.activity.getCustomerSupportArgumentModel();
             case 1:
-                return CustomerSupportActivity.readOrderId(this.activity);
+                return this.activity.getOrderId();
             default:
-                return CustomerSupportActivity.readCartId(this.activity);
+                return this.activity.getCartId();
         }
     }
 }

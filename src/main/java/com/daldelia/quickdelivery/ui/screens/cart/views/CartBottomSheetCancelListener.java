@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.daldelia.blinkitanalytics.SafeAnalytics;
 import com.daldelia.quickdelivery.common.payments.PaymentFlowDispatcher;
 import com.daldelia.quickdelivery.common.payments.PaymentFlowParams;
-import com.daldelia.quickdelivery.databinding.QdLoadingCardBinding;
+import com.daldelia.quickdelivery.databinding.QdBottomSheetPaymentInProgressBinding;
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentActionState;
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentTransactionData;
 
@@ -40,30 +40,30 @@ public final class CartBottomSheetCancelListener implements View.OnClickListener
       default:
         PaymentsInProgressBottomSheetFragment paymentsInProgressBottomSheetFragment = (PaymentsInProgressBottomSheetFragment) bottomSheetDialogFragment;
         // The flag is set before the animation is stopped and the progress reset.
-        paymentsInProgressBottomSheetFragment.animationRunning = true;
-        ((QdLoadingCardBinding) paymentsInProgressBottomSheetFragment.getBinding()).progressBar.clearAnimation();
-        ((QdLoadingCardBinding) paymentsInProgressBottomSheetFragment.getBinding()).progressBar.setProgress(0);
-        PaymentFlowParams paymentFlowParams = paymentsInProgressBottomSheetFragment.paymentParams;
+        paymentsInProgressBottomSheetFragment.setAnimationRunning(true);
+        ((QdBottomSheetPaymentInProgressBinding) paymentsInProgressBottomSheetFragment.getBinding()).dialogProgressView.clearAnimation();
+        ((QdBottomSheetPaymentInProgressBinding) paymentsInProgressBottomSheetFragment.getBinding()).dialogProgressView.setProgress(0);
+        PaymentFlowParams paymentFlowParams = paymentsInProgressBottomSheetFragment.getPaymentParams();
         // Without payment params, only the general cancel event is logged and the sheet dismissed.
         if (paymentFlowParams != null) {
-          PaymentTransactionData paymentTransactionData = paymentFlowParams.transactionData;
+          PaymentTransactionData paymentTransactionData = paymentFlowParams.getTransactionData();
           HashMap map = MapsKt.hashMapOf(new Pair("event_name", "Cancel Before Checkout Clicked"), new Pair("payable_amount", String.valueOf(paymentTransactionData.getPayableAmount())));
           SafeAnalytics.INSTANCE.getClass();
-          SafeAnalytics.logEventLegacy(map);
+          SafeAnalytics.INSTANCE.logEventLegacy(map);
           PaymentFlowDispatcher paymentFlowDispatcher = PaymentFlowDispatcher.INSTANCE;
-          FragmentActivity activity = paymentFlowParams.activity;
+          FragmentActivity activity = paymentFlowParams.getActivity();
           paymentFlowDispatcher.getClass();
-          PaymentFlowDispatcher.removeNoCvvFragment(activity, paymentFlowParams.requestCode);
+          paymentFlowDispatcher.removeNoCvvFragment(activity, paymentFlowParams.getRequestCode());
           // Marks the transaction aborted after removing the no-CVV fragment, keyed by the
           // transaction identifier.
-          PaymentFlowDispatcher.setPaymentActionState(paymentFlowDispatcher, paymentTransactionData.getIdentifier(), PaymentActionState.TRANSACTION_ABORTED);
+          paymentFlowDispatcher.setPaymentActionState(paymentTransactionData.getIdentifier(), PaymentActionState.TRANSACTION_ABORTED);
         }
         // Logged whether or not payment params exist, so with params the same event name is
         // recorded twice, the first time with the amount.
         SafeAnalytics safeAnalytics = SafeAnalytics.INSTANCE;
         HashMap map2 = MapsKt.hashMapOf(new Pair("event_name", "Cancel Before Checkout Clicked"));
         safeAnalytics.getClass();
-        SafeAnalytics.logEventLegacy(map2);
+        safeAnalytics.logEventLegacy(map2);
         paymentsInProgressBottomSheetFragment.dismiss();
         return;
     }

@@ -9,8 +9,8 @@ import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.FinishCart
 import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.commonWidgetizedUiKit.databinding.PageLayoutBinding
-import com.calvizo.monitoring.memory.watcher.base.MemoryWatcherActions
 import com.daldelia.quickdelivery.R
+import com.daldelia.quickdelivery.service.store.cart.selectors.getCartState
 import com.daldelia.quickdelivery.ui.screens.cart.CartViewModel
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -50,10 +50,13 @@ class CartSupplier(val fragment: CartFragment, val index: Int) : () -> Any? {
                     }
                 }
             }
+            // The redux cart's container for the current cart source, as CartFragment's
+            // cartContainerFlow selects it.
             5 -> getDefaultPreferencesManager().subscribe(
-                fragment.requireActivity(),
-                MemoryWatcherActions(29)
-            ).second as Flow<*>
+                fragment.requireActivity()
+            ) { state ->
+                state.getCartState().let { cartState -> cartState.cartContainerMap[cartState.currentCartSource] }
+            }.second as Flow<*>
             6 -> {
                 // With no pending database update actions, the cart is finished by default.
                 fragment.handlePageActions(fragment.viewModel.onDbUpdateActions

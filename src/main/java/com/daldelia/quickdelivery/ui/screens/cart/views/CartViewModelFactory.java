@@ -21,8 +21,8 @@ public final class CartViewModelFactory implements Supplier {
     public final Object get() {
         CartFragment.Companion companion = CartFragment.Companion;
         CartFragment cartFragment = this.fragment;
-        // The fragment model is read through its lazy delegate, so the first get() here also
+        // The fragment model is read through its lazy property, so the first get() here also
         // triggers its creation.
-        return new CartViewModel(new CartRepository(cartFragment.getActivityPageId(), null, 2, null), cartFragment, cartFragment.getCwInteractionProvider(), ((CartFragment.CartFragmentModel) cartFragment.fragmentModel$delegate.getValue()).toCartModel());
+        return new CartViewModel(new CartRepository(cartFragment.getActivityPageId(), null), cartFragment, cartFragment.getCwInteractionProvider(), ((CartFragment.CartFragmentModel) cartFragment.getFragmentModel()).toCartModel());
     }
 }

@@ -81,7 +81,7 @@ open class UploadFilesVM(
 
     companion object {
 
-        private fun createPollingManager(uploadFilesVM: UploadFilesVM): PollingManager<FileValidateResponse> {
+        fun createPollingManager(uploadFilesVM: UploadFilesVM): PollingManager<FileValidateResponse> {
             return PollingManager(uploadFilesVM.pollingDataHandler)
         }
     }

@@ -20,7 +20,7 @@ public final class UploadFilesVmSupplier implements Function0 {
             case 0:
                 return new UploadFilesVM.ValidationPollingHandler(this.viewModel);
             default:
-                return UploadFilesVM.createPollingManager(this.viewModel);
+                return UploadFilesVM.Companion.createPollingManager(this.viewModel);
         }
     }
 }

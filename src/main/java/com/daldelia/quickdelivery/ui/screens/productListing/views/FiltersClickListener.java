@@ -3,7 +3,7 @@ package com.daldelia.quickdelivery.ui.screens.productListing.views;
 import android.view.View;
 
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.OpenFilterActionData;
-import com.daldelia.quickdelivery.databinding.QdSearchResultsBinding;
+import com.daldelia.quickdelivery.databinding.QdFiltersBottomSheetBinding;
 import com.daldelia.quickdelivery.ui.screens.productListing.viewmodels.FiltersViewModel;
 import com.zomato.ui.atomiclib.data.action.ActionItemData;
 
@@ -29,7 +29,7 @@ public final class FiltersClickListener implements View.OnClickListener {
                 return;
             case 1:
                 FiltersBottomSheet.Companion filtersBottomSheetCompanion2 = FiltersBottomSheet.Companion;
-                FiltersBottomSheet.FiltersBottomSheetModel filtersBottomSheetModel = (FiltersBottomSheet.FiltersBottomSheetModel) filtersBottomSheet.lazyModel.getValue();
+                FiltersBottomSheet.FiltersBottomSheetModel filtersBottomSheetModel = filtersBottomSheet.getModelArgs();
                 // Missing model, layout data or apply actions skip applying, but the sheet is
                 // still dismissed below.
                 if (filtersBottomSheetModel != null) {
@@ -48,8 +48,8 @@ public final class FiltersClickListener implements View.OnClickListener {
                 // Reset resets the view model data first, then clears the search text and drops
                 // its focus; the sheet stays open.
                 filtersBottomSheet.getFiltersViewModel().setData(FiltersViewModel.DataSetType.RESET);
-                ((QdSearchResultsBinding) filtersBottomSheet.getBinding()).searchBar.setText("");
-                ((QdSearchResultsBinding) filtersBottomSheet.getBinding()).searchBar.setEditTextFocus(false);
+                ((QdFiltersBottomSheetBinding) filtersBottomSheet.getBinding()).searchBar.setText("");
+                ((QdFiltersBottomSheetBinding) filtersBottomSheet.getBinding()).searchBar.setEditTextFocus(false);
                 return;
         }
     }

@@ -5,6 +5,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.interfaces.TooltipListener
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.recycler.ButtonActionListener
 import java.io.Serializable
 
 /**
@@ -18,7 +19,7 @@ data class NitroTooltipV2Config(
     val titleData: ZTextData,
     val primaryAction: ButtonData? = null,
     val secondaryAction: ButtonData? = null,
-    val actionListener: PaymentOptionCallbacks.ActionListener? = null,
+    val actionListener: ButtonActionListener? = null,
     val tooltipListener: TooltipListener? = null,
     val showCloseIcon: Boolean = true,
     val tooltipDelay: Long = 0L,

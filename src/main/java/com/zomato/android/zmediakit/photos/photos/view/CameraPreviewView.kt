@@ -29,14 +29,15 @@ class CameraPreviewView(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    private val interaction: Interaction,
+    val interaction: Interaction,
 ) : FrameLayout(ctx, attrs, defStyleAttr, defStyleRes), DataBindable<CameraPreviewItemData> {
     private val imageView: ZRoundedImageView?
     private val imageBorder: View?
     private val videoInfo: LinearLayout
     private val rootContainer: FrameLayout?
     private val videoDuration: ZTextView?
-    private var data: CameraPreviewItemData? = null
+    var data: CameraPreviewItemData? = null
+        private set
     /**
      * 5.5 columns leaves a half item showing at the edge.
      */

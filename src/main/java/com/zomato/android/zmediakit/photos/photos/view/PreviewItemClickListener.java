@@ -5,8 +5,8 @@ import android.view.View;
 import com.zomato.android.zmediakit.photos.photos.model.CameraPreviewItemData;
 
 /**
- * Click handler for a preview item. Type 0 reports a click and any other value reports a long
- * click. Nothing happens while the presenter has no data bound.
+ * Click handler for a preview item. Type 0 (the thumbnail) asks for a preview and any other value
+ * (the cross) asks for removal. Nothing happens while the presenter has no data bound.
  */
 public final class PreviewItemClickListener
     implements View.OnClickListener {
@@ -24,15 +24,15 @@ public final class PreviewItemClickListener
             type
         ) {
             default: {
-                CameraPreviewItemData cameraPreviewItemData = this.presenter.data;
+                CameraPreviewItemData cameraPreviewItemData = this.presenter.getData();
                 if (cameraPreviewItemData == null) return;
-                this.presenter.interaction.onItemLongClicked(cameraPreviewItemData);
+                this.presenter.getInteraction().onRemove(cameraPreviewItemData);
                 return;
             }
             case 0:
         }
-        CameraPreviewItemData cameraPreviewItemData = this.presenter.data;
+        CameraPreviewItemData cameraPreviewItemData = this.presenter.getData();
         if (cameraPreviewItemData == null) return;
-        this.presenter.interaction.onItemClicked(cameraPreviewItemData);
+        this.presenter.getInteraction().onPreview(cameraPreviewItemData);
     }
 }

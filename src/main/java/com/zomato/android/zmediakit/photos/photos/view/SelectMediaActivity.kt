@@ -109,7 +109,7 @@ class SelectMediaActivity : BaseActivity() {
         )
     }
 
-    private fun handleRequestPermissionResult(permissionMap: Map<String, Boolean>) {
+    fun handleRequestPermissionResult(permissionMap: Map<String, Boolean>) {
         // The 400 shade is the fallback tint for the permission dialogs, while the buttons use
         // 500.
         val primaryColor = intent.getIntExtra(
@@ -226,7 +226,7 @@ class SelectMediaActivity : BaseActivity() {
      * A click on the grant button requests the permission without a rationale first, because the
      * empty state already explains why access is needed.
      */
-    private fun onGrantPermissionClick(view: View) {
+    fun onGrantPermissionClick(view: View) {
         StoragePermissionHelper.checkStoragePermission(
             activity = this,
             launcher = requestPermissions,

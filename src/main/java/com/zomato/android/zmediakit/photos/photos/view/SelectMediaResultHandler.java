@@ -25,11 +25,11 @@ public final class SelectMediaResultHandler
     public void onActivityResult(Object object) {
         // The result is cast unchecked to a Map, as produced by a multiple-permissions request
         // contract.
-        SelectMediaActivity.dispatchPermissionResult(this.activity, (Map) object);
+        this.activity.handleRequestPermissionResult((Map) object);
     }
 
     @Override
     public void onClick(View view) {
-        SelectMediaActivity.onGrantPermissionClick(this.activity, view);
+        this.activity.onGrantPermissionClick(view);
     }
 }

@@ -21,17 +21,17 @@ public final class HeaderType9ClickListener implements View.OnClickListener {
         switch (this.$id) {
             case 0:
                 ZHeaderSnippetType9 zHeaderSnippetType9 = this.owner;
-                ZHeaderSnippetType9.HeaderSnippetType9Interaction headerSnippetType9Interaction = zHeaderSnippetType9.interaction;
+                ZHeaderSnippetType9.HeaderSnippetType9Interaction headerSnippetType9Interaction = zHeaderSnippetType9.getInteraction();
                 if (headerSnippetType9Interaction != null) {
-                    headerSnippetType9Interaction.onHeaderSnippetType9BottomContainerClicked(zHeaderSnippetType9.currentData);
+                    headerSnippetType9Interaction.onHeaderSnippetType9BottomContainerClicked(zHeaderSnippetType9.getCurrentData());
                     return;
                 }
                 return;
             default:
                 ZHeaderSnippetType9 zHeaderSnippetType92 = this.owner;
-                ZHeaderSnippetType9.HeaderSnippetType9Interaction headerSnippetType9Interaction2 = zHeaderSnippetType92.interaction;
+                ZHeaderSnippetType9.HeaderSnippetType9Interaction headerSnippetType9Interaction2 = zHeaderSnippetType92.getInteraction();
                 if (headerSnippetType9Interaction2 != null) {
-                    HeaderSnippetDataType9 headerSnippetDataType9 = zHeaderSnippetType92.currentData;
+                    HeaderSnippetDataType9 headerSnippetDataType9 = zHeaderSnippetType92.getCurrentData();
                     // Missing data or container yields a null button, and the interaction is still
                     // called.
                     if (headerSnippetDataType9 == null || (bottomContainerData = headerSnippetDataType9.getBottomContainer()) == null) {

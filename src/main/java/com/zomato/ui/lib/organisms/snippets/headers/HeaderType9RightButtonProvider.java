@@ -19,7 +19,7 @@ public final class HeaderType9RightButtonProvider implements Function0 {
     public final Object invoke() {
         switch (this.$id) {
             case 0:
-                HeaderSnippetDataType9 headerSnippetDataType9 = this.owner.currentData;
+                HeaderSnippetDataType9 headerSnippetDataType9 = this.owner.getCurrentData();
                 BottomContainerData bottomContainer;
                 // Returns null when there is no data or no bottom container.
                 if (headerSnippetDataType9 == null || (bottomContainer = headerSnippetDataType9.getBottomContainer()) == null) {
@@ -27,7 +27,7 @@ public final class HeaderType9RightButtonProvider implements Function0 {
                 }
                 return bottomContainer.getRightButton();
             default:
-                HeaderSnippetDataType9 headerSnippetDataType92 = this.owner.currentData;
+                HeaderSnippetDataType9 headerSnippetDataType92 = this.owner.getCurrentData();
                 BottomContainerData bottomContainer2;
                 if (headerSnippetDataType92 == null || (bottomContainer2 = headerSnippetDataType92.getBottomContainer()) == null) {
                     return null;

@@ -23,13 +23,13 @@ public final class MediaResourceProvider implements Function0 {
             case 0:
                 // The integer pixel offset is widened to float, so a 12 px offset comes back as
                 // 12.0f.
-                return Float.valueOf(((float) this.media.rootView.getResources().getDimensionPixelOffset(R.dimen.dimen_12)));
+                return Float.valueOf(((float) this.media.getRootView().getResources().getDimensionPixelOffset(R.dimen.dimen_12)));
             case 1:
-                return Float.valueOf(((float) this.media.rootView.getResources().getDimensionPixelOffset(R.dimen.dimen_13)));
+                return Float.valueOf(((float) this.media.getRootView().getResources().getDimensionPixelOffset(R.dimen.dimen_13)));
             case 2:
-                return this.media.rootView.getResources().getString(R.string.icon_font_play);
+                return this.media.getRootView().getResources().getString(R.string.icon_font_play);
             default:
-                return this.media.rootView.getResources().getString(R.string.icon_font_mer_pause);
+                return this.media.getRootView().getResources().getString(R.string.icon_font_mer_pause);
         }
     }
 }

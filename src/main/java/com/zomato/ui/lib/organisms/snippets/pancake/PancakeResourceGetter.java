@@ -27,13 +27,13 @@ public final class PancakeResourceGetter implements Function0 {
         // spacing rather than failing.
         switch (this.kind) {
             case 0:
-                int i = PancakeView.DEF_VALUE;
+                int i = PancakeView.DEFAULT_VALUE;
                 return Float.valueOf(view.getResources().getDimension(R.dimen.pancake_radius));
             case 1:
-                int i2 = PancakeView.DEF_VALUE;
+                int i2 = PancakeView.DEFAULT_VALUE;
                 return Integer.valueOf(view.getResources().getColor(R.color.sushi_white));
             default:
-                int i3 = PancakeView.DEF_VALUE;
+                int i3 = PancakeView.DEFAULT_VALUE;
                 return Integer.valueOf(view.getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_pico));
         }
     }

@@ -30,7 +30,7 @@ public final class TextBoxClickListener implements View.OnClickListener {
             case 0:
                 // Clears the existing Editable in place rather than setting new text; a null
                 // Editable is skipped.
-                Editable text = textBoxSnippet.editTextField.getEditText().getText();
+                Editable text = textBoxSnippet.getEditTextField().getEditText().getText();
                 if (text != null) {
                     text.clear();
                 }
@@ -38,13 +38,13 @@ public final class TextBoxClickListener implements View.OnClickListener {
             case 1:
                 // Each level of the chain (data, icon, action, interaction) may be null, and any
                 // null makes the click a no-op.
-                TextFieldData textFieldData = textBoxSnippet.currentData;
+                TextFieldData textFieldData = textBoxSnippet.getCurrentData();
                 if (textFieldData != null) {
                     IconData iconData = textFieldData.getIconData();
                     if (iconData != null) {
                         ActionItemData actionItemData = iconData.getClickAction();
                         if (actionItemData != null) {
-                            FormFieldInteraction formFieldInteraction = textBoxSnippet.interaction;
+                            FormFieldInteraction formFieldInteraction = textBoxSnippet.getInteraction();
                             if (formFieldInteraction != null) {
                                 formFieldInteraction.handleClickAction(actionItemData);
                             }
@@ -55,13 +55,13 @@ public final class TextBoxClickListener implements View.OnClickListener {
             case 2:
                 // Uses the right icon's action rather than the default icon's, so the two icons
                 // can trigger different actions.
-                TextFieldData textFieldData3 = textBoxSnippet.currentData;
+                TextFieldData textFieldData3 = textBoxSnippet.getCurrentData();
                 if (textFieldData3 != null) {
                     IconData iconData2 = textFieldData3.getRightIconData();
                     if (iconData2 != null) {
                         ActionItemData actionItemData2 = iconData2.getClickAction();
                         if (actionItemData2 != null) {
-                            FormFieldInteraction formFieldInteraction3 = textBoxSnippet.interaction;
+                            FormFieldInteraction formFieldInteraction3 = textBoxSnippet.getInteraction();
                             if (formFieldInteraction3 != null) {
                                 formFieldInteraction3.handleClickAction(actionItemData2);
                             }
@@ -71,13 +71,13 @@ public final class TextBoxClickListener implements View.OnClickListener {
                 return;
             // Any type above 2 is treated as the right button.
             default:
-                TextFieldData textFieldData4 = textBoxSnippet.currentData;
+                TextFieldData textFieldData4 = textBoxSnippet.getCurrentData();
                 if (textFieldData4 != null) {
                     ButtonData buttonData2 = textFieldData4.getRightButton();
                     if (buttonData2 != null) {
                         ActionItemData actionItemData3 = buttonData2.getClickAction();
                         if (actionItemData3 != null) {
-                            FormFieldInteraction formFieldInteraction5 = textBoxSnippet.interaction;
+                            FormFieldInteraction formFieldInteraction5 = textBoxSnippet.getInteraction();
                             if (formFieldInteraction5 != null) {
                                 formFieldInteraction5.handleClickAction(actionItemData3);
                             }

@@ -75,7 +75,7 @@ object TimelineHelper {
         return drawable
     }
 
-    internal fun formatDuration(durationInSeconds: Long): String {
+    fun formatDuration(durationInSeconds: Long): String {
         val minutes = durationInSeconds / 60L
         val seconds = durationInSeconds % 60L
         // Pads only below 10, so 125 seconds gives "02:05" and 6000 seconds gives "100:00"; a

@@ -22,9 +22,9 @@ public final class TipsSnippetType1ClickListener implements View.OnClickListener
         switch (variant) {
             default -> {
                 TipsSnippetType1ViewHolder tipsSnippetType1ViewHolder = snippet;
-                TipsSnippetType1ViewHolder.TipsSnippetType1Interaction interaction = tipsSnippetType1ViewHolder.interaction;
+                TipsSnippetType1ViewHolder.TipsSnippetType1Interaction interaction = tipsSnippetType1ViewHolder.getInteraction();
                 if (interaction != null) {
-                    ZTipsSnippetDataType1 data = tipsSnippetType1ViewHolder.data;
+                    ZTipsSnippetDataType1 data = tipsSnippetType1ViewHolder.getData();
 
                     interaction.onTipsSnippetType1ResetClick(data != null
                             ? data.getRightButtonData()
@@ -34,7 +34,7 @@ public final class TipsSnippetType1ClickListener implements View.OnClickListener
             case 0 -> {
                 // Toggling goes through setChecked, so any checked-change listener on the box
                 // fires as if the box itself were tapped.
-                CompoundButton compoundButton = snippet.checkBox;
+                CompoundButton compoundButton = snippet.getCheckBox();
                 compoundButton.setChecked(!compoundButton.isChecked());
             }
         }

@@ -31,7 +31,7 @@ class TipsSnippetType1ViewHolder(itemView: View, val interaction: TipsSnippetTyp
     val tipOptionView: TipOptionViewHolder = itemView.findViewById(R.id.cart_tip_options_view)
     private var resetButton: ZButton = itemView.findViewById(R.id.reset_button)
     private var resetButtonContainer: FrameLayout = itemView.findViewById(R.id.reset_button_container)
-    private var checkBox: ZCheckBox = itemView.findViewById(R.id.checkbox)
+    var checkBox: ZCheckBox = itemView.findViewById(R.id.checkbox)
     private var checkBoxTitleView: ZTextView = itemView.findViewById(R.id.shouldApplyAlwaysTitle)
     var shimmerView: FrameLayout = itemView.findViewById(R.id.shimmerView)
     @set:JvmName("setDataValue")

@@ -25,31 +25,31 @@ public final class ControlsClickListener implements View.OnClickListener {
         int actionType = action;
         switch (actionType) {
             case 0: {
-                VideoControlsViewModel videoViewModel = controlsView.videoViewModel;
+                VideoControlsViewModel videoViewModel = controlsView.getVideoViewModel();
                 if (videoViewModel != null) {
                     videoViewModel.hideControls();
                 }
                 break;
             }
             case 1: {
-                VideoControlsViewModel videoViewModel = controlsView.videoViewModel;
+                VideoControlsViewModel videoViewModel = controlsView.getVideoViewModel();
                 if (videoViewModel != null) {
-                    // Only dereferences replayListener, so a null listener throws
+                    // Only dereferences listenerRef, so a null listener throws
                     // NullPointerException; no replay is triggered here.
-                    videoViewModel.replayListener.getClass();
+                    videoViewModel.getListenerRef().getClass();
                     Unit unit = Unit.INSTANCE;
                 }
                 break;
             }
             case 2: {
-                VideoControlsViewModel videoViewModel = controlsView.videoViewModel;
+                VideoControlsViewModel videoViewModel = controlsView.getVideoViewModel();
                 if (videoViewModel != null) {
                     videoViewModel.onFullScreenClick();
                 }
                 break;
             }
             default: {
-                VideoControlsViewModel videoViewModel = controlsView.videoViewModel;
+                VideoControlsViewModel videoViewModel = controlsView.getVideoViewModel();
                 if (videoViewModel != null) {
                     videoViewModel.onSoundToggle();
                 }

@@ -23,21 +23,21 @@ public final class ControlsTypeClickListener implements View.OnClickListener {
         int actionType = action;
         switch (actionType) {
             case 0: {
-                VideoControlsViewModel videoViewModel = controlsType.videoViewModel;
+                VideoControlsViewModel videoViewModel = controlsType.getVideoViewModel();
                 if (videoViewModel != null) {
                     videoViewModel.hideControls();
                 }
                 break;
             }
             case 1: {
-                VideoControlsViewModel videoViewModel = controlsType.videoViewModel;
+                VideoControlsViewModel videoViewModel = controlsType.getVideoViewModel();
                 if (videoViewModel != null) {
                     videoViewModel.onFullScreenClick();
                 }
                 break;
             }
             default: {
-                VideoControlsViewModel videoViewModel = controlsType.videoViewModel;
+                VideoControlsViewModel videoViewModel = controlsType.getVideoViewModel();
                 if (videoViewModel != null) {
                     videoViewModel.onSoundToggle();
                 }

@@ -23,21 +23,21 @@ public final class RailItemClickListener implements View.OnClickListener {
         int actionType = action;
         switch (actionType) {
             case 0: {
-                VideoControlsViewModel videoViewModel = railItem.videoViewModel;
+                VideoControlsViewModel videoViewModel = railItem.getVideoViewModel();
                 if (videoViewModel != null) {
                     videoViewModel.hideControls();
                 }
                 break;
             }
             case 1: {
-                VideoControlsViewModel videoViewModel = railItem.videoViewModel;
+                VideoControlsViewModel videoViewModel = railItem.getVideoViewModel();
                 if (videoViewModel != null) {
                     videoViewModel.onFullScreenClick();
                 }
                 break;
             }
             default: {
-                VideoControlsViewModel videoViewModel = railItem.videoViewModel;
+                VideoControlsViewModel videoViewModel = railItem.getVideoViewModel();
                 if (videoViewModel != null) {
                     videoViewModel.onSoundToggle();
                 }

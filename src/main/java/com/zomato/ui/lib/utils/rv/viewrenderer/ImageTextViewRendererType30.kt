@@ -360,7 +360,7 @@ class ImageTextViewRendererType30(private val listener: ImageTextType30Listener?
         }
     }
 
-    class ImageTextViewHolder(view: View, private val listener: ImageTextType30Listener? = null) :
+    class ImageTextViewHolder(view: View, val listener: ImageTextType30Listener? = null) :
         RecyclerView.ViewHolder(view), ViewRenderer {
         var snippetData: ImageTextSnippetDataType30? = null
         val rootView = view

@@ -17,13 +17,12 @@ public final class StickyHeightUpdater implements Runnable {
   public final void run() {
     switch (this.$id) {
       case 0:
-        int i = BaseStickyContainer.classInitTrigger;
         BaseStickyContainer baseStickyContainer = this.$this_defaultHeightUpdater;
         int parentRvPadding = baseStickyContainer.getParentRvPadding();
         // Both heights include extraSpacing so they can be compared directly with the padding
         // already applied.
-        int measuredHeight = baseStickyContainer.getMeasuredHeight() + baseStickyContainer.extraSpacing;
-        int pageLevelStickyHeight = baseStickyContainer.getPageLevelStickyHeight() + baseStickyContainer.extraSpacing;
+        int measuredHeight = baseStickyContainer.getMeasuredHeight() + baseStickyContainer.getExtraSpacing();
+        int pageLevelStickyHeight = baseStickyContainer.getPageLevelStickyHeight() + baseStickyContainer.getExtraSpacing();
         // Only re-apply when the container height no longer matches the parent's padding
         if (parentRvPadding != measuredHeight) {
           baseStickyContainer.applyStickyOffset(parentRvPadding, measuredHeight, pageLevelStickyHeight);
@@ -31,7 +30,6 @@ public final class StickyHeightUpdater implements Runnable {
         }
         return;
       default:
-        int i2 = BaseStickyContainer.classInitTrigger;
         // Posting defers the check until after the pending layout pass, so getMeasuredHeight
         // reflects the new size.
         this.$this_defaultHeightUpdater.post(new StickyHeightUpdater(this.$this_defaultHeightUpdater, 0));

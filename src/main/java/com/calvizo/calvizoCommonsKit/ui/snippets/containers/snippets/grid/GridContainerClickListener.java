@@ -20,7 +20,7 @@ public final class GridContainerClickListener implements View.OnClickListener {
         GridContainerView gridContainerView = this.view;
         switch (this.type) {
             case 0:
-                GridContainerView.GridInteractionListener gridInteractionListener = gridContainerView.interaction;
+                GridContainerView.GridInteractionListener gridInteractionListener = gridContainerView.getInteraction();
                 if (gridInteractionListener != null) {
                     // The current data is cast to GridContainerData, so binding any other data
                     // type would throw here.
@@ -29,14 +29,14 @@ public final class GridContainerClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                GridContainerView.GridInteractionListener gridInteractionListener2 = gridContainerView.interaction;
+                GridContainerView.GridInteractionListener gridInteractionListener2 = gridContainerView.getInteraction();
                 if (gridInteractionListener2 != null) {
                     gridInteractionListener2.onGridBottomBgClicked((GridContainerData) gridContainerView.getCurrentData());
                     return;
                 }
                 return;
             default:
-                GridContainerView.GridInteractionListener gridInteractionListener3 = gridContainerView.interaction;
+                GridContainerView.GridInteractionListener gridInteractionListener3 = gridContainerView.getInteraction();
                 if (gridInteractionListener3 != null) {
                     gridInteractionListener3.onGridTopBgClicked((GridContainerData) gridContainerView.getCurrentData());
                     return;

@@ -27,11 +27,11 @@ public final class BHorizontalContainerSupplier implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Grow the minimum height so the container never shrinks below its tallest measured state.
-                int measuredHeight = bHorizontalContainerView.binding.container.getMeasuredHeight();
+                int measuredHeight = bHorizontalContainerView.getBinding().horizontalRecyclerView.getMeasuredHeight();
                 // The minimum height only ever grows; for example, a measured 240 over a minimum
                 // of 200 raises it to 240, while a later 180 leaves it at 240.
-                if (measuredHeight > bHorizontalContainerView.binding.container.getMinimumHeight()) {
-                    bHorizontalContainerView.binding.container.setMinimumHeight(measuredHeight);
+                if (measuredHeight > bHorizontalContainerView.getBinding().horizontalRecyclerView.getMinimumHeight()) {
+                    bHorizontalContainerView.getBinding().horizontalRecyclerView.setMinimumHeight(measuredHeight);
                 }
                 return Unit.INSTANCE;
         }

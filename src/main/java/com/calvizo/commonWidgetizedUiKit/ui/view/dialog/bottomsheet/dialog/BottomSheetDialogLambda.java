@@ -23,9 +23,8 @@ public final class BottomSheetDialogLambda implements Function0 {
         CwBottomSheetDialog cwBottomSheetDialog = this.dialog;
         switch (this.mode) {
             case 0: {
-                CwBottomSheetDialog.CwBottomSheetDialogCompanion cwBottomSheetDialogCompanion = CwBottomSheetDialog.companion;
                 CwBottomSheetBehavior behavior = CwBottomSheetBehavior.from(cwBottomSheetDialog.getDesignSheet());
-                CwBottomSheetBehavior.BottomSheetCallback callback = (CwBottomSheetBehavior.BottomSheetCallback) cwBottomSheetDialog.layoutLazy.getValue();
+                CwBottomSheetBehavior.BottomSheetCallback callback = cwBottomSheetDialog.getBottomSheetCallback();
                 ArrayList arrayList = behavior.callbacks;
                 // The containment check keeps the callback from being registered twice if this
                 // runs more than once.
@@ -38,7 +37,6 @@ public final class BottomSheetDialogLambda implements Function0 {
                 return behavior;
             }
             default: {
-                CwBottomSheetDialog.CwBottomSheetDialogCompanion cwBottomSheetDialogCompanion = CwBottomSheetDialog.companion;
                 return new CwBottomSheetDialog.CwBottomSheetDialogCallback(cwBottomSheetDialog);
             }
         }

@@ -53,7 +53,7 @@ open class CwBottomSheetDialog(context: Context, @StyleRes themeId: Int? = null)
     @JvmField
     var canceledOnTouchOutside: Boolean = true
 
-    private val bottomSheetCallback by lazy {
+    val bottomSheetCallback by lazy {
         CwBottomSheetDialogCallback(this)
     }
 
@@ -224,7 +224,7 @@ open class CwBottomSheetDialog(context: Context, @StyleRes themeId: Int? = null)
         }
     }
 
-    private class CwBottomSheetDialogCallback(private val dialog: CwBottomSheetDialog) : CwBottomSheetBehavior.BottomSheetCallback() {
+    class CwBottomSheetDialogCallback(private val dialog: CwBottomSheetDialog) : CwBottomSheetBehavior.BottomSheetCallback() {
 
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             when (newState) {

@@ -27,7 +27,7 @@ class SearchAddressActivity : BaseLocationActivity<ActivitySearchAddressBinding>
 
     private var searchAddressBottomSheet: SearchAddressBottomSheet? = null
 
-    private val viewModel: SearchAddressViewModel by lazy {
+    val viewModel: SearchAddressViewModel by lazy {
         ViewModelProvider(
             this,
             ViewModelFactory(SearchAddressViewModel::class.java) {
@@ -40,7 +40,7 @@ class SearchAddressActivity : BaseLocationActivity<ActivitySearchAddressBinding>
      * Null when the intent has no "model" extra or it holds a different type; later code then
      * falls back to defaults.
      */
-    private val starterConfig : SearchActivityStarterConfig? by lazy {
+    val starterConfig : SearchActivityStarterConfig? by lazy {
          (intent?.extras?.getSerializable("model") as? SearchAddressActivityModel)?.starterConfig
     }
 

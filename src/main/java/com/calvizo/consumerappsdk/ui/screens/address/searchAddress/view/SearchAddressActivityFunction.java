@@ -20,11 +20,11 @@ public final class SearchAddressActivityFunction implements Function0 {
     public final Object invoke() {
         switch (this.actionId) {
             case 0:
-                return SearchAddressActivity.getAddressSdkViewModel(this.activity);
+                return this.activity.getViewModel();
             default:
-                // Every id other than 0 falls through to the intent extras supplier, including ids
-                // that are out of range.
-                return SearchAddressActivity.getIntentExtras(this.activity);
+                // Every id other than 0 falls through to the intent extras supplier (the starter
+                // config of the intent's model), including ids that are out of range.
+                return this.activity.getStarterConfig();
         }
     }
 }

@@ -307,7 +307,7 @@ class SearchAddressBottomSheet :
         finishSheet()
     }
 
-    private fun finishSheet() {
+    fun finishSheet() {
         FragmentExtensions.dismissIfShowing(this)
         (activity as? SearchAddressActivity)?.finish()
     }

@@ -22,7 +22,7 @@ public final class SearchAddressSheetActionListener implements ViewClickListener
         int i = this.actionId;
         SearchAddressBottomSheet sheet = this.sheet;
         // Ids 0 and 1 both ask for the current location. Id 2 and every higher id refetch the data
-        // with false passed to fetchData.
+        // with false passed to fetchUserAddressesWithRecentSearches.
         switch (i) {
             case 0:
                 SearchAddressBottomSheet.Companion companion = SearchAddressBottomSheet.Companion;
@@ -34,11 +34,11 @@ public final class SearchAddressSheetActionListener implements ViewClickListener
                 return;
             case 2:
                 SearchAddressBottomSheet.Companion companion3 = SearchAddressBottomSheet.Companion;
-                sheet.getViewModel().fetchData(false);
+                sheet.getViewModel().fetchUserAddressesWithRecentSearches(false);
                 return;
             default:
                 SearchAddressBottomSheet.Companion companion4 = SearchAddressBottomSheet.Companion;
-                sheet.getViewModel().fetchData(false);
+                sheet.getViewModel().fetchUserAddressesWithRecentSearches(false);
                 return;
         }
     }

@@ -20,7 +20,7 @@ public final class PasswordProtectedInitializer implements Function0 {
     @Override
     public final Object invoke() {
         PasswordProtectedFragment passwordProtectedFragment = this.fragment;
-        // Any mode other than 0 or 1 builds the password action handler; both handlers are inner
+        // Any mode other than 0 or 1 builds the password action manager; both handlers are inner
         // instances bound to this fragment.
         switch (this.mode) {
             case 0:
@@ -34,7 +34,7 @@ public final class PasswordProtectedInitializer implements Function0 {
                 return (PasswordProtectedViewModel) new ViewModelProvider(passwordProtectedFragment, new ViewModelFactory(PasswordProtectedViewModel.class, new PasswordProtectedViewModelFactory(passwordProtectedFragment))).get(PasswordProtectedViewModel.class);
             default:
                 PasswordProtectedFragment.Companion companion3 = PasswordProtectedFragment.Companion;
-                return passwordProtectedFragment.new PasswordActionHandler();
+                return passwordProtectedFragment.new PasswordProtectedActionManager();
         }
     }
 }

@@ -51,7 +51,7 @@ class ZAccordionSnippetType10 @JvmOverloads constructor(
     private val titleTag: ZTag
     private val topSeparator: ZSeparator
     private val bottomButton: ZButton
-    private val expandedContainer: LinearLayout
+    val expandedContainer: LinearLayout
     var data: AccordionSnippetDataType10? = null
         private set
     /**

@@ -21,10 +21,10 @@ public final class ZAccordionSnippetType10Function implements Function1 {
         switch (this.type) {
             case 0:
                 ZAccordionSnippetType10 zAccordionSnippetType10 = this.snippet;
-                return Long.valueOf(((long) (((Integer) obj).intValue() / zAccordionSnippetType10.expandedContainer.getResources().getDisplayMetrics().density)) * zAccordionSnippetType10.animSpeedMultiplier);
+                return Long.valueOf(((long) (((Integer) obj).intValue() / zAccordionSnippetType10.getExpandedContainer().getResources().getDisplayMetrics().density)) * zAccordionSnippetType10.getAnimSpeedMultiplier());
             default:
                 ZAccordionSnippetType10 zAccordionSnippetType102 = this.snippet;
-                return Long.valueOf(((long) (((Integer) obj).intValue() / zAccordionSnippetType102.expandedContainer.getResources().getDisplayMetrics().density)) * zAccordionSnippetType102.animSpeedMultiplier);
+                return Long.valueOf(((long) (((Integer) obj).intValue() / zAccordionSnippetType102.getExpandedContainer().getResources().getDisplayMetrics().density)) * zAccordionSnippetType102.getAnimSpeedMultiplier());
         }
     }
 }

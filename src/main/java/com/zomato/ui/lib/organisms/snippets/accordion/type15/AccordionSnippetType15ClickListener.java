@@ -27,9 +27,9 @@ public final class AccordionSnippetType15ClickListener implements View.OnClickLi
         switch (this.type) {
             case 0:
                 AccordionSnippetType15VH variationSnippetType15VH = this.viewHolder;
-                AccordionSnippetType15VH.AccordionInteraction accordionInteraction = variationSnippetType15VH.interaction;
+                AccordionSnippetType15VH.AccordionInteraction accordionInteraction = variationSnippetType15VH.getInteraction();
                 if (accordionInteraction != null) {
-                    AccordionSnippetDataType15 accordionSnippetDataType15 = variationSnippetType15VH.snippetData;
+                    AccordionSnippetDataType15 accordionSnippetDataType15 = variationSnippetType15VH.getSnippetData();
                     ButtonData buttonData = this.button;
                     // A null button still triggers the callback, with a null action.
                     accordionInteraction.handleAccordionSnippetType15RightButtonTap(accordionSnippetDataType15, buttonData != null ? buttonData.getClickAction() : null);
@@ -38,9 +38,9 @@ public final class AccordionSnippetType15ClickListener implements View.OnClickLi
                 return;
             default:
                 AccordionSnippetType15VH variationSnippetType15VH2 = this.viewHolder;
-                AccordionSnippetType15VH.AccordionInteraction accordionInteraction2 = variationSnippetType15VH2.interaction;
+                AccordionSnippetType15VH.AccordionInteraction accordionInteraction2 = variationSnippetType15VH2.getInteraction();
                 if (accordionInteraction2 != null) {
-                    AccordionSnippetDataType15 accordionSnippetDataType152 = variationSnippetType15VH2.snippetData;
+                    AccordionSnippetDataType15 accordionSnippetDataType152 = variationSnippetType15VH2.getSnippetData();
                     ButtonData buttonData2 = this.button;
                     if (buttonData2 != null) {
                         actionItemData = buttonData2.getClickAction();

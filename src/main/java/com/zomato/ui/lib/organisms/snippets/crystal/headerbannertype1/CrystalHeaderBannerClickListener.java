@@ -27,14 +27,14 @@ public final class CrystalHeaderBannerClickListener implements View.OnClickListe
             // Button press.
             case 0:
                 CrystalHeaderBannerView crystalHeaderBannerView = this.holder;
-                CrystalHeaderBannerInteraction crystalHeaderBannerInteraction = crystalHeaderBannerView.interaction;
+                CrystalHeaderBannerInteraction crystalHeaderBannerInteraction = crystalHeaderBannerView.getInteraction();
                 if (crystalHeaderBannerInteraction != null) {
                     ButtonData buttonData;
-                    CrystalHeaderBannerDataType1 crystalHeaderBannerDataType1 = crystalHeaderBannerView.data;
+                    CrystalHeaderBannerDataType1 crystalHeaderBannerDataType1 = crystalHeaderBannerView.getData();
                     // The button's own click action takes priority. If the data, the button or its
                     // action is null, the banner-level action is used, and that may still be null.
                     if (crystalHeaderBannerDataType1 == null || (buttonData = crystalHeaderBannerDataType1.getButtonData()) == null || (actionItemData = buttonData.getClickAction()) == null) {
-                        CrystalHeaderBannerDataType1 crystalHeaderBannerDataType12 = crystalHeaderBannerView.data;
+                        CrystalHeaderBannerDataType1 crystalHeaderBannerDataType12 = crystalHeaderBannerView.getData();
                         actionItemData = crystalHeaderBannerDataType12 != null ? crystalHeaderBannerDataType12.getActionItemData() : null;
                     }
                     // The callback can receive null when neither action is present.
@@ -45,9 +45,9 @@ public final class CrystalHeaderBannerClickListener implements View.OnClickListe
             // Clicking the whole banner always uses the banner-level action.
             case 1:
                 CrystalHeaderBannerView crystalHeaderBannerView2 = this.holder;
-                CrystalHeaderBannerInteraction crystalHeaderBannerInteraction2 = crystalHeaderBannerView2.interaction;
+                CrystalHeaderBannerInteraction crystalHeaderBannerInteraction2 = crystalHeaderBannerView2.getInteraction();
                 if (crystalHeaderBannerInteraction2 != null) {
-                    CrystalHeaderBannerDataType1 crystalHeaderBannerDataType13 = crystalHeaderBannerView2.data;
+                    CrystalHeaderBannerDataType1 crystalHeaderBannerDataType13 = crystalHeaderBannerView2.getData();
                     crystalHeaderBannerInteraction2.onCrystalHeaderBannerSnippetType1Clicked(crystalHeaderBannerDataType13 != null ? crystalHeaderBannerDataType13.getActionItemData() : null);
                     return;
                 }
@@ -56,12 +56,12 @@ public final class CrystalHeaderBannerClickListener implements View.OnClickListe
             // otherwise null.
             default:
                 CrystalHeaderBannerView crystalHeaderBannerView3 = this.holder;
-                CrystalHeaderBannerInteraction crystalHeaderBannerInteraction3 = crystalHeaderBannerView3.interaction;
+                CrystalHeaderBannerInteraction crystalHeaderBannerInteraction3 = crystalHeaderBannerView3.getInteraction();
                 if (crystalHeaderBannerInteraction3 != null) {
                     IconData iconData;
-                    CrystalHeaderBannerDataType1 crystalHeaderBannerDataType14 = crystalHeaderBannerView3.data;
+                    CrystalHeaderBannerDataType1 crystalHeaderBannerDataType14 = crystalHeaderBannerView3.getData();
                     if (crystalHeaderBannerDataType14 == null || (iconData = crystalHeaderBannerDataType14.getIconData()) == null || (actionItemData = iconData.getClickAction()) == null) {
-                        CrystalHeaderBannerDataType1 crystalHeaderBannerDataType15 = crystalHeaderBannerView3.data;
+                        CrystalHeaderBannerDataType1 crystalHeaderBannerDataType15 = crystalHeaderBannerView3.getData();
                         actionItemData = crystalHeaderBannerDataType15 != null ? crystalHeaderBannerDataType15.getActionItemData() : null;
                     }
                     crystalHeaderBannerInteraction3.onCrystalHeaderBannerRightIconClicked(actionItemData);

@@ -24,29 +24,29 @@ public final class CrystalHeaderBannerDataProvider implements Function0 {
         switch (this.variant) {
             // Button data when present, otherwise the banner data, which may itself be null.
             case 0:
-                CrystalHeaderBannerDataType1 crystalHeaderBannerDataType1 = this.holder.data;
+                CrystalHeaderBannerDataType1 crystalHeaderBannerDataType1 = this.holder.getData();
                 if (crystalHeaderBannerDataType1 != null) {
                     BaseSnippetData buttonData = crystalHeaderBannerDataType1.getButtonData();
                     if (buttonData != null) {
                         return buttonData;
                     }
                 }
-                crystalHeaderBannerDataType1 = this.holder.data;
+                crystalHeaderBannerDataType1 = this.holder.getData();
                 return crystalHeaderBannerDataType1;
             // The whole banner data, with no fallback needed.
             case 1:
-                return this.holder.data;
+                return this.holder.getData();
             // Icon data when present, otherwise the banner data, mirroring case 0.
             default:
                 BaseTrackingData iconData;
-                CrystalHeaderBannerDataType1 crystalHeaderBannerDataType12 = this.holder.data;
+                CrystalHeaderBannerDataType1 crystalHeaderBannerDataType12 = this.holder.getData();
                 if (crystalHeaderBannerDataType12 != null) {
                     iconData = crystalHeaderBannerDataType12.getIconData();
                     if (iconData != null) {
                         return iconData;
                     }
                 }
-                iconData = this.holder.data;
+                iconData = this.holder.getData();
                 return iconData;
         }
     }

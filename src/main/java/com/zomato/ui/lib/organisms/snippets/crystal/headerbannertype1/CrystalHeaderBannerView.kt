@@ -30,7 +30,8 @@ constructor(
     val button: ZButton
     val iconView: ZIconFontTextView
 
-    private var data: CrystalHeaderBannerDataType1? = null
+    var data: CrystalHeaderBannerDataType1? = null
+        private set
 
     init {
         View.inflate(context, R.layout.layout_crystal_header_banner_snippet_type_1, this)

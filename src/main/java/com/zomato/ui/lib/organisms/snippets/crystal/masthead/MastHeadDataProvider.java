@@ -19,12 +19,12 @@ public final class MastHeadDataProvider implements Function0 {
     public final Object invoke() {
         MastHeadBaseVH mastHeadBaseVH = this.viewHolder;
         switch (this.variant) {
-            // The current data as seen by the view holder's static peek.
+            // The view holder's current data.
             case 0:
-                return MastHeadBaseVH.peekCurrentData(mastHeadBaseVH);
+                return mastHeadBaseVH.getCurrentData();
             // The top-right button of the current data, or null when there is no current data.
             default:
-                MastHeadBaseVH.MastHeadCompanion mastHeadCompanion = MastHeadBaseVH.Companion;
+                MastHeadBaseVH.Companion mastHeadCompanion = MastHeadBaseVH.Companion;
                 MastHeadBaseData currentData = mastHeadBaseVH.getCurrentData();
                 return currentData != null ? currentData.getTopRightButton() : null;
         }

@@ -17,7 +17,7 @@ public final class MastHeadScrollListener implements View.OnScrollChangeListener
 
     @Override
     public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
-        MastHeadBaseVH.MastHeadCompanion mastHeadCompanion = MastHeadBaseVH.Companion;
-        this.viewHolder.onCarouselScrolled(this.carouselData);
+        MastHeadBaseVH.Companion mastHeadCompanion = MastHeadBaseVH.Companion;
+        this.viewHolder.checkAndTrackCenterImageItems(this.carouselData);
     }
 }

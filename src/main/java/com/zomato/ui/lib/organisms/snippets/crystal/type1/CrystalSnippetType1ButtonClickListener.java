@@ -28,7 +28,7 @@ public final class CrystalSnippetType1ButtonClickListener implements View.OnClic
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                CrystalSnippetInteraction crystalSnippetType1Interaction = this.snippet.interaction;
+                CrystalSnippetInteraction crystalSnippetType1Interaction = this.snippet.getInteraction();
                 if (crystalSnippetType1Interaction != null) {
                     crystalSnippetType1Interaction.onBottomButtonClicked(this.data);
                 }
@@ -39,7 +39,7 @@ public final class CrystalSnippetType1ButtonClickListener implements View.OnClic
                     UiLibBridge.INSTANCE.getClass();
                     // Button handling runs only when tracking is enabled for the button and the
                     // bridge delegate is set; the callback runs regardless.
-                    if (UiLibBridge.delegate != null) {
+                    if (UiLibBridge.INSTANCE.getDelegate() != null) {
                         CalvizoUiHelpers.handleButtonClick(buttonData);
                         return;
                     }
@@ -48,14 +48,14 @@ public final class CrystalSnippetType1ButtonClickListener implements View.OnClic
                 return;
             default:
                 // Reads the same interaction field under the right-button interaction type.
-                CrystalSnippetInteraction rightButtonInteraction = this.snippet.interaction;
+                CrystalSnippetInteraction rightButtonInteraction = this.snippet.getInteraction();
                 if (rightButtonInteraction != null) {
                     rightButtonInteraction.onRightButtonClicked(this.data);
                 }
                 ButtonData buttonData2 = this.buttonData;
                 if (!buttonData2.disableClickTracking()) {
                     UiLibBridge.INSTANCE.getClass();
-                    if (UiLibBridge.delegate != null) {
+                    if (UiLibBridge.INSTANCE.getDelegate() != null) {
                         CalvizoUiHelpers.handleButtonClick(buttonData2);
                         return;
                     }

@@ -25,7 +25,7 @@ public final class CrystalSnippetType1ClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                CrystalSnippetInteraction crystalSnippetType1Interaction = this.snippet.interaction;
+                CrystalSnippetInteraction crystalSnippetType1Interaction = this.snippet.getInteraction();
                 if (crystalSnippetType1Interaction != null) {
                     crystalSnippetType1Interaction.onLeftImageClicked(this.data);
                     return;
@@ -34,7 +34,7 @@ public final class CrystalSnippetType1ClickListener implements View.OnClickListe
             // The interaction callback runs first. Tracking is then evaluated independently, so it
             // still fires when there is no interaction.
             default:
-                CrystalSnippetInteraction crystalSnippetType1Interaction2 = this.snippet.interaction;
+                CrystalSnippetInteraction crystalSnippetType1Interaction2 = this.snippet.getInteraction();
                 CrystalSnippetDataType1 crystalSnippetDataType1 = this.data;
                 if (crystalSnippetType1Interaction2 != null) {
                     crystalSnippetType1Interaction2.onCrystalSnippet1Clicked(crystalSnippetDataType1);
@@ -44,7 +44,7 @@ public final class CrystalSnippetType1ClickListener implements View.OnClickListe
                 if (!crystalSnippetDataType1.disableClickTracking()) {
                     UiLibBridge.INSTANCE.getClass();
                     // Tracking is skipped unless the bridge delegate is set.
-                    if (UiLibBridge.delegate != null) {
+                    if (UiLibBridge.INSTANCE.getDelegate() != null) {
                         new AnalyticsTrackingProvider().trackWithDataProvider(crystalSnippetDataType1);
                         return;
                     }

@@ -18,15 +18,15 @@ public final class CrystalVideoSnippetType1Runnable implements Runnable {
         CrystalVideoSnippetType1 crystalVideoSnippetType1 = this.snippet;
         switch (this.actionType) {
             case 0:
-                CrystalVideoSnippetType1.resumePlaybackAfterSetup(crystalVideoSnippetType1);
+                crystalVideoSnippetType1.playVideo();
                 return;
             case 1:
-                CrystalVideoSnippetType1.runProgressBarUpdate(crystalVideoSnippetType1);
+                crystalVideoSnippetType1.getProgressUpdateRunnable().run();
                 return;
             default:
                 int i = CrystalVideoSnippetType1.DEFAULT_INDEX;
-                // FALSE hides the controls; the second argument is passed as false.
-                crystalVideoSnippetType1.updateVideoControlsVisibility(Boolean.FALSE, false);
+                // false hides the controls; resetTimer is passed as FALSE.
+                crystalVideoSnippetType1.handleVideoControlsVisibility(false, Boolean.FALSE);
                 return;
         }
     }

@@ -348,7 +348,7 @@ class FilterType5VH @JvmOverloads constructor(
     interface Interaction : BaseFilterInteraction
 
     companion object {
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
 
     }
 }

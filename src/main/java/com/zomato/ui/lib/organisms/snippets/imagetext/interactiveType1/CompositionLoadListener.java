@@ -24,19 +24,19 @@ public final class CompositionLoadListener implements LottieListener<LottieCompo
         // overwrites the tail image composition.
         switch (caseId) {
             case 0:
-                snippet.translationComposition = lottieComposition;
+                snippet.setTranslationComposition(lottieComposition);
                 return;
             case 1:
-                snippet.headAnimationComposition = lottieComposition;
+                snippet.setHeadAnimationComposition(lottieComposition);
                 return;
             case 2:
-                snippet.tailAnimationComposition = lottieComposition;
+                snippet.setTailAnimationComposition(lottieComposition);
                 return;
             case 3:
-                snippet.headImageComposition = lottieComposition;
+                snippet.setHeadImageComposition(lottieComposition);
                 return;
             default:
-                snippet.tailImageComposition = lottieComposition;
+                snippet.setTailImageComposition(lottieComposition);
                 return;
         }
     }

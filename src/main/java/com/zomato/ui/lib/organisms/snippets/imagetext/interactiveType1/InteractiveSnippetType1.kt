@@ -52,11 +52,11 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
     private var oddRadioButtonText: ZTextView
 
     var headImageComposition : LottieComposition? = null
-    private var headAnimationComposition : LottieComposition? = null
+    var headAnimationComposition : LottieComposition? = null
     var tailImageComposition : LottieComposition? = null
-    private var tailAnimationComposition : LottieComposition? = null
+    var tailAnimationComposition : LottieComposition? = null
     private var selectedComposition : LottieComposition? = null
-    private var translationComposition : LottieComposition? = null
+    var translationComposition : LottieComposition? = null
 
     /**
      * One player exists per view. It is released on ON_DESTROY and is not recreated here.

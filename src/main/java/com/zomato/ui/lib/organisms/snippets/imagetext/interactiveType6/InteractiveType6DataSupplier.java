@@ -20,15 +20,15 @@ public final class InteractiveType6DataSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                InteractiveSnippetDataType6 snippetData = this.snippetView.snippetData;
+                InteractiveSnippetDataType6 snippetData = this.snippetView.getSnippetData();
                 // Null when the view has no snippet data yet, so callers must handle a missing
                 // switch.
                 return snippetData != null ? snippetData.getSwitchData() : null;
             }
             case 1:
-                return this.snippetView.childItems;
+                return this.snippetView.currentItems;
             default:
-                return this.snippetView.childItems;
+                return this.snippetView.currentItems;
         }
     }
 }

@@ -31,7 +31,7 @@ class InteractiveSnippetType7View @JvmOverloads constructor(
 
     val checkBoxLottie: LottieImageView
     private val checkBoxTitle: StaticTextView
-    private val checkBox: ZCheckBox
+    val checkBox: ZCheckBox
     private val sliderView: ZSnapHorizontalSliderView
 
     @JvmField

@@ -22,8 +22,8 @@ public final class InteractiveType7ToggleClickListener implements View.OnClickLi
             case 0:
                 // A disabled checkbox ignores taps, so a disabled state can't be bypassed through
                 // the surrounding view.
-                if (interactiveSnippetType7View.checkBox.isEnabled()) {
-                    CompoundButton compoundButton = interactiveSnippetType7View.checkBox;
+                if (interactiveSnippetType7View.getCheckBox().isEnabled()) {
+                    CompoundButton compoundButton = interactiveSnippetType7View.getCheckBox();
                     if (compoundButton != null) {
                         compoundButton.setChecked(!compoundButton.isChecked());
                         return;
@@ -34,8 +34,8 @@ public final class InteractiveType7ToggleClickListener implements View.OnClickLi
             default:
                 // isEnabled is read before the null check, so a null checkbox would throw here
                 // rather than be skipped.
-                boolean isEnabled = interactiveSnippetType7View.checkBox.isEnabled();
-                CompoundButton compoundButton2 = interactiveSnippetType7View.checkBox;
+                boolean isEnabled = interactiveSnippetType7View.getCheckBox().isEnabled();
+                CompoundButton compoundButton2 = interactiveSnippetType7View.getCheckBox();
                 if (!isEnabled || compoundButton2 == null) {
                     return;
                 }

@@ -23,11 +23,11 @@ public final class ZImageTextType13ClickListener implements android.view.View.On
         switch (this.kind) {
             case 0:
                 ZImageTextSnippetType13.ZImageTextSnippetType13State zImageTextSnippetType13State = this.state;
-                ImageTextSnippetDataType13 imageTextSnippetDataType13 = zImageTextSnippetType13State.snippetData;
+                ImageTextSnippetDataType13 imageTextSnippetDataType13 = zImageTextSnippetType13State.getSnippetData();
                 // Whole-snippet clicks are dropped when there is no data, so the listener never
                 // receives null here.
                 if (imageTextSnippetDataType13 != null) {
-                    ZImageTextSnippetType13.ImageTextSnippetType13Interaction imageTextSnippetType13Interaction = zImageTextSnippetType13State.interaction;
+                    ZImageTextSnippetType13.ImageTextSnippetType13Interaction imageTextSnippetType13Interaction = zImageTextSnippetType13State.getInteractionListener();
                     if (imageTextSnippetType13Interaction != null) {
                         imageTextSnippetType13Interaction.OnImageTextSnippetClicked13(imageTextSnippetDataType13);
                         return;
@@ -37,9 +37,9 @@ public final class ZImageTextType13ClickListener implements android.view.View.On
                 return;
             default:
                 ZImageTextSnippetType13.ZImageTextSnippetType13State zImageTextSnippetType13State2 = this.state;
-                ZImageTextSnippetType13.ImageTextSnippetType13Interaction imageTextSnippetType13Interaction2 = zImageTextSnippetType13State2.interaction;
+                ZImageTextSnippetType13.ImageTextSnippetType13Interaction imageTextSnippetType13Interaction2 = zImageTextSnippetType13State2.getInteractionListener();
                 if (imageTextSnippetType13Interaction2 != null) {
-                    ImageTextSnippetDataType13 imageTextSnippetDataType132 = zImageTextSnippetType13State2.snippetData;
+                    ImageTextSnippetDataType13 imageTextSnippetDataType132 = zImageTextSnippetType13State2.getSnippetData();
                     IconData topRightIcon;
                     // Null when the data, the top right icon or its action is missing; unlike kind
                     // 0, the listener is still called in that case.

@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type19;
 
+import androidx.viewpager.widget.ViewPager;
+
 /**
  * Runs one of the gallery view's deferred tasks, chosen by kind, so it can be posted or scheduled
  * for later.
@@ -17,19 +19,26 @@ public final class CarouselGalleryRunner implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                CarouselGalleryView.enableAutoScroll(this.galleryView);
+                CarouselGalleryView.Companion.enableAutoScroll(this.galleryView);
                 return;
             case 1:
-                CarouselGalleryView.postSetUpAutoScroll(this.galleryView);
+                // The auto-scroll tick: the step to the next page is posted to the pager.
+                EnhancedViewPager viewPager = this.galleryView.getViewPager();
+                if (viewPager != null) {
+                    viewPager.post(new CarouselGalleryRunner(this.galleryView, 4));
+                }
                 return;
             case 2:
-                CarouselGalleryView.postSetDataPageSelected(this.galleryView);
+                ViewPager.OnPageChangeListener pageChangeListener = this.galleryView.getDotsIndicator().getPageChangeListener();
+                if (pageChangeListener != null) {
+                    pageChangeListener.onPageSelected(0);
+                }
                 return;
             case 3:
-                CarouselGalleryView.postSetData(this.galleryView);
+                CarouselGalleryView.Companion.postSetData(this.galleryView);
                 return;
             default:
-                CarouselGalleryView.runPostedTask(this.galleryView);
+                CarouselGalleryView.Companion.autoScrollToNext(this.galleryView);
                 return;
         }
     }

@@ -17,11 +17,11 @@ public final class CarouselGalleryTouchListener implements View.OnTouchListener 
         switch (this.kind) {
             case 0:
                 // Consumes the event
-                CarouselGalleryView.handleGalleryItemTouch(this.galleryView, motionEvent);
+                CarouselGalleryView.Companion.handleGalleryItemTouch(this.galleryView, motionEvent);
                 return true;
             default:
                 // Lets the event pass on
-                CarouselGalleryView.handleViewPagerTouch(this.galleryView);
+                CarouselGalleryView.Companion.handleViewPagerTouch(this.galleryView);
                 return false;
         }
     }

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type19;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -21,10 +22,12 @@ public final class CarouselGalleryValueSupplier implements Function0 {
         Object nextPage;
         switch (this.kind) {
             case 0:
-                pageCount = CarouselGalleryView.getPageCount(this.galleryView);
+                EnhancedViewPager viewPager = this.galleryView.getViewPager();
+                pageCount = Integer.valueOf(viewPager != null && viewPager.getAdapter() != null ? viewPager.getAdapter().getCount() : 0);
                 return pageCount;
             default:
-                nextPage = CarouselGalleryView.scrollToNextPage(this.galleryView);
+                CarouselGalleryView.Companion.scrollToNextPage(this.galleryView);
+                nextPage = Unit.INSTANCE;
                 return nextPage;
         }
     }

@@ -1186,14 +1186,14 @@ open class CarouselGalleryView @JvmOverloads constructor(
     }
 
     companion object {
-        private fun postSetData(currentView: CarouselGalleryView) {
+        fun postSetData(currentView: CarouselGalleryView) {
             currentView.handlePageSelected(0)
             currentView.dotsIndicator.post {
                 currentView.dotsIndicator.pageChangeListener?.onPageSelected(0)
             }
         }
 
-        private fun autoScrollToNext(currentView: CarouselGalleryView) {
+        fun autoScrollToNext(currentView: CarouselGalleryView) {
             val pager = currentView.viewPager
             // On the last page of a non-infinite pager, the indicator is reattached before jumping
             // back to page 0.
@@ -1228,7 +1228,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             )
         }
 
-        private fun scrollToNextPage(
+        fun scrollToNextPage(
             currentView: CarouselGalleryView
         ) {
             // currentPage is advanced only when a next page exists; otherwise an accessibility
@@ -1292,7 +1292,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             currentView.killTimer()
         }
 
-        private fun handleGalleryItemTouch(currentView: CarouselGalleryView, event: MotionEvent) {
+        fun handleGalleryItemTouch(currentView: CarouselGalleryView, event: MotionEvent) {
             if (event.action == MotionEvent.ACTION_UP) {
                 // Falls back to the first item when currentPage is out of range.
                 val clickedData: ZCarouselGalleryRvDataItem? =
@@ -1307,7 +1307,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             }
         }
 
-        private fun enableAutoScroll(currentView: CarouselGalleryView) {
+        fun enableAutoScroll(currentView: CarouselGalleryView) {
             currentView.carouselRvData?.shouldAutoScroll = true
             currentView.setUpAutoScroll()
         }

@@ -21,18 +21,18 @@ public final class Type27ClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ZImageTextSnippetType27 snippetView = this.snippet;
-                ZImageTextSnippetType27.Type27Listener type27Listener = snippetView.listener;
+                ZImageTextSnippetType27.ImageTextClickListener type27Listener = snippetView.getClickListener();
                 if (type27Listener != null) {
-                    type27Listener.onType27ItemClicked(snippetView.data);
+                    type27Listener.onType27ItemClicked(snippetView.getSnippetData());
                     return;
                 }
                 return;
             // Every kind other than 0 lands here, so an unknown kind is treated as a button click.
             default:
                 ZImageTextSnippetType27 snippetView2 = this.snippet;
-                ZImageTextSnippetType27.Type27Listener type27Listener2 = snippetView2.listener;
+                ZImageTextSnippetType27.ImageTextClickListener type27Listener2 = snippetView2.getClickListener();
                 if (type27Listener2 != null) {
-                    type27Listener2.onType27ButtonClicked(snippetView2.data);
+                    type27Listener2.onType27ButtonClicked(snippetView2.getSnippetData());
                     return;
                 }
                 return;

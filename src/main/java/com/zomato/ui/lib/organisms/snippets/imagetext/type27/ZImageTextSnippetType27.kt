@@ -32,7 +32,7 @@ class ZImageTextSnippetType27 @JvmOverloads constructor(
     @DimenRes
     private val imageSize = R.dimen.size_60
 
-    private var snippetData: ImageTextSnippetDataType27? = null
+    var snippetData: ImageTextSnippetDataType27? = null
 
     private val borderWidth = AtomicLibInit.getDimensionOffset(R.dimen.border_stroke_width)
     /**

@@ -42,7 +42,7 @@ public final class Type29ClickListener implements View.OnClickListener {
             case 0:
                 int unused = ZImageTextSnippetType29.DEFAULT_INT;
                 if (onType29ClickListener != null) {
-                    onType29ClickListener.onType29ItemClicked(snippetView.data);
+                    onType29ClickListener.onType29ItemClicked(snippetView.getSnippetData());
                     return;
                 }
                 return;
@@ -51,20 +51,20 @@ public final class Type29ClickListener implements View.OnClickListener {
                 // Tracking runs only when the bridge delegate is set, and it runs before the
                 // listener is told, so a throwing listener still leaves the event tracked.
                 UiLibBridge uiLibBridge = UiLibBridge.INSTANCE;
-                QuickDeliveryUiKitBridge quickDeliveryUiKitBridge = UiLibBridge.delegate;
+                QuickDeliveryUiKitBridge quickDeliveryUiKitBridge = UiLibBridge.INSTANCE.getDelegate();
                 ActionItemData actionItemData = null;
                 BottomContainer bottomContainer;
                 BottomContainer bottomContainer2;
                 ButtonData endButtonData;
                 if (quickDeliveryUiKitBridge != null) {
                     AnalyticsTrackingProvider analyticsTrackingProvider = new AnalyticsTrackingProvider();
-                    ImageTextSnippetDataType29 imageTextSnippetDataType29 = snippetView.data;
+                    ImageTextSnippetDataType29 imageTextSnippetDataType29 = snippetView.getSnippetData();
                     // Tracks the end button of the bottom container; a missing data, container or
                     // button passes null to the tracker.
                     analyticsTrackingProvider.trackWithDataProvider((imageTextSnippetDataType29 == null || (bottomContainer = imageTextSnippetDataType29.getBottomContainer()) == null) ? null : bottomContainer.getEndButtonData());
                 }
                 if (onType29ClickListener != null) {
-                    ImageTextSnippetDataType29 imageTextSnippetDataType292 = snippetView.data;
+                    ImageTextSnippetDataType29 imageTextSnippetDataType292 = snippetView.getSnippetData();
                     // Any missing link in data, container, button gives a null action, and the
                     // listener is still called with it.
                     if (imageTextSnippetDataType292 != null && (bottomContainer2 = imageTextSnippetDataType292.getBottomContainer()) != null && (endButtonData = bottomContainer2.getEndButtonData()) != null) {

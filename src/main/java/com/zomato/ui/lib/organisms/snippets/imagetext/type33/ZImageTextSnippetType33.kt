@@ -342,6 +342,6 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
     }
 
     companion object {
-        private const val defaultValue = 0
+        const val defaultValue = 0
     }
 }

@@ -23,15 +23,15 @@ public final class V2Type22SpacingProvider implements Function0 {
         ZV2ImageTextSnippetType22 zV2ImageTextSnippetType22 = this.snippet;
         switch (this.kind) {
             case 0:
-                // The read of defaultHorizontalPadding is unused; only the returned dimension
+                // The read of DEFAULT_VALUE is unused; only the returned dimension
                 // matters.
-                int padding = ZV2ImageTextSnippetType22.defaultHorizontalPadding;
+                int padding = ZV2ImageTextSnippetType22.DEFAULT_VALUE;
                 return Integer.valueOf(zV2ImageTextSnippetType22.getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_base));
             case 1:
-                int padding2 = ZV2ImageTextSnippetType22.defaultHorizontalPadding;
+                int padding2 = ZV2ImageTextSnippetType22.DEFAULT_VALUE;
                 return Integer.valueOf(zV2ImageTextSnippetType22.getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_extra));
             default:
-                int padding3 = ZV2ImageTextSnippetType22.defaultHorizontalPadding;
+                int padding3 = ZV2ImageTextSnippetType22.DEFAULT_VALUE;
                 return Float.valueOf(zV2ImageTextSnippetType22.getResources().getDimension(R.dimen.sushi_spacing_pico));
         }
     }

@@ -23,21 +23,21 @@ public final class ImageTextType15ClickListener implements View.OnClickListener 
         ImageTextInteraction imageTextInteraction;
         switch (this.clickType) {
             case 0:
-                imageTextInteraction = this.snippet.interaction;
+                imageTextInteraction = this.snippet.getInteraction();
                 if (imageTextInteraction != null) {
-                    imageTextInteraction.onImageTextType15V2ActionClick(this.snippet.data);
+                    imageTextInteraction.onImageTextType15V2ActionClick(this.snippet.getData());
                 }
                 return;
             case 1:
-                imageTextInteraction = this.snippet.interaction;
+                imageTextInteraction = this.snippet.getInteraction();
                 if (imageTextInteraction != null) {
-                    imageTextInteraction.onImageTextType15V2RightActionClick(this.snippet.data);
+                    imageTextInteraction.onImageTextType15V2RightActionClick(this.snippet.getData());
                 }
                 return;
             default:
-                imageTextInteraction = this.snippet.interaction;
+                imageTextInteraction = this.snippet.getInteraction();
                 if (imageTextInteraction != null) {
-                    imageTextInteraction.onImageTextType15V2BottomActionClick(this.snippet.data);
+                    imageTextInteraction.onImageTextType15V2BottomActionClick(this.snippet.getData());
                 }
                 return;
         }

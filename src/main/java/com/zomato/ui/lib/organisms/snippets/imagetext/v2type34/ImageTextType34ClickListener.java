@@ -27,20 +27,20 @@ public final class ImageTextType34ClickListener implements View.OnClickListener 
             case 0:
                 // Unlike the other snippets, a null data object suppresses the callback entirely,
                 // so receivers never get null here.
-                V2ImageTextSnippetDataType34 snippetData = this.snippet.data;
+                V2ImageTextSnippetDataType34 snippetData = this.snippet.getCurrentData();
                 if (snippetData != null) {
-                    ZV2ImageTextSnippetType34.Interaction interaction = this.snippet.interaction;
+                    ZV2ImageTextSnippetType34.Interaction interaction = this.snippet.getInteraction();
                     if (interaction != null) {
                         interaction.onImageTextSnippetDataType34Clicked(snippetData);
                     }
                 }
                 return;
             default:
-                V2ImageTextSnippetDataType34 clickedData = this.snippet.data;
+                V2ImageTextSnippetDataType34 clickedData = this.snippet.getCurrentData();
                 // The bottom container callback fires only when both the data and its bottom
                 // container exist.
                 if (!(clickedData == null || (bottomContainer = clickedData.getBottomContainer()) == null)) {
-                    ZV2ImageTextSnippetType34.Interaction interaction = this.snippet.interaction;
+                    ZV2ImageTextSnippetType34.Interaction interaction = this.snippet.getInteraction();
                     if (interaction != null) {
                         interaction.onImageTextSnippetDataType34BottomContainerClicked(bottomContainer);
                     }
@@ -49,7 +49,7 @@ public final class ImageTextType34ClickListener implements View.OnClickListener 
                 // bottom container a null is passed to trackWithDataProvider.
                 TrackingProvider trackingProvider = AtomicLibInit.createTrackingProvider();
                 if (trackingProvider != null) {
-                    V2ImageTextSnippetDataType34 currentData = this.snippet.data;
+                    V2ImageTextSnippetDataType34 currentData = this.snippet.getCurrentData();
                     V2ImageTextSnippetDataType34BottomContainer trackedContainer = currentData != null
                             ? currentData.getBottomContainer() : null;
                     ((AnalyticsTrackingProvider) trackingProvider).trackWithDataProvider(trackedContainer);

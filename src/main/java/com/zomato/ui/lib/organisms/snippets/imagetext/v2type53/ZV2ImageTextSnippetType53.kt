@@ -75,7 +75,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
     }
 
     private val bgImage: ZRoundedImageView = findViewById(R.id.bgImage)
-    private val bgLottieView: ZLottieAnimationView = findViewById(R.id.bgLottieView)
+    val bgLottieView: ZLottieAnimationView = findViewById(R.id.bgLottieView)
     private val buttonText: ZTextView = findViewById(R.id.buttontext)
     private val image: ZRoundedImageView = findViewById(R.id.image)
     private val leftContainer: LinearLayout = findViewById(R.id.leftContainer)

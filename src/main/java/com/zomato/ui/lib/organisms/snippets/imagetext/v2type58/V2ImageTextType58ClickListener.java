@@ -26,27 +26,27 @@ public final class V2ImageTextType58ClickListener implements View.OnClickListene
         ZV2ImageTextSnippetType58 zV2ImageTextSnippetType58 = this.snippet;
         switch (this.clickType) {
             case 0:
-                ZV2ImageTextSnippetType58.Interaction interaction = zV2ImageTextSnippetType58.interaction;
+                ZV2ImageTextSnippetType58.Interaction interaction = zV2ImageTextSnippetType58.getInteraction();
                 if (interaction != null) {
-                    interaction.v2ImageTextSnippetType58Click(zV2ImageTextSnippetType58.data);
+                    interaction.v2ImageTextSnippetType58Click(zV2ImageTextSnippetType58.getData());
                     return;
                 }
                 return;
             default:
                 int i = ZV2ImageTextSnippetType58.VIEW_TYPE;
-                AtomicLibInit.Companion.getClass();
+                AtomicLibInit.INSTANCE.getClass();
                 // Tracking happens only when a provider is created, and before the interaction
                 // callback, so the button click is logged even without a callback.
                 TrackingProvider createTrackingProvider = AtomicLibInit.createTrackingProvider();
                 if (createTrackingProvider != null) {
                     // The provider is cast to AnalyticsTrackingProvider; any other provider type
                     // would throw ClassCastException here.
-                    V2ImageTextSnippetDataType58 v2ImageTextSnippetDataType58 = zV2ImageTextSnippetType58.data;
+                    V2ImageTextSnippetDataType58 v2ImageTextSnippetDataType58 = zV2ImageTextSnippetType58.getData();
                     ((AnalyticsTrackingProvider) createTrackingProvider).trackWithDataProvider((v2ImageTextSnippetDataType58 == null || (bottomContainer = v2ImageTextSnippetDataType58.getBottomContainer()) == null) ? null : bottomContainer.getButtonData());
                 }
-                ZV2ImageTextSnippetType58.Interaction interaction2 = zV2ImageTextSnippetType58.interaction;
+                ZV2ImageTextSnippetType58.Interaction interaction2 = zV2ImageTextSnippetType58.getInteraction();
                 if (interaction2 != null) {
-                    V2ImageTextSnippetDataType58 v2ImageTextSnippetDataType582 = zV2ImageTextSnippetType58.data;
+                    V2ImageTextSnippetDataType58 v2ImageTextSnippetDataType582 = zV2ImageTextSnippetType58.getData();
                     ButtonData buttonData = null;
                     // Missing data or bottom container gives a null button, which the callback
                     // must accept.

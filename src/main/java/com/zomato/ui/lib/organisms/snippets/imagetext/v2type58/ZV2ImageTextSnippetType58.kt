@@ -23,7 +23,8 @@ class ZV2ImageTextSnippetType58 @JvmOverloads constructor(
     val interaction: Interaction? = null
 ) : ConstraintLayout(ctx, attrs, defStyle), DataBindable<V2ImageTextSnippetDataType58> {
 
-    private var data: V2ImageTextSnippetDataType58? = null
+    var data: V2ImageTextSnippetDataType58? = null
+        private set
     /**
      * Width to height of 1.75, e.g. a 350 px wide image is drawn 200 px tall.
      */

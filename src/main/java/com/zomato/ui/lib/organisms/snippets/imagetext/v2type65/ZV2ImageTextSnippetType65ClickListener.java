@@ -34,23 +34,23 @@ public final class ZV2ImageTextSnippetType65ClickListener implements View.OnClic
         switch (i) {
             // With no interaction set, the click does nothing and nothing is tracked.
             case 0:
-                ZV2ImageTextSnippetType65.Interaction interaction = snippet.interaction;
+                ZV2ImageTextSnippetType65.Interaction interaction = snippet.getInteraction();
                 if (interaction != null) {
-                    ZV2ImageTextSnippetType65Data zV2ImageTextSnippetType65Data = snippet.currentData;
+                    ZV2ImageTextSnippetType65Data zV2ImageTextSnippetType65Data = snippet.getCurrentData();
                     ActionItemData snippetClickAction = null;
                     if (zV2ImageTextSnippetType65Data != null) {
                         snippetClickAction = zV2ImageTextSnippetType65Data.getClickAction();
                     }
-                    interaction.onV2ImageTextSnippetType65Clicked(snippetClickAction, snippet.currentData);
+                    interaction.onV2ImageTextSnippetType65Clicked(snippetClickAction, snippet.getCurrentData());
                     return;
                 }
                 return;
             // Analytics tracking below runs even when interaction is null, unlike the other
             // branches.
             case 1:
-                ZV2ImageTextSnippetType65.Interaction interaction2 = snippet.interaction;
+                ZV2ImageTextSnippetType65.Interaction interaction2 = snippet.getInteraction();
                 if (interaction2 != null) {
-                    ZV2ImageTextSnippetType65Data zV2ImageTextSnippetType65Data2 = snippet.currentData;
+                    ZV2ImageTextSnippetType65Data zV2ImageTextSnippetType65Data2 = snippet.getCurrentData();
                     ActionItemData clickAction = null;
                     if (zV2ImageTextSnippetType65Data2 != null) {
                         BottomContainer bottomContainer = zV2ImageTextSnippetType65Data2.getBottomContainer();
@@ -63,18 +63,18 @@ public final class ZV2ImageTextSnippetType65ClickListener implements View.OnClic
                     }
                     // Falls back to the snippet's own action when the end button has none
                     if (clickAction == null) {
-                        ZV2ImageTextSnippetType65Data zV2ImageTextSnippetType65Data3 = snippet.currentData;
+                        ZV2ImageTextSnippetType65Data zV2ImageTextSnippetType65Data3 = snippet.getCurrentData();
                         if (zV2ImageTextSnippetType65Data3 != null) {
                             clickAction = zV2ImageTextSnippetType65Data3.getClickAction();
                         } else {
                             clickAction = null;
                         }
                     }
-                    interaction2.onV2ImageTextSnippetType65ButtonClicked(clickAction, snippet.currentData);
+                    interaction2.onV2ImageTextSnippetType65ButtonClicked(clickAction, snippet.getCurrentData());
                 }
                 // The tracking source is the end button when it carries a tracking list, and
                 // otherwise the whole snippet data.
-                ZV2ImageTextSnippetType65Data zV2ImageTextSnippetType65Data4 = snippet.currentData;
+                ZV2ImageTextSnippetType65Data zV2ImageTextSnippetType65Data4 = snippet.getCurrentData();
                 List<TrackingData> trackingDataList = null;
                 if (zV2ImageTextSnippetType65Data4 != null) {
                     BottomContainer bottomContainer2 = zV2ImageTextSnippetType65Data4.getBottomContainer();
@@ -88,7 +88,7 @@ public final class ZV2ImageTextSnippetType65ClickListener implements View.OnClic
                 BaseSnippetData baseSnippetData = null;
                 // A non-null list picks the end button even when the list is empty.
                 if (trackingDataList != null) {
-                    ZV2ImageTextSnippetType65Data zV2ImageTextSnippetType65Data5 = snippet.currentData;
+                    ZV2ImageTextSnippetType65Data zV2ImageTextSnippetType65Data5 = snippet.getCurrentData();
                     if (zV2ImageTextSnippetType65Data5 != null) {
                         BottomContainer bottomContainer3 = zV2ImageTextSnippetType65Data5.getBottomContainer();
                         if (bottomContainer3 != null) {
@@ -96,19 +96,19 @@ public final class ZV2ImageTextSnippetType65ClickListener implements View.OnClic
                         }
                     }
                 } else {
-                    baseSnippetData = snippet.currentData;
+                    baseSnippetData = snippet.getCurrentData();
                 }
                 // Tracking is skipped entirely until UiLibBridge.delegate has been set.
-                if (UiLibBridge.delegate != null) {
+                if (UiLibBridge.INSTANCE.getDelegate() != null) {
                     new AnalyticsTrackingProvider().trackWithDataProvider(baseSnippetData);
                 }
                 return;
             // A null is passed as the data argument here, while the other two branches pass
             // currentData.
             default:
-                ZV2ImageTextSnippetType65.Interaction interaction3 = snippet.interaction;
+                ZV2ImageTextSnippetType65.Interaction interaction3 = snippet.getInteraction();
                 if (interaction3 != null) {
-                    ZV2ImageTextSnippetType65Data zV2ImageTextSnippetType65Data6 = snippet.currentData;
+                    ZV2ImageTextSnippetType65Data zV2ImageTextSnippetType65Data6 = snippet.getCurrentData();
                     ActionItemData topClickAction = null;
                     if (zV2ImageTextSnippetType65Data6 != null) {
                         TopContainer topContainer = zV2ImageTextSnippetType65Data6.getTopContainer();

@@ -26,11 +26,11 @@ public final class SnippetType66ClickListener implements View.OnClickListener {
         // Both modes only touch the snippet class and instance; no further action is taken.
         switch (this.mode) {
             case 0:
-                int marker = ZV2ImageTextSnippetType66.CLASS_INIT_MARKER;
+                int marker = ZV2ImageTextSnippetType66.DEFAULT_VALUE;
                 snippet.getClass();
                 return;
             default:
-                int defaultMarker = ZV2ImageTextSnippetType66.CLASS_INIT_MARKER;
+                int defaultMarker = ZV2ImageTextSnippetType66.DEFAULT_VALUE;
                 snippet.getClass();
                 return;
         }

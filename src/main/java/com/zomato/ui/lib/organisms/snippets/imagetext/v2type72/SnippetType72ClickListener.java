@@ -26,9 +26,9 @@ public final class SnippetType72ClickListener implements View.OnClickListener {
         ZV2ImageTextSnippetType72 snippet = this.snippet;
         switch (this.mode) {
             case 0:
-                ZV2ImageTextSnippetType72.Interaction interaction = snippet.interaction;
+                ZV2ImageTextSnippetType72.Interaction interaction = snippet.getInteraction();
                 if (interaction != null) {
-                    V2ImageTextSnippetDataType72 v2ImageTextSnippetDataType72 = snippet.data;
+                    V2ImageTextSnippetDataType72 v2ImageTextSnippetDataType72 = snippet.getData();
                     IconData rightIcon;
                     // A missing data object or right icon sends a null click action, so the
                     // interaction still gets called.
@@ -47,27 +47,27 @@ public final class SnippetType72ClickListener implements View.OnClickListener {
             default:
                 // The view is flipped first so that the model below copies the state the user now
                 // sees.
-                CompoundButton checkBoxView = snippet.checkBox;
+                CompoundButton checkBoxView = snippet.getCheckBox();
                 if (checkBoxView != null) {
                     checkBoxView.setChecked(!checkBoxView.isChecked());
                 }
-                V2ImageTextSnippetDataType72 snippetData = snippet.data;
+                V2ImageTextSnippetDataType72 snippetData = snippet.getData();
                 CheckBoxModel checkbox;
                 if (snippetData != null && (checkbox = snippetData.getCheckbox()) != null) {
                     // With no checkbox view, the model's checked value is set to null rather than
                     // being left unchanged.
                     checkbox.setChecked(checkBoxView != null ? Boolean.valueOf(checkBoxView.isChecked()) : null);
                 }
-                ZV2ImageTextSnippetType72.Interaction checkBoxInteraction = snippet.interaction;
+                ZV2ImageTextSnippetType72.Interaction checkBoxInteraction = snippet.getInteraction();
                 if (checkBoxInteraction != null) {
-                    checkBoxInteraction.onV2Type72CheckBoxOrSnippetClicked(snippet.data);
+                    checkBoxInteraction.onV2Type72CheckBoxOrSnippetClicked(snippet.getData());
                 }
                 // Tracking runs only when the bridge delegate is set, and only after the
                 // interaction callback has fired.
-                if (UiLibBridge.delegate == null) {
+                if (UiLibBridge.INSTANCE.getDelegate() == null) {
                     return;
                 }
-                new AnalyticsTrackingProvider().trackWithDataProvider(snippet.data);
+                new AnalyticsTrackingProvider().trackWithDataProvider(snippet.getData());
                 return;
         }
     }

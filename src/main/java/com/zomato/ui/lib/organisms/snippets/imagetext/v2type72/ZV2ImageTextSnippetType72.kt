@@ -43,7 +43,7 @@ class ZV2ImageTextSnippetType72 @JvmOverloads constructor(
     private val subtitle2View: ZTextView?
     private val button: ZButton?
     private val buttonLoader: ProgressBar?
-    private val checkBox: ZCheckBox?
+    val checkBox: ZCheckBox?
     private val bgImage: ZRoundedImageView?
     private val bgLottie: ZLottieAnimationView?
     private val rightIcon: StaticIconView?

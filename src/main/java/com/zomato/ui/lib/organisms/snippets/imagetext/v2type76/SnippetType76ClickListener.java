@@ -24,54 +24,54 @@ public final class SnippetType76ClickListener implements View.OnClickListener {
         ZV2ImageTextSnippetType76 snippet = this.snippet;
         switch (this.mode) {
             case 0:
-                ZV2ImageTextSnippetType76.SnippetInteraction snippetInteraction = snippet.interaction;
+                ZV2ImageTextSnippetType76.SnippetInteraction snippetInteraction = snippet.getInteraction();
                 if (snippetInteraction != null) {
-                    snippetInteraction.onV2ImageTextSnippetType76Clicked(snippet.currentData);
+                    snippetInteraction.onV2ImageTextSnippetType76Clicked(snippet.getCurrentData());
                     return;
                 }
                 return;
             case 1:
-                ZV2ImageTextSnippetType76.SnippetInteraction buttonInteraction = snippet.interaction;
+                ZV2ImageTextSnippetType76.SnippetInteraction buttonInteraction = snippet.getInteraction();
                 if (buttonInteraction != null) {
                     // The callback fires before any tracking check, so it runs even when tracking
                     // is skipped.
-                    buttonInteraction.onV2ImageTextSnippetType76ButtonClicked(snippet.currentData);
+                    buttonInteraction.onV2ImageTextSnippetType76ButtonClicked(snippet.getCurrentData());
                 }
-                V2ImageTextSnippetType76Data v2ImageTextSnippetType76Data = snippet.currentData;
+                V2ImageTextSnippetType76Data v2ImageTextSnippetType76Data = snippet.getCurrentData();
                 BaseTrackingData rightButton = v2ImageTextSnippetType76Data != null ? v2ImageTextSnippetType76Data.getRightButton() : null;
                 // Tracking is skipped when there is no right button or that button disables click
                 // tracking.
                 if (rightButton == null || rightButton.disableClickTracking()) {
                     return;
                 }
-                if (UiLibBridge.delegate == null) {
+                if (UiLibBridge.INSTANCE.getDelegate() == null) {
                     return;
                 }
                 // currentData is read again here, so a change made during the callback is the
                 // value that gets tracked.
-                V2ImageTextSnippetType76Data trackedData = snippet.currentData;
+                V2ImageTextSnippetType76Data trackedData = snippet.getCurrentData();
                 new AnalyticsTrackingProvider().trackWithDataProvider(trackedData != null ? trackedData.getRightButton() : null);
                 return;
             case 2:
-                ZV2ImageTextSnippetType76.SnippetInteraction trackedInteraction = snippet.interaction;
+                ZV2ImageTextSnippetType76.SnippetInteraction trackedInteraction = snippet.getInteraction();
                 if (trackedInteraction != null) {
-                    trackedInteraction.onV2ImageTextSnippetType76Clicked(snippet.currentData);
+                    trackedInteraction.onV2ImageTextSnippetType76Clicked(snippet.getCurrentData());
                 }
-                BaseTrackingData baseTrackingData = snippet.currentData;
+                BaseTrackingData baseTrackingData = snippet.getCurrentData();
                 // Null data counts as disabled, so nothing is tracked when currentData is absent.
                 Boolean trackingDisabled = baseTrackingData != null ? Boolean.valueOf(baseTrackingData.disableClickTracking()) : null;
                 if (trackingDisabled == null || trackingDisabled.booleanValue()) {
                     return;
                 }
-                if (UiLibBridge.delegate == null) {
+                if (UiLibBridge.INSTANCE.getDelegate() == null) {
                     return;
                 }
-                new AnalyticsTrackingProvider().trackWithDataProvider(snippet.currentData);
+                new AnalyticsTrackingProvider().trackWithDataProvider(snippet.getCurrentData());
                 return;
             default:
-                ZV2ImageTextSnippetType76.SnippetInteraction defaultInteraction = snippet.interaction;
+                ZV2ImageTextSnippetType76.SnippetInteraction defaultInteraction = snippet.getInteraction();
                 if (defaultInteraction != null) {
-                    defaultInteraction.onV2ImageTextSnippetType76Clicked(snippet.currentData);
+                    defaultInteraction.onV2ImageTextSnippetType76Clicked(snippet.getCurrentData());
                     return;
                 }
                 return;

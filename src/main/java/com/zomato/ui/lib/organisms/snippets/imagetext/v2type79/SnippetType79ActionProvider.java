@@ -20,14 +20,14 @@ public final class SnippetType79ActionProvider implements Function0 {
         ZV2ImageTextSnippetType79 zV2ImageTextSnippetType79 = this.snippet;
         switch (this.mode) {
             case 0:
-                V2ImageTextSnippetType79Data v2ImageTextSnippetType79Data = zV2ImageTextSnippetType79.data;
+                V2ImageTextSnippetType79Data v2ImageTextSnippetType79Data = zV2ImageTextSnippetType79.getData();
                 RightContainerData rightContainer;
                 if (v2ImageTextSnippetType79Data == null || (rightContainer = v2ImageTextSnippetType79Data.getRightContainer()) == null) {
                     return null;
                 }
                 return rightContainer.getButton();
             default:
-                V2ImageTextSnippetType79Data snippetData = zV2ImageTextSnippetType79.data;
+                V2ImageTextSnippetType79Data snippetData = zV2ImageTextSnippetType79.getData();
                 if (snippetData != null) {
                     return snippetData.getButtonLeft();
                 }

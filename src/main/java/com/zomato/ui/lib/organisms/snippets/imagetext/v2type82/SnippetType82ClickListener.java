@@ -20,18 +20,18 @@ public final class SnippetType82ClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ZV2ImageTextSnippetType82 zV2ImageTextSnippetType82 = this.snippet;
-                ZV2ImageTextSnippetType82.ActionListener actionListener = zV2ImageTextSnippetType82.listener;
+                ZV2ImageTextSnippetType82.ActionListener actionListener = zV2ImageTextSnippetType82.getListener();
                 // Nothing happens when no listener is attached.
                 if (actionListener != null) {
-                    actionListener.onV2ImageTextSnippetType82ButtonClick(zV2ImageTextSnippetType82.data);
+                    actionListener.onV2ImageTextSnippetType82ButtonClick(zV2ImageTextSnippetType82.getData());
                     return;
                 }
                 return;
             default:
                 ZV2ImageTextSnippetType82 clickedSnippet = this.snippet;
-                ZV2ImageTextSnippetType82.ActionListener clickListener = clickedSnippet.listener;
+                ZV2ImageTextSnippetType82.ActionListener clickListener = clickedSnippet.getListener();
                 if (clickListener != null) {
-                    clickListener.onV2ImageTextSnippetType82Click(clickedSnippet.data);
+                    clickListener.onV2ImageTextSnippetType82Click(clickedSnippet.getData());
                     return;
                 }
                 return;

@@ -20,13 +20,13 @@ public final class SnippetType82DataProvider implements Function0 {
         ZV2ImageTextSnippetType82 zV2ImageTextSnippetType82 = this.snippet;
         switch (this.mode) {
             case 0:
-                V2ImageTextSnippetDataType82 v2ImageTextSnippetDataType82 = zV2ImageTextSnippetType82.data;
+                V2ImageTextSnippetDataType82 v2ImageTextSnippetDataType82 = zV2ImageTextSnippetType82.getData();
                 if (v2ImageTextSnippetDataType82 != null) {
                     return v2ImageTextSnippetDataType82.getButton();
                 }
                 return null;
             default:
-                return zV2ImageTextSnippetType82.data;
+                return zV2ImageTextSnippetType82.getData();
         }
     }
 }

@@ -30,10 +30,11 @@ class ZV2ImageTextSnippetType82 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    private val listener: ActionListener? = null
+    val listener: ActionListener? = null
 ) : LinearLayout(context, attrs, defStyleAttr, defStyleRes), DataBindable<V2ImageTextSnippetDataType82> {
 
-    private var data: V2ImageTextSnippetDataType82? = null
+    var data: V2ImageTextSnippetDataType82? = null
+        private set
 
     /**
      * Whole-card and button clicks come through separate callbacks, each getting the data bound at

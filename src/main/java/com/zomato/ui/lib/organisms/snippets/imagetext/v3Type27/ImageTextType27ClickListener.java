@@ -28,14 +28,14 @@ public final class ImageTextType27ClickListener implements View.OnClickListener 
         switch (this.kind) {
             case 0:
                 V3ImageTextSnippetDataType27 v3ImageTextSnippetDataType27 =
-                        this.snippet.data;
+                        this.snippet.getData();
                 // Without data the click has no effect at all, not even tracking.
                 if (v3ImageTextSnippetDataType27 != null) {
                     ZV3ImageTextSnippetType27 snippetView = this.snippet;
-                    AtomicLibInit.Companion.getClass();
+                    AtomicLibInit.INSTANCE.getClass();
                     // Tracking the right button depends only on the host being set and happens
                     // before the lottie check, so it is recorded even when no lottie is shown.
-                    if (AtomicLibInit.host != null) {
+                    if (AtomicLibInit.INSTANCE.getHost() != null) {
                         AnalyticsTrackingProvider analyticsTrackingProvider =
                                 new AnalyticsTrackingProvider();
                         analyticsTrackingProvider.trackWithDataProvider(
@@ -52,7 +52,7 @@ public final class ImageTextType27ClickListener implements View.OnClickListener 
                             if ((invalidUrl ? null : url) != null) {
                                 // 8 is View.GONE: the button is hidden and the lottie takes its
                                 // place.
-                                snippetView.rightButton.setVisibility(8);
+                                snippetView.getRightButton().setVisibility(8);
                                 // The flag is stored on the data so a later bind can keep showing
                                 // progress instead of the button.
                                 v3ImageTextSnippetDataType27.setProgressLottieCheck(Boolean.TRUE);
@@ -62,7 +62,7 @@ public final class ImageTextType27ClickListener implements View.OnClickListener 
                                         ? progressLottie.getUrl()
                                         : null;
                                 ZLottieAnimationView zLottieAnimationView =
-                                        snippetView.rightProgressIcon;
+                                        snippetView.getRightProgressIcon();
                                 zLottieAnimationView.setAnimationFromUrl(lottieUrl);
                                 // 0 is View.VISIBLE; the lottie is shown only after its url is
                                 // set.

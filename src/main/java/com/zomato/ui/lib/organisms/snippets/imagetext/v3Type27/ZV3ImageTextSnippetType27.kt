@@ -38,10 +38,11 @@ class ZV3ImageTextSnippetType27 @JvmOverloads constructor(
     private val defaultStrokeWidth = context.resources.getDimensionPixelOffset(R.dimen.stepper_stroke_width)
     private var strokeWidth = defaultStrokeWidth
     private val nextIcon : ZIconFontTextView
-    private val rightButton: ZButton
-    private val rightProgressIcon: ZLottieAnimationView
+    val rightButton: ZButton
+    val rightProgressIcon: ZLottieAnimationView
 
-    private var data: V3ImageTextSnippetDataType27? = null
+    var data: V3ImageTextSnippetDataType27? = null
+        private set
 
     var interaction: SnippetInteraction?
         get() = null

@@ -27,7 +27,7 @@ public final class ImageTextType29ClickListener implements View.OnClickListener 
         switch (this.kind) {
             case 0: {
                 ZV3ImageTextSnippetType29 snippetView = this.snippet;
-                V3ImageTextSnippetDataType29 snippetData = snippetView.snippetData;
+                V3ImageTextSnippetDataType29 snippetData = snippetView.getSnippetData();
                 V3ImageTextSnippetDataType29.BottomContainer bottomContainer;
                 ButtonData button;
                 if (snippetData != null
@@ -41,7 +41,7 @@ public final class ImageTextType29ClickListener implements View.OnClickListener 
                 snippetView.applyUpdateSnippetAction(
                         button != null ? button.getClickAction() : null);
                 ZV3ImageTextSnippetType29.InteractionListener interactionListener =
-                        snippetView.interaction;
+                        snippetView.getInteraction();
                 if (interactionListener != null) {
                     // The listener receives the button rather than its action, and may get null
                     // when data, container or button is missing.
@@ -51,7 +51,7 @@ public final class ImageTextType29ClickListener implements View.OnClickListener 
             }
             case 1: {
                 ZV3ImageTextSnippetType29 snippetView = this.snippet;
-                V3ImageTextSnippetDataType29 snippetData = snippetView.snippetData;
+                V3ImageTextSnippetDataType29 snippetData = snippetView.getSnippetData();
                 V3ImageTextSnippetDataType29.BottomContainer bottomContainer;
                 ButtonData button2;
                 if (snippetData != null
@@ -64,7 +64,7 @@ public final class ImageTextType29ClickListener implements View.OnClickListener 
                 snippetView.applyUpdateSnippetAction(
                         button2 != null ? button2.getClickAction() : null);
                 ZV3ImageTextSnippetType29.InteractionListener interactionListener =
-                        snippetView.interaction;
+                        snippetView.getInteraction();
                 if (interactionListener != null) {
                     interactionListener.onV3ImageTextSnippetType29BottomButtonClicked(button2);
                 }
@@ -73,11 +73,11 @@ public final class ImageTextType29ClickListener implements View.OnClickListener 
             case 2: {
                 ZV3ImageTextSnippetType29 snippetView = this.snippet;
                 ZV3ImageTextSnippetType29.InteractionListener interactionListener =
-                        snippetView.interaction;
+                        snippetView.getInteraction();
                 // The top icon click only notifies the listener; it applies no update action and
                 // does no tracking.
                 if (interactionListener != null) {
-                    V3ImageTextSnippetDataType29 snippetData = snippetView.snippetData;
+                    V3ImageTextSnippetDataType29 snippetData = snippetView.getSnippetData();
                     V3ImageTextSnippetDataType29.TopContainer topContainer;
                     IconData iconData;
                     if (snippetData != null
@@ -92,7 +92,7 @@ public final class ImageTextType29ClickListener implements View.OnClickListener 
             }
             default: {
                 ZV3ImageTextSnippetType29 snippetView = this.snippet;
-                V3ImageTextSnippetDataType29 snippetData = snippetView.snippetData;
+                V3ImageTextSnippetDataType29 snippetData = snippetView.getSnippetData();
                 IconData rightIcon;
                 if (snippetData != null) {
                     rightIcon = snippetData.getRightIcon();
@@ -103,23 +103,23 @@ public final class ImageTextType29ClickListener implements View.OnClickListener 
                 // snippetData after that action has run.
                 snippetView.applyUpdateSnippetAction(
                         rightIcon != null ? rightIcon.getClickAction() : null);
-                AtomicLibInit.Companion.getClass();
+                AtomicLibInit.INSTANCE.getClass();
                 // A tracking provider is created for each click; null means tracking is off and
                 // the step is skipped. The cast assumes the returned provider is an
                 // AnalyticsTrackingProvider.
                 TrackingProvider trackingProvider =
                         AtomicLibInit.createTrackingProvider();
                 if (trackingProvider != null) {
-                    V3ImageTextSnippetDataType29 trackedData = snippetView.snippetData;
+                    V3ImageTextSnippetDataType29 trackedData = snippetView.getSnippetData();
                     // The right icon is read again, not reused, since applying the action may have
                     // replaced snippetData.
                     IconData trackedIcon = trackedData != null ? trackedData.getRightIcon() : null;
                     ((AnalyticsTrackingProvider) trackingProvider).trackWithDataProvider(trackedIcon);
                 }
                 ZV3ImageTextSnippetType29.InteractionListener interactionListener =
-                        snippetView.interaction;
+                        snippetView.getInteraction();
                 if (interactionListener != null) {
-                    V3ImageTextSnippetDataType29 currentData = snippetView.snippetData;
+                    V3ImageTextSnippetDataType29 currentData = snippetView.getSnippetData();
                     interactionListener.onV3ImageTextSnippetType29IconClicked(
                             currentData != null ? currentData.getRightIcon() : null);
                 }
@@ -128,12 +128,12 @@ public final class ImageTextType29ClickListener implements View.OnClickListener 
                 TrackingProvider secondTrackingProvider =
                         AtomicLibInit.createTrackingProvider();
                 if (secondTrackingProvider != null) {
-                    V3ImageTextSnippetDataType29 trackedData = snippetView.snippetData;
+                    V3ImageTextSnippetDataType29 trackedData = snippetView.getSnippetData();
                     IconData trackedIcon = trackedData != null ? trackedData.getRightIcon() : null;
                     ((AnalyticsTrackingProvider) secondTrackingProvider).trackWithDataProvider(trackedIcon);
                 }
                 if (interactionListener != null) {
-                    V3ImageTextSnippetDataType29 currentData = snippetView.snippetData;
+                    V3ImageTextSnippetDataType29 currentData = snippetView.getSnippetData();
                     interactionListener.onV3ImageTextSnippetType29IconClicked(
                             currentData != null ? currentData.getRightIcon() : null);
                 }

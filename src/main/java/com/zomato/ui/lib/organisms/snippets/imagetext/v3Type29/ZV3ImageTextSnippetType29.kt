@@ -40,7 +40,7 @@ class ZV3ImageTextSnippetType29 @JvmOverloads constructor(
     }
 
     private val rootContainer: ConstraintLayout
-    private var snippetData: V3ImageTextSnippetDataType29? = null
+    var snippetData: V3ImageTextSnippetDataType29? = null
     private val topTitle: ZTextView
     private val title: ZTextView
     private val subtitle: ZTextView

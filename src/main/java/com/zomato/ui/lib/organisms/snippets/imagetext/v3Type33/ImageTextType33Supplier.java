@@ -1,10 +1,11 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3Type33;
 
+import com.zomato.ui.atomiclib.atom.ZButton;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 peeks the current data, kind 1 gives the button data, any other kind gets the current
- * data; each is delegated to a static helper on the snippet.
+ * data; each is read from the snippet.
  */
 public final class ImageTextType33Supplier implements Function0 {
     public final int kind;
@@ -20,11 +21,12 @@ public final class ImageTextType33Supplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ZV3ImageTextSnippetType33.peekCurrentData(this.snippet);
+                return this.snippet.getCurrentData();
             case 1:
-                return ZV3ImageTextSnippetType33.getButtonData(this.snippet);
+                ZButton button = this.snippet.getButton();
+                return button != null ? button.getCurrentData() : null;
             default:
-                return ZV3ImageTextSnippetType33.getCurrentData(this.snippet);
+                return this.snippet.getCurrentData();
         }
     }
 }

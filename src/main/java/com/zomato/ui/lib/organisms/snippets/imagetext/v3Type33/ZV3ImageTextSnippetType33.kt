@@ -82,7 +82,7 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
     private var viewPagerIndicator: OverflowPagerIndicatorV2? = null
 
     private var rightTitle3: ZTextView? = null
-    private var button: ZButton? = null
+    var button: ZButton? = null
     private var timerContainer: ConstraintLayout? = null
     private var timerTitle: ZTextView? = null
     private var timerHour: ZTextView? = null
@@ -93,7 +93,7 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
     private var sampleTitle: ZTextView? = null
 
     private var bottomSeparator: ZSeparator? = null
-    private var currentData: ZV3ImageTextSnippetDataType33? = null
+    var currentData: ZV3ImageTextSnippetDataType33? = null
     var viewPagerAdapter: ZImageCarouselAdapter? = null
     val stepperHelper: StepperPresenter
     private val defaultImageBorderWidth = resources.getDimensionPixelOffset(R.dimen.dimen_point_five)

@@ -20,13 +20,13 @@ public final class SnippetType57ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.classId) {
             case 0:
-                ZV3ImageTextSnippetType57.handleBottomContainerClick(this.snippet);
+                this.snippet.notifyClick();
                 return;
             case 1:
-                ZV3ImageTextSnippetType57.handleTopRightIconClick(this.snippet);
+                this.snippet.handleTopRightIconClick();
                 return;
             case 2:
-                ZV3ImageTextSnippetType57.handleButtonClick(this.snippet);
+                this.snippet.handleButtonClick();
                 return;
             default:
                 // Default routes to the snippet's own click handling, so ids 3 and above all

@@ -20,14 +20,15 @@ public final class SnippetType57Invoker implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                return ZV3ImageTextSnippetType57.getCurrentData(this.snippet);
+                return this.snippet.getCurrentData();
             case 1:
-                return ZV3ImageTextSnippetType57.getCurrentDataForTracking(this.snippet);
+                return this.snippet.getCurrentData();
             case 2:
-                return ZV3ImageTextSnippetType57.getRightToggleButton(this.snippet);
+                ZV3ImageTextSnippetDataType57 currentData = this.snippet.getCurrentData();
+                return currentData != null ? currentData.getRightToggleButton() : null;
             default:
                 // Reached for classId 3 and also for any unknown id.
-                return ZV3ImageTextSnippetType57.getCurrentDataForInteraction(this.snippet);
+                return this.snippet.getCurrentData();
         }
     }
 }

@@ -53,7 +53,7 @@ class ZV3ImageTextSnippetType57 @JvmOverloads constructor(
 
     private val buttonStrokeWidth = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
 
-    private var currentData: ZV3ImageTextSnippetDataType57? = null
+    var currentData: ZV3ImageTextSnippetDataType57? = null
     private val dimen18 = context.resources.getDimension(R.dimen.dimen_18)
     private val dimen12 = context.resources.getDimension(R.dimen.sushi_spacing_base)
     private val dimen20 = context.resources.getDimension(R.dimen.dimen_20)
@@ -307,11 +307,11 @@ class ZV3ImageTextSnippetType57 @JvmOverloads constructor(
         if (payload.visible) handler.postDelayed(autoScrollRunnable, 2000L) else stopAutoScroll()
     }
 
-    private fun handleTopRightIconClick() {
+    fun handleTopRightIconClick() {
         interaction?.onZV3ImageTextSnippetType57TopRightIconClick(currentData?.metadata, currentData?.shareButton)
     }
 
-    private fun notifyClick() {
+    fun notifyClick() {
         // Prefers the data's clickAction when it is present; otherwise the whole data object is
         // passed to the listener.
         if (currentData?.clickAction != null) {
@@ -321,7 +321,7 @@ class ZV3ImageTextSnippetType57 @JvmOverloads constructor(
         }
     }
 
-    private fun handleButtonClick() {
+    fun handleButtonClick() {
         interaction?.onZV3ImageTextSnippetType57ButtonClick(currentData)
         // Pivoting at the measured width makes the button shrink toward its end edge rather than
         // its centre. Before the first measure this is 0, which pivots at the start edge.

@@ -23,17 +23,17 @@ public final class SnippetType82ClickListener implements View.OnClickListener {
                 ZV3ImageTextSnippetType82 snippet = this.snippet;
                 // Interaction is read on each click, so a listener set or cleared after binding is
                 // honoured. If it is null the click is dropped.
-                ImageTextV3Interaction imageTextV3Interaction = snippet.interaction;
+                ImageTextV3Interaction imageTextV3Interaction = snippet.getInteraction();
                 if (imageTextV3Interaction != null) {
-                    imageTextV3Interaction.onV3ImageTextSnippetType82RightTagClicked(snippet.snippetData);
+                    imageTextV3Interaction.onV3ImageTextSnippetType82RightTagClicked(snippet.getSnippetData());
                     return;
                 }
                 return;
             default:
                 ZV3ImageTextSnippetType82 snippet2 = this.snippet;
-                ImageTextV3Interaction imageTextV3Interaction2 = snippet2.interaction;
+                ImageTextV3Interaction imageTextV3Interaction2 = snippet2.getInteraction();
                 if (imageTextV3Interaction2 != null) {
-                    imageTextV3Interaction2.onV3ImageTextSnippetType82Clicked(snippet2.snippetData);
+                    imageTextV3Interaction2.onV3ImageTextSnippetType82Clicked(snippet2.getSnippetData());
                     return;
                 }
                 return;

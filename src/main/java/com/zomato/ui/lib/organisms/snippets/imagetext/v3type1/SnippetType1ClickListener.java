@@ -8,8 +8,8 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit;
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider;
 
 /**
- * Only reports analytics for the left and right buttons; it never triggers their actions. Id 0 is
- * a no-op listener.
+ * Only reports analytics for the footer (id 1) and right buttons; it never triggers their actions.
+ * Id 0 is a no-op listener.
  */
 public final class SnippetType1ClickListener implements View.OnClickListener {
     public final int classId;
@@ -34,7 +34,7 @@ public final class SnippetType1ClickListener implements View.OnClickListener {
                 TrackingProvider trackingProvider = AtomicLibInit.createTrackingProvider();
                 if (trackingProvider != null) {
                     // Tracks the button data current at click time, not at bind time.
-                    ButtonData currentData = snippet.rightButtonView.getCurrentData();
+                    ButtonData currentData = snippet.getFooterRightButtonView().getCurrentData();
                     ((AnalyticsTrackingProvider) trackingProvider).trackClick(currentData);
                 }
                 return;
@@ -42,8 +42,8 @@ public final class SnippetType1ClickListener implements View.OnClickListener {
             default: {
                 TrackingProvider trackingProvider = AtomicLibInit.createTrackingProvider();
                 if (trackingProvider != null) {
-                    // Any id other than 0 or 1 tracks the left button.
-                    ButtonData currentData = snippet.leftButtonView.getCurrentData();
+                    // Any id other than 0 or 1 tracks the right button.
+                    ButtonData currentData = snippet.getRightButtonView().getCurrentData();
                     ((AnalyticsTrackingProvider) trackingProvider).trackClick(currentData);
                 }
                 return;

@@ -32,8 +32,8 @@ class ZV3ImageTextSnippetType1 @JvmOverloads constructor(
     private val subtitleView: ZTextView
     private val rightTitleView: ZTextView
     private val footerLeftTextView: ZTextView
-    private val rightButtonView: ZButton
-    private val footerRightButtonView: ZButton
+    val rightButtonView: ZButton
+    val footerRightButtonView: ZButton
     private val leftImageView: ZCircularImageView
 
     init {

@@ -29,23 +29,23 @@ public final class SnippetType22ClickListener implements View.OnClickListener {
         ZV3ImageTextSnippetType22 snippet = this.snippet;
         switch (i) {
             case 0:
-                ZV3ImageTextSnippetType22.Interaction interaction = snippet.interaction;
+                ZV3ImageTextSnippetType22.Interaction interaction = snippet.getInteraction();
                 if (interaction != null) {
-                    V3ImageTextSnippetDataType22 data = snippet.snippetData;
+                    V3ImageTextSnippetDataType22 data = snippet.getData();
                     interaction.onV3ImageTextSnippetType22ButtonClick(data != null ? data.getButton() : null);
                     return;
                 }
                 return;
             case 1:
-                View rightIconView = snippet.rightIconView;
+                View rightIconView = snippet.getRightIcon();
                 if (rightIconView != null) {
                     // Haptic feedback fires even when no interaction is set, so the touch is felt
                     // although nothing else happens.
                     rightIconView.performHapticFeedback(3);
                 }
-                ZV3ImageTextSnippetType22.Interaction interaction3 = snippet.interaction;
+                ZV3ImageTextSnippetType22.Interaction interaction3 = snippet.getInteraction();
                 if (interaction3 != null) {
-                    V3ImageTextSnippetDataType22 data3 = snippet.snippetData;
+                    V3ImageTextSnippetDataType22 data3 = snippet.getData();
                     // Short-circuits on null data before reading the right icon.
                     if (!(data3 == null || (rightIcon = data3.getRightIcon()) == null)) {
                         actionItemData = rightIcon.getClickAction();
@@ -55,9 +55,9 @@ public final class SnippetType22ClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                ZV3ImageTextSnippetType22.Interaction interaction4 = snippet.interaction;
+                ZV3ImageTextSnippetType22.Interaction interaction4 = snippet.getInteraction();
                 if (interaction4 != null) {
-                    interaction4.onV3ImageTextSnippetType22Click(snippet.snippetData);
+                    interaction4.onV3ImageTextSnippetType22Click(snippet.getData());
                     return;
                 }
                 return;

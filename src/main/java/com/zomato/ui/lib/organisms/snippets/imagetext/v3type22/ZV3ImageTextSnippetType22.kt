@@ -47,7 +47,7 @@ class ZV3ImageTextSnippetType22 @JvmOverloads constructor(
     private val subtitle4 = findViewById<ZTextView>(R.id.subtitle4)
     private val button = findViewById<ZButton>(R.id.button)
     private val leftIcon = findViewById<ZIconFontTextView>(R.id.left_icon)
-    private val rightIcon = findViewById<ZIconFontTextView>(R.id.right_icon)
+    val rightIcon = findViewById<ZIconFontTextView>(R.id.right_icon)
     val rightSubtitle = findViewById<ZTextView>(R.id.right_subtitle)
     val stepper = findViewById<ZStepper>(R.id.right_stepper)
     private val verticalSubtitles = findViewById<LinearLayout>(R.id.vertical_subtitles)

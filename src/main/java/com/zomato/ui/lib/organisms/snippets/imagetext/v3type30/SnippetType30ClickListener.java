@@ -21,10 +21,10 @@ public final class SnippetType30ClickListener implements View.OnClickListener {
         ZV3ImageTextSnippetType30.Interaction interaction;
         int i = this.classId;
         ZV3ImageTextSnippetType30 snippet = this.snippet;
-        V3ImageTextSnippetDataType30 snippetData = snippet.snippetData;
+        V3ImageTextSnippetDataType30 snippetData = snippet.getSnippetData();
         switch (i) {
             case 0:
-                if (snippetData != null && (interaction = snippet.interaction) != null) {
+                if (snippetData != null && (interaction = snippet.getInteraction()) != null) {
                     // The true flag is passed only on this whole-snippet path; the button paths
                     // take no flag.
                     interaction.onV3ImageTextSnippetType30Clicked(snippetData, true);
@@ -33,7 +33,7 @@ public final class SnippetType30ClickListener implements View.OnClickListener {
                 return;
             case 1:
                 if (snippetData != null) {
-                    ZV3ImageTextSnippetType30.Interaction interaction2 = snippet.interaction;
+                    ZV3ImageTextSnippetType30.Interaction interaction2 = snippet.getInteraction();
                     if (interaction2 != null) {
                         interaction2.onV3ImageTextSnippetType30LeftButtonClicked(snippetData);
                         return;
@@ -43,7 +43,7 @@ public final class SnippetType30ClickListener implements View.OnClickListener {
                 return;
             default:
                 if (snippetData != null) {
-                    ZV3ImageTextSnippetType30.Interaction interaction3 = snippet.interaction;
+                    ZV3ImageTextSnippetType30.Interaction interaction3 = snippet.getInteraction();
                     if (interaction3 != null) {
                         interaction3.onV3ImageTextSnippetType30RightButtonClicked(snippetData);
                         return;

@@ -21,7 +21,7 @@ public final class ZV3ImageTextSnippetType35ButtonDataProvider implements Functi
         ZV3ImageTextSnippetType35 zV3ImageTextSnippetType35 = this.snippet;
         switch (i) {
             case 0:
-                V3ImageTextSnippetDataType35 v3ImageTextSnippetDataType35 = zV3ImageTextSnippetType35.currentData;
+                V3ImageTextSnippetDataType35 v3ImageTextSnippetDataType35 = zV3ImageTextSnippetType35.getCurrentData();
                 // A null snippet data or a missing bottom container both yield null rather than
                 // throwing.
                 if (v3ImageTextSnippetDataType35 != null) {
@@ -33,7 +33,7 @@ public final class ZV3ImageTextSnippetType35ButtonDataProvider implements Functi
                 }
                 return null;
             default:
-                return zV3ImageTextSnippetType35.currentData;
+                return zV3ImageTextSnippetType35.getCurrentData();
         }
     }
 }

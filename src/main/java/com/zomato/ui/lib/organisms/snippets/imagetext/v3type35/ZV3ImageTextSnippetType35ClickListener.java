@@ -21,18 +21,18 @@ public final class ZV3ImageTextSnippetType35ClickListener implements View.OnClic
         ZV3ImageTextSnippetType35 zV3ImageTextSnippetType35 = this.snippet;
         switch (i) {
             case 0:
-                ZV3ImageTextSnippetType35.ImageTextSnippetInteraction imageTextSnippetInteraction = zV3ImageTextSnippetType35.interaction;
+                ZV3ImageTextSnippetType35.ImageTextSnippetInteraction imageTextSnippetInteraction = zV3ImageTextSnippetType35.getInteraction();
                 if (imageTextSnippetInteraction != null) {
                     // currentData is passed as it stands and can be null; the listener must cope
                     // with that.
-                    imageTextSnippetInteraction.onV3ImageTextSnippetType35Clicked(zV3ImageTextSnippetType35.currentData);
+                    imageTextSnippetInteraction.onV3ImageTextSnippetType35Clicked(zV3ImageTextSnippetType35.getCurrentData());
                     return;
                 }
                 return;
             default:
-                ZV3ImageTextSnippetType35.ImageTextSnippetInteraction imageTextSnippetInteraction2 = zV3ImageTextSnippetType35.interaction;
+                ZV3ImageTextSnippetType35.ImageTextSnippetInteraction imageTextSnippetInteraction2 = zV3ImageTextSnippetType35.getInteraction();
                 if (imageTextSnippetInteraction2 != null) {
-                    imageTextSnippetInteraction2.onV3ImageTextSnippetType35Clicked(zV3ImageTextSnippetType35.currentData);
+                    imageTextSnippetInteraction2.onV3ImageTextSnippetType35Clicked(zV3ImageTextSnippetType35.getCurrentData());
                     return;
                 }
                 return;

@@ -21,16 +21,16 @@ public final class ZV3ImageTextSnippetType38ClickListener implements View.OnClic
         ZV3ImageTextSnippetType38 zV3ImageTextSnippetType38 = this.snippet;
         switch (i) {
             case 0:
-                ZV3ImageTextSnippetType38.SnippetInteraction snippetInteraction = zV3ImageTextSnippetType38.interaction;
+                ZV3ImageTextSnippetType38.SnippetInteraction snippetInteraction = zV3ImageTextSnippetType38.getInteraction();
                 if (snippetInteraction != null) {
-                    snippetInteraction.onV3ImageTextSnippetType38Clicked(zV3ImageTextSnippetType38.currentData);
+                    snippetInteraction.onV3ImageTextSnippetType38Clicked(zV3ImageTextSnippetType38.getCurrentData());
                     return;
                 }
                 return;
             default:
-                ZV3ImageTextSnippetType38.SnippetInteraction snippetInteraction2 = zV3ImageTextSnippetType38.interaction;
+                ZV3ImageTextSnippetType38.SnippetInteraction snippetInteraction2 = zV3ImageTextSnippetType38.getInteraction();
                 if (snippetInteraction2 != null) {
-                    snippetInteraction2.onV3ImageTextSnippetType38RightIconClicked(zV3ImageTextSnippetType38.currentData);
+                    snippetInteraction2.onV3ImageTextSnippetType38RightIconClicked(zV3ImageTextSnippetType38.getCurrentData());
                     return;
                 }
                 return;

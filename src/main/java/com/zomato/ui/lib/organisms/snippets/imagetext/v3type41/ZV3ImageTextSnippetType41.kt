@@ -62,7 +62,7 @@ class ZV3ImageTextSnippetType41 @JvmOverloads constructor(
         context.resources.getDimension(com.zomato.ui.atomiclib.R.dimen.sushi_spacing_extra)
     private val spacingNano = context.resources.getDimensionPixelOffset(com.zomato.ui.atomiclib.R.dimen.sushi_spacing_nano)
 
-    private var snippetData: V3ImageTextSnippetDataType41? = null
+    var snippetData: V3ImageTextSnippetDataType41? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_v3_image_text_snippet_type41, this)

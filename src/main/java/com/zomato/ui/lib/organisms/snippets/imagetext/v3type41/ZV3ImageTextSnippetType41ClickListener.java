@@ -21,24 +21,24 @@ public final class ZV3ImageTextSnippetType41ClickListener implements View.OnClic
         ZV3ImageTextSnippetType41 zV3ImageTextSnippetType41 = this.snippet;
         switch (i) {
             case 0:
-                V3ImageTextSnippetDataType41 v3ImageTextSnippetDataType41 = zV3ImageTextSnippetType41.snippetData;
+                V3ImageTextSnippetDataType41 v3ImageTextSnippetDataType41 = zV3ImageTextSnippetType41.getSnippetData();
                 if (v3ImageTextSnippetDataType41 != null && v3ImageTextSnippetDataType41.getClickAction() != null) {
-                    ImageTextInteraction imageTextInteraction = zV3ImageTextSnippetType41.interaction;
+                    ImageTextInteraction imageTextInteraction = zV3ImageTextSnippetType41.getInteraction();
                     if (imageTextInteraction != null) {
                         // Re-reads snippetData for the callback instead of the checked local, so
                         // it passes whatever the field holds at this moment.
-                        imageTextInteraction.onV3ImageTextSnippetType41Click(zV3ImageTextSnippetType41.snippetData);
+                        imageTextInteraction.onV3ImageTextSnippetType41Click(zV3ImageTextSnippetType41.getSnippetData());
                         return;
                     }
                     return;
                 }
                 return;
             default:
-                V3ImageTextSnippetDataType41 v3ImageTextSnippetDataType412 = zV3ImageTextSnippetType41.snippetData;
+                V3ImageTextSnippetDataType41 v3ImageTextSnippetDataType412 = zV3ImageTextSnippetType41.getSnippetData();
                 if (v3ImageTextSnippetDataType412 != null && v3ImageTextSnippetDataType412.getClickAction() != null) {
-                    ImageTextInteraction imageTextInteraction2 = zV3ImageTextSnippetType41.interaction;
+                    ImageTextInteraction imageTextInteraction2 = zV3ImageTextSnippetType41.getInteraction();
                     if (imageTextInteraction2 != null) {
-                        imageTextInteraction2.onV3ImageTextSnippetType41Click(zV3ImageTextSnippetType41.snippetData);
+                        imageTextInteraction2.onV3ImageTextSnippetType41Click(zV3ImageTextSnippetType41.getSnippetData());
                         return;
                     }
                     return;

@@ -20,9 +20,9 @@ public final class ZV3ImageTextSnippetType41DataProvider implements Function0 {
         ZV3ImageTextSnippetType41 zV3ImageTextSnippetType41 = this.snippet;
         switch (i) {
             case 0:
-                return zV3ImageTextSnippetType41.snippetData;
+                return zV3ImageTextSnippetType41.getSnippetData();
             default:
-                return zV3ImageTextSnippetType41.snippetData;
+                return zV3ImageTextSnippetType41.getSnippetData();
         }
     }
 }

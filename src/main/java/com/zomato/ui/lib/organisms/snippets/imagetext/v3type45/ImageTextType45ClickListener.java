@@ -21,17 +21,17 @@ public final class ImageTextType45ClickListener implements View.OnClickListener 
                 ZV3ImageTextSnippetType45 zV3ImageTextSnippetType45 = this.this$0;
                 // Both cases pass the current snippetData, which may be null, and do nothing while
                 // no interaction listener is set.
-                ZV3ImageTextSnippetType45.InteractionListener interactionListener = zV3ImageTextSnippetType45.interaction;
+                ZV3ImageTextSnippetType45.InteractionListener interactionListener = zV3ImageTextSnippetType45.getInteraction();
                 if (interactionListener != null) {
-                    interactionListener.onZV3ImageTextSnippetType45Clicked(zV3ImageTextSnippetType45.snippetData);
+                    interactionListener.onZV3ImageTextSnippetType45Clicked(zV3ImageTextSnippetType45.getSnippetData());
                     return;
                 }
                 return;
             default:
                 ZV3ImageTextSnippetType45 zV3ImageTextSnippetType452 = this.this$0;
-                ZV3ImageTextSnippetType45.InteractionListener interactionListener2 = zV3ImageTextSnippetType452.interaction;
+                ZV3ImageTextSnippetType45.InteractionListener interactionListener2 = zV3ImageTextSnippetType452.getInteraction();
                 if (interactionListener2 != null) {
-                    interactionListener2.onV3ImageTextSnippetType45Subtitle3Expanded(zV3ImageTextSnippetType452.snippetData);
+                    interactionListener2.onV3ImageTextSnippetType45Subtitle3Expanded(zV3ImageTextSnippetType452.getSnippetData());
                     return;
                 }
                 return;

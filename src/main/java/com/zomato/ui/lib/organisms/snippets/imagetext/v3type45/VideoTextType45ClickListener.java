@@ -22,17 +22,17 @@ public final class VideoTextType45ClickListener implements View.OnClickListener 
                 ZV3VideoTextSnippetType45 zV3VideoTextSnippetType45 = this.this$0;
                 // The interaction field is read on each click, so a listener set after binding
                 // still receives events.
-                ZV3VideoTextSnippetType45.Interaction interaction = zV3VideoTextSnippetType45.interaction;
+                ZV3VideoTextSnippetType45.Interaction interaction = zV3VideoTextSnippetType45.getInteraction();
                 if (interaction != null) {
-                    interaction.onZV3VideoTextSnippetType45Clicked(zV3VideoTextSnippetType45.data);
+                    interaction.onZV3VideoTextSnippetType45Clicked(zV3VideoTextSnippetType45.getData());
                     return;
                 }
                 return;
             default:
                 ZV3VideoTextSnippetType45 zV3VideoTextSnippetType452 = this.this$0;
-                ZV3VideoTextSnippetType45.Interaction interaction2 = zV3VideoTextSnippetType452.interaction;
+                ZV3VideoTextSnippetType45.Interaction interaction2 = zV3VideoTextSnippetType452.getInteraction();
                 if (interaction2 != null) {
-                    interaction2.onV3VideoTextSnippetType45Subtitle3Expanded(zV3VideoTextSnippetType452.data);
+                    interaction2.onV3VideoTextSnippetType45Subtitle3Expanded(zV3VideoTextSnippetType452.getData());
                     return;
                 }
                 return;

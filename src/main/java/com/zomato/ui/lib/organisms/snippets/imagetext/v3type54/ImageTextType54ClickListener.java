@@ -23,29 +23,29 @@ public final class ImageTextType54ClickListener implements View.OnClickListener 
         switch (this.$r8$classId) {
             case 0:
                 ZV3ImageTextSnippetType54 zV3ImageTextSnippetType54 = this.this$0;
-                ZV3ImageTextSnippetType54.Interaction interaction = zV3ImageTextSnippetType54.interaction;
+                ZV3ImageTextSnippetType54.Interaction interaction = zV3ImageTextSnippetType54.getInteraction();
                 if (interaction != null) {
                     // The add button's own current data takes priority over the snippet action, so
                     // a button state change can redirect the tap.
-                    ButtonData currentData = zV3ImageTextSnippetType54.addButton.getCurrentData();
+                    ButtonData currentData = zV3ImageTextSnippetType54.getAddButton().getCurrentData();
                     if (currentData == null || (actionItemData = currentData.getClickAction()) == null) {
-                        V3ImageTextSnippetDataType54 v3ImageTextSnippetDataType54 = zV3ImageTextSnippetType54.currentData;
+                        V3ImageTextSnippetDataType54 v3ImageTextSnippetDataType54 = zV3ImageTextSnippetType54.getCurrentData();
                         actionItemData = v3ImageTextSnippetDataType54 != null ? v3ImageTextSnippetDataType54.getClickAction() : null;
                     }
                     // Both ids use the same callback and tell the two taps apart only by the
                     // action passed in.
-                    interaction.onV3ImageTextSnippetType54ButtonClicked(actionItemData, zV3ImageTextSnippetType54.currentData);
+                    interaction.onV3ImageTextSnippetType54ButtonClicked(actionItemData, zV3ImageTextSnippetType54.getCurrentData());
                     return;
                 }
                 return;
             default:
                 ZV3ImageTextSnippetType54 zV3ImageTextSnippetType542 = this.this$0;
-                ZV3ImageTextSnippetType54.Interaction interaction2 = zV3ImageTextSnippetType542.interaction;
+                ZV3ImageTextSnippetType54.Interaction interaction2 = zV3ImageTextSnippetType542.getInteraction();
                 if (interaction2 != null) {
-                    V3ImageTextSnippetDataType54 v3ImageTextSnippetDataType542 = zV3ImageTextSnippetType542.currentData;
+                    V3ImageTextSnippetDataType54 v3ImageTextSnippetDataType542 = zV3ImageTextSnippetType542.getCurrentData();
                     // A null currentData sends a null action and null data; the callback still
                     // fires.
-                    interaction2.onV3ImageTextSnippetType54ButtonClicked(v3ImageTextSnippetDataType542 != null ? v3ImageTextSnippetDataType542.getClickAction() : null, zV3ImageTextSnippetType542.currentData);
+                    interaction2.onV3ImageTextSnippetType54ButtonClicked(v3ImageTextSnippetDataType542 != null ? v3ImageTextSnippetDataType542.getClickAction() : null, zV3ImageTextSnippetType542.getCurrentData());
                     return;
                 }
                 return;

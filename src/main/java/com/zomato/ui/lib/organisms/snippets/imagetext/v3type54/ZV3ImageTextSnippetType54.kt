@@ -122,7 +122,7 @@ class ZV3ImageTextSnippetType54 @JvmOverloads constructor(
     private val image = findViewById<ZRoundedImageView>(R.id.image)
     private val topTagContainer = findViewById<LinearLayout>(R.id.top_tag)
     private val topTag2 = findViewById<ZTag>(R.id.top_tag_2)
-    private val addButton = findViewById<ZButton>(R.id.add_button)
+    val addButton = findViewById<ZButton>(R.id.add_button)
     private val bottomContainer = findViewById<ConstraintLayout>(R.id.bottom_container)
     private val dummyView = findViewById<View>(R.id.dummy_view)
     private val backgroundView = findViewById<View>(R.id.bg_view)

@@ -23,15 +23,15 @@ public final class V3ImageTextType60ClickListener implements View.OnClickListene
         switch (this.variant) {
             case 0: {
                 ZV3ImageTextSnippetType60 snippet = this.snippet;
-                ZV3ImageTextSnippetType60.Interaction interaction = snippet.interaction;
+                ZV3ImageTextSnippetType60.Interaction interaction = snippet.getInteraction();
                 if (interaction != null) {
-                    ZV3ImageTextSnippetDataType60 data = snippet.data;
+                    ZV3ImageTextSnippetDataType60 data = snippet.currentData;
                     ButtonData button;
                     ActionItemData clickAction;
                     // Prefer the button's action, falling back to the snippet's own action
                     if (data == null || (button = data.getButton()) == null
                             || (clickAction = button.getClickAction()) == null) {
-                        ZV3ImageTextSnippetDataType60 fallbackData = snippet.data;
+                        ZV3ImageTextSnippetDataType60 fallbackData = snippet.currentData;
                         if (fallbackData != null) {
                             clickAction = fallbackData.getClickAction();
                         } else {
@@ -40,16 +40,16 @@ public final class V3ImageTextType60ClickListener implements View.OnClickListene
                     }
                     // The full data is passed alongside the chosen action, even when that action
                     // came from the fallback.
-                    interaction.onV3Type60BottomButtonClicked(clickAction, snippet.data);
+                    interaction.onV3Type60BottomButtonClicked(clickAction, snippet.currentData);
                 }
                 return;
             }
             default: {
 
                 ZV3ImageTextSnippetType60 snippet = this.snippet;
-                ZV3ImageTextSnippetType60.Interaction interaction = snippet.interaction;
+                ZV3ImageTextSnippetType60.Interaction interaction = snippet.getInteraction();
                 if (interaction != null) {
-                    ZV3ImageTextSnippetDataType60 data = snippet.data;
+                    ZV3ImageTextSnippetDataType60 data = snippet.currentData;
                     interaction.onV3Type60Clicked(data != null ? data.getClickAction() : null);
                 }
                 return;

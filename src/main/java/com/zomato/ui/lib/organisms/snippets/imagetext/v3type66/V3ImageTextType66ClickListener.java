@@ -26,9 +26,9 @@ public final class V3ImageTextType66ClickListener implements View.OnClickListene
         switch (this.variant) {
             case 0: {
                 ZV3ImageTextSnippetType66 snippet = this.snippet;
-                V3ImageTextSnippetInteraction interaction = snippet.interaction;
+                V3ImageTextSnippetInteraction interaction = snippet.getInteraction();
                 if (interaction != null) {
-                    V3ImageTextSnippetDataType66 data = snippet.snippetData;
+                    V3ImageTextSnippetDataType66 data = snippet.getSnippetData();
                     ActionItemData actionItemData = data != null ? data.getClickAction() : null;
                     // A null action is still delivered when data or its click action is missing,
                     // rather than the callback being skipped.
@@ -39,9 +39,9 @@ public final class V3ImageTextType66ClickListener implements View.OnClickListene
             case 1: {
 
                 ZV3ImageTextSnippetType66 snippet = this.snippet;
-                V3ImageTextSnippetInteraction interaction = snippet.interaction;
+                V3ImageTextSnippetInteraction interaction = snippet.getInteraction();
                 if (interaction != null) {
-                    V3ImageTextSnippetDataType66 data = snippet.snippetData;
+                    V3ImageTextSnippetDataType66 data = snippet.getSnippetData();
                     ButtonData button = data != null ? data.getButtonData() : null;
                     ActionItemData actionItemData = button != null ? button.getClickAction() : null;
                     interaction.onV3ImageTextSnippetType66Click(actionItemData);
@@ -52,9 +52,9 @@ public final class V3ImageTextType66ClickListener implements View.OnClickListene
 
 
                 ZV3ImageTextSnippetType66 snippet = this.snippet;
-                V3ImageTextSnippetInteraction interaction = snippet.interaction;
+                V3ImageTextSnippetInteraction interaction = snippet.getInteraction();
                 if (interaction != null) {
-                    V3ImageTextSnippetDataType66 data = snippet.snippetData;
+                    V3ImageTextSnippetDataType66 data = snippet.getSnippetData();
                     IconData iconData = data != null ? data.getRightIcon() : null;
                     // Any other variant resolves to the right icon's action, so an unexpected
                     // variant value acts as a right-icon click.

@@ -19,12 +19,12 @@ public final class V3ImageTextType66DataProvider implements Function0 {
     public final Object invoke() {
         switch (variant) {
             case 0: {
-                return this.snippet.snippetData;
+                return this.snippet.getSnippetData();
 
             }
             default: {
 
-                V3ImageTextSnippetDataType66 data = this.snippet.snippetData;
+                V3ImageTextSnippetDataType66 data = this.snippet.getSnippetData();
                 return data != null ? data.getRightIcon() : null;
             }
         }

@@ -20,35 +20,35 @@ public final class V3ImageTextType74ClickListener implements View.OnClickListene
         switch (this.variant) {
             case 0: {
                 ZV3ImageTextSnippetType74 snippet = this.snippet;
-                ZV3ImageTextSnippetType74.Interaction interaction = snippet.interaction;
+                ZV3ImageTextSnippetType74.Interaction interaction = snippet.getInteraction();
                 // Nothing is sent when no interaction is attached, and snippet.data is forwarded
                 // even if null.
                 if (interaction != null) {
-                    interaction.onV3ImageTextSnippetType74Clicked(snippet.data);
+                    interaction.onV3ImageTextSnippetType74Clicked(snippet.getCurrentData());
                 }
                 return;
             }
             case 1: {
                 ZV3ImageTextSnippetType74 snippet = this.snippet;
-                ZV3ImageTextSnippetType74.Interaction interaction = snippet.interaction;
+                ZV3ImageTextSnippetType74.Interaction interaction = snippet.getInteraction();
                 if (interaction != null) {
-                    interaction.onV3ImageTextSnippetType74Clicked(snippet.data);
+                    interaction.onV3ImageTextSnippetType74Clicked(snippet.getCurrentData());
                 }
                 return;
             }
             case 2: {
                 ZV3ImageTextSnippetType74 snippet = this.snippet;
-                ZV3ImageTextSnippetType74.Interaction interaction = snippet.interaction;
+                ZV3ImageTextSnippetType74.Interaction interaction = snippet.getInteraction();
                 if (interaction != null) {
-                    interaction.onV3ImageTextSnippetType74Clicked(snippet.data);
+                    interaction.onV3ImageTextSnippetType74Clicked(snippet.getCurrentData());
                 }
                 return;
             }
             default: {
                 ZV3ImageTextSnippetType74 snippet = this.snippet;
-                ZV3ImageTextSnippetType74.Interaction interaction = snippet.interaction;
+                ZV3ImageTextSnippetType74.Interaction interaction = snippet.getInteraction();
                 if (interaction != null) {
-                    interaction.onV3ImageTextSnippetType74Clicked(snippet.data);
+                    interaction.onV3ImageTextSnippetType74Clicked(snippet.getCurrentData());
                 }
                 return;
             }

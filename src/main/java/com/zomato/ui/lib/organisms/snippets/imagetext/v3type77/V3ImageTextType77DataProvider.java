@@ -24,7 +24,7 @@ public final class V3ImageTextType77DataProvider implements Function0 {
         switch (variant) {
             case 0: {
                 ZV3ImageTextSnippetType77 snippet = this.snippet;
-                V3ImageTextSnippetDataType77 data = snippet.data;
+                V3ImageTextSnippetDataType77 data = snippet.getCurrentData();
                 V3Type77RightContainerData right;
                 ButtonData button;
                 ActionItemData clickAction;
@@ -56,7 +56,7 @@ public final class V3ImageTextType77DataProvider implements Function0 {
                     // The same chain is walked again from snippet.data to reach the button. The
                     // null on the next line is reached only if that data changed between the two
                     // reads.
-                    V3ImageTextSnippetDataType77 data1 = snippet.data;
+                    V3ImageTextSnippetDataType77 data1 = snippet.getCurrentData();
                     if (data1 != null) {
                         V3Type77BottomContainerData bottomContainer1 = data1.getBottomContainer();
                         if (bottomContainer1 != null) {
@@ -68,11 +68,11 @@ public final class V3ImageTextType77DataProvider implements Function0 {
                     }
                     return null;
                 } else {
-                    return snippet.data;
+                    return snippet.getCurrentData();
                 }
             }
             default: {
-                return this.snippet.data;
+                return this.snippet.getCurrentData();
             }
         }
     }

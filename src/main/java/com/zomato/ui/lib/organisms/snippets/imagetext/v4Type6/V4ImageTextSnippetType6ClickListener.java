@@ -22,27 +22,27 @@ public final class V4ImageTextSnippetType6ClickListener implements View.OnClickL
             // Ids 0 and 1 run the same snippet click callback. Two views share one outcome.
             case 0: {
                 ZV4ImageTextSnippetType6 snippet = this.snippet;
-                ImageTextSnippetType6Interaction interaction = snippet.interaction;
+                ImageTextSnippetType6Interaction interaction = snippet.getInteraction();
                 if (interaction != null) {
-                    interaction.onZV4ImageTextSnippetType6Clicked(snippet.snippetData);
+                    interaction.onZV4ImageTextSnippetType6Clicked(snippet.getSnippetData());
                     return;
                 }
                 return;
             }
             case 1: {
                 ZV4ImageTextSnippetType6 snippet = this.snippet;
-                ImageTextSnippetType6Interaction interaction = snippet.interaction;
+                ImageTextSnippetType6Interaction interaction = snippet.getInteraction();
                 if (interaction != null) {
-                    interaction.onZV4ImageTextSnippetType6Clicked(snippet.snippetData);
+                    interaction.onZV4ImageTextSnippetType6Clicked(snippet.getSnippetData());
                     return;
                 }
                 return;
             }
             case 2: {
                 ZV4ImageTextSnippetType6 snippet = this.snippet;
-                ImageTextSnippetType6Interaction interaction = snippet.interaction;
+                ImageTextSnippetType6Interaction interaction = snippet.getInteraction();
                 if (interaction != null) {
-                    interaction.onZV4ImageTextSnippetType6ButtonClicked(snippet.snippetData);
+                    interaction.onZV4ImageTextSnippetType6ButtonClicked(snippet.getSnippetData());
                     return;
                 }
                 return;
@@ -50,9 +50,9 @@ public final class V4ImageTextSnippetType6ClickListener implements View.OnClickL
             // Every id other than 0, 1 and 2 is the right button.
             default: {
                 ZV4ImageTextSnippetType6 snippet = this.snippet;
-                ImageTextSnippetType6Interaction interaction = snippet.interaction;
+                ImageTextSnippetType6Interaction interaction = snippet.getInteraction();
                 if (interaction != null) {
-                    interaction.onZV4ImageTextSnippetType6RightButtonClicked(snippet.snippetData);
+                    interaction.onZV4ImageTextSnippetType6RightButtonClicked(snippet.getSnippetData());
                 }
                 // Haptic feedback runs even when no interaction is set, so the press is still
                 // felt. The constant 6 is passed to the platform as it stands.

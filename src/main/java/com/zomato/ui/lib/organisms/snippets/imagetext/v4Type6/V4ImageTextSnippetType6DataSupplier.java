@@ -20,7 +20,7 @@ public final class V4ImageTextSnippetType6DataSupplier implements Function0 {
         // Id 0 gives the main button. Any other id gives the right button.
         switch (this.id) {
             case 0: {
-                ZV4ImageTextSnippetDataType6 snippetData = this.snippet.snippetData;
+                ZV4ImageTextSnippetDataType6 snippetData = this.snippet.getSnippetData();
                 // Null snippet data yields null.
                 if (snippetData != null) {
                     return snippetData.getButton();
@@ -28,7 +28,7 @@ public final class V4ImageTextSnippetType6DataSupplier implements Function0 {
                 return null;
             }
             default: {
-                ZV4ImageTextSnippetDataType6 snippetData = this.snippet.snippetData;
+                ZV4ImageTextSnippetDataType6 snippetData = this.snippet.getSnippetData();
                 if (snippetData != null) {
                     return snippetData.getRightButton();
                 }

@@ -24,9 +24,9 @@ public final class V4ImageTextSnippetType1ClickListener implements View.OnClickL
         switch (this.id) {
             case 0: {
                 ZV4ImageTextSnippetType1VH viewHolder = this.viewHolder;
-                ZV4ImageTextSnippetType1VH.Interaction interaction = viewHolder.interaction;
+                ZV4ImageTextSnippetType1VH.Interaction interaction = viewHolder.getInteraction();
                 if (interaction != null) {
-                    V4ImageTextSnippetDataType1 snippetData = viewHolder.data;
+                    V4ImageTextSnippetDataType1 snippetData = viewHolder.getData();
                     // Id 0 passes the snippet's click action, or null when the holder is unbound.
                     interaction.onZV4ImageTextSnippetType1Click(snippetData != null ? snippetData.getClickAction() : null);
                     return;
@@ -35,9 +35,9 @@ public final class V4ImageTextSnippetType1ClickListener implements View.OnClickL
             }
             case 1: {
                 ZV4ImageTextSnippetType1VH viewHolder = this.viewHolder;
-                ZV4ImageTextSnippetType1VH.Interaction interaction = viewHolder.interaction;
+                ZV4ImageTextSnippetType1VH.Interaction interaction = viewHolder.getInteraction();
                 if (interaction != null) {
-                    V4ImageTextSnippetDataType1 snippetData = viewHolder.data;
+                    V4ImageTextSnippetDataType1 snippetData = viewHolder.getData();
                     // Id 1 passes the whole right icon data rather than only its click action.
                     interaction.onRightIconClicked(snippetData != null ? snippetData.getRightIcon() : null);
                     return;
@@ -47,13 +47,13 @@ public final class V4ImageTextSnippetType1ClickListener implements View.OnClickL
             // Every other id is the button click.
             default: {
                 ZV4ImageTextSnippetType1VH viewHolder = this.viewHolder;
-                ZV4ImageTextSnippetType1VH.Interaction interaction = viewHolder.interaction;
+                ZV4ImageTextSnippetType1VH.Interaction interaction = viewHolder.getInteraction();
                 if (interaction != null) {
-                    ZButton zButton = viewHolder.button;
+                    ZButton zButton = viewHolder.getButton();
                     // The button's current data is read from the ZButton itself rather than from
                     // the snippet data. It therefore reflects whatever the button now shows.
                     ButtonData currentData = zButton != null ? zButton.getCurrentData() : null;
-                    V4ImageTextSnippetDataType1 snippetData = viewHolder.data;
+                    V4ImageTextSnippetDataType1 snippetData = viewHolder.getData();
                     OrderHistoryType2RatingContainer ratingContainer = snippetData != null ? snippetData.getRatingContainer() : null;
                     // The rating is taken from the rating container when one exists. Otherwise
                     // null goes along with the button data.

@@ -25,13 +25,13 @@ public final class V4ImageTextSnippetType1DataSupplier implements Function0 {
         // currently holds, taken from the ZButton rather than the snippet data.
         switch (i) {
             case 0:
-                V4ImageTextSnippetDataType1 snippetData = viewHolder.data;
+                V4ImageTextSnippetDataType1 snippetData = viewHolder.getData();
                 if (snippetData != null) {
                     return snippetData.getRightIcon();
                 }
                 return null;
             default:
-                ZButton zButton = viewHolder.button;
+                ZButton zButton = viewHolder.getButton();
                 // A holder without a button view yields null.
                 if (zButton != null) {
                     return zButton.getCurrentData();

@@ -25,9 +25,9 @@ public final class V4ImageTextSnippetType15ClickListener implements View.OnClick
         switch (this.id) {
             case 0: {
                 ZV4ImageTextSnippetType15 snippet = this.snippet;
-                V4ImageTextSnippetType15Listener listener = snippet.interaction;
+                V4ImageTextSnippetType15Listener listener = snippet.getInteraction();
                 if (listener != null) {
-                    V4ImageTextSnippetDataType15 snippetData = snippet.data;
+                    V4ImageTextSnippetDataType15 snippetData = snippet.getCurrentData();
                     // Id 0 is the whole snippet and passes its click action.
                     listener.onV4ImageTextSnippetType15Click(snippetData != null ? snippetData.getClickAction() : null);
                     return;
@@ -36,9 +36,9 @@ public final class V4ImageTextSnippetType15ClickListener implements View.OnClick
             }
             case 1: {
                 ZV4ImageTextSnippetType15 snippet = this.snippet;
-                V4ImageTextSnippetType15Listener listener = snippet.interaction;
+                V4ImageTextSnippetType15Listener listener = snippet.getInteraction();
                 if (listener != null) {
-                    V4ImageTextSnippetDataType15 snippetData = snippet.data;
+                    V4ImageTextSnippetDataType15 snippetData = snippet.getCurrentData();
                     // Stays null if the data, the middle container or the bottom tag is missing.
                     // The callback still fires with null.
                     ActionItemData actionItemData = null;
@@ -55,9 +55,9 @@ public final class V4ImageTextSnippetType15ClickListener implements View.OnClick
             // Id 2 reads its tag from the right container, not the middle one.
             case 2: {
                 ZV4ImageTextSnippetType15 snippet = this.snippet;
-                V4ImageTextSnippetType15Listener listener = snippet.interaction;
+                V4ImageTextSnippetType15Listener listener = snippet.getInteraction();
                 if (listener != null) {
-                    V4ImageTextSnippetDataType15 snippetData = snippet.data;
+                    V4ImageTextSnippetDataType15 snippetData = snippet.getCurrentData();
                     ActionItemData actionItemData = null;
                     V4ImageTextSnippetDataType15.Type15RightContainer rightContainer = snippetData != null ? snippetData.getRightContainer() : null;
                     TagData rightTag = rightContainer != null ? rightContainer.getRightTag() : null;
@@ -72,9 +72,9 @@ public final class V4ImageTextSnippetType15ClickListener implements View.OnClick
             // Every id from 3 upward is handled as the bottom button.
             default: {
                 ZV4ImageTextSnippetType15 snippet = this.snippet;
-                V4ImageTextSnippetType15Listener listener = snippet.interaction;
+                V4ImageTextSnippetType15Listener listener = snippet.getInteraction();
                 if (listener != null) {
-                    V4ImageTextSnippetDataType15 snippetData = snippet.data;
+                    V4ImageTextSnippetDataType15 snippetData = snippet.getCurrentData();
                     ActionItemData actionItemData = null;
                     V4ImageTextSnippetDataType15.Type15MiddleContainer middleContainer = snippetData != null ? snippetData.getMiddleContainer() : null;
                     // The bottom button shares the middle container with the bottom tag. A missing

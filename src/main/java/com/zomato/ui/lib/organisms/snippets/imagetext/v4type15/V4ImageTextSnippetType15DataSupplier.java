@@ -21,7 +21,7 @@ public final class V4ImageTextSnippetType15DataSupplier implements Function0 {
         // other id the bottom button.
         switch (this.id) {
             case 0: {
-                V4ImageTextSnippetDataType15 snippetData = this.snippet.data;
+                V4ImageTextSnippetDataType15 snippetData = this.snippet.getCurrentData();
                 // A missing data object or container at either level yields null.
                 V4ImageTextSnippetDataType15.Type15MiddleContainer middleContainer = snippetData != null ? snippetData.getMiddleContainer() : null;
                 if (middleContainer != null) {
@@ -30,7 +30,7 @@ public final class V4ImageTextSnippetType15DataSupplier implements Function0 {
                 return null;
             }
             case 1: {
-                V4ImageTextSnippetDataType15 snippetData = this.snippet.data;
+                V4ImageTextSnippetDataType15 snippetData = this.snippet.getCurrentData();
                 V4ImageTextSnippetDataType15.Type15RightContainer rightContainer = snippetData != null ? snippetData.getRightContainer() : null;
                 if (rightContainer != null) {
                     return rightContainer.getRightTag();
@@ -40,7 +40,7 @@ public final class V4ImageTextSnippetType15DataSupplier implements Function0 {
             // The bottom button and the bottom tag both come from the middle container, so they
             // are present or absent together with it.
             default: {
-                V4ImageTextSnippetDataType15 snippetData = this.snippet.data;
+                V4ImageTextSnippetDataType15 snippetData = this.snippet.getCurrentData();
                 V4ImageTextSnippetDataType15.Type15MiddleContainer middleContainer = snippetData != null ? snippetData.getMiddleContainer() : null;
                 if (middleContainer != null) {
                     return middleContainer.getBottomButton();

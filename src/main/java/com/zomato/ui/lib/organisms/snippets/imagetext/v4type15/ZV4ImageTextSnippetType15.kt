@@ -42,7 +42,7 @@ class ZV4ImageTextSnippetType15 @JvmOverloads constructor(
     private val imageContainer: FrameLayout
     private val bottomButton: ZButton
     private val middleContainer: ConstraintLayout
-    private var currentData: V4ImageTextSnippetDataType15? = null
+    var currentData: V4ImageTextSnippetDataType15? = null
 
     init {
         LayoutInflater.from(context).inflate(

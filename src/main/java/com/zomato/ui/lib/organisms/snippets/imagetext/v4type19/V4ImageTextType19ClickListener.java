@@ -29,7 +29,7 @@ public final class V4ImageTextType19ClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (this.variant) {
             case 0: {
-                SnippetInteraction snippetInteraction = this.snippet.interaction;
+                SnippetInteraction snippetInteraction = this.snippet.getInteraction();
                 if (snippetInteraction != null) {
                     ImageData leftImageData = this.containerData.getLeftImageData();
                     // Only the click action is passed, and it is null when the container has no
@@ -40,7 +40,7 @@ public final class V4ImageTextType19ClickListener implements View.OnClickListene
                 break;
             }
             default: {
-                SnippetInteraction snippetInteraction = this.snippet.interaction;
+                SnippetInteraction snippetInteraction = this.snippet.getInteraction();
                 if (snippetInteraction != null) {
                     ButtonData rightButtonData = this.containerData.getRightButtonData();
                     // Null is passed when the container has no right button, so the receiver must

@@ -25,11 +25,11 @@ public final class V4ImageTextType23ClickListener implements View.OnClickListene
         switch (this.variant) {
             case 0: {
                 ZV4ImageTextSnippetType23 zV4ImageTextSnippetType23 = this.snippet;
-                ZV4ImageTextSnippetType23.Interaction interaction = zV4ImageTextSnippetType23.interaction;
+                ZV4ImageTextSnippetType23.Interaction interaction = zV4ImageTextSnippetType23.getInteraction();
                 if (interaction != null) {
                     // Either missing data or a missing right icon yields a null action, and the
                     // callback is still made.
-                    V4ImageTextSnippetDataType23 v4ImageTextSnippetDataType23 = zV4ImageTextSnippetType23.data;
+                    V4ImageTextSnippetDataType23 v4ImageTextSnippetDataType23 = zV4ImageTextSnippetType23.getData();
                     ActionItemData actionItemData = null;
                     if (v4ImageTextSnippetDataType23 != null) {
                         iconData = v4ImageTextSnippetDataType23.getRightIconData();
@@ -46,9 +46,9 @@ public final class V4ImageTextType23ClickListener implements View.OnClickListene
             }
             default: {
                 ZV4ImageTextSnippetType23 zV4ImageTextSnippetType23 = this.snippet;
-                ZV4ImageTextSnippetType23.Interaction interaction = zV4ImageTextSnippetType23.interaction;
+                ZV4ImageTextSnippetType23.Interaction interaction = zV4ImageTextSnippetType23.getInteraction();
                 if (interaction != null) {
-                    V4ImageTextSnippetDataType23 v4ImageTextSnippetDataType23 = zV4ImageTextSnippetType23.data;
+                    V4ImageTextSnippetDataType23 v4ImageTextSnippetDataType23 = zV4ImageTextSnippetType23.getData();
                     // Null data is passed to the callback as a null action.
                     interaction.onV4ImageTextSnippetType23Clicked(v4ImageTextSnippetDataType23 != null ? v4ImageTextSnippetDataType23.getClickAction() : null);
                     return;

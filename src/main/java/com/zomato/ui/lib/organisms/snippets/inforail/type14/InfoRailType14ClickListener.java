@@ -25,7 +25,7 @@ public final class InfoRailType14ClickListener implements View.OnClickListener {
             case 0: {
                 ZInfoRailType14.OnInfoRailClickListener onInfoRailClickListener = this.listener;
                 if (onInfoRailClickListener != null) {
-                    onInfoRailClickListener.onZInfoRailType14Clicked(this.snippet.infoRailData);
+                    onInfoRailClickListener.onZInfoRailType14Clicked(this.snippet.getInfoRailData());
                     return;
                 } else {
                     int ignored = ZInfoRailType14.defaultValue;
@@ -35,7 +35,7 @@ public final class InfoRailType14ClickListener implements View.OnClickListener {
             default: {
                 ZInfoRailType14.OnInfoRailClickListener onInfoRailClickListener = this.listener;
                 if (onInfoRailClickListener != null) {
-                    onInfoRailClickListener.onZInfoRailType14BottomContainerClicked(this.snippet.infoRailData);
+                    onInfoRailClickListener.onZInfoRailType14BottomContainerClicked(this.snippet.getInfoRailData());
                     return;
                 } else {
                     int ignored = ZInfoRailType14.defaultValue;

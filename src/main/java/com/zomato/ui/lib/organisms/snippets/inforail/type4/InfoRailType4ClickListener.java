@@ -23,10 +23,10 @@ public final class InfoRailType4ClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 InfoRailType4View infoRailType4View = this.snippet;
-                InfoRailType4View.InfoRailType4Interaction infoRailType4Interaction = infoRailType4View.interaction;
+                InfoRailType4View.InfoRailType4Interaction infoRailType4Interaction = infoRailType4View.getInteraction();
                 ActionItemData actionItemData = null;
                 // With no current data or no right icon, the action passed on is null.
-                InfoRailType4Data infoRailType4Data = infoRailType4View.currentData;
+                InfoRailType4Data infoRailType4Data = infoRailType4View.getCurrentData();
                 if (infoRailType4Data != null) {
                     IconData rightIcon = infoRailType4Data.getRightIcon();
                     if (rightIcon != null) {
@@ -39,7 +39,7 @@ public final class InfoRailType4ClickListener implements View.OnClickListener {
                 return;
             default:
                 // Reuses the button's own click handler, so both views act the same.
-                this.snippet.buttonView.callOnClick();
+                this.snippet.getButtonView().callOnClick();
                 return;
         }
     }

@@ -19,10 +19,10 @@ public final class InfoRailType8ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                ZInfoRailType8.onPrimaryClick(this.snippet);
+                this.snippet.onLeftImageClick();
                 return;
             default:
-                ZInfoRailType8.onSecondaryClick(this.snippet);
+                this.snippet.onRightImageClick();
                 return;
         }
     }

@@ -142,7 +142,7 @@ class ZInfoRailType8 @JvmOverloads constructor(
     }
 
     // Toggles the left option; if both options end up selected, the right one is toggled too.
-    private fun onLeftImageClick() {
+    fun onLeftImageClick() {
         // The haptic flag is enabled first so the view's own setting cannot suppress the feedback.
         leftImage.isHapticFeedbackEnabled = true
         leftImage.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
@@ -175,7 +175,7 @@ class ZInfoRailType8 @JvmOverloads constructor(
     }
 
     // Toggles the right option; if both options end up selected, the left one is toggled too.
-    private fun onRightImageClick() {
+    fun onRightImageClick() {
         rightImage.isHapticFeedbackEnabled = true
         rightImage.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
         // This mirrors onLeftImageClick: only an unselected option is flipped, and the left side

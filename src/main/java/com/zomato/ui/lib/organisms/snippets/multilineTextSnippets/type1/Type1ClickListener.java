@@ -25,18 +25,18 @@ public final class Type1ClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 MultiLineTextSnippetType1 multiLineTextSnippetType1 = this.snippet;
-                MultiLineTextSnippetType1.MultiLineSnippetInteraction multiLineSnippetInteraction = multiLineTextSnippetType1.interaction;
+                MultiLineTextSnippetType1.MultiLineSnippetInteraction multiLineSnippetInteraction = multiLineTextSnippetType1.getInteraction();
                 // With no interaction set, the click is dropped silently.
                 if (multiLineSnippetInteraction != null) {
-                    multiLineSnippetInteraction.onMultilineTextSnippet1Clicked(multiLineTextSnippetType1.currentData);
+                    multiLineSnippetInteraction.onMultilineTextSnippet1Clicked(multiLineTextSnippetType1.getCurrentData());
                     return;
                 }
                 return;
             default:
                 MultiLineTextSnippetType1 multiLineTextSnippetType12 = this.snippet;
-                MultiLineTextSnippetType1.MultiLineSnippetInteraction multiLineSnippetInteraction2 = multiLineTextSnippetType12.interaction;
+                MultiLineTextSnippetType1.MultiLineSnippetInteraction multiLineSnippetInteraction2 = multiLineTextSnippetType12.getInteraction();
                 if (multiLineSnippetInteraction2 != null) {
-                    MultilineTextSnippetDataType1 multilineTextSnippetDataType1 = multiLineTextSnippetType12.currentData;
+                    MultilineTextSnippetDataType1 multilineTextSnippetDataType1 = multiLineTextSnippetType12.getCurrentData();
                     // A missing data object or bottom button gives a null action, yet the callback
                     // still fires with the current data.
                     if (multilineTextSnippetDataType1 == null || (bottomButtonData = multilineTextSnippetDataType1.getBottomButtonData()) == null) {
@@ -44,7 +44,7 @@ public final class Type1ClickListener implements View.OnClickListener {
                     } else {
                         clickAction = bottomButtonData.getClickAction();
                     }
-                    multiLineSnippetInteraction2.onMultilineButtonClicked(clickAction, multiLineTextSnippetType12.currentData);
+                    multiLineSnippetInteraction2.onMultilineButtonClicked(clickAction, multiLineTextSnippetType12.getCurrentData());
                     return;
                 }
                 return;

@@ -75,7 +75,7 @@ class MultiLineTextSnippetType10 @JvmOverloads constructor(
     private val fourthSeparator: ZSeparator
     private val fourthTitle: StaticTextView
 
-    private var snippetData: MultilineTextSnippetDataType10? = null
+    var snippetData: MultilineTextSnippetDataType10? = null
 
     interface MultiLineTextSnippetType10Interaction {
         fun onMultiLineTextSnippetType10Clicked(data: MultilineTextSnippetDataType10?)

@@ -26,17 +26,17 @@ public final class Type10ClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 MultiLineTextSnippetType10 multiLineTextSnippetType10 = this.snippet;
-                MultiLineTextSnippetType10.MultiLineTextSnippetType10Interaction multiLineTextSnippetType10Interaction = multiLineTextSnippetType10.interaction;
+                MultiLineTextSnippetType10.MultiLineTextSnippetType10Interaction multiLineTextSnippetType10Interaction = multiLineTextSnippetType10.getInteraction();
                 if (multiLineTextSnippetType10Interaction != null) {
-                    multiLineTextSnippetType10Interaction.onMultiLineTextSnippetType10Clicked(multiLineTextSnippetType10.currentData);
+                    multiLineTextSnippetType10Interaction.onMultiLineTextSnippetType10Clicked(multiLineTextSnippetType10.getSnippetData());
                     return;
                 }
                 return;
             case 1:
                 MultiLineTextSnippetType10 multiLineTextSnippetType102 = this.snippet;
-                MultiLineTextSnippetType10.MultiLineTextSnippetType10Interaction multiLineTextSnippetType10Interaction2 = multiLineTextSnippetType102.interaction;
+                MultiLineTextSnippetType10.MultiLineTextSnippetType10Interaction multiLineTextSnippetType10Interaction2 = multiLineTextSnippetType102.getInteraction();
                 if (multiLineTextSnippetType10Interaction2 != null) {
-                    MultilineTextSnippetDataType10 multilineTextSnippetDataType10 = multiLineTextSnippetType102.currentData;
+                    MultilineTextSnippetDataType10 multilineTextSnippetDataType10 = multiLineTextSnippetType102.getSnippetData();
                     ActionItemData actionItemData = null;
                     // A missing data object or tag yields a null action, but the callback is still
                     // invoked.
@@ -51,9 +51,9 @@ public final class Type10ClickListener implements View.OnClickListener {
                 return;
             default:
                 MultiLineTextSnippetType10 multiLineTextSnippetType103 = this.snippet;
-                MultiLineTextSnippetType10.MultiLineTextSnippetType10Interaction multiLineTextSnippetType10Interaction3 = multiLineTextSnippetType103.interaction;
+                MultiLineTextSnippetType10.MultiLineTextSnippetType10Interaction multiLineTextSnippetType10Interaction3 = multiLineTextSnippetType103.getInteraction();
                 if (multiLineTextSnippetType10Interaction3 != null) {
-                    MultilineTextSnippetDataType10 multilineTextSnippetDataType102 = multiLineTextSnippetType103.currentData;
+                    MultilineTextSnippetDataType10 multilineTextSnippetDataType102 = multiLineTextSnippetType103.getSnippetData();
                     if (!(multilineTextSnippetDataType102 == null || (bottomTag2 = multilineTextSnippetDataType102.getBottomTag2()) == null)) {
                         clickAction = bottomTag2.getClickAction();
                     } else {

@@ -19,13 +19,13 @@ public final class Type10TagProvider implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                MultilineTextSnippetDataType10 multilineTextSnippetDataType10 = this.snippet.currentData;
+                MultilineTextSnippetDataType10 multilineTextSnippetDataType10 = this.snippet.getSnippetData();
                 if (multilineTextSnippetDataType10 != null) {
                     return multilineTextSnippetDataType10.getBottomTag();
                 }
                 return null;
             default:
-                MultilineTextSnippetDataType10 multilineTextSnippetDataType102 = this.snippet.currentData;
+                MultilineTextSnippetDataType10 multilineTextSnippetDataType102 = this.snippet.getSnippetData();
                 if (multilineTextSnippetDataType102 != null) {
                     return multilineTextSnippetDataType102.getBottomTag2();
                 }

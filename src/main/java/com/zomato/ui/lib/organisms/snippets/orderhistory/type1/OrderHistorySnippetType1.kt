@@ -355,6 +355,6 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
     }
 
     companion object {
-        private const val defaultFlag = 0
+        const val defaultFlag = 0
     }
 }

@@ -23,17 +23,17 @@ public final class OrderHistorySnippetType1ClickListener implements View.OnClick
         // Branch 0 is the whole snippet, 1 the bottom container, and any other value the status.
         switch (i) {
             case 0: {
-                OrderHistorySnippetType1.Interaction interaction = orderHistorySnippetType1.interaction;
+                OrderHistorySnippetType1.Interaction interaction = orderHistorySnippetType1.getInteraction();
                 if (interaction != null) {
                     // Passes the bound data as it is, null included.
-                    interaction.onOrderHistoryType1SnippetClicked(orderHistorySnippetType1.data);
+                    interaction.onOrderHistoryType1SnippetClicked(orderHistorySnippetType1.getData());
                 }
                 return;
             }
             case 1: {
-                OrderHistorySnippetType1.Interaction interaction2 = orderHistorySnippetType1.interaction;
+                OrderHistorySnippetType1.Interaction interaction2 = orderHistorySnippetType1.getInteraction();
                 if (interaction2 != null) {
-                    ZOrderHistorySnippetType1Data data = orderHistorySnippetType1.data;
+                    ZOrderHistorySnippetType1Data data = orderHistorySnippetType1.getData();
                     ZOrderHistorySnippetTitleContainer bottomContainer;
                     ActionItemData clickAction;
                     // The action is null when there is no data or bottom container, and the
@@ -48,10 +48,10 @@ public final class OrderHistorySnippetType1ClickListener implements View.OnClick
                 return;
             }
             default: {
-                OrderHistorySnippetType1.Interaction interaction3 = orderHistorySnippetType1.interaction;
+                OrderHistorySnippetType1.Interaction interaction3 = orderHistorySnippetType1.getInteraction();
                 if (interaction3 != null) {
                     // Receives the whole data, not just the status part.
-                    interaction3.onOrderHistoryType1SnippetStatusClicked(orderHistorySnippetType1.data);
+                    interaction3.onOrderHistoryType1SnippetStatusClicked(orderHistorySnippetType1.getData());
                 }
                 return;
             }

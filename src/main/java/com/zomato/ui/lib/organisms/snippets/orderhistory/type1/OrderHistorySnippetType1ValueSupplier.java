@@ -30,7 +30,7 @@ public final class OrderHistorySnippetType1ValueSupplier implements Function0 {
                 return orderHistorySnippetType1.getResources().getString(R.string.expandable_tail_text);
             default:
                 // Any branch other than 0 or 1 returns the bound data, which may be null.
-                return orderHistorySnippetType1.data;
+                return orderHistorySnippetType1.getData();
         }
     }
 }

@@ -87,7 +87,7 @@ constructor(
     }
 
     private var revealAnimator: AnimatorSet? = null
-    private var delayedRevealAnimator: AnimatorSet? = null
+    var delayedRevealAnimator: AnimatorSet? = null
     var data: OrderHistorySnippetType2Data? = null
         private set
     private val macroSpacing: Int = getDimenPx(R.dimen.sushi_spacing_macro, context)
@@ -152,7 +152,7 @@ constructor(
     private val footerSubtitle: ZTextView = findViewById(R.id.footer_subtitle)
     private val footerSeparator: ZSeparator = findViewById(R.id.footer_separator)
     private val footerContainer: LinearLayout = findViewById(R.id.footer_container)
-    private val topContainerRightIcon: StaticIconView = findViewById(R.id.top_container_right_icon)
+    val topContainerRightIcon: StaticIconView = findViewById(R.id.top_container_right_icon)
     private val topContainerRightIconContainer: FrameLayout = findViewById(R.id.top_container_right_icon_container)
     private val bottomLeftButton: ZButton = findViewById(R.id.bottom_left_button)
 
@@ -289,11 +289,11 @@ constructor(
         }
     }
 
-    private fun applyFlipButtonBack(actionItemData: AddBottomViewActionData) {
+    fun applyFlipButtonBack(actionItemData: AddBottomViewActionData) {
         setupFeedbackButtonVisibilityAndSpacing(actionItemData.flipButton?.preTitle)
     }
 
-    private fun applyFlipButtonFront(actionItemData: AddBottomViewActionData) {
+    fun applyFlipButtonFront(actionItemData: AddBottomViewActionData) {
         setupFeedbackButtonVisibilityAndSpacing(actionItemData.flipButton?.button)
     }
 

@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.orderhistory.type2;
 
 import com.zomato.ui.lib.data.action.AddBottomViewActionData;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -26,11 +27,12 @@ public final class OrderHistorySnippetType2BottomViewSupplier implements Functio
         // Only 0 applies the front; any other value applies the back.
         switch (i) {
             case 0:
-                // Returns whatever the static helper returns, and the data is handed over
-                // unchanged.
-                return OrderHistorySnippetType2.applyFlipButtonFront(orderHistorySnippetType2, addBottomViewActionData);
+                // The data is handed over unchanged; the result is Unit.
+                orderHistorySnippetType2.applyFlipButtonFront(addBottomViewActionData);
+                return Unit.INSTANCE;
             default:
-                return OrderHistorySnippetType2.applyFlipButtonBack(orderHistorySnippetType2, addBottomViewActionData);
+                orderHistorySnippetType2.applyFlipButtonBack(addBottomViewActionData);
+                return Unit.INSTANCE;
         }
     }
 }

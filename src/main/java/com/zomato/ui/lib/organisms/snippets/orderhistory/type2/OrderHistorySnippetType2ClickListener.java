@@ -30,21 +30,21 @@ public final class OrderHistorySnippetType2ClickListener implements View.OnClick
                 int i = OrderHistorySnippetType2.DEFAULT_VALUE;
                 // Analytics runs only when the bridge delegate is set, and always before the
                 // interaction callback.
-                if (UiLibBridge.delegate != null) {
-                    new AnalyticsTrackingProvider().trackWithDataProvider(orderHistorySnippetType2.data);
+                if (UiLibBridge.INSTANCE.getDelegate() != null) {
+                    new AnalyticsTrackingProvider().trackWithDataProvider(orderHistorySnippetType2.getData());
                 }
-                OrderHistorySnippetType2.Interaction interaction = orderHistorySnippetType2.interaction;
+                OrderHistorySnippetType2.Interaction interaction = orderHistorySnippetType2.getInteraction();
                 if (interaction != null) {
-                    interaction.onOrderHistoryType2SnippetClicked(orderHistorySnippetType2.data);
+                    interaction.onOrderHistoryType2SnippetClicked(orderHistorySnippetType2.getData());
                 }
                 return;
             }
             case 1: {
                 OrderHistorySnippetType2 orderHistorySnippetType22 = this.snippet;
                 int i2 = OrderHistorySnippetType2.DEFAULT_VALUE;
-                if (UiLibBridge.delegate != null) {
+                if (UiLibBridge.INSTANCE.getDelegate() != null) {
                     AnalyticsTrackingProvider analyticsTrackingProvider2 = new AnalyticsTrackingProvider();
-                    OrderHistorySnippetType2Data data = orderHistorySnippetType22.data;
+                    OrderHistorySnippetType2Data data = orderHistorySnippetType22.getData();
                     OrderHistorySnippetType2BottomContainer bottomContainer;
                     FooterData footerData;
                     // Tracks the footer itself, which is null when there is no data or bottom
@@ -56,12 +56,12 @@ public final class OrderHistorySnippetType2ClickListener implements View.OnClick
                     }
                     analyticsTrackingProvider2.trackWithDataProvider(footerData);
                 }
-                OrderHistorySnippetType2.Interaction interaction2 = orderHistorySnippetType22.interaction;
+                OrderHistorySnippetType2.Interaction interaction2 = orderHistorySnippetType22.getInteraction();
                 if (interaction2 != null) {
                     ActionItemData clickAction2 = null;
                     // The data is read again for the callback, so the tracked object and the
                     // action both come from the current binding.
-                    OrderHistorySnippetType2Data data2 = orderHistorySnippetType22.data;
+                    OrderHistorySnippetType2Data data2 = orderHistorySnippetType22.getData();
                     if (data2 != null) {
                         OrderHistorySnippetType2BottomContainer bottomContainer3 = data2.getBottomContainer();
                         if (bottomContainer3 != null) {
@@ -79,24 +79,24 @@ public final class OrderHistorySnippetType2ClickListener implements View.OnClick
             case 2: {
                 OrderHistorySnippetType2 orderHistorySnippetType23 = this.snippet;
                 int i3 = OrderHistorySnippetType2.DEFAULT_VALUE;
-                if (UiLibBridge.delegate != null) {
+                if (UiLibBridge.INSTANCE.getDelegate() != null) {
                     AnalyticsTrackingProvider analyticsTrackingProvider3 = new AnalyticsTrackingProvider();
-                    OrderHistorySnippetType2Data data3 = orderHistorySnippetType23.data;
+                    OrderHistorySnippetType2Data data3 = orderHistorySnippetType23.getData();
                     // Tracks the top container, not the whole data as branch 0 does.
                     analyticsTrackingProvider3.trackWithDataProvider(data3 != null ? data3.getTopContainer() : null);
                 }
-                OrderHistorySnippetType2.Interaction interaction3 = orderHistorySnippetType23.interaction;
+                OrderHistorySnippetType2.Interaction interaction3 = orderHistorySnippetType23.getInteraction();
                 if (interaction3 != null) {
-                    interaction3.onOrderHistoryType2SnippetTopContainerClicked(orderHistorySnippetType23.data);
+                    interaction3.onOrderHistoryType2SnippetTopContainerClicked(orderHistorySnippetType23.getData());
                 }
                 return;
             }
             case 3: {
                 OrderHistorySnippetType2 orderHistorySnippetType24 = this.snippet;
                 int i4 = OrderHistorySnippetType2.DEFAULT_VALUE;
-                if (UiLibBridge.delegate != null) {
+                if (UiLibBridge.INSTANCE.getDelegate() != null) {
                     AnalyticsTrackingProvider analyticsTrackingProvider4 = new AnalyticsTrackingProvider();
-                    OrderHistorySnippetType2Data data4 = orderHistorySnippetType24.data;
+                    OrderHistorySnippetType2Data data4 = orderHistorySnippetType24.getData();
                     OrderHistorySnippetType2TopContainer topContainer3;
                     ButtonData rightButton2;
                     // The tracked object is the right button, whose action goes to the callback
@@ -108,10 +108,10 @@ public final class OrderHistorySnippetType2ClickListener implements View.OnClick
                     }
                     analyticsTrackingProvider4.trackWithDataProvider(rightButton2);
                 }
-                OrderHistorySnippetType2.Interaction interaction4 = orderHistorySnippetType24.interaction;
+                OrderHistorySnippetType2.Interaction interaction4 = orderHistorySnippetType24.getInteraction();
                 if (interaction4 != null) {
                     ActionItemData clickAction = null;
-                    OrderHistorySnippetType2Data data5 = orderHistorySnippetType24.data;
+                    OrderHistorySnippetType2Data data5 = orderHistorySnippetType24.getData();
                     if (data5 != null) {
                         OrderHistorySnippetType2TopContainer topContainer2 = data5.getTopContainer();
                         if (topContainer2 != null) {
@@ -128,13 +128,13 @@ public final class OrderHistorySnippetType2ClickListener implements View.OnClick
             }
             case 4: {
                 // Branch 4 tracks nothing and only forwards the click.
-                OrderHistorySnippetType2.Interaction interaction5 = this.snippet.interaction;
+                OrderHistorySnippetType2.Interaction interaction5 = this.snippet.getInteraction();
                 if (interaction5 != null) {
                     // The view id is passed as text, so a view with no id gives the string of
                     // View.NO_ID.
                     String valueOf = String.valueOf(this.snippet.getId());
                     ActionItemData clickAction3 = null;
-                    OrderHistorySnippetType2Data data6 = this.snippet.data;
+                    OrderHistorySnippetType2Data data6 = this.snippet.getData();
                     if (data6 != null) {
                         OrderHistorySnippetType2TopContainer topContainer5 = data6.getTopContainer();
                         if (topContainer5 != null) {
@@ -145,16 +145,16 @@ public final class OrderHistorySnippetType2ClickListener implements View.OnClick
                         }
                     }
                     // Also passes the snippet's own right icon field for the callback to act on.
-                    interaction5.onOrderHistoryType2RightIconClicked(valueOf, clickAction3, this.snippet.topContainerRightIcon);
+                    interaction5.onOrderHistoryType2RightIconClicked(valueOf, clickAction3, this.snippet.getTopContainerRightIcon());
                 }
                 return;
             }
             case 5: {
                 // Branch 5 tracks nothing; the callback gets the button, not its action.
-                OrderHistorySnippetType2.Interaction interaction6 = this.snippet.interaction;
+                OrderHistorySnippetType2.Interaction interaction6 = this.snippet.getInteraction();
                 if (interaction6 != null) {
                     ButtonData bottomLeftButton = null;
-                    OrderHistorySnippetType2Data data7 = this.snippet.data;
+                    OrderHistorySnippetType2Data data7 = this.snippet.getData();
                     if (data7 != null) {
                         OrderHistorySnippetType2BottomContainer bottomContainer4 = data7.getBottomContainer();
                         if (bottomContainer4 != null) {
@@ -167,7 +167,7 @@ public final class OrderHistorySnippetType2ClickListener implements View.OnClick
             }
             default: {
                 OrderHistorySnippetType2 orderHistorySnippetType25 = this.snippet;
-                OrderHistorySnippetType2Data data8 = orderHistorySnippetType25.data;
+                OrderHistorySnippetType2Data data8 = orderHistorySnippetType25.getData();
                 OrderHistorySnippetType2BottomContainer bottomContainer5;
                 ActionItemData clickAction4;
                 // The click action only decides the route; the callback receives the container.
@@ -178,9 +178,9 @@ public final class OrderHistorySnippetType2ClickListener implements View.OnClick
                 }
                 // With no action, the tap falls back to the snippet's own click via performClick.
                 if (clickAction4 != null) {
-                    OrderHistorySnippetType2.Interaction interaction7 = orderHistorySnippetType25.interaction;
+                    OrderHistorySnippetType2.Interaction interaction7 = orderHistorySnippetType25.getInteraction();
                     if (interaction7 != null) {
-                        OrderHistorySnippetType2Data data9 = orderHistorySnippetType25.data;
+                        OrderHistorySnippetType2Data data9 = orderHistorySnippetType25.getData();
                         interaction7.onOrderHistoryType2SnippetBottomContainerClicked(data9 != null ? data9.getBottomContainer() : null);
                     }
                 } else {

@@ -36,11 +36,11 @@ public final class OrderHistorySnippetType2FeedbackClickListener implements View
                 OrderHistorySnippetType2 orderHistorySnippetType2 = this.snippet;
                 int i = OrderHistorySnippetType2.DEFAULT_VALUE;
                 // Tracking is gated on the bridge delegate and comes before the callback.
-                if (UiLibBridge.delegate != null) {
+                if (UiLibBridge.INSTANCE.getDelegate() != null) {
                     // The data field is dereferenced without a check, so it must not be null.
                     new AnalyticsTrackingProvider().trackWithDataProvider(this.data.getButtonData());
                 }
-                OrderHistorySnippetType2.Interaction interaction = orderHistorySnippetType2.interaction;
+                OrderHistorySnippetType2.Interaction interaction = orderHistorySnippetType2.getInteraction();
                 if (interaction != null) {
                     ButtonData buttonData = this.data.getButtonData();
                     // The action is null when the button is missing, and the callback still fires.
@@ -51,13 +51,13 @@ public final class OrderHistorySnippetType2FeedbackClickListener implements View
             default: {
                 OrderHistorySnippetType2 orderHistorySnippetType22 = this.snippet;
                 int i2 = OrderHistorySnippetType2.DEFAULT_VALUE;
-                if (UiLibBridge.delegate != null) {
+                if (UiLibBridge.INSTANCE.getDelegate() != null) {
                     AnalyticsTrackingProvider analyticsTrackingProvider2 = new AnalyticsTrackingProvider();
                     PreTitleButtonPair flipButton = this.data.getFlipButton();
                     // Tracks the flip button's inner button, or null when there is no flip button.
                     analyticsTrackingProvider2.trackWithDataProvider(flipButton != null ? flipButton.getButton() : null);
                 }
-                OrderHistorySnippetType2.Interaction interaction2 = orderHistorySnippetType22.interaction;
+                OrderHistorySnippetType2.Interaction interaction2 = orderHistorySnippetType22.getInteraction();
                 if (interaction2 != null) {
                     ActionItemData clickAction = null;
                     PreTitleButtonPair flipButton2 = this.data.getFlipButton();

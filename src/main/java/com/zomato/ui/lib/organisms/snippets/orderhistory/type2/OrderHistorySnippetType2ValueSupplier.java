@@ -27,16 +27,16 @@ public final class OrderHistorySnippetType2ValueSupplier implements Function0 {
         // Branches 0 to 2 run an action and return Unit; 3 and up return a value that may be null.
         switch (i) {
             case 0: {
-                OrderHistorySnippetType2.Interaction interaction = orderHistorySnippetType2.interaction;
+                OrderHistorySnippetType2.Interaction interaction = orderHistorySnippetType2.getInteraction();
                 if (interaction != null) {
-                    interaction.onOrderHistoryType2SnippetTopContainerClicked(orderHistorySnippetType2.data);
+                    interaction.onOrderHistoryType2SnippetTopContainerClicked(orderHistorySnippetType2.getData());
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                OrderHistorySnippetType2.Interaction interaction2 = orderHistorySnippetType2.interaction;
+                OrderHistorySnippetType2.Interaction interaction2 = orderHistorySnippetType2.getInteraction();
                 if (interaction2 != null) {
-                    OrderHistorySnippetType2Data data = orderHistorySnippetType2.data;
+                    OrderHistorySnippetType2Data data = orderHistorySnippetType2.getData();
                     Integer rating = null;
                     OrderHistorySnippetType2BottomContainer bottomContainer;
                     OrderHistoryType2RatingContainer ratingContainerV2;
@@ -53,7 +53,7 @@ public final class OrderHistorySnippetType2ValueSupplier implements Function0 {
                     }
                     // The rating is read by a separate path, so it can be non-null while the
                     // action is null, and the reverse.
-                    OrderHistorySnippetType2Data data2 = orderHistorySnippetType2.data;
+                    OrderHistorySnippetType2Data data2 = orderHistorySnippetType2.getData();
                     if (data2 != null) {
                         OrderHistorySnippetType2BottomContainer bottomContainer2 = data2.getBottomContainer();
                         if (bottomContainer2 != null) {
@@ -71,14 +71,14 @@ public final class OrderHistorySnippetType2ValueSupplier implements Function0 {
             }
             case 2: {
                 // Does nothing when the reveal animator has not been created.
-                Animator animator = orderHistorySnippetType2.delayedRevealAnimator;
+                Animator animator = orderHistorySnippetType2.getDelayedRevealAnimator();
                 if (animator != null) {
                     animator.start();
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                OrderHistorySnippetType2Data data3 = orderHistorySnippetType2.data;
+                OrderHistorySnippetType2Data data3 = orderHistorySnippetType2.getData();
                 if (data3 != null) {
                     OrderHistorySnippetType2TopContainer topContainer = data3.getTopContainer();
                     if (topContainer != null) {
@@ -89,7 +89,7 @@ public final class OrderHistorySnippetType2ValueSupplier implements Function0 {
                 return null;
             }
             case 4: {
-                OrderHistorySnippetType2Data data4 = orderHistorySnippetType2.data;
+                OrderHistorySnippetType2Data data4 = orderHistorySnippetType2.getData();
                 if (data4 != null) {
                     OrderHistorySnippetType2BottomContainer bottomContainer3 = data4.getBottomContainer();
                     if (bottomContainer3 != null) {
@@ -99,7 +99,7 @@ public final class OrderHistorySnippetType2ValueSupplier implements Function0 {
                 return null;
             }
             default: {
-                OrderHistorySnippetType2Data data5 = orderHistorySnippetType2.data;
+                OrderHistorySnippetType2Data data5 = orderHistorySnippetType2.getData();
                 // Any other branch returns the bottom container, or null with no data.
                 return data5 != null ? data5.getBottomContainer() : null;
             }

@@ -21,13 +21,13 @@ public final class RatingSnippetAccessor implements Function0 {
         // Both kinds return null when the snippet has no data bound yet.
         switch (this.kind) {
             case 0:
-                ZRatingSnippetType1Data zRatingSnippetType1Data = this.snippet.data;
+                ZRatingSnippetType1Data zRatingSnippetType1Data = this.snippet.getData();
                 if (zRatingSnippetType1Data != null) {
                     return zRatingSnippetType1Data.getTopRightIcon();
                 }
                 return null;
             default:
-                ZRatingSnippetType1Data zRatingSnippetType1Data2 = this.snippet.data;
+                ZRatingSnippetType1Data zRatingSnippetType1Data2 = this.snippet.getData();
                 if (zRatingSnippetType1Data2 != null) {
                     return zRatingSnippetType1Data2.getBottomButton();
                 }

@@ -28,11 +28,11 @@ public final class RatingSnippetClickListener implements View.OnClickListener {
         ActionItemData actionItemData = null;
         switch (this.kind) {
             case 0:
-                RatingSnippetType1.InteractionListener interactionListener = this.snippet.interaction;
+                RatingSnippetType1.InteractionListener interactionListener = this.snippet.getInteraction();
                 if (interactionListener != null) {
-                    ZRatingSnippetType1Data zRatingSnippetType1Data = this.snippet.data;
+                    ZRatingSnippetType1Data zRatingSnippetType1Data = this.snippet.getData();
                     String id = zRatingSnippetType1Data != null ? zRatingSnippetType1Data.getId() : null;
-                    ZRatingSnippetType1Data zRatingSnippetType1Data2 = this.snippet.data;
+                    ZRatingSnippetType1Data zRatingSnippetType1Data2 = this.snippet.getData();
                     if (zRatingSnippetType1Data2 != null) {
                         IconData topRightIcon = zRatingSnippetType1Data2.getTopRightIcon();
                         if (topRightIcon != null) {
@@ -44,15 +44,15 @@ public final class RatingSnippetClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                RatingSnippetType1.InteractionListener interactionListener2 = this.snippet.interaction;
+                RatingSnippetType1.InteractionListener interactionListener2 = this.snippet.getInteraction();
                 if (interactionListener2 != null) {
-                    FeedbackRatingBar feedbackRatingBar = this.snippet.ratingView;
+                    FeedbackRatingBar feedbackRatingBar = this.snippet.getRatingView();
                     // The rating is null when the rating view is absent, which is distinct from a
                     // zero rating.
                     Integer valueOf = feedbackRatingBar != null ? Integer.valueOf(feedbackRatingBar.getRating()) : null;
-                    ZRatingSnippetType1Data zRatingSnippetType1Data3 = this.snippet.data;
+                    ZRatingSnippetType1Data zRatingSnippetType1Data3 = this.snippet.getData();
                     String id2 = zRatingSnippetType1Data3 != null ? zRatingSnippetType1Data3.getId() : null;
-                    ZRatingSnippetType1Data zRatingSnippetType1Data4 = this.snippet.data;
+                    ZRatingSnippetType1Data zRatingSnippetType1Data4 = this.snippet.getData();
                     if (zRatingSnippetType1Data4 != null) {
                         ButtonData bottomButton = zRatingSnippetType1Data4.getBottomButton();
                         if (bottomButton != null) {

@@ -1,10 +1,11 @@
 package com.zomato.ui.lib.organisms.snippets.resTopHeader.type1;
 
 import android.view.View;
+import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences;
 
 /**
- * One listener class serves several header views. caseId picks the handler, and any id other than
- * 0 to 4 reaches onSubtitleClicked.
+ * One listener class serves several header views. caseId picks the handler: 1 is the sound icon,
+ * 2 the title, and any other id a subtitle or media view.
  */
 public final class ResTopHeaderClickListener implements View.OnClickListener {
     public final int caseId;
@@ -17,27 +18,53 @@ public final class ResTopHeaderClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Cases 0 and the default both route to subtitle handlers but to different methods, so
-        // keep the id passed at each view in step with this table.
+        // Keep the id passed at each view in step with this table.
+        ResTopHeaderVH viewHolder = this.viewHolder;
+        ResTopHeaderData currentData = viewHolder.getCurrentData();
+        ResTopHeaderVH.Interaction interaction = viewHolder.getInteraction();
         switch (this.caseId) {
-            case 0:
-                ResTopHeaderVH.onSubtitleTapped(this.viewHolder);
+            case 1: {
+                // Sound icon: nothing unless soundEnabled is true. A null isSoundOn stays null
+                // after the toggle, and the preference and the callback then treat it as false.
+                if (currentData == null || !Boolean.TRUE.equals(currentData.getSoundEnabled())) {
+                    return;
+                }
+                Boolean isSoundOn = currentData.isSoundOn();
+                currentData.setSoundOn(isSoundOn != null ? Boolean.valueOf(!isSoundOn.booleanValue()) : null);
+                viewHolder.setSoundState(currentData.getSoundEnabled());
+                boolean soundOn = Boolean.TRUE.equals(currentData.isSoundOn());
+                VideoPreferences.Companion.setGlobalEnabled(soundOn);
+                if (interaction != null) {
+                    interaction.handleSoundStateChanged(soundOn, currentData);
+                }
                 return;
-            case 1:
-                ResTopHeaderVH.onSoundToggled(this.viewHolder);
+            }
+            case 2: {
+                // Title: reported as a subtitle click when the title toggle is disabled, else it
+                // expands or collapses the title.
+                BottomContainerData bottomContainerData = currentData != null ? currentData.getBottomContainerData() : null;
+                if (bottomContainerData != null && Boolean.TRUE.equals(bottomContainerData.getDisableTitleToggle())) {
+                    if (interaction != null) {
+                        interaction.onResTopHeaderSubtitleClicked(currentData);
+                    }
+                } else {
+                    viewHolder.setTitleExpanded(!viewHolder.isTitleExpanded());
+                    viewHolder.setTitleData(viewHolder.isTitleExpanded());
+                }
                 return;
-            case 2:
-                ResTopHeaderVH.onTitleClicked(this.viewHolder);
+            }
+            default: {
+                // Subtitle and media views: reported as a subtitle click, and the video is paused
+                // when a subtitle is present.
+                if (interaction != null) {
+                    interaction.onResTopHeaderSubtitleClicked(currentData);
+                }
+                BottomContainerData bottomContainerData = currentData != null ? currentData.getBottomContainerData() : null;
+                if (bottomContainerData != null && bottomContainerData.getSubtitle() != null) {
+                    viewHolder.pauseVideo();
+                }
                 return;
-            case 3:
-                ResTopHeaderVH.onBottomContainerClicked(this.viewHolder);
-                return;
-            case 4:
-                ResTopHeaderVH.onBottomTapped(this.viewHolder);
-                return;
-            default:
-                ResTopHeaderVH.onSubtitleClicked(this.viewHolder);
-                return;
+            }
         }
     }
 }

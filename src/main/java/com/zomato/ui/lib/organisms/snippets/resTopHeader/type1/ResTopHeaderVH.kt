@@ -59,8 +59,8 @@ class ResTopHeaderVH @JvmOverloads constructor(
     private var soundIconView: StaticIconView? = null
     private var bottomGradientView: View? = null
     private var bottomContainer: LinearLayout? = null
-    private var currentData: ResTopHeaderData? = null
-    private var isTitleExpanded = false
+    var currentData: ResTopHeaderData? = null
+    var isTitleExpanded = false
 
     interface Interaction {
         fun onResTopHeaderSubtitleClicked(data: ResTopHeaderData?)
@@ -146,7 +146,7 @@ class ResTopHeaderVH @JvmOverloads constructor(
      * Shows the icon and sets helper playback from isSoundOn only when sound is enabled. Otherwise
      * the icon is hidden and playback is set to false whatever isSoundOn holds.
      */
-    private fun setSoundState(soundEnabled: Boolean?) {
+    fun setSoundState(soundEnabled: Boolean?) {
         if (soundEnabled == true) {
             soundIconView?.show()
             if (currentData?.isSoundOn == true) {
@@ -173,7 +173,7 @@ class ResTopHeaderVH @JvmOverloads constructor(
      * collapsed state uses titleData.maxLines, falling back to TITLE_MIN_LINE_LIMIT, and uses the
      * short gradient. A null title hides the title view.
      */
-    private fun setTitleData(isTitleExpanded: Boolean) {
+    fun setTitleData(isTitleExpanded: Boolean) {
         val titleData = currentData?.bottomContainerData?.title
         if (titleData != null) {
             val titleBottomMargin =

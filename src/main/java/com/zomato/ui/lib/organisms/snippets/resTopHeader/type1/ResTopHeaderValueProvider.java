@@ -3,8 +3,8 @@ package com.zomato.ui.lib.organisms.snippets.resTopHeader.type1;
 import kotlin.jvm.functions.Function0;
 
 /**
- * One shared class stands in for several lambdas: caseId picks which ResTopHeaderVH getter runs,
- * so an id outside 0 to 3 falls through to getCurrentDataView.
+ * One shared class stands in for several lambdas, each of which gives the view holder's current
+ * data (the data its click listeners track), whatever the caseId.
  */
 public final class ResTopHeaderValueProvider implements Function0 {
     public final int caseId;
@@ -17,19 +17,18 @@ public final class ResTopHeaderValueProvider implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // The case numbers must match the ids used where instances are built, and renumbering a
-        // case silently changes which getter a caller receives.
+        // Every case gives the same current data.
         switch (this.caseId) {
             case 0:
-                return ResTopHeaderVH.getCurrentDataState(this.viewHolder);
+                return this.viewHolder.getCurrentData();
             case 1:
-                return ResTopHeaderVH.getCurrentDataSnapshot(this.viewHolder);
+                return this.viewHolder.getCurrentData();
             case 2:
-                return ResTopHeaderVH.getCurrentDataCopy(this.viewHolder);
+                return this.viewHolder.getCurrentData();
             case 3:
-                return ResTopHeaderVH.getCurrentData(this.viewHolder);
+                return this.viewHolder.getCurrentData();
             default:
-                return ResTopHeaderVH.getCurrentDataView(this.viewHolder);
+                return this.viewHolder.getCurrentData();
         }
     }
 }

@@ -19,19 +19,19 @@ public final class ZV2RestaurantCardType10DataGetter implements Function0 {
     public final Object invoke() {
         switch (this.caseId) {
             case 0:
-                ZV2RestaurantCardType10Data zV2RestaurantCardType10Data = this.card.cardData;
+                ZV2RestaurantCardType10Data zV2RestaurantCardType10Data = this.card.getCardData();
                 if (zV2RestaurantCardType10Data != null) {
                     return zV2RestaurantCardType10Data.getTopRightIcon();
                 }
                 return null;
             case 1:
-                ZV2RestaurantCardType10Data zV2RestaurantCardType10Data2 = this.card.cardData;
+                ZV2RestaurantCardType10Data zV2RestaurantCardType10Data2 = this.card.getCardData();
                 if (zV2RestaurantCardType10Data2 != null) {
                     return zV2RestaurantCardType10Data2.getBottomButton();
                 }
                 return null;
             default:
-                ZV2RestaurantCardType10Data zV2RestaurantCardType10Data3 = this.card.cardData;
+                ZV2RestaurantCardType10Data zV2RestaurantCardType10Data3 = this.card.getCardData();
                 if (zV2RestaurantCardType10Data3 != null) {
                     return zV2RestaurantCardType10Data3.getHeaderContainerData();
                 }

@@ -28,24 +28,23 @@ public final class ZV2ResCardType11ClickListener implements View.OnClickListener
         ResCardV2Type11View resCardV2Type11View = this.viewHolder;
         switch (i) {
             case 0:
-                int i2 = ResCardV2Type11View.STATE_CODE;
-                resCardV2Type11View.toggleExpandableContainer();
+                resCardV2Type11View.updateExpandableState();
                 return;
             default:
-                ZV2ResCardData11 zV2ResCardData11 = resCardV2Type11View.cardData;
+                ZV2ResCardData11 zV2ResCardData11 = resCardV2Type11View.getCurrentData();
                 // A single expandable subtitle opens the restaurant instead of expanding
                 if (zV2ResCardData11 != null && (expandableContainerData = zV2ResCardData11.getExpandableContainerData()) != null && (expandableSubtitles = expandableContainerData.getExpandableSubtitles()) != null && expandableSubtitles.size() == 1) {
                     RestaurantInteraction interaction = resCardV2Type11View.getInteraction();
                     // When the interaction is null a single-subtitle click does nothing at all,
                     // and the container is not toggled as a fallback.
                     if (interaction != null) {
-                        ZV2ResCardData11 zV2ResCardData112 = resCardV2Type11View.cardData;
+                        ZV2ResCardData11 zV2ResCardData112 = resCardV2Type11View.getCurrentData();
                         interaction.onRestaurantClick(zV2ResCardData112, null, zV2ResCardData112 != null ? zV2ResCardData112.getSecondaryClickAction() : null);
                         return;
                     }
                     return;
                 }
-                resCardV2Type11View.toggleExpandableContainer();
+                resCardV2Type11View.updateExpandableState();
                 return;
         }
     }

@@ -21,13 +21,13 @@ public final class ZV2ResCardType11ExpandableGetter implements Function0 {
         ResCardV2Type11View resCardV2Type11View = this.viewHolder;
         switch (i) {
             case 0:
-                ZV2ResCardData11 zV2ResCardData11 = resCardV2Type11View.cardData;
+                ZV2ResCardData11 zV2ResCardData11 = resCardV2Type11View.getCurrentData();
                 if (zV2ResCardData11 != null) {
                     return zV2ResCardData11.getExpandableContainerData();
                 }
                 return null;
             default:
-                ZV2ResCardData11 zV2ResCardData112 = resCardV2Type11View.cardData;
+                ZV2ResCardData11 zV2ResCardData112 = resCardV2Type11View.getCurrentData();
                 if (zV2ResCardData112 != null) {
                     return zV2ResCardData112.getExpandableContainerData();
                 }

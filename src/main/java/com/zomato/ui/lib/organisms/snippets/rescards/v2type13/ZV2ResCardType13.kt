@@ -109,7 +109,8 @@ class ZV2ResCardType13 @JvmOverloads constructor(
     var enterAnimator: AnimatorSet? = null
     private var exitAnimator: AnimatorSet? = null
 
-    private var data: ZV2ResCardData13? = null
+    var data: ZV2ResCardData13? = null
+        private set
 
     init {
         View.inflate(ctx, R.layout.v2_res_card_type_13, this)

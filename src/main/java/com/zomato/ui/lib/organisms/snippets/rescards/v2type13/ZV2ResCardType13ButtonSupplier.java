@@ -29,7 +29,7 @@ public final class ZV2ResCardType13ButtonSupplier implements Function0 {
             // Cases 0, 1 and 2 all return the rating container's right button, or null if data or
             // container is absent.
             case 0:
-                currentData = this.card.currentData;
+                currentData = this.card.getData();
                 if (currentData != null) {
                     ratingContainerData = currentData.getRatingContainerData();
                     if (ratingContainerData != null) {
@@ -38,7 +38,7 @@ public final class ZV2ResCardType13ButtonSupplier implements Function0 {
                 }
                 return null;
             case 1:
-                currentData = this.card.currentData;
+                currentData = this.card.getData();
                 if (currentData != null) {
                     ratingContainerData = currentData.getRatingContainerData();
                     if (ratingContainerData != null) {
@@ -47,7 +47,7 @@ public final class ZV2ResCardType13ButtonSupplier implements Function0 {
                 }
                 return null;
             case 2:
-                currentData = this.card.currentData;
+                currentData = this.card.getData();
                 if (currentData != null) {
                     ratingContainerData = currentData.getRatingContainerData();
                     if (ratingContainerData != null) {
@@ -57,7 +57,7 @@ public final class ZV2ResCardType13ButtonSupplier implements Function0 {
                 return null;
             // Returns the first bottom item's button; an empty or null list yields null.
             case 3:
-                currentData = this.card.currentData;
+                currentData = this.card.getData();
                 if (currentData != null) {
                     List<ImageTitleWithGradientData> bottomItems = currentData.getBottomItems();
                     if (bottomItems != null) {
@@ -71,7 +71,7 @@ public final class ZV2ResCardType13ButtonSupplier implements Function0 {
             // Any index above 3 returns the whole rating container, not a button, so the result
             // type differs from the other cases.
             default:
-                currentData = this.card.currentData;
+                currentData = this.card.getData();
                 return currentData != null ? currentData.getRatingContainerData() : null;
         }
     }

@@ -35,9 +35,9 @@ public final class ZV2ResCardType13ClickHandler implements View.OnClickListener 
         // $case tells which of the card's views was clicked
         switch (this.$case) {
             case 0:
-                interaction = this.card.interaction;
+                interaction = this.card.getInteraction();
                 if (interaction != null) {
-                    currentData = this.card.currentData;
+                    currentData = this.card.getData();
                     // Any missing link in the chain still reaches the callback, with a null
                     // action, as long as an interaction is set.
                     if (currentData != null && (ratingContainerData = currentData.getRatingContainerData()) != null) {
@@ -54,11 +54,11 @@ public final class ZV2ResCardType13ClickHandler implements View.OnClickListener 
             // Cases 1, 2 and 3 behave identically: each forwards the rating container's
             // right-button action.
             case 1:
-                currentData = this.card.currentData;
+                currentData = this.card.getData();
                 // Unlike case 0, nothing is called when the card has no data, even if an
                 // interaction is set.
                 if (currentData != null) {
-                    interaction = this.card.interaction;
+                    interaction = this.card.getInteraction();
                     if (interaction != null) {
                         ratingContainerData = currentData.getRatingContainerData();
                         if (ratingContainerData != null && (rightButton = ratingContainerData.getRightButton()) != null) {
@@ -71,9 +71,9 @@ public final class ZV2ResCardType13ClickHandler implements View.OnClickListener 
                 }
                 return;
             case 2:
-                currentData = this.card.currentData;
+                currentData = this.card.getData();
                 if (currentData != null) {
-                    interaction = this.card.interaction;
+                    interaction = this.card.getInteraction();
                     if (interaction != null) {
                         ratingContainerData = currentData.getRatingContainerData();
                         if (ratingContainerData != null && (rightButton = ratingContainerData.getRightButton()) != null) {
@@ -86,9 +86,9 @@ public final class ZV2ResCardType13ClickHandler implements View.OnClickListener 
                 }
                 return;
             case 3:
-                currentData = this.card.currentData;
+                currentData = this.card.getData();
                 if (currentData != null) {
-                    interaction = this.card.interaction;
+                    interaction = this.card.getInteraction();
                     if (interaction != null) {
                         ratingContainerData = currentData.getRatingContainerData();
                         if (ratingContainerData != null && (rightButton = ratingContainerData.getRightButton()) != null) {
@@ -102,9 +102,9 @@ public final class ZV2ResCardType13ClickHandler implements View.OnClickListener 
                 return;
             // Every index above 3 lands here and reports the bottom item callback.
             default:
-                interaction = this.card.interaction;
+                interaction = this.card.getInteraction();
                 if (interaction != null) {
-                    currentData = this.card.currentData;
+                    currentData = this.card.getData();
                     // Only the first bottom item is read; an empty list gives null from
                     // getItemOrNull rather than an index error, and the callback still fires with
                     // a null action.

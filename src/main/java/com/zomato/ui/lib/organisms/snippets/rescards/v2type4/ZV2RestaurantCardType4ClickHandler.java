@@ -28,19 +28,19 @@ public final class ZV2RestaurantCardType4ClickHandler implements View.OnClickLis
         switch (this.kind) {
             case 0: {
                 // reading the static field makes sure the card class is initialized
-                int i = ZV2RestaurantCardType4.classInitMarker;
+                int i = ZV2RestaurantCardType4.DEFAULT_FIELD_VALUE;
                 // This call only forces a null check on the singleton and has no other effect.
                 UiLibBridge.INSTANCE.getClass();
                 boolean hasCommunicator = UiLibBridge.communicator != null;
                 ZV2RestaurantCardType4 card = this.cardType;
                 if (hasCommunicator) {
                     AnalyticsTrackingProvider trackingProvider = new AnalyticsTrackingProvider();
-                    V2RestaurantCardDataType4 cardData = card.currentData;
+                    V2RestaurantCardDataType4 cardData = card.getData();
                     // A null bottom container is passed through when the card has no data, so the
                     // tracker must accept null.
                     trackingProvider.trackWithDataProvider(cardData != null ? cardData.getBottomContainer() : null);
                 }
-                ZV2RestaurantCardType4.OnTrailingBlockClickListener listener = card.listener;
+                ZV2RestaurantCardType4.ZV2RestaurantCardType4ActionListener listener = card.getInteraction();
                 if (listener != null) {
                     // The action captured at construction is forwarded, not one read from current
                     // data, so it reflects the data at bind time.
@@ -50,16 +50,16 @@ public final class ZV2RestaurantCardType4ClickHandler implements View.OnClickLis
                 return;
             }
             default: {
-                int i = ZV2RestaurantCardType4.classInitMarker;
+                int i = ZV2RestaurantCardType4.DEFAULT_FIELD_VALUE;
                 UiLibBridge.INSTANCE.getClass();
                 boolean hasCommunicator = UiLibBridge.communicator != null;
                 ZV2RestaurantCardType4 card = this.cardType;
                 if (hasCommunicator) {
                     AnalyticsTrackingProvider trackingProvider = new AnalyticsTrackingProvider();
-                    V2RestaurantCardDataType4 cardData = card.currentData;
+                    V2RestaurantCardDataType4 cardData = card.getData();
                     trackingProvider.trackWithDataProvider(cardData != null ? cardData.getBottomContainer() : null);
                 }
-                ZV2RestaurantCardType4.OnTrailingBlockClickListener listener = card.listener;
+                ZV2RestaurantCardType4.ZV2RestaurantCardType4ActionListener listener = card.getInteraction();
                 if (listener != null) {
                     listener.onBottomContainerClicked(this.actionData);
                     return;

@@ -21,14 +21,14 @@ public final class ZSavingSnippetType2ButtonGetter implements Function0 {
             case 0: {
                 // Null snippet data yields null instead of throwing, so callers must handle a
                 // missing button.
-                SavingSnippetDataType2 data = this.owner.snippetData;
+                SavingSnippetDataType2 data = this.owner.getSnippetData();
                 if (data != null) {
                     return data.getRightButton();
                 }
                 return null;
             }
             default: {
-                SavingSnippetDataType2 data = this.owner.snippetData;
+                SavingSnippetDataType2 data = this.owner.getSnippetData();
                 if (data != null) {
                     return data.getBottomButton();
                 }

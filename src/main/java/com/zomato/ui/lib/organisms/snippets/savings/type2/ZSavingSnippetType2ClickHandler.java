@@ -21,9 +21,9 @@ public final class ZSavingSnippetType2ClickHandler implements View.OnClickListen
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                ZSavingSnippetType2.Interaction interaction = this.owner.interaction;
+                ZSavingSnippetType2.Interaction interaction = this.owner.getInteraction();
                 if (interaction != null) {
-                    SavingSnippetDataType2 data = this.owner.snippetData;
+                    SavingSnippetDataType2 data = this.owner.getSnippetData();
                     ButtonData rightButton = data != null ? data.getRightButton() : null;
                     // When data or the button is absent the interaction is still called, with a
                     // null action.
@@ -33,9 +33,9 @@ public final class ZSavingSnippetType2ClickHandler implements View.OnClickListen
                 return;
             }
             default: {
-                ZSavingSnippetType2.Interaction interaction = this.owner.interaction;
+                ZSavingSnippetType2.Interaction interaction = this.owner.getInteraction();
                 if (interaction != null) {
-                    SavingSnippetDataType2 data = this.owner.snippetData;
+                    SavingSnippetDataType2 data = this.owner.getSnippetData();
                     ButtonData bottomButton = data != null ? data.getBottomButton() : null;
                     // Same null handling as the right button path.
                     interaction.onZSavingSnippetType2BottomButtonClicked(bottomButton != null ? bottomButton.getClickAction() : null);

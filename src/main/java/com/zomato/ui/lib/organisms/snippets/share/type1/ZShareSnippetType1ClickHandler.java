@@ -19,18 +19,18 @@ public final class ZShareSnippetType1ClickHandler implements View.OnClickListene
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                ZShareSnippetType1.Interaction interaction = this.owner.interaction;
+                ZShareSnippetType1.Interaction interaction = this.owner.getInteraction();
                 // Without an interaction the tap is ignored.
                 if (interaction != null) {
-                    interaction.onShareButtonTapped(this.owner.currentData);
+                    interaction.onShareButtonTapped(this.owner.getCurrentData());
                     return;
                 }
                 return;
             }
             default: {
-                ZShareSnippetType1.Interaction interaction = this.owner.interaction;
+                ZShareSnippetType1.Interaction interaction = this.owner.getInteraction();
                 if (interaction != null) {
-                    interaction.onCopyTapped(this.owner.currentData);
+                    interaction.onCopyTapped(this.owner.getCurrentData());
                     return;
                 }
                 return;

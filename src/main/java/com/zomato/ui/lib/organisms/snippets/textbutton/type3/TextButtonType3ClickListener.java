@@ -28,14 +28,14 @@ public final class TextButtonType3ClickListener implements View.OnClickListener 
         // click.
         switch (this.actionType) {
             case 0:
-                ZTextButtonSnippetType3.Interaction interaction = zTextButtonSnippetType3.interaction;
+                ZTextButtonSnippetType3.Interaction interaction = zTextButtonSnippetType3.getInteraction();
                 if (interaction != null) {
-                    TextButtonSnippetDataType3 textButtonSnippetDataType3 = zTextButtonSnippetType3.currentData;
+                    TextButtonSnippetDataType3 textButtonSnippetDataType3 = zTextButtonSnippetType3.getCurrentData();
                     // The snippet's own click action takes precedence; the button's action is used
                     // only when the snippet has none.
                     ActionItemData clickAction = textButtonSnippetDataType3 != null ? textButtonSnippetDataType3.getClickAction() : null;
                     if (clickAction == null) {
-                        TextButtonSnippetDataType3 textButtonSnippetDataType32 = zTextButtonSnippetType3.currentData;
+                        TextButtonSnippetDataType3 textButtonSnippetDataType32 = zTextButtonSnippetType3.getCurrentData();
                         ButtonData buttonData2;
                         clickAction = (textButtonSnippetDataType32 == null || (buttonData2 = textButtonSnippetDataType32.getButtonData()) == null) ? null : buttonData2.getClickAction();
                     }
@@ -47,15 +47,15 @@ public final class TextButtonType3ClickListener implements View.OnClickListener 
                 // click is tracked even with no interaction set.
                 if (UiLibBridge.analyticsDelegate != null) {
                     AnalyticsTrackingProvider analyticsProvider = new AnalyticsTrackingProvider();
-                    TextButtonSnippetDataType3 textButtonSnippetDataType33 = zTextButtonSnippetType3.currentData;
+                    TextButtonSnippetDataType3 textButtonSnippetDataType33 = zTextButtonSnippetType3.getCurrentData();
                     analyticsProvider.trackWithDataProvider(textButtonSnippetDataType33 != null ? textButtonSnippetDataType33.getButtonData() : null);
                     return;
                 }
                 return;
             default:
-                ZTextButtonSnippetType3.Interaction interaction2 = zTextButtonSnippetType3.interaction;
+                ZTextButtonSnippetType3.Interaction interaction2 = zTextButtonSnippetType3.getInteraction();
                 if (interaction2 != null) {
-                    TextButtonSnippetDataType3 textButtonSnippetDataType34 = zTextButtonSnippetType3.currentData;
+                    TextButtonSnippetDataType3 textButtonSnippetDataType34 = zTextButtonSnippetType3.getCurrentData();
                     // No tracking happens on this path, unlike the button branch.
                     interaction2.onTextButtonType3Clicked(textButtonSnippetDataType34 != null ? textButtonSnippetDataType34.getClickAction() : null);
                     return;

@@ -31,11 +31,11 @@ public final class TextFieldType6PillClickListener implements View.OnClickListen
         // The text is appended before the interaction is notified, so the handler sees the updated
         // field.
         zTextFieldSnippetType6.appendNumberedLine(this.text.getText());
-        ZTextFieldType6Interaction zTextFieldType6Interaction = zTextFieldSnippetType6.interaction;
+        ZTextFieldType6Interaction zTextFieldType6Interaction = zTextFieldSnippetType6.getInteraction();
         if (zTextFieldType6Interaction != null) {
             zTextFieldType6Interaction.onZTextFieldType6PillClicked(this.position, this.pillData);
         }
-        LinearLayout linearLayout = zTextFieldSnippetType6.pillContainer;
+        LinearLayout linearLayout = zTextFieldSnippetType6.getPillContainer();
         if (linearLayout != null) {
             // Removing the view makes each pill usable once; a second click on the same listener
             // finds nothing to remove.
@@ -43,7 +43,7 @@ public final class TextFieldType6PillClickListener implements View.OnClickListen
         }
         // Hide the pill area once the last pill has been used
         if (linearLayout != null && linearLayout.getChildCount() == 0) {
-            View view2 = zTextFieldSnippetType6.scrollView;
+            View view2 = zTextFieldSnippetType6.getScrollView();
             if (view2 != null) {
                 // 8 is View.GONE, so the hidden area also takes no layout space.
                 view2.setVisibility(8);

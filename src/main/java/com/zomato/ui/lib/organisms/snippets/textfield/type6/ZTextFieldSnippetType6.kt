@@ -52,8 +52,8 @@ class ZTextFieldSnippetType6 @JvmOverloads constructor(
     private val editTextContainer: LinearLayout?
     private val editText: ZTextInputField?
     private val rightIcon: StaticIconView?
-    private val scrollView: HorizontalScrollView?
-    private val pillContainer: LinearLayout?
+    val scrollView: HorizontalScrollView?
+    val pillContainer: LinearLayout?
 
     init {
         // Yields paddingTop = sushi_spacing_nano, paddingHorizontal = size_8 and paddingBottom =

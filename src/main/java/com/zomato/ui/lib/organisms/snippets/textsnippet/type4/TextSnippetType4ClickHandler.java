@@ -37,7 +37,7 @@ public final class TextSnippetType4ClickHandler implements View.OnClickListener 
                     // click does nothing.
                     if (UiLibBridge.dataTrackerObserver != null) {
                         AnalyticsTrackingProvider provider = new AnalyticsTrackingProvider();
-                        TextSnippetType4Data textSnippetType4Data = textSnippetType4.data;
+                        TextSnippetType4Data textSnippetType4Data = textSnippetType4.getCurrentData();
                         provider.trackWithDataProvider(textSnippetType4Data != null ? textSnippetType4Data.getRightButtonData() : null);
                     }
                     return;
@@ -47,7 +47,7 @@ public final class TextSnippetType4ClickHandler implements View.OnClickListener 
                     if (UiLibBridge.dataTrackerObserver != null) {
                         AnalyticsTrackingProvider provider = new AnalyticsTrackingProvider();
                         BaseTrackingData.Companion companion = BaseTrackingData.Companion;
-                        TextSnippetType4Data textSnippetType4Data = textSnippetType4.data;
+                        TextSnippetType4Data textSnippetType4Data = textSnippetType4.getCurrentData();
                         if (textSnippetType4Data != null) {
                             BaseTrackingData topRightButtonData = textSnippetType4Data.getTopRightButtonData();
                             if (topRightButtonData != null) {

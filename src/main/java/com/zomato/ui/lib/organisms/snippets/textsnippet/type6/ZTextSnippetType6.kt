@@ -37,7 +37,7 @@ class ZTextSnippetType6 @JvmOverloads constructor(
     private val bottomSubtitle: ZTextView
     private val rightButton: ZButton
     private val expandableDescription: ZTextView
-    private var currentData: ZTextSnippetType6Data? = null
+    var currentData: ZTextSnippetType6Data? = null
 
     init {
         View.inflate(context, R.layout.layout_text_snippet_type_6, this)

@@ -27,7 +27,7 @@ public final class ZTextSnippetType6ClickHandler implements View.OnClickListener
             case 0:
                 {
                     ZTextSnippetType6 zTextSnippetType6 = this.snippet;
-                    ZTextSnippetType6Data zTextSnippetType6Data = zTextSnippetType6.data;
+                    ZTextSnippetType6Data zTextSnippetType6Data = zTextSnippetType6.getCurrentData();
                     if (zTextSnippetType6Data != null) {
                         // Flip the flag before rendering so the render below sees the new state;
                         // with null data nothing flips.
@@ -35,24 +35,24 @@ public final class ZTextSnippetType6ClickHandler implements View.OnClickListener
                     }
                     // The data is read again on each step rather than cached, so every read
                     // reflects the current field.
-                    ZTextSnippetType6Data zTextSnippetType6Data2 = zTextSnippetType6.data;
+                    ZTextSnippetType6Data zTextSnippetType6Data2 = zTextSnippetType6.getCurrentData();
                     if (zTextSnippetType6Data2 != null) {
                         boolean expanded = zTextSnippetType6Data2.isExpanded();
-                        ZTextSnippetType6Data zTextSnippetType6Data3 = zTextSnippetType6.data;
+                        ZTextSnippetType6Data zTextSnippetType6Data3 = zTextSnippetType6.getCurrentData();
                         zTextSnippetType6.renderExpandableText(zTextSnippetType6Data3 != null ? zTextSnippetType6Data3.getExpandableDescription() : null, expanded);
                     }
-                    ZTextSnippetType6.Interaction interaction = zTextSnippetType6.interaction;
+                    ZTextSnippetType6.Interaction interaction = zTextSnippetType6.getInteraction();
                     if (interaction != null) {
                         // The interaction gets the data after the toggle, so it sees the new
                         // expanded state; it is called even when the data is null.
-                        interaction.onExpandableTextClicked(zTextSnippetType6.data);
+                        interaction.onExpandableTextClicked(zTextSnippetType6.getCurrentData());
                     }
                     return;
                 }
             default:
                 {
                     ZTextSnippetType6 zTextSnippetType6 = this.snippet;
-                    ZTextSnippetType6Data zTextSnippetType6Data = zTextSnippetType6.data;
+                    ZTextSnippetType6Data zTextSnippetType6Data = zTextSnippetType6.getCurrentData();
                     if (zTextSnippetType6Data != null) {
                         ZTextSnippetType6BottomContainer bottomContainer = zTextSnippetType6Data.getBottomContainer();
                         if (bottomContainer != null) {
@@ -64,7 +64,7 @@ public final class ZTextSnippetType6ClickHandler implements View.OnClickListener
                                 if (clickAction != null) {
                                     if (UiLibBridge.dataTrackerObserver != null) {
                                         AnalyticsTrackingProvider provider = new AnalyticsTrackingProvider();
-                                        ZTextSnippetType6Data zTextSnippetType6Data2 = zTextSnippetType6.data;
+                                        ZTextSnippetType6Data zTextSnippetType6Data2 = zTextSnippetType6.getCurrentData();
                                         ZTextSnippetType6BottomContainer bottomContainer2;
                                         ButtonData rightButtonData2;
                                         // The button data is fetched again for tracking, so a null
@@ -78,7 +78,7 @@ public final class ZTextSnippetType6ClickHandler implements View.OnClickListener
                                     }
                                     // The interaction still fires when no tracker observer is
                                     // registered; only the tracking depends on the observer.
-                                    ZTextSnippetType6.Interaction interaction = zTextSnippetType6.interaction;
+                                    ZTextSnippetType6.Interaction interaction = zTextSnippetType6.getInteraction();
                                     if (interaction != null) {
                                         interaction.onZTextSnippetType6ButtonClicked(clickAction);
                                     }

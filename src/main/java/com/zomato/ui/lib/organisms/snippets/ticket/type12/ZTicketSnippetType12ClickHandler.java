@@ -29,12 +29,12 @@ public final class ZTicketSnippetType12ClickHandler implements View.OnClickListe
             case 0:
                 if (ticketSnippetType12Interaction != null) {
                     // The data may be null and is forwarded as is.
-                    ticketSnippetType12Interaction.onTicketSnippetType12Clicked(zTicketSnippetType12.data);
+                    ticketSnippetType12Interaction.onTicketSnippetType12Clicked(zTicketSnippetType12.getData());
                 }
                 return;
             default:
                 if (ticketSnippetType12Interaction != null) {
-                    TicketSnippetType12Data ticketSnippetType12Data = zTicketSnippetType12.data;
+                    TicketSnippetType12Data ticketSnippetType12Data = zTicketSnippetType12.getData();
                     TagData rightTag;
                     ActionItemData clickAction;
                     // A missing data or tag yields a null action, and the interaction is still

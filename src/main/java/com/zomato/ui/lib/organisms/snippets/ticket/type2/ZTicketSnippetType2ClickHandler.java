@@ -27,10 +27,10 @@ public final class ZTicketSnippetType2ClickHandler implements View.OnClickListen
                     ZTicketSnippetType2 zTicketSnippetType2 = this.snippet;
                     // The pager is read twice, so a pager swapped between the reads is the one
                     // that gets paged.
-                    EnhancedViewPager pager = zTicketSnippetType2.viewPager;
+                    EnhancedViewPager pager = zTicketSnippetType2.getMiddlePager();
                     if (pager != null) {
                         int currentItem = pager.getCurrentItem();
-                        EnhancedViewPager pager2 = zTicketSnippetType2.viewPager;
+                        EnhancedViewPager pager2 = zTicketSnippetType2.getMiddlePager();
                         if (pager2 != null) {
                             // No bounds check here: at the first or last page the index goes out
                             // of range, so clamping is left to setCurrentItem.
@@ -43,10 +43,10 @@ public final class ZTicketSnippetType2ClickHandler implements View.OnClickListen
             case 1:
                 {
                     ZTicketSnippetType2 zTicketSnippetType2 = this.snippet;
-                    EnhancedViewPager pager = zTicketSnippetType2.viewPager;
+                    EnhancedViewPager pager = zTicketSnippetType2.getMiddlePager();
                     if (pager != null) {
                         int currentItem = pager.getCurrentItem();
-                        EnhancedViewPager pager2 = zTicketSnippetType2.viewPager;
+                        EnhancedViewPager pager2 = zTicketSnippetType2.getMiddlePager();
                         if (pager2 != null) {
                             currentItem++;
                             pager2.setCurrentItem(currentItem);
@@ -57,19 +57,19 @@ public final class ZTicketSnippetType2ClickHandler implements View.OnClickListen
             case 2:
                 {
                     ZTicketSnippetType2 zTicketSnippetType2 = this.snippet;
-                    ZTicketSnippetType2.Interaction interaction = zTicketSnippetType2.interaction;
+                    ZTicketSnippetType2.Interaction interaction = zTicketSnippetType2.getInteraction();
                     if (interaction != null) {
                         // The first button passes the whole data, possibly null.
-                        interaction.onZTicketSnippetType2BottomButtonClicked(zTicketSnippetType2.data);
+                        interaction.onZTicketSnippetType2BottomButtonClicked(zTicketSnippetType2.getCurrentData());
                     }
                     return;
                 }
             default:
                 {
                     ZTicketSnippetType2 zTicketSnippetType2 = this.snippet;
-                    ZTicketSnippetType2.Interaction interaction = zTicketSnippetType2.interaction;
+                    ZTicketSnippetType2.Interaction interaction = zTicketSnippetType2.getInteraction();
                     if (interaction != null) {
-                        TicketSnippetType2Data ticketSnippetType2Data = zTicketSnippetType2.data;
+                        TicketSnippetType2Data ticketSnippetType2Data = zTicketSnippetType2.getCurrentData();
                         BottomContainerData bottomContainer;
                         ButtonData button2Data;
                         ActionItemData clickAction;

@@ -28,7 +28,7 @@ public final class ZTicketSnippetType2Supplier implements Function0 {
                 return new ZTicketSnippetType2.PageChangeListener(zTicketSnippetType2);
             case 1:
                 {
-                    TicketSnippetType2Data ticketSnippetType2Data = zTicketSnippetType2.data;
+                    TicketSnippetType2Data ticketSnippetType2Data = zTicketSnippetType2.getCurrentData();
                     if (ticketSnippetType2Data != null) {
                         BottomContainerData bottomContainer = ticketSnippetType2Data.getBottomContainer();
                         if (bottomContainer != null) {
@@ -41,7 +41,7 @@ public final class ZTicketSnippetType2Supplier implements Function0 {
                 }
             default:
                 {
-                    TicketSnippetType2Data ticketSnippetType2Data = zTicketSnippetType2.data;
+                    TicketSnippetType2Data ticketSnippetType2Data = zTicketSnippetType2.getCurrentData();
                     if (ticketSnippetType2Data != null) {
                         BottomContainerData bottomContainer = ticketSnippetType2Data.getBottomContainer();
                         if (bottomContainer != null) {

@@ -23,11 +23,11 @@ public final class TimerSnippetType6ClickListener implements View.OnClickListene
         switch (variant) {
             case 0 -> {
                 TimerSnippetType6 timerSnippetType6 = this.snippet;
-                TimerInteraction interaction = timerSnippetType6.interaction;
+                TimerInteraction interaction = timerSnippetType6.getInteraction();
                 if (interaction != null) {
                     // Uses the tag currently shown, so the click action follows tag changes made
                     // after binding.
-                    TagData currentTagData = timerSnippetType6.currentTagData;
+                    TagData currentTagData = timerSnippetType6.getCurrentTagData();
 
                     interaction.onTimerType6TagClicked(currentTagData != null
                             ? currentTagData.getClickAction()
@@ -36,11 +36,11 @@ public final class TimerSnippetType6ClickListener implements View.OnClickListene
             }
             default -> {
                 TimerSnippetType6 timerSnippetType62 = this.snippet;
-                TimerInteraction interaction3 = timerSnippetType62.interaction;
+                TimerInteraction interaction3 = timerSnippetType62.getInteraction();
                 if (interaction3 != null) {
                     // Null bottom container data sends a null click action rather than skipping
                     // the callback.
-                    TimerType6BottomContainer data = timerSnippetType62.data;
+                    TimerType6BottomContainer data = timerSnippetType62.getData();
 
                     interaction3.onTimerType6Clicked(data != null
                             ? data.getClickAction()

@@ -89,7 +89,7 @@ class TipsSnippetType3 @JvmOverloads constructor(
     private val subtitleText: ZTextView
     val tipOptionsView: TipOptionViewHolder
     private val checkboxTitleText: ZTextView
-    private val checkBox: ZCheckBox
+    val checkBox: ZCheckBox
     val checkboxAnimation: ZLottieAnimationView
     private val saveTipBox: ConstraintLayout
     private val strokeView: View

@@ -25,14 +25,14 @@ public final class TipsSnippetType3ClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (variant) {
             default -> {
-                CompoundButton compoundButton = snippet.checkBox;
+                CompoundButton compoundButton = snippet.getCheckBox();
                 compoundButton.setChecked(!compoundButton.isChecked());
             }
             case 0 -> {
                 TipsSnippetType3 tipsSnippetType3 = snippet;
-                TipsSnippetType3.InteractionListener interactionListener = tipsSnippetType3.interaction;
+                TipsSnippetType3.InteractionListener interactionListener = tipsSnippetType3.getInteraction();
                 if (interactionListener != null) {
-                    TipsSnippetDataType3 snippetData = tipsSnippetType3.snippetData;
+                    TipsSnippetDataType3 snippetData = tipsSnippetType3.getSnippetData();
                     TipsSnippetTopContainerData topContainerData;
                     TextData titleData;
                     ActionItemData actionItemData = null;
@@ -56,10 +56,10 @@ public final class TipsSnippetType3ClickListener implements View.OnClickListener
             }
             case 1 -> {
                 TipsSnippetType3 tipsSnippetType3 = snippet;
-                TipsSnippetType3.InteractionListener interactionListener = tipsSnippetType3.interaction;
+                TipsSnippetType3.InteractionListener interactionListener = tipsSnippetType3.getInteraction();
                 if (interactionListener != null) {
                     // Passes the whole snippet data, which may be null.
-                    interactionListener.onResetTipButtonClicked(tipsSnippetType3.snippetData);
+                    interactionListener.onResetTipButtonClicked(tipsSnippetType3.getSnippetData());
                 }
             }
         }

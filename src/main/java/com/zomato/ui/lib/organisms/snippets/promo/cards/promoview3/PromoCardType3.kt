@@ -43,7 +43,8 @@ class PromoCardType3 @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     val interaction: PromoSnippetType3VH.Interaction? = null,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private var data: PromoSnippetDataType3? = null
+    var data: PromoSnippetDataType3? = null
+        private set
 
     private val spacingFemto: Float
     private val spacingNanoValue = resources.getDimension(R.dimen.sushi_spacing_nano)
@@ -134,7 +135,7 @@ class PromoCardType3 @JvmOverloads constructor(
     /**
      * While a loader is showing, every click is ignored, so an apply request cannot be sent twice.
      */
-    private fun handleClick() {
+    fun handleClick() {
             if (data?.showLoader == true)
                 return
         val subtitle = data
