@@ -1,5 +1,6 @@
 package com.zomato.commons.network
 
+import com.zomato.commons.network.retrofit.RetrofitHelper
 import android.app.Application
 import android.content.Context
 
@@ -28,7 +29,7 @@ object AppContextHolder {
 
     /**
      * Sets up the context (if not yet done) and registers the network configuration of one more
-     * tag; a tag that already has one keeps it.
+     * tag, then builds the tag's retrofit clients; a tag that already has a configuration keeps it.
      */
     @JvmStatic
     fun initializeNetwork(application: Application, config: NetworkConfig, tag: String) {
@@ -39,5 +40,6 @@ object AppContextHolder {
             config.tag = tag
             NetworkConfigHolder.configs[tag] = config
         }
+        RetrofitHelper.initialize(tag)
     }
 }

@@ -1,0 +1,140 @@
+package com.calvizo.bistro
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.calvizo.bistro.backend.BackendStandIn
+import com.calvizo.bistro.callbacks.consumerappsdk.network.ApiHostResolver
+import com.calvizo.bistro.home.HomeActivity
+import com.calvizo.calvizoCommonsKit.base.data.Address
+import com.calvizo.consumerappsdk.utils.LocationHelper
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The launcher: starts the program under Robolectric as a device would, against the backend
+ * stand-in on loopback. BistroApplication boots, HomeActivity goes through its lifecycle, the
+ * main looper runs until the home page is shown; then it prints the calls the stand-in answered
+ * and the texts the screen shows (the visible TextViews, in order), and saves a PNG of the
+ * window as target/app-launch.png. Run it with `mvn -B test -Dtest=AppLaunch`.
+ */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppLaunch {
+
+    @Test
+    fun launch() {
+        val activity = try {
+            HomeLaunch.start()
+        } finally {
+            // Printed first, and also when the start fails, so the calls made so far show.
+            println("AppLaunch: calls the backend stand-in answered:")
+            HomeLaunch.backend.requests.forEach { println("  $it") }
+        }
+        val window = activity.window.decorView
+        if (!HomeLaunch.pageShown(window)) println("AppLaunch: no page came within the time allowed")
+        println("AppLaunch: the screen shows:")
+        HomeLaunch.visibleTexts(window).forEach { println("  $it") }
+        val png = File("target/app-launch.png")
+        HomeLaunch.savePng(window, png)
+        println("AppLaunch: saved ${png.path} (${window.width}x${window.height})")
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = HomeLaunch.startBackend()
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = HomeLaunch.stopBackend()
+    }
+}
+
+/**
+ * What the launcher uses: the stand-in, started before the
+ * application so the network kit takes its URL, and the start of the home screen.
+ */
+object HomeLaunch {
+
+    /** The stand-in's data, relative to the project directory (the tests' working directory). */
+    private val DATA_FILE = File("stubs/com/calvizo/bistro/backend/backend-data.json")
+
+    /**
+     * The delivery location of a returning user. Robolectric's device has no location provider
+     * (no Play services), so the start takes the app's path for a saved location, stored as the
+     * app stores a chosen address.
+     */
+    private val SAVED_LOCATION = Address(lat = 28.6139, lon = 77.2090, name = "Home", displayLineFirst = "Home")
+
+    /** How long, in real time, the main looper may run before the home page shows. */
+    private const val TIMEOUT_MS = 30_000L
+
+    lateinit var backend: BackendStandIn
+        private set
+
+    fun startBackend() {
+        backend = BackendStandIn(DATA_FILE).start()
+        System.setProperty(ApiHostResolver.BASE_URL_PROPERTY, backend.baseUrl)
+    }
+
+    fun stopBackend() {
+        System.clearProperty(ApiHostResolver.BASE_URL_PROPERTY)
+        backend.close()
+    }
+
+    /**
+     * Launches HomeActivity through create, start and resume, then runs the main looper (its
+     * clock moving on, so delays and animations end) while the app's calls go to the stand-in,
+     * until a list holds a page's snippets, and a little longer for them to be laid out.
+     */
+    fun start(): HomeActivity {
+        LocationHelper.saveAddress(SAVED_LOCATION)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + TIMEOUT_MS
+        var settleSteps = 10
+        while (System.currentTimeMillis() < deadline && settleSteps > 0) {
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            if (pageShown(activity.window.decorView)) settleSteps--
+        }
+        return activity
+    }
+
+    /** The texts of the TextViews that are shown, in the order of the view tree. */
+    fun visibleTexts(view: View): List<String> {
+        if (!view.isShown) return emptyList()
+        val own = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        val children = (view as? ViewGroup)?.let { group ->
+            (0 until group.childCount).flatMap { visibleTexts(group.getChildAt(it)) }
+        }.orEmpty()
+        return listOfNotNull(own) + children
+    }
+
+    fun savePng(view: View, file: File) {
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Whether a list on screen holds items (a page's snippets). */
+    fun pageShown(view: View): Boolean = when {
+        !view.isShown -> false
+        view is RecyclerView && (view.adapter?.itemCount ?: 0) > 0 -> true
+        view is ViewGroup -> (0 until view.childCount).any { pageShown(view.getChildAt(it)) }
+        else -> false
+    }
+}

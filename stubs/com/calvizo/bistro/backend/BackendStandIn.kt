@@ -1,0 +1,116 @@
+package com.calvizo.bistro.backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Stand-in for the app's backend, which can't be had here: a small HTTP server on the loopback
+ * address (JDK HttpServer, a free port) that answers the calls the app makes when it starts, in
+ * the JSON shapes of the app's response models, built from its own data file (a config and a
+ * few pages of items, see backend-data.json next to this file). The system property that
+ * ApiHostResolver reads points the app at [baseUrl].
+ *
+ * - GET  api/v1/ping: the network kit's reachability check, an empty answer.
+ * - GET  v2/services/consumerappupdate/: the primary config (PrimaryConfigResponse), the data's
+ *   config with the address as the location's reverse geocode.
+ * - GET  v2/services/secondary-data/: the secondary config (SecondaryConfigResponse): nothing to
+ *   prefetch.
+ * - POST v1/layout/{page}: a widgetized page (CwBasePageResponse): a header snippet with the
+ *   page's title and subtitle, then one image-text card per item.
+ * - POST v1/app_info: the information strip rules of the cart (InformationRuleSetResponse): none.
+ *
+ * Any other call answers 404. [requests] keeps the calls seen, in order.
+ */
+class BackendStandIn(dataFile: File) : AutoCloseable {
+
+    private val data: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject
+    private val server: HttpServer =
+        HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+
+    /** The calls answered so far, each as "METHOD path status". */
+    val requests: MutableList<String> = CopyOnWriteArrayList()
+
+    /** The base URL of the app's API on this server, with its closing slash. */
+    val baseUrl: String
+        get() = "http://${server.address.address.hostAddress}:${server.address.port}/"
+
+    fun start(): BackendStandIn {
+        server.createContext("/") { exchange -> handle(exchange) }
+        server.start()
+        return this
+    }
+
+    override fun close() = server.stop(0)
+
+    private fun handle(exchange: HttpExchange) {
+        exchange.use {
+            // The body is read whole so the connection can be reused; no answer depends on it.
+            exchange.requestBody.readBytes()
+            val path = exchange.requestURI.path.trim('/')
+            val method = exchange.requestMethod
+            val answer: JsonElement? = when {
+                method == "GET" && path == "api/v1/ping" -> JsonObject()
+                method == "GET" && path == "v2/services/consumerappupdate" -> primaryConfig()
+                method == "GET" && path == "v2/services/secondary-data" -> JsonObject()
+                method == "POST" && path.startsWith("v1/layout/") -> page(path.removePrefix("v1/layout/"))?.let { pageResponse(it) }
+                method == "POST" && path == "v1/app_info" -> JsonObject()
+                else -> null
+            }
+            val status = if (answer != null) 200 else 404
+            requests += "$method /$path $status"
+            val bytes = (answer ?: JsonObject().apply { addProperty("message", "no such call: $method /$path") })
+                .toString().toByteArray(Charsets.UTF_8)
+            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            exchange.sendResponseHeaders(status, bytes.size.toLong())
+            exchange.responseBody.write(bytes)
+        }
+    }
+
+    private fun page(name: String): JsonObject? = data.getAsJsonObject("pages").getAsJsonObject(name)
+
+    /** The data's config as PrimaryConfigResponse reads it; its address becomes the location info. */
+    private fun primaryConfig(): JsonObject {
+        val config = data.getAsJsonObject("config").deepCopy()
+        val address = config.remove("address")?.asString
+        config.addProperty("success", true)
+        if (address != null) {
+            val result = JsonObject().apply { addProperty("formatted_address", address) }
+            val geocode = JsonObject().apply { add("results", JsonArray().apply { add(result) }) }
+            config.add("location_info", JsonObject().apply { add("reverse_geo_address", geocode) })
+        }
+        return config
+    }
+
+    /** A page as CwBasePageResponse reads it: a header, then one card per item. */
+    private fun pageResponse(page: JsonObject): JsonObject {
+        val snippets = JsonArray()
+        snippets.add(snippet("header_type_4", JsonObject().apply {
+            add("title", text(page.get("title").asString))
+            page.get("subtitle")?.let { add("subtitle", text(it.asString)) }
+        }))
+        page.getAsJsonArray("items").forEach { item ->
+            snippets.add(snippet("b_image_text_snippet_type_1", JsonObject().apply {
+                add("title", text(item.asJsonObject.get("name").asString))
+            }))
+        }
+        return JsonObject().apply {
+            addProperty("is_success", true)
+            add("response", JsonObject().apply { add("snippets", snippets) })
+        }
+    }
+
+    private fun snippet(widgetType: String, snippetData: JsonObject) = JsonObject().apply {
+        addProperty("widget_type", widgetType)
+        add("data", snippetData)
+    }
+
+    private fun text(value: String) = JsonObject().apply { addProperty("text", value) }
+}
