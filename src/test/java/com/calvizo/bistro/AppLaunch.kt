@@ -97,9 +97,9 @@ object HomeLaunch {
     /**
      * Launches HomeActivity through create, start and resume, then runs the main looper (its
      * clock moving on, so delays and animations end) while the app's calls go to the stand-in,
-     * until a list holds a page's snippets, and a little longer for them to be laid out.
+     * until [done] (by default: a list holds a page's snippets), and a little longer after.
      */
-    fun start(): HomeActivity {
+    fun start(done: (HomeActivity) -> Boolean = { pageShown(it.window.decorView) }): HomeActivity {
         LocationHelper.saveAddress(SAVED_LOCATION)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val looper = shadowOf(Looper.getMainLooper())
@@ -108,7 +108,7 @@ object HomeLaunch {
         while (System.currentTimeMillis() < deadline && settleSteps > 0) {
             looper.idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
-            if (pageShown(activity.window.decorView)) settleSteps--
+            if (done(activity)) settleSteps--
         }
         return activity
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import com.calvizo.base.core.analytics.ScreenInfo
 import com.calvizo.base.utility.stack.activity.ActivityStack
-import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppUtils
+import com.calvizo.consumerappsdk.BuildConfig
 import com.calvizo.monitoring.base.provider.interfaces.ProviderCallback
 import com.daldelia.quickdelivery.config.helper.ScreenNameHelper
 
@@ -33,9 +33,11 @@ open class DroidLibsMonitoringCallback : ProviderCallback {
     }
 
     /**
-     * Debug logging follows the host app's dev flavour.
+     * Debug logging follows the SDK's build type: the monitoring library asks before the
+     * application's onCreate, when the host's flavour (read through the commons kit) is not known
+     * yet.
      */
-    override fun isDebugMode(): Boolean = HostAppUtils.isDebugMode()
+    override fun isDebugMode(): Boolean = BuildConfig.DEBUG
 
     fun getFragmentScreenName(currentFragment: Fragment): String {
         return with(ScreenNameHelper) { currentFragment.getFragmentScreenName() }

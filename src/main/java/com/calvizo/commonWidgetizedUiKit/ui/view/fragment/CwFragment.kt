@@ -2175,6 +2175,9 @@ open class CwFragment :
     override fun setupViews(savedInstanceState: Bundle?) {
         super.setupViews(savedInstanceState)
         rvListener.onPageVisible()
+        // The page's first load, as the list-screen fragments start theirs (BStoriesParentFragment):
+        // the list initializer attaches its observers and fetches the page.
+        rvListener.onRefresh()
 
         // Setup sticky overlay container: the page's renderers (with its extras), and the
         // overlay's actions run as page actions.
