@@ -24,14 +24,14 @@ import java.util.concurrent.CopyOnWriteArrayList
  * - GET  v2/services/secondary-data/: the secondary config (SecondaryConfigResponse): nothing to
  *   prefetch.
  * - POST v1/layout/{page}: a widgetized page (CwBasePageResponse): a header snippet with the
- *   page's title and subtitle, then one image-text card per item.
+ *   page's title and subtitle, then one image-text card per item, in the page's columns.
  * - POST v1/app_info: the information strip rules of the cart (InformationRuleSetResponse): none.
  *
  * Any other call answers 404. [requests] keeps the calls seen, in order.
  */
 class BackendStandIn(dataFile: File) : AutoCloseable {
 
-    private val data: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject
+    internal val data: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject
     private val server: HttpServer =
         HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
@@ -52,17 +52,16 @@ class BackendStandIn(dataFile: File) : AutoCloseable {
 
     private fun handle(exchange: HttpExchange) {
         exchange.use {
-            // The body is read whole so the connection can be reused; no answer depends on it.
-            exchange.requestBody.readBytes()
-            val path = exchange.requestURI.path.trim('/')
-            val method = exchange.requestMethod
+            val call = Call(exchange.requestMethod, exchange.requestURI.path.trim('/'), exchange.requestURI.rawQuery,
+                exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+            val (method, path) = call
             val answer: JsonElement? = when {
                 method == "GET" && path == "api/v1/ping" -> JsonObject()
                 method == "GET" && path == "v2/services/consumerappupdate" -> primaryConfig()
                 method == "GET" && path == "v2/services/secondary-data" -> JsonObject()
                 method == "POST" && path.startsWith("v1/layout/") -> page(path.removePrefix("v1/layout/"))?.let { pageResponse(it) }
                 method == "POST" && path == "v1/app_info" -> JsonObject()
-                else -> null
+                else -> routes.firstNotNullOfOrNull { it(call) }
             }
             val status = if (answer != null) 200 else 404
             requests += "$method /$path $status"
@@ -73,6 +72,12 @@ class BackendStandIn(dataFile: File) : AutoCloseable {
             exchange.responseBody.write(bytes)
         }
     }
+
+    /** A call as the routes see it: the path without its outer slashes, the raw query and body. */
+    data class Call(val method: String, val path: String, val query: String?, val body: String)
+
+    /** The other parts' calls, each answering its own (or null): the routes beside this file. */
+    private val routes: List<(Call) -> JsonElement?> = listOf({ paymentsAnswer(it) })
 
     private fun page(name: String): JsonObject? = data.getAsJsonObject("pages").getAsJsonObject(name)
 
@@ -99,6 +104,7 @@ class BackendStandIn(dataFile: File) : AutoCloseable {
         page.getAsJsonArray("items").forEach { item ->
             snippets.add(snippet("b_image_text_snippet_type_1", JsonObject().apply {
                 add("title", text(item.asJsonObject.get("name").asString))
+                addProperty("section_count", page.get("columns")?.asInt ?: 1)
             }))
         }
         return JsonObject().apply {

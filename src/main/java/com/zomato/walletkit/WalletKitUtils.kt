@@ -68,7 +68,7 @@ object WalletKitUtils {
      * Build the full URL for the given endpoint type using the given service type.
      */
     fun buildEndpointUrl(serviceType: String, endpointType: WalletKitEndpointType): String {
-        val baseUrl = NetworkConfigHolder.getTag(serviceType)
+        val baseUrl = NetworkConfigHolder.getConfig(serviceType).baseUrl
         return baseUrl + endpointPaths[endpointType]
     }
 

@@ -1,12 +1,18 @@
 package payments.zomato.paymentkit
 
+import android.app.Application
 import android.content.Context
+import android.provider.Settings
+import com.zomato.commons.network.AppContextHolder
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import payments.zomato.paymentkit.cards.winecellar.wincellarservices.WinecellarServices
 import payments.zomato.paymentkit.common.PaymentsTracker
 import payments.zomato.paymentkit.common.TokenFetcher
 import payments.zomato.paymentkit.models.EnvironmentData
+import payments.zomato.paymentkit.network.NetworkConfig
+import payments.zomato.paymentkit.network.PasTokenInterceptor
+import payments.zomato.paymentkit.network.ZomatoNetworkConfig
 import payments.zomato.paymentkit.paymentmethods.repository.PaymentsService
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -22,6 +28,14 @@ class PaymentSdk private constructor() {
 
         /** The payments API used when the host gives no environment. */
         const val DEFAULT_PAYMENTS_BASE_URL = "https://payments-api.example/"
+
+        /**
+         * The payments API when the host gives no environment: [DEFAULT_PAYMENTS_BASE_URL], or,
+         * where that server can't be had, the stand-in that the app's API property names (the
+         * property ApiHostResolver reads).
+         */
+        private val defaultPaymentsBaseUrl: String
+            get() = System.getProperty("bistro.api.base_url")?.takeIf { it.isNotBlank() } ?: DEFAULT_PAYMENTS_BASE_URL
 
         @JvmStatic var globalCountryId: String? = null
         @JvmStatic var globalCompanyId: String? = null
@@ -92,13 +106,34 @@ class PaymentSdk private constructor() {
             this.environmentData = environmentData
             amazonPayId?.let { this.amazonPayId = it }
             isWalletEnabled?.let { walletEnabled = it }
+            val baseUrl = environmentData?.paymentsBaseUrl ?: defaultPaymentsBaseUrl
             val retrofit = Retrofit.Builder()
-                .baseUrl(environmentData?.paymentsBaseUrl ?: DEFAULT_PAYMENTS_BASE_URL)
+                .baseUrl(baseUrl)
                 .client(OkHttpClient.Builder().build())
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
                 .build()
             paymentsService = retrofit.create(PaymentsService::class.java)
             winecellarServices = retrofit.create(WinecellarServices::class.java)
+            // The payment pages create their services by the "payments" network tag: it is set up
+            // on the same host, its calls carrying the SDK's headers, form params and token
+            // (PasTokenInterceptor, with the config built here).
+            NetworkConfig.create(
+                serviceType = serviceType,
+                countryId = countryId,
+                accessToken = token,
+                tokenFetcher = tokenFetcher,
+                deviceUuid = Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID) ?: "",
+                tracker = paymentsTracker,
+                companyId = companyId,
+                packageId = application.packageName
+            )
+            AppContextHolder.initializeNetwork(
+                application.applicationContext as Application,
+                com.zomato.commons.network.NetworkConfig(
+                    ZomatoNetworkConfig(baseUrl, environmentData?.paymentsBasicAuth ?: "", listOf(PasTokenInterceptor))
+                ),
+                "payments"
+            )
             application.applicationContext
         }
 

@@ -1,5 +1,6 @@
 package com.calvizo.bistro
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -7,11 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.calvizo.base.core.customviews.textview.CalvizoTextView
 import com.calvizo.bistro.backend.BackendStandIn
 import com.calvizo.bistro.callbacks.consumerappsdk.network.ApiHostResolver
 import com.calvizo.bistro.home.HomeActivity
 import com.calvizo.calvizoCommonsKit.base.data.Address
+import com.calvizo.consumerappsdk.deeplink.DeeplinkRouter
 import com.calvizo.consumerappsdk.utils.LocationHelper
+import com.calvizo.preferences.PreferencesManager
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -78,6 +82,12 @@ object HomeLaunch {
      */
     private val SAVED_LOCATION = Address(lat = 28.6139, lon = 77.2090, name = "Home", displayLineFirst = "Home")
 
+    /** A signed-in user, under the keys the login screen stores a verified user's data. */
+    private val SIGNED_IN_USER = mapOf(
+        "access_token" to "token-of-the-test-user", "user_id" to 7, "user_name" to "Asha",
+        "cell" to "9999900000", "country_code" to "91",
+    )
+
     /** How long, in real time, the main looper may run before the home page shows. */
     private const val TIMEOUT_MS = 30_000L
 
@@ -101,6 +111,7 @@ object HomeLaunch {
      */
     fun start(done: (HomeActivity) -> Boolean = { pageShown(it.window.decorView) }): HomeActivity {
         LocationHelper.saveAddress(SAVED_LOCATION)
+        SIGNED_IN_USER.forEach { (key, value) -> PreferencesManager.put(key, value) }
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val looper = shadowOf(Looper.getMainLooper())
         val deadline = System.currentTimeMillis() + TIMEOUT_MS
@@ -113,10 +124,35 @@ object HomeLaunch {
         return activity
     }
 
-    /** The texts of the TextViews that are shown, in the order of the view tree. */
+    /**
+     * Opens [url] from [from] through the app's deeplink router, as a click action does, then
+     * brings up the activity it started (through create, start and resume) and runs the main
+     * looper a while; null when the router started none.
+     */
+    fun openDeeplink(from: Activity, url: String, extraParams: Map<String, Any?>? = null): Activity? {
+        DeeplinkRouter.handleDeeplink(from, url = url, extraParams = extraParams)
+        return bringUpStarted(from)
+    }
+
+    /** Brings up the activity that [from] (or the application) started last, as the system would. */
+    fun bringUpStarted(from: Activity): Activity? {
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofMillis(100))
+        val intent = shadowOf(from).nextStartedActivity ?: shadowOf(from.application).nextStartedActivity ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        repeat(20) {
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return activity
+    }
+
+    /** The texts of the text views that are shown, in the order of the view tree. */
     fun visibleTexts(view: View): List<String> {
         if (!view.isShown) return emptyList()
-        val own = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        val own = ((view as? TextView)?.text ?: (view as? CalvizoTextView)?.text)?.toString()?.takeIf { it.isNotBlank() }
         val children = (view as? ViewGroup)?.let { group ->
             (0 until group.childCount).flatMap { visibleTexts(group.getChildAt(it)) }
         }.orEmpty()

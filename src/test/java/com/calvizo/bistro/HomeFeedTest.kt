@@ -8,18 +8,19 @@ import org.junit.runner.RunWith
 
 /**
  * The home job from the program's start: with the backend stand-in on loopback, the app takes its
- * config from it and the home feed asks it for its page.
+ * config from it, the home feed asks it for its page, and the page's items show.
  */
 @RunWith(AppHostRunner::class)
 class HomeFeedTest {
 
     @Test
     fun homeFeedAsksTheBackendForItsPage() {
-        val feedCall = "POST /v1/layout/feed 200"
-        HomeLaunch.start { feedCall in HomeLaunch.backend.requests }
+        val home = HomeLaunch.start()
         val calls = HomeLaunch.backend.requests
         assertTrue("no config call among $calls", "GET /v2/services/consumerappupdate 200" in calls)
-        assertTrue("no feed call among $calls", feedCall in calls)
+        assertTrue("no feed call among $calls", "POST /v1/layout/feed 200" in calls)
+        val shown = HomeLaunch.visibleTexts(home.window.decorView)
+        assertTrue("the feed's items are not shown: $shown", shown.containsAll(listOf("Tomatoes", "Bananas", "Whole wheat bread", "Milk")))
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.init
 
+import com.calvizo.base.core.init.CoreInitializer
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
 import com.daldelia.quickdelivery.base.cart.CartDataProvider
 import android.app.Application
@@ -366,6 +367,8 @@ object QuickDeliveryLib : CommonsKitCallback, CwInitCallback, AnalyticsCallback 
         // callers cast it back).
         CwUiKitInit.initialize(this)
         CommonsKitConfig.initialize(application, this)
+        // The core base library (its text views' sizes) answers through this library's callback.
+        CoreInitializer.callback = baseCoreCallback
         initialized = true
     }
 

@@ -42,10 +42,10 @@ class ZomatoNetworkConfig constructor(
     }
 
     /**
-     * Returns a fixed string rather than the baseUrl constructor argument.
+     * The payments host this config was made for.
      */
     override fun getBaseUrl(): String {
-        return "zomato_android_v2"
+        return baseUrl
     }
 
     override fun getHeaders(): HashMap<String, String> {

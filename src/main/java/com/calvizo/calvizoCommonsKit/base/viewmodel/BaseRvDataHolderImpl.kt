@@ -73,10 +73,11 @@ abstract class BaseRvDataHolderImpl<T>(
         apiParams: ApiParams? = null,
         data: T,
     ) {
+        // The response arrives off the main thread (the fetch runs on Dispatchers.Default); the
+        // LiveData values are set on Main, before the curation below.
+        withContext(Dispatchers.Main) {
         when(requestType) {
             ApiRequestType.DEFAULT -> {
-                // Values are set directly rather than posted, so doOnSuccess is expected to run on
-                // the main thread.
                 preTransformationData.value = Pair(requestType, data)
                 if(data is BasePageResponse){
                     // Page tracking meta is taken only from DEFAULT responses. Paginated responses
@@ -93,6 +94,7 @@ abstract class BaseRvDataHolderImpl<T>(
         pageLayoutConfig.value = pageConfigInterface?.layoutConfig
         // This clears the flag set by doOnAppRefresh once a response arrives.
         isRefreshing.value = false
+        }
 
         // Only the provideRvList call is timed. The duration is tracked only when apiParams is
         // non-null, and it is dropped if no URL can be built from them.
@@ -126,8 +128,9 @@ abstract class BaseRvDataHolderImpl<T>(
     }
 
     override suspend fun handleResult(requestType: ApiRequestType, apiParams: ApiParams?, data: T) {
-        // The hook runs before any LiveData is updated for this response.
-        onDataFetchSuccessful(data)
+        // The hook runs before any LiveData is updated for this response, on Main, as it sets
+        // LiveData values itself.
+        withContext(Dispatchers.Main) { onDataFetchSuccessful(data) }
         doOnSuccess(requestType, apiParams, data)
     }
 

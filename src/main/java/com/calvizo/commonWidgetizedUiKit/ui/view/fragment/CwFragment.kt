@@ -2175,6 +2175,8 @@ open class CwFragment :
     override fun setupViews(savedInstanceState: Bundle?) {
         super.setupViews(savedInstanceState)
         rvListener.onPageVisible()
+        // The view model's observers (the list updates among them) attach before the first load.
+        rvListener.onPageResume()
         // The page's first load, as the list-screen fragments start theirs (BStoriesParentFragment):
         // the list initializer attaches its observers and fetches the page.
         rvListener.onRefresh()

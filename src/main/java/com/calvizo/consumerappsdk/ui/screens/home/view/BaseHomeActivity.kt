@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.appsflyer.deeplink.DeepLinkResult
+import com.calvizo.calvizoCommonsKit.base.interaction.PageRenderingListener
 import com.calvizo.analytics.core.jumbo.tables.devlogging.DevLoggingEvent
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
 import com.calvizo.calvizoCommonsKit.base.constants.ScreenType
@@ -68,7 +69,8 @@ open class BaseHomeActivity :
     BaseLocationActivity<ActivityHomeBinding>(),
     HomeConfigListener,
     BottomNavCallbacks,
-    SplashUtils.SplashAnimationListener {
+    SplashUtils.SplashAnimationListener,
+    PageRenderingListener {
 
     override val bindingInflater: (LayoutInflater) -> ActivityHomeBinding = HomeBindingInflater
 
@@ -241,6 +243,11 @@ open class BaseHomeActivity :
     override fun onSplashAnimationEnd() {
         splashAnimationEnded = true
         viewModel.fetchReferralPopup()
+    }
+
+    /** The feed page has rendered: the page is no longer loading, so the splash gives way. */
+    override fun onPageRenderingCompleted(pageName: String?) {
+        viewModel.isLoadingLiveData.value = false
     }
 
     override fun onBottomNavSetupComplete(tab: BottomTabData?) {
