@@ -23,11 +23,12 @@ import java.util.concurrent.CopyOnWriteArrayList
  *   config with the address as the location's reverse geocode.
  * - GET  v2/services/secondary-data/: the secondary config (SecondaryConfigResponse): nothing to
  *   prefetch.
- * - POST v1/layout/{page}: a widgetized page (CwBasePageResponse): a header snippet with the
+ * - POST v1/layout/{page}: a page of the data's "pages" (CwBasePageResponse): a header snippet with the
  *   page's title and subtitle, then one image-text card per item, in the page's columns.
  * - POST v1/app_info: the information strip rules of the cart (InformationRuleSetResponse): none.
  *
- * Any other call answers 404. [requests] keeps the calls seen, in order.
+ * The other parts' calls go to their routes beside this file (payments, browsing, ...); any
+ * other call answers 404. [requests] keeps the calls seen, in order.
  */
 class BackendStandIn(dataFile: File) : AutoCloseable {
 
@@ -59,7 +60,8 @@ class BackendStandIn(dataFile: File) : AutoCloseable {
                 method == "GET" && path == "api/v1/ping" -> JsonObject()
                 method == "GET" && path == "v2/services/consumerappupdate" -> primaryConfig()
                 method == "GET" && path == "v2/services/secondary-data" -> JsonObject()
-                method == "POST" && path.startsWith("v1/layout/") -> page(path.removePrefix("v1/layout/"))?.let { pageResponse(it) }
+                method == "POST" && path.startsWith("v1/layout/") && page(path.removePrefix("v1/layout/")) != null ->
+                    pageResponse(page(path.removePrefix("v1/layout/"))!!)
                 method == "POST" && path == "v1/app_info" -> JsonObject()
                 else -> routes.firstNotNullOfOrNull { it(call) }
             }
@@ -77,7 +79,9 @@ class BackendStandIn(dataFile: File) : AutoCloseable {
     data class Call(val method: String, val path: String, val query: String?, val body: String)
 
     /** The other parts' calls, each answering its own (or null): the routes beside this file. */
-    private val routes: List<(Call) -> JsonElement?> = listOf({ paymentsAnswer(it) })
+    private val routes: List<(Call) -> JsonElement?> = listOf(
+        { paymentsAnswer(it) }, { browseAnswer(it) }, { commonsAnswer(it) }, { chatAnswer(it) },
+    )
 
     private fun page(name: String): JsonObject? = data.getAsJsonObject("pages").getAsJsonObject(name)
 

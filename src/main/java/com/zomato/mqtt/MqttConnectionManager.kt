@@ -104,7 +104,10 @@ class MqttConnectionManager(
     }
 
     init {
-        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+        // The process lifecycle takes observers on the main thread only; a client built on a
+        // worker thread (the chat's startup flow) registers through the main looper.
+        val register = Runnable { ProcessLifecycleOwner.get().lifecycle.addObserver(this) }
+        if (Looper.myLooper() == Looper.getMainLooper()) register.run() else Handler(Looper.getMainLooper()).post(register)
     }
 
 

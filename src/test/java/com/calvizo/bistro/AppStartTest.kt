@@ -10,6 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.internal.bytecode.Sandbox
 import java.lang.reflect.Method
 
@@ -17,8 +18,23 @@ import java.lang.reflect.Method
  * Robolectric as the app's host: like a device, it creates the manifest's content providers (the
  * one that starts Firebase among them) before the application's onCreate, which Robolectric leaves
  * off by default.
+ * The sandbox also loads the program's own class that the shrunk build left in the kotlin
+ * package (kotlin.reflect.p), which Robolectric would leave to the outer loader with the rest of
+ * kotlin., where it could not see the program's classes.
  */
 class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration {
+        val config = InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+        return object : InstrumentationConfiguration(
+            config.classNameTranslations, config.interceptedMethods, config.instrumentedPackages,
+            config.instrumentedClasses, config.classesToNotAcquire, config.packagesToNotAcquire,
+            config.classesToNotInstrument, config.packagesToNotInstrument, config.classesToNotInstrumentRegex
+        ) {
+            override fun shouldAcquire(name: String): Boolean =
+                name == "kotlin.reflect.p" || name.startsWith("kotlin.reflect.p$") || super.shouldAcquire(name)
+        }
+    }
+
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)

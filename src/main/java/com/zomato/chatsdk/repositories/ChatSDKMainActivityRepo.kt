@@ -849,12 +849,9 @@ class ChatSDKMainActivityRepo(
                     )
                 }
             ) {
-                // Only location and journey-response messages start a request here. Any other type
-                // is saved and marked loading, but nothing is sent from this method.
-                when (sendMessageQueueData.message) {
-                    is LocationMessageQueueData -> sendLocationMessage(conversationId, sendMessageQueueData)
-                    is JourneyResponseMessageQueueData -> performApiCallAction(context, sendMessageQueueData)
-                }
+                // The request is chosen by the message's type (text, media, location, journey
+                // response, ...), see the sendUserMessageRequest extension beside this class.
+                sendUserMessageRequest(this, sendMessageQueueData, conversationId, context ?: ChatSdkState.getAppContext())
             }
     }
 

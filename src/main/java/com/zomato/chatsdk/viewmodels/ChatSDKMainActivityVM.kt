@@ -12,6 +12,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -539,7 +540,9 @@ class ChatSDKMainActivityVM(
             conversationIndex,
             BasePreferencesManager.getInt("chat_sdk_client_id", -1)
         )
-        rvDataLiveData.value = curator.mapFailedMessages(messageList)
+        // The query runs on the startup flow's IO thread; the list is mapped and set on the main
+        // thread, after the fetched messages already posted there.
+        withContext(Dispatchers.Main) { rvDataLiveData.value = curator.mapFailedMessages(messageList) }
         return messageList?.size
     }
 

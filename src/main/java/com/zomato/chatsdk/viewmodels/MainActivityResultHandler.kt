@@ -128,6 +128,9 @@ class MainActivityResultHandler(val viewModel: ChatSDKMainActivityVM,
                 if ((if (isFailedFetch == true) repo.findFailedMessage(item) else repo.findSentMessage(item)) != null) {
                   count += 1
                 }
+                // The fetched message joins its day in the store (in order; one already there by
+                // its id is not added twice), from which the window's items are collected below.
+                repo.toSectionViewModel(item)
 
                 curator.handleJourneyMessage(message, journeyContent)
               }

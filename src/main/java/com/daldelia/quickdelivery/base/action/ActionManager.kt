@@ -139,7 +139,8 @@ object ActionManager {
     }
 
     /**
-     * The activity of the context and its visible fragments that take actions, fragments first.
+     * The activity of the context and its added, not hidden fragments that take actions,
+     * fragments first (a page sends actions from its setup too, before its view is attached).
      */
     private fun findHandlers(context: Context?): List<ActionHandler2> {
         var base = context
@@ -157,7 +158,7 @@ object ActionManager {
     }
 
     private fun collectFragmentHandlers(fragment: Fragment, handlers: MutableList<ActionHandler2>) {
-        if (!fragment.isAdded || !fragment.isVisible) return
+        if (!fragment.isAdded || fragment.isHidden) return
         fragment.childFragmentManager.fragments.forEach { collectFragmentHandlers(it, handlers) }
         (fragment as? ActionHandler2)?.let { handlers.add(it) }
     }

@@ -35,7 +35,7 @@ fun isNetworkConnected(): Boolean {
     return activeNetwork != null && activeNetwork.isConnected
 }
 
-/* zomato.com and zoma.to URLs are valid*/
+/* zomato.com, zoma.to and the app's web host food-portal.example URLs are valid*/
 fun isZomatoUrl(urlWithParam: String?): Boolean {
     // Null or empty input is rejected before URI parsing.
     if (TextUtils.isEmpty(urlWithParam)) return false
@@ -51,7 +51,7 @@ fun isZomatoUrl(urlWithParam: String?): Boolean {
             return false
         // The authority includes any port or user info, so a URL with an explicit port does not
         // match. The unescaped dots match any character.
-        authority.matches("(zomato.com)|(zoma.to)|([A-Za-z0-9.]*\\.zomato.com)|([A-Z,a-z0-9.]*\\.zoma.to)".toRegex())
+        authority.matches("(zomato.com)|(zoma.to)|([A-Za-z0-9.]*\\.zomato.com)|([A-Z,a-z0-9.]*\\.zoma.to)|([A-Za-z0-9.]*\\.food-portal.example)".toRegex())
 
 
     } catch (exception: URISyntaxException) {

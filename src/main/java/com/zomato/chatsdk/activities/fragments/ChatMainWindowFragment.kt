@@ -3203,8 +3203,10 @@ class ChatMainWindowFragment :
         toolbar = view.findViewById(R.id.appbarlayout_tool_bar)
         appBarLayout = view.findViewById(R.id.appBarLayout)
         inputLayout = view.findViewById(R.id.input_layout)
-        inputSnippet = view.findViewById(R.id.input_snippet)
+        chatInputSnippet = view.findViewById(R.id.input_snippet)
         ticketInputSnippet = view.findViewById(R.id.ticket_input_snippet)
+        // The chat snippet is the active input until the app config or a reply box picks one.
+        chatInputSnippet?.let { messageInputSnippet = it }
         chatWindow = view.findViewById(R.id.chat_window)
         chatFormLayout = view.findViewById(R.id.chat_form)
         retryLayout = view.findViewById(R.id.retry_layout)
@@ -3355,9 +3357,10 @@ class ChatMainWindowFragment :
         appBarLayout?.bringToFront()
 
         // When the SDK is not loading, or no view model is set, the chat views start hidden, since
-        // there is no content to show yet.
+        // there is no content to show yet, and the startup flow loads it.
         if (viewModel?.isSDKLoading() != true) {
             hideAllChatViews(true)
+            initializeData()
         }
 
         // Uses the view lifecycle, not the fragment lifecycle, so the observer goes with this view

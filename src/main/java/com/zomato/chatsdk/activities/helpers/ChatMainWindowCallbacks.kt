@@ -301,8 +301,17 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
         }
     }
 
+    /**
+     * The input's right button: the send icon sends the typed text, the audio icon (shown while
+     * the field is empty) opens the audio input as the attachment menu's audio item does.
+     */
     override fun onMessageSubmitted(textMessage: String, replyData: ReplyData?, iconType: ChatInputSnippet.RightIconTypes) {
-        runOnFragment { onMessageSubmitted(textMessage, replyData, iconType) }
+        runOnFragment {
+            when (iconType) {
+                ChatInputSnippet.RightIconTypes.SEND_ICON -> onTextMessageSent(textMessage, replyData)
+                ChatInputSnippet.RightIconTypes.AUDIO_ICON -> onAttachmentSelected(AttachmentIcon.AUDIO, textMessage, replyData)
+            }
+        }
     }
 
     override fun onItemClick(item: ImageTextSnippetDataType45) {

@@ -83,7 +83,7 @@ class WebViewFragment :
     private val instanceId = UUID.randomUUID().toString().hashCode()
     private var retryCount: Int = 0
     private val model by lazy {
-        arguments?.getSerializable(WebViewFragmentModel::class.java.name) as? WebViewFragmentModel
+        arguments?.getSerializable("fragment_data") as? WebViewFragmentModel
             ?: WebViewFragmentModel()
     }
     private var pageUrl: String? = null

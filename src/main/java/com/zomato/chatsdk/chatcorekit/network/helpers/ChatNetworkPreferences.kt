@@ -48,10 +48,15 @@ internal class ChatNetworkPreferences : NetworkConfig2 {
         return false
     }
 
+    /**
+     * The chat API on its host; where that server can't be had, on the stand-in that the app's
+     * API property names (the property ApiHostResolver reads).
+     */
     override fun getBaseUrl(): String {
         ChatCoreApp.getChatSdkConfig()
         (ChatSdkManager.getCommunicator() as SupportChatSdkImpl).appConfig
-        return "https://api.chat-platform.example/unified-support/api/v1/"
+        val host = System.getProperty("bistro.api.base_url")?.takeIf { it.isNotBlank() } ?: "https://api.chat-platform.example/"
+        return "${host}unified-support/api/v1/"
     }
 
     override fun getHeaders(): HashMap<String, String> {

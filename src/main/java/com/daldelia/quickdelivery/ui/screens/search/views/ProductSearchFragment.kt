@@ -9,6 +9,7 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.KeyboardAc
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateSearchApiParamsActionData
 import com.calvizo.calvizoCommonsKit.base.data.SearchHistoryModel
 import com.calvizo.calvizoCommonsKit.base.ui.fragment.BaseFragment
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeAtcStrip.MultiActionLambda
 import com.calvizo.calvizoCommonsKit.models.ApiParams
 import com.calvizo.calvizoCommonsKit.utils.extensions.mergeMaps
 import com.calvizo.calvizoCommonsKit.utils.hostapp.models.SearchBarUIConfig
@@ -34,9 +35,9 @@ class ProductSearchFragment : SearchBarFragment() {
     val searchViewModel: SearchViewModel by lazy { ProductSearchProvider(this, 2).invoke() as SearchViewModel }
     @get:JvmName("getIntentResultHandlersLazy")
     private val intentResultHandlers: List<IntentResultHandler> by lazy {
-        // The parent's list is cast to a mutable list and extended in place, so the voice handler
+        // The parent's list is copied into a mutable list and extended, so the voice handler
         // runs alongside the handlers the parent already registers.
-        val list = super.getIntentResultHandlers() as MutableList<IntentResultHandler>
+        val list = super.getIntentResultHandlers().toMutableList()
         list.addAll(
             listOf(
                 VoiceSearchIntentHandler(
@@ -101,9 +102,11 @@ class ProductSearchFragment : SearchBarFragment() {
 
     override fun setupObservers() {
         super.setupObservers()
-        // Every value the view model accepts is sent back as a page action, so widgets listening
-        // for search params refresh with it.
+        // Every value the view model accepts updates the search bar and the results listing
+        // (added on the first query, removed when the query is cleared), and is sent back as a
+        // page action, so widgets listening for search params refresh with it.
         searchViewModel.apiParamsLiveData.observe(viewLifecycleOwner) {
+            MultiActionLambda(this, 27).invoke(it)
             handlePageAction(UpdateSearchApiParamsActionData.create(it))
         }
         childFragmentManager.addOnBackStackChangedListener {

@@ -1,0 +1,102 @@
+package com.calvizo.bistro.jobs
+
+import android.app.Activity
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.EditText
+import com.calvizo.bistro.AppHostRunner
+import com.calvizo.bistro.HomeLaunch
+import com.calvizo.bistro.R
+import com.zomato.chatsdk.activities.ChatSDKDeepLinkRouter
+import com.zomato.chatsdk.activities.ChatSDKMainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The support chat jobs from the program's start: a unified-support link goes through the app's
+ * router to ChatSDKDeepLinkRouter, which opens the chat window; the window takes its tokens,
+ * configs, session and the conversation's messages from the backend stand-in and shows them; a
+ * message typed and sent from the input reaches the stand-in and shows in the window.
+ */
+@RunWith(AppHostRunner::class)
+class ChatJobTest {
+
+    @Test
+    fun supportLinkOpensTheChatWhichLoadsItsConversationAndSends() {
+        val home = HomeLaunch.start()
+        // What a device has and Robolectric's does not: an installer for the app and an Android id.
+        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
+        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
+
+        val router = HomeLaunch.openDeeplink(home, "grocery://unified-support/conversation?id=c1&openedSource=home")
+        assertTrue("the link opened ${router?.javaClass}", router is ChatSDKDeepLinkRouter)
+        val chat = bringUp(router!!, ChatSDKMainActivity::class.java)
+        assertNotNull("the router started no chat window", chat)
+        assertFalse("the chat window is finishing", chat!!.isFinishing)
+
+        val calls = HomeLaunch.backend.requests
+        for (call in listOf("POST /v1/bots/support/auth/token 200", "GET /unified-support/api/v1/user/appConfigV2 200",
+            "POST /unified-support/api/v1/user/users/getOrCreateIssue 200", "GET /unified-support/api/v1/user/users/messages 200")) {
+            assertTrue("no $call among $calls", call in calls)
+        }
+        // The conversation's first message, as the stand-in's data holds it, is on screen.
+        val greeting = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonArray("conversations")[0].asJsonObject
+            .getAsJsonArray("messages")[0].asJsonObject.getAsJsonObject("content").getAsJsonObject("data").get("content").asString
+        val window = chat.window.decorView
+        assertTrue("the conversation does not show: ${HomeLaunch.visibleTexts(window)}", greeting in HomeLaunch.visibleTexts(window))
+
+        // The second job: a message typed into the input and sent with its button.
+        val text = "Where is my order?"
+        chat.findViewById<EditText>(R.id.input_text_field).setText(text)
+        chat.findViewById<View>(R.id.right_icon_button).performClick()
+        val looper = shadowOf(Looper.getMainLooper())
+        val sendCall = "POST /unified-support/api/v1/user/users/sendMessage 200"
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline && sendCall !in HomeLaunch.backend.requests) {
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        repeat(5) { looper.idleFor(Duration.ofMillis(100)) }
+        assertTrue("no $sendCall among ${HomeLaunch.backend.requests}", sendCall in HomeLaunch.backend.requests)
+        assertTrue("the sent message does not show: ${HomeLaunch.visibleTexts(window)}", text in HomeLaunch.visibleTexts(window))
+    }
+
+    /**
+     * Brings up the activity of class [cls] that [from] started, as the system would; the intents
+     * the app started before it (on the same queue) are passed over.
+     */
+    private fun <T : Activity> bringUp(from: Activity, cls: Class<T>): T? {
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofMillis(100))
+        var intent = shadowOf(from).nextStartedActivity
+        while (intent != null && intent.component?.className != cls.name) intent = shadowOf(from).nextStartedActivity
+        intent ?: return null
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline && HomeLaunch.backend.requests.none { "users/messages" in it }) {
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        repeat(10) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        return activity
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = HomeLaunch.startBackend()
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = HomeLaunch.stopBackend()
+    }
+}

@@ -1,0 +1,45 @@
+package com.calvizo.bistro.jobs
+
+import com.calvizo.bistro.AppHostRunner
+import com.calvizo.bistro.HomeLaunch
+import com.daldelia.quickdelivery.ui.screens.search.views.ProductSearchFragment
+import com.daldelia.quickdelivery.ui.screens.search.views.SearchActivity
+import com.daldelia.quickdelivery.ui.screens.search.views.SearchListingFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * The search job: the search deeplink with a query opens the search page, which shows the query
+ * in its bar, adds the results listing and asks the backend to search for the query.
+ */
+@RunWith(AppHostRunner::class)
+class SearchJobTest {
+
+    @Test
+    fun searchFromTheHomeAsksTheBackendForTheQuery() {
+        val home = HomeLaunch.start()
+        val search = HomeLaunch.openDeeplink(home, "daldelia://search-products?q=milk")
+        assertTrue("opened $search", search is SearchActivity)
+        assertFalse(search!!.isFinishing)
+        val page = (search as SearchActivity).supportFragmentManager.fragments.filterIsInstance<ProductSearchFragment>().single()
+        assertTrue("no results listing", page.childFragmentManager.findFragmentByTag("SearchListingFragment") is SearchListingFragment)
+        val texts = HomeLaunch.visibleTexts(search.window.decorView)
+        assertTrue("the bar shows $texts", "milk" in texts)
+        val calls = HomeLaunch.backend.requests
+        assertTrue("no search call among $calls", "POST /v1/layout/search 200" in calls)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = HomeLaunch.startBackend()
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = HomeLaunch.stopBackend()
+    }
+}

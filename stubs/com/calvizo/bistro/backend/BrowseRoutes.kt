@@ -1,0 +1,111 @@
+package com.calvizo.bistro.backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import java.net.URLDecoder
+
+/**
+ * The quick delivery browsing screens' calls, answered from the data's "browse" section (the
+ * store's products, the trending product ids, the stories). Pages come in the shape of
+ * CwBasePageResponse, as the stand-in's own pages: a header snippet, then one card per item.
+ *
+ * - POST v1/layout/search?q=...: the products whose name holds every word of the query (any
+ *   case), one card each opening the product's page; a header says how many matched.
+ * - POST v1/layout/empty_search: the search page before a query: the trending products.
+ * - POST v1/layout/product/{id}: the product's page: its name, unit and price, then its
+ *   description; null (404) for an id the data does not hold.
+ * - POST v1/layout/stories: the stories container (stories_container), one story page
+ *   (story_page_type_1) per story with its title, subtitle and duration, from the first.
+ */
+internal fun BackendStandIn.browseAnswer(call: BackendStandIn.Call): JsonElement? {
+    val browse = data.getAsJsonObject("browse") ?: return null
+    if (call.method != "POST") return null
+    val products = browse.getAsJsonArray("products").map { it.asJsonObject }
+    return when {
+        call.path == "v1/layout/search" -> {
+            val query = queryFields(call.query)["q"].orEmpty().trim()
+            val words = query.lowercase().split(Regex("\\s+")).filter { it.isNotEmpty() }
+            val found = products.filter { product ->
+                val name = product.get("name").asString.lowercase()
+                words.isNotEmpty() && words.all { it in name }
+            }
+            val title = if (found.isEmpty()) "No results for \"$query\"" else "Results for \"$query\""
+            browsePage(title, "${found.size} item${if (found.size == 1) "" else "s"}", found.map(::productCard))
+        }
+        call.path == "v1/layout/empty_search" -> {
+            val trending = browse.getAsJsonArray("trending").map { it.asInt }
+            browsePage("Trending near you", null, trending.mapNotNull { id -> products.find { it.get("id").asInt == id } }.map(::productCard))
+        }
+        call.path.startsWith("v1/layout/product/") -> {
+            val id = call.path.removePrefix("v1/layout/product/").toIntOrNull()
+            val product = products.find { it.get("id").asInt == id } ?: return null
+            val price = "${product.get("unit").asString} · ₹${product.get("price").asInt}"
+            browsePage(product.get("name").asString, price, listOf(card(product.get("description").asString, null)))
+        }
+        call.path == "v1/layout/stories" -> {
+            val pages = JsonArray()
+            browse.getAsJsonArray("stories").map { it.asJsonObject }.forEach { story ->
+                pages.add(snippet("story_page_type_1", JsonObject().apply {
+                    add("title", text(story.get("title").asString))
+                    story.get("subtitle")?.let { add("subtitle", text(it.asString)) }
+                    add("duration", story.get("duration"))
+                }))
+            }
+            val container = snippet("stories_container", JsonObject().apply {
+                addProperty("active_index", 0)
+                add("items", pages)
+            })
+            JsonObject().apply {
+                addProperty("is_success", true)
+                add("response", JsonObject().apply { add("snippets", JsonArray().apply { add(container) }) })
+            }
+        }
+        else -> null
+    }
+}
+
+/** The fields of a raw query string. */
+private fun queryFields(query: String?): Map<String, String> =
+    query.orEmpty().split('&').filter { '=' in it }.associate {
+        val (key, value) = it.split('=', limit = 2)
+        URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
+    }
+
+/** A product's card: its name, opening its page. */
+private fun productCard(product: JsonObject): JsonObject =
+    card(product.get("name").asString, "daldelia://pdp?product_id=${product.get("id").asInt}")
+
+/**
+ * An image-text card with a title, one to a row, and a deeplink click action when [deeplink] is
+ * given.
+ */
+private fun card(title: String, deeplink: String?): JsonObject = snippet("b_image_text_snippet_type_1", JsonObject().apply {
+    add("title", text(title))
+    addProperty("section_count", 1)
+    if (deeplink != null) add("click_action", JsonObject().apply {
+        addProperty("type", "deeplink")
+        add("data", JsonObject().apply { addProperty("url", deeplink) })
+    })
+})
+
+/** A page as CwBasePageResponse reads it: a header with [title] and [subtitle], then [cards]. */
+private fun browsePage(title: String, subtitle: String?, cards: List<JsonObject>): JsonObject {
+    val snippets = JsonArray()
+    snippets.add(snippet("header_type_4", JsonObject().apply {
+        add("title", text(title))
+        subtitle?.let { add("subtitle", text(it)) }
+    }))
+    cards.forEach(snippets::add)
+    return JsonObject().apply {
+        addProperty("is_success", true)
+        add("response", JsonObject().apply { add("snippets", snippets) })
+    }
+}
+
+private fun snippet(widgetType: String, snippetData: JsonObject) = JsonObject().apply {
+    addProperty("widget_type", widgetType)
+    add("data", snippetData)
+}
+
+private fun text(value: String) = JsonObject().apply { addProperty("text", value) }

@@ -1,0 +1,173 @@
+package com.calvizo.bistro.backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+
+/**
+ * The support chat's calls, answered from the data's "chat" section: the host app's token calls
+ * (v1/bots/support/...), then the chat API under unified-support/api/v1/: the user's pub-sub and
+ * app configs, the conversation's session (getOrCreateIssue), its messages, and the messages the
+ * user sends, which are kept and come back with the conversation's messages.
+ */
+internal fun BackendStandIn.chatAnswer(call: BackendStandIn.Call): JsonElement? {
+    val chat = data.getAsJsonObject("chat") ?: return null
+    val user = chat.getAsJsonObject("user")
+    val (method, path) = call
+    return when {
+        method == "POST" && path == "v1/bots/support/auth/token" -> JsonObject().apply {
+            add("accessTokenObj", JsonObject().apply {
+                addProperty("token", user.get("token").asString)
+                add("payload", JsonObject().apply {
+                    addProperty("displayName", user.get("name").asString)
+                    addProperty("uid", user.get("id").asString)
+                    addProperty("clientId", user.get("clientId").asInt)
+                    addProperty("email", user.get("email").asString)
+                    // A day from now, in epoch seconds.
+                    addProperty("exp", System.currentTimeMillis() / 1000 + 86_400)
+                })
+            })
+        }
+        method == "POST" && path == "v1/bots/support/payload/token" ->
+            JsonObject().apply { addProperty("token", "payload-" + (call.query ?: "").hashCode().toUInt()) }
+        !path.startsWith(CHAT_API) -> null
+        else -> chatApiAnswer(chat, method, path.removePrefix(CHAT_API), call)
+    }
+}
+
+private const val CHAT_API = "unified-support/api/v1/"
+
+/**
+ * Each stand-in's state: the conversations' messages as sent and received, by conversation id,
+ * starting from the data's.
+ */
+private val chatMessagesOf = java.util.WeakHashMap<BackendStandIn, HashMap<String, JsonArray>>()
+
+private fun BackendStandIn.chatApiAnswer(chat: JsonObject, method: String, endpoint: String, call: BackendStandIn.Call): JsonElement? {
+    val conversations = chat.getAsJsonArray("conversations")
+    fun conversation(id: String?) = conversations.map { it.asJsonObject }.firstOrNull { it.get("id").asString == id }
+        ?: conversations.first().asJsonObject
+    val chatMessages = synchronized(chatMessagesOf) { chatMessagesOf.getOrPut(this) { HashMap() } }
+    fun messagesOf(conversation: JsonObject): JsonArray = synchronized(chatMessages) {
+        chatMessages.getOrPut(conversation.get("id").asString) { conversation.getAsJsonArray("messages").deepCopy() }
+    }
+    val query = queryMap(call.query)
+    return when {
+        endpoint.endsWith("user/pubsubconfig") -> pubSubConfig(chat)
+        // The deferred app config: only its status is read.
+        endpoint.endsWith("user/users/deferredAppConfig") -> JsonObject()
+        endpoint.endsWith("user/appConfigV2") -> JsonObject().apply { add("app_configs", chat.getAsJsonObject("appConfigs")) }
+        endpoint.endsWith("getOrCreateIssue") -> JsonObject().apply {
+            add("sessionInfo", session(conversation(query["conversationId"])))
+        }
+        method == "GET" && endpoint.endsWith("user/users/messages") -> {
+            val conversation = conversation(query["conversationId"])
+            JsonObject().apply {
+                addProperty("success", true)
+                add("messages", messagesOf(conversation))
+                addProperty("hasMore", false)
+                add("sessionInfo", session(conversation))
+            }
+        }
+        // One message (SendMessageRequest -> SendMessageResponse) or several (MultiMessageRequest
+        // -> MultiMessageResponse): each is kept in its conversation with a new server id.
+        method == "POST" && (endpoint.endsWith("user/users/sendMessage") || endpoint.endsWith("user/users/sendMessages")) -> {
+            val request = JsonParser.parseString(call.body).asJsonObject
+            val conversation = conversation(request.get("conversationId")?.asString)
+            val single = endpoint.endsWith("sendMessage")
+            val sent = if (single) JsonArray().apply { add(request) } else request.getAsJsonArray("messages")
+            val stored = sent.map { element ->
+                val message = element.asJsonObject
+                synchronized(chatMessages) {
+                    val messages = messagesOf(conversation)
+                    val id = "${conversation.get("id").asString}-${messages.size() + 1}"
+                    textMessage(id, message.get("messageId")?.asString, message.get("message")?.asString.orEmpty(),
+                        chat.getAsJsonObject("user"), System.currentTimeMillis()).also { messages.add(it) }
+                }
+            }
+            JsonObject().apply {
+                addProperty("success", true)
+                add("sessionInfo", session(conversation))
+                if (single) {
+                    val message = stored.first()
+                    addProperty("internalMessageId", message.get("internalMessageId")?.asString)
+                    addProperty("timestamp", message.get("timestamp").asLong)
+                    add("message", message)
+                } else {
+                    add("messages", JsonArray().apply {
+                        stored.forEach { message ->
+                            add(JsonObject().apply {
+                                addProperty("messageId", message.get("messageId").asString)
+                                addProperty("internalMessageId", message.get("internalMessageId")?.asString)
+                                addProperty("timestamp", message.get("timestamp").asLong)
+                            })
+                        }
+                    })
+                }
+            }
+        }
+        else -> null
+    }
+}
+
+/**
+ * The user's MQTT settings as PubSubConfigResponse reads them: the data's broker, the user's id and
+ * access token as the client's credentials, and the user's own topic (also its presence topic).
+ */
+private fun pubSubConfig(chat: JsonObject): JsonObject {
+    val user = chat.getAsJsonObject("user")
+    val pubSub = chat.getAsJsonObject("pubSub")
+    val userTopic = JsonObject().apply {
+        addProperty("topic", "users/${user.get("id").asString}")
+        addProperty("qos", pubSub.get("qos").asInt)
+    }
+    return JsonObject().apply {
+        add("config", JsonObject().apply {
+            add("client", JsonObject().apply {
+                addProperty("username", user.get("id").asString)
+                addProperty("password", user.get("token").asString)
+                addProperty("keepAliveTime", pubSub.get("keepAliveSeconds").asInt)
+                addProperty("clientID", "android-${user.get("id").asString}")
+            })
+            add("broker", JsonObject().apply { addProperty("url", pubSub.get("broker").asString) })
+        })
+        add("presence", JsonObject().apply {
+            add("topic", userTopic)
+            add("status", JsonObject().apply { addProperty("online", 1); addProperty("offline", 0) })
+        })
+        add("userPubSub", userTopic)
+    }
+}
+
+/** A conversation's session as ChatSessionPubSubChannel reads it. */
+private fun session(conversation: JsonObject) = JsonObject().apply {
+    addProperty("sessionId", conversation.get("sessionId").asString)
+    addProperty("conversationId", conversation.get("id").asString)
+    addProperty("status", conversation.get("status").asString)
+    conversation.get("header")?.let { add("header", it) }
+}
+
+/** A text message as MessageBody reads it (content version 1, "text_message"). */
+private fun textMessage(id: String, internalId: String?, text: String, sender: JsonObject, time: Long) = JsonObject().apply {
+    addProperty("messageId", id)
+    internalId?.let { addProperty("internalMessageId", it) }
+    addProperty("contentType", "text_message")
+    add("content", JsonObject().apply {
+        addProperty("version", 1)
+        add("data", JsonObject().apply { addProperty("content", text) })
+    })
+    add("senderInfo", JsonObject().apply {
+        addProperty("senderId", sender.get("id").asString)
+        addProperty("senderName", sender.get("name").asString)
+        addProperty("senderClientId", sender.get("clientId").asInt)
+    })
+    addProperty("timestamp", time)
+    addProperty("deliveryStatus", "delivered")
+}
+
+private fun queryMap(query: String?): Map<String, String> =
+    query.orEmpty().split('&').filter { '=' in it }.associate {
+        val (key, value) = it.split('=', limit = 2)
+        java.net.URLDecoder.decode(key, "UTF-8") to java.net.URLDecoder.decode(value, "UTF-8")
+    }

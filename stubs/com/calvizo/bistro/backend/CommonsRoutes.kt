@@ -1,0 +1,60 @@
+package com.calvizo.bistro.backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.URLDecoder
+
+/**
+ * The commons module's calls, answered from the data's "commons" section. The commons screens
+ * call their host's API (the base url of the tag they are opened under, e.g. the support chat's
+ * "unified-support/api/v1/"), so a path is matched by its end.
+ *
+ * - POST .../generic-listing-page: a generic listing page (GenericListingResponse): the page that
+ *   the request names ("page" in its JSON body, or in its postback params), its title as the
+ *   header, then one text snippet per entry: its title, its lines as the subtitle and how many
+ *   lines it holds. An unknown page is not answered.
+ */
+internal fun BackendStandIn.commonsAnswer(call: BackendStandIn.Call): JsonElement? {
+    val commons = data.getAsJsonObject("commons") ?: return null
+    return when {
+        call.method == "POST" && call.path.endsWith("generic-listing-page") ->
+            requestedPage(call)?.let { commons.getAsJsonObject("listings").getAsJsonObject(it) }?.let { listingPage(it) }
+        else -> null
+    }
+}
+
+/** The page a listing call asks for: "page" of its JSON body, else of its postback params. */
+private fun requestedPage(call: BackendStandIn.Call): String? {
+    val body = call.body.takeIf { it.isNotBlank() }?.let { runCatching { JsonParser.parseString(it) }.getOrNull() }
+    (body as? JsonObject)?.get("page")?.asString?.let { return it }
+    val postback = call.query?.split('&')?.map { it.split('=', limit = 2) }
+        ?.firstOrNull { it[0] == "postback_params" }?.getOrNull(1)?.let { URLDecoder.decode(it, "UTF-8") }
+        ?: return null
+    return runCatching { JsonParser.parseString(postback).asJsonObject.get("page")?.asString }.getOrNull()
+}
+
+/** A listing as GenericListingResponse reads it: a header with the title, a snippet per entry. */
+private fun listingPage(listing: JsonObject): JsonObject {
+    val results = JsonArray()
+    listing.getAsJsonArray("entries").forEachIndexed { index, element ->
+        val entry = element.asJsonObject
+        val lines = entry.getAsJsonArray("lines").map { it.asString }
+        results.add(JsonObject().apply {
+            addProperty("type", "text_snippet_type_15")
+            addProperty("id", "entry_$index")
+            add("data", JsonObject().apply {
+                add("title", text(entry.get("title").asString))
+                add("subtitle", text(lines.joinToString(", ")))
+                add("subtitle3", text(if (lines.size == 1) "1 topic" else "${lines.size} topics"))
+            })
+        })
+    }
+    return JsonObject().apply {
+        add("header_data", JsonObject().apply { add("title", text(listing.get("title").asString)) })
+        add("results", results)
+    }
+}
+
+private fun text(value: String) = JsonObject().apply { addProperty("text", value) }
