@@ -81,6 +81,7 @@ class BackendStandIn(dataFile: File) : AutoCloseable {
     /** The other parts' calls, each answering its own (or null): the routes beside this file. */
     private val routes: List<(Call) -> JsonElement?> = listOf(
         { paymentsAnswer(it) }, { browseAnswer(it) }, { commonsAnswer(it) }, { chatAnswer(it) },
+        { cartAnswer(it) },
     )
 
     private fun page(name: String): JsonObject? = data.getAsJsonObject("pages").getAsJsonObject(name)

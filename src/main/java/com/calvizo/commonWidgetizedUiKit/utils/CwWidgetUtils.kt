@@ -32,17 +32,21 @@ object CwWidgetUtils {
     private val layoutIdPattern = Regex("^[A-Za-z0-9_\\-/]+$")
 
     /**
-     * The page name of a layout url, its path after "/v1/layout/" up to the query; for example
-     * "/v1/layout/feed?x=1" gives "feed". Other urls give null.
+     * The page name of an api url, upper-cased as its readers compare it: for a layout url its
+     * path after "/v1/layout/" up to the query ("/v1/layout/feed?x=1" gives "FEED"), for another
+     * versioned url its resource ("/v5/carts/12" gives "CARTS"). Other urls give null.
      */
     @JvmStatic
     fun getPageNameFromUrl(url: String?): String? {
         if (url.isNullOrBlank()) return null
         val path = Uri.parse(url).path ?: return null
         val index = path.indexOf(LAYOUT_PATH)
-        if (index < 0) return null
-        return path.substring(index + LAYOUT_PATH.length).trim('/').takeIf { it.isNotEmpty() }
+        val name = if (index >= 0) path.substring(index + LAYOUT_PATH.length) else apiResourcePattern.find(path)?.groupValues?.get(1)
+        return name?.trim('/')?.takeIf { it.isNotEmpty() }?.uppercase()
     }
+
+    /** The resource of a versioned api path, e.g. "carts" of "/v5/carts/12". */
+    private val apiResourcePattern = Regex("^/?v\\d+/([^/]+)")
 
     /**
      * The page name of any page url: the layout page name, else its last path segment.

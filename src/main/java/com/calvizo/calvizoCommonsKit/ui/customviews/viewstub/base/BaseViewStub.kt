@@ -125,6 +125,9 @@ abstract class BaseViewStub<T : View> @JvmOverloads constructor(
             }
 
             if (layoutParams != null && parent is ViewGroup) {
+                // The view takes the stub's id when it has none of its own, as a constraint
+                // layout parent needs an id on every child for its constraint sets.
+                if (id == NO_ID) id = this@BaseViewStub.id
                 val index = parent.indexOfChild(this@BaseViewStub)
                 // The new view is added at the stub's index, so sibling order is kept.
                 parent.removeView(this@BaseViewStub)

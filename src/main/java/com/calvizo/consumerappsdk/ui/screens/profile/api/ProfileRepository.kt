@@ -5,7 +5,10 @@ import com.calvizo.calvizoCommonsKit.base.api.interfaces.RvListHolder
 import com.calvizo.calvizoCommonsKit.base.api.interfaces.RvListProvider
 import com.calvizo.calvizoCommonsKit.models.ApiParams
 import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppUtils
+import com.calvizo.consumerappsdk.ui.screens.profile.models.ProfileListingSectionData
 import com.calvizo.consumerappsdk.ui.screens.profile.models.ProfileResponse
+import com.calvizo.consumerappsdk.ui.screens.profile.models.ProfileSections
+import com.calvizo.consumerappsdk.ui.screens.profile.models.ProfileTagSection
 import com.calvizo.consumerappsdk.ui.screens.profile.snippets.actionBar.ActionItemsBarData
 import com.calvizo.consumerappsdk.ui.screens.profile.utils.ProfileSectionsData
 import com.calvizo.consumerappsdk.ui.screens.profile.views.ProfileFragment
@@ -13,6 +16,8 @@ import com.calvizo.network.repository.ServiceRepository
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.listing.TextListingData
+import com.zomato.ui.lib.data.listing.TextTagItemData
 import timber.log.Timber
 
 /**
@@ -54,13 +59,30 @@ class ProfileRepository :
         }
         // The dev menu rows are offered in dev builds only.
         sideMenu.sections?.let { sections ->
-            val sectionRows = ProfileSectionsData.buildSections(sections, HostAppUtils.isDevFlavor())
-            rows.addAll(sectionRows.filterIsInstance<UniversalRvData>())
+            rows.addAll(ProfileSectionsData.buildSections(sections, HostAppUtils.isDevFlavor()).flatMap(::sectionRows))
         }
         sideMenu.bottomSections?.let { sections ->
-            val sectionRows = ProfileSectionsData.buildSections(sections, false)
-            rows.addAll(sectionRows.filterIsInstance<UniversalRvData>())
+            rows.addAll(ProfileSectionsData.buildSections(sections, false).flatMap(::sectionRows))
         }
         return RvListHolder(rows)
+    }
+
+    /**
+     * The list rows of one section, for the profile's renderers: a "section" gives one
+     * TextListingData per item (TextListingRenderer), a "profile_tag" one TextTagItemData
+     * (TextTagItemViewRenderer).
+     */
+    private fun sectionRows(section: ProfileSections): List<UniversalRvData> = when (val data = section.data) {
+        is ProfileListingSectionData -> data.items.map { item ->
+            TextListingData(title = item.title, icon = item.icon, tag = item.tag, actionItemData = item.clickAction).apply {
+                trackingDataList = item.trackingDataList
+                cleverTapTrackingDataList = item.cleverTapTrackingDataList
+            }
+        }
+        is ProfileTagSection -> listOf(
+            TextTagItemData(title = data.title, tag = data.tagData, actionItemData = data.clickAction,
+                iconData = data.icon, ratingSnippetData = data.ratingSnippetItemData)
+        )
+        else -> emptyList()
     }
 }

@@ -226,6 +226,10 @@ class ProfileFragment : ViewBindingFragment<FragmentProfileBinding>(), ActionEve
             // Mode 3 of the callback maps the loading or error state onto the nitro overlay.
             ProfileFragmentCallback(this, 3).invoke(response)
         }
+
+        // The page for the user's login state, read from the host app's asset once the observers
+        // are in place.
+        profileViewModel.fetchMockData(getSessionIdentifier())
     }
 
     @get:JvmName("intentHandlerForResultValue")

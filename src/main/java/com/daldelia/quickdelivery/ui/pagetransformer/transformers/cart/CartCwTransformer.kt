@@ -549,6 +549,7 @@ class CartCwTransformer : PageResponseParser {
             )
 
             return CwBasePageResponse(
+                isSuccess = true,
                 response = responseData
             )
         }

@@ -22,6 +22,9 @@ object CartApiUtils {
     fun buildCartParams(body: Map<String, Any?>): ApiParams {
         val id = CartDataProvider.getCartId()
 
+        // The given values are the page's body params, which the params helper adds the cart's
+        // items and details to (a raw body would be sent alone); null values are left out.
+        val bodyParams = body.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
         // A non-empty cart id means the cart already exists on the server, so it is patched in
         // place; an empty id creates a new cart with POST.
         return if (id.isNotEmpty()) {
@@ -29,13 +32,13 @@ object CartApiUtils {
                 url = "v5/carts/{cart_id}",
                 requestMethod = RequestMethodType.PATCH,
                 pathParamsMap = hashMapOf("cart_id" to id),
-                body = body,
+                bodyParamsMap = bodyParams,
             )
         } else {
             ApiParams(
                 url = "v5/carts",
                 requestMethod = RequestMethodType.POST,
-                body = body,
+                bodyParamsMap = bodyParams,
             )
         }
     }

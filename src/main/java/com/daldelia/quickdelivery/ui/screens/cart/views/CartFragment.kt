@@ -158,7 +158,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
     private var isShareLottieInitialized: Boolean = false
 
     private val cartFragmentModel by lazy {
-        CartFragmentModel()
+        CartSupplier(this, 7).invoke() as CartFragmentModel
     }
 
     private val actionHandler by lazy {
@@ -170,7 +170,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
     }
 
     private val cartViewModel by lazy {
-        ViewModelProvider(this)[CartViewModel::class.java]
+        CartSupplier(this, 9).invoke() as CartViewModel
     }
 
     @get:JvmName("getIntentResultHandlersLazy")

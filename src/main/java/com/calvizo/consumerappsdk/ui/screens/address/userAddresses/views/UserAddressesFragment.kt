@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
+import com.calvizo.consumerappsdk.ui.screens.address.common.LocationRepo
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateLoaderButtonData
@@ -187,7 +189,10 @@ class UserAddressesFragment: BaseToolbarFragment<FragmentUserAddressesBinding>()
      * Lazy so the ViewModel is first obtained on use in setup, scoped to this fragment.
      */
     val viewModel: UserAddressesViewModel by lazy {
-        ViewModelProvider(this)[UserAddressesViewModel::class.java]
+        ViewModelProvider(
+            this,
+            ViewModelFactory(UserAddressesViewModel::class.java) { UserAddressesViewModel(LocationRepo()) },
+        )[UserAddressesViewModel::class.java]
     }
 
     override fun onCurrentLocationClicked() {

@@ -1,0 +1,44 @@
+package com.calvizo.bistro.jobs
+
+import androidx.recyclerview.widget.RecyclerView
+import com.calvizo.bistro.AppHostRunner
+import com.calvizo.bistro.HomeLaunch
+import com.calvizo.consumerappsdk.ui.screens.profile.views.ProfileActivity
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.data.listing.TextListingData
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * The profile job: the home's profile entry (its click action, the profile deeplink) opens the
+ * profile page, which lists the items of the page for the user's login state.
+ */
+@RunWith(AppHostRunner::class)
+class ProfileJobTest {
+
+    @Test
+    fun profileFromTheHomeListsTheUsersItems() {
+        val home = HomeLaunch.start()
+        val profile = HomeLaunch.openDeeplink(home, "daldelia://profile")
+        assertTrue("opened $profile", profile is ProfileActivity)
+        assertFalse(profile!!.isFinishing)
+        val list = profile.findViewById<RecyclerView>(com.calvizo.bistro.R.id.rv)
+        val rows = (list.adapter as UniversalAdapter).items.mapNotNull { (it as? TextListingData)?.title?.text }
+        assertTrue("the page lists $rows", "Address book" in rows && "About us" in rows)
+        assertTrue("rows not laid out", list.childCount == rows.size)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = HomeLaunch.startBackend()
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = HomeLaunch.stopBackend()
+    }
+}

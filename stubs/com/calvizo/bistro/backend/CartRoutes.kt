@@ -1,0 +1,150 @@
+package com.calvizo.bistro.backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * The quick delivery cart's calls, answered from the data's "cart" section (the store's
+ * products, with their prices, and its charges). The stand-in keeps each cart it made: its items
+ * are the products the app sends (looked up in the data by product id), with the quantities it
+ * sends; the totals are computed from the data's prices.
+ *
+ * - POST  v5/carts: makes a cart from the request's "items" (CartApiUtils' Item: product_id,
+ *   quantity) and answers it (CartResponse).
+ * - PATCH v5/carts/{cart_id}: sets the cart's items when the request carries "items" (the app's
+ *   refresh), else keeps them (the cart page's first call, is_initial_call), and answers it.
+ * - POST  v5/carts/{cart_id}/validate: the cart as it stands.
+ *
+ * A cart answers as the cart page reads it: one cart item widget (type 123) per item with its
+ * price and line total, then the bill widget (type 118): items total, the charges, the total;
+ * cart_data holds the items and the bill total. An unknown cart id answers null (404).
+ */
+internal fun BackendStandIn.cartAnswer(call: BackendStandIn.Call): JsonElement? {
+    val section = data.getAsJsonObject("cart") ?: return null
+    val path = call.path
+    if (path != "v5/carts" && !path.startsWith("v5/carts/")) return null
+    val rest = path.removePrefix("v5/carts").trim('/').split('/').filter { it.isNotEmpty() }
+    val body = call.body.takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it) as? JsonObject } ?: JsonObject()
+    val store = cartStore
+    return synchronized(store) {
+        when {
+            call.method == "POST" && rest.isEmpty() -> {
+                val cart = Cart("cart-${store.nextId.incrementAndGet()}")
+                cart.setItems(section, body)
+                store.carts[cart.id] = cart
+                cartResponse(section, cart, body)
+            }
+            call.method == "PATCH" && rest.size == 1 -> store.carts[rest[0]]?.let { cart ->
+                if (body.has("items")) cart.setItems(section, body)
+                cartResponse(section, cart, body)
+            }
+            call.method == "POST" && rest.size == 2 && rest[1] == "validate" ->
+                store.carts[rest[0]]?.let { cartResponse(section, it, body) }
+            else -> null
+        }
+    }
+}
+
+/** The carts made so far on one stand-in, by id. */
+private class CartStore {
+    val carts = LinkedHashMap<String, Cart>()
+    val nextId = AtomicInteger()
+}
+
+private val cartStores = HashMap<BackendStandIn, CartStore>()
+private val BackendStandIn.cartStore: CartStore
+    get() = synchronized(cartStores) { cartStores.getOrPut(this) { CartStore() } }
+
+/** A cart: its id and, in the order added, the quantity of each product id. */
+private class Cart(val id: String) {
+    val quantities = LinkedHashMap<Int, Int>()
+
+    /**
+     * The request's items: each product of the data that it names, with its quantity (the app
+     * sends the total of available and unavailable units); items of no known product or no
+     * quantity are left out.
+     */
+    fun setItems(section: JsonObject, body: JsonObject) {
+        quantities.clear()
+        body.getAsJsonArray("items")?.forEach { element ->
+            val item = element as? JsonObject ?: return@forEach
+            val productId = item.get("product_id")?.asString?.toIntOrNull() ?: return@forEach
+            val quantity = item.get("quantity")?.takeIf { !it.isJsonNull }?.asInt ?: 0
+            if (quantity > 0 && product(section, productId) != null) {
+                quantities[productId] = (quantities[productId] ?: 0) + quantity
+            }
+        }
+    }
+}
+
+private fun product(section: JsonObject, productId: Int): JsonObject? =
+    section.getAsJsonArray("products").map { it.asJsonObject }.firstOrNull { it.get("product_id").asInt == productId }
+
+private fun cartResponse(section: JsonObject, cart: Cart, body: JsonObject): JsonObject {
+    val currency = section.get("currency").asString
+    val objects = JsonArray()
+    val items = JsonArray()
+    var itemsTotal = 0.0
+    cart.quantities.forEach { (productId, quantity) ->
+        val product = product(section, productId)!!.deepCopy()
+        val price = product.get("price").asDouble
+        val mrp = product.get("mrp")?.asDouble ?: price
+        itemsTotal += price * quantity
+        product.addProperty("quantity", quantity)
+        product.addProperty("merchant_id", section.get("merchant_id").asInt)
+        items.add(product)
+        objects.add(JsonObject().apply {
+            addProperty("type", 123)
+            add("identity", JsonObject().apply { addProperty("id", "cart_item_$productId") })
+            add("data", JsonObject().apply {
+                add("product", product)
+                add("normal_price", text(money(currency, price)))
+                add("mrp", text(money(currency, mrp)))
+                add("total_price", text(money(currency, price * quantity)))
+                add("total_mrp", text(money(currency, mrp * quantity)))
+            })
+        })
+    }
+    // The charges apply to a cart with items; one whose threshold the items total reaches is waived.
+    val charges = section.getAsJsonArray("charges").map { it.asJsonObject }.filter { cart.quantities.isNotEmpty() }
+        .map { charge ->
+            val waived = charge.get("free_above")?.asDouble?.let { itemsTotal >= it } == true
+            charge.get("name").asString to if (waived) 0.0 else charge.get("amount").asDouble
+        }
+    val billTotal = itemsTotal + charges.sumOf { it.second }
+    if (cart.quantities.isNotEmpty()) {
+        val components = JsonArray()
+        components.add(billRow(section.get("items_total_label").asString, money(currency, itemsTotal)))
+        charges.forEach { (name, amount) -> components.add(billRow(name, money(currency, amount))) }
+        components.add(billRow(section.get("total_label").asString, money(currency, billTotal)))
+        objects.add(JsonObject().apply {
+            addProperty("type", 118)
+            add("identity", JsonObject().apply { addProperty("id", "bill_details") })
+            add("data", JsonObject().apply { add("bill_components", components) })
+        })
+    }
+    return JsonObject().apply {
+        addProperty("cart_id", cart.id)
+        body.get("cart_type")?.let { add("cart_type", it) }
+        add("objects", objects)
+        // The page's actions: none from the server; the app adds its cart state actions to them.
+        add("actions", JsonArray())
+        add("cart_data", JsonObject().apply {
+            add("items", items)
+            add("bill_details", JsonObject().apply { addProperty("bill_total", billTotal) })
+        })
+    }
+}
+
+private fun billRow(label: String, amount: String) = JsonObject().apply {
+    add("left_header", text(label))
+    add("right_header", text(amount))
+}
+
+private fun money(currency: String, amount: Double): String = currency + String.format(Locale.US, "%.2f", amount).removeSuffix(".00")
+
+private fun text(value: String) = JsonObject().apply { addProperty("text", value) }
