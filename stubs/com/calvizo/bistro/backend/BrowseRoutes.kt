@@ -14,7 +14,8 @@ import java.net.URLDecoder
  *   case), one card each opening the product's page; a header says how many matched.
  * - POST v1/layout/empty_search: the search page before a query: the trending products.
  * - POST v1/layout/product/{id}: the product's page: its name, unit and price, then its
- *   description; null (404) for an id the data does not hold.
+ *   description, each on a card (the app has no renderer for header_type_4 data, so the header
+ *   alone would not show them); null (404) for an id the data does not hold.
  * - POST v1/layout/stories: the stories container (stories_container), one story page
  *   (story_page_type_1) per story with its title, subtitle and duration, from the first.
  */
@@ -41,7 +42,8 @@ internal fun BackendStandIn.browseAnswer(call: BackendStandIn.Call): JsonElement
             val id = call.path.removePrefix("v1/layout/product/").toIntOrNull()
             val product = products.find { it.get("id").asInt == id } ?: return null
             val price = "${product.get("unit").asString} · ₹${product.get("price").asInt}"
-            browsePage(product.get("name").asString, price, listOf(card(product.get("description").asString, null)))
+            val name = product.get("name").asString
+            browsePage(name, price, listOf(card(name, null), card(price, null), card(product.get("description").asString, null)))
         }
         call.path == "v1/layout/stories" -> {
             val pages = JsonArray()

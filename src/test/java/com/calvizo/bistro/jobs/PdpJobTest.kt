@@ -28,6 +28,8 @@ class PdpJobTest {
         assertTrue("no product page among $fragments", fragments.any { it is PdpFragment && it.view != null })
         val calls = HomeLaunch.backend.requests
         assertTrue("no product call among $calls", "POST /v1/layout/product/4 200" in calls)
+        val texts = HomeLaunch.visibleTexts(pdp.window.decorView)
+        assertTrue("the product's page shows $texts", texts.containsAll(listOf("Milk", "Full cream milk, pasteurised.")))
     }
 
     companion object {

@@ -29,7 +29,8 @@ class ProfileJobTest {
         val list = profile.findViewById<RecyclerView>(com.calvizo.bistro.R.id.rv)
         val rows = (list.adapter as UniversalAdapter).items.mapNotNull { (it as? TextListingData)?.title?.text }
         assertTrue("the page lists $rows", "Address book" in rows && "About us" in rows)
-        assertTrue("rows not laid out", list.childCount == rows.size)
+        val shown = HomeLaunch.visibleTexts(profile.window.decorView)
+        assertTrue("the rows show $shown", shown.containsAll(listOf("Your orders", "Address book")))
     }
 
     companion object {

@@ -14,7 +14,8 @@ import org.junit.runner.RunWith
 
 /**
  * The search job: the search deeplink with a query opens the search page, which shows the query
- * in its bar, adds the results listing and asks the backend to search for the query.
+ * in its bar, adds the results listing, asks the backend to search for the query and shows the
+ * products found.
  */
 @RunWith(AppHostRunner::class)
 class SearchJobTest {
@@ -31,6 +32,7 @@ class SearchJobTest {
         assertTrue("the bar shows $texts", "milk" in texts)
         val calls = HomeLaunch.backend.requests
         assertTrue("no search call among $calls", "POST /v1/layout/search 200" in calls)
+        assertTrue("the results show $texts", texts.containsAll(listOf("Milk", "Toned milk", "Milk bread")))
     }
 
     companion object {

@@ -135,6 +135,8 @@ abstract class BaseRvDataHolderImpl<T>(
     }
 
     override suspend fun onPostHandleResult(data: T?, requestType: ApiRequestType) {
+        // The base clears the loader (or shows the empty state) for the response.
+        super.onPostHandleResult(data, requestType)
         withContext(Dispatchers.Main) {
             // A paginated request that returns no data ends pagination, the same as an empty item
             // list.

@@ -153,7 +153,7 @@ class SearchListingViewModel(
                 )
                 autoSuggestRequestModel.status = RequestResponseStatus.SUCCESS
                 fetchApiMutableFlow.emit(response)
-                isSuccessResponseMutableLiveData.setValue("AUTO_SUGGEST")
+                isSuccessResponseMutableLiveData.postValue("AUTO_SUGGEST")
                 SearchSnippetCache.replaceSnippets(response.actions)
                 hideShimmer(LoadingErrorState.NONE)
                 return
@@ -179,7 +179,7 @@ class SearchListingViewModel(
             searchRequestModel.status = RequestResponseStatus.SUCCESS
             searchRequestModel.postBackParams = response?.postbackParams
             handleResponseBase(ApiRequestType.DEFAULT, apiParams, response)
-            isSuccessResponseMutableLiveData.setValue("SEARCH_RESULTS")
+            isSuccessResponseMutableLiveData.postValue("SEARCH_RESULTS")
         } catch (e: Exception) {
             searchRequestModel.status = RequestResponseStatus.FAILURE
             PerformanceManagers.getJumboManager().cancelTrace(searchPageMetricsHandler.getSecondaryUrlKey())
