@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URLDecoder
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -117,11 +118,20 @@ class BackendStandIn(dataFile: File) : AutoCloseable {
             add("response", JsonObject().apply { add("snippets", snippets) })
         }
     }
-
-    private fun snippet(widgetType: String, snippetData: JsonObject) = JsonObject().apply {
-        addProperty("widget_type", widgetType)
-        add("data", snippetData)
-    }
-
-    private fun text(value: String) = JsonObject().apply { addProperty("text", value) }
 }
+
+/** A snippet as the app's pages read it: its widget type and its data. */
+internal fun snippet(widgetType: String, snippetData: JsonObject) = JsonObject().apply {
+    addProperty("widget_type", widgetType)
+    add("data", snippetData)
+}
+
+/** A text as the app's models read it (TextData). */
+internal fun text(value: String) = JsonObject().apply { addProperty("text", value) }
+
+/** The fields of a URL-encoded query string or form body. */
+internal fun fields(encoded: String?): Map<String, String> =
+    encoded.orEmpty().split('&').filter { '=' in it }.associate {
+        val (key, value) = it.split('=', limit = 2)
+        URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
+    }

@@ -3,7 +3,6 @@ package com.calvizo.bistro.backend
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import java.net.URLDecoder
 
 /**
  * The quick delivery browsing screens' calls, answered from the data's "browse" section (the
@@ -25,7 +24,7 @@ internal fun BackendStandIn.browseAnswer(call: BackendStandIn.Call): JsonElement
     val products = browse.getAsJsonArray("products").map { it.asJsonObject }
     return when {
         call.path == "v1/layout/search" -> {
-            val query = queryFields(call.query)["q"].orEmpty().trim()
+            val query = fields(call.query)["q"].orEmpty().trim()
             val words = query.lowercase().split(Regex("\\s+")).filter { it.isNotEmpty() }
             val found = products.filter { product ->
                 val name = product.get("name").asString.lowercase()
@@ -67,13 +66,6 @@ internal fun BackendStandIn.browseAnswer(call: BackendStandIn.Call): JsonElement
     }
 }
 
-/** The fields of a raw query string. */
-private fun queryFields(query: String?): Map<String, String> =
-    query.orEmpty().split('&').filter { '=' in it }.associate {
-        val (key, value) = it.split('=', limit = 2)
-        URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
-    }
-
 /** A product's card: its name, opening its page. */
 private fun productCard(product: JsonObject): JsonObject =
     card(product.get("name").asString, "daldelia://pdp?product_id=${product.get("id").asInt}")
@@ -104,10 +96,3 @@ private fun browsePage(title: String, subtitle: String?, cards: List<JsonObject>
         add("response", JsonObject().apply { add("snippets", snippets) })
     }
 }
-
-private fun snippet(widgetType: String, snippetData: JsonObject) = JsonObject().apply {
-    addProperty("widget_type", widgetType)
-    add("data", snippetData)
-}
-
-private fun text(value: String) = JsonObject().apply { addProperty("text", value) }

@@ -146,5 +146,3 @@ private fun billRow(label: String, amount: String) = JsonObject().apply {
 }
 
 private fun money(currency: String, amount: Double): String = currency + String.format(Locale.US, "%.2f", amount).removeSuffix(".00")
-
-private fun text(value: String) = JsonObject().apply { addProperty("text", value) }

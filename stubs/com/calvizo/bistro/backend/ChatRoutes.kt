@@ -52,7 +52,7 @@ private fun BackendStandIn.chatApiAnswer(chat: JsonObject, method: String, endpo
     fun messagesOf(conversation: JsonObject): JsonArray = synchronized(chatMessages) {
         chatMessages.getOrPut(conversation.get("id").asString) { conversation.getAsJsonArray("messages").deepCopy() }
     }
-    val query = queryMap(call.query)
+    val query = fields(call.query)
     return when {
         endpoint.endsWith("user/pubsubconfig") -> pubSubConfig(chat)
         // The deferred app config: only its status is read.
@@ -165,9 +165,3 @@ private fun textMessage(id: String, internalId: String?, text: String, sender: J
     addProperty("timestamp", time)
     addProperty("deliveryStatus", "delivered")
 }
-
-private fun queryMap(query: String?): Map<String, String> =
-    query.orEmpty().split('&').filter { '=' in it }.associate {
-        val (key, value) = it.split('=', limit = 2)
-        java.net.URLDecoder.decode(key, "UTF-8") to java.net.URLDecoder.decode(value, "UTF-8")
-    }

@@ -4,7 +4,6 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import java.net.URLDecoder
 
 /**
  * The commons module's calls, answered from the data's "commons" section. The commons screens
@@ -29,9 +28,7 @@ internal fun BackendStandIn.commonsAnswer(call: BackendStandIn.Call): JsonElemen
 private fun requestedPage(call: BackendStandIn.Call): String? {
     val body = call.body.takeIf { it.isNotBlank() }?.let { runCatching { JsonParser.parseString(it) }.getOrNull() }
     (body as? JsonObject)?.get("page")?.asString?.let { return it }
-    val postback = call.query?.split('&')?.map { it.split('=', limit = 2) }
-        ?.firstOrNull { it[0] == "postback_params" }?.getOrNull(1)?.let { URLDecoder.decode(it, "UTF-8") }
-        ?: return null
+    val postback = fields(call.query)["postback_params"] ?: return null
     return runCatching { JsonParser.parseString(postback).asJsonObject.get("page")?.asString }.getOrNull()
 }
 
@@ -56,5 +53,3 @@ private fun listingPage(listing: JsonObject): JsonObject {
         add("results", results)
     }
 }
-
-private fun text(value: String) = JsonObject().apply { addProperty("text", value) }

@@ -3,7 +3,6 @@ package com.calvizo.bistro.backend
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import java.net.URLDecoder
 import java.util.UUID
 
 /**
@@ -36,7 +35,7 @@ internal fun BackendStandIn.paymentsAnswer(call: BackendStandIn.Call): JsonEleme
             add("data", JsonObject().apply { addProperty("payment_method_v5_enable", true) })
         }
         call.method == "POST" && call.path == "v2/sdk/get_payment_methods_v5" ->
-            paymentOptionsPage(payments, formFields(call.body))
+            paymentOptionsPage(payments, fields(call.body) /* the SDK sends its calls as forms */)
         call.method == "POST" && call.path == "v2/sdk/get_all_wallets" -> JsonObject().apply {
             add("response", JsonObject().apply { add("results", JsonArray()) })
         }
@@ -98,11 +97,6 @@ private val tokens = HashMap<BackendStandIn, String>()
 private val BackendStandIn.paymentsToken: String
     get() = synchronized(tokens) { tokens.getOrPut(this) { UUID.randomUUID().toString() } }
 
-/** The fields of a form body (the SDK sends its calls as forms). */
-private fun formFields(body: String): Map<String, String> = body.split('&').filter { '=' in it }.associate {
-    val (key, value) = it.split('=', limit = 2)
-    URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
-}
 
 private fun paymentOptionsPage(payments: JsonObject, form: Map<String, String>): JsonObject {
     val managePage = form["payment_settings_page"] == "1"
@@ -144,5 +138,3 @@ private fun paymentOptionsPage(payments: JsonObject, form: Map<String, String>):
         })
     }
 }
-
-private fun text(value: String) = JsonObject().apply { addProperty("text", value) }

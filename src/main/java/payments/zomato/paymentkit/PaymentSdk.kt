@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit
 
+import com.calvizo.bistro.callbacks.consumerappsdk.network.ApiHostResolver
 import android.app.Application
 import android.content.Context
 import android.provider.Settings
@@ -35,7 +36,7 @@ class PaymentSdk private constructor() {
          * property ApiHostResolver reads).
          */
         private val defaultPaymentsBaseUrl: String
-            get() = System.getProperty("bistro.api.base_url")?.takeIf { it.isNotBlank() } ?: DEFAULT_PAYMENTS_BASE_URL
+            get() = System.getProperty(ApiHostResolver.BASE_URL_PROPERTY)?.takeIf { it.isNotBlank() } ?: DEFAULT_PAYMENTS_BASE_URL
 
         @JvmStatic var globalCountryId: String? = null
         @JvmStatic var globalCompanyId: String? = null

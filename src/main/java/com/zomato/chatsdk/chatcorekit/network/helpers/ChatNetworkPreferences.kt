@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.chatcorekit.network.helpers
 
+import com.calvizo.bistro.callbacks.consumerappsdk.network.ApiHostResolver
 import android.util.Pair
 import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppUtils
 import com.calvizo.consumerappsdk.ui.screens.support.utils.SupportChatSdkImpl
@@ -55,7 +56,7 @@ internal class ChatNetworkPreferences : NetworkConfig2 {
     override fun getBaseUrl(): String {
         ChatCoreApp.getChatSdkConfig()
         (ChatSdkManager.getCommunicator() as SupportChatSdkImpl).appConfig
-        val host = System.getProperty("bistro.api.base_url")?.takeIf { it.isNotBlank() } ?: "https://api.chat-platform.example/"
+        val host = System.getProperty(ApiHostResolver.BASE_URL_PROPERTY)?.takeIf { it.isNotBlank() } ?: "https://api.chat-platform.example/"
         return "${host}unified-support/api/v1/"
     }
 
