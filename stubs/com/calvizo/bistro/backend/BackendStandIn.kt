@@ -82,7 +82,7 @@ class BackendStandIn(dataFile: File) : AutoCloseable {
     /** The other parts' calls, each answering its own (or null): the routes beside this file. */
     private val routes: List<(Call) -> JsonElement?> = listOf(
         { paymentsAnswer(it) }, { browseAnswer(it) }, { commonsAnswer(it) }, { chatAnswer(it) },
-        { cartAnswer(it) },
+        { cartAnswer(it) }, { crystalAnswer(it) }, { addressAnswer(it) }, { loginAnswer(it) },
     )
 
     private fun page(name: String): JsonObject? = data.getAsJsonObject("pages").getAsJsonObject(name)

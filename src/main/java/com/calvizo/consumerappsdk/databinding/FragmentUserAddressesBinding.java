@@ -10,19 +10,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.calvizo.consumerappsdk.R;
+import com.calvizo.consumerappsdk.ui.nitroerroroverlay.NitroOverlay;
 
 /**
- * Binds the saved-addresses page: the list of the user's addresses.
+ * Binds the saved-addresses page: the loading/error overlay and the list of the user's addresses.
  */
 public final class FragmentUserAddressesBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final NitroOverlay overlay;
+
+  @NonNull
   public final RecyclerView rvUserAddress;
 
-  public FragmentUserAddressesBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvUserAddress) {
+  public FragmentUserAddressesBinding(@NonNull ConstraintLayout rootView, @NonNull NitroOverlay overlay,
+      @NonNull RecyclerView rvUserAddress) {
     this.rootView = rootView;
+    this.overlay = overlay;
     this.rvUserAddress = rvUserAddress;
   }
 
@@ -57,13 +63,19 @@ public final class FragmentUserAddressesBinding implements ViewBinding {
   public static FragmentUserAddressesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.overlay;
+      NitroOverlay overlay = ViewBindings.findChildViewById(rootView, id);
+      if (overlay == null) {
+        break missingId;
+      }
+
       id = R.id.rv_user_address;
       RecyclerView rvUserAddress = ViewBindings.findChildViewById(rootView, id);
       if (rvUserAddress == null) {
         break missingId;
       }
 
-      return new FragmentUserAddressesBinding((ConstraintLayout) rootView, rvUserAddress);
+      return new FragmentUserAddressesBinding((ConstraintLayout) rootView, overlay, rvUserAddress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.calvizoCommonsKit.cart.models.CartItemUiData
-import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartBillItem.data.BillDetailItemData
+import com.calvizo.calvizoCommonsKit.ui.snippets.checkoutStripSnippet.CheckoutStripSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartItemProductCard.CartItemProductCardData
 import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
@@ -26,7 +26,8 @@ import java.time.Duration
  * The cart job from the program's start: two products go into the local cart through the cart's
  * database manager (where an add-to-cart ends), then the cart opens through the app's deeplink
  * router (daldelia://cart); its page sends the local items to the stand-in's cart (POST
- * v5/carts) and lists what comes back: a card per item and the bill, totalled from the data.
+ * v5/carts) and shows what comes back: a card per item and the bill, totalled from the data;
+ * its "fetch default payment instrument" action asks the payment SDK for the user's default.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,14 +52,23 @@ class CartJobTest {
         val calls = HomeLaunch.backend.requests
         assertTrue("no cart call among $calls", "POST /v5/carts 200" in calls)
 
+        // The page's "fetch default payment instrument" action went to the payment SDK.
+        assertTrue("no default instrument call among $calls", calls.any { it.startsWith("POST /v2/sdk/get_user_default_payment") })
+
         val items = (cart.findViewById<RecyclerView>(R.id.tab_recycler_view).adapter as UniversalAdapter).items
         val cards = items.filterIsInstance<CartItemProductCardData>()
         assertEquals("the item cards: $items", listOf("5001", "5004"), cards.map { it.productId })
-        val bill = items.filterIsInstance<BillDetailItemData>()
-            .associate { it.leftHeaderTextData?.text to it.rightHeaderTextData?.text }
-        // 2 x 28 + 66, the delivery charge (under the free-delivery amount) and the handling charge.
-        assertEquals("₹122", bill["Items total"])
-        assertEquals("₹151", bill["Grand total"])
+        // The list is on screen, not behind the shimmer: the item names and the bill show, each
+        // amount after its label (2 x 28 + 66, the delivery charge under the free-delivery amount,
+        // the handling charge).
+        val texts = HomeLaunch.visibleTexts(cart.window.decorView)
+        assertTrue("the items are not shown: $texts", texts.containsAll(listOf("Tomatoes", "Milk")))
+        val bill = listOf("Items total", "₹122", "Delivery charge", "₹25", "Handling charge", "₹4", "Grand total", "₹151")
+        assertEquals("the bill shown: $texts", bill, texts.dropWhile { it != bill.first() }.take(bill.size))
+        // The checkout strip sticks at the bottom, in the page's sticky footer.
+        val footer = cart.findViewById<RecyclerView>(R.id.sticky_footer)
+        assertTrue("no checkout strip in the footer", footer.isShown &&
+            (footer.adapter as UniversalAdapter).items.any { it is CheckoutStripSnippetData })
     }
 
     companion object {

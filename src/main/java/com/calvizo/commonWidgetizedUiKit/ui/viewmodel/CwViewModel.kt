@@ -13,6 +13,7 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UploadData
 import com.calvizo.calvizoCommonsKit.base.api.UploadS3Repository
 import com.calvizo.calvizoCommonsKit.base.api.interfaces.ApiRepository
 import com.calvizo.calvizoCommonsKit.base.api.interfaces.RvListHolder
+import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.models.StickyData
 import com.calvizo.calvizoCommonsKit.base.interaction.BaseCalvizoSnippetInteractionProvider
 import com.calvizo.calvizoCommonsKit.base.rv.interfaces.InitialParamsProvider
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseRvDataHolderImpl
@@ -202,6 +203,8 @@ open class CwViewModel(
                 }
                 addItemsToLayoutDetails(newLayoutDetails)
                 itemsUpdater.updateAdapter(adapter)
+                // The page's sticky header and footer come with its list.
+                (rvListHolder as? CwRvListHolder)?.pageLevelStickyDetails?.let { pageLevelStickyConfig.value = it }
             }
         }
     }
@@ -281,9 +284,17 @@ open class CwViewModel(
         }
     }
 
+    /**
+     * Turns the page's sticky snippets into the page-level headers and footers that the sticky
+     * overlays show (snippets without data are left out).
+     */
     fun processPageLevelStickyDetails(stickyDetails: CwPageLevelStickyDetails?) {
-        pageLevelStickyConfig.value = stickyDetails
+        pageLevelHeaders = stickyDetails?.stickyHeaderSnippets?.toPageLevelStickyData()
+        pageLevelFooters = stickyDetails?.stickyFooterSnippets?.toPageLevelStickyData()
     }
+
+    private fun List<CwStickySnippetModel>.toPageLevelStickyData() =
+        mapNotNull { model -> model.snippet?.data?.let { StickyData(it, model.layoutConfig, true) } }
 
     /**
      * Adds sticky snippets to the header or footer ("footer" type; anything else is the header).

@@ -42,6 +42,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import timber.log.Timber
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class CrystalRepositoryImpl(private val crystalRepo: CrystalRepository) :
     ApiActionFetcher<CrystalResponseV2, CwPageFetcherService>(CwPageFetcherService::class.java),
@@ -89,7 +91,9 @@ class CrystalRepositoryImpl(private val crystalRepo: CrystalRepository) :
         trackOrderVersion: Int,
         orderState: String?
     ) {
-        (crystalResponseLiveData as MutableLiveData).value = Resource.loading()
+        // The page loads off the main thread (the view model's IO context); its LiveData values are
+        // set on Main.
+        withContext(Dispatchers.Main) { (crystalResponseLiveData as MutableLiveData).value = Resource.loading() }
         val queryMap = HashMap<String, String>()
         widgetId?.let { queryMap["widget_id"] = it }
         queryMap["cart_id"] = cartId
@@ -292,7 +296,7 @@ class CrystalRepositoryImpl(private val crystalRepo: CrystalRepository) :
             }
         }
 
-        (crystalResponseLiveData as MutableLiveData).value = Resource.success(crystalResponse)
+        withContext(Dispatchers.Main) { (crystalResponseLiveData as MutableLiveData).value = Resource.success(crystalResponse) }
         prefetchedResponse = null
     }
 

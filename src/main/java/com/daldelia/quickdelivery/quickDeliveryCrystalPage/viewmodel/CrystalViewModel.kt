@@ -709,7 +709,7 @@ class CrystalViewModel(
     override fun getData(
         firstLoading: Boolean,
         refreshId: Long?,
-        isSilentload: Boolean,
+        notifyAdapter: Boolean,
         ignoreOrderListingData: Boolean?
     ) {
         // A refresh after the first load counts as instant loading; only the first load clears the
@@ -728,7 +728,7 @@ class CrystalViewModel(
             job.cancel(null)
         }
         job = viewModelScope.launch(apiCoroutineContext) {
-            getDataWork(refreshId, isSilentload, ignoreOrderListingData)
+            getDataWork(refreshId, notifyAdapter, ignoreOrderListingData)
         }
     }
 
@@ -736,16 +736,17 @@ class CrystalViewModel(
     /**
      * One page load: waits [refreshId] milliseconds when given (null fetches at once), then asks the
      * repository for this cart's and order's page; the answer arrives through
-     * crystalResponseLiveData. A forced load ([isSilentload]) skips the cached response.
+     * crystalResponseLiveData. Only a load that notifies the adapter ([notifyAdapter]) posts the page
+     * (using a prefetched response when one is held); any other load only prefetches it.
      */
-    private suspend fun getDataWork(refreshId: Long?, isSilentload: Boolean, ignoreOrderListingData: Boolean?) {
+    private suspend fun getDataWork(refreshId: Long?, notifyAdapter: Boolean, ignoreOrderListingData: Boolean?) {
         refreshId?.let { delay(it) }
         repository.refreshData(
             cartId = cartId,
             orderId = orderId,
             notificationPermissionState = getNotificationPermissionState(),
             widgetId = widgetId,
-            useCache = !isSilentload,
+            useCache = notifyAdapter,
             isFromCheckout = ignoreOrderListingData,
             trackOrderVersion = crystalPageVersion,
             orderState = pageTrackingMetaLd.value?.customData?.get("order_state") as? String

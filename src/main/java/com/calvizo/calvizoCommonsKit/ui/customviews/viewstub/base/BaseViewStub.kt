@@ -117,12 +117,13 @@ abstract class BaseViewStub<T : View> @JvmOverloads constructor(
         return createView(activity).apply {
             inflatedViewRef = WeakReference(this)
             this@BaseViewStub.bindView(this)
-            onInflated(this)
 
             // lp reads the stub's own params while it is still attached.
             if (layoutParams == null) {
                 layoutParams = this@BaseViewStub.lp
             }
+            // Runs once the view holds its params, so setup can adjust them (margins).
+            onInflated(this)
 
             if (layoutParams != null && parent is ViewGroup) {
                 // The view takes the stub's id when it has none of its own, as a constraint

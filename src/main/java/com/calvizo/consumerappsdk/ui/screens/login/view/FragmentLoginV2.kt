@@ -24,6 +24,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
+import com.calvizo.consumerappsdk.ui.screens.login.api.LoginRepo
 import androidx.lifecycle.lifecycleScope
 import com.calvizo.base.core.extensions.bindTextDataWithDefaults
 import com.calvizo.base.core.extensions.setNavigationBarColor
@@ -74,7 +76,9 @@ class FragmentLoginV2 :
     LoginSheetHost,
     PermissionRequesterProvider {
     var keyboardVisible = false
-    val loginViewModel: LoginViewModel by lazy { ViewModelProvider(this)[LoginViewModel::class.java] }
+    val loginViewModel: LoginViewModel by lazy {
+        ViewModelProvider(this, ViewModelFactory(LoginViewModel::class.java) { LoginViewModel(LoginRepo()) })[LoginViewModel::class.java]
+    }
     private val primaryLoginUtil: CalvizoLoginUtil by lazy { CalvizoLoginUtil() }
     val partnerLoginUtil: ZomatoLoginUtil by lazy { ZomatoLoginUtil() }
     val launchSource: String? by lazy { arguments?.getString("source") }

@@ -188,7 +188,7 @@ class LoginViewModel(val repository: LoginRepo) :
                     "build_variant" to "release"
                 )
             )
-            numberVerification.value = res
+            numberVerification.postValue(res)
         }
     }
 
@@ -249,7 +249,7 @@ class LoginViewModel(val repository: LoginRepo) :
                     }
                 }
             )
-            otpVerification.value = res
+            otpVerification.postValue(res)
         }
 
     }

@@ -19,7 +19,9 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDee
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.LogoutActionData
 import com.calvizo.calvizoCommonsKit.base.interaction.ActionEventListener
 import com.calvizo.calvizoCommonsKit.base.action.interfaces.ActionHandler2
-import com.calvizo.calvizoCommonsKit.base.rv.BaseRvViewImpl
+import com.calvizo.calvizoCommonsKit.base.rv.BaseRvAdapterHost
+import com.calvizo.calvizoCommonsKit.base.rv.interfaces.PageActions
+import com.calvizo.calvizoCommonsKit.base.rv.interfaces.RvScreenInitializer
 import com.calvizo.calvizoCommonsKit.base.rv.interfaces.RvAdapterHost
 import com.calvizo.calvizoCommonsKit.base.ui.fragment.ViewBindingFragment
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
@@ -182,7 +184,14 @@ class ProfileFragment : ViewBindingFragment<FragmentProfileBinding>(), ActionEve
 
     val baseRvView: RvAdapterHost by lazy {
         // Touches binding, so it must first be used after the view exists, which setup guarantees.
-        BaseRvViewImpl(this, binding.rv, ::getSpacingConfigProvider)
+        // The adapter holds the profile's own renderers (ProfileFragmentSupplier mode 0), so a
+        // tapped row reaches ProfileItemClickListener.
+        BaseRvAdapterHost(
+            recyclerView = binding.rv,
+            adapter = (ProfileFragmentSupplier(this, 0).invoke() as RvScreenInitializer).getAdapter(),
+            spacingConfigProvider = ::getSpacingConfigProvider,
+            pageActions = this as? PageActions,
+        )
     }
 
     val paymentsUtils = PaymentFlowDispatcher

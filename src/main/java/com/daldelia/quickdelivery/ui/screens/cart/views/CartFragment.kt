@@ -83,6 +83,7 @@ import com.daldelia.quickdelivery.R as QdR
 import com.daldelia.quickdelivery.base.CartSessionHelper
 import com.daldelia.quickdelivery.base.action.blinkitaction.OpenSelectPaymentPageActionData
 import com.daldelia.quickdelivery.base.action.blinkitaction.SaveRuleSetActionData
+import com.daldelia.quickdelivery.base.action.blinkitaction.payment.PaymentActionData
 import com.daldelia.quickdelivery.base.cart.CartDataProvider
 import com.daldelia.quickdelivery.base.cart.InstantCartHelper
 import com.daldelia.quickdelivery.base.cart.toDbEntity
@@ -1084,6 +1085,11 @@ class CartFragment : CwFragment(), PaymentLauncher {
                             null
                         )
                     }
+                }
+                is PaymentActionData -> {
+                    // The page id goes as the request code: the payment flow stamps it on the
+                    // success actions, so they come back to this page.
+                    return activity?.let { data.performOperation(it, pageId) } == true
                 }
                 is UpdateCartLoadingStatusActionData -> {
                     data.status?.let { viewModel.postCartLoadingStatusLD(it) }

@@ -8,8 +8,8 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.HelperAdapter
 
 /**
  * A [HelperAdapter] whose rows are [ItemRenderer]s. The view type of a row is the item's own type
- * ([TypedItem] or [RecyclerItem]; any other item is type 0), and each row is bound through
- * [ItemRenderer.bind] with the change payloads, if any.
+ * ([TypedItem] or [RecyclerItem]; any other item is type 0). A full bind goes through
+ * [ItemRenderer.bindItem], a bind with change payloads through [ItemRenderer.bind].
  */
 abstract class RecyclerViewAdapter<T> : HelperAdapter<T, ItemRenderer<*, *>>() {
 
@@ -27,8 +27,9 @@ abstract class RecyclerViewAdapter<T> : HelperAdapter<T, ItemRenderer<*, *>>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemRenderer<*, *> =
         createItemViewHolder(parent, viewType)
 
+    @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: ItemRenderer<*, *>, position: Int) {
-        bindRenderer(holder, position, null)
+        (holder as ItemRenderer<Any?, *>).bindItem(items[position])
     }
 
     override fun onBindViewHolder(holder: ItemRenderer<*, *>, position: Int, payloads: MutableList<Any>) {

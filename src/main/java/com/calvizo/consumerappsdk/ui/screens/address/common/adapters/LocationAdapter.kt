@@ -74,7 +74,7 @@ class LocationAdapter(val listener: Listener?) : RecyclerViewAdapter<Any>() {
             SAVED_ADDRESS_SUBTITLE -> {
                 val binding = LeftIconItemBinding.bind(
                     LayoutInflater.from(parent.context)
-                        .inflate(R.layout.item_location_text_icon, parent, false)
+                        .inflate(R.layout.left_icon_item, parent, false)
                 )
                 LocationTextIconViewHolder(binding.root, LocationSubtitleItemVM(binding, listener) )
             }
@@ -105,7 +105,7 @@ class LocationAdapter(val listener: Listener?) : RecyclerViewAdapter<Any>() {
             CURRENT_LOCATION -> {
                 val binding = LeftIconItemBinding.bind(
                     LayoutInflater.from(parent.context)
-                        .inflate(R.layout.item_location_text_icon, parent, false)
+                        .inflate(R.layout.left_icon_item, parent, false)
                 )
                 ItemRenderer(binding.root, LocationTextIconItemVM(binding, listener))
             }
@@ -145,7 +145,7 @@ class LocationAdapter(val listener: Listener?) : RecyclerViewAdapter<Any>() {
             GOOGLE_PLACES_TYPE -> {
                 val binding = LocationCardBinding.bind(
                     LayoutInflater.from(parent.context)
-                        .inflate(R.layout.item_location_item, parent, false)
+                        .inflate(R.layout.location_card, parent, false)
                 )
                 ItemRenderer(binding.root, PlacesLocationItemViewModel(binding, listener))
             }
@@ -153,7 +153,7 @@ class LocationAdapter(val listener: Listener?) : RecyclerViewAdapter<Any>() {
             ADDRESS_TYPE_3 -> {
                 val binding = LocationCardBinding.bind(
                     LayoutInflater.from(parent.context)
-                        .inflate(R.layout.item_location_item, parent, false)
+                        .inflate(R.layout.location_card, parent, false)
                 )
                 ItemRenderer(binding.root, AddressItemViewModel2(binding, listener))
             }
@@ -175,7 +175,7 @@ class LocationAdapter(val listener: Listener?) : RecyclerViewAdapter<Any>() {
     fun getAddressItemViewHolder(parent: ViewGroup): AddressItemViewHolder {
         val binding = LocationCardBinding.bind(
             LayoutInflater.from(parent.context)
-                .inflate(R.layout.item_location_item, parent, false)
+                .inflate(R.layout.location_card, parent, false)
         )
         return AddressItemViewHolder(binding.root, AddressItemViewModel(binding, listener))
     }

@@ -12,7 +12,6 @@ import com.calvizo.calvizoCommonsKit.utils.address.LocationAddressHelper
 import com.calvizo.calvizoCommonsKit.utils.extensions.nonEmptyOrNull
 import com.calvizo.calvizoCommonsKit.utils.extensions.showToast
 import com.calvizo.consumerappsdk.R
-import com.calvizo.consumerappsdk.databinding.OverlayRecyclerLayoutBinding
 import com.calvizo.consumerappsdk.init.ConsumerAppSdkInit
 import com.calvizo.consumerappsdk.ui.nitroerroroverlay.models.NitroOverlayData
 import com.calvizo.consumerappsdk.ui.screens.address.common.models.AddressList
@@ -105,9 +104,8 @@ class UserAddressesActionHandler(val fragment: UserAddressesFragment, val handle
                 (data as LoadingErrorOverlayDataType).run {
                     when (state) {
                         LoadingErrorState.LOADING -> {
-                            // The cast throws if the fragment is bound to any other layout.
-                            val binding = fragment.binding as OverlayRecyclerLayoutBinding
-                            binding.recyclerView.isVisible = false
+                            val binding = fragment.binding
+                            binding.rvUserAddress.isVisible = false
                             binding.overlay.isVisible = true
                             binding.overlay.setItem(
                                 NitroOverlayData().apply {
@@ -119,8 +117,8 @@ class UserAddressesActionHandler(val fragment: UserAddressesFragment, val handle
                             )
                         }
                         LoadingErrorState.ERROR -> {
-                            val binding = fragment.binding as OverlayRecyclerLayoutBinding
-                            binding.recyclerView.isVisible = false
+                            val binding = fragment.binding
+                            binding.rvUserAddress.isVisible = false
                             binding.overlay.isVisible = true
                             binding.overlay.setItem(
                                 NitroOverlayData().apply {
@@ -136,8 +134,8 @@ class UserAddressesActionHandler(val fragment: UserAddressesFragment, val handle
                             )
                         }
                         LoadingErrorState.EMPTY -> {
-                            val binding = fragment.binding as OverlayRecyclerLayoutBinding
-                            binding.recyclerView.isVisible = false
+                            val binding = fragment.binding
+                            binding.rvUserAddress.isVisible = false
                             binding.overlay.isVisible = true
                             binding.overlay.setItem(
                                 NitroOverlayData().apply {
@@ -153,8 +151,8 @@ class UserAddressesActionHandler(val fragment: UserAddressesFragment, val handle
                         // On success (NONE, posted just before the list) the overlay is hidden and also reset
                         // with type 0.
                         LoadingErrorState.NONE -> {
-                            val binding = fragment.binding as OverlayRecyclerLayoutBinding
-                            binding.recyclerView.isVisible = true
+                            val binding = fragment.binding
+                            binding.rvUserAddress.isVisible = true
                             binding.overlay.isVisible = false
                             binding.overlay.setItem(
                                 NitroOverlayData().apply {

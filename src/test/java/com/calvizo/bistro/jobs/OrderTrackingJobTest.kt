@@ -1,0 +1,57 @@
+package com.calvizo.bistro.jobs
+
+import com.calvizo.bistro.AppHostRunner
+import com.calvizo.bistro.HomeLaunch
+import com.calvizo.calvizoCommonsKit.ui.snippets.type1.CrystalSnippetDataType1
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalActivity
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalFragmentV3
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The order tracking job from the program's start: the order's tracking page opens through the
+ * app's deeplink router (daldelia://track-order with the order and cart ids, as a click action
+ * does), loads the order's page from the stand-in (POST layout/crystal_track_order_page) and lists
+ * it: the order's stage with its ETA (built from the data's stages), then a card per item.
+ */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OrderTrackingJobTest {
+
+    @Test
+    fun trackingPageOpensAndShowsTheOrderFromTheBackend() {
+        val home = HomeLaunch.start()
+
+        val page = HomeLaunch.openDeeplink(home, "daldelia://track-order?order_id=7001&cart_id=cart-7001")
+        assertTrue("the tracking page did not come up: $page", page is CrystalActivity)
+        assertFalse("the tracking page is finishing", page!!.isFinishing)
+        val calls = HomeLaunch.backend.requests
+        assertTrue("no tracking call among $calls", "POST /layout/crystal_track_order_page 200" in calls)
+        assertFalse("the page fell back to its degraded layout: $calls", calls.any { "degraded_track_order" in it })
+
+        val fragment = (page as CrystalActivity).supportFragmentManager
+            .findFragmentByTag(CrystalFragmentV3::class.simpleName) as CrystalFragmentV3
+        val cards = fragment.universalAdapter!!.items.filterIsInstance<CrystalSnippetDataType1>()
+        assertEquals("the cards: $cards", listOf("Packing your order", "Tomatoes", "Milk"), cards.map { it.title?.text })
+        // The packing stage and the stages after it: 4 + 9 + 0 minutes.
+        assertEquals("Arriving in 13 minutes", cards[0].subtitle1?.text)
+        assertEquals(listOf("2 x ₹28", "1 x ₹66"), cards.drop(1).map { it.subtitle1?.text })
+        assertTrue("the page is not shown", HomeLaunch.pageShown(page.window.decorView))
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = HomeLaunch.startBackend()
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = HomeLaunch.stopBackend()
+    }
+}

@@ -1,0 +1,52 @@
+package com.calvizo.bistro.jobs
+
+import androidx.recyclerview.widget.RecyclerView
+import com.calvizo.bistro.AppHostRunner
+import com.calvizo.bistro.HomeLaunch
+import com.calvizo.calvizoCommonsKit.base.data.Address
+import com.calvizo.consumerappsdk.ui.screens.address.common.adapters.LocationAdapter
+import com.calvizo.consumerappsdk.ui.screens.address.userAddresses.views.UserAddressesActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The saved-addresses job: the app's user-address deeplink (the profile's address book) opens the
+ * addresses page, which fetches the signed-in user's addresses from the stand-in (GET v4/address)
+ * and lists them under the add-new entry.
+ */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SavedAddressesJobTest {
+
+    @Test
+    fun addressBookListsTheSavedAddressesFromTheBackend() {
+        val home = HomeLaunch.start()
+        val page = HomeLaunch.openDeeplink(home, "daldelia://user-address")
+        assertTrue("opened $page", page is UserAddressesActivity)
+        assertFalse("the page is finishing", page!!.isFinishing)
+        val calls = HomeLaunch.backend.requests
+        assertTrue("no address list call among $calls", "GET /v4/address 200" in calls)
+
+        val list = page.findViewById<RecyclerView>(com.calvizo.bistro.R.id.rv_user_address)
+        val addresses = (list.adapter as LocationAdapter).items.filterIsInstance<Address>()
+        assertEquals(listOf(301, 302), addresses.map { it.id }.sorted())
+        val shown = HomeLaunch.visibleTexts(page.window.decorView)
+        assertTrue("the page shows $shown", shown.containsAll(listOf("Add new address", "Home", "Work")))
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = HomeLaunch.startBackend()
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = HomeLaunch.stopBackend()
+    }
+}

@@ -1,0 +1,81 @@
+package com.calvizo.bistro.backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import java.util.Locale
+
+/**
+ * The order tracking page's call, answered from the data's "crystal" section: its orders (id,
+ * cart id, state, items with quantity and price) and the stages an order goes through, each with
+ * its label and the minutes it takes.
+ *
+ * - POST layout/crystal_track_order_page?order_id=..&cart_id=..: the order (looked up by order
+ *   id, else by cart id) as TrackOrderWidgetsResponse: the header (type 205) with its stage and
+ *   ETA, an order status card (type 240, crystal_snippet_type_1: the stage's label, the ETA, the
+ *   order number), one card per item (crystal_snippet_type_1 too: name, quantity x price, line total)
+ *   and the bill total in order_details. The ETA is the minutes of the order's stage and of the
+ *   stages after it. An unknown order answers null (404).
+ */
+internal fun BackendStandIn.crystalAnswer(call: BackendStandIn.Call): JsonElement? {
+    if (call.method != "POST" || call.path.removePrefix("v1/") != "layout/crystal_track_order_page") return null
+    val section = data.getAsJsonObject("crystal") ?: return null
+    val query = fields(call.query)
+    val order = section.getAsJsonArray("orders").map { it.asJsonObject }.firstOrNull {
+        it.get("order_id").asString == query["order_id"]
+    } ?: section.getAsJsonArray("orders").map { it.asJsonObject }.firstOrNull {
+        it.get("cart_id").asString == query["cart_id"]
+    } ?: return null
+    val currency = section.get("currency").asString
+    val stages = section.getAsJsonArray("stages").map { it.asJsonObject }
+    val stageIndex = stages.indexOfFirst { it.get("state").asString == order.get("state").asString }
+    val stage = stages[stageIndex]
+    val etaMinutes = stages.drop(stageIndex).sumOf { it.get("minutes").asInt }
+    val eta = if (etaMinutes > 0) "Arriving in $etaMinutes minutes" else stage.get("label").asString
+    val orderNumber = "Order #${order.get("order_id").asString}"
+
+    val objects = JsonArray()
+    objects.add(JsonObject().apply {
+        addProperty("type", 205)
+        add("data", JsonObject().apply {
+            add("header_data", JsonObject().apply {
+                add("title", text(stage.get("label").asString))
+                add("subtitle1", text(eta))
+            })
+        })
+    })
+    objects.add(crystalSnippet("order_status", "crystal_snippet_type_1", JsonObject().apply {
+        add("title", text(stage.get("label").asString))
+        add("subtitle1", text(eta))
+        add("subtitle2", text(orderNumber))
+    }))
+    var total = 0.0
+    order.getAsJsonArray("items").map { it.asJsonObject }.forEach { item ->
+        val quantity = item.get("quantity").asInt
+        val price = item.get("price").asDouble
+        total += quantity * price
+        objects.add(crystalSnippet("item_${item.get("product_id").asInt}", "crystal_snippet_type_1", JsonObject().apply {
+            add("title", text(item.get("name").asString))
+            add("subtitle1", text("$quantity x ${money(currency, price)}"))
+            add("subtitle2", text(money(currency, quantity * price)))
+        }))
+    }
+    return JsonObject().apply {
+        addProperty("order_id", order.get("order_id").asInt)
+        add("objects", objects)
+        add("order_details", JsonObject().apply { addProperty("payment_amount", total) })
+    }
+}
+
+/** A crystal page section (widget type 240): its snippet type and the snippet under that name. */
+private fun crystalSnippet(id: String, snippetType: String, snippetData: JsonObject) = JsonObject().apply {
+    addProperty("type", 240)
+    add("data", JsonObject().apply {
+        addProperty("type", snippetType)
+        addProperty("id", id)
+        add(snippetType, snippetData)
+    })
+}
+
+private fun money(currency: String, amount: Double): String =
+    currency + String.format(Locale.US, "%.2f", amount).removeSuffix(".00")
