@@ -46,26 +46,77 @@ internal fun BackendStandIn.addressAnswer(call: BackendStandIn.Call): JsonElemen
 }
 
 /**
- * The login's first step, answered from the data's "login" section: POST v2/accounts (the OTP
- * request, a form of user_phone, country_code, otp_mode) answers NumberVerification. A number of
- * the section's digit count is accepted: the code goes out (sms_sent for the SMS mode), "login"
- * tells whether the number belongs to a registered user, and the message names the number; any
- * other number is refused with the section's message for it.
+ * The login, answered from the data's "login" section (its "users" are the registered accounts).
+ * - POST v2/accounts (the OTP request, a form of user_phone, country_code, otp_mode) answers
+ *   NumberVerification. A number of the section's digit count is accepted: the section's "code"
+ *   goes out to it (sms_sent for the SMS mode), "login" tells whether the number belongs to a
+ *   registered user, and the message names the number; any other number is refused with the
+ *   section's message for it.
+ * - POST v2/accounts/verify/phone/code (verify_code, user_phone, country_code) answers
+ *   Verification: the code sent to that number verifies it and gives its user (a new account, of
+ *   the next free id, for an unregistered number) with a fresh access token; any other code is
+ *   refused with the section's message for a wrong code.
+ * - POST v2/accounts/logout (and logout/all, for every device) answers LogoutResponse: it
+ *   succeeds, with the section's message for it.
  */
 internal fun BackendStandIn.loginAnswer(call: BackendStandIn.Call): JsonElement? {
     val section = data.getAsJsonObject("login") ?: return null
-    if (call.method != "POST" || call.path != "v2/accounts") return null
+    if (call.method != "POST") return null
     val form = fields(call.body)
     val phone = form["user_phone"].orEmpty()
-    val valid = phone.length == section.get("phone_digits").asInt && phone.all { it.isDigit() }
-    return JsonObject().apply {
-        addProperty("success", valid)
-        addProperty("sms_sent", valid && form["otp_mode"] == "SMS")
-        addProperty("login", section.getAsJsonArray("registered_phones").any { it.asString == phone })
-        addProperty("is_new_otp_format", section.get("new_otp_format").asBoolean)
-        addProperty("message", section.get(if (valid) "sent_message" else "invalid_message").asString.format(phone))
+    val state = synchronized(loginStates) {
+        loginStates.getOrPut(this) { LoginState(section.getAsJsonArray("users").map { it.asJsonObject }.toMutableList()) }
+    }
+    return synchronized(state) {
+        when (call.path) {
+            "v2/accounts" -> {
+                val valid = phone.length == section.get("phone_digits").asInt && phone.all { it.isDigit() }
+                if (valid) state.sentCodes[phone] = section.get("code").asString
+                JsonObject().apply {
+                    addProperty("success", valid)
+                    addProperty("sms_sent", valid && form["otp_mode"] == "SMS")
+                    addProperty("login", state.users.any { it.get("phone").asString == phone })
+                    addProperty("is_new_otp_format", section.get("new_otp_format").asBoolean)
+                    addProperty("message", section.get(if (valid) "sent_message" else "invalid_message").asString.format(phone))
+                }
+            }
+            "v2/accounts/verify/phone/code" -> {
+                val verified = state.sentCodes[phone] != null && state.sentCodes[phone] == form["verify_code"]
+                JsonObject().apply {
+                    addProperty("success", verified)
+                    addProperty("verified", verified)
+                    if (!verified) {
+                        addProperty("message", section.get("wrong_code_message").asString)
+                        return@apply
+                    }
+                    state.sentCodes.remove(phone)
+                    val user = state.users.firstOrNull { it.get("phone").asString == phone } ?: JsonObject().apply {
+                        addProperty("id", (state.users.maxOfOrNull { it.get("id").asInt } ?: 0) + 1)
+                        addProperty("phone", phone)
+                        addProperty("country_code", form["country_code"].orEmpty().trim())
+                        addProperty("is_international", false)
+                        state.users += this
+                    }
+                    addProperty("access_token", "token-${user.get("id").asInt}-${java.util.UUID.randomUUID()}")
+                    add("user", user.deepCopy())
+                    addProperty("message", section.get("verified_message").asString)
+                }
+            }
+            // The stand-in keeps no sessions beyond the tokens it hands out, so a logout always ends.
+            "v2/accounts/logout", "v2/accounts/logout/all" -> JsonObject().apply {
+                addProperty("success", true)
+                addProperty("message", section.get("logout_message").asString)
+            }
+            else -> null
+        }
     }
 }
+
+/** What the stand-in keeps of the login: the accounts and the code last sent to each number. */
+private class LoginState(val users: MutableList<JsonObject>, val sentCodes: MutableMap<String, String> = HashMap())
+
+/** The login state of each stand-in. */
+private val loginStates = HashMap<BackendStandIn, LoginState>()
 
 /** The saved addresses of each stand-in, as it keeps them. */
 private val addressBooks = HashMap<BackendStandIn, MutableList<JsonObject>>()

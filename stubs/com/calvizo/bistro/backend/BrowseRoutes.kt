@@ -6,8 +6,9 @@ import com.google.gson.JsonObject
 
 /**
  * The quick delivery browsing screens' calls, answered from the data's "browse" section (the
- * store's products, the trending product ids, the stories). Pages come in the shape of
- * CwBasePageResponse, as the stand-in's own pages: a header snippet, then one card per item.
+ * store's products, the trending product ids, the stories, the listing's categories). Pages come
+ * in the shape of CwBasePageResponse, as the stand-in's own pages: a header snippet, then one card
+ * per item.
  *
  * - POST v1/layout/search?q=...: the products whose name holds every word of the query (any
  *   case), one card each opening the product's page; a header says how many matched.
@@ -15,6 +16,13 @@ import com.google.gson.JsonObject
  * - POST v1/layout/product/{id}: the product's page: its name, unit and price, then its
  *   description, each on a card (the app has no renderer for header_type_4 data, so the header
  *   alone would not show them); null (404) for an id the data does not hold.
+ * - POST v1/layout/listing?category_id=...: a product listing page's side section: its categories,
+ *   each a card opening the listing of that category.
+ * - POST v1/layout/listing_widgets?category_id=...: the listing's products: a header with the
+ *   category's name and count, then a product card with an add button (a stepper adding it to the
+ *   local cart or taking it out) for each of its products, priced from the store's catalogue
+ *   (the cart section's products, so the cart page knows them); the first category when none is
+ *   given, null (404) for one the data does not hold.
  * - POST v1/layout/stories: the stories container (stories_container), one story page
  *   (story_page_type_1) per story with its title, subtitle and duration, from the first.
  */
@@ -44,6 +52,19 @@ internal fun BackendStandIn.browseAnswer(call: BackendStandIn.Call): JsonElement
             val name = product.get("name").asString
             browsePage(name, price, listOf(card(name, null), card(price, null), card(product.get("description").asString, null)))
         }
+        call.path == "v1/layout/listing" -> {
+            val categories = browse.getAsJsonObject("listing").getAsJsonArray("categories").map { it.asJsonObject }
+            browsePage("Categories", null, categories.map { card(it.get("name").asString, "daldelia://listing?category_id=${it.get("id").asInt}") })
+        }
+        call.path == "v1/layout/listing_widgets" -> {
+            val categories = browse.getAsJsonObject("listing").getAsJsonArray("categories").map { it.asJsonObject }
+            val categoryId = fields(call.query)["category_id"]?.toIntOrNull()
+            val category = (if (categoryId == null) categories.firstOrNull() else categories.find { it.get("id").asInt == categoryId }) ?: return null
+            val store = data.getAsJsonObject("cart")
+            val catalogue = store.getAsJsonArray("products").map { it.asJsonObject }
+            val items = category.getAsJsonArray("product_ids").mapNotNull { id -> catalogue.find { it.get("product_id").asInt == id.asInt } }
+            browsePage(category.get("name").asString, "${items.size} item${if (items.size == 1) "" else "s"}", items.map { listingCard(it, store.get("merchant_id").asInt) })
+        }
         call.path == "v1/layout/stories" -> {
             val pages = JsonArray()
             browse.getAsJsonArray("stories").map { it.asJsonObject }.forEach { story ->
@@ -64,6 +85,50 @@ internal fun BackendStandIn.browseAnswer(call: BackendStandIn.Call): JsonElement
         }
         else -> null
     }
+}
+
+/**
+ * A product's card (product_card_type_unbounded) from the store's catalogue: its name, unit and
+ * price, opening its page, and a stepper whose add and minus buttons put one of it into the local
+ * cart or take one out (add_to_cart / remove_from_cart with the product as a cart item of the
+ * store [merchantId]).
+ */
+private fun listingCard(product: JsonObject, merchantId: Int): JsonObject {
+    val id = product.get("product_id").asInt
+    val cartItem = JsonObject().apply {
+        addProperty("product_id", id)
+        addProperty("quantity", 1)
+        addProperty("price", product.get("price").asDouble)
+        addProperty("merchant_id", merchantId)
+        addProperty("product_name", product.get("name").asString)
+        addProperty("unit", product.get("unit").asString)
+    }
+    fun cartAction(type: String) = JsonObject().apply {
+        add("default", JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("type", type)
+                add("data", JsonObject().apply { add("cart_item", cartItem) })
+            })
+        })
+    }
+    return snippet("product_card_type_unbounded", JsonObject().apply {
+        addProperty("product_id", id.toString())
+        add("identity", JsonObject().apply { addProperty("id", id.toString()) })
+        add("name", text(product.get("name").asString))
+        add("variant", text(product.get("unit").asString))
+        add("normal_price", text("₹${product.get("price").asInt}"))
+        addProperty("merchant_id", merchantId.toString())
+        add("stepper_data_v2", JsonObject().apply {
+            addProperty("count", 0)
+            addProperty("inventory", product.get("inventory").asInt)
+            add("increment_actions", cartAction("add_to_cart"))
+            add("decrement_actions", cartAction("remove_from_cart"))
+        })
+        add("click_action", JsonObject().apply {
+            addProperty("type", "deeplink")
+            add("data", JsonObject().apply { addProperty("url", "daldelia://pdp?product_id=$id") })
+        })
+    })
 }
 
 /** A product's card: its name, opening its page. */

@@ -14,12 +14,18 @@ import com.google.gson.JsonParser
  *   the request names ("page" in its JSON body, or in its postback params), its title as the
  *   header, then one text snippet per entry: its title, its lines as the subtitle and how many
  *   lines it holds. An unknown page is not answered.
+ * - POST .../faq/page: an FAQ page (GenericFaqResponse): the FAQ of the type the request names
+ *   ("faq_types" in its JSON body), its title in the toolbar, then one accordion snippet per
+ *   question with its answer. An unknown type is not answered.
  */
 internal fun BackendStandIn.commonsAnswer(call: BackendStandIn.Call): JsonElement? {
     val commons = data.getAsJsonObject("commons") ?: return null
     return when {
         call.method == "POST" && call.path.endsWith("generic-listing-page") ->
             requestedPage(call)?.let { commons.getAsJsonObject("listings").getAsJsonObject(it) }?.let { listingPage(it) }
+        call.method == "POST" && call.path.endsWith("faq/page") ->
+            runCatching { JsonParser.parseString(call.body).asJsonObject.get("faq_types")?.asString }.getOrNull()
+                ?.let { commons.getAsJsonObject("faqs")?.getAsJsonObject(it) }?.let { faqPage(it) }
         else -> null
     }
 }
@@ -50,6 +56,28 @@ private fun listingPage(listing: JsonObject): JsonObject {
     }
     return JsonObject().apply {
         add("header_data", JsonObject().apply { add("title", text(listing.get("title").asString)) })
+        add("results", results)
+    }
+}
+
+/** An FAQ as GenericFaqResponse reads it: the toolbar title, an accordion snippet per question. */
+private fun faqPage(faq: JsonObject): JsonObject {
+    val results = JsonArray()
+    faq.getAsJsonArray("questions").map { it.asJsonObject }.forEach { question ->
+        results.add(JsonObject().apply {
+            addProperty("type", "accordion_snippet_type_5")
+            add("accordion_snippet_type_5", JsonObject().apply {
+                add("accordion_config", JsonObject().apply {
+                    add("title", text(question.get("question").asString))
+                    addProperty("is_expanded", false) // the page opens with its answers folded
+                })
+                add("subtitle1", text(question.get("answer").asString))
+            })
+        })
+    }
+    return JsonObject().apply {
+        addProperty("success", true)
+        add("toolbar", JsonObject().apply { add("title", text(faq.get("title").asString)) })
         add("results", results)
     }
 }

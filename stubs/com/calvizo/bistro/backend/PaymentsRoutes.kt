@@ -16,10 +16,20 @@ import java.util.UUID
  *   the amount asked for in the header, then one payment snippet per method that the request's
  *   online payments flag allows ("0" cash only, "2" no cash, else all); the manage page lists the
  *   saved methods only.
+ * - POST v2/sdk/get_user_default_payment: the user's default method for a checkout
+ *   (GetUserDefaultPaymentResponse.GetUserDefaultPayment): the method the request names when it is
+ *   a saved one the request's online payments flag allows, else the first saved (or cash) method it
+ *   allows; none when no method fits.
  * - POST v2/sdk/get_all_wallets: the linked wallets (GetAllWalletsResponseWrapper), none linked.
  * - POST gw/payments/zomato_wallet/dashboard: the wallet page (ZWalletDashboardPageData): its title
  *   and the balance, the sum of the wallet's ledger (credits added, debits taken off).
  * - GET  gw/payments/zomato_wallet/transactions: the ledger (ZMoneyTransactionsData), newest first.
+ * - POST gw/gift-cards/order/landing-page: the gift card landing page (GiftCardLandingPageData): the
+ *   title in the navigation header, one snippet per card design with the range of its amounts, and
+ *   the buy button as the footer.
+ * - POST gw/gift-cards/landing-page: the gift card balance page (GiftCardBalanceApiData): its title
+ *   in the header, the balance (what the claimed cards hold less what was spent from them), then
+ *   one row per claimed card with what is left on it.
  */
 internal fun BackendStandIn.paymentsAnswer(call: BackendStandIn.Call): JsonElement? {
     val payments = data.getAsJsonObject("payments") ?: return null
@@ -36,6 +46,8 @@ internal fun BackendStandIn.paymentsAnswer(call: BackendStandIn.Call): JsonEleme
         }
         call.method == "POST" && call.path == "v2/sdk/get_payment_methods_v5" ->
             paymentOptionsPage(payments, fields(call.body) /* the SDK sends its calls as forms */)
+        call.method == "POST" && call.path == "v2/sdk/get_user_default_payment" ->
+            defaultPayment(payments, fields(call.body))
         call.method == "POST" && call.path == "v2/sdk/get_all_wallets" -> JsonObject().apply {
             add("response", JsonObject().apply { add("results", JsonArray()) })
         }
@@ -43,6 +55,10 @@ internal fun BackendStandIn.paymentsAnswer(call: BackendStandIn.Call): JsonEleme
             walletDashboard(payments.getAsJsonObject("wallet"))
         call.method == "GET" && call.path == "gw/payments/zomato_wallet/transactions" ->
             walletTransactions(payments.getAsJsonObject("wallet"))
+        call.method == "POST" && call.path == "gw/gift-cards/order/landing-page" ->
+            giftCardLanding(payments.getAsJsonObject("gift_cards"))
+        call.method == "POST" && call.path == "gw/gift-cards/landing-page" ->
+            giftCardBalance(payments.getAsJsonObject("gift_cards").getAsJsonObject("balance"))
         else -> null
     }
 }
@@ -92,11 +108,93 @@ private fun walletTransactions(wallet: JsonObject): JsonObject {
     }
 }
 
+private fun giftCardLanding(giftCards: JsonObject): JsonObject {
+    val results = JsonArray()
+    giftCards.getAsJsonArray("designs").map { it.asJsonObject }.forEach { design ->
+        val amounts = design.getAsJsonArray("amounts").map { it.asDouble }
+        results.add(JsonObject().apply {
+            addProperty("type", "text_snippet_type_20")
+            add("data", JsonObject().apply {
+                add("id", design.get("id"))
+                add("title", text(design.get("name").asString))
+                add("right_title", text("${rupees(amounts.min())} - ${rupees(amounts.max())}"))
+            })
+        })
+    }
+    return JsonObject().apply {
+        addProperty("status", "success")
+        add("header_data", JsonObject().apply {
+            add("navigation_header_data", JsonObject().apply { add("title", text(giftCards.get("title").asString)) })
+        })
+        add("results", results)
+        add("footer", JsonObject().apply {
+            add("button", JsonObject().apply { addProperty("text", giftCards.get("buy_label").asString) })
+        })
+    }
+}
+
+private fun giftCardBalance(balance: JsonObject): JsonObject {
+    val cards = balance.getAsJsonArray("claimed").map { it.asJsonObject }
+    val left = cards.associateWith { it.get("amount").asDouble - it.get("spent").asDouble }
+    fun row(id: String, title: String, amount: Double) = JsonObject().apply {
+        addProperty("type", "text_snippet_type_20")
+        add("data", JsonObject().apply {
+            addProperty("id", id)
+            add("title", text(title))
+            add("right_title", text(rupees(amount)))
+        })
+    }
+    val results = JsonArray().apply {
+        add(row("gift_card_balance", balance.get("balance_label").asString, left.values.sum()))
+        left.forEach { (card, amount) -> add(row(card.get("code").asString, card.get("name").asString, amount)) }
+    }
+    return JsonObject().apply {
+        addProperty("status", "success")
+        add("response", JsonObject().apply {
+            add("header_data", JsonObject().apply { add("title", text(balance.get("title").asString)) })
+            add("results", results)
+        })
+    }
+}
+
 /** The token this stand-in hands out, made once per stand-in. */
 private val tokens = HashMap<BackendStandIn, String>()
 private val BackendStandIn.paymentsToken: String
     get() = synchronized(tokens) { tokens.getOrPut(this) { UUID.randomUUID().toString() } }
 
+
+/** Whether [method] may pay under the online payments flag: "0" cash only, "2" no cash, else all. */
+private fun allowedBy(flag: String?, method: JsonObject): Boolean {
+    val cash = method.get("cash")?.asBoolean == true
+    return when (flag) {
+        "0" -> cash
+        "2" -> !cash
+        else -> true
+    }
+}
+
+private fun defaultPayment(payments: JsonObject, form: Map<String, String>): JsonObject {
+    val flag = form["online_payments_flag"]
+    val usable = payments.getAsJsonArray("methods").map { it.asJsonObject }
+        .filter { (it.get("saved")?.asBoolean == true || it.get("cash")?.asBoolean == true) && allowedBy(flag, it) }
+    val method = usable.firstOrNull { it.get("payment_method_id").asString == form["payment_method_id"] } ?: usable.firstOrNull()
+    return JsonObject().apply {
+        add("response", JsonObject().apply {
+            method?.let {
+                add("user_preferred_payment", JsonObject().apply {
+                    add("payment_method_type", it.get("type"))
+                    add("payment_category", it.get("type"))
+                    add("payment_method_id", it.get("payment_method_id"))
+                    add("display_text", it.get("name"))
+                    add("subtitle", it.get("description"))
+                    addProperty("status", 1)
+                })
+            }
+            addProperty("show_loader_before_order", false)
+            addProperty("should_change_payment_method", method == null)
+        })
+    }
+}
 
 private fun paymentOptionsPage(payments: JsonObject, form: Map<String, String>): JsonObject {
     val managePage = form["payment_settings_page"] == "1"
@@ -104,15 +202,7 @@ private fun paymentOptionsPage(payments: JsonObject, form: Map<String, String>):
     val amount = form["price_text"] ?: form["amount"]
     val results = JsonArray()
     payments.getAsJsonArray("methods").map { it.asJsonObject }
-        .filter { method ->
-            val cash = method.get("cash")?.asBoolean == true
-            when {
-                managePage -> method.get("saved")?.asBoolean == true
-                flag == "0" -> cash
-                flag == "2" -> !cash
-                else -> true
-            }
-        }
+        .filter { method -> if (managePage) method.get("saved")?.asBoolean == true else allowedBy(flag, method) }
         .forEach { method ->
             results.add(JsonObject().apply {
                 addProperty("type", "payment_snippet_type_1")

@@ -17,9 +17,10 @@ class NetworkConfigHolder {
             private set
 
         /**
+         * The base URL of the tag, as its callers read it (they append their endpoint paths).
          * Throws if the tag is not initialized, through getConfig.
          */
-        fun getTag(tag: String): String? = getConfig(tag).tag
+        fun getTag(tag: String): String? = getConfig(tag).baseUrl
 
         val configs = HashMap<String, NetworkConfig>()
 

@@ -1,11 +1,17 @@
 package com.calvizo.bistro.jobs
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.calvizoCommonsKit.cart.models.CartItemUiData
 import com.calvizo.calvizoCommonsKit.ui.snippets.checkoutStripSnippet.CheckoutStripSnippetData
+import com.calvizo.calvizoCommonsKit.ui.snippets.checkoutStripSnippet.CheckoutStripView
+import com.calvizo.consumerappsdk.ui.screens.address.searchAddress.view.SearchAddressActivity
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartItemProductCard.CartItemProductCardData
 import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
@@ -28,6 +34,8 @@ import java.time.Duration
  * router (daldelia://cart); its page sends the local items to the stand-in's cart (POST
  * v5/carts) and shows what comes back: a card per item and the bill, totalled from the data;
  * its "fetch default payment instrument" action asks the payment SDK for the user's default.
+ * The saved location has no address, so the checkout strip asks to choose one, and its tap opens
+ * the address search, which loads the user's addresses.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +77,24 @@ class CartJobTest {
         val footer = cart.findViewById<RecyclerView>(R.id.sticky_footer)
         assertTrue("no checkout strip in the footer", footer.isShown &&
             (footer.adapter as UniversalAdapter).items.any { it is CheckoutStripSnippetData })
+
+        // The strip's button asks for an address; tapping it (the raised button checks out on
+        // touch up) opens the address search, which loads the saved addresses.
+        val strip = findStrip(footer)!!
+        assertEquals(cart.getString(R.string.qd_choose_address_text), strip.viewHolder.actionText.text.toString())
+        val time = SystemClock.uptimeMillis()
+        strip.viewHolder.checkoutLayout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        strip.viewHolder.checkoutLayout.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        val search = HomeLaunch.bringUpStarted(cart)
+        assertTrue("the address search did not come up: $search", search is SearchAddressActivity)
+        assertFalse("the address search is finishing", search!!.isFinishing)
+        assertTrue("no address list call among ${HomeLaunch.backend.requests}", "GET /v4/address 200" in HomeLaunch.backend.requests)
+    }
+
+    private fun findStrip(view: View): CheckoutStripView? = when (view) {
+        is CheckoutStripView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findStrip(view.getChildAt(it)) }
+        else -> null
     }
 
     companion object {

@@ -3,11 +3,17 @@ package com.calvizo.bistro.jobs
 import android.os.Looper
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
+import com.calvizo.bistro.home.HomeActivity
 import com.calvizo.consumerappsdk.ui.screens.login.view.ActivityLogin
 import com.calvizo.consumerappsdk.ui.screens.login.view.FragmentLoginOTP
 import com.calvizo.consumerappsdk.ui.screens.login.view.FragmentLoginV2
 import com.calvizo.preferences.PreferencesManager
+import com.daldelia.quickdelivery.config.userstate.AppUserState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -18,41 +24,71 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
- * The login job's first step: a signed-out user opens the app's login deeplink (where the
- * logged-out profile's login button and every login-gated link lead), enters a phone number and
- * taps continue; the OTP screen comes up for that number and requests the code from the stand-in
- * (POST v2/accounts), which sends it.
+ * The login job: the signed-in user signs out through the app's own logout (which opens the home
+ * afresh, signed out), opens the app's login deeplink (where the logged-out profile's login
+ * button and every login-gated link lead), enters a registered phone number and taps continue;
+ * the OTP screen comes up for that number and requests the code from the stand-in (POST
+ * v2/accounts), which sends it. The user types the code, the app verifies it (POST
+ * v2/accounts/verify/phone/code), stores the verified user and closes the login.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoginJobTest {
 
     @Test
-    fun loginSendsTheOtpForTheEnteredNumber() {
+    fun loginVerifiesTheSentCodeAndStoresTheUser() {
         val home = HomeLaunch.start()
-        // Signed out, as after a logout: the stored user's keys go (the session's "cell" is what
-        // isLoggedIn reads).
-        listOf("access_token", "user_id", "user_name", "cell", "country_code").forEach { PreferencesManager.getAppStoreManager().remove(it) }
-        val login = HomeLaunch.openDeeplink(home, "daldelia://login")
+        // Signed out through the app's own logout: the server call, then the local teardown (the
+        // stored user goes and the home is set up again for a signed-out user).
+        val looper = shadowOf(Looper.getMainLooper())
+        val logout = CoroutineScope(Dispatchers.Main).async { AppUserState.logoutUser() }
+        for (step in 1..100) {
+            if (logout.isCompleted) break
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue("the logout did not succeed", logout.isCompleted && logout.getCompleted())
+        assertFalse("still signed in after the logout", AppUserState.isLoggedIn())
+        // The logout opens the home afresh for the signed-out user; it loads its page again.
+        val signedOutHome = HomeLaunch.bringUpStarted(home)
+        assertTrue("the logout opened $signedOutHome", signedOutHome is HomeActivity && !signedOutHome.isFinishing)
+        assertTrue("the signed-out home shows no page", HomeLaunch.pageShown(signedOutHome!!.window.decorView))
+        val login = HomeLaunch.openDeeplink(signedOutHome, "daldelia://login")
         assertTrue("opened $login", login is ActivityLogin)
         assertFalse("the login screen is finishing", login!!.isFinishing)
         val fragment = (login as ActivityLogin).supportFragmentManager.fragments.filterIsInstance<FragmentLoginV2>().single()
-        fragment.binding.phoneCard.inputPhone.setText("9876543210")
+        fragment.binding.phoneCard.inputPhone.setText(REGISTERED_PHONE)
         fragment.binding.phoneCard.continueButton.performClick()
-        val looper = shadowOf(Looper.getMainLooper())
         repeat(20) {
             looper.idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
         val otp = login.supportFragmentManager.fragments.filterIsInstance<FragmentLoginOTP>().single()
         val calls = HomeLaunch.backend.requests
+        assertTrue("no logout call among $calls", "POST /v2/accounts/logout 200" in calls)
         assertTrue("no OTP request among $calls", "POST /v2/accounts 200" in calls)
         assertTrue("the OTP screen did not take the sent code", otp.isSmsSent)
         val subtitle = otp.binding.subtitleText
-        assertTrue("the OTP screen names ${subtitle.text}", subtitle.isShown && "9876543210" in subtitle.text.toString())
+        assertTrue("the OTP screen names ${subtitle.text}", subtitle.isShown && REGISTERED_PHONE in subtitle.text.toString())
+        // The user types the code the stand-in sent, digit by digit; the last digit verifies it.
+        SENT_CODE.forEach { otp.binding.otpInput.append(it.toString()) }
+        repeat(20) {
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue("no code check among ${HomeLaunch.backend.requests}", "POST /v2/accounts/verify/phone/code 200" in HomeLaunch.backend.requests)
+        val token = PreferencesManager.getString("access_token")
+        assertTrue("the access token stored: $token", token.startsWith("token-7-"))
+        assertEquals(REGISTERED_PHONE, PreferencesManager.getString("cell"))
+        assertEquals("Asha", PreferencesManager.getString("user_name"))
+        assertTrue("the login screen did not close after the verified code", login.isFinishing)
     }
 
     companion object {
+        /** The registered user's number and the code the stand-in sends (backend-data.json "login"). */
+        private const val REGISTERED_PHONE = "9999900000"
+        private const val SENT_CODE = "2580"
+
         @JvmStatic
         @BeforeClass
         fun startBackend() = HomeLaunch.startBackend()

@@ -5,7 +5,14 @@ import android.content.ContextWrapper
 import androidx.fragment.app.Fragment
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
 import com.calvizo.calvizoCommonsKit.base.action.interfaces.ActionHandler2
+import com.calvizo.calvizoCommonsKit.cart.actions.AtcActionData
+import com.calvizo.calvizoCommonsKit.cart.actions.RfcActionData
+import com.calvizo.calvizoCommonsKit.models.address.SearchAddressScreenSource
+import com.calvizo.calvizoCommonsKit.ui.interaction.models.SelectAddressData
+import com.calvizo.calvizoCommonsKit.utils.enums.CartActionType
 import com.calvizo.consumerappsdk.deeplink.DeeplinkRouter
+import com.calvizo.consumerappsdk.utils.AddressUtils
+import com.daldelia.quickdelivery.base.cart.CartActionHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import java.lang.ref.WeakReference
@@ -14,9 +21,10 @@ import timber.log.Timber
 
 /**
  * Runs the server's click actions. Each action goes first to the screen that the context belongs
- * to (an activity implementing [ActionHandler2], or one of its fragments), then deeplink actions
- * open their url; every other type is only logged. An action with a trigger limit runs at most
- * that many times until the limits are reset with the config ([actionMap]).
+ * to (an activity implementing [ActionHandler2], or one of its fragments), then add- and
+ * remove-from-cart actions change the local cart, select-address actions open the address search
+ * and deeplink actions open their url; every other type is only logged. An action with a trigger
+ * limit runs at most that many times until the limits are reset with the config ([actionMap]).
  */
 object ActionManager {
     /**
@@ -124,6 +132,25 @@ object ActionManager {
     private fun dispatch(context: Context?, action: ActionItemData): Boolean {
         findHandlers(context).forEach { handler ->
             if (handler.handleAction(action)) return true
+        }
+        val cartActionType = when (action.actionData) {
+            is AtcActionData -> CartActionType.ADD
+            is RfcActionData -> CartActionType.REMOVE
+            else -> null
+        }
+        if (cartActionType != null) {
+            CartActionHelper.handleCartAction(context, cartActionType, action, action.actionIdentifier)
+            return true
+        }
+        val selectAddress = action.actionData as? SelectAddressData
+        if (context != null && selectAddress != null) {
+            AddressUtils.openAddressSearch(
+                context,
+                selectAddress.addressSelectionSource,
+                selectAddress.screenSource ?: SearchAddressScreenSource.DEFAULT_SCREEN,
+                queryMeta = selectAddress.queryMeta
+            )
+            return true
         }
         val url = when (val data = action.actionData) {
             is DeeplinkActionData -> data.url

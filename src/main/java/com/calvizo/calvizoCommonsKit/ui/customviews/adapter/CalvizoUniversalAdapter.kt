@@ -119,10 +119,10 @@ open class CalvizoUniversalAdapter(
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         delayedTrackingLazy.value.apply {
-            // bindingAdapterPosition can be NO_POSITION (-1) once the item is gone, and that value
-            // still reaches the lookup.
+            // bindingAdapterPosition is NO_POSITION (-1) once the item has left the adapter: there
+            // is no item to look up then.
             val position = holder.bindingAdapterPosition
-            if (enabled) {
+            if (enabled && position != RecyclerView.NO_POSITION) {
                 val item = getItemAt.invoke(position)
                 val item2 = item as? TrackingSource
                 // Clearing the scheduled flag lets the item be tracked again when it comes back on

@@ -2306,12 +2306,12 @@ open class CwFragment :
     }
 
     /**
-     * Applies an update payload to the page's list: the items it concerns and their layout
-     * details change together, and actions that the update asks for run as page actions.
+     * Applies an update payload to the page's list and its sticky header and footer: the items
+     * it concerns and their layout details change together, and actions that the update asks for
+     * run as page actions.
      */
     private fun updateAdapterDataOnMainThread(newData: Any) {
-        LayoutDetailsItemUpdater(newData, viewModel, CwFragmentCallback(this, 0))
-            .updateAdapter(rvListener.getAdapter())
+        rvListener.setAdapterUpdater(LayoutDetailsItemUpdater(newData, viewModel, CwFragmentCallback(this, 0)))
     }
 
     val snippetsInteractionProvider: Lazy<*> = lazy(CwFragmentProvider(this, 3))

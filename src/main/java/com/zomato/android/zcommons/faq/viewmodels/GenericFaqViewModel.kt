@@ -1,6 +1,7 @@
 package com.zomato.android.zcommons.faq.viewmodels
 
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -8,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitViewModel
 import com.zomato.android.zcommons.faq.models.GenericFaqResponse
 import com.zomato.android.zcommons.faq.models.GenericFaqSnippetData
+import com.zomato.android.zcommons.faq.models.ZGenericFaqToolbarModel
 import com.zomato.android.zcommons.faq.repo.FaqRepository
 import com.zomato.android.zcommons.faq.repo.FaqResponseCallback
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -15,6 +17,7 @@ import com.zomato.commons.network.Resource
 import com.zomato.lifecycle.Transformations
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
+import androidx.camera.camera2.internal.f0
 import org.json.JSONObject
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -47,6 +50,9 @@ class GenericFaqViewModel(val repo: FaqRepository) : BaseCommonsKitViewModel() {
         return@map response?.toolbar?.titleData
     }
 
+    /** The page's toolbar, built from each successful response (f0's toolbar mapping, 9). */
+    val toolbarModelLiveData = Transformations.map(repo.resourceLiveData) { f0(9).apply(it) as ZGenericFaqToolbarModel? }
+
     val subtitleLiveData = Transformations.map(repo.resourceLiveData) {
         val response: GenericFaqResponse? = (it as Resource<*>).data as GenericFaqResponse?
         return@map response?.toolbar?.subtitleData
@@ -64,9 +70,12 @@ class GenericFaqViewModel(val repo: FaqRepository) : BaseCommonsKitViewModel() {
         return@map response?.bgColor
     }
 
-    val rvItemsLiveData by lazy { MutableLiveData<List<UniversalRvData?>>(items) }
+    /** The page's list items, built from each successful response (GenericFaqLiveDataProvider). */
+    @Suppress("UNCHECKED_CAST")
+    val rvItemsLiveData by lazy { GenericFaqLiveDataProvider(this, 0).invoke() as LiveData<List<UniversalRvData?>> }
 
-    val snippetsLiveData by lazy { MutableLiveData<List<GenericFaqSnippetData?>>(snippetList) }
+    @Suppress("UNCHECKED_CAST")
+    val snippetsLiveData by lazy { GenericFaqLiveDataProvider(this, 2).invoke() as LiveData<List<GenericFaqSnippetData?>> }
 
     val selectedIndexLiveData by lazy { MutableLiveData(selectedIndex) }
 

@@ -140,11 +140,13 @@ class GenericFaqFragment : BaseCommonsKitFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        faqViewModel.resourceStatusLiveData.observe(viewLifecycleOwner) { GenericFaqObserver(this, 1).invoke(it) }
+        faqViewModel.toolbarModelLiveData.observe(viewLifecycleOwner) { GenericFaqObserver(this, 0).invoke(it) }
         faqViewModel.bgColorLiveData.observe(viewLifecycleOwner) { GenericFaqObserver(this, 2).invoke(it) }
         faqViewModel.overlayData.observe(viewLifecycleOwner) { GenericFaqObserver(this, 3).invoke(it) }
         faqViewModel.rvItemsLiveData.observe(viewLifecycleOwner) { GenericFaqObserver(this, 4).invoke(it) }
         faqViewModel.snippetsLiveData.observe(viewLifecycleOwner) { GenericFaqObserver(this, 5).invoke(it) }
+        // Observed after the items and snippets, so a successful load lists the items just built.
+        faqViewModel.resourceStatusLiveData.observe(viewLifecycleOwner) { GenericFaqObserver(this, 1).invoke(it) }
         faqViewModel.fetchFaqData()
     }
 

@@ -73,12 +73,12 @@ class LoginViewModel(val repository: LoginRepo) :
                 )
             )
             if (res?.success == true && res?.data?.valid == true) {
-                _loadingErrorOverlayDataType.value =
-                    LoadingErrorOverlayDataType.Companion.none(screenType)
+                _loadingErrorOverlayDataType.postValue(
+                    LoadingErrorOverlayDataType.Companion.none(screenType))
             }
             // The response is published whatever its validity, so observers of userDetails must
             // check success and valid themselves.
-            userDetails.value = res
+            userDetails.postValue(res)
         }
     }
 

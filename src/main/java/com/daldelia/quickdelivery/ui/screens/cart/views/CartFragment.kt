@@ -167,7 +167,8 @@ class CartFragment : CwFragment(), PaymentLauncher {
     }
 
     private val interactionProvider by lazy {
-        CartInteractionProvider()
+        // Given the activity, as the base page's own provider is, so its clicks run there.
+        CartInteractionProvider().also { it.initActivity(requireActivity()) }
     }
 
     private val cartViewModel by lazy {

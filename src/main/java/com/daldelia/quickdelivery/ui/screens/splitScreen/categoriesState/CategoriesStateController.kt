@@ -12,7 +12,7 @@ class CategoriesStateController(
     /**
      * Starts collapsed, so the first enableSwipe call is the one that expands.
      */
-    private var state: CategoriesState = CollapsedState
+    var state: CategoriesState = CollapsedState
 
     /**
      * The header is animated on every call, even when newState equals the current state, so

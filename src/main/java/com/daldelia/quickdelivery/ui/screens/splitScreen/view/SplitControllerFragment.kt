@@ -49,6 +49,7 @@ import com.calvizo.commonWidgetizedUiKit.utils.CwWidgetUtils
 import com.google.android.material.tabs.TabLayout
 import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.databinding.QdFragmentSplitBinding
+import com.daldelia.quickdelivery.ui.screens.splitScreen.categoriesState.CategoriesStateController
 import com.daldelia.quickdelivery.ui.screens.splitScreen.helpers.PageDragTracker
 import com.daldelia.quickdelivery.ui.screens.splitScreen.helpers.TabSnippetHandler
 import com.daldelia.quickdelivery.ui.screens.splitScreen.models.SplitBottomContentModel
@@ -83,7 +84,7 @@ open class SplitControllerFragment :
     }
 
     override val viewModel: SplitControllerViewModel by lazy {
-        ViewModelProvider(this)[SplitControllerViewModel::class.java]
+        SplitControllerSetup(this, 3).invoke() as SplitControllerViewModel
     }
 
     /** The toolbar config last copied from the view model before the status bar was styled. */
@@ -98,6 +99,10 @@ open class SplitControllerFragment :
 
     override val cwActionManager: BaseCwActionManager by lazy {
         SplitActionManager()
+    }
+
+    val categoriesStateController: CategoriesStateController by lazy {
+        SplitControllerSetup(this, 6).invoke() as CategoriesStateController
     }
 
     var isPageCollapsed = false
@@ -400,11 +405,12 @@ open class SplitControllerFragment :
     override fun setupObservers() {
         super.setupObservers()
         viewModel.preTransformationData.observe(viewLifecycleOwner) {
-            handlePageResponse(it?.second)
+            SplitControllerFragmentCallback(this, 7).invoke(it)
             refreshToolbarConfig()
         }
 
         viewModel.loadingErrorOverlayDataType.observe(viewLifecycleOwner) {
+            SplitControllerFragmentCallback(this, 8).invoke(it)
         }
 
         viewModel.cwPageTrackingMetaLd.observe(viewLifecycleOwner) { pageTrackingMeta = it }
@@ -452,8 +458,8 @@ open class SplitControllerFragment :
     }
 
     override fun setStickyBottomSpacing(headerHeight: Int, footerHeight: Int) {
-        // pageOrientation is only ever assigned "horizontal" in this class, so the vertical branch
-        // depends on that value changing.
+        // pageOrientation follows the page response's orientation (set where the response is
+        // handled, SplitControllerFragmentCallback's branch 7).
         val model = if (pageOrientation == "vertical") {
             SplitBottomContentModel(detailBottomSpacing = headerHeight)
         } else {

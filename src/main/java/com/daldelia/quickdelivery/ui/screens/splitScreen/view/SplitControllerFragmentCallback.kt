@@ -21,6 +21,7 @@ import com.daldelia.quickdelivery.ui.screens.splitScreen.categoriesState.Categor
 import com.daldelia.quickdelivery.ui.screens.splitScreen.models.SplitPageSharedData
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
  * One callback class serves several fragment hooks. branch picks the handler, and p0's expected
@@ -53,19 +54,20 @@ class SplitControllerFragmentCallback(val fragment: SplitControllerFragment, val
                                             // ignored.
                                             when (it as String) {
                                                 "collapsed" -> {
-                                                    // Inside with, this is the controller passed to
-                                                    // toggleLogoVisibility.
-                                                    state.onCollapsed {
-                                                        CategoriesStateController.toggleLogoVisibility(
-                                                            this,
+                                                    // Inside with, applyState is the controller's:
+                                                    // the state hands it the collapsed state with
+                                                    // swipe off (nothing when already collapsed).
+                                                    state.disableSwipe { newState, isSwipe ->
+                                                        applyState(
+                                                            newState, isSwipe,
                                                             headerContainer
                                                         )
                                                     }
                                                 }
                                                 "expanded" -> {
-                                                    state.onExpanded {
-                                                        CategoriesStateController.toggleLogoVisibility(
-                                                            this,
+                                                    state.enableSwipe { newState, isSwipe ->
+                                                        applyState(
+                                                            newState, isSwipe,
                                                             headerContainer
                                                         )
                                                     }
@@ -88,17 +90,17 @@ class SplitControllerFragmentCallback(val fragment: SplitControllerFragment, val
                     }
                         }
                         3 -> {
-                    // Branches 3 and 4 behave the same: any List goes to handlePageActions.
+                    // Branches 3 and 4 behave the same: any List's actions go to handlePageActions.
                     p0.let {
                         if (it is List<*>) fragment.handlePageActions(
-                            it
+                            it.filterIsInstance<ActionItemData>()
                         )
                     }
                         }
                         4 -> {
                     p0.let {
                         if (it is List<*>) {
-                            fragment.handlePageActions(it)
+                            fragment.handlePageActions(it.filterIsInstance<ActionItemData>())
                         }
                     }
                         }
@@ -199,15 +201,12 @@ class SplitControllerFragmentCallback(val fragment: SplitControllerFragment, val
                                     // fragment is attached.
                                     fragment.handlePageResponse(cwBasePageResponse)
                                     // The fixed tag and REPLACE keep at most one detail fragment
-                                    // in topContainer. isViewPagerFragment follows
-                                    // isPageCollapsed.
+                                    // in topContainer.
                                     fragment.childFragmentManager.addOrReplaceFragment(
                                         SplitDetailFragment.newInstance(
                                             SplitDetailFragment.SplitDetailFragmentModel(
                                                 fragment.data.detailApiParams,
-                                                isRequestSend = true,
-                                                pageType = "default",
-                                                isViewPagerFragment = fragment.isPageCollapsed
+                                                pageBehaviour = fragment.data.pageBehaviour
                                             ),
                                             false
                                         ), binding.topContainer.id,
@@ -223,10 +222,10 @@ class SplitControllerFragmentCallback(val fragment: SplitControllerFragment, val
                     // Reached for any branch other than 0–7.
                     p0.let {
                         if (it is LoadingErrorOverlayDataType) {
-                            // Only PAGES requests drive this overlay. Other request types are
-                            // ignored.
+                            // Only the page's own (DEFAULT) requests drive this overlay. Other
+                            // request types are ignored.
                             when (it.apiRequestType) {
-                                ApiRequestType.PAGES -> {
+                                ApiRequestType.DEFAULT -> {
                                     fragment.binding.loadingOverlay.apply {
                                         // The overlay is hidden exactly when the state is NONE.
                                         setVisibleIf(it.state != LoadingErrorState.NONE)

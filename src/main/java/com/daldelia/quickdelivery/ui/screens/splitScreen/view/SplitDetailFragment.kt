@@ -81,7 +81,7 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
     }
 
     override val viewModel: SplitDetailViewModel by lazy {
-        ViewModelProvider(this)[SplitDetailViewModel::class.java]
+        SplitDetailSetup(this, 2).invoke() as SplitDetailViewModel
     }
 
     override val fragmentModel: SplitDetailFragmentModel by lazy {

@@ -14,6 +14,8 @@ import com.calvizo.commonWidgetizedUiKit.ui.viewmodel.CwViewModel
 import com.zomato.ui.atomiclib.data.IdentificationData
 import com.zomato.ui.atomiclib.data.IdentificationDataHolder
 import com.zomato.ui.atomiclib.data.interfaces.SelectableData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class SplitPrimaryViewModel(
     repository: CwRepository<*>,
@@ -132,8 +134,9 @@ class SplitPrimaryViewModel(
         apiRequestType: ApiRequestType,
     ) {
         // Runs before the super call so the initial selection state is computed from the freshly
-        // loaded snippets with isInitialSelection set.
-        updateSnippetsSelectionState(isInitialSelection = true)
+        // loaded snippets with isInitialSelection set; on the main thread, as it sets LiveData
+        // values and the response arrives on a background one.
+        withContext(Dispatchers.Main) { updateSnippetsSelectionState(isInitialSelection = true) }
         super.onPostHandleResult(cwPage, apiRequestType)
     }
 }

@@ -1,0 +1,84 @@
+package com.calvizo.bistro.jobs
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.calvizo.bistro.AppHostRunner
+import com.calvizo.bistro.HomeLaunch
+import com.calvizo.calvizoCommonsKit.ui.snippets.productCard.ProductCardTypeUnbounded
+import com.daldelia.quickdelivery.init.QuickDeliveryLib
+import com.daldelia.quickdelivery.ui.screens.splitScreen.view.SplitControllerFragment
+import com.daldelia.quickdelivery.ui.screens.splitScreen.view.SplitScreenActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/**
+ * The product listing job from the program's start: the listing link of a category opens the split
+ * page, which loads the category's products from the backend and shows them on product cards; a
+ * tap on the "Milk" card's add button (its stepper, through the card's own click path) puts one
+ * Milk into the local cart, and the card's stepper then shows the quantity in the cart.
+ */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProductListingJobTest {
+
+    @Test
+    fun listingShowsItsProductsAndAddPutsOneIntoTheCart() {
+        val home = HomeLaunch.start()
+        val listing = HomeLaunch.openDeeplink(home, "daldelia://listing?category_id=2")
+        assertTrue("opened $listing", listing is SplitScreenActivity)
+        assertFalse(listing!!.isFinishing)
+        idle()
+        assertTrue("the backend got the listing's products call", HomeLaunch.backend.requests.any { it.startsWith("POST /v1/layout/listing_widgets") })
+        val split = (listing as SplitScreenActivity).supportFragmentManager.fragments.filterIsInstance<SplitControllerFragment>().single()
+        assertEquals("the page's loading overlay, gone once loaded", View.GONE, split.binding.loadingOverlay.visibility)
+        assertTrue("the categories' side section beside the products", split.binding.flPrimary.isShown && split.binding.flPrimary.width > 0 && split.binding.topContainer.isShown)
+        val cards = cardsIn(listing.window.decorView)
+        assertEquals("the category's products", listOf("Whole wheat bread", "Milk"), cards.map { it.binding.tvName.text.toString() })
+        val milk = cards.find { it.binding.tvName.text.toString() == "Milk" }
+        assertNotNull(milk)
+        assertEquals("the card's add button", "ADD", milk!!.binding.stepper.binding.tvTitle.text.toString())
+
+        milk.binding.stepper.binding.tvTitle.performClick()
+        idle()
+
+        val inCart = QuickDeliveryLib.getCartDBManager().cartItemsLiveData.value.orEmpty()
+        assertEquals("the local cart", listOf(Triple(5004, 1, "Milk")), inCart.map { Triple(it.productId, it.quantity, it.productName) })
+        assertEquals("the card's quantity", "1", milk.binding.stepper.binding.tvTitle.text.toString())
+    }
+
+    /** Lets the main looper and the page's background work run for two seconds. */
+    private fun idle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(20) {
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The product cards shown under [view]. */
+    private fun cardsIn(view: View): List<ProductCardTypeUnbounded> = when (view) {
+        is ProductCardTypeUnbounded -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { cardsIn(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = HomeLaunch.startBackend()
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = HomeLaunch.stopBackend()
+    }
+}
