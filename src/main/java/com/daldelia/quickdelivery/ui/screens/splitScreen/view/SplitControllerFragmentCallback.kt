@@ -10,7 +10,7 @@ import com.calvizo.calvizoCommonsKit.utils.eta.UpdateCheckoutEta
 import com.calvizo.calvizoCommonsKit.utils.extensions.ConstraintType
 import com.calvizo.calvizoCommonsKit.utils.extensions.FragmentStackMethod
 import com.calvizo.calvizoCommonsKit.utils.extensions.addOrReplaceFragment
-import com.calvizo.calvizoCommonsKit.utils.extensions.setConstraints
+import com.calvizo.calvizoCommonsKit.utils.extensions.updateConstraints
 import com.calvizo.calvizoCommonsKit.utils.extensions.setVisibleIf
 import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBasePageResponse
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.tracking.CwPageTrackingMeta
@@ -159,7 +159,7 @@ class SplitControllerFragmentCallback(val fragment: SplitControllerFragment, val
                                             R.dimen.size_94
                                         )
                                     }
-                                    binding.flPrimary.setConstraints {
+                                    binding.flPrimary.updateConstraints {
                                         val constraints = this
                                         constraints.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                                         constraints.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
@@ -189,7 +189,7 @@ class SplitControllerFragmentCallback(val fragment: SplitControllerFragment, val
                                         // constraints.
                                         height = 0
                                     }
-                                    binding.flPrimary.setConstraints {
+                                    binding.flPrimary.updateConstraints {
                                         val constraints = this
                                         constraints.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                                         constraints.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
