@@ -15,10 +15,16 @@ import com.google.gson.JsonObject
  * - POST v1/layout/empty_search: the search page before a query: the trending products.
  * - POST v1/layout/product/{id}: the product's page: its name, unit and price, then its
  *   description, each on a card (the app has no renderer for header_type_4 data, so the header
- *   alone would not show them); null (404) for an id the data does not hold.
- * - POST v1/layout/listing?category_id=...: a product listing page's side section: its categories,
- *   each a card opening the listing of that category.
- * - POST v1/layout/listing_widgets?category_id=...: the listing's products: a header with the
+ *   alone would not show them); a product of the store's catalogue (the cart section's, which the
+ *   listing's cards open) has no description; null (404) for an id the data does not hold.
+ * - POST v1/layout/listing?category_id=... (and category_catalogue_listing, the category
+ *   catalogue's): a product listing page's side section: its categories, each a card opening the
+ *   same page for that category.
+ * - POST v1/layout/tabs?category_id=...: the tab layouts' strip (tab_snippet_type_2): a tab per
+ *   category, the given one selected, each opening the category's products (tabs/widgets) in its
+ *   page (change_page_uri).
+ * - POST v1/layout/listing_widgets?category_id=... (and category_catalogue_listing_widgets,
+ *   tabs/widgets): the listing's products: a header with the
  *   category's name and count, then a product card with an add button (a stepper adding it to the
  *   local cart or taking it out) for each of its products, priced from the store's catalogue
  *   (the cart section's products, so the cart page knows them); the first category when none is
@@ -47,16 +53,48 @@ internal fun BackendStandIn.browseAnswer(call: BackendStandIn.Call): JsonElement
         }
         call.path.startsWith("v1/layout/product/") -> {
             val id = call.path.removePrefix("v1/layout/product/").toIntOrNull()
-            val product = products.find { it.get("id").asInt == id } ?: return null
+            val product = products.find { it.get("id").asInt == id }
+                ?: data.getAsJsonObject("cart").getAsJsonArray("products").map { it.asJsonObject }.find { it.get("product_id").asInt == id }
+                ?: return null
             val price = "${product.get("unit").asString} · ₹${product.get("price").asInt}"
             val name = product.get("name").asString
-            browsePage(name, price, listOf(card(name, null), card(price, null), card(product.get("description").asString, null)))
+            browsePage(name, price, listOfNotNull(card(name, null), card(price, null), product.get("description")?.let { card(it.asString, null) }))
         }
-        call.path == "v1/layout/listing" -> {
+        call.path == "v1/layout/listing" || call.path == "v1/layout/category_catalogue_listing" -> {
             val categories = browse.getAsJsonObject("listing").getAsJsonArray("categories").map { it.asJsonObject }
-            browsePage("Categories", null, categories.map { card(it.get("name").asString, "daldelia://listing?category_id=${it.get("id").asInt}") })
+            val route = if (call.path == "v1/layout/listing") "listing" else "category-catalogue-listing"
+            browsePage("Categories", null, categories.map { card(it.get("name").asString, "daldelia://$route?category_id=${it.get("id").asInt}") })
         }
-        call.path == "v1/layout/listing_widgets" -> {
+        call.path == "v1/layout/tabs" -> {
+            val categories = browse.getAsJsonObject("listing").getAsJsonArray("categories").map { it.asJsonObject }
+            val categoryId = fields(call.query)["category_id"]?.toIntOrNull()
+            val tabs = JsonArray()
+            categories.forEach { category ->
+                val title = JsonObject().apply { add("title", text(category.get("name").asString)) }
+                tabs.add(snippet("tab_item_snippet_type_1", JsonObject().apply {
+                    add("selected_state_data", title)
+                    add("unselected_state_data", title)
+                    add("click_action", JsonObject().apply {
+                        addProperty("type", "change_page_uri")
+                        add("data", JsonObject().apply {
+                            add("api_params", JsonObject().apply {
+                                addProperty("url", "/v1/layout/tabs/widgets")
+                                add("query_params", JsonObject().apply { addProperty("category_id", category.get("id").asInt.toString()) })
+                            })
+                        })
+                    })
+                }))
+            }
+            val strip = snippet("tab_snippet_type_2", JsonObject().apply {
+                addProperty("selected_position", categories.indexOfFirst { it.get("id").asInt == categoryId }.coerceAtLeast(0))
+                add("items", tabs)
+            })
+            JsonObject().apply {
+                addProperty("is_success", true)
+                add("response", JsonObject().apply { add("snippets", JsonArray().apply { add(strip) }) })
+            }
+        }
+        call.path == "v1/layout/listing_widgets" || call.path == "v1/layout/category_catalogue_listing_widgets" || call.path == "v1/layout/tabs/widgets" -> {
             val categories = browse.getAsJsonObject("listing").getAsJsonArray("categories").map { it.asJsonObject }
             val categoryId = fields(call.query)["category_id"]?.toIntOrNull()
             val category = (if (categoryId == null) categories.firstOrNull() else categories.find { it.get("id").asInt == categoryId }) ?: return null
@@ -89,7 +127,8 @@ internal fun BackendStandIn.browseAnswer(call: BackendStandIn.Call): JsonElement
 
 /**
  * A product's card (product_card_type_unbounded) from the store's catalogue: its name, unit and
- * price, opening its page, and a stepper whose add and minus buttons put one of it into the local
+ * price, opening its page (a calvizo_deeplink: the only link a tap on a product card's body
+ * follows), and a stepper whose add and minus buttons put one of it into the local
  * cart or take one out (add_to_cart / remove_from_cart with the product as a cart item of the
  * store [merchantId]).
  */
@@ -125,8 +164,8 @@ private fun listingCard(product: JsonObject, merchantId: Int): JsonObject {
             add("decrement_actions", cartAction("remove_from_cart"))
         })
         add("click_action", JsonObject().apply {
-            addProperty("type", "deeplink")
-            add("data", JsonObject().apply { addProperty("url", "daldelia://pdp?product_id=$id") })
+            addProperty("type", "calvizo_deeplink")
+            add("data", JsonObject().apply { addProperty("deeplink", "daldelia://pdp?product_id=$id") })
         })
     })
 }

@@ -14,8 +14,9 @@ import java.util.Locale
  *   id, else by cart id) as TrackOrderWidgetsResponse: the header (type 205) with its stage and
  *   ETA, an order status card (type 240, crystal_snippet_type_1: the stage's label, the ETA, the
  *   order number), one card per item (crystal_snippet_type_1 too: name, quantity x price, line total)
- *   and the bill total in order_details. The ETA is the minutes of the order's stage and of the
- *   stages after it. An unknown order answers null (404).
+ *   then a rating card (crystal_snippet_type_2: the data's "rating" title and button, the order's
+ *   item names) and the bill total in order_details. The ETA is the minutes of the order's stage
+ *   and of the stages after it. An unknown order answers null (404).
  */
 internal fun BackendStandIn.crystalAnswer(call: BackendStandIn.Call): JsonElement? {
     if (call.method != "POST" || call.path.removePrefix("v1/") != "layout/crystal_track_order_page") return null
@@ -60,6 +61,12 @@ internal fun BackendStandIn.crystalAnswer(call: BackendStandIn.Call): JsonElemen
             add("subtitle2", text(money(currency, quantity * price)))
         }))
     }
+    val rating = section.getAsJsonObject("rating")
+    objects.add(crystalSnippet("rating", "crystal_snippet_type_2", JsonObject().apply {
+        add("title", text(rating.get("title").asString))
+        add("subtitle1", text(order.getAsJsonArray("items").joinToString(", ") { it.asJsonObject.get("name").asString }))
+        add("left_button", text(rating.get("button").asString))
+    }))
     return JsonObject().apply {
         addProperty("order_id", order.get("order_id").asInt)
         add("objects", objects)

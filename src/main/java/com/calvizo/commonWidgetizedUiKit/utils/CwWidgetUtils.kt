@@ -88,11 +88,16 @@ object CwWidgetUtils {
     }
 
     /**
-     * The params of a page's first request: those given, with the page's own name as cache key
-     * when none is set.
+     * The params of a page's first request: those given (a widgetized deeplink as its layout url,
+     * its query joined to the query params), with the page's own name as cache key when none is
+     * set.
      */
     @JvmStatic
-    fun prepareInitialParams(apiParams: ApiParams): ApiParams {
+    fun prepareInitialParams(initialParams: ApiParams): ApiParams {
+        val apiParams = if (Uri.parse(initialParams.url.orEmpty()).authority != "widgetized") initialParams
+        else getApiParamsFromDeeplink(initialParams.url).let {
+            initialParams.copy(url = it.url, queryParamsMap = it.queryParamsMap.orEmpty() + initialParams.queryParamsMap.orEmpty())
+        }
         if (apiParams._cacheKey != null) return apiParams
         val pageName = getPageName(apiParams.url) ?: return apiParams
         return apiParams.copy(_cacheKey = pageName)

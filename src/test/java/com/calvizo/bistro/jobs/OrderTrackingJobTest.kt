@@ -18,7 +18,8 @@ import org.robolectric.annotation.GraphicsMode
  * The order tracking job from the program's start: the order's tracking page opens through the
  * app's deeplink router (daldelia://track-order with the order and cart ids, as a click action
  * does), loads the order's page from the stand-in (POST layout/crystal_track_order_page) and lists
- * it: the order's stage with its ETA (built from the data's stages), then a card per item.
+ * it: the order's stage with its ETA (built from the data's stages), a card per item, then a
+ * rating card that asks to rate the order's items.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +43,8 @@ class OrderTrackingJobTest {
         // The packing stage and the stages after it: 4 + 9 + 0 minutes.
         assertEquals("Arriving in 13 minutes", cards[0].subtitle1?.text)
         assertEquals(listOf("2 x ₹28", "1 x ₹66"), cards.drop(1).map { it.subtitle1?.text })
+        val texts = HomeLaunch.visibleTexts(page.window.decorView)
+        assertTrue("no rating card among $texts", texts.containsAll(listOf("How was your order?", "Tomatoes, Milk", "Rate order")))
         assertTrue("the page is not shown", HomeLaunch.pageShown(page.window.decorView))
     }
 

@@ -7,6 +7,7 @@ import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.calvizoCommonsKit.ui.snippets.productCard.ProductCardTypeUnbounded
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
+import com.daldelia.quickdelivery.ui.screens.pdp.PdpActivity
 import com.daldelia.quickdelivery.ui.screens.splitScreen.view.SplitControllerFragment
 import com.daldelia.quickdelivery.ui.screens.splitScreen.view.SplitScreenActivity
 import org.junit.AfterClass
@@ -25,7 +26,8 @@ import java.time.Duration
  * The product listing job from the program's start: the listing link of a category opens the split
  * page, which loads the category's products from the backend and shows them on product cards; a
  * tap on the "Milk" card's add button (its stepper, through the card's own click path) puts one
- * Milk into the local cart, and the card's stepper then shows the quantity in the cart.
+ * Milk into the local cart, and the card's stepper then shows the quantity in the cart; a tap on
+ * the card itself opens the product's page.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +56,13 @@ class ProductListingJobTest {
         val inCart = QuickDeliveryLib.getCartDBManager().cartItemsLiveData.value.orEmpty()
         assertEquals("the local cart", listOf(Triple(5004, 1, "Milk")), inCart.map { Triple(it.productId, it.quantity, it.productName) })
         assertEquals("the card's quantity", "1", milk.binding.stepper.binding.tvTitle.text.toString())
+
+        milk.performClick()
+        idle()
+        val pdp = HomeLaunch.bringUpStarted(listing)
+        assertTrue("opened $pdp", pdp is PdpActivity && !pdp.isFinishing)
+        assertTrue("the product's call", "POST /v1/layout/product/5004 200" in HomeLaunch.backend.requests)
+        assertTrue("the product's page", HomeLaunch.visibleTexts(pdp!!.window.decorView).containsAll(listOf("Milk", "1 l · ₹66")))
     }
 
     /** Lets the main looper and the page's background work run for two seconds. */

@@ -146,6 +146,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeFeatureDescription.FeatureD
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFooterV2.BFooterSnippetV2VR
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeHeaderLite.ImageTextSnippetTypeHeaderLiteVR
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeHeaderV4.HeaderType4Snippet
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeHeaderV4.HeaderType4VR
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeInputData.InputDataRenderer
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeNonServiceable.NonServiceableVR
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeOOSRecommendations.OOSTabSnippetVR
@@ -433,6 +434,7 @@ object CalvizoSnippetRegistry {
             CompoundButtonTypeVerticalImageTextVR(snippetInteractionProvider),
             ExpandCollapseType1Renderer(snippetInteractionProvider),
             HeaderType4Snippet(snippetInteractionProvider),
+            HeaderType4VR(snippetInteractionProvider),
             *createProductCardRenderers(snippetInteractionProvider, 1).toTypedArray(),
             VideoBannerSnippetRenderer(snippetInteractionProvider),
             InteractiveLottieSnippetType1VR(snippetInteractionProvider),
@@ -748,6 +750,7 @@ object CalvizoSnippetRegistry {
                 PlaceholderSnippetType1VR(),
                 ExpandCollapseType1Renderer(snippetInteractionProvider),
                 HeaderType4Snippet(snippetInteractionProvider),
+                HeaderType4VR(snippetInteractionProvider),
                 *createProductCardRenderers(snippetInteractionProvider, 1).toTypedArray(),
                 BTipSnippetRenderer(snippetInteractionProvider),
                 InteractiveLottieSnippetType1VR(snippetInteractionProvider),
@@ -902,6 +905,7 @@ object CalvizoSnippetRegistry {
                 add(ImageAspirationCardType2VR(provider))
                 add(HorizontalProductSeparatorVR())
                 add(HeaderType4Snippet(provider))
+                add(HeaderType4VR(provider))
             }, 2),
             BottomGroupImageSnippetFactory(provider, 2),
             TopGroupImageSnippetFactory(provider, 2),
@@ -915,6 +919,7 @@ object CalvizoSnippetRegistry {
             BTextToggleSnippetVR(provider),
             CompoundButtonSnippetVR(provider, 2),
             HeaderType4Snippet(provider),
+            HeaderType4VR(provider),
             *createProductCardRenderers(provider, 2).toTypedArray(),
             MediaPreviewSnippetType(provider, 2),
         )

@@ -16,6 +16,7 @@ import com.calvizo.calvizoCommonsKit.base.api.interfaces.RvListHolder
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.models.StickyData
 import com.calvizo.calvizoCommonsKit.base.interaction.BaseCalvizoSnippetInteractionProvider
 import com.calvizo.calvizoCommonsKit.base.rv.interfaces.InitialParamsProvider
+import com.calvizo.calvizoCommonsKit.base.rv.updater.ReplaceItemsUpdater
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseRvDataHolderImpl
 import com.calvizo.calvizoCommonsKit.models.ApiParams
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.ApiRequestType
@@ -196,16 +197,24 @@ open class CwViewModel(
             super.getAdapterUpdater(requestType, rvListHolder)
         }
         val newLayoutDetails = (rvListHolder as? CwRvListHolder)?.layoutDetails ?: return itemsUpdater
-        return object : AdapterUpdater {
-            override fun updateAdapter(adapter: UniversalAdapter) {
-                if (requestType != ApiRequestType.PAGINATED) {
-                    clearLayoutDetails()
-                }
-                addItemsToLayoutDetails(newLayoutDetails)
-                itemsUpdater.updateAdapter(adapter)
-                // The page's sticky header and footer come with its list.
-                (rvListHolder as? CwRvListHolder)?.pageLevelStickyDetails?.let { pageLevelStickyConfig.value = it }
+        val updateWithLayoutDetails: (UniversalAdapter) -> Unit = { adapter ->
+            if (requestType != ApiRequestType.PAGINATED) {
+                clearLayoutDetails()
             }
+            addItemsToLayoutDetails(newLayoutDetails)
+            itemsUpdater.updateAdapter(adapter)
+            // The page's sticky header and footer come with its list.
+            (rvListHolder as? CwRvListHolder)?.pageLevelStickyDetails?.let { pageLevelStickyConfig.value = it }
+        }
+        // A whole new list stays a ReplaceItemsUpdater, as pages that read their items from the
+        // update (the stories) expect.
+        if (itemsUpdater is ReplaceItemsUpdater) {
+            return object : ReplaceItemsUpdater(itemsUpdater.items) {
+                override fun updateAdapter(adapter: UniversalAdapter) = updateWithLayoutDetails(adapter)
+            }
+        }
+        return object : AdapterUpdater {
+            override fun updateAdapter(adapter: UniversalAdapter) = updateWithLayoutDetails(adapter)
         }
     }
 

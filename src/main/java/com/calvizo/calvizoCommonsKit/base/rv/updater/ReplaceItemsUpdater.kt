@@ -7,7 +7,7 @@ import com.zomato.ui.lib.data.interfaces.AdapterUpdater
 /**
  * Replaces all contents; an empty list clears the adapter instead of setting an empty list.
  */
-class ReplaceItemsUpdater(val items: List<UniversalRvData>) : AdapterUpdater {
+open class ReplaceItemsUpdater(val items: List<UniversalRvData>) : AdapterUpdater {
     override fun updateAdapter(adapter: UniversalAdapter) {
         if (items.isEmpty()) adapter.clear() else adapter.setItems(items)
     }

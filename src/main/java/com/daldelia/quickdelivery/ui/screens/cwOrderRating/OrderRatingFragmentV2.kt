@@ -48,7 +48,8 @@ class OrderRatingFragmentV2 : CwFragment() {
         override fun getClazz() = OrderRatingFragmentV2::class.java
     }
 
-    private val interactionProvider by lazy { OrderRatingFragmentInteractionProvider() }
+    // Given the activity as the base page's provider is, so its click actions run there.
+    private val interactionProvider by lazy { OrderRatingFragmentInteractionProvider().also { it.initActivity(requireActivity()) } }
     /**
      * Reads back the model stored by newInstance; a fragment created without those arguments fails
      * here on first access.

@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieDrawable
+import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
 import com.calvizo.calvizoCommonsKit.base.interaction.constants.CalvizoInteractionSources
 import com.calvizo.calvizoCommonsKit.base.ui.bottomsheet.ViewBindingBottomSheetFragment
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
@@ -69,7 +70,12 @@ class RiderRatingBottomSheet : ViewBindingBottomSheetFragment<RiderRatingBottomS
     var feedbackText: String? = ""
     lateinit var etView: TextFieldSnippet
 
-    val viewModel: RiderRatingViewModel by lazy { ViewModelProvider(this).get(RiderRatingViewModel::class.java) }
+    val viewModel: RiderRatingViewModel by lazy {
+        ViewModelProvider(
+            this,
+            ViewModelFactory(RiderRatingViewModel::class.java) { RiderRatingViewModel(RiderRatingRepository()) }
+        ).get(RiderRatingViewModel::class.java)
+    }
 
     override val baseViewModel: BaseViewModel
         get() = viewModel
@@ -195,11 +201,9 @@ class RiderRatingBottomSheet : ViewBindingBottomSheetFragment<RiderRatingBottomS
      */
     private fun handleUpdateState(state: RiderRatingUiState?) {
         when (state) {
-            is RiderRatingUiState.Success -> {
-                binding.thankYouHeader.setVisible(true)
-                binding.thankYouSubHeader.setVisible(true)
-                callDismiss()
-            }
+            // The success branch of the action handler swaps the form for the thank-you texts
+            // (naming the rider) and closes the sheet with the delay.
+            is RiderRatingUiState.Success -> RiderRatingActionHandler(this, 0).invoke(true)
             is RiderRatingUiState.QDTrialInitializeState.Failure ,
             is RiderRatingUiState.QDTrialInitializeState.Success -> {
                 dismiss()

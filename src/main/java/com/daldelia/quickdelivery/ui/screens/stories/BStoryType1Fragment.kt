@@ -32,7 +32,7 @@ import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.setBackgroundWithStroke
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setMargins
+import com.zomato.ui.atomiclib.utils.updateMargins
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
@@ -90,7 +90,7 @@ class BStoryType1Fragment : ViewBindingFragment<QdFragmentStoryType1Binding>() {
 
                     binding.progressIndicatorView.apply {
                         // Keep the progress bar below the status bar
-                        setMargins(
+                        updateMargins(
                             top = CommonUtils.getVisibleFrameTop(
                                 requireActivity()
                             ) + ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)

@@ -145,6 +145,8 @@ open class CwFragmentForDialog : CwFragment(), DialogMarker {
 
     override fun setupObservers() {
         super.setupObservers()
+        // A wrapping sheet starts hidden; the page-rendered action shows it once the page is drawn.
+        executeTaskOnPageRender { CwFragmentDialogAction(this, 0).invoke(null) }
         viewModel.loadingErrorOverlayDataType.observe(viewLifecycleOwner) {
             it?.state?.let { state ->
                 when (state) {

@@ -33,10 +33,10 @@ class GiftingActivity : CwActivity<GiftingDataModel>() {
                 }
             }
 
-            // The cart is read from the local database at parse time, so the request reflects the
-            // cart as it stands when the screen opens.
+            // The cart as the cart manager last read it from the local database (on IO), so the
+            // request reflects the cart as it stands when the screen opens.
             val selectedCartItems = ArrayList(
-                QuickDeliveryLib.getCartDBManager().cartDao.getProducts().toCartItems
+                QuickDeliveryLib.getCartDBManager().cartItemsLiveData.value.orEmpty().toCartItems
             )
             // -1 marks no saved address or an address id that is not numeric-free of nulls; toLong
             // throws if the id is not a number.

@@ -47,10 +47,10 @@ class GiftingFragment : CwFragment() {
 
     override fun setup(extras: Bundle?) {
         super.setup(extras)
-        // Loaded from the database here so the view model starts from the current cart before any
-        // user input.
+        // The cart as the cart manager last read it from the database (on IO), so the view model
+        // starts from the current cart before any user input.
         val allCartItems: List<CartItem> =
-            QuickDeliveryLib.getCartDBManager().cartDao.getProducts()
+            QuickDeliveryLib.getCartDBManager().cartItemsLiveData.value.orEmpty()
         viewModel.initPreFetchData(allCartItems)
 
         // Back presses go through the dialog check first; without a dispatcher the default back

@@ -65,7 +65,7 @@ class SplitPrimaryFragment : CwFragment() {
     override val cwSubscriptionHandler: SubscriptionHandler by subscriptionHandlerLazy
 
     private val interactionProviderLazy = lazy {
-        SplitInteractionProvider()
+        SplitInteractionProvider().also { it.initActivity(requireActivity()) }
     }
     override val cwInteractionProvider: BaseCwSnippetInteractionProvider by interactionProviderLazy
 

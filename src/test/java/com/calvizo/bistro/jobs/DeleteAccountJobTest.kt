@@ -1,0 +1,69 @@
+package com.calvizo.bistro.jobs
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.calvizo.bistro.AppHostRunner
+import com.calvizo.bistro.HomeLaunch
+import com.calvizo.commonWidgetizedUiKit.ui.view.activity.CwActivity
+import com.daldelia.quickdelivery.ui.screens.deleteAccount.DeleteAccountActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The delete account job: the reasons page lists why one may leave; a chosen reason opens the
+ * feedback page, which names it; its delete button sends the request to the backend.
+ */
+@RunWith(AppHostRunner::class)
+class DeleteAccountJobTest {
+
+    @Test
+    fun aChosenReasonLeadsToTheDeleteRequest() {
+        val home = HomeLaunch.start()
+        val reasons = HomeLaunch.openDeeplink(home, "daldelia://delete_account_reasons_page")
+        assertTrue("opened $reasons", reasons is CwActivity<*>)
+        assertFalse(reasons!!.isFinishing)
+        val shown = HomeLaunch.visibleTexts(reasons.window.decorView)
+        assertTrue("the reasons show $shown", "I'm worried about my privacy" in shown && "Something else" in shown)
+
+        rowOf(reasons.window.decorView, "I'm worried about my privacy")!!.performClick()
+        val feedback = HomeLaunch.bringUpStarted(reasons)
+        assertTrue("the reason opened $feedback", feedback is DeleteAccountActivity)
+        assertFalse(feedback!!.isFinishing)
+        val feedbackShown = HomeLaunch.visibleTexts(feedback.window.decorView)
+        assertTrue("the feedback page names the reason: $feedbackShown", "I'm worried about my privacy" in feedbackShown)
+
+        rowOf(feedback.window.decorView, "Delete my account")!!.performClick()
+        val deleteCall = "PATCH /v1/user/delete_user 200"
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline && deleteCall !in HomeLaunch.backend.requests) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue("no delete call among ${HomeLaunch.backend.requests}", deleteCall in HomeLaunch.backend.requests)
+    }
+
+    /** The list row that shows [text]. */
+    private fun rowOf(view: View, text: String): View? = when {
+        (view.parent as? View) is RecyclerView && text in HomeLaunch.visibleTexts(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rowOf(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = HomeLaunch.startBackend()
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = HomeLaunch.stopBackend()
+    }
+}

@@ -1,0 +1,81 @@
+package com.calvizo.bistro.backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import java.util.Locale
+
+/**
+ * The widgetized pages opened by link, each answered as a page (CwBasePageResponse) of snippets.
+ *
+ * - POST v1/layout/order_details/{order_id}: the order of the data's "crystal" section (its items
+ *   with quantity and price, its state among the stages): a first row with the order number and
+ *   its stage's label, a bill row per item ("name x quantity", the line total) and the total row.
+ *   An unknown order answers null (404).
+ * - POST v1/layout/usecase_listing?usecase_id=..: the use cases of the data's "widget" section
+ *   (all of them when no id is given), each a header with its title and subtitle, then a card per
+ *   product, looked up by id in the "browse" section's products. An unknown id answers null (404).
+ */
+internal fun BackendStandIn.widgetAnswer(call: BackendStandIn.Call): JsonElement? {
+    if (call.method != "POST" || !call.path.startsWith("v1/layout/")) return null
+    val page = call.path.removePrefix("v1/layout/")
+    val snippets = when {
+        page.startsWith("order_details/") -> orderDetails(page.removePrefix("order_details/"))
+        page == "usecase_listing" -> usecaseListing(fields(call.query)["usecase_id"])
+        else -> null
+    } ?: return null
+    return JsonObject().apply {
+        addProperty("is_success", true)
+        add("response", JsonObject().apply { add("snippets", snippets) })
+    }
+}
+
+/** The order's number and stage, a bill row per item and the total row; null for an unknown order. */
+private fun BackendStandIn.orderDetails(orderId: String): JsonArray? {
+    val section = data.getAsJsonObject("crystal") ?: return null
+    val order = section.getAsJsonArray("orders").map { it.asJsonObject }
+        .firstOrNull { it.get("order_id").asString == orderId } ?: return null
+    val currency = section.get("currency").asString
+    val stage = section.getAsJsonArray("stages").map { it.asJsonObject }
+        .first { it.get("state").asString == order.get("state").asString }
+    val snippets = JsonArray()
+    snippets.add(billRow("Order #$orderId", stage.get("label").asString))
+    var total = 0.0
+    order.getAsJsonArray("items").map { it.asJsonObject }.forEach { item ->
+        val amount = item.get("quantity").asInt * item.get("price").asDouble
+        total += amount
+        snippets.add(billRow("${item.get("name").asString} x ${item.get("quantity").asInt}", money(currency, amount)))
+    }
+    snippets.add(billRow("Total", money(currency, total)))
+    return snippets
+}
+
+/** A bill row (cart_bill_item): its label on the left, its value on the right. */
+private fun billRow(label: String, value: String) = snippet("cart_bill_item", JsonObject().apply {
+    add("left_header", text(label))
+    add("right_header", text(value))
+})
+
+private fun money(currency: String, amount: Double): String = currency + String.format(Locale.US, "%.2f", amount).removeSuffix(".00")
+
+/** Each chosen use case's header and product cards; null when the id names no use case. */
+private fun BackendStandIn.usecaseListing(usecaseId: String?): JsonArray? {
+    val usecases = data.getAsJsonObject("widget")?.getAsJsonArray("usecases")?.map { it.asJsonObject } ?: return null
+    val chosen = usecases.filter { usecaseId == null || it.get("id").asString == usecaseId }.ifEmpty { return null }
+    val products = data.getAsJsonObject("browse").getAsJsonArray("products").map { it.asJsonObject }
+        .associateBy { it.get("id").asInt }
+    val snippets = JsonArray()
+    chosen.forEach { usecase ->
+        snippets.add(snippet("header_type_4", JsonObject().apply {
+            add("title", text(usecase.get("title").asString))
+            usecase.get("subtitle")?.let { add("subtitle", text(it.asString)) }
+        }))
+        usecase.getAsJsonArray("product_ids").mapNotNull { products[it.asInt] }.forEach { product ->
+            snippets.add(snippet("b_image_text_snippet_type_1", JsonObject().apply {
+                add("title", text(product.get("name").asString))
+                addProperty("section_count", usecase.get("columns")?.asInt ?: 1)
+            }))
+        }
+    }
+    return snippets
+}
