@@ -84,7 +84,7 @@ class BackendStandIn(dataFile: File) : AutoCloseable {
         { storiesAnswer(it) }, { paymentsAnswer(it) }, { browseAnswer(it) }, { commonsAnswer(it) },
         { chatAnswer(it) }, { cartAnswer(it) }, { crystalAnswer(it) }, { addressAnswer(it) },
         { loginAnswer(it) }, { widgetAnswer(it) }, { accountAnswer(it) }, { sheetsAnswer(it) },
-        { ratingAnswer(it) },
+        { ratingAnswer(it) }, { printAnswer(it) },
     )
 
     private fun page(name: String): JsonObject? = data.getAsJsonObject("pages").getAsJsonObject(name)

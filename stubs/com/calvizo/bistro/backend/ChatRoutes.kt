@@ -9,7 +9,11 @@ import com.google.gson.JsonParser
  * The support chat's calls, answered from the data's "chat" section: the host app's token calls
  * (v1/bots/support/...), then the chat API under unified-support/api/v1/: the user's pub-sub and
  * app configs, the conversation's session (getOrCreateIssue), its messages, and the messages the
- * user sends, which are kept and come back with the conversation's messages.
+ * user sends, which are kept and come back with the conversation's messages. The session comes
+ * with the conversation's quick replies not yet chosen, as reply pills; a chosen pill's message
+ * is answered by the agent with the reply's answer (kept with the messages; the live answer
+ * would come over MQTT). The chat's feedback form (csatForm) is the data's questionnaire, shown
+ * until the conversation's rating is submitted (csat), which is kept.
  */
 internal fun BackendStandIn.chatAnswer(call: BackendStandIn.Call): JsonElement? {
     val chat = data.getAsJsonObject("chat") ?: return null
@@ -44,6 +48,12 @@ private const val CHAT_API = "unified-support/api/v1/"
  */
 private val chatMessagesOf = java.util.WeakHashMap<BackendStandIn, HashMap<String, JsonArray>>()
 
+/** Each stand-in's submitted chat ratings (the SubmitCSAT bodies), by conversation id. */
+private val chatRatingsOf = java.util.WeakHashMap<BackendStandIn, HashMap<String, JsonObject>>()
+
+/** Each stand-in's quick replies chosen so far, by conversation id. */
+private val chatPillsChosenOf = java.util.WeakHashMap<BackendStandIn, HashMap<String, MutableSet<Int>>>()
+
 private fun BackendStandIn.chatApiAnswer(chat: JsonObject, method: String, endpoint: String, call: BackendStandIn.Call): JsonElement? {
     val conversations = chat.getAsJsonArray("conversations")
     fun conversation(id: String?) = conversations.map { it.asJsonObject }.firstOrNull { it.get("id").asString == id }
@@ -52,6 +62,10 @@ private fun BackendStandIn.chatApiAnswer(chat: JsonObject, method: String, endpo
     fun messagesOf(conversation: JsonObject): JsonArray = synchronized(chatMessages) {
         chatMessages.getOrPut(conversation.get("id").asString) { conversation.getAsJsonArray("messages").deepCopy() }
     }
+    val pillsChosen = synchronized(chatPillsChosenOf) { chatPillsChosenOf.getOrPut(this) { HashMap() } }
+    fun chosenOf(conversation: JsonObject) = synchronized(pillsChosen) {
+        pillsChosen.getOrPut(conversation.get("id").asString) { HashSet() }
+    }
     val query = fields(call.query)
     return when {
         endpoint.endsWith("user/pubsubconfig") -> pubSubConfig(chat)
@@ -59,7 +73,11 @@ private fun BackendStandIn.chatApiAnswer(chat: JsonObject, method: String, endpo
         endpoint.endsWith("user/users/deferredAppConfig") -> JsonObject()
         endpoint.endsWith("user/appConfigV2") -> JsonObject().apply { add("app_configs", chat.getAsJsonObject("appConfigs")) }
         endpoint.endsWith("getOrCreateIssue") -> JsonObject().apply {
-            add("sessionInfo", session(conversation(query["conversationId"])))
+            val conversation = conversation(query["conversationId"])
+            add("sessionInfo", session(conversation))
+            val open = conversation.getAsJsonArray("quickReplies")?.map { it.asJsonObject }
+                ?.filter { it.get("id").asInt !in chosenOf(conversation) }.orEmpty()
+            if (open.isNotEmpty()) add("actions", JsonArray().apply { add(quickReplyPills(open)) })
         }
         method == "GET" && endpoint.endsWith("user/users/messages") -> {
             val conversation = conversation(query["conversationId"])
@@ -69,6 +87,22 @@ private fun BackendStandIn.chatApiAnswer(chat: JsonObject, method: String, endpo
                 addProperty("hasMore", false)
                 add("sessionInfo", session(conversation))
             }
+        }
+        method == "GET" && endpoint.endsWith("user/users/csatForm") -> {
+            val conversation = conversation(query["conversationId"])
+            val ratings = synchronized(chatRatingsOf) { chatRatingsOf.getOrPut(this) { HashMap() } }
+            JsonObject().apply {
+                addProperty("shouldShowCsat", synchronized(ratings) { conversation.get("id").asString !in ratings })
+                add("feedback", chat.getAsJsonObject("feedback"))
+            }
+        }
+        // A submitted rating (SubmitCSAT -> SubmitCSATResponse): kept, and the session returned.
+        method == "POST" && endpoint.endsWith("user/users/csat") -> {
+            val request = JsonParser.parseString(call.body).asJsonObject
+            val conversation = conversation(request.get("conversationId")?.asString)
+            val ratings = synchronized(chatRatingsOf) { chatRatingsOf.getOrPut(this) { HashMap() } }
+            synchronized(ratings) { ratings[conversation.get("id").asString] = request }
+            JsonObject().apply { add("session", session(conversation)) }
         }
         // One message (SendMessageRequest -> SendMessageResponse) or several (MultiMessageRequest
         // -> MultiMessageResponse): each is kept in its conversation with a new server id.
@@ -84,6 +118,18 @@ private fun BackendStandIn.chatApiAnswer(chat: JsonObject, method: String, endpo
                     val id = "${conversation.get("id").asString}-${messages.size() + 1}"
                     textMessage(id, message.get("messageId")?.asString, message.get("message")?.asString.orEmpty(),
                         chat.getAsJsonObject("user"), System.currentTimeMillis()).also { messages.add(it) }
+                }.also { sentMessage ->
+                    // A chosen quick reply: the agent answers it, and its pill is not offered again.
+                    val pillId = message.get("pillId")?.takeUnless { it.isJsonNull }?.asInt
+                    val reply = conversation.getAsJsonArray("quickReplies")?.map { it.asJsonObject }
+                        ?.firstOrNull { it.get("id").asInt == pillId } ?: return@also
+                    chosenOf(conversation).add(pillId!!)
+                    synchronized(chatMessages) {
+                        val messages = messagesOf(conversation)
+                        messages.add(textMessage("${conversation.get("id").asString}-${messages.size() + 1}", null,
+                            reply.get("answer").asString, conversation.getAsJsonObject("agent"),
+                            sentMessage.get("timestamp").asLong + 1))
+                    }
                 }
             }
             JsonObject().apply {
@@ -138,6 +184,31 @@ private fun pubSubConfig(chat: JsonObject): JsonObject {
         })
         add("userPubSub", userTopic)
     }
+}
+
+/**
+ * The action that shows [replies] as quick reply pills (QuickReplyPillsActionContent): each a
+ * button with the reply's text whose "text_message" action (SendPillMessageActionContent) sends
+ * that text with the reply's id as its pill id.
+ */
+private fun quickReplyPills(replies: List<JsonObject>) = JsonObject().apply {
+    addProperty("type", "quick_reply_pills")
+    add("content", JsonObject().apply {
+        add("pills", JsonArray().apply {
+            replies.forEach { reply ->
+                add(JsonObject().apply {
+                    add("button", JsonObject().apply { addProperty("text", reply.get("text").asString) })
+                    add("action", JsonObject().apply {
+                        addProperty("type", "text_message")
+                        add("content", JsonObject().apply {
+                            addProperty("inputText", reply.get("text").asString)
+                            addProperty("pillId", reply.get("id").asInt)
+                        })
+                    })
+                })
+            }
+        })
+    })
 }
 
 /** A conversation's session as ChatSessionPubSubChannel reads it. */

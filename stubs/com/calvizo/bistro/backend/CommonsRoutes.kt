@@ -17,6 +17,12 @@ import com.google.gson.JsonParser
  * - POST .../faq/page: an FAQ page (GenericFaqResponse): the FAQ of the type the request names
  *   ("faq_types" in its JSON body), its title in the toolbar, then one accordion snippet per
  *   question with its answer. An unknown type is not answered.
+ * - POST .../generic-form-sheet: a form bottom sheet (GenericFormBottomSheetData in a "response"
+ *   container): the sheet that the request names ("page" in its JSON body, or in its postback
+ *   params), its title and subtitle as the header, one text snippet per field (its title, its
+ *   choices as the subtitle, how many there are) and its button. An unknown sheet is not answered.
+ * - POST .../generic-bottom-sheet: a generic bottom sheet (GenericBottomSheetData in a "response"
+ *   container) of the data's "bottom_sheets", named and built as a form sheet is.
  */
 internal fun BackendStandIn.commonsAnswer(call: BackendStandIn.Call): JsonElement? {
     val commons = data.getAsJsonObject("commons") ?: return null
@@ -26,6 +32,10 @@ internal fun BackendStandIn.commonsAnswer(call: BackendStandIn.Call): JsonElemen
         call.method == "POST" && call.path.endsWith("faq/page") ->
             runCatching { JsonParser.parseString(call.body).asJsonObject.get("faq_types")?.asString }.getOrNull()
                 ?.let { commons.getAsJsonObject("faqs")?.getAsJsonObject(it) }?.let { faqPage(it) }
+        call.method == "POST" && call.path.endsWith("generic-form-sheet") ->
+            requestedPage(call)?.let { commons.getAsJsonObject("form_sheets")?.getAsJsonObject(it) }?.let { formSheet(it) }
+        call.method == "POST" && call.path.endsWith("generic-bottom-sheet") ->
+            requestedPage(call)?.let { commons.getAsJsonObject("bottom_sheets")?.getAsJsonObject(it) }?.let { formSheet(it) }
         else -> null
     }
 }
@@ -39,9 +49,32 @@ private fun requestedPage(call: BackendStandIn.Call): String? {
 }
 
 /** A listing as GenericListingResponse reads it: a header with the title, a snippet per entry. */
-private fun listingPage(listing: JsonObject): JsonObject {
+private fun listingPage(listing: JsonObject): JsonObject = JsonObject().apply {
+    add("header_data", JsonObject().apply { add("title", text(listing.get("title").asString)) })
+    add("results", entrySnippets(listing.getAsJsonArray("entries"), "topic"))
+}
+
+/**
+ * A sheet as GenericFormBottomSheetData and GenericBottomSheetData read it, in the "response" of
+ * its container (the header's subtitle is "subtitle" in the one, "subtitle1" in the other).
+ */
+private fun formSheet(sheet: JsonObject): JsonObject = JsonObject().apply {
+    add("response", JsonObject().apply {
+        addProperty("page_id", sheet.get("id").asString)
+        add("header", JsonObject().apply {
+            add("title", text(sheet.get("title").asString))
+            add("subtitle", text(sheet.get("subtitle").asString))
+            add("subtitle1", text(sheet.get("subtitle").asString))
+        })
+        add("results", entrySnippets(sheet.getAsJsonArray("fields"), "choice"))
+        add("bottom_button", JsonObject().apply { addProperty("text", sheet.get("button").asString) })
+    })
+}
+
+/** One text snippet per entry: its title, its lines as the subtitle and how many [unit]s it holds. */
+private fun entrySnippets(entries: JsonArray, unit: String): JsonArray {
     val results = JsonArray()
-    listing.getAsJsonArray("entries").forEachIndexed { index, element ->
+    entries.forEachIndexed { index, element ->
         val entry = element.asJsonObject
         val lines = entry.getAsJsonArray("lines").map { it.asString }
         results.add(JsonObject().apply {
@@ -50,14 +83,11 @@ private fun listingPage(listing: JsonObject): JsonObject {
             add("data", JsonObject().apply {
                 add("title", text(entry.get("title").asString))
                 add("subtitle", text(lines.joinToString(", ")))
-                add("subtitle3", text(if (lines.size == 1) "1 topic" else "${lines.size} topics"))
+                add("subtitle3", text(if (lines.size == 1) "1 $unit" else "${lines.size} ${unit}s"))
             })
         })
     }
-    return JsonObject().apply {
-        add("header_data", JsonObject().apply { add("title", text(listing.get("title").asString)) })
-        add("results", results)
-    }
+    return results
 }
 
 /** An FAQ as GenericFaqResponse reads it: the toolbar title, an accordion snippet per question. */

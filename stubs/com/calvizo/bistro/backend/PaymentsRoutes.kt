@@ -30,6 +30,12 @@ import java.util.UUID
  * - POST gw/gift-cards/landing-page: the gift card balance page (GiftCardBalanceApiData): its title
  *   in the header, the balance (what the claimed cards hold less what was spent from them), then
  *   one row per claimed card with what is left on it.
+ * - POST gw/gift-cards/order/history: the gift card orders (GiftCardOrderHistoryApiData), newest
+ *   first: the page title in the header, then one row per order with its design, its recipient,
+ *   the amount and where its payment stands (none was ever paid here: failed or pending).
+ * - GET  v2/wallet/{id}/history: the app's wallet page (WalletResponse): the balance, the sum of the
+ *   wallet's ledger, and the ledger's entries from start to end (first ten without them), newest
+ *   first; debits are purchases.
  */
 internal fun BackendStandIn.paymentsAnswer(call: BackendStandIn.Call): JsonElement? {
     val payments = data.getAsJsonObject("payments") ?: return null
@@ -59,6 +65,10 @@ internal fun BackendStandIn.paymentsAnswer(call: BackendStandIn.Call): JsonEleme
             giftCardLanding(payments.getAsJsonObject("gift_cards"))
         call.method == "POST" && call.path == "gw/gift-cards/landing-page" ->
             giftCardBalance(payments.getAsJsonObject("gift_cards").getAsJsonObject("balance"))
+        call.method == "GET" && call.path.matches(Regex("v2/wallet/\\d+/history")) ->
+            walletHistory(payments.getAsJsonObject("wallet"), call.query)
+        call.method == "POST" && call.path == "gw/gift-cards/order/history" ->
+            giftCardOrders(payments.getAsJsonObject("gift_cards"))
         else -> null
     }
 }
@@ -154,6 +164,58 @@ private fun giftCardBalance(balance: JsonObject): JsonObject {
             add("header_data", JsonObject().apply { add("title", text(balance.get("title").asString)) })
             add("results", results)
         })
+    }
+}
+
+private fun walletHistory(wallet: JsonObject, query: String?): JsonObject {
+    val form = fields(query)
+    val ledger = wallet.getAsJsonArray("ledger").map { it.asJsonObject }.sortedByDescending { it.get("date").asString }
+    val start = form["start"]?.toInt() ?: 0
+    val end = minOf(form["end"]?.toInt() ?: (start + 10), ledger.size)
+    val transactions = JsonArray()
+    ledger.subList(minOf(start, end), end).forEach { entry ->
+        val debit = entry.get("kind").asString == "debit"
+        transactions.add(JsonObject().apply {
+            addProperty("id", entry.get("id").asString.filter { it.isDigit() }.toInt())
+            add("amount", entry.get("amount"))
+            addProperty("is_debit", debit)
+            addProperty("time", java.time.LocalDate.parse(entry.get("date").asString).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond())
+            addProperty("type_enum", if (debit) "PURCHASE" else "CREDIT")
+            add("type_title", entry.get("title"))
+        })
+    }
+    val balance = walletBalance(wallet).toInt()
+    return JsonObject().apply {
+        addProperty("balance", balance)
+        addProperty("total_balance", balance)
+        addProperty("start", start)
+        addProperty("end", end)
+        addProperty("is_last", end >= ledger.size)
+        add("transactions", transactions)
+    }
+}
+
+private fun giftCardOrders(giftCards: JsonObject): JsonObject {
+    val designs = giftCards.getAsJsonArray("designs").map { it.asJsonObject }.associateBy { it.get("id").asString }
+    val orders = giftCards.getAsJsonObject("orders")
+    val statuses = orders.getAsJsonObject("payment_labels")
+    val items = JsonArray()
+    orders.getAsJsonArray("placed").map { it.asJsonObject }.sortedByDescending { it.get("date").asString }.forEach { order ->
+        val design = designs.getValue(order.get("design").asString).get("name").asString
+        items.add(JsonObject().apply {
+            addProperty("type", "text_snippet_type_20")
+            add("data", JsonObject().apply {
+                add("id", order.get("order_id"))
+                add("title", text("$design for ${order.get("recipient").asString}, ${order.get("date").asString}"))
+                add("right_title", text("${rupees(order.get("amount").asDouble)}, ${statuses.get(order.get("payment").asString).asString}"))
+            })
+        })
+    }
+    return JsonObject().apply {
+        addProperty("status", "success")
+        add("header", JsonObject().apply { add("title", text(orders.get("title").asString)) })
+        addProperty("has_more", false)
+        add("items", items)
     }
 }
 

@@ -14,7 +14,8 @@ import com.google.gson.JsonParser
  *   rating of an order's rider; kept with the names of its tags. An unknown order, a rating outside
  *   1..scale or an unknown tag answers null (404).
  * - POST v1/layout/order_feedback_v2/{order_id}/cart/{cart_id}: the items rating page of the order
- *   (CwBasePageResponse): a container (id "items") with one image_text_rating_snippet per item
+ *   (CwBasePageResponse): a header_type_4 of the section's title for the order, then a
+ *   container (id "items") with one image_text_rating_snippet per item
  *   (name, quantity, the rating kept for it or 0), and a sticky footer button whose click action
  *   is submit_rating; an unknown order answers null (404).
  * - POST v1/actions/combined_rating (JSON: order_id, then per container id a list of item_id and
@@ -66,10 +67,14 @@ internal fun BackendStandIn.ratingAnswer(call: BackendStandIn.Call): JsonElement
                     add("click_action", JsonObject().apply { addProperty("type", "submit_rating") })
                 })
             })
+            // The page's header: the section's title, naming the order.
+            val header = snippet("header_type_4", JsonObject().apply {
+                add("title", text(section.get("items_title").asString.format(order.get("order_id").asInt)))
+            })
             JsonObject().apply {
                 addProperty("is_success", true)
                 add("response", JsonObject().apply {
-                    add("snippets", JsonArray().apply { add(container) })
+                    add("snippets", JsonArray().apply { add(header); add(container) })
                     add("page_level_components", JsonObject().apply {
                         add("sticky", JsonObject().apply {
                             add("footer_snippet_models", JsonArray().apply { add(JsonObject().apply { add("snippet", submit) }) })

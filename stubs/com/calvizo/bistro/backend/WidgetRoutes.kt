@@ -3,6 +3,7 @@ package com.calvizo.bistro.backend
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.util.Locale
 
 /**
@@ -15,6 +16,12 @@ import java.util.Locale
  * - POST v1/layout/usecase_listing?usecase_id=..: the use cases of the data's "widget" section
  *   (all of them when no id is given), each a header with its title and subtitle, then a card per
  *   product, looked up by id in the "browse" section's products. An unknown id answers null (404).
+ * - POST v1/layout/store/{store_id}: the store of the "widget" section's stores, shown as a use
+ *   case is (its header, then a card per product). An unknown store answers null (404).
+ * - POST v1/layout/promo_list (body: the offer wall request, its cart items with price and
+ *   quantity): a promo voucher per promo code of the "widget" section, its code, title,
+ *   description and minimum order; the cart total from the request's items decides whether the
+ *   code can be applied (an apply_promo_code button) or how much is still to add.
  */
 internal fun BackendStandIn.widgetAnswer(call: BackendStandIn.Call): JsonElement? {
     if (call.method != "POST" || !call.path.startsWith("v1/layout/")) return null
@@ -22,6 +29,8 @@ internal fun BackendStandIn.widgetAnswer(call: BackendStandIn.Call): JsonElement
     val snippets = when {
         page.startsWith("order_details/") -> orderDetails(page.removePrefix("order_details/"))
         page == "usecase_listing" -> usecaseListing(fields(call.query)["usecase_id"])
+        page.startsWith("store/") -> usecaseListing(page.removePrefix("store/"), "stores")
+        page == "promo_list" -> promoList(call.body)
         else -> null
     } ?: return null
     return JsonObject().apply {
@@ -58,9 +67,12 @@ private fun billRow(label: String, value: String) = snippet("cart_bill_item", Js
 
 private fun money(currency: String, amount: Double): String = currency + String.format(Locale.US, "%.2f", amount).removeSuffix(".00")
 
-/** Each chosen use case's header and product cards; null when the id names no use case. */
-private fun BackendStandIn.usecaseListing(usecaseId: String?): JsonArray? {
-    val usecases = data.getAsJsonObject("widget")?.getAsJsonArray("usecases")?.map { it.asJsonObject } ?: return null
+/**
+ * Each chosen use case's header and product cards; null when the id names no use case. The
+ * stores ([listName] "stores") are listed the same way.
+ */
+private fun BackendStandIn.usecaseListing(usecaseId: String?, listName: String = "usecases"): JsonArray? {
+    val usecases = data.getAsJsonObject("widget")?.getAsJsonArray(listName)?.map { it.asJsonObject } ?: return null
     val chosen = usecases.filter { usecaseId == null || it.get("id").asString == usecaseId }.ifEmpty { return null }
     val products = data.getAsJsonObject("browse").getAsJsonArray("products").map { it.asJsonObject }
         .associateBy { it.get("id").asInt }
@@ -76,6 +88,50 @@ private fun BackendStandIn.usecaseListing(usecaseId: String?): JsonArray? {
                 addProperty("section_count", usecase.get("columns")?.asInt ?: 1)
             }))
         }
+    }
+    return snippets
+}
+
+/** A promo voucher per promo code, applicable when the request's cart total reaches its minimum order. */
+private fun BackendStandIn.promoList(body: String): JsonArray? {
+    val promos = data.getAsJsonObject("widget")?.getAsJsonArray("promos")?.map { it.asJsonObject } ?: return null
+    val currency = data.getAsJsonObject("cart").get("currency").asString
+    val request = if (body.isBlank()) JsonObject() else JsonParser.parseString(body).asJsonObject
+    val cartTotal = request.getAsJsonArray("items")?.map { it.asJsonObject }
+        ?.sumOf { (it.get("price")?.asDouble ?: 0.0) * (it.get("quantity")?.asInt ?: 0) } ?: 0.0
+    val snippets = JsonArray()
+    promos.forEach { promo ->
+        val code = promo.get("code").asString
+        val minOrder = promo.get("min_order").asDouble
+        val button = JsonObject()
+        if (cartTotal >= minOrder) {
+            button.addProperty("text", "Apply")
+            button.add("click_action", JsonObject().apply {
+                addProperty("type", "apply_promo_code")
+                add("data", JsonObject().apply {
+                    addProperty("subtype", "APPLY")
+                    add("payload", JsonObject().apply {
+                        addProperty("promo_code", code)
+                        request.get("cart_type")?.let { add("identifier", it) }
+                    })
+                })
+            })
+        } else {
+            button.addProperty("text", "Add ${money(currency, minOrder - cartTotal)} more")
+        }
+        snippets.add(snippet("promo_voucher", JsonObject().apply {
+            add("header", JsonObject().apply {
+                add("title", text(code))
+                add("subtitle", text(promo.get("title").asString))
+                add("right_button", button)
+            })
+            add("bullet_points", JsonObject().apply {
+                add("shown_items", JsonArray().apply {
+                    add(JsonObject().apply { add("title", text(promo.get("description").asString)) })
+                    add(JsonObject().apply { add("title", text("Minimum order ${money(currency, minOrder)}")) })
+                })
+            })
+        }))
     }
     return snippets
 }

@@ -142,12 +142,22 @@ object HomeLaunch {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
-        repeat(20) {
+        idle()
+        return activity
+    }
+
+    /** Runs the main looper (its clock moving on) and the app's background work for [steps] tenths of a second. */
+    fun idle(steps: Int = 20) {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(steps) {
             looper.idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-        return activity
     }
+
+    /** [view] and the views under it, in the order of the view tree. */
+    fun allViews(view: View): List<View> =
+        listOf(view) + (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { allViews(group.getChildAt(it)) } }.orEmpty()
 
     /** The texts of the text views that are shown, in the order of the view tree. */
     fun visibleTexts(view: View): List<String> {

@@ -40,9 +40,9 @@ object RemoteConfigUtils {
         val printCompressionString = remoteConfig.getString("print_compression_config")
         return withContext(Dispatchers.IO) {
             try {
-                // Gson returns null for an empty string, and this code does not guard against
-                // that.
+                // Gson returns null for an empty string (no value set): the default config then.
                 Gson().fromJson(printCompressionString, PrintCompressionConfigData::class.java)
+                    ?: PrintCompressionConfigData()
             } catch (e: Exception) {
                 Timber.d(e)
                 PrintCompressionConfigData()

@@ -62,9 +62,9 @@ class FeedbackActivityRepo(
                 // Tracking runs before publishing, so a response is recorded even if an observer
                 // reacts to it at once.
                 ChatErrorTracker.trackApiResponse(apiResponse)
-                csatFormResult.value = apiResponse
+                csatFormResult.postValue(apiResponse)
             } catch (e: Exception) {
-                csatFormResult.value = ApiResponse.ApiResponseFactory.error(e.toString())
+                csatFormResult.postValue(ApiResponse.ApiResponseFactory.error(e.toString()))
                 // The endpoint logged here follows the same precedence as the request above, so
                 // each failure is attributed to the URL actually called. When both IDs are null,
                 // an empty endpoint name is logged.
@@ -112,9 +112,9 @@ class FeedbackActivityRepo(
                 }
                 ChatErrorTracker.trackApiResponse(apiResponse)
 
-                submitCsatResult.value = apiResponse
+                submitCsatResult.postValue(apiResponse)
             } catch (e: Exception) {
-                submitCsatResult.value = ApiResponse.ApiResponseFactory.error(e.toString())
+                submitCsatResult.postValue(ApiResponse.ApiResponseFactory.error(e.toString()))
                 // The branch order matches the request above, so the logged endpoint is the one
                 // that failed.
                 if (submitCSATResponse.conversationId != null) {
@@ -152,7 +152,7 @@ class FeedbackActivityRepo(
          * receive a final value.
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            repo.csatFormResult.value = ApiResponse.ApiResponseFactory.error(exception.toString())
+            repo.csatFormResult.postValue(ApiResponse.ApiResponseFactory.error(exception.toString()))
             // Endpoint selection mirrors getCsatForm. With no ID, null is logged with a different
             // type code.
             if (conversationId != null) {
@@ -186,7 +186,7 @@ class FeedbackActivityRepo(
         AbstractCoroutineContextElement(CoroutineExceptionHandler) {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            repo.submitCsatResult.value = ApiResponse.ApiResponseFactory.error(exception.toString())
+            repo.submitCsatResult.postValue(ApiResponse.ApiResponseFactory.error(exception.toString()))
             if (csat.conversationId != null) {
                 ChatErrorTracker.logTopLevelExceptionWithType(
                     ChatEndpoints.buildUrl("user/users/csat", ChatEndpoints.conversationType),

@@ -1,6 +1,5 @@
 package com.calvizo.bistro.jobs
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,9 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /**
  * The category catalogue job from the program's start: its link opens the split page, which loads
@@ -38,7 +35,7 @@ class CategoryCatalogueJobTest {
         val catalogue = HomeLaunch.openDeeplink(home, "daldelia://category-catalogue-listing?category_id=2")
         assertTrue("opened $catalogue", catalogue is SplitScreenActivity)
         assertFalse(catalogue!!.isFinishing)
-        idle()
+        HomeLaunch.idle()
         val calls = HomeLaunch.backend.requests
         assertTrue("the catalogue's calls among $calls", "POST /v1/layout/category_catalogue_listing 200" in calls && "POST /v1/layout/category_catalogue_listing_widgets 200" in calls)
         val split = (catalogue as SplitScreenActivity).supportFragmentManager.fragments.filterIsInstance<SplitControllerFragment>().single()
@@ -49,26 +46,14 @@ class CategoryCatalogueJobTest {
         val fruits = clickableShowing(split.binding.flPrimary, "Fruits & vegetables")
         assertNotNull("the other category's card", fruits)
         fruits!!.performClick()
-        idle()
+        HomeLaunch.idle()
         assertFalse("the page reloads in place", catalogue.isFinishing)
         assertEquals("the other category's products", listOf("Tomatoes", "Bananas"), cardsIn(catalogue.window.decorView).map { it.binding.tvName.text.toString() })
     }
 
-    /** Lets the main looper and the page's background work run for two seconds. */
-    private fun idle() {
-        val looper = shadowOf(Looper.getMainLooper())
-        repeat(20) {
-            looper.idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
     /** The product cards shown under [view]. */
-    private fun cardsIn(view: View): List<ProductCardTypeUnbounded> = when (view) {
-        is ProductCardTypeUnbounded -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { cardsIn(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun cardsIn(view: View): List<ProductCardTypeUnbounded> =
+        HomeLaunch.allViews(view).filterIsInstance<ProductCardTypeUnbounded>()
 
     /** The nearest view that handles clicks around the text under [view] showing [text]. */
     private fun clickableShowing(view: View, text: String): View? {

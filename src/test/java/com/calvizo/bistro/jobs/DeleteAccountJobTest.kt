@@ -6,9 +6,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
+import com.calvizo.bistro.backend.accountDeletions
+import com.calvizo.calvizoCommonsKit.ui.snippets.textInputLayoutSnippet.TextInputLayoutHolder
 import com.calvizo.commonWidgetizedUiKit.ui.view.activity.CwActivity
 import com.daldelia.quickdelivery.ui.screens.deleteAccount.DeleteAccountActivity
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -19,7 +22,8 @@ import java.time.Duration
 
 /**
  * The delete account job: the reasons page lists why one may leave; a chosen reason opens the
- * feedback page, which names it; its delete button sends the request to the backend.
+ * feedback page, which names it; the user writes why in its text field, and its delete button
+ * sends the request, with the reason and that feedback, to the backend.
  */
 @RunWith(AppHostRunner::class)
 class DeleteAccountJobTest {
@@ -40,6 +44,13 @@ class DeleteAccountJobTest {
         val feedbackShown = HomeLaunch.visibleTexts(feedback.window.decorView)
         assertTrue("the feedback page names the reason: $feedbackShown", "I'm worried about my privacy" in feedbackShown)
 
+        // The user writes why in the page's text field; the delete request carries it.
+        val field = views<TextInputLayoutHolder>(feedback.window.decorView).single()
+        field.binding.inputField.inputEditText.setText("Too many notifications ")
+        repeat(5) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
         rowOf(feedback.window.decorView, "Delete my account")!!.performClick()
         val deleteCall = "PATCH /v1/user/delete_user 200"
         val deadline = System.currentTimeMillis() + 10_000
@@ -48,7 +59,11 @@ class DeleteAccountJobTest {
             Thread.sleep(20)
         }
         assertTrue("no delete call among ${HomeLaunch.backend.requests}", deleteCall in HomeLaunch.backend.requests)
+        assertEquals("I'm worried about my privacy" to "Too many notifications", HomeLaunch.backend.accountDeletions.single())
     }
+
+    /** The views of type [T] under [view], in the order of the view tree. */
+    private inline fun <reified T : View> views(view: View): List<T> = HomeLaunch.allViews(view).filterIsInstance<T>()
 
     /** The list row that shows [text]. */
     private fun rowOf(view: View, text: String): View? = when {

@@ -22,7 +22,8 @@ import java.time.Duration
 /**
  * The items rating job from the program's start: the link opens the order's items rating page
  * through the app's deeplink router, which loads the page from the stand-in (POST
- * v1/layout/order_feedback_v2/{order}/cart/{cart}) and lists the order's items, each with its
+ * v1/layout/order_feedback_v2/{order}/cart/{cart}), shows its header naming the order and lists
+ * the order's items, each with its
  * quantity and a star bar; tapping a star rates the item and makes the page's rating valid, and
  * the page's submit button sends the ratings (POST v1/actions/combined_rating, answered only for
  * the order's own items).
@@ -45,6 +46,9 @@ class ItemsRatingJobTest {
         assertEquals(listOf("Quantity: 2", "Quantity: 1"), items.map { it.data?.subtitle?.text })
         val texts = HomeLaunch.visibleTexts(page.window.decorView)
         assertTrue("the page's texts: $texts", listOf("Tomatoes", "Milk").all { it in texts })
+        // The page's header (header_type_4) names the order, above its items.
+        assertEquals("the page's texts: $texts", "Rate the items of order #7001", texts.first { it.startsWith("Rate the items") })
+        assertTrue("the header is not above the items: $texts", texts.indexOf("Rate the items of order #7001") < texts.indexOf("Tomatoes"))
 
         val fragment = (page as OrderRatingActivity).supportFragmentManager.fragments
             .filterIsInstance<OrderRatingFragmentV2>().single()
@@ -72,10 +76,7 @@ class ItemsRatingJobTest {
     }
 
     /** The views of type [T] under [view], in the order of the view tree. */
-    private inline fun <reified T : View> views(view: View): List<T> = allViews(view).filterIsInstance<T>()
-
-    private fun allViews(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { allViews(group.getChildAt(it)) } }.orEmpty())
+    private inline fun <reified T : View> views(view: View): List<T> = HomeLaunch.allViews(view).filterIsInstance<T>()
 
     companion object {
         @JvmStatic

@@ -28,7 +28,8 @@ import java.time.Duration
  * afresh, signed out), opens the app's login deeplink (where the logged-out profile's login
  * button and every login-gated link lead), enters a registered phone number and taps continue;
  * the OTP screen comes up for that number and requests the code from the stand-in (POST
- * v2/accounts), which sends it. The user types the code, the app verifies it (POST
+ * v2/accounts), which sends it. A wrong code is refused and the user told ("Verification
+ * failed"); then the user types the sent code, the app verifies it (POST
  * v2/accounts/verify/phone/code), stores the verified user and closes the login.
  */
 @RunWith(AppHostRunner::class)
@@ -70,7 +71,18 @@ class LoginJobTest {
         assertTrue("the OTP screen did not take the sent code", otp.isSmsSent)
         val subtitle = otp.binding.subtitleText
         assertTrue("the OTP screen names ${subtitle.text}", subtitle.isShown && REGISTERED_PHONE in subtitle.text.toString())
-        // The user types the code the stand-in sent, digit by digit; the last digit verifies it.
+        // A wrong code first: the stand-in refuses it and the user is told; the screen stays.
+        WRONG_CODE.forEach { otp.binding.otpInput.append(it.toString()) }
+        repeat(20) {
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        val refused = HomeLaunch.visibleTexts(login.window.decorView)
+        assertTrue("the refused code was not told: $refused", "Verification failed" in refused)
+        assertFalse("the login closed on a refused code", login.isFinishing)
+        // The user clears it and types the code the stand-in sent, digit by digit; the last digit
+        // verifies it.
+        otp.binding.otpInput.setText("")
         SENT_CODE.forEach { otp.binding.otpInput.append(it.toString()) }
         repeat(20) {
             looper.idleFor(Duration.ofMillis(100))
@@ -88,6 +100,7 @@ class LoginJobTest {
         /** The registered user's number and the code the stand-in sends (backend-data.json "login"). */
         private const val REGISTERED_PHONE = "9999900000"
         private const val SENT_CODE = "2580"
+        private const val WRONG_CODE = "1111"
 
         @JvmStatic
         @BeforeClass

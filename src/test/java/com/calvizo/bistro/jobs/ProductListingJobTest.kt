@@ -1,6 +1,5 @@
 package com.calvizo.bistro.jobs
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.calvizo.bistro.AppHostRunner
@@ -18,9 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /**
  * The product listing job from the program's start: the listing link of a category opens the split
@@ -39,7 +36,7 @@ class ProductListingJobTest {
         val listing = HomeLaunch.openDeeplink(home, "daldelia://listing?category_id=2")
         assertTrue("opened $listing", listing is SplitScreenActivity)
         assertFalse(listing!!.isFinishing)
-        idle()
+        HomeLaunch.idle()
         assertTrue("the backend got the listing's products call", HomeLaunch.backend.requests.any { it.startsWith("POST /v1/layout/listing_widgets") })
         val split = (listing as SplitScreenActivity).supportFragmentManager.fragments.filterIsInstance<SplitControllerFragment>().single()
         assertEquals("the page's loading overlay, gone once loaded", View.GONE, split.binding.loadingOverlay.visibility)
@@ -51,35 +48,23 @@ class ProductListingJobTest {
         assertEquals("the card's add button", "ADD", milk!!.binding.stepper.binding.tvTitle.text.toString())
 
         milk.binding.stepper.binding.tvTitle.performClick()
-        idle()
+        HomeLaunch.idle()
 
         val inCart = QuickDeliveryLib.getCartDBManager().cartItemsLiveData.value.orEmpty()
         assertEquals("the local cart", listOf(Triple(5004, 1, "Milk")), inCart.map { Triple(it.productId, it.quantity, it.productName) })
         assertEquals("the card's quantity", "1", milk.binding.stepper.binding.tvTitle.text.toString())
 
         milk.performClick()
-        idle()
+        HomeLaunch.idle()
         val pdp = HomeLaunch.bringUpStarted(listing)
         assertTrue("opened $pdp", pdp is PdpActivity && !pdp.isFinishing)
         assertTrue("the product's call", "POST /v1/layout/product/5004 200" in HomeLaunch.backend.requests)
         assertTrue("the product's page", HomeLaunch.visibleTexts(pdp!!.window.decorView).containsAll(listOf("Milk", "1 l · ₹66")))
     }
 
-    /** Lets the main looper and the page's background work run for two seconds. */
-    private fun idle() {
-        val looper = shadowOf(Looper.getMainLooper())
-        repeat(20) {
-            looper.idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
     /** The product cards shown under [view]. */
-    private fun cardsIn(view: View): List<ProductCardTypeUnbounded> = when (view) {
-        is ProductCardTypeUnbounded -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { cardsIn(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun cardsIn(view: View): List<ProductCardTypeUnbounded> =
+        HomeLaunch.allViews(view).filterIsInstance<ProductCardTypeUnbounded>()
 
     companion object {
         @JvmStatic

@@ -1,6 +1,5 @@
 package com.calvizo.bistro.jobs
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.calvizo.bistro.AppHostRunner
@@ -15,8 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The rider rating job from the program's start: the rating link opens through the app's deeplink
@@ -32,7 +29,7 @@ class RiderRatingJobTest {
     fun ratingSheetShowsTheRatingAndSubmitsIt() {
         val home = HomeLaunch.start()
         DeeplinkRouter.handleDeeplink(home, url = "daldelia://rider-rating?order_id=7001&rating=4&rider_name=Ravi", extraParams = null)
-        idle(20)
+        HomeLaunch.idle(20)
 
         val sheet = home.supportFragmentManager.fragments.filterIsInstance<RiderRatingBottomSheet>().single()
         val sheetView = sheet.dialog!!.window!!.decorView
@@ -43,19 +40,14 @@ class RiderRatingJobTest {
 
         chips(sheet.binding.pillContainer).first { "Fast delivery" in HomeLaunch.visibleTexts(it) }.performClick()
         sheet.binding.submitButton.performClick()
-        idle(5)
+        HomeLaunch.idle(5)
         val calls = HomeLaunch.backend.requests
         assertTrue("the rating was not taken: $calls", "POST /v1/actions/rider_rating 200" in calls)
         val thanks = HomeLaunch.visibleTexts(sheetView)
         assertTrue("the thank-you texts: $thanks", "Your feedback for Ravi has been shared" in thanks)
 
-        idle(30)
+        HomeLaunch.idle(30)
         assertFalse("the sheet did not close", sheet.isAdded)
-    }
-
-    private fun idle(steps: Int) = repeat(steps) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
     }
 
     /** The chip views under [view]. */

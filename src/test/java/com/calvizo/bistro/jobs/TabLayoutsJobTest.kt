@@ -1,6 +1,5 @@
 package com.calvizo.bistro.jobs
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.calvizo.bistro.AppHostRunner
@@ -17,9 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /**
  * The tab layouts job from the program's start: its link opens the split page in its vertical
@@ -37,7 +34,7 @@ class TabLayoutsJobTest {
         val tabs = HomeLaunch.openDeeplink(home, "daldelia://tab-layouts?category_id=2")
         assertTrue("opened $tabs", tabs is SplitScreenActivity)
         assertFalse(tabs!!.isFinishing)
-        idle()
+        HomeLaunch.idle()
         val calls = HomeLaunch.backend.requests
         assertTrue("the tabs' calls among $calls", "POST /v1/layout/tabs 200" in calls && "POST /v1/layout/tabs/widgets 200" in calls)
         val split = (tabs as SplitScreenActivity).supportFragmentManager.fragments.filterIsInstance<SplitControllerFragment>().single()
@@ -50,26 +47,14 @@ class TabLayoutsJobTest {
         val fruits = (0 until (strip?.tabCount ?: 0)).mapNotNull { strip!!.getTabAt(it) }.find { "Fruits & vegetables" in HomeLaunch.visibleTexts(it.view) }
         assertNotNull("the other category's tab", fruits)
         fruits!!.view.performClick()
-        idle()
+        HomeLaunch.idle()
         assertEquals("the other tab's page", 0, split.binding.viewPager.currentItem)
         assertEquals("the other category's products", listOf("Tomatoes", "Bananas"), cardsIn(split.getFragmentAt(0)!!.requireView()).map { it.binding.tvName.text.toString() })
     }
 
-    /** Lets the main looper and the page's background work run for two seconds. */
-    private fun idle() {
-        val looper = shadowOf(Looper.getMainLooper())
-        repeat(20) {
-            looper.idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
     /** The product cards shown under [view]. */
-    private fun cardsIn(view: View): List<ProductCardTypeUnbounded> = when (view) {
-        is ProductCardTypeUnbounded -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { cardsIn(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun cardsIn(view: View): List<ProductCardTypeUnbounded> =
+        HomeLaunch.allViews(view).filterIsInstance<ProductCardTypeUnbounded>()
 
     /** The tab strip under [view]. */
     private fun tabLayoutIn(view: View): TabLayout? = view as? TabLayout

@@ -363,10 +363,10 @@ open class CwViewModel(
 
     /**
      * The params of the page's first request: an override, else those of the initial params
-     * listener.
+     * listener, mapped by [apiParamHelper] to those actually sent.
      */
     override val primaryRequestApiParams: ApiParams?
-        get() = apiParamsOverride ?: initialParamsListener?.getInitialParams(ApiRequestType.DEFAULT)
+        get() = apiParamHelper.mapParams(apiParamsOverride ?: initialParamsListener?.getInitialParams(ApiRequestType.DEFAULT))
 
     fun onPageRendered() {
         isPageRendered = true

@@ -165,9 +165,9 @@ object ApiParamHelper : ApiParamsFetcher {
                 "promo_list".uppercase() -> {
                     val cartType: String = CartDataProvider.getCartType()
                     val cartId: String? = CartDataProvider.getCartId()
-                    // Reads the cart items straight from the local cart database to build the
-                    // offer wall request.
-                    val itemEntityList = QuickDeliveryLib.getCartDBManager().cartDao.getProducts()
+                    // Reads the cart items the cart manager loaded from the local cart database
+                    // (this runs on the main thread) to build the offer wall request.
+                    val itemEntityList = QuickDeliveryLib.getCartDBManager().cartItemsLiveData.value.orEmpty()
                     val items: List<Item> = itemEntityList.toCartItems
                     val localSelectedPaymentOption =
                         CartDataProvider.getPaymentInstrument(

@@ -15,6 +15,7 @@ import com.zomato.android.zcommons.baseinterface.BaseCommonsActivity
 import com.zomato.android.zcommons.baseinterface.CommonsRefreshable
 import com.zomato.android.zcommons.baseinterface.NavigationBarConfig
 import com.zomato.android.zcommons.baseinterface.NavigationBarConfigurable
+import com.zomato.android.zcommons.baseinterface.NavigationBarConfigurable.NavigationBarHelper.applyNavigationBarConfig
 import com.zomato.android.zcommons.init.CommonsEventSender
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.performance.monitoring.cpu.CpuStatsAggregator
@@ -39,11 +40,11 @@ abstract class BaseBottomSheetProviderFragment : BottomSheetDialogFragment(), Co
         // Dark theme always uses the NIGHT config and ignores the requested one.
         if (AppThemeManager.isDarkTheme()) {
             dialog?.window?.apply {
-                configureNavigationBar(NavigationBarConfig.NIGHT)
+                applyNavigationBarConfig(NavigationBarConfig.NIGHT)
             }
         } else {
             dialog?.window?.run {
-                configureNavigationBar(navigationBarConfig)
+                applyNavigationBarConfig(navigationBarConfig)
             }
         }
     }

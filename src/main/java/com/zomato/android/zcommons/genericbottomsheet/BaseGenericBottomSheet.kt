@@ -48,6 +48,7 @@ import com.zomato.commons.events.Event
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.lifecycle.observeSafely
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.progress.progressView.ZProgressView
@@ -300,6 +301,7 @@ open class BaseGenericBottomSheet :
                 bottomButton.visibility = View.GONE
             } else {
                 bottomButton.visibility = View.VISIBLE
+                (bottomButton as? ZButtonWithLoader)?.let { ZButtonWithLoader.applyButtonData(it, data) }
                 setButtonClickListener(data, bottomButton)
             }
         })
@@ -309,6 +311,7 @@ open class BaseGenericBottomSheet :
                 bottomButton2.visibility = View.GONE
             } else {
                 bottomButton2.visibility = View.VISIBLE
+                (bottomButton2 as? ZButtonWithLoader)?.let { ZButtonWithLoader.applyButtonData(it, data) }
                 setButtonClickListener(data, bottomButton2)
             }
         })

@@ -2800,6 +2800,8 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                 EventBus.subscribe(SyncEventKey, eventObserver)
             }
 
+            viewModel?.getHeaderDataLD()?.observeWithOwner(viewLifecycleOwner, GenericFormBottomSheetObserver(this, 1))
+
             // A null header leaves the close button as it is; otherwise it is hidden only when the
             // title is marked hidden.
             viewModel?.getHeaderDataLD()?.observeWithOwner(viewLifecycleOwner) { header ->

@@ -31,9 +31,9 @@ class QuickPillView @JvmOverloads constructor(
         addView(pillButton)
         ViewUtils2.setPaddingRes(
             pillButton,
-            ChatViewUtils.spacingMicro,
+            ChatViewUtils.spacingMicroRes,
             R.dimen.sushi_spacing_base,
-            ChatViewUtils.spacingMicro,
+            ChatViewUtils.spacingMicroRes,
             R.dimen.sushi_spacing_base,
         )
         ViewUtils2.setMarginsRes(

@@ -68,10 +68,13 @@ class WalletFragment : BaseToolbarFragment<FragmentWalletBinding>() {
     }
 
     /**
-     * Reading baseRvView first also creates walletViewModel, which it takes as its view model.
+     * Reading baseRvView first also creates walletViewModel, which it takes as its view model; then
+     * the page loads.
      */
     override fun setup(savedInstanceState: Bundle?) {
         baseRvView.value.initialize()
+        // The page's first load: its balance and the first page of its history.
+        walletViewModel.value.fetchInitialData(false)
         // Tied to the view lifecycle, so no balance update reaches a destroyed binding.
         walletViewModel.value.walletBalance.observe(viewLifecycleOwner, WalletBalanceUpdater(this))
     }

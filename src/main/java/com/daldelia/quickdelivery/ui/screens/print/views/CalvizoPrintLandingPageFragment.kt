@@ -428,12 +428,10 @@ class CalvizoPrintLandingPageFragment : CwFragment(), FilePickerHost {
     private val skippedKeys = ArrayList<String>()
 
     override fun setup(savedInstanceState: Bundle?) {
+        // The params go in before super.setup, whose view setup starts the page's first load;
+        // without apiParams they are not updated and that load fetches nothing.
+        data.apiParams?.let { landingPageViewModel.updateApiParams(it) }
         super.setup(savedInstanceState)
-        // Returns from setup without updating params when apiParams is null; super.setup has
-        // already run.
-        landingPageViewModel.updateApiParams(
-            data.apiParams ?: return,
-        )
     }
 
     override fun setupObservers() {

@@ -1,0 +1,82 @@
+package com.calvizo.bistro.jobs
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.calvizo.bistro.AppHostRunner
+import com.calvizo.bistro.HomeLaunch
+import com.calvizo.bistro.R
+import com.zomato.chatsdk.activities.ChatSDKMainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The chat's quick reply job from the program's start: a unified-support link opens the chat
+ * window, whose session comes with the conversation's quick replies as pills above the input; a
+ * pill tapped sends its text as the user's message (with its pill id) to the stand-in, and the
+ * message shows in the conversation.
+ */
+@RunWith(AppHostRunner::class)
+class ChatQuickReplyJobTest {
+
+    @Test
+    fun quickReplyPillTappedSendsItsReply() {
+        val home = HomeLaunch.start()
+        // What a device has and Robolectric's does not: an installer for the app and an Android id.
+        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
+        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
+
+        val router = HomeLaunch.openDeeplink(home, "grocery://unified-support/conversation?id=c1&openedSource=home")
+        val chat = HomeLaunch.bringUpStarted(router!!)
+        assertTrue("the link opened $chat", chat is ChatSDKMainActivity)
+        assertFalse("the chat window is finishing", chat!!.isFinishing)
+
+        // The conversation's quick replies, as the stand-in's data holds them, show as pills.
+        val replies = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonArray("conversations")[0].asJsonObject
+            .getAsJsonArray("quickReplies").map { it.asJsonObject.get("text").asString }
+        val pills = chat.findViewById<View>(R.id.quick_pills)
+        assertTrue("the quick replies do not show: ${HomeLaunch.visibleTexts(pills)}", HomeLaunch.visibleTexts(pills) == replies)
+
+        val chosen = replies.last()
+        val pill = textView(pills, chosen)
+        assertNotNull("no pill $chosen", pill)
+        pill!!.performClick()
+        val looper = shadowOf(Looper.getMainLooper())
+        val sendCall = "POST /unified-support/api/v1/user/users/sendMessage 200"
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline && sendCall !in HomeLaunch.backend.requests) {
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        repeat(5) { looper.idleFor(Duration.ofMillis(100)) }
+        assertTrue("no $sendCall among ${HomeLaunch.backend.requests}", sendCall in HomeLaunch.backend.requests)
+        val conversation = HomeLaunch.visibleTexts(chat.findViewById(R.id.chat_window))
+        assertTrue("the chosen reply does not show in the conversation: $conversation", chosen in conversation)
+    }
+
+    /** The text view under [view] that shows [text]. */
+    private fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = HomeLaunch.startBackend()
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = HomeLaunch.stopBackend()
+    }
+}
