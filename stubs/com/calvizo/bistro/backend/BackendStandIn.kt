@@ -82,9 +82,10 @@ class BackendStandIn(dataFile: File) : AutoCloseable {
     /** The other parts' calls, each answering its own (or null): the routes beside this file. */
     private val routes: List<(Call) -> JsonElement?> = listOf(
         { storiesAnswer(it) }, { paymentsAnswer(it) }, { browseAnswer(it) }, { commonsAnswer(it) },
-        { chatAnswer(it) }, { cartAnswer(it) }, { crystalAnswer(it) }, { addressAnswer(it) },
+        mqttRoute(), { chatAnswer(it) }, { cartAnswer(it) }, { crystalAnswer(it) }, { addressAnswer(it) },
         { loginAnswer(it) }, { widgetAnswer(it) }, { accountAnswer(it) }, { sheetsAnswer(it) },
-        { ratingAnswer(it) }, { printAnswer(it) },
+        { ratingAnswer(it) }, { printAnswer(it) }, { qdScreensAnswer(it) },
+        { commonsScreensAnswer(it) }, { payKitAnswer(it) },
     )
 
     private fun page(name: String): JsonObject? = data.getAsJsonObject("pages").getAsJsonObject(name)

@@ -17,15 +17,29 @@ import java.util.concurrent.atomic.AtomicInteger
  *   quantity) and answers it (CartResponse).
  * - PATCH v5/carts/{cart_id}: sets the cart's items when the request carries "items" (the app's
  *   refresh), else keeps them (the cart page's first call, is_initial_call), and answers it.
+ * - Both take the request's "promo_codes" (the codes the app applied to the cart) when it carries
+ *   them: a code of the data's promos ("widget" section: code, min_order) whose minimum order the
+ *   items total reaches takes its amount of the section's "promo_discounts" off the bill.
  * - POST  v5/carts/{cart_id}/validate: the cart as it stands.
+ * - GET   layout/{layout_id} of the section's "share" sheet (params: the share link's cart_id): the
+ *   cart's share sheet (TrackOrderWidgetsResponse, read by the generic bottom sheet): a card per
+ *   item (type 240, crystal_snippet_type_1: name, quantity x price, line total), then the share
+ *   button (type 271) that shares the link that opens the cart as a shared cart.
  *
  * A cart answers as the cart page reads it: one cart item widget (type 123) per item with its
- * price and line total, then the bill widget (type 118): items total, the charges, the total;
- * cart_data holds the items and the bill total. An unknown cart id answers null (404).
+ * price and line total, then the bill widget (type 118): items total, the charges, the promo
+ * discounts, the total; cart_data holds the items and the bill total; its toolbar's share icon
+ * (CART_SHARE) opens the share sheet of this cart (daldelia://share-cart with the sheet's
+ * layout_id and the cart id). An unknown cart id answers null (404).
  */
 internal fun BackendStandIn.cartAnswer(call: BackendStandIn.Call): JsonElement? {
     val section = data.getAsJsonObject("cart") ?: return null
     val path = call.path
+    val share = section.getAsJsonObject("share")
+    if (call.method == "GET" && path == "layout/" + share.get("layout_id").asString) {
+        val cart = synchronized(cartStore) { cartStore.carts[fields(call.query)["cart_id"]] } ?: return null
+        return shareSheet(section, cart)
+    }
     if (path != "v5/carts" && !path.startsWith("v5/carts/")) return null
     val rest = path.removePrefix("v5/carts").trim('/').split('/').filter { it.isNotEmpty() }
     val body = call.body.takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it) as? JsonObject } ?: JsonObject()
@@ -35,11 +49,13 @@ internal fun BackendStandIn.cartAnswer(call: BackendStandIn.Call): JsonElement? 
             call.method == "POST" && rest.isEmpty() -> {
                 val cart = Cart("cart-${store.nextId.incrementAndGet()}")
                 cart.setItems(section, body)
+                cart.setPromoCodes(body)
                 store.carts[cart.id] = cart
                 cartResponse(section, cart, body)
             }
             call.method == "PATCH" && rest.size == 1 -> store.carts[rest[0]]?.let { cart ->
                 if (body.has("items")) cart.setItems(section, body)
+                cart.setPromoCodes(body)
                 cartResponse(section, cart, body)
             }
             call.method == "POST" && rest.size == 2 && rest[1] == "validate" ->
@@ -62,6 +78,14 @@ private val BackendStandIn.cartStore: CartStore
 /** A cart: its id and, in the order added, the quantity of each product id. */
 private class Cart(val id: String) {
     val quantities = LinkedHashMap<Int, Int>()
+    val promoCodes = ArrayList<String>()
+
+    /** The request's "promo_codes", when it carries them; else the codes stay. */
+    fun setPromoCodes(body: JsonObject) {
+        val codes = body.getAsJsonArray("promo_codes") ?: return
+        promoCodes.clear()
+        codes.forEach { promoCodes.add(it.asString) }
+    }
 
     /**
      * The request's items: each product of the data that it names, with its quantity (the app
@@ -84,7 +108,7 @@ private class Cart(val id: String) {
 private fun product(section: JsonObject, productId: Int): JsonObject? =
     section.getAsJsonArray("products").map { it.asJsonObject }.firstOrNull { it.get("product_id").asInt == productId }
 
-private fun cartResponse(section: JsonObject, cart: Cart, body: JsonObject): JsonObject {
+private fun BackendStandIn.cartResponse(section: JsonObject, cart: Cart, body: JsonObject): JsonObject {
     val currency = section.get("currency").asString
     val objects = JsonArray()
     val items = JsonArray()
@@ -115,11 +139,19 @@ private fun cartResponse(section: JsonObject, cart: Cart, body: JsonObject): Jso
             val waived = charge.get("free_above")?.asDouble?.let { itemsTotal >= it } == true
             charge.get("name").asString to if (waived) 0.0 else charge.get("amount").asDouble
         }
-    val billTotal = itemsTotal + charges.sumOf { it.second }
+    // Each applied code of the data's promos whose minimum order the items total reaches, with its amount.
+    val promos = data.getAsJsonObject("widget").getAsJsonArray("promos").map { it.asJsonObject }
+    val discounts = cart.promoCodes.filter { code ->
+        promos.any { it.get("code").asString == code && itemsTotal >= it.get("min_order").asDouble }
+    }.map { code -> code to minOf(section.getAsJsonObject("promo_discounts").get(code).asDouble, itemsTotal) }
+    val billTotal = itemsTotal + charges.sumOf { it.second } - discounts.sumOf { it.second }
     if (cart.quantities.isNotEmpty()) {
         val components = JsonArray()
         components.add(billRow(section.get("items_total_label").asString, money(currency, itemsTotal)))
         charges.forEach { (name, amount) -> components.add(billRow(name, money(currency, amount))) }
+        discounts.forEach { (code, amount) ->
+            components.add(billRow(section.get("discount_label").asString.format(code), "-" + money(currency, amount)))
+        }
         components.add(billRow(section.get("total_label").asString, money(currency, billTotal)))
         objects.add(JsonObject().apply {
             addProperty("type", 118)
@@ -131,6 +163,15 @@ private fun cartResponse(section: JsonObject, cart: Cart, body: JsonObject): Jso
         addProperty("cart_id", cart.id)
         body.get("cart_type")?.let { add("cart_type", it) }
         add("objects", objects)
+        val share = section.getAsJsonObject("share")
+        add("toolbar_config", JsonObject().apply {
+            add("right_icon", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("icon_type", "CART_SHARE")
+                    add("click_action", deeplinkAction("daldelia://share-cart?layout_id=${share.get("layout_id").asString}&cart_id=${cart.id}"))
+                })
+            })
+        })
         // The page's actions: none from the server; the app adds its cart state actions to them.
         add("actions", JsonArray())
         add("cart_data", JsonObject().apply {
@@ -138,6 +179,54 @@ private fun cartResponse(section: JsonObject, cart: Cart, body: JsonObject): Jso
             add("bill_details", JsonObject().apply { addProperty("bill_total", billTotal) })
         })
     }
+}
+
+/** The share sheet of [cart]: a card per item, then the button that shares the shared cart's link. */
+private fun shareSheet(section: JsonObject, cart: Cart): JsonObject {
+    val currency = section.get("currency").asString
+    val share = section.getAsJsonObject("share")
+    val objects = JsonArray()
+    cart.quantities.forEach { (productId, quantity) ->
+        val product = product(section, productId)!!
+        val price = product.get("price").asDouble
+        objects.add(JsonObject().apply {
+            addProperty("type", 240)
+            add("data", JsonObject().apply {
+                addProperty("type", "crystal_snippet_type_1")
+                addProperty("id", "share_item_$productId")
+                add("crystal_snippet_type_1", JsonObject().apply {
+                    add("title", text(product.get("name").asString))
+                    add("subtitle1", text("$quantity x ${money(currency, price)}"))
+                    add("subtitle2", text(money(currency, price * quantity)))
+                })
+            })
+        })
+    }
+    val link = "daldelia://cart?shared_cart_id=${cart.id}"
+    objects.add(JsonObject().apply {
+        addProperty("type", 271)
+        add("data", JsonObject().apply {
+            add("info_text", text(share.get("info").asString))
+            add("button_data", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("text", share.get("button").asString)
+                    add("click_action", JsonObject().apply {
+                        addProperty("type", "share_details")
+                        add("data", JsonObject().apply {
+                            addProperty("text", share.get("message").asString.format(link))
+                            addProperty("url", link)
+                        })
+                    })
+                })
+            })
+        })
+    })
+    return JsonObject().apply { add("objects", objects) }
+}
+
+private fun deeplinkAction(url: String) = JsonObject().apply {
+    addProperty("type", "deeplink")
+    add("data", JsonObject().apply { addProperty("url", url) })
 }
 
 private fun billRow(label: String, amount: String) = JsonObject().apply {

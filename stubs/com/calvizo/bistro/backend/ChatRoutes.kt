@@ -13,7 +13,9 @@ import com.google.gson.JsonParser
  * with the conversation's quick replies not yet chosen, as reply pills; a chosen pill's message
  * is answered by the agent with the reply's answer (kept with the messages; the live answer
  * would come over MQTT). The chat's feedback form (csatForm) is the data's questionnaire, shown
- * until the conversation's rating is submitted (csat), which is kept.
+ * until the conversation's rating is submitted (csat), which is kept. A new ticket's form
+ * (users/form) is the data's newTicketForm; a raised ticket (raiseTicket) is kept. A session asked
+ * for with a payload token is that of the conversation of the payload's order, if any.
  */
 internal fun BackendStandIn.chatAnswer(call: BackendStandIn.Call): JsonElement? {
     val chat = data.getAsJsonObject("chat") ?: return null
@@ -33,8 +35,11 @@ internal fun BackendStandIn.chatAnswer(call: BackendStandIn.Call): JsonElement? 
                 })
             })
         }
-        method == "POST" && path == "v1/bots/support/payload/token" ->
-            JsonObject().apply { addProperty("token", "payload-" + (call.query ?: "").hashCode().toUInt()) }
+        method == "POST" && path == "v1/bots/support/payload/token" -> {
+            val token = "payload-" + (call.query ?: "").hashCode().toUInt()
+            synchronized(chatPayloadsOf) { chatPayloadsOf.getOrPut(this) { HashMap() }[token] = fields(call.query) }
+            JsonObject().apply { addProperty("token", token) }
+        }
         !path.startsWith(CHAT_API) -> null
         else -> chatApiAnswer(chat, method, path.removePrefix(CHAT_API), call)
     }
@@ -50,6 +55,12 @@ private val chatMessagesOf = java.util.WeakHashMap<BackendStandIn, HashMap<Strin
 
 /** Each stand-in's submitted chat ratings (the SubmitCSAT bodies), by conversation id. */
 private val chatRatingsOf = java.util.WeakHashMap<BackendStandIn, HashMap<String, JsonObject>>()
+
+/** Each stand-in's payload tokens and the payloads (query fields) they were made for. */
+private val chatPayloadsOf = java.util.WeakHashMap<BackendStandIn, HashMap<String, Map<String, String>>>()
+
+/** Each stand-in's raised tickets (their form answers), in the order raised. */
+private val chatTicketsOf = java.util.WeakHashMap<BackendStandIn, MutableList<List<JsonObject>>>()
 
 /** Each stand-in's quick replies chosen so far, by conversation id. */
 private val chatPillsChosenOf = java.util.WeakHashMap<BackendStandIn, HashMap<String, MutableSet<Int>>>()
@@ -73,7 +84,12 @@ private fun BackendStandIn.chatApiAnswer(chat: JsonObject, method: String, endpo
         endpoint.endsWith("user/users/deferredAppConfig") -> JsonObject()
         endpoint.endsWith("user/appConfigV2") -> JsonObject().apply { add("app_configs", chat.getAsJsonObject("appConfigs")) }
         endpoint.endsWith("getOrCreateIssue") -> JsonObject().apply {
-            val conversation = conversation(query["conversationId"])
+            // The issue of the payload's order (StartSessionRequest's payloadToken), if one has it.
+            val payload = runCatching { JsonParser.parseString(call.body).asJsonObject.get("payloadToken").asString }.getOrNull()
+                ?.let { token -> synchronized(chatPayloadsOf) { chatPayloadsOf[this@chatApiAnswer]?.get(token) } }
+            val conversation = conversations.map { it.asJsonObject }
+                .firstOrNull { payload?.get("orderId") != null && it.get("orderId")?.asString == payload["orderId"] }
+                ?: conversation(query["conversationId"])
             add("sessionInfo", session(conversation))
             val open = conversation.getAsJsonArray("quickReplies")?.map { it.asJsonObject }
                 ?.filter { it.get("id").asInt !in chosenOf(conversation) }.orEmpty()
@@ -95,6 +111,20 @@ private fun BackendStandIn.chatApiAnswer(chat: JsonObject, method: String, endpo
                 addProperty("shouldShowCsat", synchronized(ratings) { conversation.get("id").asString !in ratings })
                 add("feedback", chat.getAsJsonObject("feedback"))
             }
+        }
+        // The new ticket form (NewTicketFormApiData): the data's form sections.
+        method == "GET" && endpoint.endsWith("user/users/form") -> JsonObject().apply { add("form", chat.getAsJsonObject("newTicketForm")) }
+        // A raised ticket (RaiseTicketRequest -> RaiseTicketResponse): kept, and a success when
+        // every input the form requires has an answer.
+        method == "POST" && endpoint.endsWith("user/users/raiseTicket") -> {
+            val answers = JsonParser.parseString(call.body).asJsonObject.getAsJsonArray("form_response").map { it.asJsonObject }
+            val answered = answers.filter { answer -> answer.get("response")?.takeUnless { it.isJsonNull }?.toString()?.trim('"')?.isNotBlank() == true }
+                .map { it.get("question_id").asString }
+            val required = chat.getAsJsonObject("newTicketForm").getAsJsonArray("forms").flatMap { it.asJsonObject.getAsJsonArray("input_fields") }
+                .map { it.asJsonObject }.filter { it.get("is_optional")?.asBoolean != true }.map { it.get("question_id").asString }
+            val raised = answered.containsAll(required)
+            if (raised) synchronized(chatTicketsOf) { chatTicketsOf.getOrPut(this) { ArrayList() }.add(answers) }
+            JsonObject().apply { addProperty("success", raised) }
         }
         // A submitted rating (SubmitCSAT -> SubmitCSATResponse): kept, and the session returned.
         method == "POST" && endpoint.endsWith("user/users/csat") -> {

@@ -23,7 +23,14 @@ import java.util.UUID
  * - POST v2/sdk/get_all_wallets: the linked wallets (GetAllWalletsResponseWrapper), none linked.
  * - POST gw/payments/zomato_wallet/dashboard: the wallet page (ZWalletDashboardPageData): its title
  *   and the balance, the sum of the wallet's ledger (credits added, debits taken off).
+ * - POST gw/payments/in/zomato_money_v2/intro: the wallet's intro page (ZomatoMoneyIntroPageData):
+ *   the wallet's title in the navigation header, the balance, then one row per point of the
+ *   data's intro, and the footer button whose action opens add money for this source.
  * - GET  gw/payments/zomato_wallet/transactions: the ledger (ZMoneyTransactionsData), newest first.
+ * - POST gw/payments/zomato_wallet/add_money: the add money page (ZWalletCartApiData): the balance
+ *   over the amount entry (the amount asked for, else the data's default, with the error text of
+ *   the allowed range), one pill per quick amount, and the button that adds the amount; the button
+ *   has no action, so it opens the payment methods (nothing is paid here).
  * - POST gw/gift-cards/order/landing-page: the gift card landing page (GiftCardLandingPageData): the
  *   title in the navigation header, one snippet per card design with the range of its amounts, and
  *   the buy button as the footer.
@@ -59,6 +66,10 @@ internal fun BackendStandIn.paymentsAnswer(call: BackendStandIn.Call): JsonEleme
         }
         call.method == "POST" && call.path == "gw/payments/zomato_wallet/dashboard" ->
             walletDashboard(payments.getAsJsonObject("wallet"))
+        call.method == "POST" && call.path == "gw/payments/zomato_wallet/add_money" ->
+            addMoneyPage(payments.getAsJsonObject("wallet"), call.body)
+        call.method == "POST" && call.path == "gw/payments/in/zomato_money_v2/intro" ->
+            moneyIntro(payments.getAsJsonObject("wallet"))
         call.method == "GET" && call.path == "gw/payments/zomato_wallet/transactions" ->
             walletTransactions(payments.getAsJsonObject("wallet"))
         call.method == "POST" && call.path == "gw/gift-cards/order/landing-page" ->
@@ -96,6 +107,75 @@ private fun walletDashboard(wallet: JsonObject): JsonObject {
         addProperty("status", "success")
         add("navigation_header", JsonObject().apply { add("title", text(wallet.get("title").asString)) })
         add("results", JsonArray().apply { add(balance) })
+    }
+}
+
+private fun addMoneyPage(wallet: JsonObject, body: String?): JsonObject {
+    val page = wallet.getAsJsonObject("add_money")
+    val asked = runCatching { com.google.gson.JsonParser.parseString(body.orEmpty()).asJsonObject.get("amount")?.asString }.getOrNull()
+    val amount = asked?.filter { it.isDigit() || it == '.' }?.toDoubleOrNull() ?: page.get("default_amount").asDouble
+    val min = page.get("min_amount").asDouble
+    val max = page.get("max_amount").asDouble
+    val pills = JsonArray()
+    page.getAsJsonArray("quick_amounts").forEach { quick ->
+        pills.add(JsonObject().apply {
+            add("title", text("+${rupees(quick.asDouble)}"))
+            addProperty("value", quick.asFloat)
+        })
+    }
+    val center = JsonObject().apply {
+        add("title", text("${wallet.get("balance_label").asString} ${rupees(walletBalance(wallet))}"))
+        add("text_field", JsonObject().apply {
+            add("placeholder", text(page.get("placeholder").asString))
+            add("prefix_text", text("\u20b9"))
+            add("value", text(rupees(amount).removePrefix("\u20b9")))
+            add("error_text", text("${page.get("range_label").asString} ${rupees(min)} - ${rupees(max)}"))
+        })
+        add("pills", pills)
+    }
+    return JsonObject().apply {
+        addProperty("status", "success")
+        add("header_data", JsonObject().apply { add("title", text(page.get("title").asString)) })
+        add("page_container", JsonObject().apply {
+            add("center_view", center)
+            add("bottom_view", JsonObject().apply {
+                add("button", JsonObject().apply { addProperty("text", "${page.get("button_label").asString} ${rupees(amount)}") })
+            })
+        })
+    }
+}
+
+private fun moneyIntro(wallet: JsonObject): JsonObject {
+    val intro = wallet.getAsJsonObject("intro")
+    fun row(id: String, title: String, subtitle: String) = JsonObject().apply {
+        addProperty("type", "text_snippet_type_20")
+        add("data", JsonObject().apply {
+            addProperty("id", id)
+            add("title", text(title))
+            add("right_title", text(subtitle))
+        })
+    }
+    val results = JsonArray().apply {
+        add(row("wallet_balance", wallet.get("balance_label").asString, rupees(walletBalance(wallet))))
+        intro.getAsJsonArray("points").forEachIndexed { index, point ->
+            add(row("point_$index", point.asJsonObject.get("title").asString, point.asJsonObject.get("subtitle").asString))
+        }
+    }
+    return JsonObject().apply {
+        addProperty("status", "success")
+        add("header_data", JsonObject().apply {
+            add("navigation_header_data", JsonObject().apply { add("title", text(wallet.get("title").asString)) })
+        })
+        add("results", results)
+        add("footer", JsonObject().apply {
+            add("button", JsonObject().apply {
+                addProperty("text", intro.get("button_label").asString)
+                add("click_action", JsonObject().apply {
+                    addProperty("type", "open_add_money")
+                    add("open_add_money", JsonObject().apply { addProperty("post_body", "source=${intro.get("source").asString}") })
+                })
+            })
+        })
     }
 }
 

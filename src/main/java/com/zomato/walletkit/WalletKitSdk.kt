@@ -2,6 +2,7 @@ package com.zomato.walletkit
 
 import android.content.Context
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
+import com.zomato.android.zcommons.init.TagRegistry
 import com.zomato.ui.lib.data.action.DismissActionItemData
 import com.zomato.ui.lib.data.action.RefreshPagesData
 import com.zomato.walletkit.models.BaseWalletKitPageData
@@ -29,6 +30,8 @@ class WalletKitSdk(context: Context, private val serviceType: String) {
      */
     fun configureWalletSdk() {
         config = WalletCommonsConfig(resolveServiceType(serviceType))
+        // The commons screens of the service (forms, sheets) find it under its service type.
+        TagRegistry.configs[config.getServiceType()] = config
     }
 
     companion object {

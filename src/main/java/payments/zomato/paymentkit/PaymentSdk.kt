@@ -112,6 +112,8 @@ class PaymentSdk private constructor() {
                 .baseUrl(baseUrl)
                 .client(OkHttpClient.Builder().build())
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
+                // The screens' callbacks touch their views: they run on the main thread.
+                .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
                 .build()
             paymentsService = retrofit.create(PaymentsService::class.java)
             winecellarServices = retrofit.create(WinecellarServices::class.java)

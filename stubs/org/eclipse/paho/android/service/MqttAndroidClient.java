@@ -4,12 +4,16 @@
 package org.eclipse.paho.android.service;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
 
 import org.eclipse.paho.client.mqttv3.IMqttActionListener;
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.IMqttToken;
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
 import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
 import org.eclipse.paho.client.mqttv3.MqttClientPersistence;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
@@ -81,7 +85,7 @@ public class MqttAndroidClient {
     public void setCallback(MqttCallback callback) {
         this.callback = callback;
         if (receiverRegistered && mqttService != null) {
-            mqttService.setCallback(callback);
+            mqttService.setCallback(onMainThread(callback));
         }
     }
 
@@ -137,6 +141,10 @@ public class MqttAndroidClient {
     protected void doConnect() throws MqttException {
         MqttTokenAndroid token = (MqttTokenAndroid) connectToken;
         trace("connect " + serverURI);
+        // Wired before connecting: the connection takes the callback (its connectComplete) as it starts.
+        if (!receiverRegistered) {
+            registerReceiver(this);
+        }
         try {
             mqttService.connect(connectOptions, null, token.completer());
         } catch (MqttException e) {
@@ -145,10 +153,13 @@ public class MqttAndroidClient {
         }
     }
 
-    /** Wires the client's callback to the connection, so that messages and losses reach it. */
+    /**
+     * Wires the client's callback to the connection, so that messages and losses reach it; on the
+     * main thread, as the service's broadcasts bring them.
+     */
     protected void registerReceiver(MqttAndroidClient client) {
         if (client.mqttService != null) {
-            client.mqttService.setCallback(client.callback);
+            client.mqttService.setCallback(onMainThread(client.callback));
             client.mqttService.setManualAcks(client.messageAck == Ack.MANUAL_ACK);
             client.receiverRegistered = true;
         }
@@ -222,6 +233,43 @@ public class MqttAndroidClient {
                 traceException("close failed", e);
             }
         }
+    }
+
+    /** [callback]'s calls, each run on the main thread; null for none. */
+    private static MqttCallback onMainThread(MqttCallback callback) {
+        if (callback == null) {
+            return null;
+        }
+        Handler main = new Handler(Looper.getMainLooper());
+        return new MqttCallbackExtended() {
+            @Override
+            public void connectComplete(boolean reconnect, String serverURI) {
+                if (callback instanceof MqttCallbackExtended) {
+                    main.post(() -> ((MqttCallbackExtended) callback).connectComplete(reconnect, serverURI));
+                }
+            }
+
+            @Override
+            public void connectionLost(Throwable cause) {
+                main.post(() -> callback.connectionLost(cause));
+            }
+
+            @Override
+            public void messageArrived(String topic, MqttMessage message) {
+                main.post(() -> {
+                    try {
+                        callback.messageArrived(topic, message);
+                    } catch (Exception e) {
+                        Log.e(TAG, "message on " + topic + " not delivered", e);
+                    }
+                });
+            }
+
+            @Override
+            public void deliveryComplete(IMqttDeliveryToken token) {
+                main.post(() -> callback.deliveryComplete(token));
+            }
+        };
     }
 
     private MqttAsyncClient requireService() throws MqttException {

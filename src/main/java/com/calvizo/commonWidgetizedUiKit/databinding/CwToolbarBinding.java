@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.BProgressBarViewStub;
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.ProgressBarViewStub;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.ZButtonViewStub;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.image.BLottieAnimationViewStub;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
@@ -48,13 +48,13 @@ public final class CwToolbarBinding implements ViewBinding {
     public final BLottieAnimationViewStub rightLottie;
 
     @NonNull
-    public final BProgressBarViewStub pbRightLottie;
+    public final ProgressBarViewStub pbRightLottie;
 
     public CwToolbarBinding(@NonNull LinearLayout rootView, @NonNull ZIconFontTextView icLeft,
             @NonNull ZTextView title, @NonNull ZTextView subtitle,
             @NonNull ZIconFontTextView icRightIcon1, @NonNull ZIconFontTextView icRightIcon2,
             @NonNull ZButtonViewStub rightBtn, @NonNull BLottieAnimationViewStub rightLottie,
-            @NonNull BProgressBarViewStub pbRightLottie) {
+            @NonNull ProgressBarViewStub pbRightLottie) {
         this.rootView = rootView;
         this.icLeft = icLeft;
         this.title = title;
@@ -98,7 +98,7 @@ public final class CwToolbarBinding implements ViewBinding {
         ZIconFontTextView icRightIcon2 = new ZIconFontTextView(context);
         ZButtonViewStub rightBtn = new ZButtonViewStub(context);
         BLottieAnimationViewStub rightLottie = new BLottieAnimationViewStub(context);
-        BProgressBarViewStub pbRightLottie = new BProgressBarViewStub(context);
+        ProgressBarViewStub pbRightLottie = new ProgressBarViewStub(context);
         root.addView(icRightIcon1, wrap());
         root.addView(icRightIcon2, wrap());
         root.addView(rightBtn, wrap());

@@ -1,6 +1,5 @@
 package com.daldelia.quickdelivery.databinding;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -8,10 +7,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.daldelia.quickdelivery.R;
+
 /**
- * View binding of the product gallery activity: the gallery fragment's container. The views are
- * built in code, so no layout resource is needed; the containers get generated ids for fragment
- * transactions.
+ * View binding of the product gallery activity (pdp_gallery_layout): the gallery fragment's
+ * container. The activity sets that layout as its content again, so the fragment goes into the
+ * container by its layout id.
  */
 public final class PdpGalleryLayoutBinding implements ViewBinding {
     @NonNull
@@ -32,11 +33,7 @@ public final class PdpGalleryLayoutBinding implements ViewBinding {
 
     @NonNull
     public static PdpGalleryLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        Context context = inflater.getContext();
-        FrameLayout root = CodeLayouts.withId(new FrameLayout(context));
-        FrameLayout container = CodeLayouts.frame(context);
-        root.addView(container, CodeLayouts.matchMatch());
-        CodeLayouts.finish(root, CodeLayouts.matchMatch(), null, false);
-        return new PdpGalleryLayoutBinding(root, container);
+        FrameLayout root = (FrameLayout) inflater.inflate(R.layout.pdp_gallery_layout, null, false);
+        return new PdpGalleryLayoutBinding(root, root.findViewById(R.id.container));
     }
 }

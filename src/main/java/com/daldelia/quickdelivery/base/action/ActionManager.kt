@@ -2,17 +2,24 @@ package com.daldelia.quickdelivery.base.action
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.os.Handler
+import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.DelayedActionData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.PromotionApplyData
 import com.calvizo.calvizoCommonsKit.base.action.interfaces.ActionHandler2
 import com.calvizo.calvizoCommonsKit.cart.actions.AtcActionData
 import com.calvizo.calvizoCommonsKit.cart.actions.RfcActionData
 import com.calvizo.calvizoCommonsKit.models.address.SearchAddressScreenSource
 import com.calvizo.calvizoCommonsKit.ui.interaction.models.SelectAddressData
 import com.calvizo.calvizoCommonsKit.utils.enums.CartActionType
+import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
+import com.calvizo.calvizoCommonsKit.utils.promotions.PromotionApplyActionType
 import com.calvizo.consumerappsdk.deeplink.DeeplinkRouter
 import com.calvizo.consumerappsdk.utils.AddressUtils
 import com.daldelia.quickdelivery.base.cart.CartActionHelper
+import com.daldelia.quickdelivery.service.store.promotion.actions.PromotionDependentPaymentActions
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import java.lang.ref.WeakReference
@@ -22,8 +29,11 @@ import timber.log.Timber
 /**
  * Runs the server's click actions. Each action goes first to the screen that the context belongs
  * to (an activity implementing [ActionHandler2], or one of its fragments), then add- and
- * remove-from-cart actions change the local cart, select-address actions open the address search
- * and deeplink actions open their url; every other type is only logged. An action with a trigger
+ * remove-from-cart actions change the local cart, apply-promo-code actions set their code as the
+ * applied promo codes of their cart (the payload's identifier; the cart that subscribes to them
+ * reloads with it) and run their success actions, select-address actions open the address search
+ * and deeplink actions open their url; a delayed action runs its actions on the main thread once
+ * its delay (milliseconds) has passed; every other type is only logged. An action with a trigger
  * limit runs at most that many times until the limits are reset with the config ([actionMap]).
  */
 object ActionManager {
@@ -140,6 +150,21 @@ object ActionManager {
         }
         if (cartActionType != null) {
             CartActionHelper.handleCartAction(context, cartActionType, action, action.actionIdentifier)
+            return true
+        }
+        val promotion = (action.actionData as? PromotionApplyData)?.takeIf { it.subtype == PromotionApplyActionType.APPLY }?.payload
+        val promotionIdentifier = promotion?.identifier
+        val promoCode = promotion?.promoCode
+        if (promotionIdentifier != null && promoCode != null) {
+            getDefaultPreferencesManager().dispatch(
+                PromotionDependentPaymentActions.SetPromotionCode(promotionIdentifier, listOf(promoCode))
+            )
+            handleActions(context, promotion.successActions)
+            return true
+        }
+        val delayed = action.actionData as? DelayedActionData
+        if (delayed != null) {
+            Handler(Looper.getMainLooper()).postDelayed({ handleActions(context, delayed.actions) }, delayed.delay ?: 0L)
             return true
         }
         val selectAddress = action.actionData as? SelectAddressData

@@ -581,7 +581,7 @@ class GenericBottomSheetVMImpl(
         val list = arrayListOf<UniversalRvData>()
         // Page meta from the fetched response replaces the tracking meta set from the initial
         // sheet data.
-        _pageTrackingMetaLd.setValue(response.pageMeta)
+        _pageTrackingMetaLd.postValue(response.pageMeta)
         response.objects?.forEach { widget ->
             (widget.data as? CrystalSnippetItemsData)?.let {
                 genericBottomSheetCurateHelper.setTrackingData(widget, it)

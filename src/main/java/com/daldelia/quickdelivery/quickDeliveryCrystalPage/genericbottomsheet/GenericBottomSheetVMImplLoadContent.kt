@@ -35,7 +35,7 @@ internal suspend fun GenericBottomSheetVMImpl.loadContent(
             }
             ?.let {
                 bottomButtonExists = true
-                bottomButtonLD.setValue(
+                bottomButtonLD.postValue(
                     it
                 )
             }
@@ -59,7 +59,7 @@ internal suspend fun GenericBottomSheetVMImpl.loadContent(
             }
             ?.let {
                 bottomButton2Exists = true
-                bottomButton2LD.setValue(
+                bottomButton2LD.postValue(
                     it
                 )
             }
@@ -82,14 +82,14 @@ internal suspend fun GenericBottomSheetVMImpl.loadContent(
             }
             .let {
                 it?.apply {
-                    stickyInfo.setValue(this)
+                    stickyInfo.postValue(this)
                 }
             }
 
-        pageContent.setValue(
+        pageContent.postValue(
             transformToBottomSheetResponse(response)
         )
         // Overlay is cleared only after page content is posted.
-        loadingOverlay.setValue(LoadingErrorOverlayDataType.none(getScreenType()))
+        loadingOverlay.postValue(LoadingErrorOverlayDataType.none(getScreenType()))
     }
 }

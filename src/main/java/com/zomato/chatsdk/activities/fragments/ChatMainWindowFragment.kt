@@ -3201,6 +3201,7 @@ class ChatMainWindowFragment :
         super.onViewCreated(view, savedInstanceState)
 
         toolbar = view.findViewById(R.id.appbarlayout_tool_bar)
+        toolbar?.let { appbarLayoutToolBar = it }
         appBarLayout = view.findViewById(R.id.appBarLayout)
         inputLayout = view.findViewById(R.id.input_layout)
         chatInputSnippet = view.findViewById(R.id.input_snippet)

@@ -151,9 +151,9 @@ abstract class BaseViewUtils {
     private fun resourcesOf(context: Context?): Resources =
         context?.resources ?: AtomicLibInit.getContextOrNull()?.resources ?: Resources.getSystem()
 
-    /** A dimension resource as a pixel offset (truncated). */
+    /** A dimension resource as a pixel offset (truncated); 0 (no resource, as layout configs default) is 0. */
     fun getDimensionPixelOffset(@DimenRes dimenRes: Int, context: Context?): Int =
-        resourcesOf(context).getDimensionPixelOffset(dimenRes)
+        if (dimenRes == 0) 0 else resourcesOf(context).getDimensionPixelOffset(dimenRes)
 
     /** A dimension resource as a pixel size (rounded, at least 1 pixel when not zero). */
     fun getDimensionPixelSize(@DimenRes dimenRes: Int, context: Context?): Int =

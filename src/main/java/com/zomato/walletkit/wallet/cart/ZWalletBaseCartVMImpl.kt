@@ -343,7 +343,9 @@ class ZWalletBaseCartVMImpl(
         }
         fetchPageJob = launch(exceptionHandler) {
             withContext(Dispatchers.IO) {
-                val pageData = fetchCart(changeMap)
+                // The link's query params (as loadCartPage sends them) go with the changes, so the
+                // amount and source that opened the page reach it.
+                val pageData = fetchCart(HashMap<String, Any?>(initModel?.deeplinkQueryParams ?: hashMapOf()).apply { putAll(changeMap) })
                 withContext(Dispatchers.Main) {
                     if (pageData != null) {
                         handleResult(pageData)

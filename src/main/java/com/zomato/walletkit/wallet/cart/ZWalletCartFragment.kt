@@ -29,13 +29,16 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.data.ColorToken
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type5.MultiLineTextSnippetType5
 import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3
 import com.zomato.ui.lib.snippets.GenericCartButton
 import com.zomato.walletkit.R
+import com.zomato.ui.atomiclib.R as AtomicLibR
 import com.zomato.walletkit.wallet.ZWalletActivity
 import com.zomato.walletkit.wallet.utils.WalletEventKeyTwo
+import payments.zomato.paymentkit.paymentspagev5.ui.PaymentsOptionsActivityV5
 
 class ZWalletCartFragment : BaseFragment() {
 
@@ -327,6 +330,10 @@ class ZWalletCartFragment : BaseFragment() {
                 viewLifecycleOwner
             ) {
                 bottomButton?.visibility = if (it != null) View.VISIBLE else View.GONE
+                it?.let { data ->
+                    bottomButton?.setButtonData(data, AtomicLibR.dimen.dimen_0)
+                    bottomButton?.setOnClickListener(CartClickListener(this@ZWalletCartFragment, data))
+                }
             }
             snackbarDataLD.observeWithOwner(
                 viewLifecycleOwner
@@ -337,6 +344,7 @@ class ZWalletCartFragment : BaseFragment() {
                 viewLifecycleOwner
             ) {
                 headerContainer?.visibility = if (it != null) View.VISIBLE else View.GONE
+                ViewUtils2.setTextData(headerTitle, ZTextData.create(35, it?.title))
             }
             showRefreshProgressContainerLD.observeWithOwner(
                 viewLifecycleOwner
@@ -354,6 +362,12 @@ class ZWalletCartFragment : BaseFragment() {
             }
             centerViewDataLD.observeWithOwner(viewLifecycleOwner) {
                 centerTitle?.visibility = if (it != null) View.VISIBLE else View.GONE
+                ViewUtils2.setTextData(centerTitle, ZTextData.create(35, it?.titleData))
+                // The amount entry shows the page's text field, pills and containers.
+                cartInputView?.setData(it?.let { center ->
+                    ZWalletCartInputData(center.textFieldData, center.pillsContainerData, center.bottomContainerData,
+                        center.checkboxContainerData, center.shouldNotUpdateInputFieldText)
+                })
             }
             pageBgColorLD.observeWithOwner(viewLifecycleOwner) {
                 ViewUtils2.getColorFromData(context, it)?.let { color -> parentLayout?.setBackgroundColor(color) }
@@ -364,6 +378,10 @@ class ZWalletCartFragment : BaseFragment() {
             }
             openSelectPaymentsPage.observeWithOwner(viewLifecycleOwner) {
                 hideKeyboard()
+                // The payment options page; its choice comes back through onActivityResult.
+                it?.let { (requestCode, extras) ->
+                    startActivityForResult(Intent(requireContext(), PaymentsOptionsActivityV5::class.java).apply { extras?.let { putExtras(it) } }, requestCode)
+                }
             }
             showAlert.observeWithOwner(viewLifecycleOwner) {
                 hideKeyboard()

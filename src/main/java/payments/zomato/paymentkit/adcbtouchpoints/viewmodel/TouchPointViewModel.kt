@@ -43,6 +43,15 @@ class TouchPointViewModel(
     val helpText: LiveData<String> = mutableHelpText
     private val mutableSelectedIndex = MutableLiveData<Int>()
     val selectedIndex: LiveData<Int> = mutableSelectedIndex
+    /** The seek bar's last position. */
+    private val mutableMaxProgress = MutableLiveData<Int>()
+    val maxProgress: LiveData<Int> = mutableMaxProgress
+    /** The terms line under the seek bar. */
+    private val mutableTermsText = MutableLiveData<String>()
+    val termsText: LiveData<String> = mutableTermsText
+    /** The hint over the seek bar. */
+    private val mutableHint = MutableLiveData<String>()
+    val hint: LiveData<String> = mutableHint
     private val mutableIsLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = mutableIsLoading
     /** Posted when the card must be recached (its CVV entered) before the points are applied. */

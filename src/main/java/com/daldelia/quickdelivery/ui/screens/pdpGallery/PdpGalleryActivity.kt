@@ -66,8 +66,8 @@ class PdpGalleryActivity : ViewBindingActivity<PdpGalleryLayoutBinding>() {
         }
     }
     /**
-     * Passed through the intent extras under GALLERY_DATA, so it must stay Serializable; position
-     * is the page opened first.
+     * Passed through the intent extras under "model" (the deeplink navigator's key), so it must
+     * stay Serializable; position is the page opened first.
      */
     data class PdpModel(
         val imageUrls: List<Asset>? = null,

@@ -22,11 +22,12 @@ class PdpGalleryFragment : ViewBindingFragment<PdpGalleryFragmentLayoutBinding>(
     PdpGalleryFragmentContract {
 
     /**
-     * Lazy so arguments are read only once, after newInstance has set them; a missing or
-     * wrong-typed extra yields null and an empty gallery.
+     * Lazy so arguments are read only once, after newInstance has set them; the page's model comes
+     * under "model", as the deeplink navigator puts it in the intent. A missing or wrong-typed
+     * extra yields null and an empty gallery.
      */
     private val modelLazy: Lazy<PdpGalleryActivity.PdpModel?> = lazy {
-        arguments?.getSerializable(PdpGalleryActivity.GALLERY_DATA) as? PdpGalleryActivity.PdpModel
+        arguments?.getSerializable("model") as? PdpGalleryActivity.PdpModel
     }
 
     lateinit var pdpGalleryViewPagerAdapter: PdpImageAdapter

@@ -46,7 +46,7 @@ class MqttMessageJsonDeserializer: JsonDeserializer<Any> {
             }
         // With no token, data stays null but type is kept, so callers can still see which type was
         // skipped.
-        val responseObject = if(typeToken!=null) ChatSdkJsonUtils.fromJsonElement(dataJson, typeToken) else null
+        val responseObject = if(typeToken!=null) ChatSdkJsonUtils.fromJsonElement<Any>(dataJson, typeToken) else null
         return MqttMessageData(
             data = responseObject,
             type = type

@@ -185,7 +185,7 @@ fun CartResponse.prepareCartResponse() {
                     rightAnimatedImage = ImageData(
                         "",
                         animationData = AnimationData(
-                            url = "cart/share_icon_lottie.json"
+                            imageName = "cart/share_icon_lottie.json"
                         ),
                         clickAction = ActionItemData(
                             actionData = DelayedActionData(

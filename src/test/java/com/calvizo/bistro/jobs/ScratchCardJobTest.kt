@@ -1,0 +1,113 @@
+package com.calvizo.bistro.jobs
+
+import android.app.Activity
+import android.os.SystemClock
+import android.provider.Settings
+import android.view.MotionEvent
+import android.view.View
+import com.calvizo.bistro.AppHostRunner
+import com.calvizo.bistro.HomeLaunch
+import com.zomato.android.zcommons.R
+import com.zomato.android.zcommons.init.TagRegistry
+import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivity
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.ScratchCardOverlayContainer
+import com.zomato.ui.lib.organisms.snippets.scratchcard.RevealedStateDataContainer
+import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchCardBottomContainer
+import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchCardDetailData
+import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchSnippetData
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The scratch card job from the program's start: a click action that carries a scratch card goes
+ * through the click action handler of the commons tag the app registers (the support chat's),
+ * which opens the detailed scratch card screen with the card under its cover. A finger scratched
+ * across the cover reveals the card, and the card's success action claims its reward from the
+ * backend (the stand-in).
+ */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ScratchCardJobTest {
+
+    @Test
+    fun scratchingTheCardRevealsItAndClaimsItsReward() {
+        val home = HomeLaunch.start()
+        // What a device has and Robolectric's does not: an installer for the app and an Android id.
+        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
+        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
+
+        val card = ScratchCardDetailData(
+            snippetData = ScratchSnippetData(
+                id = "card-1",
+                isScratched = false,
+                overlayContainer = ScratchCardOverlayContainer(imageData = ImageData(url = COVER_IMAGE)),
+                revealedData = RevealedStateDataContainer(titleData = TextData("50 cashback"))
+            ),
+            topContainer = ScratchCardBottomContainer(titleData = TextData("You won a scratch card")),
+            bottomContainer = ScratchCardBottomContainer(titleData = TextData("Scratch to reveal your reward")),
+            successAction = ActionItemData(
+                actionType = "api_call_on_tap",
+                actionData = ApiCallActionData(url = "scratchcard/claim", postBody = "{\"card_id\":\"card-1\"}")
+            ),
+            scratchThreshold = 40
+        )
+        TagRegistry.getClickActionHandler("CHAT")!!.handleClickAction(ActionItemData(actionType = "scratch_card", actionData = card), home, context = home)
+        val page = HomeLaunch.bringUpStarted(home)
+        assertTrue("the action opened ${page?.javaClass}", page is DetailedScratchCardActivity)
+        assertFalse("the scratch card page is finishing", page!!.isFinishing)
+        val cover = page.findViewById<View>(R.id.scratchView)
+        assertEquals("the card's cover is not shown", View.VISIBLE, cover.visibility)
+        assertTrue("the card's texts are not shown", "You won a scratch card" in HomeLaunch.visibleTexts(page.window.decorView))
+
+        scratch(cover)
+        HomeLaunch.idle()
+        assertEquals("the scratched cover is still shown", View.GONE, cover.visibility)
+        assertEquals("the revealed card is not shown", View.VISIBLE, page.findViewById<View>(R.id.overlayFrame).visibility)
+        assertEquals("the page reports no revealed card", Activity.RESULT_OK, shadowOf(page).resultCode)
+        val calls = HomeLaunch.backend.requests
+        assertTrue("no claim call among $calls", "POST /unified-support/api/v1/scratchcard/claim 200" in calls)
+    }
+
+    /** A finger drawn over [view] row by row, as a user scratches a card. */
+    private fun scratch(view: View) {
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, y: Float) = view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 0f, 0f)
+        var y = 0f
+        while (y < view.height) {
+            var x = 0f
+            while (x < view.width) {
+                touch(MotionEvent.ACTION_MOVE, x, y)
+                x += 20f
+            }
+            y += 20f
+            touch(MotionEvent.ACTION_MOVE, 0f, y)
+        }
+        touch(MotionEvent.ACTION_UP, 0f, y)
+    }
+
+    companion object {
+        /** The card's cover: a one-pixel image, as a data url. */
+        private const val COVER_IMAGE =
+            "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = HomeLaunch.startBackend()
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = HomeLaunch.stopBackend()
+    }
+}

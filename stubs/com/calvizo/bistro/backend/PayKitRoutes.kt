@@ -1,0 +1,149 @@
+package com.calvizo.bistro.backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import java.time.YearMonth
+import java.util.UUID
+
+/**
+ * The payment kit's card and bank calls, answered from the data's "paykit" section as a gateway
+ * that never charges: it checks and keeps cards, lists banks, and moves no money.
+ *
+ * - POST v2/sdk/get_card_validation_data: the add card page (CardValidationResponse): its title,
+ *   texts, button, and the card networks it accepts.
+ * - POST v1/cards/tokenize: the card vault (CardTokenizeResponse): a number that passes the Luhn
+ *   check, of an accepted network's length, with an expiry not past, gets a token standing for
+ *   the card; else "failed" with the data's reason.
+ * - POST v2/sdk/add_card: saves a tokenized card (GenericResponseContainer): the card under a new
+ *   id after the data's methods, with its last four digits; an unknown token fails.
+ * - POST v2/sdk/get_banks: the banks of the requested payment method type (ApiResponse of
+ *   BanksResponse): net banking banks, or the bank transfer options.
+ */
+internal fun BackendStandIn.payKitAnswer(call: BackendStandIn.Call): JsonElement? {
+    val payKit = data.getAsJsonObject("paykit") ?: return null
+    return when {
+        call.method == "POST" && call.path == "v2/sdk/get_card_validation_data" -> cardValidation(payKit.getAsJsonObject("add_card"))
+        call.method == "POST" && call.path == "v1/cards/tokenize" -> tokenize(payKit.getAsJsonObject("add_card"), fields(call.body))
+        call.method == "POST" && call.path == "v2/sdk/add_card" -> addCard(payKit.getAsJsonObject("add_card"), fields(call.body))
+        call.method == "POST" && call.path == "v2/sdk/get_banks" -> banks(payKit.getAsJsonArray("banks"), fields(call.body))
+        else -> null
+    }
+}
+
+/** A tokenized card: the name on it, its network and last four digits. */
+private class VaultCard(val name: String, val network: String, val lastFour: String)
+
+/** The cards this stand-in's vault tokenized, by token, and the ids of the cards saved from them. */
+private class Vault {
+    val tokenized = HashMap<String, VaultCard>()
+    val saved = LinkedHashMap<String, Int>()
+}
+
+private val vaults = HashMap<BackendStandIn, Vault>()
+private val BackendStandIn.vault: Vault
+    get() = synchronized(vaults) { vaults.getOrPut(this) { Vault() } }
+
+/** The leading digits of each network's numbers and their lengths, as the data lists them. */
+private fun network(addCard: JsonObject, digits: String): JsonObject? =
+    addCard.getAsJsonArray("networks").map { it.asJsonObject }.firstOrNull { network ->
+        network.getAsJsonArray("prefixes").any { digits.startsWith(it.asString) } &&
+            network.getAsJsonArray("lengths").any { it.asInt == digits.length }
+    }
+
+private fun luhnValid(digits: String): Boolean = digits.isNotEmpty() && digits.reversed().mapIndexed { index, char ->
+    val digit = char.digitToInt()
+    if (index % 2 == 1) (digit * 2).let { if (it > 9) it - 9 else it } else digit
+}.sum() % 10 == 0
+
+private fun cardValidation(addCard: JsonObject): JsonObject = JsonObject().apply {
+    add("response", JsonObject().apply {
+        add("page_title", addCard.get("page_title"))
+        add("card_info_payments_page", addCard.get("subheading"))
+        add("card_storage_security_message", addCard.get("security_message"))
+        add("valid_card_types_data", JsonArray().apply {
+            addCard.getAsJsonArray("networks").forEach { network ->
+                add(JsonObject().apply { add("card_type", network.asJsonObject.get("type")) })
+            }
+        })
+        add("add_card_button", JsonObject().apply {
+            add("title", addCard.get("button"))
+            add("bottom_text", addCard.get("bottom_text"))
+        })
+        add("show_retain_card", addCard.get("show_retain_card"))
+        add("default_retain_card_value", addCard.get("default_retain_card"))
+    })
+}
+
+private fun BackendStandIn.tokenize(addCard: JsonObject, form: Map<String, String>): JsonObject {
+    val digits = form["pan"].orEmpty().filter { it.isDigit() }
+    val reasons = addCard.getAsJsonObject("reasons")
+    val network = network(addCard, digits)
+    val month = form["expiry_month"]?.toIntOrNull()
+    val year = form["expiry_year"]?.toIntOrNull()?.let { if (it < 100) 2000 + it else it }
+    val reason = when {
+        network == null || !luhnValid(digits) -> "invalid_number"
+        month == null || year == null || month !in 1..12 || YearMonth.of(year, month) < YearMonth.now() -> "expired"
+        else -> null
+    }
+    return JsonObject().apply {
+        if (reason != null) {
+            addProperty("status", "failed")
+            add("message", reasons.get(reason))
+        } else {
+            val token = UUID.randomUUID().toString()
+            synchronized(vault) {
+                vault.tokenized[token] = VaultCard(form["first_name"].orEmpty(), network!!.get("type").asString, digits.takeLast(4))
+            }
+            addProperty("status", "success")
+            addProperty("card_token", token)
+        }
+    }
+}
+
+private fun BackendStandIn.addCard(addCard: JsonObject, form: Map<String, String>): JsonObject {
+    val token = form["card_token"].orEmpty()
+    val response = JsonObject()
+    synchronized(vault) {
+        val card = vault.tokenized[token]
+        if (card == null) {
+            response.addProperty("status", "failed")
+            response.add("message", addCard.getAsJsonObject("reasons").get("unknown_token"))
+            response.addProperty("should_show_card_number_error", true)
+        } else {
+            val firstId = data.getAsJsonObject("payments").getAsJsonArray("methods").maxOf { it.asJsonObject.get("payment_method_id").asInt } + 1
+            val id = vault.saved.getOrPut(token) { firstId + vault.saved.size }
+            response.addProperty("status", "success")
+            response.addProperty("card_id", id)
+            response.addProperty("is_tokenisation_flow", false)
+            response.add("payment_methods_details", JsonObject().apply {
+                add("user_preferred_payment", JsonObject().apply {
+                    add("default_payment_object", JsonObject().apply {
+                        addProperty("card_id", id)
+                        addProperty("card_token", token)
+                        addProperty("card_name", form["card_name"] ?: card.name)
+                        addProperty("last_four_digits", card.lastFour)
+                        addProperty("subtitle", "${card.network} ${addCard.get("saved_label").asString} ${card.lastFour}")
+                        addProperty("retain_card", true)
+                    })
+                })
+            })
+        }
+    }
+    return JsonObject().apply { add("response", response) }
+}
+
+private fun banks(banks: JsonArray, form: Map<String, String>): JsonObject {
+    val type = form["payment_method_type"] ?: "netbanking"
+    val ofType = banks.map { it.asJsonObject }.filter { it.get("type").asString == type }
+    return JsonObject().apply {
+        addProperty("status", "success")
+        add("data", JsonObject().apply {
+            if (type == "bank_transfer") {
+                add("bank_transfer_options", JsonArray().apply { ofType.forEach { bank -> add(JsonObject().apply { add("bank", bank) }) } })
+            } else {
+                add("banks", JsonArray().apply { ofType.forEach { add(it) } })
+            }
+        })
+    }
+}
