@@ -4,6 +4,11 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
 
 /**
  * The user's saved addresses, answered from the data's "address" section (the addresses the user
@@ -14,6 +19,8 @@ import com.google.gson.JsonParser
  * - POST   v4/address: saves the request's address, giving a new one the next free id
  *   (SaveAddressResponse: success, message, the saved address as "data").
  * - DELETE v3/address/{id}: removes the address of that id; an unknown id answers null (404).
+ * - GET    v1/location_info: what is at the map's point (lat, lon), from the section's "places"
+ *   (see [locationInfo]).
  */
 internal fun BackendStandIn.addressAnswer(call: BackendStandIn.Call): JsonElement? {
     val section = data.getAsJsonObject("address") ?: return null
@@ -36,6 +43,7 @@ internal fun BackendStandIn.addressAnswer(call: BackendStandIn.Call): JsonElemen
                     add("data", address.deepCopy())
                 }
             }
+            call.method == "GET" && call.path == "v1/location_info" -> locationInfo(section, fields(call.query))
             call.method == "DELETE" && call.path.startsWith("v3/address/") -> {
                 val id = call.path.removePrefix("v3/address/").toIntOrNull()
                 if (id != null && book.removeAll { it.get("id").asInt == id }) JsonObject() else null
@@ -43,6 +51,46 @@ internal fun BackendStandIn.addressAnswer(call: BackendStandIn.Call): JsonElemen
             else -> null
         }
     }
+}
+
+/**
+ * The lookup of a map point (ApiLocationInfoResponse), from the section's "places": the nearest
+ * place whose radius (radius_km) holds the point is where the point is, and it is serviceable,
+ * with the place as its display address and location info; a point that no place holds is not
+ * serviceable. The coordinate is the point looked up.
+ */
+private fun locationInfo(section: JsonObject, query: Map<String, String>): JsonObject {
+    val lat = query["lat"]?.toDoubleOrNull() ?: 0.0
+    val lon = query["lon"]?.toDoubleOrNull() ?: 0.0
+    val place = section.getAsJsonArray("places").map { it.asJsonObject }
+        .map { it to distanceKm(lat, lon, it.get("latitude").asDouble, it.get("longitude").asDouble) }
+        .filter { (place, km) -> km <= place.get("radius_km").asDouble }
+        .minByOrNull { it.second }?.first
+    return JsonObject().apply {
+        addProperty("is_serviceable", place != null)
+        add("coordinate", JsonObject().apply { addProperty("lat", lat); addProperty("lon", lon) })
+        place ?: return@apply
+        val name = place.get("name").asString
+        val area = "${place.get("locality").asString}, ${place.get("city").asString}"
+        add("display_address", JsonObject().apply {
+            addProperty("title", name)
+            addProperty("description", area)
+            addProperty("address_line", "$name, $area")
+        })
+        addProperty("locality", place.get("locality").asString)
+        addProperty("city", place.get("city").asString)
+        add("location_info", JsonObject().apply {
+            listOf("locality", "city", "state", "country", "postal_code").forEach { add(it, place.get(it)) }
+        })
+    }
+}
+
+/** The great-circle distance in km between two points (haversine, on a sphere of the earth's mean radius). */
+private fun distanceKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+    val dLat = Math.toRadians(lat2 - lat1)
+    val dLon = Math.toRadians(lon2 - lon1)
+    val a = sin(dLat / 2).pow(2) + cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLon / 2).pow(2)
+    return 2 * 6371.0 * asin(sqrt(a))
 }
 
 /**

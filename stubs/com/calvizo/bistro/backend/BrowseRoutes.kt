@@ -15,8 +15,10 @@ import com.google.gson.JsonObject
  * - POST v1/layout/empty_search: the search page before a query: the trending products.
  * - POST v1/layout/product/{id}: the product's page: its name, unit and price, then its
  *   description, each on a card (the app has no renderer for header_type_4 data, so the header
- *   alone would not show them); a product of the store's catalogue (the cart section's, which the
- *   listing's cards open) has no description; null (404) for an id the data does not hold.
+ *   alone would not show them), under a carousel of its images when it has any, and a card of its
+ *   "story" when it has one, opening the story's image full screen; a product of the
+ *   store's catalogue (the cart section's, which the listing's cards open) has no description;
+ *   null (404) for an id the data does not hold.
  * - POST v1/layout/listing?category_id=... (and category_catalogue_listing, the category
  *   catalogue's): a product listing page's side section: its categories, each a card opening the
  *   same page for that category.
@@ -58,7 +60,7 @@ internal fun BackendStandIn.browseAnswer(call: BackendStandIn.Call): JsonElement
                 ?: return null
             val price = "${product.get("unit").asString} · ₹${product.get("price").asInt}"
             val name = product.get("name").asString
-            browsePage(name, price, listOfNotNull(card(name, null), card(price, null), product.get("description")?.let { card(it.asString, null) }))
+            browsePage(name, price, listOfNotNull(imageCarousel(product), card(name, null), card(price, null), product.get("description")?.let { card(it.asString, null) }, storyCard(product)))
         }
         call.path == "v1/layout/listing" || call.path == "v1/layout/category_catalogue_listing" -> {
             val categories = browse.getAsJsonObject("listing").getAsJsonArray("categories").map { it.asJsonObject }
@@ -166,6 +168,63 @@ private fun listingCard(product: JsonObject, merchantId: Int): JsonObject {
         add("click_action", JsonObject().apply {
             addProperty("type", "calvizo_deeplink")
             add("data", JsonObject().apply { addProperty("deeplink", "daldelia://pdp?product_id=$id") })
+        })
+    })
+}
+
+/**
+ * A product's image carousel (carousal_list_vr): a page (b_media_snippet_type_1) per image of its
+ * "images", whose tap opens the gallery on that image (show_gallery with all the product's images
+ * as assets and the page's position); null for a product without images.
+ */
+private fun imageCarousel(product: JsonObject): JsonObject? {
+    val images = product.getAsJsonArray("images")?.map { it.asString }?.takeIf { it.isNotEmpty() } ?: return null
+    val assets = JsonArray()
+    images.forEach { url -> assets.add(JsonObject().apply { addProperty("asset_type", "image"); addProperty("image_url", url) }) }
+    val pages = JsonArray()
+    images.forEachIndexed { position, url ->
+        pages.add(snippet("b_media_snippet_type_1", JsonObject().apply {
+            add("media_content", JsonObject().apply {
+                addProperty("media_type", "image")
+                add("image", JsonObject().apply { addProperty("url", url) })
+            })
+            add("click_action", JsonObject().apply {
+                addProperty("type", "show_gallery")
+                add("data", JsonObject().apply {
+                    add("assets", assets)
+                    addProperty("position", position)
+                })
+            })
+        }))
+    }
+    return snippet("carousal_list_vr", JsonObject().apply {
+        add("itemList", pages)
+        addProperty("indicatorPosition", "inside")
+        addProperty("shouldAdjustLayoutParams", true)
+    })
+}
+
+/**
+ * A card with the title of the product's "story" whose tap opens the story's image full screen
+ * (open_fullscreen_media, titled with the story's title over the product's name); null for a
+ * product without a story.
+ */
+private fun storyCard(product: JsonObject): JsonObject? {
+    val story = product.getAsJsonObject("story") ?: return null
+    val title = story.get("title").asString
+    return snippet("b_image_text_snippet_type_1", JsonObject().apply {
+        add("title", text(title))
+        addProperty("section_count", 1)
+        add("click_action", JsonObject().apply {
+            addProperty("type", "open_fullscreen_media")
+            add("data", JsonObject().apply {
+                add("media", JsonObject().apply {
+                    addProperty("media_type", "image")
+                    add("image", JsonObject().apply { addProperty("url", story.get("image").asString) })
+                })
+                add("title", text(title))
+                add("subtitle", text(product.get("name").asString))
+            })
         })
     })
 }

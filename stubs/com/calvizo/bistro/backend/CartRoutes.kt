@@ -5,6 +5,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.util.Locale
+import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -20,7 +21,21 @@ import java.util.concurrent.atomic.AtomicInteger
  * - Both take the request's "promo_codes" (the codes the app applied to the cart) when it carries
  *   them: a code of the data's promos ("widget" section: code, min_order) whose minimum order the
  *   items total reaches takes its amount of the section's "promo_discounts" off the bill.
- * - POST  v5/carts/{cart_id}/validate: the cart as it stands.
+ * - All three take the request's "channel_address_id" (the address the user chose): a saved
+ *   address of the data's "address" section becomes the cart's delivery address (cart_data
+ *   "address"), which the checkout strip needs before it offers to place the order.
+ * - POST  v5/carts/{cart_id}/validate: the cart as it stands. A cart with items and an address,
+ *   whose request names a payment method of the data's "payments" methods
+ *   (payment_method_details), is ready for checkout: the stand-in places its order, unpaid, for
+ *   the bill total (cart_state "checkout_ready", cart_data "zomato_payment_hash_meta": the order
+ *   id, a payments hash, the amount to pay) and the app hands it to the payment kit.
+ * - POST  zomato_payment_hash: the payment hash of a placed order (PaymentHashResponse) for the
+ *   payment kit: the order of the cart the request's "cart_id" names, or, as the cart page sends
+ *   its payment identifier (the cart type) there, of the last cart of the request's "cart_type"
+ *   that placed one.
+ * - GET   v5/carts/{cart_id}/order_status: the status of the cart's order (OrderStatusResponse):
+ *   "PAYMENT_PENDING" until the payment kit's gateway (PayKitRoutes) has answered its payment,
+ *   "PAYMENT_FAILED" once it has (the gateway completes none), with the section's refresh interval.
  * - GET   layout/{layout_id} of the section's "share" sheet (params: the share link's cart_id): the
  *   cart's share sheet (TrackOrderWidgetsResponse, read by the generic bottom sheet): a card per
  *   item (type 240, crystal_snippet_type_1: name, quantity x price, line total), then the share
@@ -40,6 +55,14 @@ internal fun BackendStandIn.cartAnswer(call: BackendStandIn.Call): JsonElement? 
         val cart = synchronized(cartStore) { cartStore.carts[fields(call.query)["cart_id"]] } ?: return null
         return shareSheet(section, cart)
     }
+    if (call.method == "POST" && path == "zomato_payment_hash") {
+        val request = JsonParser.parseString(call.body).asJsonObject
+        val cart = synchronized(cartStore) {
+            cartStore.carts[request.get("cart_id")?.asString]?.takeIf { it.order != null }
+                ?: cartStore.carts.values.lastOrNull { it.order != null && it.cartType == request.get("cart_type")?.asString }
+        } ?: return null
+        return JsonObject().apply { add("zomato_payment_hash_meta", hashMeta(cart, cart.order!!)) }
+    }
     if (path != "v5/carts" && !path.startsWith("v5/carts/")) return null
     val rest = path.removePrefix("v5/carts").trim('/').split('/').filter { it.isNotEmpty() }
     val body = call.body.takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it) as? JsonObject } ?: JsonObject()
@@ -50,25 +73,78 @@ internal fun BackendStandIn.cartAnswer(call: BackendStandIn.Call): JsonElement? 
                 val cart = Cart("cart-${store.nextId.incrementAndGet()}")
                 cart.setItems(section, body)
                 cart.setPromoCodes(body)
+                cart.setAddress(this, body)
                 store.carts[cart.id] = cart
                 cartResponse(section, cart, body)
             }
             call.method == "PATCH" && rest.size == 1 -> store.carts[rest[0]]?.let { cart ->
                 if (body.has("items")) cart.setItems(section, body)
                 cart.setPromoCodes(body)
+                cart.setAddress(this, body)
                 cartResponse(section, cart, body)
             }
-            call.method == "POST" && rest.size == 2 && rest[1] == "validate" ->
-                store.carts[rest[0]]?.let { cartResponse(section, it, body) }
+            call.method == "POST" && rest.size == 2 && rest[1] == "validate" -> store.carts[rest[0]]?.let { cart ->
+                cart.setAddress(this, body)
+                cartResponse(section, cart, body).also { placeOrder(section, store, cart, body, it) }
+            }
+            call.method == "GET" && rest.size == 2 && rest[1] == "order_status" -> store.carts[rest[0]]?.order?.let { order ->
+                JsonObject().apply {
+                    addProperty("refresh_interval", section.get("order_status_refresh_seconds").asLong)
+                    addProperty("timestamp", 0)
+                    addProperty("transaction_id", order.id)
+                    addProperty("status", if (order.paymentAnswered) "PAYMENT_FAILED" else "PAYMENT_PENDING")
+                    addProperty("deeplink", "")
+                }
+            }
             else -> null
         }
     }
 }
 
-/** The carts made so far on one stand-in, by id. */
+/** The carts made so far on one stand-in, by id, and the number of orders placed. */
 private class CartStore {
     val carts = LinkedHashMap<String, Cart>()
     val nextId = AtomicInteger()
+    val nextOrder = AtomicInteger()
+}
+
+/**
+ * An order placed from a cart: its id, the amount to pay and the payments hash it was given, and
+ * whether the gateway has answered a payment of it (PayKitRoutes' make_payment).
+ */
+internal class PlacedOrder(val id: String, val amount: Double, val paymentsHash: String) {
+    @Volatile var paymentAnswered = false
+}
+
+/** The order of [orderId] among this stand-in's carts, or null. */
+internal fun BackendStandIn.placedOrder(orderId: String?): PlacedOrder? =
+    synchronized(cartStore) { cartStore.carts.values.mapNotNull { it.order }.firstOrNull { it.id == orderId } }
+
+/**
+ * Places [cart]'s order when it can be checked out: items, an address, and a payment method of the
+ * data that the request names; [response] becomes its checkout answer.
+ */
+private fun BackendStandIn.placeOrder(section: JsonObject, store: CartStore, cart: Cart, body: JsonObject, response: JsonObject) {
+    val methodId = (body.get("payment_method_details") as? JsonObject)?.get("payment_method_id")?.asString ?: return
+    val methods = data.getAsJsonObject("payments").getAsJsonArray("methods").map { it.asJsonObject }
+    if (methods.none { it.get("payment_method_id").asString == methodId }) return
+    if (cart.quantities.isEmpty() || cart.address == null) return
+    val cartData = response.getAsJsonObject("cart_data")
+    val amount = cartData.getAsJsonObject("bill_details").get("bill_total").asDouble
+    val order = PlacedOrder("${section.get("order_prefix").asString}${store.nextOrder.incrementAndGet()}", amount, UUID.randomUUID().toString())
+    cart.order = order
+    cart.cartType = body.get("cart_type")?.asString
+    response.addProperty("cart_state", "checkout_ready")
+    cartData.add("zomato_payment_hash_meta", hashMeta(cart, order))
+}
+
+/** The payment hash meta of [cart]'s [order]: the order id, its payments hash, the amount to pay. */
+private fun BackendStandIn.hashMeta(cart: Cart, order: PlacedOrder) = JsonObject().apply {
+    addProperty("cart_id", cart.id)
+    addProperty("payment_hash", order.paymentsHash)
+    addProperty("order_id", order.id)
+    add("payments_info", JsonObject().apply { add("country_id", data.getAsJsonObject("payments").get("country_id")) })
+    addProperty("payable_amount", order.amount)
 }
 
 private val cartStores = HashMap<BackendStandIn, CartStore>()
@@ -79,6 +155,16 @@ private val BackendStandIn.cartStore: CartStore
 private class Cart(val id: String) {
     val quantities = LinkedHashMap<Int, Int>()
     val promoCodes = ArrayList<String>()
+    var address: JsonObject? = null
+    var order: PlacedOrder? = null
+    var cartType: String? = null
+
+    /** The saved address the request's "channel_address_id" names, when it names one; else it stays. */
+    fun setAddress(standIn: BackendStandIn, body: JsonObject) {
+        val id = body.get("channel_address_id")?.takeIf { !it.isJsonNull }?.asInt ?: return
+        address = standIn.data.getAsJsonObject("address").getAsJsonArray("addresses").map { it.asJsonObject }
+            .firstOrNull { it.get("id").asInt == id } ?: address
+    }
 
     /** The request's "promo_codes", when it carries them; else the codes stay. */
     fun setPromoCodes(body: JsonObject) {
@@ -177,6 +263,7 @@ private fun BackendStandIn.cartResponse(section: JsonObject, cart: Cart, body: J
         add("cart_data", JsonObject().apply {
             add("items", items)
             add("bill_details", JsonObject().apply { addProperty("bill_total", billTotal) })
+            cart.address?.let { add("address", it.deepCopy()) }
         })
     }
 }

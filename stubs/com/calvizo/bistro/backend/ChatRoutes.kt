@@ -15,7 +15,9 @@ import com.google.gson.JsonParser
  * would come over MQTT). The chat's feedback form (csatForm) is the data's questionnaire, shown
  * until the conversation's rating is submitted (csat), which is kept. A new ticket's form
  * (users/form) is the data's newTicketForm; a raised ticket (raiseTicket) is kept. A session asked
- * for with a payload token is that of the conversation of the payload's order, if any.
+ * for with a payload token is that of the conversation of the payload's order, if any. An answer
+ * to a bot question (user/bot) is kept, and the bot answers the chosen option from the
+ * conversation's botAnswers.
  */
 internal fun BackendStandIn.chatAnswer(call: BackendStandIn.Call): JsonElement? {
     val chat = data.getAsJsonObject("chat") ?: return null
@@ -133,6 +135,32 @@ private fun BackendStandIn.chatApiAnswer(chat: JsonObject, method: String, endpo
             val ratings = synchronized(chatRatingsOf) { chatRatingsOf.getOrPut(this) { HashMap() } }
             synchronized(ratings) { ratings[conversation.get("id").asString] = request }
             JsonObject().apply { add("session", session(conversation)) }
+        }
+        // An answer to a bot question (ZiaSubmitRequest -> ZiaSubmitResponse): kept as the user's
+        // message, and the bot answers the chosen option (its valueId) from the conversation's
+        // botAnswers.
+        method == "POST" && endpoint.endsWith("user/bot") -> {
+            val request = JsonParser.parseString(call.body).asJsonObject
+            val conversation = conversation(request.get("sessionId")?.asString)
+            val chosen = request.getAsJsonObject("ziaOptionsData")?.getAsJsonArray("optionInput")
+                ?.mapNotNull { it.asJsonObject.get("valueId")?.asString }.orEmpty()
+            val answer = conversation.getAsJsonArray("botAnswers")?.map { it.asJsonObject }
+                ?.firstOrNull { it.get("valueId").asString in chosen }
+            val sent = synchronized(chatMessages) {
+                val messages = messagesOf(conversation)
+                val sent = textMessage("${conversation.get("id").asString}-${messages.size() + 1}", request.get("zomatoMessageId")?.asString,
+                    request.get("message")?.asString.orEmpty(), chat.getAsJsonObject("user"), System.currentTimeMillis())
+                messages.add(sent)
+                if (answer != null) messages.add(textMessage("${conversation.get("id").asString}-${messages.size() + 1}", null,
+                    answer.get("answer").asString, conversation.getAsJsonObject("agent"), sent.get("timestamp").asLong + 1))
+                sent
+            }
+            JsonObject().apply {
+                addProperty("success", true)
+                addProperty("internalMessageId", sent.get("internalMessageId")?.asString)
+                addProperty("timestamp", sent.get("timestamp").asLong)
+                add("sessionInfo", session(conversation))
+            }
         }
         // One message (SendMessageRequest -> SendMessageResponse) or several (MultiMessageRequest
         // -> MultiMessageResponse): each is kept in its conversation with a new server id.

@@ -19,6 +19,13 @@ import java.util.UUID
  *   id after the data's methods, with its last four digits; an unknown token fails.
  * - POST v2/sdk/get_banks: the banks of the requested payment method type (ApiResponse of
  *   BanksResponse): net banking banks, or the bank transfer options.
+ * - POST v2/sdk/make_payment: pays an order placed from a cart (CartRoutes), as a gateway that
+ *   completes no payment (MakePayment): "failed", with the data's reason and a track id, and the
+ *   order stays unpaid (its status turns "PAYMENT_FAILED"); an unknown order or a payments hash
+ *   that is not the order's fails with the data's other reason.
+ * - POST v2/sdk/get_retry_payment_methods_v2: the retry sheet after a failed payment
+ *   (RetryV2ResponseWrapper): one payment snippet per method of the data's "payments" that the
+ *   request's online payments flag allows, but the method that just failed.
  */
 internal fun BackendStandIn.payKitAnswer(call: BackendStandIn.Call): JsonElement? {
     val payKit = data.getAsJsonObject("paykit") ?: return null
@@ -27,6 +34,8 @@ internal fun BackendStandIn.payKitAnswer(call: BackendStandIn.Call): JsonElement
         call.method == "POST" && call.path == "v1/cards/tokenize" -> tokenize(payKit.getAsJsonObject("add_card"), fields(call.body))
         call.method == "POST" && call.path == "v2/sdk/add_card" -> addCard(payKit.getAsJsonObject("add_card"), fields(call.body))
         call.method == "POST" && call.path == "v2/sdk/get_banks" -> banks(payKit.getAsJsonArray("banks"), fields(call.body))
+        call.method == "POST" && call.path == "v2/sdk/make_payment" -> makePayment(payKit.getAsJsonObject("gateway"), fields(call.body))
+        call.method == "POST" && call.path == "v2/sdk/get_retry_payment_methods_v2" -> retryMethods(fields(call.body))
         else -> null
     }
 }
@@ -146,4 +155,41 @@ private fun banks(banks: JsonArray, form: Map<String, String>): JsonObject {
             }
         })
     }
+}
+
+private fun BackendStandIn.makePayment(gateway: JsonObject, form: Map<String, String>): JsonObject {
+    val order = placedOrder(form["order_id"])?.takeIf { form["payments_hash"] == null || form["payments_hash"] == it.paymentsHash }
+    order?.paymentAnswered = true
+    val reasons = gateway.getAsJsonObject("reasons")
+    return JsonObject().apply {
+        add("response", JsonObject().apply {
+            addProperty("status", "failed")
+            addProperty("message", reasons.get(if (order != null) "declined" else "unknown_order").asString)
+            add("transaction", JsonObject().apply { addProperty("track_id", UUID.randomUUID().toString()) })
+        })
+    }
+}
+
+private fun BackendStandIn.retryMethods(form: Map<String, String>): JsonObject {
+    val cashOnly = form["online_payments_flag"] == "0"
+    val noCash = form["online_payments_flag"] == "2"
+    val results = JsonArray()
+    data.getAsJsonObject("payments").getAsJsonArray("methods").map { it.asJsonObject }
+        .filter { it.get("payment_method_id").asString != form["current_payment_method_id"] }
+        .filter { (it.get("cash")?.asBoolean == true).let { cash -> if (cashOnly) cash else if (noCash) !cash else true } }
+        .forEach { method ->
+            results.add(JsonObject().apply {
+                addProperty("type", "payment_snippet_type_1")
+                add("data", JsonObject().apply {
+                    add("id", method.get("id"))
+                    add("title", text(method.get("name").asString))
+                    method.get("description")?.let { add("subtitle", text(it.asString)) }
+                    add("radio_button", JsonObject().apply {
+                        add("id", method.get("id"))
+                        addProperty("is_selected", false)
+                    })
+                })
+            })
+        }
+    return JsonObject().apply { add("response", JsonObject().apply { add("results", results) }) }
 }

@@ -33,13 +33,18 @@ import java.util.UUID
  *   has no action, so it opens the payment methods (nothing is paid here).
  * - POST gw/gift-cards/order/landing-page: the gift card landing page (GiftCardLandingPageData): the
  *   title in the navigation header, one snippet per card design with the range of its amounts, and
- *   the buy button as the footer.
+ *   the buy button as the footer, whose action opens the customisation page's link.
  * - POST gw/gift-cards/landing-page: the gift card balance page (GiftCardBalanceApiData): its title
  *   in the header, the balance (what the claimed cards hold less what was spent from them), then
  *   one row per claimed card with what is left on it.
  * - POST gw/gift-cards/order/history: the gift card orders (GiftCardOrderHistoryApiData), newest
  *   first: the page title in the header, then one row per order with its design, its recipient,
  *   the amount and where its payment stands (none was ever paid here: failed or pending).
+ * - POST gw/gift-cards/order/customization-page: the gift card customisation page
+ *   (GiftCardCustomisationApiData) for the design, amount and message posted (card_id, amount,
+ *   message; the first design, its first amount and the data's message when none is posted): the
+ *   title in the header, one row per design (the chosen one marked), a row of the chosen design's
+ *   amounts (the chosen one in brackets), the message field, and the button to pay the amount.
  * - GET  v2/wallet/{id}/history: the app's wallet page (WalletResponse): the balance, the sum of the
  *   wallet's ledger, and the ledger's entries from start to end (first ten without them), newest
  *   first; debits are purchases.
@@ -80,6 +85,8 @@ internal fun BackendStandIn.paymentsAnswer(call: BackendStandIn.Call): JsonEleme
             walletHistory(payments.getAsJsonObject("wallet"), call.query)
         call.method == "POST" && call.path == "gw/gift-cards/order/history" ->
             giftCardOrders(payments.getAsJsonObject("gift_cards"))
+        call.method == "POST" && call.path == "gw/gift-cards/order/customization-page" ->
+            giftCardCustomisation(payments.getAsJsonObject("gift_cards"), call.body)
         else -> null
     }
 }
@@ -218,7 +225,13 @@ private fun giftCardLanding(giftCards: JsonObject): JsonObject {
         })
         add("results", results)
         add("footer", JsonObject().apply {
-            add("button", JsonObject().apply { addProperty("text", giftCards.get("buy_label").asString) })
+            add("button", JsonObject().apply {
+                addProperty("text", giftCards.get("buy_label").asString)
+                add("click_action", JsonObject().apply {
+                    addProperty("type", "deeplink")
+                    add("data", JsonObject().apply { add("url", giftCards.getAsJsonObject("customisation").get("link")) })
+                })
+            })
         })
     }
 }
@@ -330,6 +343,13 @@ private fun defaultPayment(payments: JsonObject, form: Map<String, String>): Jso
                     add("display_text", it.get("name"))
                     add("subtitle", it.get("description"))
                     addProperty("status", 1)
+                    add("default_payment_object", JsonObject().apply {
+                        add(it.get("type").asString, JsonObject().apply {
+                            add("upi_id", it.get("payment_method_id"))
+                            add("display_name", it.get("name"))
+                            addProperty("status", 1)
+                        })
+                    })
                 })
             }
             addProperty("show_loader_before_order", false)
@@ -368,5 +388,51 @@ private fun paymentOptionsPage(payments: JsonObject, form: Map<String, String>):
             add("navigation_header", header)
             add("results", results)
         })
+    }
+}
+
+private fun giftCardCustomisation(giftCards: JsonObject, body: String?): JsonObject {
+    val page = giftCards.getAsJsonObject("customisation")
+    val asked = runCatching { com.google.gson.JsonParser.parseString(body.orEmpty()).asJsonObject }.getOrNull()
+    fun posted(key: String) = asked?.get(key)?.takeIf { it.isJsonPrimitive }?.asString?.takeIf { it.isNotBlank() }
+    val designs = giftCards.getAsJsonArray("designs").map { it.asJsonObject }
+    val design = designs.firstOrNull { it.get("id").asString == posted("card_id") } ?: designs.first()
+    val amounts = design.getAsJsonArray("amounts").map { it.asDouble }
+    val amount = posted("amount")?.toDoubleOrNull()?.takeIf { it in amounts } ?: amounts.first()
+    val results = JsonArray()
+    designs.forEach { card ->
+        val range = card.getAsJsonArray("amounts").map { it.asDouble }
+        results.add(JsonObject().apply {
+            addProperty("type", "text_snippet_type_20")
+            add("data", JsonObject().apply {
+                add("id", card.get("id"))
+                add("title", text(card.get("name").asString))
+                add("right_title", text(if (card === design) page.get("chosen_label").asString else "${rupees(range.min())} - ${rupees(range.max())}"))
+            })
+        })
+    }
+    results.add(JsonObject().apply {
+        addProperty("type", "text_snippet_type_20")
+        add("data", JsonObject().apply {
+            addProperty("id", "amount")
+            add("title", text(page.get("amount_title").asString))
+            add("right_title", text(amounts.joinToString(" / ") { if (it == amount) "[${rupees(it)}]" else rupees(it) }))
+        })
+    })
+    results.add(JsonObject().apply {
+        addProperty("type", "textfield_snippet_type_2")
+        add("data", JsonObject().apply {
+            addProperty("id", "message")
+            add("title", text(page.get("message_title").asString))
+            add("placeholder", text(page.get("message_placeholder").asString))
+            add("value", text(posted("message") ?: page.get("default_message").asString))
+            add("max_text_length", page.get("max_message_length"))
+        })
+    })
+    return JsonObject().apply {
+        addProperty("status", "success")
+        add("header", JsonObject().apply { add("title", text(page.get("title").asString)) })
+        add("results", results)
+        add("bottom_button", JsonObject().apply { addProperty("text", "${page.get("button_label").asString} ${rupees(amount)}") })
     }
 }

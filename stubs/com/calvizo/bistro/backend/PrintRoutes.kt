@@ -3,6 +3,7 @@ package com.calvizo.bistro.backend
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 
 /**
  * The print store's pages, answered from the data's "print" section.
@@ -13,9 +14,19 @@ import com.google.gson.JsonObject
  *   property rows (the sizes offered, then for each colour mode its lowest price per page), and a
  *   click that opens the upload options (open_bottomsheet_upload_options, UploadFileData) with the
  *   same constraints. The query's current_cart_print_type, when given, is the card's print type.
+ * - POST v4/printing/upload/validate (the upload's UploadDataResponse as the app got it, with the
+ *   poll's postback_params): see [validateAnswer].
+ * - POST v1/print/print_preview (PrintPreviewRequest: the validated files' print configs and print
+ *   type): see [previewAnswer].
  */
 internal fun BackendStandIn.printAnswer(call: BackendStandIn.Call): JsonElement? {
     val section = data.getAsJsonObject("print") ?: return null
+    if (call.method == "POST" && call.path == "v4/printing/upload/validate") {
+        return validateAnswer(section, runCatching { JsonParser.parseString(call.body).asJsonObject }.getOrNull() ?: return null)
+    }
+    if (call.method == "POST" && call.path == "v1/print/print_preview") {
+        return previewAnswer(section, runCatching { JsonParser.parseString(call.body).asJsonObject }.getOrNull() ?: return null)
+    }
     if (call.method != "GET" || call.path != "v2/print/landing_page") return null
     val options = section.getAsJsonArray("options").map { it.asJsonObject }
     val constraints = section.getAsJsonObject("file_constraints").deepCopy()
@@ -51,4 +62,93 @@ internal fun BackendStandIn.printAnswer(call: BackendStandIn.Call): JsonElement?
         addProperty("layout_name", "print_landing_page")
         add("objects", JsonArray().apply { add(JsonObject().apply { addProperty("type", 279); add("data", uploadCard) }) })
     }
+}
+
+/**
+ * The validation poll of an upload (FileValidateResponse): while a file of its file_write_data
+ * has not been put on this stand-in yet, an answer without a status, with the section's poll
+ * delay and how many files are up as its postback_params; then status "success" with the upload's
+ * print type and one print config per file (its path as print id, the product of that print type
+ * from the section's "products"), and, where that product opens a preview, the page action that
+ * opens the print preview with the same result. An unknown print type, or an upload without
+ * files, answers null (404).
+ */
+private fun BackendStandIn.validateAnswer(section: JsonObject, upload: JsonObject): JsonObject? {
+    val paths = upload.getAsJsonArray("file_write_data")?.map { it.asJsonObject.get("file_path").asString }.orEmpty()
+    val printType = upload.get("print_type")?.asInt ?: 1
+    val product = section.getAsJsonArray("products").map { it.asJsonObject }
+        .firstOrNull { it.get("print_type").asInt == printType } ?: return null
+    if (paths.isEmpty()) return null
+    val uploaded = synchronized(cardUploads) { paths.count { it in cardUploads } }
+    if (uploaded < paths.size) {
+        return JsonObject().apply {
+            add("delay", section.get("poll_delay_ms"))
+            addProperty("postback_params", "$uploaded/${paths.size}")
+        }
+    }
+    val result = JsonObject().apply {
+        addProperty("status", "success")
+        addProperty("print_type", printType)
+        add("print_config", JsonArray().apply {
+            paths.forEach { path ->
+                add(JsonObject().apply {
+                    addProperty("print_id", path)
+                    add("product_id", product.get("product_id"))
+                })
+            }
+        })
+    }
+    if (product.get("opens_preview")?.asBoolean == true) {
+        result.add("actions", JsonArray().apply {
+            add(JsonObject().apply { addProperty("type", "open_print_preview"); add("data", result.deepCopy()) })
+        })
+    }
+    return result
+}
+
+/**
+ * The print preview (PrintActivityResponse) of the files of [request]: their pages (as counted
+ * when they were put here), printed in the section's first option (size and colour) at its price
+ * per page: the product config (price per page, pages, files, the product of the print type and
+ * the request's print configs) and the price config (the total of one copy, titled by the
+ * section's preview_title_format). A file not put here, or an unknown print type, answers null.
+ */
+private fun BackendStandIn.previewAnswer(section: JsonObject, request: JsonObject): JsonObject? {
+    val configs = request.getAsJsonArray("print_config") ?: return null
+    val printType = request.get("print_type")?.asInt ?: 1
+    val product = section.getAsJsonArray("products").map { it.asJsonObject }
+        .firstOrNull { it.get("print_type").asInt == printType } ?: return null
+    val pages = configs.sumOf { config ->
+        synchronized(printPages) { printPages[config.asJsonObject.get("print_id")?.asString] } ?: return null
+    }
+    val option = section.getAsJsonArray("options").first().asJsonObject
+    val pricePerPage = option.get("price_per_page").asInt
+    return JsonObject().apply {
+        addProperty("success", true)
+        addProperty("layout_name", "print_preview_page")
+        add("objects", JsonArray())
+        add("product_config", JsonObject().apply {
+            addProperty("price_per_page", pricePerPage.toString())
+            addProperty("number_of_pages", pages)
+            addProperty("total_number_of_pages", pages)
+            addProperty("number_of_files", configs.size())
+            add("product_id", product.get("product_id"))
+            add("print_config", configs)
+        })
+        add("price_config", JsonObject().apply {
+            addProperty("total_price", pages * pricePerPage)
+            addProperty("total_copy_count", 1)
+            add("price_title", text(section.get("preview_title_format").asString
+                .format(pages, option.get("size").asString, option.get("colour").asString)))
+        })
+    }
+}
+
+/** The pages of the files put on any stand-in, by path (a PDF's page objects; 1 for an image). */
+private val printPages = HashMap<String, Int>()
+
+/** Keeps the page count of the file [body] put at [path] (see [printPages]). */
+internal fun keepPageCount(path: String, body: String) {
+    val pages = if (body.startsWith("%PDF")) Regex("/Type\\s*/Page(?!s)").findAll(body).count() else 1
+    synchronized(printPages) { printPages[path] = pages }
 }

@@ -20,12 +20,13 @@ import com.google.gson.JsonParser
  *   answers null), see [personalizedCardPage].
  * - POST v3/printing/upload/data (FileMetaRequest: the files the card's upload sends): where to
  *   put each file (UploadDataResponse), an upload URL on this stand-in per file; PUT there keeps
- *   the size of the file it gets in [cardUploads].
+ *   the size of the file it gets in [cardUploads] and its pages for the print preview.
  */
 internal fun BackendStandIn.sheetsAnswer(call: BackendStandIn.Call): JsonElement? {
     val section = data.getAsJsonObject("sheets") ?: return null
     if (call.method == "PUT" && call.path.startsWith("uploads/")) {
         synchronized(cardUploads) { cardUploads[call.path] = call.body.length }
+        keepPageCount(call.path, call.body)
         return JsonObject()
     }
     if (call.method != "POST") return null

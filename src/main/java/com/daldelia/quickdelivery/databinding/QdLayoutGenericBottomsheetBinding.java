@@ -13,15 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay;
+import com.daldelia.quickdelivery.R;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
 /**
  * View binding of the generic bottom sheet: the cross button above the sheet's data container,
  * which holds, in order, the header (title and subtitle) with its overlay cross button, a
- * separator, the list, an information strip, the two button slots and a bottom text; the
- * loading/error overlay lies over the list. The views are built in code, so no layout resource is
- * needed.
+ * separator, the list, an information strip, the two button slots (each holding a title_subtitle
+ * row: the title, subtitle and suffix icon that the sheet binds a button into) and a bottom text;
+ * the loading/error overlay lies over the list. The views are built in code, so no layout resource
+ * is needed but the buttons' rows.
  */
 public final class QdLayoutGenericBottomsheetBinding implements ViewBinding {
     @NonNull
@@ -127,6 +129,8 @@ public final class QdLayoutGenericBottomsheetBinding implements ViewBinding {
         ZTextView stripInformation = new ZTextView(context);
         FrameRootBinding bottomButton = FrameRootBinding.create(context);
         FrameRootBinding bottomButton2 = FrameRootBinding.create(context);
+        inflater.inflate(R.layout.title_subtitle, bottomButton.getRoot(), true);
+        inflater.inflate(R.layout.title_subtitle, bottomButton2.getRoot(), true);
         ZTextView bottomText = new ZTextView(context);
         CodeLayouts.add(container, CodeLayouts.matchWrap(), stripInformation, bottomButton.getRoot(),
                 bottomButton2.getRoot(), bottomText);

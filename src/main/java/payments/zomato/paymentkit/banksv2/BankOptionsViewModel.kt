@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.zomato.commons.network.Resource
 import com.zomato.lifecycle.addMediatorSource
 import okhttp3.FormBody
 import payments.zomato.paymentkit.banks.ZBank
@@ -44,6 +45,9 @@ class BankOptionsViewModel(
         // which the activity skips.
         options.addMediatorSource(banksLiveData) { resource ->
             optionsLiveData.setValue(resource?.data?.data?.let { optionsMapper.buildItems(it) })
+            // The no-content view: shown while there is no list, loading or else with its retry.
+            loading.setValue(resource?.status == Resource.Status.LOADING)
+            isEmpty.setValue(optionsLiveData.value.isNullOrEmpty())
         }
     }
 

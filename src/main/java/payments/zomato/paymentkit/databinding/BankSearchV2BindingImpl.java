@@ -107,12 +107,13 @@ public class BankSearchV2BindingImpl extends BankSearchV2Binding {
             loadingState = 0;
         }
         // Writes to the view only for the bits that changed, so an unrelated update leaves
-        // visibility as it was.
-        if ((dirty & 13) != 0) {
-            this.noContentView.setVisibility(emptyVisibility);
-        }
+        // visibility as it was. The state goes first: applyState shows the view for loading and
+        // error alike, so the empty flag's visibility has the last word.
         if ((dirty & 14) != 0) {
             PaymentsNoContentViewKtKt.applyState(this.noContentView, loadingState);
+        }
+        if ((dirty & 13) != 0) {
+            this.noContentView.setVisibility(emptyVisibility);
         }
     }
 

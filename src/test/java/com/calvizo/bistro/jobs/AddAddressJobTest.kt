@@ -3,10 +3,12 @@ package com.calvizo.bistro.jobs
 import android.view.View
 import android.widget.TextView
 import com.calvizo.bistro.AppHostRunner
+import com.calvizo.bistro.GoogleMapStandIn
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.calvizoCommonsKit.models.address.MapEntrySource
 import com.calvizo.consumerappsdk.ui.screens.address.map.MapActivity
 import com.calvizo.consumerappsdk.ui.screens.address.map.MapFragment
+import com.calvizo.consumerappsdk.ui.screens.address.saveaddress.SaveAddressFragment
 import com.calvizo.consumerappsdk.utils.LocationHelper
 import androidx.fragment.app.FragmentActivity
 import org.junit.AfterClass
@@ -21,17 +23,18 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The add-address job as far as it runs here: the saved addresses page's "Add new address" entry
- * opens the map page for a new address at the current location, which comes up with its address
- * form's view model (the bundled default template) and waits on the map's first camera stop for
- * the location lookup. Google Maps needs Play services, which the host lacks, so the map shows
- * the services' own message and never reports a camera stop.
+ * opens the map page for a new address at the current location. Google Maps runs over its
+ * renderer's stand-in ([GoogleMapStandIn]; the host has no Play services), so the map's camera
+ * comes to rest at the pin, the point is looked up (GET v1/location_info) and the confirm card
+ * shows it; confirming opens the address details sheet.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AddAddressJobTest {
 
     @Test
-    fun addNewAddressOpensTheMapAtTheCurrentLocation() {
+    fun addNewAddressLooksUpThePinAndOpensTheDetails() {
+        GoogleMapStandIn.install()
         val home = HomeLaunch.start()
         val page = HomeLaunch.openDeeplink(home, "daldelia://user-address")!!
         val entry = HomeLaunch.allViews(page.window.decorView)
@@ -47,7 +50,25 @@ class AddAddressJobTest {
         val here = LocationHelper.getCurrentLatLng()
         assertEquals(here.latitude, fragment.address!!.lat, 1e-9)
         assertEquals(here.longitude, fragment.address!!.lon, 1e-9)
-        assertTrue("the lookup's empty-state card is not shown", fragment.binding.emptyStateLayout.root.isShown)
+
+        // The map (over the renderer's stand-in) comes to rest at the pin, and the stand-in tells
+        // what is there from its places: a serviceable point of Market Road, Old Town.
+        assertTrue("no location lookup: ${HomeLaunch.backend.requests}",
+            HomeLaunch.backend.requests.any { it.startsWith("GET /v1/location_info") && it.endsWith(" 200") })
+        val card = fragment.binding.confirmLocationLayout
+        assertTrue("the confirm card is not shown", card.root.isShown)
+        assertEquals("Market Road", card.titleText.text.toString())
+        assertEquals("Old Town, New Delhi", card.subtitleText.text.toString())
+        assertEquals("Old Town", fragment.address!!.locality)
+
+        // Confirming the point opens the address details sheet for the new address.
+        card.confirmButton.performClick()
+        HomeLaunch.idle(5)
+        val sheet = fragment.childFragmentManager.fragments.filterIsInstance<SaveAddressFragment>().single()
+        assertTrue("the details sheet is not shown", sheet.dialog!!.isShowing)
+        assertEquals(MapEntrySource.ADD_ADDRESS_WITH_REFRESH, sheet.mapEntrySource)
+        assertTrue("the sheet's title is not shown",
+            "Enter complete address" in HomeLaunch.visibleTexts(sheet.dialog!!.window!!.decorView))
     }
 
     companion object {

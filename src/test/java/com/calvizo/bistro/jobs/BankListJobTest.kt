@@ -20,11 +20,12 @@ import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.banksv2.BankOptionsActivity
 import payments.zomato.paymentkit.clickActions.ActionHandler
 import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
+import payments.zomato.paymentkit.ui.molecules.PaymentsNoContentView
 
 /**
  * Choosing a bank: on the payment options page, the netbanking option's action opens the bank
- * list, which loads the net banking banks from the stand-in and shows them; a tapped bank goes
- * back to the page as the chosen one.
+ * list, which loads the net banking banks from the stand-in and shows them, with no error view
+ * over them; a tapped bank goes back to the page as the chosen one.
  */
 @RunWith(AppHostRunner::class)
 class BankListJobTest {
@@ -45,6 +46,8 @@ class BankListJobTest {
         val texts = HomeLaunch.visibleTexts(banks.window.decorView)
         println("BankListJobTest: the list shows $texts")
         assertTrue("the stand-in's banks are not among $texts", texts.containsAll(listOf("State Bank", "Harbour Bank")))
+        val noContent = HomeLaunch.allViews(banks.window.decorView).filterIsInstance<PaymentsNoContentView>()
+        assertTrue("the no-content view shows over the banks", noContent.isNotEmpty() && noContent.none { it.isShown })
 
         val tile = HomeLaunch.allViews(banks.window.decorView).first { (it as? TextView)?.text?.toString() == "State Bank" }
         (tile.parent as android.view.View).performClick()

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.calvizoCommonsKit.ui.snippets.personalizedCardSnippet.PersonalizedCardSnippet
+import com.calvizo.preferences.PreferencesManager
 import com.daldelia.quickdelivery.ui.screens.personalizedCard.PersonalizedCardBottomSheet
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import org.junit.AfterClass
@@ -19,7 +20,8 @@ import org.junit.runner.RunWith
  * deeplink router, shows the card sheet over the home, which asks the stand-in for its page (POST
  * v1/layout/personalized_card) with the link's theme and shows the card with its two message
  * halves and its button; a message typed on the card shows its character count, and the button
- * uploads the card's image (POST v3/printing/upload/data, then PUT to the URL it gives).
+ * uploads the card's image (POST v3/printing/upload/data, then PUT to the URL it gives), has it validated
+ * (POST v4/printing/upload/validate) and saves the card's print config.
  */
 @RunWith(AppHostRunner::class)
 class PersonalizedCardJobTest {
@@ -43,6 +45,11 @@ class PersonalizedCardJobTest {
         HomeLaunch.idle()
         val calls = HomeLaunch.backend.requests
         assertTrue("the card was not uploaded: $calls", "POST /v3/printing/upload/data 200" in calls && calls.any { it.startsWith("PUT /uploads/snippet_personalised_card_snippet") && it.endsWith(" 200") })
+        // Once up, the card's file is validated (polled until the stand-in has it) and the card's
+        // print config, with the card product of its print type, is saved for the gift.
+        assertTrue("the card was not validated: $calls", "POST /v4/printing/upload/validate 200" in calls)
+        val saved = PreferencesManager.getInstance().getString("personalised_card_print_config")
+        assertTrue("the card's print config saved: $saved", "\"product_id\":7004" in saved)
     }
 
     companion object {

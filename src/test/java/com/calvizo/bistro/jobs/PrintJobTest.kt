@@ -3,7 +3,20 @@ package com.calvizo.bistro.jobs
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.daldelia.quickdelivery.ui.screens.print.CalvizoPrintActivity
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
+import android.webkit.MimeTypeMap
+import com.daldelia.quickdelivery.ui.screens.print.views.CalvizoPrintPreviewFragment
+import java.io.File
+import org.robolectric.Robolectric
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
  * The print landing page: the print link opens the print activity, whose landing page loads the
  * print store's page from the stand-in and shows the upload card with the print options (the
  * sizes, the price per page of each colour mode) and its upload button, which opens the device's
- * document picker.
+ * document picker; a file picked there is uploaded, validated and opened in the print preview.
  */
 @RunWith(AppHostRunner::class)
 class PrintJobTest {
@@ -46,6 +59,44 @@ class PrintJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         val picker = shadowOf(page).nextStartedActivityForResult?.intent
         assertEquals("the upload button started $picker", Intent.ACTION_OPEN_DOCUMENT, picker?.action)
+
+        // The picker answers as the device's would: a photo of a documents provider (a PDF's pages
+        // are counted by the host's PdfRenderer, which Robolectric lacks). The program uploads it,
+        // has it validated (polling until the stand-in has the file) and opens the print preview.
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
+        Robolectric.setupContentProvider(Documents::class.java, Documents.AUTHORITY)
+        File(page.cacheDir, "menu.png").outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(page).receiveResult(picker!!, Activity.RESULT_OK, Intent().setData(Uri.parse("content://${Documents.AUTHORITY}/menu.png")))
+        HomeLaunch.idle(40)
+        val flow = HomeLaunch.backend.requests
+        assertTrue("the file was not uploaded: $flow", "POST /v3/printing/upload/data 200" in flow && "PUT /uploads/menu.png 200" in flow)
+        assertTrue("the file was not validated: $flow", "POST /v4/printing/upload/validate 200" in flow)
+        val fragments = (page as CalvizoPrintActivity).supportFragmentManager.fragments
+        val preview = fragments.filterIsInstance<CalvizoPrintPreviewFragment>().firstOrNull()
+        assertTrue("no print preview in $fragments", preview != null)
+        assertTrue("no preview call among $flow", "POST /v1/print/print_preview 200" in flow)
+        // The preview's page holds the file's pages and their price: one page, A4 black & white.
+        val model = preview!!.previewViewModel
+        assertEquals("the preview's pages", 1, model.pages)
+        assertEquals("the preview's price", 3, model.priceConfig?.totalPrice)
+        assertEquals("the preview's price title", "1 page(s), A4, Black & white", model.priceConfig?.priceTitle?.text)
+    }
+
+    /** The device's documents provider: the files of the test's cache directory, by name. */
+    class Documents : ContentProvider() {
+        private fun file(uri: Uri) = File(context!!.cacheDir, uri.lastPathSegment!!)
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file(uri).extension)
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(file(uri).name, file(uri).length())) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+
+        companion object {
+            const val AUTHORITY = "com.calvizo.bistro.test.documents"
+        }
     }
 
     private fun textView(view: View, text: String): TextView? =

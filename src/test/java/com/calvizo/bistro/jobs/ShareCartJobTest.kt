@@ -1,5 +1,8 @@
 package com.calvizo.bistro.jobs
 
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
@@ -15,13 +18,15 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Sharing the cart from the program's start: the cart (daldelia://cart) gets its toolbar's share
  * icon from the stand-in's cart (a CART_SHARE icon whose action opens daldelia://share-cart with
  * the sheet's layout id and the cart id); the icon shows as the toolbar's animated share icon, and
  * its tap opens the share sheet on the cart, which loads its layout (GET layout/share_cart) and
- * shows the cart's items, each with quantity x price and line total.
+ * shows the cart's items, each with quantity x price and line total; its Share button opens the
+ * share chooser with the shared cart's link.
  */
 @RunWith(AppHostRunner::class)
 class ShareCartJobTest {
@@ -52,6 +57,17 @@ class ShareCartJobTest {
         val shown = HomeLaunch.visibleTexts((sheet as DialogFragment).dialog!!.window!!.decorView)
         assertEquals("the share sheet shows: $shown",
             listOf("Tomatoes", "2 x ₹28", "₹56", "Milk", "1 x ₹66", "₹66"), shown.take(6))
+
+        // The sheet's Share button shares the shared cart's link through the share chooser.
+        val button = HomeLaunch.allViews(sheet.dialog!!.window!!.decorView).filterIsInstance<TextView>().singleOrNull { it.isShown && it.text.toString() == "Share" }
+        assertTrue("no Share button in the sheet: $shown", button != null)
+        generateSequence(button as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        HomeLaunch.idle(10)
+        val chooser = shadowOf(cart).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+        @Suppress("DEPRECATION")
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT).orEmpty()
+        assertTrue("shared: $shared", shared.startsWith("Here is my cart: daldelia://cart?shared_cart_id="))
     }
 
     companion object {

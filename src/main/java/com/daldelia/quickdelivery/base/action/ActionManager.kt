@@ -7,19 +7,25 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.DelayedActionData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.OpenFullScreenMediaActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.PromotionApplyData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ShareActionData
 import com.calvizo.calvizoCommonsKit.base.action.interfaces.ActionHandler2
 import com.calvizo.calvizoCommonsKit.cart.actions.AtcActionData
 import com.calvizo.calvizoCommonsKit.cart.actions.RfcActionData
 import com.calvizo.calvizoCommonsKit.models.address.SearchAddressScreenSource
 import com.calvizo.calvizoCommonsKit.ui.interaction.models.SelectAddressData
 import com.calvizo.calvizoCommonsKit.utils.enums.CartActionType
+import com.calvizo.calvizoCommonsKit.utils.ShareUtils
 import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.calvizoCommonsKit.utils.promotions.PromotionApplyActionType
 import com.calvizo.consumerappsdk.deeplink.DeeplinkRouter
 import com.calvizo.consumerappsdk.utils.AddressUtils
+import com.daldelia.quickdelivery.base.action.blinkitaction.PdpGalleryData
 import com.daldelia.quickdelivery.base.cart.CartActionHelper
+import com.daldelia.quickdelivery.common.deeplink.DeeplinkNavigator
 import com.daldelia.quickdelivery.service.store.promotion.actions.PromotionDependentPaymentActions
+import com.daldelia.quickdelivery.ui.screens.fullscreenMedia.FullScreenMediaActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import java.lang.ref.WeakReference
@@ -32,9 +38,12 @@ import timber.log.Timber
  * remove-from-cart actions change the local cart, apply-promo-code actions set their code as the
  * applied promo codes of their cart (the payload's identifier; the cart that subscribes to them
  * reloads with it) and run their success actions, select-address actions open the address search
- * and deeplink actions open their url; a delayed action runs its actions on the main thread once
- * its delay (milliseconds) has passed; every other type is only logged. An action with a trigger
- * limit runs at most that many times until the limits are reset with the config ([actionMap]).
+ * and deeplink actions open their url; show-gallery actions open the product gallery
+ * (daldelia://pdp_gallery with their images as gallery_data), open-full-screen-media actions
+ * open their media full screen, share actions open the share chooser with their text and link;
+ * a delayed action runs its actions on the main thread once its delay (milliseconds) has passed;
+ * every other type is only logged. An action with a trigger limit runs at most that many times
+ * until the limits are reset with the config ([actionMap]).
  */
 object ActionManager {
     /**
@@ -165,6 +174,19 @@ object ActionManager {
         val delayed = action.actionData as? DelayedActionData
         if (delayed != null) {
             Handler(Looper.getMainLooper()).postDelayed({ handleActions(context, delayed.actions) }, delayed.delay ?: 0L)
+            return true
+        }
+        val gallery = action.actionData as? PdpGalleryData
+        if (context != null && gallery != null) {
+            return DeeplinkRouter.handleDeeplink(context, null, "daldelia://pdp_gallery", mapOf("gallery_data" to gallery))
+        }
+        val fullScreenMedia = action.actionData as? OpenFullScreenMediaActionData
+        if (context != null && fullScreenMedia != null) {
+            return DeeplinkNavigator.openPage(context, FullScreenMediaActivity.FullScreenMediaActivityModel(fullScreenMedia), null, null)
+        }
+        val share = action.actionData as? ShareActionData
+        if (context != null && share != null) {
+            ShareUtils.Social.shareActionData(context, share)
             return true
         }
         val selectAddress = action.actionData as? SelectAddressData

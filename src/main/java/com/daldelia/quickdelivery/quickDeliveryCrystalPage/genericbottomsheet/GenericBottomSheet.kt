@@ -36,6 +36,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.calvizo.calvizoCommonsKit.ui.customviews.customStripView.ClickDispatcher
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -359,6 +360,10 @@ class GenericBottomSheet : ViewBindingBottomSheetFragment<QdLayoutGenericBottoms
                             binding.bottomButton.root,
                             it
                     )
+                    // A tap runs the button's action, then its secondary actions, on this sheet.
+                    it?.clickAction?.let { action ->
+                        binding.bottomButton.root.setOnClickListener(ClickDispatcher(it, 10, this, action))
+                    }
                 }
         )
 
@@ -377,6 +382,10 @@ class GenericBottomSheet : ViewBindingBottomSheetFragment<QdLayoutGenericBottoms
                             binding.bottomButton2.root,
                             it
                     )
+                    // A tap runs the button's action, then its secondary actions, on this sheet.
+                    it?.clickAction?.let { action ->
+                        binding.bottomButton2.root.setOnClickListener(ClickDispatcher(it, 10, this, action))
+                    }
                 }
         )
         viewModel?.bottomTextLD?.observe(

@@ -55,7 +55,8 @@ class RetryV2ViewModelImpl(
     private val initModel: RetryV2InitModel?,
 ) : ViewModel(), CoroutineScope, RetryV2ViewModel {
 
-    private val baseUrl: String = PaymentSdk.getEnvironmentData()?.paymentsBaseUrl ?: "https://pay-api.example"
+    // Without an environment the path stays relative: the "payments" service resolves it on its own host.
+    private val baseUrl: String = PaymentSdk.getEnvironmentData()?.paymentsBaseUrl ?: ""
     private var response: RetryV2Response? = null
     override val coroutineContext: CoroutineContext = viewModelScope.coroutineContext + Dispatchers.Default
     private val failureHandler = FailureHandler(this)

@@ -259,7 +259,7 @@ class DispatchingActionLambda(
                 )
                 // The payment state is recorded before the actions run, so any action that reads
                 // the state sees DEFAULT_INSTRUMENT_FETCHED.
-                ActionManager.handleActions(valueB as FragmentActivity, valueD as List<ActionItemData>)
+                ActionManager.handleActions(valueB as FragmentActivity, valueD as List<ActionItemData>?)
             }
             9 -> {
                 // Runs the interface's default body for the DAO implementation

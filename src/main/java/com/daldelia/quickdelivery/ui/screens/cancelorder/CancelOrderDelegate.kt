@@ -17,6 +17,7 @@ import com.google.android.gms.tasks.Task
 import com.daldelia.quickdelivery.ui.screens.personalizedCard.PersonalizedCardFragment
 import com.daldelia.quickdelivery.ui.screens.print.repositories.CalvizoLandingPageRepository
 import com.daldelia.quickdelivery.ui.screens.print.repositories.UploadToS3PrintRepo
+import com.daldelia.quickdelivery.ui.screens.print.repositories.ValidateFilesRepo
 import com.daldelia.quickdelivery.ui.screens.print.viewmodels.UploadFilesVM
 import com.daldelia.quickdelivery.ui.screens.productListing.repo.AgeConsentRepository
 import com.daldelia.quickdelivery.ui.screens.productListing.viewmodels.AgeConsentViewModel
@@ -270,7 +271,7 @@ class CancelOrderDelegate(val kind: Int): Supplier<Any>, AppDebugEventsTracking.
             }
             1 -> {
                 val companion = PersonalizedCardFragment
-                return UploadFilesVM(CalvizoLandingPageRepository(), UploadToS3PrintRepo())
+                return UploadFilesVM(CalvizoLandingPageRepository(), UploadToS3PrintRepo(), ValidateFilesRepo())
             }
             2 -> {
                 val companion = AgeConsentBottomSheet

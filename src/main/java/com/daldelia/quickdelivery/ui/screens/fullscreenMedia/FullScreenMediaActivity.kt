@@ -96,8 +96,10 @@ class FullScreenMediaActivity : CwActivity<FullScreenMediaActivity.FullScreenMed
     class FullScreenMediaActivityModel(val data: OpenFullScreenMediaActionData?) : CwActivity.CwModel() {
         override fun createFragmentInstance(
             addToStack: Boolean, keepAlive: Boolean?, transitionData: ScreenTransitionData?
-        ) = FullScreenMediaFragment().apply {
-            arguments = Bundle().apply {
+        ) = FullScreenMediaFragment().also { fragment ->
+            // Read from this model's action: inside the fragment's scope "data" would be the
+            // fragment's own (still empty) model.
+            fragment.arguments = Bundle().apply {
                 // Every field is null-safe, so a null action still yields a model with all fields
                 // null.
                 putSerializable(

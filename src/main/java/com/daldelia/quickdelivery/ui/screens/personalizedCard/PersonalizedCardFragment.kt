@@ -1,6 +1,7 @@
 package com.daldelia.quickdelivery.ui.screens.personalizedCard
 
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UploadPersonalisedCardActionData
 import com.calvizo.calvizoCommonsKit.utils.extensions.getMediaList
 import com.calvizo.commonWidgetizedUiKit.databinding.PageLayoutBinding
@@ -10,6 +11,7 @@ import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.common.custom.crop.util.extensions.getUriForItemId
 import com.daldelia.quickdelivery.ui.screens.print.printManager.PrintFileUploader
 import com.daldelia.quickdelivery.ui.screens.print.viewmodels.UploadFilesVM
+import kotlinx.coroutines.launch
 
 class PersonalizedCardFragment : CwFragmentForDialog() {
 
@@ -38,6 +40,13 @@ class PersonalizedCardFragment : CwFragmentForDialog() {
             this,
             FunctionObserver { PersonalizedCardResultHandler(this, 1).invoke(it) }
         )
+        // The card has no upload sheet whose progress bar asks for validation (validate_upload),
+        // so the card starts it itself once its file is up.
+        lifecycleScope.launch {
+            uploadFilesVm.filesUploadedStateFlow.collect { (done, total) ->
+                if (total > 0 && done == total) uploadFilesVm.startValidating()
+            }
+        }
     }
 
     inner class UploadActionHandler : CwActionManager() {

@@ -36,7 +36,7 @@ class ZiaCardJsonDeserializer: JsonDeserializer<Any> {
 
         // The raw type is still returned with a null segment, so callers must handle a missing
         // segment.
-        val responseObject = if(typeToken!=null) ChatSdkJsonUtils.fromJsonElement(contentJson, typeToken) else null
+        val responseObject = if(typeToken!=null) ChatSdkJsonUtils.fromJsonElement<Any>(contentJson, typeToken) else null
         return ZiaBotCardSegmentResponse(
             content = responseObject,
             type = type

@@ -40,7 +40,7 @@ class ZiaOptionTypeDeserializer: JsonDeserializer<Any> {
                 }
             }
 
-        val responseObject = if(typeToken!=null) ChatSdkJsonUtils.fromJsonElement(contentJson, typeToken) else null
+        val responseObject = if(typeToken!=null) ChatSdkJsonUtils.fromJsonElement<Any>(contentJson, typeToken) else null
         return ZiaOptionData(
             type = type,
             id = id,

@@ -575,9 +575,10 @@ class GiftCardCustomisationFragment : BaseFragment(), GiftCardPageCallbacks {
             ViewUtils2.setTextView(headerTitle, header?.title)
         }
 
+    /** The page's button is the bottom one: it shows the data and its tap opens the gift cart. */
     private fun buttonDataObserver(): ValueObserver<ButtonData> =
         ValueObserver { buttonData ->
-            button?.setButtonData(buttonData)
+            GiftCardCustomisationObserver(this, 3).onChanged(buttonData)
         }
 
     private fun updateTipsSnippet(value: String?) {

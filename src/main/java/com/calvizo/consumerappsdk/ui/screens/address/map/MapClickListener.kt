@@ -28,9 +28,10 @@ class MapClickListener(private val fragment: MapFragment, private val clickType:
                     fragment.saveAddressViewModel.locationInfoLd.value?.uiData?.bottomButton)
             }
             2 -> {
-                // Save and edit sources open the address details sheet over the map instead of
-                // confirming right away.
+                // Add, save and edit sources open the address details sheet over the map instead
+                // of confirming right away.
                 when (fragment.entrySource) {
+                    MapEntrySource.ADD_ADDRESS_WITH_REFRESH,
                     MapEntrySource.SAVE_ADDRESS,
                     MapEntrySource.SAVE_ADDRESS_WITH_CHANGE,
                     MapEntrySource.EDIT_ADDRESS_WITH_REFRESH,

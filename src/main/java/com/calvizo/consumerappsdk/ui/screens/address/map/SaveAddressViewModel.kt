@@ -28,6 +28,7 @@ import com.zomato.commons.helpers.CommonUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
@@ -45,6 +46,7 @@ import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.lib.data.dropdown.ZDropdownLayoutData
 import com.zomato.ui.lib.organisms.snippets.dropdown.DropdownSnippetHost
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 import android.animation.Animator
 import androidx.fragment.app.FragmentActivity
@@ -710,7 +712,8 @@ class SaveAddressViewModel(
         // Clear old jobs
         _locationInfoJob?.cancel()
         _loadingErrorOverlayDataType.value = LoadingErrorOverlayDataType.none(screenType)
-        _locationInfoJob = viewModelScope.launch(apiCoroutineContext) {
+        // The scope's own (main) dispatcher: the answer goes into LiveData values set directly.
+        _locationInfoJob = viewModelScope.launch(defaultExceptionHandler) {
             val request = LocationInfoQuery(
                 placeId = placeId,
                 lat = latLng.latitude.toString(),
@@ -721,7 +724,7 @@ class SaveAddressViewModel(
                 source = pageSource,
                 queryMeta =  queryMeta,
             )
-            val response = repo.getLocationInfo(request)
+            val response = withContext(Dispatchers.IO) { repo.getLocationInfo(request) }
             // The display address is refreshed on every response, even inside the same polygon,
             // but fields are only rebuilt from it when the polygon changes.
             displayAddressModel = response.displayAddress

@@ -11,6 +11,7 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.action.HandleFileUploadActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ConsumeActionsData
@@ -52,6 +53,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.internal.FunctionAdapter
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class CalvizoPrintLandingPageFragment : CwFragment(), FilePickerHost {
@@ -436,6 +438,13 @@ class CalvizoPrintLandingPageFragment : CwFragment(), FilePickerHost {
 
     override fun setupObservers() {
         super.setupObservers()
+        // Nothing opens the upload sheet (UploadFilesBottomSheetFragment) whose progress bar asks
+        // for validation (validate_upload), so the page starts it once every file is up.
+        viewLifecycleOwner.lifecycleScope.launch {
+            uploadFilesVm.filesUploadedStateFlow.collect { (done, total) ->
+                if (total > 0 && done == total) uploadFilesVm.startValidating()
+            }
+        }
         uploadFilesVm.isUploadError.observe(
             this,
             PrintActionObserver { action ->
@@ -444,8 +453,9 @@ class CalvizoPrintLandingPageFragment : CwFragment(), FilePickerHost {
         )
         uploadFilesVm.handleActionsLiveData.observe(
             this,
-            PrintActionObserver { action ->
-                (action as? ActionItemData)?.let {
+            PrintActionObserver { actions ->
+                // The view model posts the validation's page actions as a list.
+                (actions as? List<*>)?.filterIsInstance<ActionItemData>()?.forEach {
                     // Routes through cwActionManager, so view-model actions reach
                     // ActionHandler2 and its custom types.
                     cwActionManager.handleAction(it)

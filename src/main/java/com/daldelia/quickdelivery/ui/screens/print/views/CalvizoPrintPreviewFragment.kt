@@ -876,6 +876,9 @@ class CalvizoPrintPreviewFragment :
             binding.loadingErrorOverlay.visibility = View.VISIBLE
         }
 
+        // The list host (BaseRvViewImpl) does not load the page, so the page's first load starts
+        // here, once its observers are in place.
+        previewViewModel.fetchInitialData()
     }
 
     companion object {

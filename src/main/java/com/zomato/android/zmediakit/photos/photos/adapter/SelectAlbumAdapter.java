@@ -25,4 +25,11 @@ public class SelectAlbumAdapter extends RecyclerViewAdapter<RecyclerItem> {
 
         return new ItemRenderer<>(itemView, viewModel);
     }
+
+    @Override
+    public final void onBindViewHolder(ItemRenderer holder, int position) {
+        super.onBindViewHolder(holder, position);
+        // The row shows the album that the renderer has just handed to its view model.
+        ((AlbumItemView) holder.itemView).setData(((AlbumItemViewModel) holder.getViewModel()).getAlbum());
+    }
 }

@@ -33,6 +33,8 @@ public class SelectMediaAdapter extends RecyclerViewAdapter<Object> {
         // Photo tiles (view types 1 and 5) get the grid padding
         if (holder.getItemViewType() == 1 || holder.getItemViewType() == 5) {
             holder.itemView.setPadding(gridDivider, 0, gridDivider, sidePadding);
+            // The tile shows the photo that the renderer has just handed to its view model.
+            ((PhotoItemView) holder.itemView).setData(((PhotoItemViewModel) holder.getViewModel()).getPhoto());
         }
     }
 

@@ -1,0 +1,105 @@
+package com.calvizo.bistro.jobs
+
+import android.os.Looper
+import android.provider.Settings
+import android.widget.TextView
+import com.calvizo.bistro.AppHostRunner
+import com.calvizo.bistro.HomeLaunch
+import com.calvizo.bistro.R
+import com.zomato.chatsdk.activities.ChatSDKMainActivity
+import com.zomato.chatsdk.chatuikit.snippets.ZiaBaseChatBubble
+import com.zomato.chatsdk.chatuikit.snippets.ZiaSingleSelectOptionView
+import org.junit.AfterClass
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The support bot's job from the program's start: a unified-support link of an order opens the
+ * chat window on the order's conversation, where the bot's card (the order's details) and its
+ * question with options show; an option tapped is sent to the backend as the answer to the
+ * question, and shows in the conversation as the user's message.
+ */
+@RunWith(AppHostRunner::class)
+class ChatBotOptionsJobTest {
+
+    @Test
+    fun botCardAndQuestionShowAndATappedOptionIsSent() {
+        val home = HomeLaunch.start()
+        // What a device has and Robolectric's does not: an installer for the app and an Android id.
+        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
+        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
+
+        // The conversation of an order that holds the bot's messages, as the stand-in's data has it.
+        val conversation = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonArray("conversations")
+            .map { it.asJsonObject }.first { it.has("botAnswers") }
+        val router = HomeLaunch.openDeeplink(home,
+            "grocery://unified-support/conversation?orderId=${conversation.get("orderId").asString}&openedSource=home")
+        assertNotNull("the link opened nothing", router)
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofMillis(100))
+        var intent = shadowOf(router).nextStartedActivity
+        while (intent != null && intent.component?.className != ChatSDKMainActivity::class.java.name) intent = shadowOf(router).nextStartedActivity
+        assertNotNull("the router started no chat window", intent)
+        val chat = Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent).setup().get()
+        waitFor { HomeLaunch.backend.requests.any { "users/messages" in it } }
+        HomeLaunch.idle()
+
+        // The bot's card: its header and the rows of its segments.
+        val messages = conversation.getAsJsonArray("messages").map { it.asJsonObject }
+        val card = messages.first { it.get("contentType").asString == "card" }.getAsJsonObject("content").getAsJsonObject("data")
+        val bubbles = HomeLaunch.allViews(chat.window.decorView).filterIsInstance<ZiaBaseChatBubble>()
+        val cardTexts = bubbles.map { HomeLaunch.visibleTexts(it) }
+            .firstOrNull { card.getAsJsonObject("header").get("text").asString in it }
+        assertNotNull("the bot's card does not show: ${bubbles.map { HomeLaunch.visibleTexts(it) }}", cardTexts)
+        val rows = card.getAsJsonArray("segments")[0].asJsonObject.getAsJsonObject("content").getAsJsonArray("items")
+            .flatMap { item -> listOf("key", "value").map { item.asJsonObject.getAsJsonObject(it).get("text").asString } }
+        assertTrue("the card's rows $rows are not in $cardTexts", cardTexts!!.containsAll(rows))
+
+        // The bot's question and its options; the first option tapped.
+        val question = messages.first { it.get("contentType").asString == "bot_question" }
+        val optionLabels = question.getAsJsonObject("content").getAsJsonObject("data").getAsJsonObject("view")
+            .getAsJsonObject("content").getAsJsonObject("optionInfo").getAsJsonArray("options")
+            .map { it.asJsonObject.getAsJsonObject("content").getAsJsonArray("labels")[0].asJsonObject.get("text").asString }
+        val options = HomeLaunch.allViews(chat.window.decorView).filterIsInstance<ZiaSingleSelectOptionView>().filter { it.isShown }
+        assertTrue("the question's options do not show: ${options.map { HomeLaunch.visibleTexts(it) }}",
+            options.map { HomeLaunch.visibleTexts(it).firstOrNull() } == optionLabels)
+        options.first().performClick()
+        val botCall = HomeLaunch.backend.requests.size
+        waitFor { HomeLaunch.backend.requests.drop(botCall).any { it.startsWith("POST ") && it.contains("/user/bot 200") } }
+        HomeLaunch.idle(5)
+        assertTrue("the answer was not sent: ${HomeLaunch.backend.requests.drop(botCall)}",
+            HomeLaunch.backend.requests.drop(botCall).any { it.startsWith("POST ") && it.contains("/user/bot 200") })
+        // The answer shows as the user's message, outside the question's options.
+        val options2 = HomeLaunch.allViews(chat.window.decorView).filterIsInstance<ZiaSingleSelectOptionView>().flatMap { HomeLaunch.allViews(it) }
+        val answers = HomeLaunch.allViews(chat.findViewById(R.id.chat_window)).filterIsInstance<TextView>()
+            .filter { it.isShown && it.text.toString() == optionLabels.first() && it !in options2 }
+        assertTrue("the chosen option does not show in the conversation: ${HomeLaunch.visibleTexts(chat.findViewById(R.id.chat_window))}",
+            answers.isNotEmpty())
+    }
+
+    /** Runs the main looper until [done], for at most 20 seconds. */
+    private fun waitFor(done: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline && !done()) {
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = HomeLaunch.startBackend()
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = HomeLaunch.stopBackend()
+    }
+}

@@ -1,0 +1,68 @@
+package com.calvizo.bistro.jobs
+
+import com.calvizo.bistro.AppHostRunner
+import com.calvizo.bistro.HomeLaunch
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.walletkit.R
+import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardLandingPageActivity
+import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCartFragment
+import com.zomato.walletkit.giftCard.purchaseFlow.ui.PurchaseGiftCardActivity
+import com.zomato.walletkit.wallet.utils.WalletDeeplinkRouter
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * Buying a gift card: the landing page's buy button opens the customisation page through its link,
+ * which loads the page from the stand-in and shows the designs (the first one chosen), its amounts
+ * and the message to write, over the button that pays the chosen amount; the button opens the
+ * gift cart, which asks the stand-in for the cart.
+ */
+@RunWith(AppHostRunner::class)
+class GiftCardPurchaseJobTest {
+
+    @Test
+    fun theBuyButtonOpensTheCustomisation() {
+        val home = HomeLaunch.start()
+        WalletDeeplinkRouter.handleDeeplink("bistro://gift_card/landing?source=wallet", home, null, "QuickDelivery")
+        val landing = HomeLaunch.bringUpStarted(home)
+        assertTrue("opened $landing", landing is GiftCardLandingPageActivity)
+        landing!!.findViewById<ZButton>(R.id.bottomButton).performClick()
+        HomeLaunch.idle()
+        val page = HomeLaunch.bringUpStarted(landing)
+        assertTrue("opened $page", page is PurchaseGiftCardActivity)
+        assertFalse("the customisation page finished", page!!.isFinishing)
+        val calls = HomeLaunch.backend.requests
+        assertTrue("no customisation call among $calls", "POST /gw/gift-cards/order/customization-page 200" in calls)
+        val texts = HomeLaunch.visibleTexts(page.window.decorView)
+        println("GiftCardPurchaseJobTest: the page shows $texts")
+        assertTrue("no title in $texts", "Customise your gift card" in texts)
+        val design = texts.indexOf("Happy birthday")
+        assertEquals("the chosen design in $texts", "Chosen design", texts.getOrNull(design + 1))
+        assertTrue("the other designs do not show in $texts", "Thank you" in texts && "Festive treats" in texts)
+        assertTrue("the amounts do not show in $texts", "[\u20b9500] / \u20b91000 / \u20b92000" in texts)
+        assertTrue("no message in $texts", "A little treat for you!" in texts)
+        assertTrue("no pay button in $texts", "Proceed to pay \u20b9500" in texts)
+
+        page.findViewById<ZButton>(R.id.bottomButton).performClick()
+        HomeLaunch.idle()
+        val cart = (page as PurchaseGiftCardActivity).supportFragmentManager.fragments.lastOrNull()
+        assertTrue("the pay button opened $cart", cart is GiftCartFragment)
+        val cartCalls = HomeLaunch.backend.requests
+        assertTrue("no gift cart call among $cartCalls", cartCalls.any { it.startsWith("POST /gw/gift-cards/order/cart ") })
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = HomeLaunch.startBackend()
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = HomeLaunch.stopBackend()
+    }
+}

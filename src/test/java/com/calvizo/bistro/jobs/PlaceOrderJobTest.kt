@@ -1,0 +1,95 @@
+package com.calvizo.bistro.jobs
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import com.calvizo.bistro.AppHostRunner
+import com.calvizo.bistro.HomeLaunch
+import com.calvizo.calvizoCommonsKit.base.data.Address
+import com.calvizo.calvizoCommonsKit.cart.models.CartItemUiData
+import com.calvizo.calvizoCommonsKit.ui.snippets.checkoutStripSnippet.CheckoutStripView
+import com.calvizo.consumerappsdk.utils.LocationHelper
+import com.daldelia.quickdelivery.R
+import com.daldelia.quickdelivery.init.QuickDeliveryLib
+import com.daldelia.quickdelivery.ui.screens.cart.views.CartActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+import payments.zomato.paymentkit.retry.TransparentBottomSheetActivity
+import payments.zomato.paymentkit.retryv2.data.RetryV2InitModel
+
+/**
+ * Placing an order from the cart: with a saved address chosen (stored as the app stores a chosen
+ * address) and the user's default payment method fetched, the cart's checkout strip offers to
+ * place the order; its tap validates the cart at the stand-in, which places the order unpaid
+ * (checkout_ready), the payment kit gets the order's payment hash and pays through the gateway,
+ * which declines; the program opens its retry sheet with the gateway's reason, and the sheet asks
+ * the stand-in for the other methods to pay with.
+ */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PlaceOrderJobTest {
+
+    @Test
+    fun placeOrderCreatesTheOrderAndShowsTheRetrySheetWhenThePaymentFails() {
+        val home = HomeLaunch.start()
+        // The default payment fetch gives up after this remote config value (ms); nothing sets it
+        // here, and at 0 the fetched method would be dropped.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("cart_checkout_shimmer_timeout" to 10_000L))
+        LocationHelper.saveAddress(Address(id = 301, lat = 28.6139, lon = 77.209, name = "Home", label = "Home", displayLineFirst = "Home"))
+        QuickDeliveryLib.getCartDBManager().addItemsToCart(listOf(
+            CartItemUiData(productId = 5001, quantity = 2, unavailableQuantity = 0, productName = "Tomatoes", price = 28.0, merchantId = 101),
+            CartItemUiData(productId = 5004, quantity = 1, unavailableQuantity = 0, productName = "Milk", price = 66.0, merchantId = 101),
+        ))
+        HomeLaunch.idle(30)
+        val cart = HomeLaunch.openDeeplink(home, "daldelia://cart")
+        assertTrue("the cart did not come up: $cart", cart is CartActivity)
+
+        // With the address and the payment method, the strip places the order.
+        val strip = findStrip(cart!!.findViewById(R.id.sticky_footer))!!
+        assertEquals(cart.getString(R.string.qd_place_order_text), strip.viewHolder.actionText.text.toString())
+        val time = SystemClock.uptimeMillis()
+        strip.viewHolder.checkoutLayout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        strip.viewHolder.checkoutLayout.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        HomeLaunch.idle(60)
+        val calls = HomeLaunch.backend.requests
+        val steps = listOf("/validate 200", "POST /zomato_payment_hash 200", "POST /v2/sdk/make_payment 200")
+        assertEquals("the checkout calls among $calls", steps, calls.mapNotNull { call -> steps.firstOrNull { call.endsWith(it) } }.distinct())
+        assertTrue("no order status poll among $calls", calls.any { it.endsWith("/order_status 200") })
+
+        // The gateway declined: the payment kit's retry sheet comes up with its reason.
+        val retry = HomeLaunch.bringUpStarted(cart)
+        assertTrue("the retry sheet did not come up: $retry", retry is TransparentBottomSheetActivity)
+        assertFalse("the retry sheet is finishing", retry!!.isFinishing)
+        val sheet = (retry as FragmentActivity).supportFragmentManager.findFragmentByTag("RetryV2BottomSheetFragment")
+        val model = sheet?.arguments?.getSerializable("init_model") as? RetryV2InitModel
+        assertEquals("Your bank declined this payment, try another method", model?.message)
+        // The sheet asks for the other methods to pay with.
+        val retryCalls = HomeLaunch.backend.requests
+        assertTrue("no retry methods call among $retryCalls", "POST /v2/sdk/get_retry_payment_methods_v2 200" in retryCalls)
+    }
+
+    private fun findStrip(view: View?): CheckoutStripView? = when (view) {
+        is CheckoutStripView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findStrip(view.getChildAt(it)) }
+        else -> null
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = HomeLaunch.startBackend()
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = HomeLaunch.stopBackend()
+    }
+}
