@@ -85,7 +85,7 @@ class BackendStandIn(dataFile: File) : AutoCloseable {
         mqttRoute(), { chatAnswer(it) }, { cartAnswer(it) }, { crystalAnswer(it) }, { addressAnswer(it) },
         { loginAnswer(it) }, { widgetAnswer(it) }, { accountAnswer(it) }, { sheetsAnswer(it) },
         { ratingAnswer(it) }, { printAnswer(it) }, { qdScreensAnswer(it) },
-        { commonsScreensAnswer(it) }, { payKitAnswer(it) },
+        { commonsScreensAnswer(it) }, { payKitAnswer(it) }, { qdOrderAnswer(it) },
     )
 
     private fun page(name: String): JsonObject? = data.getAsJsonObject("pages").getAsJsonObject(name)

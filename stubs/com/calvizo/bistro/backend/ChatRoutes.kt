@@ -67,6 +67,20 @@ private val chatTicketsOf = java.util.WeakHashMap<BackendStandIn, MutableList<Li
 /** Each stand-in's quick replies chosen so far, by conversation id. */
 private val chatPillsChosenOf = java.util.WeakHashMap<BackendStandIn, HashMap<String, MutableSet<Int>>>()
 
+/**
+ * Runs [block] on the kept messages of the conversation [conversationId] (the data's first one if
+ * none has that id), under their lock: the live channel (MQTT) reads the answers kept here and
+ * keeps the messages it sends.
+ */
+internal fun <T> BackendStandIn.withChatMessages(conversationId: String?, block: (JsonObject, JsonArray) -> T): T {
+    val conversations = data.getAsJsonObject("chat").getAsJsonArray("conversations").map { it.asJsonObject }
+    val conversation = conversations.firstOrNull { it.get("id").asString == conversationId } ?: conversations.first()
+    val chatMessages = synchronized(chatMessagesOf) { chatMessagesOf.getOrPut(this) { HashMap() } }
+    return synchronized(chatMessages) {
+        block(conversation, chatMessages.getOrPut(conversation.get("id").asString) { conversation.getAsJsonArray("messages").deepCopy() })
+    }
+}
+
 private fun BackendStandIn.chatApiAnswer(chat: JsonObject, method: String, endpoint: String, call: BackendStandIn.Call): JsonElement? {
     val conversations = chat.getAsJsonArray("conversations")
     fun conversation(id: String?) = conversations.map { it.asJsonObject }.firstOrNull { it.get("id").asString == id }
@@ -151,8 +165,9 @@ private fun BackendStandIn.chatApiAnswer(chat: JsonObject, method: String, endpo
                 val sent = textMessage("${conversation.get("id").asString}-${messages.size() + 1}", request.get("zomatoMessageId")?.asString,
                     request.get("message")?.asString.orEmpty(), chat.getAsJsonObject("user"), System.currentTimeMillis())
                 messages.add(sent)
-                if (answer != null) messages.add(textMessage("${conversation.get("id").asString}-${messages.size() + 1}", null,
-                    answer.get("answer").asString, conversation.getAsJsonObject("agent"), sent.get("timestamp").asLong + 1))
+                if (answer != null) messages.add("${conversation.get("id").asString}-${messages.size() + 1}".let { id ->
+                    textMessage(id, id, answer.get("answer").asString, conversation.getAsJsonObject("agent"), sent.get("timestamp").asLong + 1)
+                })
                 sent
             }
             JsonObject().apply {

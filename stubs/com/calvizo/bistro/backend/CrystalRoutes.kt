@@ -16,7 +16,10 @@ import java.util.Locale
  *   order number), one card per item (crystal_snippet_type_1 too: name, quantity x price, line total)
  *   then a rating card (crystal_snippet_type_2: the data's "rating" title and button, the order's
  *   item names) and the bill total in order_details. The ETA is the minutes of the order's stage
- *   and of the stages after it. An unknown order answers null (404).
+ *   and of the stages after it. An unknown order answers null (404). While a stage is
+ *   "cancellable" the status card has the data's cancel button, which opens the cancel order sheet
+ *   (open_cancel_order_bottom_sheet with the order id); while the ETA runs the page is told to
+ *   poll (refresh_interval, the data's refresh_interval_ms), so it shows the order's next state.
  */
 internal fun BackendStandIn.crystalAnswer(call: BackendStandIn.Call): JsonElement? {
     if (call.method != "POST" || call.path.removePrefix("v1/") != "layout/crystal_track_order_page") return null
@@ -49,6 +52,13 @@ internal fun BackendStandIn.crystalAnswer(call: BackendStandIn.Call): JsonElemen
         add("title", text(stage.get("label").asString))
         add("subtitle1", text(eta))
         add("subtitle2", text(orderNumber))
+        if (stage.get("cancellable")?.asBoolean == true) add("right_button", JsonObject().apply {
+            addProperty("text", section.get("cancel_button").asString)
+            add("click_action", JsonObject().apply {
+                addProperty("type", "open_cancel_order_bottom_sheet")
+                add("data", JsonObject().apply { addProperty("order_id", order.get("order_id").asString) })
+            })
+        })
     }))
     var total = 0.0
     order.getAsJsonArray("items").map { it.asJsonObject }.forEach { item ->
@@ -69,6 +79,7 @@ internal fun BackendStandIn.crystalAnswer(call: BackendStandIn.Call): JsonElemen
     }))
     return JsonObject().apply {
         addProperty("order_id", order.get("order_id").asInt)
+        if (etaMinutes > 0) addProperty("refresh_interval", section.get("refresh_interval_ms").asLong)
         add("objects", objects)
         add("order_details", JsonObject().apply { addProperty("payment_amount", total) })
     }

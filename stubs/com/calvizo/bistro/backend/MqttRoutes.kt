@@ -24,7 +24,10 @@ import java.util.concurrent.TimeUnit
  *   so the chat connects to it and subscribes to the user's topic;
  * - a message the user sends (user/users/sendMessage, kept by the chat's routes) that asks what one
  *   of the data's agent replies answers gets that answer from the conversation's agent, published
- *   to the user's topic as the backend's "message" event, so it shows in the chat live.
+ *   to the user's topic as the backend's "message" event, so it shows in the chat live, and is
+ *   kept with the conversation's messages, so a fetch of them shows it too;
+ * - the bot's answer to an option the user chose (user/bot, kept by the chat's routes) is
+ *   published to the user's topic in the same way.
  * The chat's client always connects over TLS: the broker serves a certificate made for its address
  * when it starts, and this JVM's default trust store is pointed at it.
  */
@@ -38,6 +41,7 @@ internal fun BackendStandIn.mqttAnswer(call: BackendStandIn.Call): JsonElement? 
             synchronized(userTopics) { userTopics[this] = config.getAsJsonObject("userPubSub").get("topic").asString }
         }
         method == "POST" && path.endsWith("user/users/sendMessage") -> chatAnswer(call)?.also { answerLive(live, call) }
+        method == "POST" && path.endsWith("user/bot") -> chatAnswer(call)?.also { answerBotLive(live, call) }
         else -> null
     }
 }
@@ -60,7 +64,8 @@ private val replies = Executors.newSingleThreadScheduledExecutor { Thread(it, "m
 
 /**
  * Publishes the agent's reply to the message in [call], if one of the data's agent replies
- * (keywords, answer) has a keyword that the message holds, to the user's topic.
+ * (keywords, answer) has a keyword that the message holds, to the user's topic, and keeps it with
+ * the conversation's messages.
  */
 private fun BackendStandIn.answerLive(live: JsonObject, call: BackendStandIn.Call) {
     val topic = synchronized(userTopics) { userTopics[this] } ?: return
@@ -69,20 +74,42 @@ private fun BackendStandIn.answerLive(live: JsonObject, call: BackendStandIn.Cal
     val reply = live.getAsJsonArray("agentReplies").map { it.asJsonObject }.firstOrNull { reply ->
         reply.getAsJsonArray("keywords").any { it.asString.lowercase() in text }
     } ?: return
-    val conversations = data.getAsJsonObject("chat").getAsJsonArray("conversations").map { it.asJsonObject }
-    val conversation = conversations.firstOrNull { it.get("id").asString == request.get("conversationId")?.asString }
-        ?: conversations.first()
+    replies.schedule({
+        val message = withChatMessages(request.get("conversationId")?.asString) { conversation, messages ->
+            agentMessage(conversation, reply.get("answer").asString, "${conversation.get("id").asString}-${messages.size() + 1}")
+                .also { messages.add(it) }
+        }
+        publishLive(topic, message)
+    }, live.get("replyDelayMillis").asLong, TimeUnit.MILLISECONDS)
+}
+
+/**
+ * Publishes the bot's answer to the option chosen in [call] (user/bot), as the chat's routes kept
+ * it right after the user's answer, to the user's topic.
+ */
+private fun BackendStandIn.answerBotLive(live: JsonObject, call: BackendStandIn.Call) {
+    val topic = synchronized(userTopics) { userTopics[this] } ?: return
+    val request = JsonParser.parseString(call.body).asJsonObject
+    val answer = withChatMessages(request.get("sessionId")?.asString) { conversation, messages ->
+        val sent = messages.indexOfFirst { it.asJsonObject.get("internalMessageId")?.asString == request.get("zomatoMessageId")?.asString }
+        val bot = conversation.getAsJsonObject("agent").get("id").asString
+        messages.drop(sent + 1).firstOrNull()?.asJsonObject
+            ?.takeIf { sent >= 0 && it.getAsJsonObject("senderInfo").get("senderId").asString == bot }
+    } ?: return
+    replies.schedule({ publishLive(topic, answer) }, live.get("replyDelayMillis").asLong, TimeUnit.MILLISECONDS)
+}
+
+/** A text message of the [conversation]'s agent, as MessageBody reads it. */
+private fun agentMessage(conversation: JsonObject, text: String, id: String): JsonObject {
     val agent = conversation.getAsJsonObject("agent")
     val time = System.currentTimeMillis()
-    // A message as MessageBody reads it, in the event shape MqttConnectionManager and
-    // MqttMessageData read: the event's id and time, and its "data" holding the typed event.
-    val message = JsonObject().apply {
-        addProperty("messageId", "${conversation.get("id").asString}-live-$time")
+    return JsonObject().apply {
+        addProperty("messageId", id)
         addProperty("internalMessageId", UUID.randomUUID().toString())
         addProperty("contentType", "text_message")
         add("content", JsonObject().apply {
             addProperty("version", 1)
-            add("data", JsonObject().apply { addProperty("content", reply.get("answer").asString) })
+            add("data", JsonObject().apply { addProperty("content", text) })
         })
         add("senderInfo", JsonObject().apply {
             addProperty("senderId", agent.get("id").asString)
@@ -92,13 +119,20 @@ private fun BackendStandIn.answerLive(live: JsonObject, call: BackendStandIn.Cal
         addProperty("timestamp", time)
         addProperty("deliveryStatus", "delivered")
     }
+}
+
+/**
+ * Publishes [message] to [topic] in the event shape MqttConnectionManager and MqttMessageData
+ * read: the event's id and time, and its "data" holding the typed event.
+ */
+private fun publishLive(topic: String, message: JsonObject) {
     val event = JsonObject().apply {
         addProperty("id", message.get("messageId").asString)
-        addProperty("timestamp", time)
+        addProperty("timestamp", message.get("timestamp").asLong)
         addProperty("type", "message")
         add("data", JsonObject().apply { addProperty("type", "message"); add("data", message) })
     }
-    replies.schedule({ LiveBroker.publish(topic, event.toString()) }, live.get("replyDelayMillis").asLong, TimeUnit.MILLISECONDS)
+    LiveBroker.publish(topic, event.toString())
 }
 
 /** The broker, one for the JVM, started with the first stand-in and stopped when the JVM ends. */

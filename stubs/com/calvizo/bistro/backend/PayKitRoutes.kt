@@ -19,13 +19,14 @@ import java.util.UUID
  *   id after the data's methods, with its last four digits; an unknown token fails.
  * - POST v2/sdk/get_banks: the banks of the requested payment method type (ApiResponse of
  *   BanksResponse): net banking banks, or the bank transfer options.
- * - POST v2/sdk/make_payment: pays an order placed from a cart (CartRoutes), as a gateway that
- *   completes no payment (MakePayment): "failed", with the data's reason and a track id, and the
- *   order stays unpaid (its status turns "PAYMENT_FAILED"); an unknown order or a payments hash
- *   that is not the order's fails with the data's other reason.
+ * - POST v2/sdk/make_payment: pays an order placed from a cart (CartRoutes) or a gift card order
+ *   (PaymentsRoutes), as a gateway that completes no payment (MakePayment): "failed", with the
+ *   data's reason and a track id, and the order stays unpaid (its status turns "PAYMENT_FAILED");
+ *   an unknown order or a payments hash that is not the order's fails with the data's other reason.
  * - POST v2/sdk/get_retry_payment_methods_v2: the retry sheet after a failed payment
  *   (RetryV2ResponseWrapper): one payment snippet per method of the data's "payments" that the
- *   request's online payments flag allows, but the method that just failed.
+ *   request's online payments flag allows, but the method that just failed; a tap on one selects
+ *   it to pay with again (the kit's select action of its type).
  */
 internal fun BackendStandIn.payKitAnswer(call: BackendStandIn.Call): JsonElement? {
     val payKit = data.getAsJsonObject("paykit") ?: return null
@@ -158,7 +159,7 @@ private fun banks(banks: JsonArray, form: Map<String, String>): JsonObject {
 }
 
 private fun BackendStandIn.makePayment(gateway: JsonObject, form: Map<String, String>): JsonObject {
-    val order = placedOrder(form["order_id"])?.takeIf { form["payments_hash"] == null || form["payments_hash"] == it.paymentsHash }
+    val order = (placedOrder(form["order_id"]) ?: placedGiftOrder(form["order_id"]))?.takeIf { form["payments_hash"] == null || form["payments_hash"] == it.paymentsHash }
     order?.paymentAnswered = true
     val reasons = gateway.getAsJsonObject("reasons")
     return JsonObject().apply {
@@ -188,8 +189,28 @@ private fun BackendStandIn.retryMethods(form: Map<String, String>): JsonObject {
                         add("id", method.get("id"))
                         addProperty("is_selected", false)
                     })
+                    retryAction(method)?.let { add("click_action", it) }
                 })
             })
         }
     return JsonObject().apply { add("response", JsonObject().apply { add("results", results) }) }
+}
+
+/** The action that picks [method] to pay with again: the kit's select action of its type, with its object. */
+private fun retryAction(method: JsonObject): JsonObject? {
+    val id = method.get("payment_method_id")
+    val name = method.get("name")
+    val (type, instrument) = when (method.get("type").asString) {
+        "card" -> "select_card" to JsonObject().apply { add("card_id", id); add("card_name", name) }
+        "netbanking" -> "select_netbanking" to JsonObject().apply { add("id", id); add("name", name); addProperty("type", "netbanking") }
+        "upi" -> "select_upi_option" to JsonObject().apply { add("upi_id", id); add("display_name", name) }
+        "pay_on_delivery" -> "select_pay_later" to JsonObject().apply { add("id", id); add("display_name", name) }
+        else -> return null
+    }
+    instrument.add("subtitle", method.get("description"))
+    instrument.addProperty("status", 1)
+    return JsonObject().apply {
+        addProperty("type", type)
+        add("data", instrument)
+    }
 }

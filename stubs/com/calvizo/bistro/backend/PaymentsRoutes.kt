@@ -44,7 +44,17 @@ import java.util.UUID
  *   (GiftCardCustomisationApiData) for the design, amount and message posted (card_id, amount,
  *   message; the first design, its first amount and the data's message when none is posted): the
  *   title in the header, one row per design (the chosen one marked), a row of the chosen design's
- *   amounts (the chosen one in brackets), the message field, and the button to pay the amount.
+ *   amounts as pills (the chosen one selected), the message field, and the button to pay the amount.
+ * - POST gw/gift-cards/order/cart: the gift cart (GiftCardCartApiData) for the design, amount and
+ *   message posted (as the customisation page picks them): the title in the header, one row each
+ *   for the design, the amount and the message, the button that pays the amount, and the payment
+ *   kit's data for it (the amount, the user of the data's login, online methods only).
+ * - POST gw/gift-cards/order/place: places a gift card order of the posted design and amount
+ *   (GiftPlaceOrderResponseData): a new order id after the data's orders and a payments hash;
+ *   the order stays unpaid (PayKitRoutes' make_payment declines it). No payment method: "failed".
+ * - POST gw/gift-cards/order/payment-status: where the payment of a placed gift order stands
+ *   (GiftCartPaymentStatus): "failed" with the data's label once the gateway answered it, else
+ *   "pending" with the data's retries and poll interval; an unknown order "failed".
  * - GET  v2/wallet/{id}/history: the app's wallet page (WalletResponse): the balance, the sum of the
  *   wallet's ledger, and the ledger's entries from start to end (first ten without them), newest
  *   first; debits are purchases.
@@ -87,6 +97,11 @@ internal fun BackendStandIn.paymentsAnswer(call: BackendStandIn.Call): JsonEleme
             giftCardOrders(payments.getAsJsonObject("gift_cards"))
         call.method == "POST" && call.path == "gw/gift-cards/order/customization-page" ->
             giftCardCustomisation(payments.getAsJsonObject("gift_cards"), call.body)
+        call.method == "POST" && call.path == "gw/gift-cards/order/cart" -> giftCart(payments, call.body)
+        call.method == "POST" && call.path == "gw/gift-cards/order/place" ->
+            placeGiftOrder(payments.getAsJsonObject("gift_cards"), call.body)
+        call.method == "POST" && call.path == "gw/gift-cards/order/payment-status" ->
+            giftPaymentStatus(payments.getAsJsonObject("gift_cards"), call.body)
         else -> null
     }
 }
@@ -412,11 +427,20 @@ private fun giftCardCustomisation(giftCards: JsonObject, body: String?): JsonObj
         })
     }
     results.add(JsonObject().apply {
-        addProperty("type", "text_snippet_type_20")
+        addProperty("type", "tips_snippet_type_2")
         add("data", JsonObject().apply {
-            addProperty("id", "amount")
+            add("identity", JsonObject().apply { addProperty("id", "amount") })
             add("title", text(page.get("amount_title").asString))
-            add("right_title", text(amounts.joinToString(" / ") { if (it == amount) "[${rupees(it)}]" else rupees(it) }))
+            add("right_container", JsonObject().apply { add("title", text(rupees(amount))) })
+            add("tip_buttons", JsonArray().apply {
+                amounts.forEach { value ->
+                    add(JsonObject().apply {
+                        addProperty("text", rupees(value))
+                        addProperty("amount", value)
+                        addProperty("is_selected", value == amount)
+                    })
+                }
+            })
         })
     })
     results.add(JsonObject().apply {
@@ -434,5 +458,119 @@ private fun giftCardCustomisation(giftCards: JsonObject, body: String?): JsonObj
         add("header", JsonObject().apply { add("title", text(page.get("title").asString)) })
         add("results", results)
         add("bottom_button", JsonObject().apply { addProperty("text", "${page.get("button_label").asString} ${rupees(amount)}") })
+    }
+}
+
+/** The posted JSON body, or null when there is none. */
+private fun jsonBody(body: String?): JsonObject? =
+    runCatching { com.google.gson.JsonParser.parseString(body.orEmpty()).asJsonObject }.getOrNull()
+
+/** The design, amount and message a gift cart or order asks for, as the customisation page picks them. */
+private class GiftChoice(giftCards: JsonObject, private val asked: JsonObject?) {
+    private fun posted(key: String) = asked?.get(key)?.takeIf { it.isJsonPrimitive }?.asString?.takeIf { it.isNotBlank() }
+    val design: JsonObject = giftCards.getAsJsonArray("designs").map { it.asJsonObject }
+        .let { designs -> designs.firstOrNull { it.get("id").asString == posted("card_id") } ?: designs.first() }
+    val amount: Double = design.getAsJsonArray("amounts").map { it.asDouble }
+        .let { amounts -> posted("amount")?.toDoubleOrNull()?.takeIf { it in amounts } ?: amounts.first() }
+    val message: String = posted("message") ?: giftCards.getAsJsonObject("customisation").get("default_message").asString
+}
+
+private fun BackendStandIn.giftCart(payments: JsonObject, body: String?): JsonObject {
+    val giftCards = payments.getAsJsonObject("gift_cards")
+    val cart = giftCards.getAsJsonObject("cart")
+    val choice = GiftChoice(giftCards, jsonBody(body))
+    val user = data.getAsJsonObject("login").getAsJsonArray("users").first().asJsonObject
+    fun row(id: String, title: String, value: String) = JsonObject().apply {
+        addProperty("type", "text_snippet_type_20")
+        add("data", JsonObject().apply {
+            addProperty("id", id)
+            add("title", text(title))
+            add("right_title", text(value))
+        })
+    }
+    val amount = choice.amount.toLong().toString()
+    return JsonObject().apply {
+        addProperty("status", "success")
+        add("header", JsonObject().apply { add("title", text(cart.get("title").asString)) })
+        add("cart_items", JsonArray().apply {
+            add(row("design", cart.get("design_label").asString, choice.design.get("name").asString))
+            add(row("amount", cart.get("amount_label").asString, rupees(choice.amount)))
+            add(row("message", cart.get("message_label").asString, choice.message))
+        })
+        add("checkout_button", JsonObject().apply {
+            add("right_button", JsonObject().apply {
+                add("title", text(rupees(choice.amount)))
+                add("subtitle", text(cart.get("total_label").asString))
+                add("subtitle2", text(cart.get("pay_label").asString))
+            })
+        })
+        add("payment_sdk_data", JsonObject().apply {
+            addProperty("service_type", "GIFT_CARD")
+            add("country_id", payments.get("country_id"))
+            addProperty("amount", amount)
+            addProperty("amount_plus_zcredits", amount)
+            addProperty("price_text", rupees(choice.amount))
+            // A gift card is paid online: no cash method.
+            addProperty("online_payments_flag", "2")
+            addProperty("cart", JsonObject().apply {
+                add("card_id", choice.design.get("id"))
+                addProperty("amount", choice.amount)
+                addProperty("message", choice.message)
+            }.toString())
+            add("user_details", JsonObject().apply {
+                add("user_name", user.get("name"))
+                add("phone", user.get("phone"))
+                add("country_isd_code", user.get("country_code"))
+                add("country_id", payments.get("country_id"))
+                addProperty("is_phone_verified", 1)
+            })
+        })
+    }
+}
+
+/** The gift card orders this stand-in placed, by order id, after the data's own orders. */
+private val giftOrders = HashMap<BackendStandIn, LinkedHashMap<String, PlacedOrder>>()
+private val BackendStandIn.placedGiftOrders: LinkedHashMap<String, PlacedOrder>
+    get() = synchronized(giftOrders) { giftOrders.getOrPut(this) { LinkedHashMap() } }
+
+/** The gift card order of [orderId] this stand-in placed, or null. */
+internal fun BackendStandIn.placedGiftOrder(orderId: String?): PlacedOrder? =
+    synchronized(placedGiftOrders) { placedGiftOrders[orderId] }
+
+private fun BackendStandIn.placeGiftOrder(giftCards: JsonObject, body: String?): JsonObject {
+    val asked = jsonBody(body)
+    val choice = GiftChoice(giftCards, asked)
+    val method = asked?.getAsJsonObject("payment_info")?.get("method_id")?.takeIf { it.isJsonPrimitive }?.asString
+    return JsonObject().apply {
+        if (method.isNullOrBlank() || method == "null") {
+            addProperty("status", "failed")
+            add("message", giftCards.getAsJsonObject("cart").get("no_method_message"))
+            return@apply
+        }
+        val placed = giftCards.getAsJsonObject("orders").getAsJsonArray("placed").map { it.asJsonObject.get("order_id").asString }
+        val prefix = placed.first().takeWhile { !it.isDigit() }
+        val order = synchronized(placedGiftOrders) {
+            val next = placed.maxOf { it.removePrefix(prefix).toInt() } + 1 + placedGiftOrders.size
+            PlacedOrder("$prefix$next", choice.amount, UUID.randomUUID().toString()).also { placedGiftOrders[it.id] = it }
+        }
+        addProperty("status", "success")
+        addProperty("order_id", order.id)
+        addProperty("payments_hash", order.paymentsHash)
+    }
+}
+
+private fun BackendStandIn.giftPaymentStatus(giftCards: JsonObject, body: String?): JsonObject {
+    val orderId = jsonBody(body)?.get("order_id")?.asString
+    val order = placedGiftOrder(orderId)
+    val labels = giftCards.getAsJsonObject("orders").getAsJsonObject("payment_labels")
+    val status = if (order == null || order.paymentAnswered) "failed" else "pending"
+    return JsonObject().apply {
+        add("response", JsonObject().apply {
+            addProperty("status", status)
+            add("message", labels.get(status))
+            addProperty("order_id", orderId)
+            add("retry_count", giftCards.getAsJsonObject("cart").get("status_retries"))
+            add("poll_interval", giftCards.getAsJsonObject("cart").get("status_poll_seconds"))
+        })
     }
 }

@@ -111,22 +111,53 @@ private fun BackendStandIn.validateAnswer(section: JsonObject, upload: JsonObjec
  * when they were put here), printed in the section's first option (size and colour) at its price
  * per page: the product config (price per page, pages, files, the product of the print type and
  * the request's print configs) and the price config (the total of one copy, titled by the
- * section's preview_title_format). A file not put here, or an unknown print type, answers null.
+ * section's preview_title_format), a thumbnail of each file with its pages, and the page action
+ * update_price_config with the same price config. A file not put here, or an unknown print type,
+ * answers null.
  */
 private fun BackendStandIn.previewAnswer(section: JsonObject, request: JsonObject): JsonObject? {
     val configs = request.getAsJsonArray("print_config") ?: return null
     val printType = request.get("print_type")?.asInt ?: 1
     val product = section.getAsJsonArray("products").map { it.asJsonObject }
         .firstOrNull { it.get("print_type").asInt == printType } ?: return null
-    val pages = configs.sumOf { config ->
-        synchronized(printPages) { printPages[config.asJsonObject.get("print_id")?.asString] } ?: return null
+    val filePages = configs.map { config ->
+        val path = config.asJsonObject.get("print_id")?.asString
+        path to (synchronized(printPages) { printPages[path] } ?: return null)
     }
+    val pages = filePages.sumOf { it.second }
     val option = section.getAsJsonArray("options").first().asJsonObject
     val pricePerPage = option.get("price_per_page").asInt
+    val priceConfig = JsonObject().apply {
+        addProperty("total_price", pages * pricePerPage)
+        addProperty("total_copy_count", 1)
+        add("price_title", text(section.get("preview_title_format").asString
+            .format(pages, option.get("size").asString, option.get("colour").asString)))
+    }
+    // One thumbnail per file (widget 292, BType292Data): the file as put here, and its pages.
+    val thumbnails = JsonArray().apply {
+        filePages.forEach { (path, count) ->
+            add(JsonObject().apply {
+                add("image_data", JsonObject().apply { addProperty("url", baseUrl + path) })
+                path?.toIntOrNull()?.let { addProperty("print_id", it) }
+                addProperty("print_type", printType)
+                addProperty("file_page_count", count)
+                add("image_title", text(path.orEmpty().substringAfterLast('/')))
+            })
+        }
+    }
     return JsonObject().apply {
         addProperty("success", true)
         addProperty("layout_name", "print_preview_page")
-        add("objects", JsonArray())
+        add("objects", JsonArray().apply {
+            add(JsonObject().apply { addProperty("type", 292); add("data", JsonObject().apply { add("thumbnails", thumbnails) }) })
+        })
+        // The page action that writes the price and the page count into the bottom bar.
+        add("actions", JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("type", "update_price_config")
+                add("data", JsonObject().apply { add("price_config", priceConfig.deepCopy()) })
+            })
+        })
         add("product_config", JsonObject().apply {
             addProperty("price_per_page", pricePerPage.toString())
             addProperty("number_of_pages", pages)
@@ -135,12 +166,7 @@ private fun BackendStandIn.previewAnswer(section: JsonObject, request: JsonObjec
             add("product_id", product.get("product_id"))
             add("print_config", configs)
         })
-        add("price_config", JsonObject().apply {
-            addProperty("total_price", pages * pricePerPage)
-            addProperty("total_copy_count", 1)
-            add("price_title", text(section.get("preview_title_format").asString
-                .format(pages, option.get("size").asString, option.get("colour").asString)))
-        })
+        add("price_config", priceConfig)
     }
 }
 

@@ -209,11 +209,11 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
                 environmentData.countryID.toString(),
             )
         }
-        // Only a SUCCESS status resumes this continuation; other statuses leave the suspended call
-        // waiting.
+        // The default method found (or the failed fetch) resumes this continuation and sets the
+        // selected instrument and the button (PaymentFlowCallback).
         return suspendCoroutine { continuation ->
             paymentService?.makeDefaultPayment(
-                defaultPaymentMethod = createPaymentCallback(continuation),
+                defaultPaymentMethod = PaymentFlowCallback(this, continuation),
                 defaultPaymentMethodRequest = buildDefaultPaymentRequest())
         }
     }

@@ -6,6 +6,8 @@ import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.GoogleMapStandIn
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.calvizoCommonsKit.models.address.MapEntrySource
+import com.calvizo.calvizoCommonsKit.ui.snippets.addressTagField.AddressTagField
+import com.calvizo.calvizoCommonsKit.ui.snippets.addressTextField.AddressField
 import com.calvizo.consumerappsdk.ui.screens.address.map.MapActivity
 import com.calvizo.consumerappsdk.ui.screens.address.map.MapFragment
 import com.calvizo.consumerappsdk.ui.screens.address.saveaddress.SaveAddressFragment
@@ -26,7 +28,8 @@ import org.robolectric.annotation.GraphicsMode
  * opens the map page for a new address at the current location. Google Maps runs over its
  * renderer's stand-in ([GoogleMapStandIn]; the host has no Play services), so the map's camera
  * comes to rest at the pin, the point is looked up (GET v1/location_info) and the confirm card
- * shows it; confirming opens the address details sheet.
+ * shows it; confirming opens the address details sheet, whose form (the tag field and the address
+ * fields of the template) fills its list and comes to rest.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,8 +70,15 @@ class AddAddressJobTest {
         val sheet = fragment.childFragmentManager.fragments.filterIsInstance<SaveAddressFragment>().single()
         assertTrue("the details sheet is not shown", sheet.dialog!!.isShowing)
         assertEquals(MapEntrySource.ADD_ADDRESS_WITH_REFRESH, sheet.mapEntrySource)
-        assertTrue("the sheet's title is not shown",
-            "Enter complete address" in HomeLaunch.visibleTexts(sheet.dialog!!.window!!.decorView))
+        val texts = HomeLaunch.visibleTexts(sheet.dialog!!.window!!.decorView)
+        assertTrue("the sheet's title is not shown", "Enter complete address" in texts)
+
+        // The sheet's form comes from the address template: the tag field ("Save address as" with
+        // its tags) and the address fields, in the template's order.
+        val items = sheet.getRecyclerAdapter()!!.items
+        assertTrue("no tag field in the form: $items", items.firstOrNull() is AddressTagField)
+        assertEquals(listOf("house_no", "floor", "landmark", "name"), items.filterIsInstance<AddressField>().map { it.identifier })
+        assertTrue("the tags are not shown: $texts", texts.containsAll(listOf("Save address as", "HOME", "WORK", "OTHER")))
     }
 
     companion object {

@@ -44,6 +44,9 @@ class ChatQuickReplyJobTest {
         val replies = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonArray("conversations")[0].asJsonObject
             .getAsJsonArray("quickReplies").map { it.asJsonObject.get("text").asString }
         val pills = chat.findViewById<View>(R.id.quick_pills)
+        // They come with the session, from the stand-in in the background: the looper runs until they show (at most 20 s).
+        val shown = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < shown && HomeLaunch.visibleTexts(pills) != replies) HomeLaunch.idle(1)
         assertTrue("the quick replies do not show: ${HomeLaunch.visibleTexts(pills)}", HomeLaunch.visibleTexts(pills) == replies)
 
         val chosen = replies.last()

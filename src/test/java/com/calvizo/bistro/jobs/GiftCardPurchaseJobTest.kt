@@ -1,9 +1,13 @@
 package com.calvizo.bistro.jobs
 
+import android.view.View
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.lib.molecules.ZTipPillView
+import com.zomato.ui.lib.organisms.snippets.tips.TipOptionViewHolder
 import com.zomato.walletkit.R
+import com.zomato.walletkit.giftCard.purchaseFlow.data.GiftCartRequestData
 import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardLandingPageActivity
 import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCartFragment
 import com.zomato.walletkit.giftCard.purchaseFlow.ui.PurchaseGiftCardActivity
@@ -20,7 +24,7 @@ import org.junit.runner.RunWith
  * Buying a gift card: the landing page's buy button opens the customisation page through its link,
  * which loads the page from the stand-in and shows the designs (the first one chosen), its amounts
  * and the message to write, over the button that pays the chosen amount; the button opens the
- * gift cart, which asks the stand-in for the cart.
+ * gift cart, which gets the cart of the chosen card from the stand-in.
  */
 @RunWith(AppHostRunner::class)
 class GiftCardPurchaseJobTest {
@@ -44,7 +48,10 @@ class GiftCardPurchaseJobTest {
         val design = texts.indexOf("Happy birthday")
         assertEquals("the chosen design in $texts", "Chosen design", texts.getOrNull(design + 1))
         assertTrue("the other designs do not show in $texts", "Thank you" in texts && "Festive treats" in texts)
-        assertTrue("the amounts do not show in $texts", "[\u20b9500] / \u20b91000 / \u20b92000" in texts)
+        assertTrue("the amounts do not show as pills in $texts", listOf("\u20b9500", "\u20b91000", "\u20b92000").all { it in texts })
+        val pills = page.findViewById<TipOptionViewHolder>(R.id.cart_tip_options_view).container
+        (pills.getChildAt(1) as ZTipPillView).findViewById<View>(R.id.z_tip_pill_view_card).performClick()
+        HomeLaunch.idle()
         assertTrue("no message in $texts", "A little treat for you!" in texts)
         assertTrue("no pay button in $texts", "Proceed to pay \u20b9500" in texts)
 
@@ -52,8 +59,10 @@ class GiftCardPurchaseJobTest {
         HomeLaunch.idle()
         val cart = (page as PurchaseGiftCardActivity).supportFragmentManager.fragments.lastOrNull()
         assertTrue("the pay button opened $cart", cart is GiftCartFragment)
+        val asked = cart!!.arguments?.getSerializable("init_model") as GiftCartRequestData
+        assertEquals("the gift cart asks for the tapped amount", 1000f, asked.amount)
         val cartCalls = HomeLaunch.backend.requests
-        assertTrue("no gift cart call among $cartCalls", cartCalls.any { it.startsWith("POST /gw/gift-cards/order/cart ") })
+        assertTrue("no gift cart call among $cartCalls", "POST /gw/gift-cards/order/cart 200" in cartCalls)
     }
 
     companion object {

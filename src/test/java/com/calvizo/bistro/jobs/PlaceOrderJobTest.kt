@@ -4,7 +4,10 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.calvizoCommonsKit.base.data.Address
@@ -22,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import payments.zomato.paymentkit.retry.TransparentBottomSheetActivity
 import payments.zomato.paymentkit.retryv2.data.RetryV2InitModel
@@ -32,7 +36,8 @@ import payments.zomato.paymentkit.retryv2.data.RetryV2InitModel
  * place the order; its tap validates the cart at the stand-in, which places the order unpaid
  * (checkout_ready), the payment kit gets the order's payment hash and pays through the gateway,
  * which declines; the program opens its retry sheet with the gateway's reason, and the sheet asks
- * the stand-in for the other methods to pay with.
+ * the stand-in for the other methods to pay with and lists them; a tap on one makes it the cart's
+ * method, and the strip pays with it again, which the gateway declines again.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,6 +80,29 @@ class PlaceOrderJobTest {
         // The sheet asks for the other methods to pay with.
         val retryCalls = HomeLaunch.backend.requests
         assertTrue("no retry methods call among $retryCalls", "POST /v2/sdk/get_retry_payment_methods_v2 200" in retryCalls)
+
+        // The sheet lists the other methods; a tap on one makes it the cart's method, the strip
+        // pays with it again, and the gateway declines again.
+        val sheetView = (sheet as DialogFragment).dialog!!.window!!.decorView
+        val texts = HomeLaunch.visibleTexts(sheetView)
+        println("PlaceOrderJobTest: the retry sheet shows $texts")
+        assertTrue("the other methods do not show in $texts", "Visa card ending 4242" in texts && "Netbanking" in texts)
+        assertFalse("the failed method shows in $texts", "UPI" in texts)
+        var method: View = HomeLaunch.allViews(sheetView).first { (it as? TextView)?.text?.toString() == "Visa card ending 4242" }
+        while (method.parent !is RecyclerView) method = method.parent as View
+        method.performClick()
+        HomeLaunch.idle()
+        assertTrue("the retry sheet did not close", retry.isFinishing)
+        shadowOf(cart).receiveResult(retry.intent, shadowOf(retry).resultCode, shadowOf(retry).resultIntent)
+        HomeLaunch.idle(60)
+        // The chosen method is the cart's method now, and the strip places the order again.
+        assertEquals(cart.getString(R.string.qd_place_order_text), strip.viewHolder.actionText.text.toString())
+        val time2 = SystemClock.uptimeMillis()
+        strip.viewHolder.checkoutLayout.dispatchTouchEvent(MotionEvent.obtain(time2, time2, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        strip.viewHolder.checkoutLayout.dispatchTouchEvent(MotionEvent.obtain(time2, time2 + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        HomeLaunch.idle(60)
+        val payments = HomeLaunch.backend.requests.count { it == "POST /v2/sdk/make_payment 200" }
+        assertEquals("the payments made among ${HomeLaunch.backend.requests}", 2, payments)
     }
 
     private fun findStrip(view: View?): CheckoutStripView? = when (view) {

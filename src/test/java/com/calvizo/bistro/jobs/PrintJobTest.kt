@@ -15,6 +15,7 @@ import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
 import com.daldelia.quickdelivery.ui.screens.print.views.CalvizoPrintPreviewFragment
+import com.calvizo.calvizoCommonsKit.ui.snippets.bImagePreviewSnippet.BImagePreviewSnippetData
 import java.io.File
 import org.robolectric.Robolectric
 import android.os.Looper
@@ -35,7 +36,8 @@ import org.robolectric.Shadows.shadowOf
  * The print landing page: the print link opens the print activity, whose landing page loads the
  * print store's page from the stand-in and shows the upload card with the print options (the
  * sizes, the price per page of each colour mode) and its upload button, which opens the device's
- * document picker; a file picked there is uploaded, validated and opened in the print preview.
+ * document picker; a file picked there is uploaded, validated and opened in the print preview,
+ * which shows the file's thumbnail, its price and its page count.
  */
 @RunWith(AppHostRunner::class)
 class PrintJobTest {
@@ -80,6 +82,14 @@ class PrintJobTest {
         assertEquals("the preview's pages", 1, model.pages)
         assertEquals("the preview's price", 3, model.priceConfig?.totalPrice)
         assertEquals("the preview's price title", "1 page(s), A4, Black & white", model.priceConfig?.priceTitle?.text)
+        // The preview shows them: the file's thumbnail in its list, the price and the page count in its bottom bar.
+        val list = preview.binding.printPreviewPageRv
+        assertTrue("the preview's list holds ${preview.baseRvView.adapter.items}", preview.baseRvView.adapter.items.singleOrNull() is BImagePreviewSnippetData)
+        assertEquals("the preview's list shows no thumbnail", 1, list.childCount)
+        val shown = HomeLaunch.visibleTexts(preview.requireView())
+        println("PrintJobTest: the preview shows $shown")
+        assertTrue("the file, its price and page count do not show in $shown", shown.containsAll(listOf("menu.png", "\u20b93", "1 page(s), A4, Black & white")))
+        assertFalse("the preview shows its error overlay: $shown", preview.binding.loadingErrorOverlay.isShown)
     }
 
     /** The device's documents provider: the files of the test's cache directory, by name. */

@@ -76,6 +76,7 @@ import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
 import com.daldelia.quickdelivery.common.payments.PaymentFlowDispatcher
 import com.daldelia.quickdelivery.common.payments.PaymentResultHandler2
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.showCancelOrderSheet
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet.GenericBottomSheet
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.CrystalPageViewModelApi
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.ReplaceCrystalFragmentProvider
@@ -476,6 +477,10 @@ class CrystalFragmentV3:
             // loader and a zero interval, and a missing payload uses the same defaults.
             viewModel?.getData(it.showLoader ?: false, it.refreshInterval ?: 0L, true, null)
           } ?: viewModel?.getData(false, 0L, true, null)
+          true
+        }
+        "open_cancel_order_bottom_sheet" -> {
+          showCancelOrderSheet(actionData, activity)
           true
         }
         "create_update_delete_snippet" -> {

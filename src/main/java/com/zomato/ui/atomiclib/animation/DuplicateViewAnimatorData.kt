@@ -18,9 +18,9 @@ data class DuplicateViewAnimatorData(
     @Expose
     @SerializedName("view_count")
     val duplicateViewCount: Int? = DEFAULT_TIPS_ANIMATION_DUPLICATE_COUNT,
-    var container: ViewGroup? = null,
-    var animatedView: View? = null,
-    var startPoint: Point? = null,
+    @Transient var container: ViewGroup? = null,
+    @Transient var animatedView: View? = null,
+    @Transient var startPoint: Point? = null,
 ) : Serializable {
     companion object {
         /**

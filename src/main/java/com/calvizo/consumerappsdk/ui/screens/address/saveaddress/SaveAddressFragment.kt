@@ -207,14 +207,18 @@ class SaveAddressFragment : BaseBottomSheetFragment<SaveAddressFragmentBinding>(
                     // the key that matches "is_add_address".
                     putExtra(if (it.isAddAddressFlow) "is_oda_invoked" else "is_oda", it.isODA)
                 })
+                // The save's own end (branch 0): its result 1110, which the map's callers (request
+                // 1111) wait for, replaces the one above and closes the map.
+                it.savedAddress?.let { saved -> SaveAddressCallback(this, 0).invoke(saved) }
 
                 dismiss()
             }
         }
 
-        // After each field list update, the first required field that is empty or blank is marked
-        // to take focus, and only that one item is refreshed.
-        viewModel.addressFieldsLd.observe(viewLifecycleOwner) { scrollToFirstEmptyField() }
+        // After each field list update, the fields go into the sheet's list (branch 1), then the
+        // first required field that is empty or blank is marked to take focus, and only that one
+        // item is refreshed.
+        viewModel.addressFieldsLd.observe(viewLifecycleOwner) { SaveAddressCallback(this, 1).invoke(it); scrollToFirstEmptyField() }
         viewModel.scrollRvToErrorEventLd.observe(viewLifecycleOwner) { scrollToPosition(DEFAULT_POSITION) }
         // Only the item at position 0 is refreshed here, so the tag snippet is expected to be
         // first in the list.

@@ -2681,6 +2681,11 @@ class CalvizoPrintPreviewPageViewModel(
         // The base class handles the response first, so its state is in place before the fields
         // below and the LiveData updates that observers react to.
         super.onPostHandleResult(response, type)
+        // On the main thread, as it sets LiveData values and the response arrives on a background one.
+        withContext(Dispatchers.Main) { applyPreviewResponse(response) }
+    }
+
+    private fun applyPreviewResponse(response: PrintActivityResponse?) {
         priceConfig = response?.priceConfig
         infoStrip = response?.infoStrip
         // When the response or its file constraints are missing, the page cap falls back to 200,

@@ -26,6 +26,7 @@ import com.calvizo.calvizoCommonsKit.base.action.interfaces.PermissionRequesterP
 import com.calvizo.calvizoCommonsKit.base.api.models.RequestMethodType
 import com.calvizo.calvizoCommonsKit.base.interaction.ActionEventListener
 import com.calvizo.calvizoCommonsKit.base.rv.BaseRvViewImpl
+import com.calvizo.calvizoCommonsKit.base.rv.BaseScreenWithRvInitializerImpl
 import com.calvizo.calvizoCommonsKit.base.rv.interfaces.RvAdapterHost
 import com.calvizo.calvizoCommonsKit.base.ui.fragment.ViewBindingFragment
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
@@ -115,7 +116,9 @@ class CalvizoPrintPreviewFragment :
     var initialConfigCount: Int = 0
     private var refreshOnResume: Boolean = false
     var currentPrintId:String? =null
-    private val baseRvView: RvAdapterHost by lazy { BaseRvViewImpl(this, ::getSpacingConfigProvider) }
+    val baseRvView: RvAdapterHost by lazy { BaseRvViewImpl(this, ::getSpacingConfigProvider) }
+    // Connects the view model to the list host: its list updates, loading state and page actions.
+    private val rvScreenInitializer by lazy { PrintPreviewSuppliers(this, 0).invoke() as BaseScreenWithRvInitializerImpl<*> }
     val selectedFileUris = ArrayList<Uri>()
     /**
      * This starts from the cart's config list, or an empty list when the cart has none. "setup"
@@ -781,6 +784,7 @@ class CalvizoPrintPreviewFragment :
         }
 
         baseRvView.setup()
+        rvScreenInitializer.initialize()
 
         // The preview list scrolls horizontally.
         binding.printPreviewPageRv.layoutManager =
@@ -871,9 +875,10 @@ class CalvizoPrintPreviewFragment :
             }
         }
 
-        // Any error event shows the overlay. Only the upload error observer above hides it again.
+        // An error event (true; the event starts as false) shows the overlay. Only the upload
+        // error observer above hides it again.
         previewViewModel.errorEventLD.observe(this) {
-            binding.loadingErrorOverlay.visibility = View.VISIBLE
+            if (it == true) binding.loadingErrorOverlay.visibility = View.VISIBLE
         }
 
         // The list host (BaseRvViewImpl) does not load the page, so the page's first load starts

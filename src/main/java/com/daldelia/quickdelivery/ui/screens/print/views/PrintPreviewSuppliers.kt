@@ -33,6 +33,8 @@ class PrintPreviewSuppliers(
                     verticalRenders =
                     CalvizoSnippetRegistry.createDefaultRenderers(fragment.previewViewModel),
                     loadingErrorOverlay = fragment.binding.loadingErrorOverlay,
+                    // The fragment hosts its list itself (BaseRvViewImpl); this updates its adapter.
+                    overrideRvView = fragment.baseRvView,
                 )
             }
 
