@@ -179,19 +179,7 @@ private fun BackendStandIn.retryMethods(form: Map<String, String>): JsonObject {
         .filter { it.get("payment_method_id").asString != form["current_payment_method_id"] }
         .filter { (it.get("cash")?.asBoolean == true).let { cash -> if (cashOnly) cash else if (noCash) !cash else true } }
         .forEach { method ->
-            results.add(JsonObject().apply {
-                addProperty("type", "payment_snippet_type_1")
-                add("data", JsonObject().apply {
-                    add("id", method.get("id"))
-                    add("title", text(method.get("name").asString))
-                    method.get("description")?.let { add("subtitle", text(it.asString)) }
-                    add("radio_button", JsonObject().apply {
-                        add("id", method.get("id"))
-                        addProperty("is_selected", false)
-                    })
-                    retryAction(method)?.let { add("click_action", it) }
-                })
-            })
+            results.add(methodSnippet(method, retryAction(method)))
         }
     return JsonObject().apply { add("response", JsonObject().apply { add("results", results) }) }
 }

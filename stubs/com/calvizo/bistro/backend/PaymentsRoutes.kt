@@ -381,18 +381,7 @@ private fun paymentOptionsPage(payments: JsonObject, form: Map<String, String>):
     payments.getAsJsonArray("methods").map { it.asJsonObject }
         .filter { method -> if (managePage) method.get("saved")?.asBoolean == true else allowedBy(flag, method) }
         .forEach { method ->
-            results.add(JsonObject().apply {
-                addProperty("type", "payment_snippet_type_1")
-                add("data", JsonObject().apply {
-                    add("id", method.get("id"))
-                    add("title", text(method.get("name").asString))
-                    method.get("description")?.let { add("subtitle", text(it.asString)) }
-                    add("radio_button", JsonObject().apply {
-                        add("id", method.get("id"))
-                        addProperty("is_selected", false)
-                    })
-                })
-            })
+            results.add(methodSnippet(method, null))
         }
     val header = JsonObject().apply {
         add("title", text(payments.get(if (managePage) "manage_title" else "select_title").asString))
@@ -573,4 +562,19 @@ private fun BackendStandIn.giftPaymentStatus(giftCards: JsonObject, body: String
             add("poll_interval", giftCards.getAsJsonObject("cart").get("status_poll_seconds"))
         })
     }
+}
+
+/** A payment method's row (payment_snippet_type_1): its name, description and radio button, and [clickAction] if any. */
+internal fun methodSnippet(method: JsonObject, clickAction: JsonObject?) = JsonObject().apply {
+    addProperty("type", "payment_snippet_type_1")
+    add("data", JsonObject().apply {
+        add("id", method.get("id"))
+        add("title", text(method.get("name").asString))
+        method.get("description")?.let { add("subtitle", text(it.asString)) }
+        add("radio_button", JsonObject().apply {
+            add("id", method.get("id"))
+            addProperty("is_selected", false)
+        })
+        clickAction?.let { add("click_action", it) }
+    })
 }
