@@ -17,7 +17,8 @@ import kotlin.math.sqrt
  *
  * - GET    v4/address: the saved addresses (AddressList: "addresses").
  * - POST   v4/address: saves the request's address, giving a new one the next free id
- *   (SaveAddressResponse: success, message, the saved address as "data").
+ *   (SaveAddressResponse: success, message, the saved address as "data"). An address sent with
+ *   its form (address_template) gets its label and lines from the form (see [fillFromTemplate]).
  * - DELETE v3/address/{id}: removes the address of that id; an unknown id answers null (404).
  * - GET    v1/location_info: what is at the map's point (lat, lon), from the section's "places"
  *   (see [locationInfo]).
@@ -33,6 +34,7 @@ internal fun BackendStandIn.addressAnswer(call: BackendStandIn.Call): JsonElemen
                 JsonObject().apply { add("addresses", JsonArray().apply { book.forEach { add(it.deepCopy()) } }) }
             call.method == "POST" && call.path == "v4/address" -> {
                 val address = JsonParser.parseString(call.body).asJsonObject
+                address.getAsJsonObject("address_template")?.let { fillFromTemplate(address, it) }
                 val id = address.get("id")?.asInt ?: -1
                 if (id > 0) book.removeAll { it.get("id").asInt == id }
                 else address.addProperty("id", (book.maxOfOrNull { it.get("id").asInt } ?: 0) + 1)
@@ -51,6 +53,30 @@ internal fun BackendStandIn.addressAnswer(call: BackendStandIn.Call): JsonElemen
             else -> null
         }
     }
+}
+
+/**
+ * Fills a saved [address]'s label and lines from its form ([template]), as the list shows them: the
+ * label is the selected tag (an "Other" tag's typed name when given), line 1 the house no and
+ * floor, line 2 the landmark and the place the map found (the address's display_address), and the
+ * display address all of them.
+ */
+private fun fillFromTemplate(address: JsonObject, template: JsonObject) {
+    val fields = template.getAsJsonArray("fields")?.map { it.asJsonObject }.orEmpty()
+    fun value(id: String) = fields.firstOrNull { it.get("id")?.asString == id }?.getAsJsonObject("textfield")
+        ?.getAsJsonObject("value")?.get("text")?.asString?.trim().orEmpty()
+    val tag = fields.firstNotNullOfOrNull { it.getAsJsonObject("location_tags") }?.getAsJsonArray("tags")
+        ?.map { it.asJsonObject }?.firstOrNull { it.get("is_selected")?.asBoolean == true }
+    val label = tag?.getAsJsonObject("other_textfield")?.getAsJsonObject("value")?.get("text")?.asString?.trim()
+        ?.takeIf { it.isNotEmpty() } ?: tag?.getAsJsonObject("title")?.get("text")?.asString
+    val place = address.get("display_address")?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
+    val line1 = listOf(value("house_no"), value("floor")).filter { it.isNotEmpty() }.joinToString(", ")
+    val line2 = listOf(value("landmark"), place).filter { it.isNotEmpty() }.joinToString(", ")
+    label?.let { address.addProperty("label", it); address.addProperty("name", it); address.addProperty("displayLine1", it) }
+    address.addProperty("line1", line1)
+    address.addProperty("line2", line2)
+    address.addProperty("displayLine2", listOf(line1, line2).filter { it.isNotEmpty() }.joinToString(", "))
+    address.addProperty("display_address", listOf(line1, line2).filter { it.isNotEmpty() }.joinToString(", "))
 }
 
 /**

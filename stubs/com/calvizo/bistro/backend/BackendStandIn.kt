@@ -21,15 +21,18 @@ import java.util.concurrent.CopyOnWriteArrayList
  *
  * - GET  api/v1/ping: the network kit's reachability check, an empty answer.
  * - GET  v2/services/consumerappupdate/: the primary config (PrimaryConfigResponse), the data's
- *   config with the address as the location's reverse geocode.
+ *   config with the address as the location's reverse geocode; a location (the call's lat and lon
+ *   headers) outside the data's serviceable area is not a service area (ServiceAreaRoutes.kt).
  * - GET  v2/services/secondary-data/: the secondary config (SecondaryConfigResponse): nothing to
  *   prefetch.
  * - POST v1/layout/{page}: a page of the data's "pages" (CwBasePageResponse): a header snippet with the
  *   page's title and subtitle, then one image-text card per item, in the page's columns.
  * - POST v1/app_info: the information strip rules of the cart (InformationRuleSetResponse): none.
  *
- * The other parts' calls go to their routes beside this file (payments, browsing, ...); any
- * other call answers 404. [requests] keeps the calls seen, in order.
+ * The other parts' calls go to their routes beside this file (payments, browsing, ...); a GET of
+ * a file they keep in [files] answers its bytes, a PUT of one keeps the bytes sent and answers
+ * their [eTag] in its ETag header; any other call answers 404. [requests] keeps the
+ * calls seen, in order.
  */
 class BackendStandIn(dataFile: File) : AutoCloseable {
 
@@ -54,12 +57,29 @@ class BackendStandIn(dataFile: File) : AutoCloseable {
 
     private fun handle(exchange: HttpExchange) {
         exchange.use {
+            val raw = exchange.requestBody.readBytes()
             val call = Call(exchange.requestMethod, exchange.requestURI.path.trim('/'), exchange.requestURI.rawQuery,
-                exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+                raw.toString(Charsets.UTF_8), raw,
+                exchange.requestHeaders.entries.associate { (name, values) -> name.lowercase() to values.first() })
             val (method, path) = call
+            // A file put here answers a GET of its path with its bytes as they came.
+            val file = if (method == "GET") synchronized(files) { files[path] } else null
+            if (file != null) {
+                requests += "$method /$path 200"
+                exchange.sendResponseHeaders(200, file.size.toLong())
+                exchange.responseBody.write(file)
+                return@use
+            }
+            // A PUT of a path made room for there (an upload's part) keeps its bytes, tagged by them.
+            if (method == "PUT" && synchronized(files) { files.replace(path, raw) } != null) {
+                requests += "$method /$path 200"
+                exchange.responseHeaders.add("ETag", "\"${eTag(raw)}\"")
+                exchange.sendResponseHeaders(200, -1)
+                return@use
+            }
             val answer: JsonElement? = when {
                 method == "GET" && path == "api/v1/ping" -> JsonObject()
-                method == "GET" && path == "v2/services/consumerappupdate" -> primaryConfig()
+                method == "GET" && path == "v2/services/consumerappupdate" -> primaryConfig(call)
                 method == "GET" && path == "v2/services/secondary-data" -> JsonObject()
                 method == "POST" && path.startsWith("v1/layout/") && page(path.removePrefix("v1/layout/")) != null ->
                     pageResponse(page(path.removePrefix("v1/layout/"))!!)
@@ -76,23 +96,34 @@ class BackendStandIn(dataFile: File) : AutoCloseable {
         }
     }
 
-    /** A call as the routes see it: the path without its outer slashes, the raw query and body. */
-    data class Call(val method: String, val path: String, val query: String?, val body: String)
+    /**
+     * A call as the routes see it: the path without its outer slashes, the raw query and body (as
+     * text, and its bytes as they came), and its headers (by lower-case name, the first value).
+     */
+    data class Call(val method: String, val path: String, val query: String?, val body: String,
+        val bytes: ByteArray = body.toByteArray(), val headers: Map<String, String> = emptyMap())
+
+    /** The files the routes keep to serve as they came (an upload's bytes), by path; a PUT fills one. */
+    internal val files: MutableMap<String, ByteArray> = HashMap()
 
     /** The other parts' calls, each answering its own (or null): the routes beside this file. */
     private val routes: List<(Call) -> JsonElement?> = listOf(
         { storiesAnswer(it) }, { paymentsAnswer(it) }, { browseAnswer(it) }, { commonsAnswer(it) },
-        mqttRoute(), { chatAnswer(it) }, { cartAnswer(it) }, { crystalAnswer(it) }, { addressAnswer(it) },
+        mqttRoute(), { chatMediaAnswer(it) }, { chatAnswer(it) }, { cartAnswer(it) }, { crystalAnswer(it) }, { addressSearchAnswer(it) }, { addressAnswer(it) },
         { loginAnswer(it) }, { widgetAnswer(it) }, { accountAnswer(it) }, { sheetsAnswer(it) },
         { ratingAnswer(it) }, { printAnswer(it) }, { qdScreensAnswer(it) },
-        { commonsScreensAnswer(it) }, { payKitAnswer(it) }, { qdOrderAnswer(it) },
+        qdWebRoute(), { commonsScreensAnswer(it) }, { payKitAnswer(it) }, { qdOrderAnswer(it) }, { startAnswer(it) }, { aeroBarAnswer(it) }, { pushAnswer(it) },
     )
 
     private fun page(name: String): JsonObject? = data.getAsJsonObject("pages").getAsJsonObject(name)
 
-    /** The data's config as PrimaryConfigResponse reads it; its address becomes the location info. */
-    private fun primaryConfig(): JsonObject {
+    /**
+     * The data's config as PrimaryConfigResponse reads it; its address becomes the location info,
+     * and a location outside the serviceable area is not a service area.
+     */
+    private fun primaryConfig(call: Call): JsonObject {
         val config = data.getAsJsonObject("config").deepCopy()
+        if (!inServiceableArea(call)) config.addProperty("service_area", false)
         val address = config.remove("address")?.asString
         config.addProperty("success", true)
         if (address != null) {
@@ -131,6 +162,10 @@ internal fun snippet(widgetType: String, snippetData: JsonObject) = JsonObject()
 
 /** A text as the app's models read it (TextData). */
 internal fun text(value: String) = JsonObject().apply { addProperty("text", value) }
+
+/** The tag of an upload's bytes, as a PUT of them answers it: their MD5, in hex. */
+internal fun eTag(bytes: ByteArray): String =
+    java.security.MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02x".format(it) }
 
 /** The fields of a URL-encoded query string or form body. */
 internal fun fields(encoded: String?): Map<String, String> =

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 
 /**
  * The support chat's calls, answered from the data's "chat" section: the host app's token calls
@@ -11,13 +12,17 @@ import com.google.gson.JsonParser
  * app configs, the conversation's session (getOrCreateIssue), its messages, and the messages the
  * user sends, which are kept and come back with the conversation's messages. The session comes
  * with the conversation's quick replies not yet chosen, as reply pills; a chosen pill's message
- * is answered by the agent with the reply's answer (kept with the messages; the live answer
- * would come over MQTT). The chat's feedback form (csatForm) is the data's questionnaire, shown
+ * is answered by the agent with the reply's answer (kept with the messages; the live channel
+ * publishes it). The chat's feedback form (csatForm) is the data's questionnaire, shown
  * until the conversation's rating is submitted (csat), which is kept. A new ticket's form
  * (users/form) is the data's newTicketForm; a raised ticket (raiseTicket) is kept. A session asked
  * for with a payload token is that of the conversation of the payload's order, if any. An answer
  * to a bot question (user/bot) is kept, and the bot answers the chosen option from the
- * conversation's botAnswers.
+ * conversation's botAnswers. A resolved conversation's session shows its end and, until rated,
+ * the rating bar (the feedback). A message's document (a path of the data's documents) is served
+ * here, under its full URL. The user's callback request (user/users/callback/...) is made when
+ * first asked for (or asked to restart), kept, and cancelled or asked again; its page is the
+ * data's callback section of its status.
  */
 internal fun BackendStandIn.chatAnswer(call: BackendStandIn.Call): JsonElement? {
     val chat = data.getAsJsonObject("chat") ?: return null
@@ -64,6 +69,9 @@ private val chatPayloadsOf = java.util.WeakHashMap<BackendStandIn, HashMap<Strin
 /** Each stand-in's raised tickets (their form answers), in the order raised. */
 private val chatTicketsOf = java.util.WeakHashMap<BackendStandIn, MutableList<List<JsonObject>>>()
 
+/** Each stand-in's callback request: its conversation's id and its status ("requested" or "cancelled"). */
+private val chatCallbacksOf = java.util.WeakHashMap<BackendStandIn, Pair<String, String>>()
+
 /** Each stand-in's quick replies chosen so far, by conversation id. */
 private val chatPillsChosenOf = java.util.WeakHashMap<BackendStandIn, HashMap<String, MutableSet<Int>>>()
 
@@ -106,7 +114,7 @@ private fun BackendStandIn.chatApiAnswer(chat: JsonObject, method: String, endpo
             val conversation = conversations.map { it.asJsonObject }
                 .firstOrNull { payload?.get("orderId") != null && it.get("orderId")?.asString == payload["orderId"] }
                 ?: conversation(query["conversationId"])
-            add("sessionInfo", session(conversation))
+            add("sessionInfo", session(chat, conversation))
             val open = conversation.getAsJsonArray("quickReplies")?.map { it.asJsonObject }
                 ?.filter { it.get("id").asInt !in chosenOf(conversation) }.orEmpty()
             if (open.isNotEmpty()) add("actions", JsonArray().apply { add(quickReplyPills(open)) })
@@ -115,9 +123,9 @@ private fun BackendStandIn.chatApiAnswer(chat: JsonObject, method: String, endpo
             val conversation = conversation(query["conversationId"])
             JsonObject().apply {
                 addProperty("success", true)
-                add("messages", messagesOf(conversation))
+                add("messages", withDocuments(chat, messagesOf(conversation)))
                 addProperty("hasMore", false)
-                add("sessionInfo", session(conversation))
+                add("sessionInfo", session(chat, conversation))
             }
         }
         method == "GET" && endpoint.endsWith("user/users/csatForm") -> {
@@ -148,7 +156,7 @@ private fun BackendStandIn.chatApiAnswer(chat: JsonObject, method: String, endpo
             val conversation = conversation(request.get("conversationId")?.asString)
             val ratings = synchronized(chatRatingsOf) { chatRatingsOf.getOrPut(this) { HashMap() } }
             synchronized(ratings) { ratings[conversation.get("id").asString] = request }
-            JsonObject().apply { add("session", session(conversation)) }
+            JsonObject().apply { add("session", session(chat, conversation)) }
         }
         // An answer to a bot question (ZiaSubmitRequest -> ZiaSubmitResponse): kept as the user's
         // message, and the bot answers the chosen option (its valueId) from the conversation's
@@ -174,7 +182,35 @@ private fun BackendStandIn.chatApiAnswer(chat: JsonObject, method: String, endpo
                 addProperty("success", true)
                 addProperty("internalMessageId", sent.get("internalMessageId")?.asString)
                 addProperty("timestamp", sent.get("timestamp").asLong)
-                add("sessionInfo", session(conversation))
+                add("sessionInfo", session(chat, conversation))
+            }
+        }
+        // The callback request (CallbackSessionRequest -> StartCallbackSessionResponse): the one kept,
+        // made for the payload's order (else the first conversation) when there is none or a restart
+        // is asked for; closeRequest cancels it and requestCallAgain requests it again.
+        method == "POST" && endpoint.contains("user/users/callback/") -> {
+            val request = runCatching { JsonParser.parseString(call.body).asJsonObject }.getOrNull()
+            val payload = request?.get("payload_token")?.takeUnless { it.isJsonNull }?.asString
+                ?.let { token -> synchronized(chatPayloadsOf) { chatPayloadsOf[this@chatApiAnswer]?.get(token) } }
+            val (conversationId, status) = synchronized(chatCallbacksOf) {
+                val kept = chatCallbacksOf[this@chatApiAnswer]
+                val status = when {
+                    endpoint.endsWith("closeRequest") -> "cancelled"
+                    endpoint.endsWith("requestCallAgain") || kept == null || request?.get("action")?.takeUnless { it.isJsonNull }?.asString == "restart" -> "requested"
+                    else -> kept.second
+                }
+                val id = kept?.first ?: (conversations.map { it.asJsonObject }
+                    .firstOrNull { payload?.get("orderId") != null && it.get("orderId")?.asString == payload["orderId"] }
+                    ?: conversation(null)).get("id").asString
+                (id to status).also { chatCallbacksOf[this@chatApiAnswer] = it }
+            }
+            val conversation = conversation(conversationId)
+            JsonObject().apply {
+                add("session", chat.getAsJsonObject("callback").getAsJsonObject(status).deepCopy().apply {
+                    addProperty("conversationId", conversationId)
+                    addProperty("sessionId", conversation.get("sessionId").asString)
+                    addProperty("callbackStatus", status)
+                })
             }
         }
         // One message (SendMessageRequest -> SendMessageResponse) or several (MultiMessageRequest
@@ -199,15 +235,16 @@ private fun BackendStandIn.chatApiAnswer(chat: JsonObject, method: String, endpo
                     chosenOf(conversation).add(pillId!!)
                     synchronized(chatMessages) {
                         val messages = messagesOf(conversation)
-                        messages.add(textMessage("${conversation.get("id").asString}-${messages.size() + 1}", null,
-                            reply.get("answer").asString, conversation.getAsJsonObject("agent"),
-                            sentMessage.get("timestamp").asLong + 1))
+                        messages.add("${conversation.get("id").asString}-${messages.size() + 1}".let { id ->
+                            textMessage(id, id, reply.get("answer").asString, conversation.getAsJsonObject("agent"),
+                                sentMessage.get("timestamp").asLong + 1)
+                        })
                     }
                 }
             }
             JsonObject().apply {
                 addProperty("success", true)
-                add("sessionInfo", session(conversation))
+                add("sessionInfo", session(chat, conversation))
                 if (single) {
                     val message = stored.first()
                     addProperty("internalMessageId", message.get("internalMessageId")?.asString)
@@ -284,12 +321,38 @@ private fun quickReplyPills(replies: List<JsonObject>) = JsonObject().apply {
     })
 }
 
-/** A conversation's session as ChatSessionPubSubChannel reads it. */
-private fun session(conversation: JsonObject) = JsonObject().apply {
+/**
+ * A conversation's session as ChatSessionPubSubChannel reads it. A resolved conversation's session
+ * carries its end banner (issueResolvedCta) and, until its rating is submitted, the data's feedback
+ * as the chat's rating bar.
+ */
+private fun BackendStandIn.session(chat: JsonObject, conversation: JsonObject) = JsonObject().apply {
     addProperty("sessionId", conversation.get("sessionId").asString)
     addProperty("conversationId", conversation.get("id").asString)
     addProperty("status", conversation.get("status").asString)
     conversation.get("header")?.let { add("header", it) }
+    if (conversation.get("status").asString == "resolved") {
+        conversation.get("issueResolvedCta")?.let { add("issueResolvedCta", it) }
+        val ratings = synchronized(chatRatingsOf) { chatRatingsOf.getOrPut(this@session) { HashMap() } }
+        if (synchronized(ratings) { conversation.get("id").asString !in ratings }) add("feedback", chat.getAsJsonObject("feedback"))
+    }
+}
+
+/**
+ * [messages] as the app reads them: a file that a message names by a path of the data's "documents"
+ * is kept to serve (the document's text as its bytes) and named by its full URL on this stand-in.
+ */
+private fun BackendStandIn.withDocuments(chat: JsonObject, messages: JsonArray): JsonArray {
+    val documents = chat.getAsJsonObject("documents") ?: return messages
+    synchronized(files) { documents.entrySet().forEach { (path, text) -> files.putIfAbsent(path, text.asString.toByteArray()) } }
+    return JsonArray().apply {
+        messages.map { it.asJsonObject }.forEach { message ->
+            val url = (((message.get("content") as? JsonObject)?.get("data") as? JsonObject)?.get("url") as? JsonPrimitive)?.asString
+            add(if (url == null || !documents.has(url)) message else message.deepCopy().also {
+                it.getAsJsonObject("content").getAsJsonObject("data").addProperty("url", baseUrl + url)
+            })
+        }
+    }
 }
 
 /** A text message as MessageBody reads it (content version 1, "text_message"). */

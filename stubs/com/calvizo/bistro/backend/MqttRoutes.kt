@@ -26,8 +26,9 @@ import java.util.concurrent.TimeUnit
  *   of the data's agent replies answers gets that answer from the conversation's agent, published
  *   to the user's topic as the backend's "message" event, so it shows in the chat live, and is
  *   kept with the conversation's messages, so a fetch of them shows it too;
- * - the bot's answer to an option the user chose (user/bot, kept by the chat's routes) is
- *   published to the user's topic in the same way.
+ * - the bot's answer to an option the user chose (user/bot, kept by the chat's routes) and the
+ *   agent's answer to a quick reply the user chose (a sent message with a pill id, kept there too)
+ *   are published to the user's topic in the same way.
  * The chat's client always connects over TLS: the broker serves a certificate made for its address
  * when it starts, and this JVM's default trust store is pointed at it.
  */
@@ -40,8 +41,17 @@ internal fun BackendStandIn.mqttAnswer(call: BackendStandIn.Call): JsonElement? 
             config.getAsJsonObject("config").getAsJsonObject("broker").addProperty("url", LiveBroker.url)
             synchronized(userTopics) { userTopics[this] = config.getAsJsonObject("userPubSub").get("topic").asString }
         }
-        method == "POST" && path.endsWith("user/users/sendMessage") -> chatAnswer(call)?.also { answerLive(live, call) }
-        method == "POST" && path.endsWith("user/bot") -> chatAnswer(call)?.also { answerBotLive(live, call) }
+        method == "POST" && path.endsWith("user/users/sendMessage") -> chatAnswer(call)?.also {
+            answerLive(live, call)
+            val request = JsonParser.parseString(call.body).asJsonObject
+            if (request.get("pillId")?.isJsonNull == false) {
+                answerKeptLive(live, request.get("conversationId")?.asString, request.get("messageId")?.asString)
+            }
+        }
+        method == "POST" && path.endsWith("user/bot") -> chatAnswer(call)?.also {
+            val request = JsonParser.parseString(call.body).asJsonObject
+            answerKeptLive(live, request.get("sessionId")?.asString, request.get("zomatoMessageId")?.asString)
+        }
         else -> null
     }
 }
@@ -84,14 +94,14 @@ private fun BackendStandIn.answerLive(live: JsonObject, call: BackendStandIn.Cal
 }
 
 /**
- * Publishes the bot's answer to the option chosen in [call] (user/bot), as the chat's routes kept
- * it right after the user's answer, to the user's topic.
+ * Publishes the answer of the conversation's agent (the bot's to a chosen option, the agent's to
+ * a chosen quick reply), as the chat's routes kept it right after the user's message whose
+ * internal id is [sentId], to the user's topic.
  */
-private fun BackendStandIn.answerBotLive(live: JsonObject, call: BackendStandIn.Call) {
+private fun BackendStandIn.answerKeptLive(live: JsonObject, conversationId: String?, sentId: String?) {
     val topic = synchronized(userTopics) { userTopics[this] } ?: return
-    val request = JsonParser.parseString(call.body).asJsonObject
-    val answer = withChatMessages(request.get("sessionId")?.asString) { conversation, messages ->
-        val sent = messages.indexOfFirst { it.asJsonObject.get("internalMessageId")?.asString == request.get("zomatoMessageId")?.asString }
+    val answer = withChatMessages(conversationId) { conversation, messages ->
+        val sent = messages.indexOfFirst { it.asJsonObject.get("internalMessageId")?.asString == sentId }
         val bot = conversation.getAsJsonObject("agent").get("id").asString
         messages.drop(sent + 1).firstOrNull()?.asJsonObject
             ?.takeIf { sent >= 0 && it.getAsJsonObject("senderInfo").get("senderId").asString == bot }

@@ -3,6 +3,7 @@ package com.calvizo.bistro.backend
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import java.time.YearMonth
 import java.util.UUID
 
@@ -27,6 +28,15 @@ import java.util.UUID
  *   (RetryV2ResponseWrapper): one payment snippet per method of the data's "payments" that the
  *   request's online payments flag allows, but the method that just failed; a tap on one selects
  *   it to pay with again (the kit's select action of its type).
+ * - POST v2/sdk/verify_and_save_vpa: verifies a typed UPI ID (UpiCollectResponse.AddVpaResponse):
+ *   an ID in the data's format at a bank handle the data knows is saved for this run under a new
+ *   id, and the payment options page lists it; any other, or one saved before, "failed" with the
+ *   data's reason.
+ * - POST v2/sdk/remove_user_vpa: forgets a saved UPI ID (GsonGenericResponseContainer); an unknown
+ *   id "failed".
+ * - POST v2/sdk/remove_card: removes a saved card of the data or of this run (ApiResponse of
+ *   CardResponse): the payment options page and the default method leave it out; an unknown or
+ *   removed card "failed".
  */
 internal fun BackendStandIn.payKitAnswer(call: BackendStandIn.Call): JsonElement? {
     val payKit = data.getAsJsonObject("paykit") ?: return null
@@ -37,6 +47,9 @@ internal fun BackendStandIn.payKitAnswer(call: BackendStandIn.Call): JsonElement
         call.method == "POST" && call.path == "v2/sdk/get_banks" -> banks(payKit.getAsJsonArray("banks"), fields(call.body))
         call.method == "POST" && call.path == "v2/sdk/make_payment" -> makePayment(payKit.getAsJsonObject("gateway"), fields(call.body))
         call.method == "POST" && call.path == "v2/sdk/get_retry_payment_methods_v2" -> retryMethods(fields(call.body))
+        call.method == "POST" && call.path == "v2/sdk/verify_and_save_vpa" -> addVpa(payKit.getAsJsonObject("upi"), fields(call.body))
+        call.method == "POST" && call.path == "v2/sdk/remove_user_vpa" -> removeVpa(payKit.getAsJsonObject("upi"), fields(call.body))
+        call.method == "POST" && call.path == "v2/sdk/remove_card" -> removeCard(payKit.getAsJsonObject("manage"), fields(call.body))
         else -> null
     }
 }
@@ -44,10 +57,16 @@ internal fun BackendStandIn.payKitAnswer(call: BackendStandIn.Call): JsonElement
 /** A tokenized card: the name on it, its network and last four digits. */
 private class VaultCard(val name: String, val network: String, val lastFour: String)
 
-/** The cards this stand-in's vault tokenized, by token, and the ids of the cards saved from them. */
+/**
+ * The cards this stand-in's vault tokenized, by token, and the ids of the cards saved from them;
+ * the UPI IDs saved, with their ids; the ids of the cards removed; how many ids it gave out.
+ */
 private class Vault {
     val tokenized = HashMap<String, VaultCard>()
     val saved = LinkedHashMap<String, Int>()
+    val vpas = LinkedHashMap<String, Int>()
+    val removedCards = HashSet<Int>()
+    var issued = 0
 }
 
 private val vaults = HashMap<BackendStandIn, Vault>()
@@ -122,7 +141,7 @@ private fun BackendStandIn.addCard(addCard: JsonObject, form: Map<String, String
             response.addProperty("should_show_card_number_error", true)
         } else {
             val firstId = data.getAsJsonObject("payments").getAsJsonArray("methods").maxOf { it.asJsonObject.get("payment_method_id").asInt } + 1
-            val id = vault.saved.getOrPut(token) { firstId + vault.saved.size }
+            val id = vault.saved.getOrPut(token) { firstId + vault.issued++ }
             response.addProperty("status", "success")
             response.addProperty("card_id", id)
             response.addProperty("is_tokenisation_flow", false)
@@ -200,5 +219,110 @@ private fun retryAction(method: JsonObject): JsonObject? {
     return JsonObject().apply {
         addProperty("type", type)
         add("data", instrument)
+    }
+}
+
+/** Whether [method] (of the data's payment methods) is a card removed this run. */
+internal fun BackendStandIn.cardRemoved(method: JsonObject): Boolean =
+    method.get("type").asString == "card" && synchronized(vault) { method.get("payment_method_id").asInt in vault.removedCards }
+
+/** Gives a payment row the icon whose tap removes its method: [type]'s action with the method's [key]. */
+internal fun removeIcon(snippet: JsonObject, payKit: JsonObject, type: String, key: String, id: JsonElement) {
+    snippet.getAsJsonObject("data").add("right_icon", JsonObject().apply {
+        add("code", payKit.getAsJsonObject("manage").get("remove_icon"))
+        add("click_action", JsonObject().apply {
+            addProperty("type", type)
+            add("data", JsonObject().apply { add(key, id) })
+        })
+    })
+}
+
+/**
+ * The UPI rows of the payment options page: one per UPI ID saved this run (with its remove icon on
+ * the manage page), then the row that adds one (payment_snippet_type_2): its field, in the data's
+ * format, and the button that verifies and saves the typed ID.
+ */
+internal fun BackendStandIn.upiRows(payKit: JsonObject, managePage: Boolean): List<JsonObject> {
+    val upi = payKit.getAsJsonObject("upi")
+    val saved = synchronized(vault) { vault.vpas.toList() }
+    val rows = saved.map { (vpa, id) ->
+        val method = JsonObject().apply {
+            addProperty("id", "vpa_$id")
+            addProperty("name", vpa)
+            add("description", upi.get("saved_label"))
+        }
+        methodSnippet(method, null).also { if (managePage) removeIcon(it, payKit, "remove_vpa", "vpa_id", JsonPrimitive(id)) }
+    }
+    val add = JsonObject().apply {
+        addProperty("type", "payment_snippet_type_2")
+        add("data", JsonObject().apply {
+            addProperty("id", "add_vpa")
+            add("title", text(upi.get("add_title").asString))
+            add("subtitle", text(upi.get("add_subtitle").asString))
+            addProperty("is_expanded", false)
+            add("expanded_container", JsonObject().apply {
+                add("text_field", JsonObject().apply {
+                    addProperty("id", "vpa")
+                    add("placeholder", text(upi.get("placeholder").asString))
+                    add("assistive_text", text(upi.get("assistive_text").asString))
+                    add("validation_regex", upi.get("validation_regex"))
+                    addProperty("is_optional", false)
+                })
+                add("button", JsonObject().apply { add("text", upi.get("button")) })
+            })
+        })
+    }
+    return rows + add
+}
+
+private fun BackendStandIn.addVpa(upi: JsonObject, form: Map<String, String>): JsonObject {
+    val vpa = form["vpa"].orEmpty()
+    val handle = vpa.substringAfter('@', "")
+    val reasons = upi.getAsJsonObject("reasons")
+    val response = JsonObject()
+    synchronized(vault) {
+        val known = Regex(upi.get("validation_regex").asString).matches(vpa) && upi.getAsJsonArray("handles").any { it.asString == handle }
+        when {
+            !known -> response.add("message", reasons.get("unknown_handle"))
+            vpa in vault.vpas -> response.add("message", reasons.get("already_saved"))
+            else -> {
+                val firstId = data.getAsJsonObject("payments").getAsJsonArray("methods").maxOf { it.asJsonObject.get("payment_method_id").asInt } + 1
+                val id = firstId + vault.issued++
+                vault.vpas[vpa] = id
+                response.add("message", upi.get("added"))
+                response.add("data", JsonObject().apply {
+                    addProperty("vpa_id", id)
+                    addProperty("name", vpa)
+                    add("subtitle", upi.get("saved_label"))
+                    addProperty("status", 1)
+                })
+            }
+        }
+        response.addProperty("status", if (response.has("data")) "success" else "failed")
+    }
+    return JsonObject().apply { add("response", response) }
+}
+
+private fun BackendStandIn.removeVpa(upi: JsonObject, form: Map<String, String>): JsonObject {
+    val id = form["vpa_id"]?.toIntOrNull()
+    val removed = synchronized(vault) { vault.vpas.entries.removeIf { it.value == id } }
+    return JsonObject().apply {
+        add("response", JsonObject().apply {
+            addProperty("status", if (removed) "success" else "failed")
+            if (!removed) add("message", upi.getAsJsonObject("reasons").get("unknown_vpa"))
+        })
+    }
+}
+
+private fun BackendStandIn.removeCard(manage: JsonObject, form: Map<String, String>): JsonObject {
+    val id = form["card_id"]?.toIntOrNull()
+    val ofData = data.getAsJsonObject("payments").getAsJsonArray("methods").map { it.asJsonObject }
+        .any { it.get("type").asString == "card" && it.get("saved")?.asBoolean == true && it.get("payment_method_id").asInt == id }
+    val removed = synchronized(vault) {
+        (ofData || (id != null && id in vault.saved.values)) && id != null && vault.removedCards.add(id)
+    }
+    return JsonObject().apply {
+        addProperty("status", if (removed) "success" else "failed")
+        add("message", manage.get(if (removed) "removed" else "unknown_card"))
     }
 }

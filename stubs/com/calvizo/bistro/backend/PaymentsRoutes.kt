@@ -15,7 +15,10 @@ import java.util.UUID
  * - POST v2/sdk/get_payment_methods_v5: the payment options page (PaymentOptionsPageResponseWrapper):
  *   the amount asked for in the header, then one payment snippet per method that the request's
  *   online payments flag allows ("0" cash only, "2" no cash, else all); the manage page lists the
- *   saved methods only.
+ *   saved methods only, each saved card with an icon that removes it. Unless cash only, the UPI
+ *   IDs saved this run follow (removable on the manage page), then the row that adds one: a field
+ *   for the ID and the button that verifies and saves it (PayKitRoutes). A removed card is gone
+ *   from the page and from the default method.
  * - POST v2/sdk/get_user_default_payment: the user's default method for a checkout
  *   (GetUserDefaultPaymentResponse.GetUserDefaultPayment): the method the request names when it is
  *   a saved one the request's online payments flag allows, else the first saved (or cash) method it
@@ -55,6 +58,18 @@ import java.util.UUID
  * - POST gw/gift-cards/order/payment-status: where the payment of a placed gift order stands
  *   (GiftCartPaymentStatus): "failed" with the data's label once the gateway answered it, else
  *   "pending" with the data's retries and poll interval; an unknown order "failed".
+ * - POST gw/gift-cards/order/details: one gift card order of the data (GiftCardOrderSummaryApiData)
+ *   for the posted order id: the page title with the order id in the header, one row each for its
+ *   design, recipient, amount, date and where its payment stands, and the button to buy another
+ *   gift card (the customisation page's link); an unknown order "failed" with the data's message.
+ * - POST gw/gift-cards/claim-page: the claim page of a received gift card (GiftCardClaimResponseWrapper)
+ *   for the posted code: the title in the header, the card's name, sender and amount when the code is
+ *   one of the data's received cards (its code filled in), the code and PIN boxes in the data's
+ *   formats, and the claim button, whose action posts the typed code and PIN to the claim call.
+ * - POST gw/gift-cards/claim: claims the received card of the posted input_code and input_pin into the
+ *   wallet: a credit of its amount joins the wallet's ledger (so the balance grows), and the success
+ *   actions close the claim page and open the wallet; a wrong code or PIN, or a card claimed before,
+ *   "failed" with the data's message.
  * - GET  v2/wallet/{id}/history: the app's wallet page (WalletResponse): the balance, the sum of the
  *   wallet's ledger, and the ledger's entries from start to end (first ten without them), newest
  *   first; debits are purchases.
@@ -73,7 +88,7 @@ internal fun BackendStandIn.paymentsAnswer(call: BackendStandIn.Call): JsonEleme
             add("data", JsonObject().apply { addProperty("payment_method_v5_enable", true) })
         }
         call.method == "POST" && call.path == "v2/sdk/get_payment_methods_v5" ->
-            paymentOptionsPage(payments, fields(call.body) /* the SDK sends its calls as forms */)
+            paymentOptionsPage(payments, data.getAsJsonObject("paykit"), fields(call.body) /* the SDK sends its calls as forms */)
         call.method == "POST" && call.path == "v2/sdk/get_user_default_payment" ->
             defaultPayment(payments, fields(call.body))
         call.method == "POST" && call.path == "v2/sdk/get_all_wallets" -> JsonObject().apply {
@@ -102,6 +117,11 @@ internal fun BackendStandIn.paymentsAnswer(call: BackendStandIn.Call): JsonEleme
             placeGiftOrder(payments.getAsJsonObject("gift_cards"), call.body)
         call.method == "POST" && call.path == "gw/gift-cards/order/payment-status" ->
             giftPaymentStatus(payments.getAsJsonObject("gift_cards"), call.body)
+        call.method == "POST" && call.path == "gw/gift-cards/order/details" ->
+            giftOrderDetails(payments.getAsJsonObject("gift_cards"), call.body)
+        call.method == "POST" && call.path == "gw/gift-cards/claim-page" ->
+            giftClaimPage(payments.getAsJsonObject("gift_cards").getAsJsonObject("claim"), call.body)
+        call.method == "POST" && call.path == "gw/gift-cards/claim" -> claimGiftCard(payments, call.body)
         else -> null
     }
 }
@@ -343,9 +363,10 @@ private fun allowedBy(flag: String?, method: JsonObject): Boolean {
     }
 }
 
-private fun defaultPayment(payments: JsonObject, form: Map<String, String>): JsonObject {
+private fun BackendStandIn.defaultPayment(payments: JsonObject, form: Map<String, String>): JsonObject {
     val flag = form["online_payments_flag"]
     val usable = payments.getAsJsonArray("methods").map { it.asJsonObject }
+        .filter { !cardRemoved(it) }
         .filter { (it.get("saved")?.asBoolean == true || it.get("cash")?.asBoolean == true) && allowedBy(flag, it) }
     val method = usable.firstOrNull { it.get("payment_method_id").asString == form["payment_method_id"] } ?: usable.firstOrNull()
     return JsonObject().apply {
@@ -373,16 +394,18 @@ private fun defaultPayment(payments: JsonObject, form: Map<String, String>): Jso
     }
 }
 
-private fun paymentOptionsPage(payments: JsonObject, form: Map<String, String>): JsonObject {
+private fun BackendStandIn.paymentOptionsPage(payments: JsonObject, payKit: JsonObject, form: Map<String, String>): JsonObject {
     val managePage = form["payment_settings_page"] == "1"
     val flag = form["online_payments_flag"]
     val amount = form["price_text"] ?: form["amount"]
     val results = JsonArray()
     payments.getAsJsonArray("methods").map { it.asJsonObject }
+        .filter { !cardRemoved(it) }
         .filter { method -> if (managePage) method.get("saved")?.asBoolean == true else allowedBy(flag, method) }
         .forEach { method ->
-            results.add(methodSnippet(method, null))
+            results.add(methodSnippet(method, null).also { if (managePage && method.get("type").asString == "card") removeIcon(it, payKit, "remove_card", "card_id", method.get("payment_method_id")) })
         }
+    if (flag != "0") upiRows(payKit, managePage).forEach { results.add(it) }
     val header = JsonObject().apply {
         add("title", text(payments.get(if (managePage) "manage_title" else "select_title").asString))
         if (!managePage && amount != null) add("subtitle", text("${payments.get("amount_label").asString} $amount"))
@@ -560,6 +583,117 @@ private fun BackendStandIn.giftPaymentStatus(giftCards: JsonObject, body: String
             addProperty("order_id", orderId)
             add("retry_count", giftCards.getAsJsonObject("cart").get("status_retries"))
             add("poll_interval", giftCards.getAsJsonObject("cart").get("status_poll_seconds"))
+        })
+    }
+}
+
+private fun giftOrderDetails(giftCards: JsonObject, body: String?): JsonObject {
+    val orders = giftCards.getAsJsonObject("orders")
+    val page = orders.getAsJsonObject("details")
+    val orderId = jsonBody(body)?.get("order_id")?.takeIf { it.isJsonPrimitive }?.asString
+    val order = orders.getAsJsonArray("placed").map { it.asJsonObject }.firstOrNull { it.get("order_id").asString == orderId }
+        ?: return JsonObject().apply {
+            addProperty("status", "failed")
+            add("message", page.get("unknown_order"))
+        }
+    val design = giftCards.getAsJsonArray("designs").map { it.asJsonObject }.first { it.get("id") == order.get("design") }
+    fun row(id: String, value: String) = JsonObject().apply {
+        addProperty("type", "text_snippet_type_20")
+        add("data", JsonObject().apply {
+            addProperty("id", id)
+            add("title", text(page.get("${id}_label").asString))
+            add("right_title", text(value))
+        })
+    }
+    return JsonObject().apply {
+        addProperty("status", "success")
+        add("header", JsonObject().apply { add("title", text("${page.get("title").asString} ${order.get("order_id").asString}")) })
+        add("items", JsonArray().apply {
+            add(row("design", design.get("name").asString))
+            add(row("recipient", order.get("recipient").asString))
+            add(row("amount", rupees(order.get("amount").asDouble)))
+            add(row("date", order.get("date").asString))
+            add(row("payment", orders.getAsJsonObject("payment_labels").get(order.get("payment").asString).asString))
+        })
+        add("bottom_button", JsonObject().apply {
+            addProperty("text", giftCards.get("buy_label").asString)
+            add("click_action", JsonObject().apply {
+                addProperty("type", "deeplink")
+                add("data", JsonObject().apply { add("url", giftCards.getAsJsonObject("customisation").get("link")) })
+            })
+        })
+    }
+}
+
+/** The received gift card of [code] in the claim data, or null. */
+private fun receivedCard(claim: JsonObject, code: String?): JsonObject? =
+    claim.getAsJsonArray("received").map { it.asJsonObject }.firstOrNull { it.get("code").asString == code }
+
+private fun giftClaimPage(claim: JsonObject, body: String?): JsonObject {
+    val card = receivedCard(claim, jsonBody(body)?.get("code")?.takeIf { it.isJsonPrimitive }?.asString)
+    return JsonObject().apply {
+        addProperty("status", "success")
+        add("response", JsonObject().apply {
+            add("header_title", text(claim.get("title").asString))
+            card?.let {
+                add("title", text("${it.get("name").asString} ${claim.get("from_label").asString} ${it.get("from").asString}: ${rupees(it.get("amount").asDouble)}"))
+            }
+            add("textfield", JsonObject().apply {
+                add("title", text(claim.get("code_title").asString))
+                add("format", claim.get("code_format"))
+                card?.let { add("value", text(it.get("code").asString)) }
+            })
+            add("pinfield", JsonObject().apply {
+                add("title", text(claim.get("pin_title").asString))
+                add("format", claim.get("pin_format"))
+            })
+            add("button", JsonObject().apply {
+                addProperty("text", claim.get("button_label").asString)
+                add("click_action", JsonObject().apply {
+                    addProperty("type", "api_call_on_tap")
+                    add("data", JsonObject().apply { addProperty("url", "gw/gift-cards/claim") })
+                })
+            })
+            add("bottom_title", text(claim.get("note").asString))
+        })
+    }
+}
+
+/** Claims a received card into the wallet: its amount is credited to the wallet's ledger, once. */
+private fun claimGiftCard(payments: JsonObject, body: String?): JsonObject {
+    val claim = payments.getAsJsonObject("gift_cards").getAsJsonObject("claim")
+    val asked = jsonBody(body)
+    val card = receivedCard(claim, asked?.get("input_code")?.asString)
+        ?.takeIf { it.get("pin").asString == asked?.get("input_pin")?.asString }
+    val ledger = payments.getAsJsonObject("wallet").getAsJsonArray("ledger")
+    return JsonObject().apply {
+        val entryId = card?.let { "gc-${it.get("code").asString}" }
+        val claimedBefore = synchronized(ledger) {
+            ledger.any { it.asJsonObject.get("id").asString == entryId }.also { before ->
+                if (card != null && !before) ledger.add(JsonObject().apply {
+                    addProperty("id", entryId)
+                    addProperty("kind", "credit")
+                    add("amount", card.get("amount"))
+                    addProperty("title", "${claim.get("ledger_title").asString} ${card.get("code").asString}")
+                    addProperty("date", java.time.LocalDate.now().toString())
+                })
+            }
+        }
+        if (card == null || claimedBefore) {
+            addProperty("status", "failed")
+            add("message", claim.get(if (card == null) "wrong_code" else "already_claimed"))
+            return@apply
+        }
+        addProperty("status", "success")
+        addProperty("message", "${claim.get("success_message").asString} ${rupees(card.get("amount").asDouble)}")
+        add("success_action_list", JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("type", "gift_card_claim_success")
+                add("data", JsonObject().apply {
+                    addProperty("type", "deeplink")
+                    add("data", JsonObject().apply { add("url", claim.get("success_link")) })
+                })
+            })
         })
     }
 }

@@ -11,15 +11,27 @@ import com.google.gson.JsonObject
  * - POST v1/layout/{widget_layout_id}: the layout's page (CwBasePageResponse): a header with its
  *   title and how many of its products the store's catalogue (the cart section's) holds, then a
  *   card per such product with its name, unit and price (and what it saves against its MRP),
- *   opening the product's page; null (404) for a layout the data does not hold.
+ *   opening the product's page, or, for a product the section's "customisations" hold, its
+ *   customisation sheet (open_bottom_sheet_v2, page type customise_product, with the product's
+ *   details as the sheet's extras); null (404) for a layout the data does not hold.
+ * - POST v1/layout/customise_product/{id}: that sheet's page: the section's title for the product,
+ *   a card per option (its name and price) whose tap chooses it (add_customisation_option), and
+ *   the section's button, adding one of the product to the local cart (add_to_cart); null (404)
+ *   for a product without customisations.
  */
 internal fun BackendStandIn.qdScreensAnswer(call: BackendStandIn.Call): JsonElement? {
     if (call.method != "POST" || !call.path.startsWith("v1/layout/")) return null
-    val layout = data.getAsJsonObject("qd_screens")?.getAsJsonObject("layouts")
-        ?.getAsJsonObject(call.path.removePrefix("v1/layout/")) ?: return null
     val store = data.getAsJsonObject("cart")
     val currency = store.get("currency").asString
     val catalogue = store.getAsJsonArray("products").map { it.asJsonObject }
+    val customisations = data.getAsJsonObject("qd_screens")?.getAsJsonObject("customisations")
+    if (call.path.startsWith("v1/layout/customise_product/")) {
+        val id = call.path.substringAfterLast('/')
+        val product = catalogue.find { it.get("product_id").asString == id } ?: return null
+        return customisePage(customisations?.getAsJsonObject(id) ?: return null, product, store.get("merchant_id").asInt, currency)
+    }
+    val layout = data.getAsJsonObject("qd_screens")?.getAsJsonObject("layouts")
+        ?.getAsJsonObject(call.path.removePrefix("v1/layout/")) ?: return null
     val products = layout.getAsJsonArray("product_ids").mapNotNull { id -> catalogue.find { it.get("product_id").asInt == id.asInt } }
     val snippets = JsonArray()
     snippets.add(snippet("header_type_4", JsonObject().apply {
@@ -34,7 +46,7 @@ internal fun BackendStandIn.qdScreensAnswer(call: BackendStandIn.Call): JsonElem
         snippets.add(snippet("b_image_text_snippet_type_1", JsonObject().apply {
             add("title", text(title))
             addProperty("section_count", 1)
-            add("click_action", JsonObject().apply {
+            add("click_action", if (customisations?.has(product.get("product_id").asString) == true) customiseAction(product) else JsonObject().apply {
                 addProperty("type", "deeplink")
                 add("data", JsonObject().apply { addProperty("url", "daldelia://pdp?product_id=${product.get("product_id").asInt}") })
             })
@@ -43,5 +55,90 @@ internal fun BackendStandIn.qdScreensAnswer(call: BackendStandIn.Call): JsonElem
     return JsonObject().apply {
         addProperty("is_success", true)
         add("response", JsonObject().apply { add("snippets", snippets) })
+    }
+}
+
+/**
+ * The action that opens [product]'s customisation sheet (OpenCwBottomSheetDataV2): its page,
+ * the customise_product page type, and the product's details (ProductDetails) with no option
+ * chosen yet as the sheet's extras.
+ */
+private fun customiseAction(product: JsonObject) = JsonObject().apply {
+    addProperty("type", "open_bottom_sheet_v2")
+    add("data", JsonObject().apply {
+        add("api_params", JsonObject().apply {
+            addProperty("url", "/v1/layout/customise_product/${product.get("product_id").asInt}")
+            addProperty("request_method", "POST")
+        })
+        add("config", JsonObject().apply { addProperty("page_type", "customise_product") })
+        add("extras", JsonObject().apply {
+            add("product_details", JsonObject().apply {
+                add("product_id", product.get("product_id"))
+                addProperty("is_customisable", true)
+                add("price", product.get("price"))
+                add("mrp", product.get("mrp"))
+            })
+            add("customisation_options", JsonArray())
+        })
+    })
+}
+
+/**
+ * The customisation sheet's page of [product] (CwBasePageResponse): [customisation]'s title
+ * (its %s the product's name), a card per option ("name · +price") that chooses it
+ * (AddCustomisationOption: the option, replacing the other options), and the button's card that
+ * adds one of the product to the local cart as a cart item of the store [merchantId]; its page
+ * action sets the product the sheet customises.
+ */
+private fun customisePage(customisation: JsonObject, product: JsonObject, merchantId: Int, currency: String): JsonObject {
+    val options = customisation.getAsJsonArray("options").map { it.asJsonObject }
+    val card = { title: String, action: JsonObject -> snippet("b_image_text_snippet_type_1", JsonObject().apply {
+        add("title", text(title))
+        addProperty("section_count", 1)
+        add("click_action", action)
+    }) }
+    val snippets = JsonArray()
+    snippets.add(snippet("b_image_text_snippet_type_1", JsonObject().apply {
+        add("title", text(customisation.get("title").asString.format(product.get("name").asString)))
+        addProperty("section_count", 1)
+    }))
+    options.forEach { option ->
+        snippets.add(card("${option.get("name").asString} · +$currency${option.get("price").asInt}", JsonObject().apply {
+            addProperty("type", "add_customisation_option")
+            add("data", JsonObject().apply {
+                add("option", option)
+                add("replace_option_ids", JsonArray().apply { options.forEach { add(it.get("id")) } })
+            })
+        }))
+    }
+    snippets.add(card(customisation.get("button").asString, JsonObject().apply {
+        addProperty("type", "add_to_cart")
+        add("data", JsonObject().apply {
+            add("cart_item", JsonObject().apply {
+                add("product_id", product.get("product_id"))
+                addProperty("quantity", 1)
+                addProperty("price", product.get("price").asDouble)
+                addProperty("merchant_id", merchantId)
+                add("product_name", product.get("name"))
+                add("unit", product.get("unit"))
+            })
+        })
+    }))
+    // The page's action that tells the sheet which product it customises (SetProductDetails).
+    val productDetails = JsonObject().apply {
+        addProperty("type", "set_product_details")
+        add("data", JsonObject().apply {
+            add("product_id", product.get("product_id"))
+            addProperty("is_customisable", true)
+            add("normal_price", product.get("price"))
+            add("mrp", product.get("mrp"))
+        })
+    }
+    return JsonObject().apply {
+        addProperty("is_success", true)
+        add("response", JsonObject().apply {
+            add("snippets", snippets)
+            add("page_actions", JsonArray().apply { add(productDetails) })
+        })
     }
 }

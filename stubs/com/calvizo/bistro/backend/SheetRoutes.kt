@@ -20,12 +20,14 @@ import com.google.gson.JsonParser
  *   answers null), see [personalizedCardPage].
  * - POST v3/printing/upload/data (FileMetaRequest: the files the card's upload sends): where to
  *   put each file (UploadDataResponse), an upload URL on this stand-in per file; PUT there keeps
- *   the size of the file it gets in [cardUploads] and its pages for the print preview.
+ *   the size of the file it gets in [cardUploads], its pages for the print preview and its bytes
+ *   in the stand-in's files, which a GET of that URL answers (the preview's thumbnail).
  */
 internal fun BackendStandIn.sheetsAnswer(call: BackendStandIn.Call): JsonElement? {
     val section = data.getAsJsonObject("sheets") ?: return null
     if (call.method == "PUT" && call.path.startsWith("uploads/")) {
         synchronized(cardUploads) { cardUploads[call.path] = call.body.length }
+        synchronized(files) { files[call.path] = call.bytes }
         keepPageCount(call.path, call.body)
         return JsonObject()
     }

@@ -16,6 +16,8 @@ import java.util.Locale
  * - POST v1/layout/usecase_listing?usecase_id=..: the use cases of the data's "widget" section
  *   (all of them when no id is given), each a header with its title and subtitle, then a card per
  *   product, looked up by id in the "browse" section's products. An unknown id answers null (404).
+ * - POST v1/layout/usecase/{usecase_id}: the use case page (the link daldelia://usecase/{id}), one
+ *   use case shown as in the listing.
  * - POST v1/layout/store/{store_id}: the store of the "widget" section's stores, shown as a use
  *   case is (its header, then a card per product). An unknown store answers null (404).
  * - POST v1/layout/promo_list (body: the offer wall request, its cart items with price and
@@ -30,6 +32,7 @@ internal fun BackendStandIn.widgetAnswer(call: BackendStandIn.Call): JsonElement
         page.startsWith("order_details/") -> orderDetails(page.removePrefix("order_details/"))
         page == "usecase_listing" -> usecaseListing(fields(call.query)["usecase_id"])
         page.startsWith("store/") -> usecaseListing(page.removePrefix("store/"), "stores")
+        page.startsWith("usecase/") -> usecaseListing(page.removePrefix("usecase/"))
         page == "promo_list" -> promoList(call.body)
         else -> null
     } ?: return null

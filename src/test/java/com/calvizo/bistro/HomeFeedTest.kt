@@ -8,7 +8,8 @@ import org.junit.runner.RunWith
 
 /**
  * The home job from the program's start: with the backend stand-in on loopback, the app takes its
- * config from it, the home feed asks it for its page, and the page's items show.
+ * config from it, the home feed asks it for its page (and prefetches the next one), the analytics
+ * config is fetched, and the page's items show.
  */
 @RunWith(AppHostRunner::class)
 class HomeFeedTest {
@@ -19,6 +20,8 @@ class HomeFeedTest {
         val calls = HomeLaunch.backend.requests
         assertTrue("no config call among $calls", "GET /v2/services/consumerappupdate 200" in calls)
         assertTrue("no feed call among $calls", "POST /v1/layout/feed 200" in calls)
+        assertTrue("no next page prefetch among $calls", "POST /apple/user_vertical_feed 200" in calls)
+        assertTrue("no analytics config call among $calls", "GET /v1/analytics_events_properties 200" in calls)
         val shown = HomeLaunch.visibleTexts(home.window.decorView)
         assertTrue("the feed's items are not shown: $shown", shown.containsAll(listOf("Tomatoes", "Bananas", "Whole wheat bread", "Milk")))
     }

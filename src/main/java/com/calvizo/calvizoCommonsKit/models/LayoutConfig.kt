@@ -47,4 +47,8 @@ data class LayoutConfig(
     @Expose
     @SerializedName(value = "corner_radius_data", alternate = ["corner_radius"]) val cornerRadiusData: CornerRadiusData? = null,
     @Expose
-    @SerializedName("show_zig_zag") val showBottomZigZag : Boolean? = true) : Serializable
+    @SerializedName("show_zig_zag") val showBottomZigZag : Boolean? = true,
+    @Expose
+    @SerializedName("button_layout_style") val buttonLayoutStyle: Int? = null,
+    @Expose
+    @SerializedName("resize_type") val resizeType: Int? = null) : Serializable

@@ -174,7 +174,8 @@ object DeviceLocation {
             // completed fallback suppresses later GPS results, though analytics and
             // currentLocation are still updated.
             if (!wifiFetched && !fetchCompleted) {
-                onTimeout()
+                // The request stops with its location (a timeout is only for no location).
+                onStop()
                 onLocationReceived(location)
 
                 // Log performance

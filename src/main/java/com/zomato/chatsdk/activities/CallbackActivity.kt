@@ -645,11 +645,12 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
             }
         )
 
-        footerButton?.setOnClickListener {
-            handleFooterButtonAction()
-        }
+        footerButton?.setOnClickListener(CallbackClickListener(this, 0))
 
-        restartCallbackLink?.setOnClickListener {
+        restartCallbackLink?.setOnClickListener(CallbackClickListener(this, 1))
+    }
+
+    private fun handleRestartCtaClick() {
             ChatEventTracker.trackEventWithTags(ename = "CALLBACK_RESTART_CTA_CLICKED")
             ChatSDKDialogFragment.Builder(this@CallbackActivity).apply {
                 viewData = AlertDialogCurator.buildDialogViewData(callbackResolvedPopup)
@@ -664,7 +665,6 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
                 }
                 show()
             }
-        }
     }
 
     override fun retryFlow() {
@@ -879,6 +879,13 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
     companion object {
         const val CALLBACK_SCREEN_NAME = "callback_screen"
         const val OPENED_SOURCE_CALLBACK = "callback"
+
+        // The footer button and restart link clicks; CallbackClickListener reaches them by type.
+        @JvmStatic
+        fun handleFooterButtonClick(activity: CallbackActivity, view: View) = activity.handleFooterButtonAction()
+
+        @JvmStatic
+        fun handleRestartCtaClick(activity: CallbackActivity, view: View) = activity.handleRestartCtaClick()
 
         // The view model observers, one per live value; CallbackFunction reaches them by type.
 

@@ -1,23 +1,51 @@
 package com.zomato.chatsdk.activities
 
+import android.content.Intent
 import android.os.Bundle
+import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.FrameLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.zomato.chatsdk.activities.fragments.AddAttachmentFragment
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
+import com.zomato.chatsdk.activities.fragments.ImagePreviewFragment
+import com.zomato.chatsdk.activities.fragments.ItemSelectionV2Fragment
+import com.zomato.chatsdk.activities.fragments.MessageFeedbackFragment
+import com.zomato.chatsdk.activities.fragments.ReadReceiptsFragment
+import com.zomato.chatsdk.activities.fragments.VideoPreviewFragment
+import com.zomato.chatsdk.activities.fragments.base.ChatMediaChooseType
 import com.zomato.chatsdk.baseClasses.BaseAppCompactActivity
+import com.zomato.chatsdk.chatcorekit.network.response.ChatWindowState
+import com.zomato.chatsdk.chatcorekit.network.response.CustomReplyBoxContent
+import com.zomato.chatsdk.chatcorekit.network.response.FormBottomSheetData
+import com.zomato.chatsdk.chatcorekit.network.response.ItemSelectionV2ChatAction
+import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
+import com.zomato.chatsdk.chatuikit.data.BaseLocalMediaData
+import com.zomato.chatsdk.chatuikit.data.LocalMediaItemData
+import com.zomato.chatsdk.chatuikit.data.ReplyData
+import com.zomato.chatsdk.chatuikit.data.ZiaBaseChatBubbleDataInterface
 import com.zomato.chatsdk.init.ChatSdkManager
+import com.zomato.chatsdk.repositories.data.SendMediaData
+import com.zomato.chatsdk.repositories.data.SendMessageCommonData
+import java.io.Serializable
 
 /**
  * The chat screen: it hosts the chat window ([ChatMainWindowFragment]) and hands it the
  * conversation, the conversation's data and the payload it was opened with (see
- * ChatSdkManager.createIntent).
+ * ChatSdkManager.createIntent). As the window's [ChatMainWindowFragment.ActionListener] it opens the
+ * window's screens and sheets over it, and as the [ImagePreviewFragment.ImagePreviewListener] it
+ * hands the previewed media back to the window to send.
  */
-class ChatSDKMainActivity : BaseAppCompactActivity() {
+class ChatSDKMainActivity : BaseAppCompactActivity(), ChatMainWindowFragment.ActionListener,
+    ImagePreviewFragment.ImagePreviewListener {
+
+    private lateinit var container: FrameLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        container = FrameLayout(this).apply { id = View.generateViewId() }
         setContentView(container)
         // A recreated activity gets its fragment back from the fragment manager.
         if (savedInstanceState == null) {
@@ -38,6 +66,141 @@ class ChatSDKMainActivity : BaseAppCompactActivity() {
     fun updateStatusBarColor(colorRes: Int) {
         window.statusBarColor = ContextCompat.getColor(this, colorRes)
     }
+
+    private val chatWindow: ChatMainWindowFragment?
+        get() = supportFragmentManager.fragments.filterIsInstance<ChatMainWindowFragment>().firstOrNull()
+
+    /** Shows the fragment over the chat window; back (or the fragment popping itself) returns to it. */
+    private fun openOverChat(fragment: Fragment, arguments: Bundle) {
+        fragment.arguments = arguments
+        supportFragmentManager.beginTransaction().add(container.id, fragment).addToBackStack(null).commit()
+    }
+
+    private fun conversationId() = intent.getStringExtra(ChatSdkManager.EXTRA_CONVERSATION_ID)
+
+    override fun onAddButtonClicked(
+        text: String,
+        replyData: ReplyData?,
+        chatWindowState: ChatWindowState?,
+        customReplyBoxData: CustomReplyBoxContent?
+    ) = openOverChat(AddAttachmentFragment(), Bundle().apply {
+        putString("initial_input_text", text)
+        putSerializable("initial_reply_data", replyData)
+        putSerializable("chat_window_state", chatWindowState)
+        putSerializable("custom_reply_box_content", customReplyBoxData)
+    })
+
+    /** Leaves the SDK with the reason as the chat's result. */
+    override fun exitSDK(chatSdkLogoutReason: Int) {
+        setResult(chatSdkLogoutReason)
+        finish()
+    }
+
+    override fun logoutUser() = exitSDK(RESULT_CANCELED)
+
+    override fun openVideoPreviewFragment(url: String, mimeType: String?, videoPreviewDownloadConfig: Int?) {
+        supportFragmentManager.beginTransaction()
+            .add(container.id, VideoPreviewFragment.newInstance(videoPreviewDownloadConfig ?: 0, url, mimeType))
+            .addToBackStack(null).commit()
+    }
+
+    /** The header's right icon without an action of its own closes the chat. */
+    override fun onRightIconClicked() = finish()
+
+    override fun openOnReadReceiptFragment(data: BaseBubbleData) = openOverChat(ReadReceiptsFragment(), Bundle().apply {
+        putSerializable("base_bubble_data_key", data as? Serializable)
+        putString("ARG_CONVERSATION_ID", conversationId())
+    })
+
+    override fun openOnMessageFeedbackFragment(data: BaseBubbleData, rating: Float) =
+        openOverChat(MessageFeedbackFragment(), Bundle().apply {
+            putSerializable("message_feedback_fragment_init_model",
+                MessageFeedbackFragment.InitModel(data, null, listOf(), rating, conversationId()))
+        })
+
+    /** The picked or captured media in the preview, to caption and send (see the window's callers). */
+    override fun openImagePreviewFragment(
+        source: ImagePreviewFragment.ImageSource,
+        currentIndex: Int,
+        startMode: Int,
+        imageUrl: ArrayList<String>,
+        caption: String,
+        replyData: ReplyData?,
+        pastMessageIndex: Int?,
+        chooseType: ChatMediaChooseType,
+        maxMediaDuration: Long,
+        minMediaDuration: Long
+    ) = openOverChat(ImagePreviewFragment(), Bundle().apply {
+        putInt("image_source", source.ordinal)
+        putInt("max_images", currentIndex)
+        putInt("min_images", startMode)
+        putStringArrayList("initial_image_list", imageUrl)
+        putString("initial_text", caption)
+        putSerializable("initial_reply_data", replyData)
+        pastMessageIndex?.let { putInt("QUICK_REPLY_PILL_ID", it) }
+        putSerializable("allowed_media_type", chooseType)
+        putLong("allowed_video_max_duration", maxMediaDuration)
+        putLong("allowed_video_min_duration", minMediaDuration)
+    })
+
+    override fun imagePreviewFragmentRightButtonClicked(
+        images: List<BaseLocalMediaData>,
+        caption: String,
+        replyData: ReplyData?,
+        quickReplyPillId: Int?
+    ) {
+        chatWindow?.sendMedia(SendMediaData(images.filterIsInstance<LocalMediaItemData>(),
+            SendMessageCommonData(caption, replyData, quickReplyPillId)))
+    }
+
+    override fun openAudioInputBottomSheetFragment(
+        data: AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentData,
+        tag: String,
+        replyData: ReplyData?,
+        maxDuration: Int?
+    ) = AudioInputBottomSheetChatSDKFragment.newInstance(data, tag, replyData, maxDuration)
+        .show(supportFragmentManager, "AudioInputBottomSheetChatSDKFragment")
+
+    override fun openShareLocationActivity(tag: String, replyData: ReplyData?, vSwitchCount: Int?) =
+        startActivity(Intent(this, ChatSdkShareLocationActivity::class.java)
+            .putExtra(ChatSdkShareLocationActivity.INITIAL_INPUT_TEXT, tag)
+            .putExtra(ChatSdkShareLocationActivity.REPLY_DATA, replyData))
+
+    override fun openActionInputBottomSheetFragmentType1(
+        data: ActionInputBottomSheetType1Data,
+        replyData: ZiaBaseChatBubbleDataInterface?,
+        cardType: Any?
+    ) = ActionInputBottomSheetFragmentType1().apply {
+        arguments = Bundle().apply {
+            putSerializable("DATA", data)
+            putSerializable("PARENT_MESSAGE_DATA", replyData as? Serializable)
+        }
+    }.show(supportFragmentManager, "ActionInputBottomSheetFragmentType1")
+
+    override fun openTextInputBottomSheetFragment(data: TextInputBottomSheetFragmentData) =
+        TextInputBottomSheetChatSDKFragment().apply { arguments = Bundle().apply { putSerializable("DATA", data) } }
+            .show(supportFragmentManager, "TextInputBottomSheetChatSDKFragment")
+
+    override fun openChatFormFragment(formBottomSheetData: FormBottomSheetData) =
+        ChatFormBottomSheetFragment().apply { arguments = Bundle().apply { putSerializable("DATA", formBottomSheetData) } }
+            .show(supportFragmentManager, "ChatFormBottomSheetFragment")
+
+    override fun openChatGenericFragment(formBottomSheetData: FormBottomSheetData) = openChatFormFragment(formBottomSheetData)
+
+    /** The system's speech input; what it heard goes into the chat's input, to send or edit. */
+    private val voiceToText = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()
+            ?.let { chatWindow?.chatInputSnippet?.setText(it) }
+    }
+
+    override fun openVoiceToTextBottomSheet() = voiceToText.launch(Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+        .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM))
+
+    override fun openItemSelectionV2Page(action: ItemSelectionV2ChatAction, title: String?, subtitle: String?) =
+        openOverChat(ItemSelectionV2Fragment(), Bundle().apply {
+            putSerializable("ARG_INPUT_DATA", action)
+            putString("ARG_CONVERSATION_ID", conversationId())
+        })
 
     companion object {
         private const val ARG_PAYLOAD_API_VARS = "ARG_PAYLOAD_API_VARS"

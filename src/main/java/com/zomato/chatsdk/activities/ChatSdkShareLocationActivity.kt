@@ -611,6 +611,16 @@ internal class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
     companion object {
         const val TAG = "ChatSdkShareLocationActivity"
 
+        /** The screen's three clicks (back arrow, my-location button, send button), for ShareLocationClickListener. */
+        @JvmStatic
+        fun onAppBarBackClicked(activity: ChatSdkShareLocationActivity, view: View) = activity.onAppBarBackClicked(view)
+
+        @JvmStatic
+        fun onCurrentLocationClicked(activity: ChatSdkShareLocationActivity, view: View) = activity.onMyLocationClicked(view)
+
+        @JvmStatic
+        fun onShareClicked(activity: ChatSdkShareLocationActivity, view: View) = activity.onSendLocationClicked(view)
+
         /**
          * The map of [CustomMapFragment] is ready: MapReadyCallback (of any type other than 0 and 1)
          * hands it to the activity that asked for it.

@@ -3,7 +3,7 @@ package com.zomato.chatsdk.activities;
 import android.view.View;
 
 /**
- * Type 0 opens the location dialog, 1 selects the current location, and any other value shares.
+ * Type 0 is the app bar's back arrow, 1 selects the current location, and any other value shares.
  */
 public final class ShareLocationClickListener
 implements View.OnClickListener {
@@ -28,6 +28,6 @@ implements View.OnClickListener {
             }
             case 0: 
         }
-        ChatSdkShareLocationActivity.onLocationDialogClicked(this.activity, view);
+        ChatSdkShareLocationActivity.onAppBarBackClicked(this.activity, view);
     }
 }

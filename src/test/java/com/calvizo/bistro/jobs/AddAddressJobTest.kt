@@ -1,13 +1,18 @@
 package com.calvizo.bistro.jobs
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.GoogleMapStandIn
 import com.calvizo.bistro.HomeLaunch
+import com.calvizo.calvizoCommonsKit.base.data.Address
 import com.calvizo.calvizoCommonsKit.models.address.MapEntrySource
 import com.calvizo.calvizoCommonsKit.ui.snippets.addressTagField.AddressTagField
 import com.calvizo.calvizoCommonsKit.ui.snippets.addressTextField.AddressField
+import com.calvizo.calvizoCommonsKit.ui.snippets.addressTextField.AddressFieldView
+import com.calvizo.consumerappsdk.ui.screens.address.common.adapters.LocationAdapter
 import com.calvizo.consumerappsdk.ui.screens.address.map.MapActivity
 import com.calvizo.consumerappsdk.ui.screens.address.map.MapFragment
 import com.calvizo.consumerappsdk.ui.screens.address.saveaddress.SaveAddressFragment
@@ -21,15 +26,18 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The add-address job as far as it runs here: the saved addresses page's "Add new address" entry
- * opens the map page for a new address at the current location. Google Maps runs over its
- * renderer's stand-in ([GoogleMapStandIn]; the host has no Play services), so the map's camera
- * comes to rest at the pin, the point is looked up (GET v1/location_info) and the confirm card
- * shows it; confirming opens the address details sheet, whose form (the tag field and the address
- * fields of the template) fills its list and comes to rest.
+ * The add-address job: the saved addresses page's "Add new address" entry opens the map page for
+ * a new address at the current location. Google Maps runs over its renderer's stand-in
+ * ([GoogleMapStandIn]; the host has no Play services), so the map's camera comes to rest at the
+ * pin, the point is looked up (GET v1/location_info) and the confirm card shows it; confirming
+ * opens the address details sheet, whose form (the tag field and the address fields of the
+ * template) fills its list. The house no and name typed in reach the form, Save posts the address
+ * (POST v4/address), the save closes the map with result 1110, and the saved addresses page
+ * reloads and lists the new address.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,6 +87,34 @@ class AddAddressJobTest {
         assertTrue("no tag field in the form: $items", items.firstOrNull() is AddressTagField)
         assertEquals(listOf("house_no", "floor", "landmark", "name"), items.filterIsInstance<AddressField>().map { it.identifier })
         assertTrue("the tags are not shown: $texts", texts.containsAll(listOf("Save address as", "HOME", "WORK", "OTHER")))
+
+        // Typing the house no and the name reaches the form; Save posts the address, whose save
+        // (result 1110) closes the map, and the saved addresses page lists the new address.
+        val list = sheet.binding.rvView
+        for ((identifier, text) in listOf("house_no" to "12B, Rose Villa", "name" to "Asha")) {
+            // The list is scrolled on, as a finger would, until the field's row is on screen.
+            var field: AddressFieldView? = null
+            repeat(20) {
+                field = field ?: HomeLaunch.allViews(list).filterIsInstance<AddressFieldView>().firstOrNull { it.addressField?.identifier == identifier }
+                if (field == null) { list.scrollBy(0, 100); HomeLaunch.idle(1) }
+            }
+            HomeLaunch.allViews(field!!).filterIsInstance<EditText>().single().setText(text)
+        }
+        assertEquals(listOf("12B, Rose Villa", "Asha"), items.filterIsInstance<AddressField>().filter { it.identifier in setOf("house_no", "name") }.map { it.text })
+        sheet.binding.saveAddress.performClick()
+        HomeLaunch.idle(20)
+        assertTrue("no save: ${HomeLaunch.backend.requests}", "POST /v4/address 200" in HomeLaunch.backend.requests)
+        assertTrue("the map did not finish", map.isFinishing)
+        assertEquals(1110, shadowOf(map).resultCode)
+        shadowOf(page).receiveResult(map.intent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
+        HomeLaunch.idle(20)
+        assertEquals(2, HomeLaunch.backend.requests.count { it == "GET /v4/address 200" })
+        val saved = (page.findViewById<RecyclerView>(com.calvizo.bistro.R.id.rv_user_address).adapter as LocationAdapter)
+            .items.filterIsInstance<Address>()
+        assertEquals(listOf(301, 302, 303), saved.map { it.id }.sorted())
+        val shownAddresses = HomeLaunch.visibleTexts(page.window.decorView)
+        assertTrue("the new address is not shown: $shownAddresses",
+            "12B, Rose Villa, Market Road, Old Town, New Delhi" in shownAddresses)
     }
 
     companion object {

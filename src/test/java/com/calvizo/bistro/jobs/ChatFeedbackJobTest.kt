@@ -44,6 +44,9 @@ class ChatFeedbackJobTest {
         val formCall = "GET /unified-support/api/v1/user/users/csatForm 200"
         assertTrue("no $formCall among ${HomeLaunch.backend.requests}", formCall in HomeLaunch.backend.requests)
         val form = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonObject("feedback")
+        // The form is parsed in the background: the looper runs until its title shows (at most 20 s).
+        val until = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < until && form.get("formTitle").asString !in HomeLaunch.visibleTexts(feedback.window.decorView)) HomeLaunch.idle(1)
         val shown = HomeLaunch.visibleTexts(feedback.window.decorView)
         for (key in listOf("formTitle", "questionnaireTitle")) {
             assertTrue("the form's $key does not show: $shown", form.get(key).asString in shown)

@@ -39,9 +39,12 @@ class CustomerSupportJobTest {
             assertTrue("no $call among $calls", call in calls)
         }
         assertTrue("no payload token call for the order among $calls", calls.any { it.startsWith("POST /v1/bots/support/payload/token") && it.endsWith("200") })
-        val shown = HomeLaunch.visibleTexts(chat.window.decorView)
         val greeting = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonArray("conversations")[0].asJsonObject
             .getAsJsonArray("messages")[0].asJsonObject.getAsJsonObject("content").getAsJsonObject("data").get("content").asString
+        // The messages come in the background: the looper runs until the first one shows (at most 20 s).
+        val until = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < until && greeting !in HomeLaunch.visibleTexts(chat.window.decorView)) HomeLaunch.idle(1)
+        val shown = HomeLaunch.visibleTexts(chat.window.decorView)
         assertTrue("the conversation does not show: $shown", greeting in shown)
     }
 

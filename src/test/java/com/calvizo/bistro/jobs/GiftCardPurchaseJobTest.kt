@@ -19,12 +19,15 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import payments.zomato.paymentkit.retry.TransparentBottomSheetActivity
 
 /**
  * Buying a gift card: the landing page's buy button opens the customisation page through its link,
  * which loads the page from the stand-in and shows the designs (the first one chosen), its amounts
  * and the message to write, over the button that pays the chosen amount; the button opens the
- * gift cart, which gets the cart of the chosen card from the stand-in.
+ * gift cart, which gets the cart of the chosen card from the stand-in and the user's default
+ * payment method; its pay button places the gift order and pays it, which the gateway declines, and
+ * the payment kit's retry sheet comes up.
  */
 @RunWith(AppHostRunner::class)
 class GiftCardPurchaseJobTest {
@@ -63,6 +66,20 @@ class GiftCardPurchaseJobTest {
         assertEquals("the gift cart asks for the tapped amount", 1000f, asked.amount)
         val cartCalls = HomeLaunch.backend.requests
         assertTrue("no gift cart call among $cartCalls", "POST /gw/gift-cards/order/cart 200" in cartCalls)
+
+        // The cart shows the card and the user's default method (the payment kit fetches it); its
+        // button places the order and pays, the gateway declines, and the retry sheet comes up.
+        val cartTexts = HomeLaunch.visibleTexts(page.window.decorView)
+        println("GiftCardPurchaseJobTest: the cart shows $cartTexts")
+        assertTrue("the cart's card and method in $cartTexts", listOf("Your gift card", "\u20b91000", "UPI", "Pay now").all { it in cartTexts })
+        (cart as GiftCartFragment).cartButton!!.viewHolder.checkoutContainer.performClick()
+        HomeLaunch.idle(40)
+        val payCalls = HomeLaunch.backend.requests
+        val steps = listOf("POST /v2/sdk/get_user_default_payment 200", "POST /gw/gift-cards/order/place 200", "POST /v2/sdk/make_payment 200")
+        assertEquals("the payment calls among $payCalls", steps, payCalls.filter { it in steps }.distinct())
+        val retry = HomeLaunch.bringUpStarted(page)
+        assertTrue("the declined payment opened $retry", retry is TransparentBottomSheetActivity)
+        assertFalse("the retry sheet finished", retry!!.isFinishing)
     }
 
     companion object {

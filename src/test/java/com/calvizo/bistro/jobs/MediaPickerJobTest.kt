@@ -4,26 +4,35 @@ import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.os.ParcelFileDescriptor
+import java.io.File
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.provider.Settings
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.bistro.R
-import com.zomato.android.zmediakit.photos.photos.model.Photo
-import com.zomato.android.zmediakit.photos.photos.view.AlbumItemView
-import com.zomato.android.zmediakit.photos.photos.view.PhotoItemView
-import com.zomato.android.zmediakit.photos.photos.view.SelectAlbumActivity
-import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
+import com.zomato.android.zmediakit.mediapicker.view.SelectMediaSourceFragment
+import com.zomato.android.zmediakit.mediapicker.view.V2SelectMediaActivity
 import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
+import com.zomato.chatsdk.activities.fragments.ImagePreviewFragment
+import com.zomato.chatsdk.chatuikit.data.AttachmentBubbleData
+import com.zomato.chatsdk.chatuikit.data.BaseLocalMediaData
+import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
+import com.zomato.chatsdk.chatuikit.helpers.MediaType
+import com.zomato.chatsdk.chatuikit.molecules.GenericAttachmentView
+import com.zomato.chatsdk.chatuikit.snippets.AttachmentBubble
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIcon
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,9 +47,10 @@ import java.time.Duration
 
 /**
  * The media picker from the program's start: in the support chat, the input's library icon opens
- * the commons media picker (SelectMediaActivity), which lists the photos of the device's media
- * store and, from its album name, the store's albums; a tapped photo and the done button hand the
- * photo back to the chat.
+ * the media picker (V2SelectMediaActivity, from Android 13 on), whose source sheet's gallery opens
+ * the system photo picker over the device's media store; the photo picked there goes back to the
+ * chat under the key its selection launcher reads, opens in the chat's image preview, and its send
+ * uploads the photo to the backend and sends it to the conversation, its bubble marked sent.
  */
 @RunWith(AppHostRunner::class)
 class MediaPickerJobTest {
@@ -51,10 +61,16 @@ class MediaPickerJobTest {
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
             val cursor = MatrixCursor(projection ?: COLUMNS)
             PHOTOS.filter { selection == null || "${MediaStore.Files.FileColumns.MEDIA_TYPE}=${it[1]}" in selection }
-                .forEach { row -> cursor.addRow((projection ?: COLUMNS).map { row[COLUMNS.indexOf(it)] }) }
+                .forEach { row -> cursor.addRow((projection ?: COLUMNS).map { row.getOrNull(COLUMNS.indexOf(it)) }) }
             return cursor
         }
-        override fun getType(uri: Uri): String? = null
+        override fun getType(uri: Uri): String? = PHOTOS.firstOrNull { it[0] == uri.lastPathSegment?.toLongOrNull() }?.get(2) as String?
+        /** A photo's bytes: a small picture, as the camera would have saved it. */
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+            val file = File.createTempFile("photo", ".jpg").apply { deleteOnExit() }
+            file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        }
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
@@ -86,41 +102,64 @@ class MediaPickerJobTest {
         val window = fragments(chat).filterIsInstance<ChatMainWindowFragment>().firstOrNull()
         assertNotNull("the chat shows no chat window", window)
 
-        // The input's library icon.
+        // The input's library icon: the picker comes up with its source sheet.
         window!!.onAttachmentSelected(AttachmentIcon.LIBRARY, "", null)
         val picker = HomeLaunch.bringUpStarted(chat)
-        assertTrue("the library icon opened $picker", picker is SelectMediaActivity)
+        assertTrue("the library icon opened $picker", picker is V2SelectMediaActivity)
         assertFalse("the picker is finishing", picker!!.isFinishing)
+        val sheet = fragments(picker as FragmentActivity).filterIsInstance<SelectMediaSourceFragment>().firstOrNull()
+        assertNotNull("the picker shows no source sheet", sheet)
 
-        // The device's photos, in the picker's grid.
-        val grid = picker.findViewById<RecyclerView>(R.id.recycler_view)
-        grid.measure(1080, 1920)
-        grid.layout(0, 0, 1080, 1920)
-        val cells = HomeLaunch.allViews(grid).filterIsInstance<PhotoItemView>().filter { it.photo != null }
-        val uris = PHOTOS.filter { it[1] == MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE }
-            .map { "${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/${it[0]}" }
-        assertEquals("the photos in the grid", uris, cells.map { it.photo!!.imageUri })
-
-        // The album name opens the device's albums: all photos, then each folder, with its count.
-        picker.findViewById<android.view.View>(R.id.album_name_layout).performClick()
-        val albums = HomeLaunch.bringUpStarted(picker)
-        assertTrue("the album name opened $albums", albums is SelectAlbumActivity)
-        val albumList = albums!!.findViewById<RecyclerView>(R.id.recycler_view)
-        albumList.measure(1080, 1920)
-        albumList.layout(0, 0, 1080, 1920)
-        assertEquals("the albums", listOf(albums.getString(R.string.all_photos) to 3, "Camera" to 2, "Screenshots" to 1),
-            HomeLaunch.allViews(albumList).filterIsInstance<AlbumItemView>().map { it.data!!.displayName to it.data!!.sortOrder })
-        albums.finish()
-
-        // A photo tapped, then done: the chat gets it back.
-        cells[1].performClick()
+        // The sheet's gallery: the system photo picker, for images, lists the device's photos.
+        sheet!!.requireView().findViewById<View>(R.id.gallery_option_container).performClick()
         HomeLaunch.idle(5)
-        assertTrue("the tapped photo is not selected", (cells[1].photo as Photo).isSelected)
-        picker.findViewById<android.view.View>(R.id.button_preview).performClick()
-        assertTrue("done left the picker open", picker.isFinishing)
+        val request = shadowOf(picker).nextStartedActivityForResult
+        assertNotNull("the gallery opened nothing", request)
+        assertEquals("the gallery opened", MediaStore.ACTION_PICK_IMAGES, request.intent.action)
+        assertEquals("the media it asks for", "image/*", request.intent.type)
+        val photos = picker.contentResolver.query(MediaStore.Files.getContentUri("external"), arrayOf(MediaStore.Files.FileColumns._ID),
+            "${MediaStore.Files.FileColumns.MEDIA_TYPE}=${MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE}", null, null)!!
+            .use { c -> generateSequence { if (c.moveToNext()) "${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/${c.getLong(0)}" else null }.toList() }
+
+        // A photo picked there: the picker hands it back to the chat.
+        shadowOf(picker).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(photos[1])))
+        HomeLaunch.idle(5)
+        assertTrue("the pick left the picker open", picker.isFinishing)
         assertEquals("the picker's result", Activity.RESULT_OK, shadowOf(picker).resultCode)
-        assertEquals("the picked media", arrayListOf(uris[1]),
+        assertEquals("the picked media", arrayListOf(photos[1]),
             shadowOf(picker).resultIntent.getStringArrayListExtra("selected_media_string_list"))
+        shadowOf(chat).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        HomeLaunch.idle()
+
+        // Back in the chat, the picked photo opens in the image preview over the chat window.
+        val preview = fragments(chat).filterIsInstance<ImagePreviewFragment>().firstOrNull()
+        assertNotNull("the pick opened no image preview", preview)
+        assertTrue("the preview is not shown", preview!!.isVisible)
+        assertEquals("the previewed media", listOf(photos[1]),
+            (preview.viewPager.adapter as UniversalAdapter).items.map { (it as BaseLocalMediaData).uri })
+
+        // Its send button: the preview closes, the photo's bubble shows in the chat, and the photo
+        // goes up to the chat's backend (its upload, its parts' URLs, the PUT of its bytes), then
+        // is sent as a message of the conversation, which marks the bubble sent.
+        val sentBefore = HomeLaunch.backend.requests.size
+        preview.inputSnippet.findViewById<View>(R.id.right_icon_button).performClick()
+        var step = 0
+        while (step++ < 150 && HomeLaunch.backend.requests.drop(sentBefore).none { "sendMultimediaMessage" in it }) HomeLaunch.idle(1)
+        HomeLaunch.idle(10)
+        assertTrue("the preview is still open after send", fragments(chat).none { it is ImagePreviewFragment && it.isAdded })
+        val calls = HomeLaunch.backend.requests.drop(sentBefore)
+        val chain = listOf("POST /unified-support/api/v1/user/media/initiateUpload 200", "POST /unified-support/api/v1/user/media/uploadPart 200",
+            "PUT /", "POST /unified-support/api/v1/user/users/sendMultimediaMessage 200")
+        assertEquals("the send's upload calls: $calls", chain, calls.filter { call -> chain.any { call.startsWith(it) } }.map { call -> chain.first { call.startsWith(it) } })
+        val bubbles = (window.chatWindow.adapter as UniversalAdapter).items.filterIsInstance<AttachmentBubbleData>()
+        // The photo as the chat sends it: a copy of it in the app's files.
+        val sent = bubbles.singleOrNull { bubble -> bubble.mediaList.orEmpty().singleOrNull()
+            ?.let { it.mediaType == MediaType.IMAGE && File(Uri.parse(it.path).path!!).length() > 0 } == true }
+        assertNotNull("the chat shows no bubble of the sent photo: ${bubbles.map { b -> b.mediaList?.map { it.path } }}", sent)
+        assertEquals("the sent photo's bubble", DeliveryStatus.SENT, sent!!.deliveryStatus)
+        val bubble = HomeLaunch.allViews(chat.window.decorView).filterIsInstance<AttachmentBubble>().singleOrNull()
+        assertTrue("the sent photo's bubble is not shown", bubble != null && bubble.isShown &&
+            HomeLaunch.allViews(bubble).any { it is GenericAttachmentView && it.isShown })
     }
 
     private fun fragments(activity: FragmentActivity): List<Fragment> {

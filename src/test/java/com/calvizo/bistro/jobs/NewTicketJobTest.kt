@@ -46,9 +46,13 @@ class NewTicketJobTest {
         assertTrue("no $formCall among ${HomeLaunch.backend.requests}", formCall in HomeLaunch.backend.requests)
         val form = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonObject("newTicketForm")
             .getAsJsonArray("forms")[0].asJsonObject
-        val shown = HomeLaunch.visibleTexts(screen.window.decorView)
         val titles = form.getAsJsonArray("input_fields").map { it.asJsonObject.getAsJsonObject("title").get("text").asString }
-        for (text in titles + form.getAsJsonObject("header_text").get("text").asString) {
+        // The form is parsed in the background: the looper runs until its header shows (at most 20 s).
+        val header = form.getAsJsonObject("header_text").get("text").asString
+        val until = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < until && header !in HomeLaunch.visibleTexts(screen.window.decorView)) HomeLaunch.idle(1)
+        val shown = HomeLaunch.visibleTexts(screen.window.decorView)
+        for (text in titles + header) {
             assertTrue("the form's \"$text\" does not show: $shown", text in shown)
         }
 

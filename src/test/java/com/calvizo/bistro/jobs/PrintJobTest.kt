@@ -90,6 +90,9 @@ class PrintJobTest {
         println("PrintJobTest: the preview shows $shown")
         assertTrue("the file, its price and page count do not show in $shown", shown.containsAll(listOf("menu.png", "\u20b93", "1 page(s), A4, Black & white")))
         assertFalse("the preview shows its error overlay: $shown", preview.binding.loadingErrorOverlay.isShown)
+        // The thumbnail's image is the uploaded file, as the stand-in got it.
+        HomeLaunch.idle(10)
+        assertTrue("the thumbnail's image did not load: ${HomeLaunch.backend.requests}", "GET /uploads/menu.png 200" in HomeLaunch.backend.requests)
     }
 
     /** The device's documents provider: the files of the test's cache directory, by name. */

@@ -19,6 +19,8 @@ import com.calvizo.calvizoCommonsKit.utils.enums.CartActionType
 import com.calvizo.calvizoCommonsKit.utils.ShareUtils
 import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.calvizoCommonsKit.utils.promotions.PromotionApplyActionType
+import com.calvizo.commonWidgetizedUiKit.models.actions.bottomsheet.OpenCwBottomSheetDataV2
+import com.calvizo.commonWidgetizedUiKit.ui.view.dialog.bottomsheet.CwBottomSheetFragment
 import com.calvizo.consumerappsdk.deeplink.DeeplinkRouter
 import com.calvizo.consumerappsdk.utils.AddressUtils
 import com.daldelia.quickdelivery.base.action.blinkitaction.PdpGalleryData
@@ -26,8 +28,10 @@ import com.daldelia.quickdelivery.base.cart.CartActionHelper
 import com.daldelia.quickdelivery.common.deeplink.DeeplinkNavigator
 import com.daldelia.quickdelivery.service.store.promotion.actions.PromotionDependentPaymentActions
 import com.daldelia.quickdelivery.ui.screens.fullscreenMedia.FullScreenMediaActivity
+import com.zomato.android.zcommons.utils.ClickActionUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
+import com.zomato.ui.lib.data.action.ToastActionData
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 import timber.log.Timber
@@ -40,7 +44,9 @@ import timber.log.Timber
  * reloads with it) and run their success actions, select-address actions open the address search
  * and deeplink actions open their url; show-gallery actions open the product gallery
  * (daldelia://pdp_gallery with their images as gallery_data), open-full-screen-media actions
- * open their media full screen, share actions open the share chooser with their text and link;
+ * open their media full screen, open-bottom-sheet actions open their page in the sheet that their
+ * config's page type picks (with their extras), share actions open the share chooser with their
+ * text and link, toast actions show their message;
  * a delayed action runs its actions on the main thread once its delay (milliseconds) has passed;
  * every other type is only logged. An action with a trigger limit runs at most that many times
  * until the limits are reset with the config ([actionMap]).
@@ -184,6 +190,12 @@ object ActionManager {
         if (context != null && fullScreenMedia != null) {
             return DeeplinkNavigator.openPage(context, FullScreenMediaActivity.FullScreenMediaActivityModel(fullScreenMedia), null, null)
         }
+        val sheet = action.actionData as? OpenCwBottomSheetDataV2
+        val sheetParams = sheet?.apiParams
+        if (context != null && sheetParams != null) {
+            val model = CwBottomSheetFragment.createModel(sheetParams, sheet?.config, LinkedHashMap<String, Any?>(sheet?.extras.orEmpty()))
+            return DeeplinkNavigator.showBottomSheet(context, model, null)
+        }
         val share = action.actionData as? ShareActionData
         if (context != null && share != null) {
             ShareUtils.Social.shareActionData(context, share)
@@ -197,6 +209,10 @@ object ActionManager {
                 selectAddress.screenSource ?: SearchAddressScreenSource.DEFAULT_SCREEN,
                 queryMeta = selectAddress.queryMeta
             )
+            return true
+        }
+        if (context != null && action.actionData is ToastActionData) {
+            ClickActionUtils.showToast(context, action)
             return true
         }
         val url = when (val data = action.actionData) {

@@ -384,8 +384,9 @@ object DeeplinkModelResolver {
             }
 
             "store" -> {
-                // Store page url built from the deeplink's path segments
-                val url = uri.pathSegments.drop(1).joinToString("/", prefix = "daldelia://widgetized/store/")
+                // Store page url built from the deeplink's path segments; under a tab-type host
+                // (daldelia://home_tabs/store/12) the first of them is "store" itself.
+                val url = uri.pathSegments.drop(if (flavor != null) 1 else 0).joinToString("/", prefix = "daldelia://widgetized/store/")
                 CwActivity.getModel(
                     ApiParams(url)
                 )

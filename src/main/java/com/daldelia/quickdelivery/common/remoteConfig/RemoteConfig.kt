@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.common.remoteConfig
 
+import androidx.lifecycle.MutableLiveData
 import com.calvizo.calvizoCommonsKit.utils.helpers.JsonCache
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.reflect.TypeToken
@@ -16,6 +17,9 @@ class RemoteConfig(val remoteConfig: FirebaseRemoteConfig) {
      * last string and its result are kept, so an unchanged value is not parsed again.
      */
     val jsonCache: JsonCache<Any> = JsonCache(object : TypeToken<Any>() {})
+
+    /** Set to true once fetched values have been activated (see RemoteConfigInitCallback). */
+    val configActivated: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
      * Fetches the server values and activates them once they arrive. A failed fetch is only

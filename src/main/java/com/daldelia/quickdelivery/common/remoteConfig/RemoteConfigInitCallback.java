@@ -27,7 +27,7 @@ public final class RemoteConfigInitCallback implements Function1 {
         switch (i) {
             case 0:
                 Void voidR = (Void) obj;
-                Task task = remoteConfig.configClient.a();
+                Task task = remoteConfig.getRemoteConfig().activate();
                 // The success listener is a new kind 1 instance, so activation is marked only
                 // after this task succeeds; if the task fails, configActivated is never set here.
                 task.addOnSuccessListener(new e_2(new RemoteConfigInitCallback(remoteConfig, 1), 24));
@@ -35,7 +35,7 @@ public final class RemoteConfigInitCallback implements Function1 {
             default:
                 Boolean bool = (Boolean) obj;
                 // The Boolean result is ignored; TRUE is published whatever the task returned.
-                remoteConfig.configActivated.i(Boolean.TRUE);
+                remoteConfig.getConfigActivated().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }
     }

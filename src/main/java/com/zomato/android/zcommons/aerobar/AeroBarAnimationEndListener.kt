@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.view.View
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.AerobarEntitiesAppTracking
+import com.zomato.android.zcommons.init.CommonsEventSender
 
 class AeroBarAnimationEndListener(
     private val cardController: MultiCardAeroBarView
@@ -39,7 +40,7 @@ class AeroBarAnimationEndListener(
                 AeroBarManager.instance
                 tv?.resId
                 AerobarEntitiesAppTracking.TapSourceStatus.Companion
-                AeroBarHelper.getCommunicator()
+                CommonsEventSender.getCommunicator()
                 throw NullPointerException()
             } catch (ex: Exception) {
                 Jumbo.logLibError(ex)
@@ -55,7 +56,7 @@ class AeroBarAnimationEndListener(
                     listenerRef?.get()?.apply {
                         val impData =
                             this@with.cardData?.rightButtonTooltipData?.impressionActionData
-                        this.transitionToEnd()
+                        this.collapse()
                     }
                     listenerRef?.get()?.apply {
                         onRemoved()

@@ -39,7 +39,7 @@ class ZMqttTracker : MqttCallback {
         }
     }
 
-    object TrackerEventKey : EventKey<String> {
+    object TrackerEventKey : EventKey {
         /**
          * The canonical class name keeps this key the same for every publisher and subscriber that
          * uses TrackerEventKey.
@@ -49,7 +49,7 @@ class ZMqttTracker : MqttCallback {
         }
     }
 
-    override fun onBeforeConnectionStatusChanged(old: Boolean, new: Boolean) {
+    override fun onConnectionStatusChanged(old: Boolean, new: Boolean) {
         Jumbo.trackEvent(
             AnalyticsEvent2.builder()
                 .setEventName(MQTT)
@@ -60,7 +60,7 @@ class ZMqttTracker : MqttCallback {
         )
     }
 
-    override fun onConnected(wasReconnect: Boolean) {
+    override fun onConnectSuccess(wasReconnect: Boolean) {
         Jumbo.trackEvent(
             AnalyticsEvent2.builder()
                 .setEventName(MQTT)
@@ -91,7 +91,7 @@ class ZMqttTracker : MqttCallback {
         postEvent("on_connect_request")
     }
 
-    override fun onConnectFail(error: Throwable?, attempt: Int?, retryInMs: Int) {
+    override fun onConnectFailure(error: Throwable?, attempt: Int?, retryInMs: Int) {
         // This builder is neither built nor passed to Jumbo.trackEvent, so nothing from it is
         // recorded.
         AnalyticsEvent2.builder()
@@ -99,14 +99,14 @@ class ZMqttTracker : MqttCallback {
             .setVar1("connect_fail")
             .setVar2(error?.cause?.javaClass?.name ?: "")
             .setVar3(error?.toString() ?: "")
-        // getNetworkType() does not return normally here, so no event is sent
-        NetworkUtils.getNetworkType()
-        // This method never returns normally, so callers of onConnectFail always see an exception
-        // and no tracker event is posted.
+        // The network type is read but not used, and no event is sent
+        NetworkUtils.getNetworkTypeName(CommonsEventSender.application!!)
+        // This method never returns normally, so callers of onConnectFailure always see an
+        // exception and no tracker event is posted.
         throw NullPointerException()
     }
 
-    override fun onTopicSubscribed(expirationTs: Long, topic: String) {
+    override fun onTopicEvent(expirationTs: Long, topic: String) {
         Jumbo.trackEvent(
             AnalyticsEvent2.builder()
                 .setEventName(MQTT)
@@ -119,7 +119,7 @@ class ZMqttTracker : MqttCallback {
         postEvent("topic_subscribed_with_timestamp")
     }
 
-    override fun onDisconnected(reason: String?) {
+    override fun onDisconnect(reason: String?) {
         Jumbo.trackEvent(
             AnalyticsEvent2.builder()
                 .setEventName(MQTT)
@@ -131,7 +131,7 @@ class ZMqttTracker : MqttCallback {
         postEvent("disconnected")
     }
 
-    override fun onDisconnectFail(error: Throwable?, attempt: Int?) {
+    override fun onDisconnectFailure(error: Throwable?, attempt: Int?) {
         Jumbo.trackEvent(
             AnalyticsEvent2.builder()
                 .setEventName(MQTT)
@@ -159,7 +159,7 @@ class ZMqttTracker : MqttCallback {
     /**
      * listener may be null, so var2 may be given null.
      */
-    override fun onMessageRelayed(listener: MqttListener?, topic: String) {
+    override fun onListenerAdded(listener: MqttListener?, topic: String) {
         Jumbo.trackEvent(
             AnalyticsEvent2.builder()
                 .setEventName(MQTT)
@@ -195,7 +195,7 @@ class ZMqttTracker : MqttCallback {
     /**
      * Publish and subscribe events leave var2 unset and put the topic in var3.
      */
-    override fun onPublished(topic: String) {
+    override fun onPublishSuccess(topic: String) {
         Jumbo.trackEvent(
             AnalyticsEvent2.builder()
                 .setEventName(MQTT)
@@ -207,7 +207,7 @@ class ZMqttTracker : MqttCallback {
         postEvent("published")
     }
 
-    override fun onPublishFail(topic: String) {
+    override fun onPublishFailure(topic: String) {
         Jumbo.trackEvent(
             AnalyticsEvent2.builder()
                 .setEventName(MQTT)
@@ -219,7 +219,45 @@ class ZMqttTracker : MqttCallback {
         postEvent("publish_fail")
     }
 
-    override fun onRequestReceived(requestType: ExternalRequestType, topics: String) {
+    /**
+     * A publish result: recorded as onPublishSuccess or onPublishFailure records it; the message
+     * itself is not sent.
+     */
+    override fun onPublished(topic: String?, message: String?, success: Boolean) {
+        if (success) onPublishSuccess(topic.orEmpty()) else onPublishFailure(topic.orEmpty())
+    }
+
+    /**
+     * Recorded like onDisconnectFailure: the cause's class and message, with the reason code in
+     * var4.
+     */
+    override fun onConnectionLost(throwable: Throwable?, reasonCode: Int?) {
+        Jumbo.trackEvent(
+            AnalyticsEvent2.builder()
+                .setEventName(MQTT)
+                .setVar1("connection_lost")
+                .setVar2(throwable?.cause?.javaClass?.name ?: "")
+                .setVar3(throwable?.message ?: "")
+                .setVar4(reasonCode?.toString() ?: "")
+                .setVar6(source)
+                .build()
+        )
+        postEvent("connection_lost")
+    }
+
+    override fun onTopicAlreadySubscribed(topic: String) {
+        Jumbo.trackEvent(
+            AnalyticsEvent2.builder()
+                .setEventName(MQTT)
+                .setVar1("topic_already_subscribed")
+                .setVar3(topic)
+                .setVar6(source)
+                .build()
+        )
+        postEvent("topic_already_subscribed")
+    }
+
+    override fun onExternalRequest(requestType: ExternalRequestType, topics: String) {
         Jumbo.trackEvent(
             AnalyticsEvent2.builder()
                 .setEventName(MQTT)
@@ -241,7 +279,7 @@ class ZMqttTracker : MqttCallback {
         postEvent("request_received")
     }
 
-    override fun onSubscribed(topics: String) {
+    override fun onSubscribeSuccess(topics: String) {
         Jumbo.trackEvent(
             AnalyticsEvent2.builder()
                 .setEventName(MQTT)
@@ -253,7 +291,7 @@ class ZMqttTracker : MqttCallback {
         postEvent("subscribed")
     }
 
-    override fun onSubscribeFail(topics: String) {
+    override fun onSubscribeFailed(topics: String) {
         Jumbo.trackEvent(
             AnalyticsEvent2.builder()
                 .setEventName(MQTT)
@@ -265,7 +303,7 @@ class ZMqttTracker : MqttCallback {
         postEvent("subscribe_fail")
     }
 
-    override fun onUnsubscribed(topics: String) {
+    override fun onUnsubscribeSuccess(topics: String) {
         Jumbo.trackEvent(
             AnalyticsEvent2.builder()
                 .setEventName(MQTT)
@@ -277,7 +315,7 @@ class ZMqttTracker : MqttCallback {
         postEvent("unsubscribed")
     }
 
-    override fun onUnsubscribeFail(topics: String) {
+    override fun onUnsubscribeFailure(topics: String) {
         Jumbo.trackEvent(
             AnalyticsEvent2.builder()
                 .setEventName(MQTT)
@@ -292,7 +330,7 @@ class ZMqttTracker : MqttCallback {
     /**
      * Unlike the other callbacks, this event carries no source and posts nothing on the EventBus.
      */
-    override fun clearClient() {
+    override fun onClearClient() {
         Jumbo.trackEvent(
             AnalyticsEvent2.builder()
                 .setEventName(MQTT)
@@ -306,14 +344,14 @@ class ZMqttTracker : MqttCallback {
      * Only an exception is forwarded; tag and message are dropped, and nothing is logged when e is
      * null or no delegate is set.
      */
-    override fun logError(tag: String, message: String, e: Exception?) {
+    override fun onLogError(tag: String, message: String, e: Exception?) {
         e?.let { UiLibBridge.delegate?.logException(e) }
     }
 
     /**
      * A missing class name or message is recorded as an empty string.
      */
-    override fun isConnectedExceptionRaised(exceptionClassName: String?, message: String?, connected: Boolean) {
+    override fun onClientError(exceptionClassName: String?, message: String?, connected: Boolean) {
         Jumbo.trackEvent(
             AnalyticsEvent2.builder()
                 .setEventName(MQTT)

@@ -9,14 +9,14 @@ class VideoAnalyticsListener(
 ) : AnalyticsListener {
 
     /**
-     * Reports the buffered position on each callback, but only while the fragment is attached and
-     * its activity alive.
+     * Reports each audio underrun's time since the last feed, but only while the fragment is
+     * attached and its activity alive.
      */
-    override fun l(
+    override fun onAudioUnderrun(
         eventTime: AnalyticsListener.EventTime,
-        playbackState: Int,
-        playbackPositionMs: Long,
-        bufferedPositionMs: Long
+        bufferSize: Int,
+        bufferSizeMs: Long,
+        elapsedSinceLastFeedMs: Long
     ) {
         val fragment = type?.takeIf { it.isAdded } ?: return
         fragment.activity
@@ -24,8 +24,8 @@ class VideoAnalyticsListener(
             ?: return
         if (fragment.storyData == null) return
         if (UiLibBridge.delegate != null) {
-            // Buffered position is sent as whole seconds, e.g. 2750 ms becomes "2".
-            AnalyticsTrackingProvider().zEventTrack("event2", mapOf("var3" to (bufferedPositionMs / 1000).toString(), "var8" to fragment.sessionId))
+            // The time since the last feed is sent as whole seconds, e.g. 2750 ms becomes "2".
+            AnalyticsTrackingProvider().trackEvent(mapOf("var3" to (elapsedSinceLastFeedMs / 1000).toString(), "var8" to fragment.sessionId), "event2")
         }
     }
 }

@@ -883,7 +883,7 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
             val configProvider = ZToroManager.getInstance(context)
             val defaultConfig = configProvider.defaults()
             val analyticsCollector = DefaultAnalyticsCollector(Clock.DEFAULT)
-            analyticsCollector.addListener(object : AnalyticsListener {})
+            analyticsCollector.addListener(VideoAnalyticsListener(this@ZStoryFragmentType3))
             val config =
               if (!AtomicLibInit.useSharedPlayerConfig()) {
                 val builder = defaultConfig.builder()

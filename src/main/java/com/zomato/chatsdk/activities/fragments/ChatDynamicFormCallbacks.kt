@@ -45,15 +45,16 @@ class ChatDynamicFormCallbacks(@JvmField val fragment: ChatFormFragment) : ChatD
             val actionData = resolvedItem?.content
 
             if (actionData is AttachmentActionContent) {
-                // Call the media helper to show the attachment picker
+                // Call the media helper to show the attachment picker, with the launchers in
+                // MediaResultHandler's order (camera, gallery, file results).
                 val safeFragment = if (fragment.isAdded) fragment else null
                 safeFragment?.activity?.takeUnless { it.isFinishing || it.isDestroyed }?.let { activity ->
                     fragment.mediaHelper.showAttachmentPicker(
                         activity,
                         actionData,
+                        fragment.cameraLauncher,
                         fragment.galleryLauncher,
                         fragment.fileLauncher,
-                        fragment.cameraLauncher,
                         fragment.childFragmentManager
                     )
                 }

@@ -828,10 +828,10 @@ class ChatMainWindowFragment :
         val maxCount = fileUploadAction?.maxUploadCount ?: 1
 
         // Only the exact value "gallery" opens the library selection. Every other method,
-        // including null, opens the picker, which takes no minimum count.
+        // including null, opens the picker. Neither takes a minimum count: the preview that
+        // follows holds the action's minimum.
         if (fileUploadAction?.uploadMethod == "gallery") {
             launchMediaSelection(
-                minCount,
                 maxCount,
                 requestCode = fileUploadAction?.pillId,
                 chatMediaChooseType = ChatMediaUtils.resolveChooseType(
@@ -2886,6 +2886,7 @@ class ChatMainWindowFragment :
         // null for other hosts.
         if (context is ActionListener) {
             actionListener2 = context
+            actionListener = context
         }
     }
 
@@ -3495,8 +3496,6 @@ class ChatMainWindowFragment :
         customBottomBanner?.visibility = View.GONE
     }
 
-    lateinit var feedbackProgressView: FrameLayout
-
     /**
      * Banner events are sent only when visibility actually changes, so repeated calls with the
      * same value add no event.
@@ -3554,12 +3553,12 @@ class ChatMainWindowFragment :
      */
     fun setFeedbackSubmitting(submitting: Boolean) {
         if (submitting) {
-            feedbackProgressView.isVisible = true
+            feedbackProgress?.isVisible = true
             feedbackSubmitProgressBar.isVisible = true
             questionView.text = getString(R.string.chat_feedback_submitting)
             feedbackRateView.setRatingEnabled(false)
         } else {
-            feedbackProgressView.isVisible = false
+            feedbackProgress?.isVisible = false
             feedbackSubmitProgressBar.isVisible = false
             // The title falls back to an empty string when the channel, its feedback or its rating
             // title is null.

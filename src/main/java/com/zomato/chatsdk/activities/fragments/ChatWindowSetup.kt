@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zomato.chatsdk.activities.helpers.ChatMainWindowCallbacks
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatScrollListener
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
+import com.zomato.chatsdk.chatuikit.rv.renderers.AttachmentBubbleVR
 import com.zomato.chatsdk.chatuikit.rv.renderers.AudioBubbleRenderer
 import com.zomato.chatsdk.chatuikit.rv.renderers.ChatSectionHeaderVR
 import com.zomato.chatsdk.chatuikit.rv.renderers.ChatWindowPaginationLoaderRenderer
@@ -40,6 +41,7 @@ internal fun ChatWindow.setupChatWindow(
             SimpleTextBubbleRenderer(callbacks),
             ImageBubbleVR(callbacks),
             ImageBubbleRenderer(callbacks),
+            AttachmentBubbleVR(callbacks),
             AudioBubbleRenderer(fragment, lifecycleRegistry, callbacks),
             DocBubbleRenderer(callbacks),
             WebViewBubbleRenderer(callbacks),

@@ -68,7 +68,7 @@ class DocBubble @JvmOverloads constructor(
         layout?.addView(view, 0, paramsForDoc)
 
         docLayout?.setOnClickListener {
-            docBubbleData?.path?.let {
+            docBubbleData?.key?.let {
                 interaction?.onDocPathClicked(it)
             }
         }

@@ -83,9 +83,9 @@ class AttachmentMediaHandler(
             return
         }
 
-        // The camera result is read under "selected_media_string_list" and the file result under
-        // "image_paths". The launched screens must write these same keys, or the lists come back
-        // empty.
+        // This is the media selection's result (see showAttachmentPicker), read under
+        // "selected_media_string_list"; the camera's comes to onFileResult under "image_paths".
+        // The launched screens must write these same keys, or the lists come back empty.
         val files = result.data?.getStringArrayListExtra("selected_media_string_list")
             ?: arrayListOf()
 
@@ -122,11 +122,14 @@ class AttachmentMediaHandler(
     override fun showAttachmentPicker(
         activity: FragmentActivity,
         content: AttachmentActionContent?,
-        cameraLauncher: ActivityResultLauncher<Intent>,
         selectMediaLauncher: ActivityResultLauncher<Intent>,
         filePickerLauncher: ActivityResultLauncher<Intent>,
+        cameraLauncher: ActivityResultLauncher<Intent>,
         fragmentManager: FragmentManager,
     ) {
+        // The launchers come in MediaResultHandler's order, each host's first one answering
+        // onCameraResult, its second onGalleryResult and its third onFileResult: so the media
+        // selection goes out on the first, the file picker on the second, the camera on the third.
         ChatEventTracker.instance.trackEventWithTags("FORM_ATTACHMENT_CLICKED", tag1 = content?.uploadMethod)
 
         val data = interaction.getInputData()

@@ -26,6 +26,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import kotlin.reflect.p
 
 /**
  * Runs camera and file picking for chat, asking for camera and microphone permissions first and
@@ -58,12 +59,13 @@ class ChatMediaPicker(val interaction: MediaInteraction) {
     var minRecordingMillis: Long = ChatSdkSettings.videoMinDuration
 
     /**
-     * Opens the media selection screen for the chat: up to [maxImageCount] items of
+     * Opens the media selection screen for the chat through [p.v] (the V2 picker from Android 13
+     * on, the older one below): up to [maxImageCount] items of
      * [allowedMediaTypes], with [selectedItems] already ticked, videos between
      * [videoMinDurationSeconds] and [videoLimit] milliseconds (sent as whole seconds) and the
      * chat's picker colours. The picked uris come back to [launcher] under
      * "selected_media_string_list". The selection screen has no trimming step, so
-     * [allowVideoTrimming] is not sent to it.
+     * [allowVideoTrimming] is not sent to it, nor is [imageQuality].
      */
     fun launchMediaSelection(
         launcher: ActivityResultLauncher<Intent>,
@@ -76,41 +78,8 @@ class ChatMediaPicker(val interaction: MediaInteraction) {
         allowVideoTrimming: Boolean,
         context: Context?
     ) {
-        val intent = Intent(ChatSdkManager.getApplication(), SelectMediaActivity::class.java)
-        intent.putExtra("should_show_camera_in_gallery", false)
-        intent.putExtra("source", SelectMediaSource.CHAT)
-        intent.putExtra("SHOW_PREVIEW", true)
-        intent.putExtra("selected_media_string_list", selectedItems)
-        intent.putExtra("maximum_media_select_limit", maxImageCount)
-        intent.putExtra("minimum_media_select_limit", 1)
-        intent.putExtra("limit", imageQuality)
-        intent.putExtra(
-            "albumNameColor",
-            context?.let {
-                // The colour extras are null when no context is given.
-                ViewUtils2.resolveColor(it, ChatSdkSettings.colorConfig?.photoPicker?.selectedAlbumTitleColor)
-            }
-        )
-        intent.putExtra(
-            "albumTickColor",
-            context?.let {
-                ViewUtils2.resolveColor(it, ChatSdkSettings.colorConfig?.photoPicker?.selectionColor)
-            }
-        )
-        intent.putExtra("primaryColor", ChatUiKit.resolveAccentColor(context))
-        intent.putExtra(
-            "media_type", when (allowedMediaTypes) {
-                ChatMediaChooseType.PHOTOS -> "media_type_image"
-                ChatMediaChooseType.VIDEOS -> "media_type_video"
-                else -> "media_type_image_and_video"
-            }
-        )
-        // Durations arrive in milliseconds and are truncated to whole seconds.
-        intent.putExtra("max_video_seconds_allowed", (videoLimit / 1000.0).toInt())
-        intent.putExtra("min_video_seconds_allowed", (videoMinDurationSeconds / 1000.0).toInt())
-        intent.putExtra("should_show_default_toast", false)
         try {
-            launcher.launch(intent)
+            p.v(this, launcher, 1, maxImageCount, selectedItems, allowedMediaTypes, videoLimit, videoMinDurationSeconds, false, false, context)
         } catch (e: Exception) {
             ChatEventTracker.trackException(e, shouldReport = true)
         }

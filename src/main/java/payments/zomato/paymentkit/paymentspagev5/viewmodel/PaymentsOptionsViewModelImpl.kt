@@ -20,6 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.Request
 import payments.zomato.paymentkit.R
+import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.cards.response.CardResponse
 import payments.zomato.paymentkit.common.PaymentItemsCurator
 import payments.zomato.paymentkit.common.PaymentsSnippetInteractionProvider
@@ -36,7 +37,9 @@ import payments.zomato.paymentkit.paymentspagev5.data.PaymentOptionsPageResponse
 import payments.zomato.paymentkit.paymentspagev5.data.PaymentsNavigationHeaderData
 import payments.zomato.paymentkit.paymentspagev5.data.StickyHeader
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1Data
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType2Data
 import payments.zomato.paymentkit.tracking.PaymentTracker
+import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
 import payments.zomato.paymentkit.upicollect.dto.response.UpiCollectResponse
 import payments.zomato.paymentkit.wallets.AmazonPayHelper
 import payments.zomato.paymentkit.wallets.GSONGenericAddWalletResponse
@@ -213,6 +216,19 @@ open class PaymentsOptionsViewModelImpl(
 
     override fun handleClickAction(actionItemData: ActionItemData?, isFromBack: Boolean?) {
         actionItemData ?: return
+        // A saved card or UPI ID is removed by the page itself; the answer reloads the page.
+        when (val method = actionItemData.actionData) {
+            is ZCard -> if (actionItemData.actionType == "remove_card") {
+                showOverlayLoader()
+                launch(ToastExceptionHandler(this)) { removeCardOnDispatcher(method.cardId) }
+                return
+            }
+            is ZUPICollect -> if (actionItemData.actionType == "remove_vpa") {
+                showOverlayLoader()
+                launch(ToastExceptionHandler(this)) { removeVpaOnDispatcher(method.vpaID) }
+                return
+            }
+        }
         (actionItemData.actionData as? LinkAmazonPayWalletData)?.let { pendingAmazonPayLinkData = it }
         resolveClickAction.update(actionItemData)
     }
@@ -258,6 +274,17 @@ open class PaymentsOptionsViewModelImpl(
             lastExpandedSnippet = data
         }
         handleClickAction(data?.clickAction, false)
+    }
+
+    /**
+     * The button under a type 2 snippet's field (a UPI ID to add): the typed ID is verified and
+     * saved, and the answer reloads the page or says why it was not added.
+     */
+    override fun onPaymentSnippetType2ExpandedBottomButtonClicked(data: PaymentSnippetType2Data?) {
+        val field = data?.expandedContainerData?.textFieldData
+        val vpa = field?.text?.text?.takeIf { it.isNotBlank() && field?.isValid != false } ?: return
+        showOverlayLoader()
+        launch(ToastExceptionHandler(this)) { addVpaOnIo(vpa) }
     }
 
     override fun onPaymentSnippetType1RightIconClicked(data: ActionItemData?) {

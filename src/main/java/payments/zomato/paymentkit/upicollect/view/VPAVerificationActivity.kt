@@ -26,6 +26,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.common.LambdaViewModelFactory
+import payments.zomato.paymentkit.ui.multiimagetext.MultiImageTextSnippetData
 import payments.zomato.paymentkit.ui.multiimagetext.MultiImageTextSnippetView
 import payments.zomato.paymentkit.upicollect.dto.model.PollingData
 import payments.zomato.paymentkit.upicollect.viewmodel.VPAVerificationActivityViewModel
@@ -53,12 +54,7 @@ class VPAVerificationActivity : PaymentVerificationActivity() {
     private var snippetMultiImageTextVPA: MultiImageTextSnippetView? = null
 
     // Finishes with the result once the status is 0 or 1
-    private val statusObserver: ValueObserver<Int> =
-        ValueObserver<Int> { status ->
-            if (status == 0 || status == 1) {
-                setResultAndFinish()
-            }
-        }
+    private val statusObserver = VpaVerificationObserver(this, 0)
 
     private fun setUpActionBar() {
         // Missing extras or a value of another type leave pollingData null, and the title stays
@@ -73,127 +69,15 @@ class VPAVerificationActivity : PaymentVerificationActivity() {
 
     private fun setUpObservers() {
 
-        vpaVerificationActivityViewModel?.timerText?.observeWithOwner(this) { text ->
-            text?.let { timerText?.text = it }
-        }
-
-        vpaVerificationActivityViewModel?.progressMax?.observeWithOwner(this) { max ->
-            max?.let { progressBar?.max = it }
-        }
-
-        vpaVerificationActivityViewModel?.progress?.observeWithOwner(this) { progress ->
-            progress?.let { progressBar?.progress = it }
-        }
-
-        vpaVerificationActivityViewModel?.header?.observeWithOwner(this) { text ->
-            text?.let { header?.text = it }
-        }
-
-        vpaVerificationActivityViewModel?.description1?.observeWithOwner(this) { text ->
-            text?.let { description1?.text = it }
-        }
-
-        vpaVerificationActivityViewModel?.description2?.observeWithOwner(this) { text ->
-            if (text.isNullOrEmpty()) {
-                description2?.visibility = View.GONE
-            } else {
-                val description2_ = description2
-                if (description2_ != null) {
-                    val mainTextColor: Int =
-                        ViewUtils2.getColorFromToken(this, ColorToken.COLOR_TEXT_PRIMARY)
-                    // The part between <bold> and </bold> is shown bold in the primary text colour
-                    var indexOfStart = 0
-                    // Only the first <bold>…</bold> pair is handled. For "Pay <bold>Rs 10</bold>
-                    // now", part1 is "Pay ", part2 is "Rs 10" and part3 is " now", so the spans
-                    // cover indices 4 to 9 of "Pay Rs 10 now".
-                    var indexOfEnd = text.indexOf("<bold>")
-                    val part1 = if (indexOfEnd != -1) {
-                        text.substring(indexOfStart, indexOfEnd)
-                    } else {
-                        // With no <bold> tag the whole text is kept as part1, part2 is empty and
-                        // the spans below have zero length.
-                        text
-                    }
-                    indexOfStart = text.indexOf("<bold>")
-                    indexOfEnd = text.indexOf("</bold>")
-                    val part2 = if (indexOfStart != -1 && indexOfEnd != -1) {
-                        text.substring(indexOfStart + "<bold>".length, indexOfEnd)
-                    } else {
-                        ""
-                    }
-                    indexOfStart = text.indexOf("</bold>")
-                    val part3 = if (indexOfStart != -1) {
-                        text.substring(indexOfStart + "</bold>".length)
-                    } else {
-                        ""
-                    }
-                    val modifiedText = SpannableString("$part1$part2$part3")
-                    var start = part1.length
-                    var end = start + part2.length
-                    val boldSpan = StyleSpan(
-                        Typeface.BOLD
-                    )
-                    modifiedText.setSpan(
-                        boldSpan,
-                        start,
-                        end,
-                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-                    )
-                    val colorSpan = ForegroundColorSpan(
-                        mainTextColor
-                    )
-                    modifiedText.setSpan(
-                        colorSpan,
-                        start,
-                        end,
-                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-                    )
-                    description2_.text = modifiedText
-                }
-                description2?.visibility = View.VISIBLE
-            }
-        }
-        vpaVerificationActivityViewModel?.instructions?.observeWithOwner(this) { instructionList ->
-            if (instructionList.isEmpty()) {
-                instructions?.visibility = View.GONE
-            } else {
-                val ssb = SpannableStringBuilder()
-                val margin = resources.getDimensionPixelOffset(R.dimen.dimen_10)
-                for ((index, element) in instructionList.withIndex()) {
-                    // A null entry still renders as an empty bullet, keeping the item count
-                    // unchanged.
-                    val ss: SpannableString = SpannableString(element ?: "")
-                    val bs = BulletSpan(margin)
-                    ss.setSpan(bs, 0, ss.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    ssb.append(ss)
-                    // The blank-line separator goes only between items, so the text never ends in
-                    // empty lines.
-                    if (index < instructionList.size - 1) {
-                        ssb.append("\n\n")
-                    }
-                }
-                instructions?.visibility = View.VISIBLE
-                instructions?.text = ssb
-            }
-        }
-
-        vpaVerificationActivityViewModel?.imageUrl?.observeWithOwner(this) { imageURL ->
-            image?.let {
-                // setUpViewModel posts "" rather than null when the polling data has no image URL.
-                ViewUtils2.setImage(it, ZImageData.fromImageData(ImageData(imageURL!!)), null)
-            }
-        }
-
-        vpaVerificationActivityViewModel?.snippetData?.observeWithOwner(this) { snippetData ->
-            if (snippetData != null) {
-                // A null snippet hides the view, so the layout collapses when no snippet data is
-                // sent.
-                snippetMultiImageTextVPA?.visibility = View.VISIBLE
-                snippetMultiImageTextVPA?.setData(snippetData)
-            } else {
-                snippetMultiImageTextVPA?.visibility = View.GONE
-            }
-        }
+        vpaVerificationActivityViewModel?.timerText?.observeWithOwner(this, VpaVerificationObserver(this, 1))
+        vpaVerificationActivityViewModel?.progressMax?.observeWithOwner(this, VpaVerificationObserver(this, 2))
+        vpaVerificationActivityViewModel?.progress?.observeWithOwner(this, VpaVerificationObserver(this, 3))
+        vpaVerificationActivityViewModel?.header?.observeWithOwner(this, VpaVerificationObserver(this, 4))
+        vpaVerificationActivityViewModel?.description1?.observeWithOwner(this, VpaVerificationObserver(this, 5))
+        vpaVerificationActivityViewModel?.description2?.observeWithOwner(this, VpaVerificationObserver(this, 6))
+        vpaVerificationActivityViewModel?.instructions?.observeWithOwner(this, VpaVerificationObserver(this, 7))
+        vpaVerificationActivityViewModel?.imageUrl?.observeWithOwner(this, VpaVerificationObserver(this, 8))
+        vpaVerificationActivityViewModel?.snippetData?.observeWithOwner(this, VpaVerificationObserver(this, 9))
     }
 
     private fun setUpVerifyPaymentStatus() {
@@ -279,6 +163,148 @@ class VPAVerificationActivity : PaymentVerificationActivity() {
     }
 
     companion object {
+
+        // The observers of the payment status and of the view model's values; VpaVerificationObserver
+        // reaches them by type.
+        @JvmStatic
+        fun onStatusChanged(activity: VPAVerificationActivity, status: Int?) = activity.apply {
+            if (status == 0 || status == 1) {
+                setResultAndFinish()
+            }
+        }
+
+        @JvmStatic
+        fun setTimerText(activity: VPAVerificationActivity, text: String?) = activity.apply {
+            text?.let { timerText?.text = it }
+        }
+
+        @JvmStatic
+        fun setProgressMax(activity: VPAVerificationActivity, max: Int?) = activity.apply {
+            max?.let { progressBar?.max = it }
+        }
+
+        @JvmStatic
+        fun updateProgress(activity: VPAVerificationActivity, progress: Int?) = activity.apply {
+            progress?.let { progressBar?.progress = it }
+        }
+
+        @JvmStatic
+        fun setHeader(activity: VPAVerificationActivity, text: String?) = activity.apply {
+            text?.let { header?.text = it }
+        }
+
+        @JvmStatic
+        fun setDescription1(activity: VPAVerificationActivity, text: String?) = activity.apply {
+            text?.let { description1?.text = it }
+        }
+
+        @JvmStatic
+        fun setDescription2(activity: VPAVerificationActivity, text: String?) = activity.apply {
+            if (text.isNullOrEmpty()) {
+                description2?.visibility = View.GONE
+            } else {
+                val description2_ = description2
+                if (description2_ != null) {
+                    val mainTextColor: Int =
+                        ViewUtils2.getColorFromToken(this, ColorToken.COLOR_TEXT_PRIMARY)
+                    // The part between <bold> and </bold> is shown bold in the primary text colour
+                    var indexOfStart = 0
+                    // Only the first <bold>…</bold> pair is handled. For "Pay <bold>Rs 10</bold>
+                    // now", part1 is "Pay ", part2 is "Rs 10" and part3 is " now", so the spans
+                    // cover indices 4 to 9 of "Pay Rs 10 now".
+                    var indexOfEnd = text.indexOf("<bold>")
+                    val part1 = if (indexOfEnd != -1) {
+                        text.substring(indexOfStart, indexOfEnd)
+                    } else {
+                        // With no <bold> tag the whole text is kept as part1, part2 is empty and
+                        // the spans below have zero length.
+                        text
+                    }
+                    indexOfStart = text.indexOf("<bold>")
+                    indexOfEnd = text.indexOf("</bold>")
+                    val part2 = if (indexOfStart != -1 && indexOfEnd != -1) {
+                        text.substring(indexOfStart + "<bold>".length, indexOfEnd)
+                    } else {
+                        ""
+                    }
+                    indexOfStart = text.indexOf("</bold>")
+                    val part3 = if (indexOfStart != -1) {
+                        text.substring(indexOfStart + "</bold>".length)
+                    } else {
+                        ""
+                    }
+                    val modifiedText = SpannableString("$part1$part2$part3")
+                    var start = part1.length
+                    var end = start + part2.length
+                    val boldSpan = StyleSpan(
+                        Typeface.BOLD
+                    )
+                    modifiedText.setSpan(
+                        boldSpan,
+                        start,
+                        end,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                    val colorSpan = ForegroundColorSpan(
+                        mainTextColor
+                    )
+                    modifiedText.setSpan(
+                        colorSpan,
+                        start,
+                        end,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                    description2_.text = modifiedText
+                }
+                description2?.visibility = View.VISIBLE
+            }
+        }
+
+        @JvmStatic
+        fun setInstructions(activity: VPAVerificationActivity, instructionList: List<String?>) = activity.apply {
+            if (instructionList.isEmpty()) {
+                instructions?.visibility = View.GONE
+            } else {
+                val ssb = SpannableStringBuilder()
+                val margin = resources.getDimensionPixelOffset(R.dimen.dimen_10)
+                for ((index, element) in instructionList.withIndex()) {
+                    // A null entry still renders as an empty bullet, keeping the item count
+                    // unchanged.
+                    val ss: SpannableString = SpannableString(element ?: "")
+                    val bs = BulletSpan(margin)
+                    ss.setSpan(bs, 0, ss.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    ssb.append(ss)
+                    // The blank-line separator goes only between items, so the text never ends in
+                    // empty lines.
+                    if (index < instructionList.size - 1) {
+                        ssb.append("\n\n")
+                    }
+                }
+                instructions?.visibility = View.VISIBLE
+                instructions?.text = ssb
+            }
+        }
+
+        @JvmStatic
+        fun setImage(activity: VPAVerificationActivity, imageURL: String?) = activity.apply {
+            image?.let {
+                // setUpViewModel posts "" rather than null when the polling data has no image URL.
+                ViewUtils2.setImage(it, ZImageData.fromImageData(ImageData(imageURL!!)), null)
+            }
+        }
+
+        @JvmStatic
+        fun showSnippet(activity: VPAVerificationActivity, snippetData: MultiImageTextSnippetData?) = activity.apply {
+            if (snippetData != null) {
+                // A null snippet hides the view, so the layout collapses when no snippet data is
+                // sent.
+                snippetMultiImageTextVPA?.visibility = View.VISIBLE
+                snippetMultiImageTextVPA?.setData(snippetData)
+            } else {
+                snippetMultiImageTextVPA?.visibility = View.GONE
+            }
+        }
+
 
         /**
          * Public so the caller can read the result extra in onActivityResult.

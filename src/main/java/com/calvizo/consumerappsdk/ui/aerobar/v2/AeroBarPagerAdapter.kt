@@ -78,18 +78,18 @@ class AeroBarPagerAdapter(val context: Context?) : PagerAdapter() {
                 val imageData = it.imageData ?: it.imageUrl?.let {
                     (ImageData(it, aspectRatio = 1.0f))
                 }
-                aeroBarViewHolder.binding.media.apply {
+                aeroBarViewHolder.binding.mediaView.apply {
                     // Both the lottie and the image fallback are passed with the "lottie" media type
                     val media = it.lottieUrl?.let {
-                        Media("lottie", AnimationData(it, aspectRatio = 1.0f))
+                        Media("lottie", AnimationData(it, heightRatio = 1.0f))
                     } ?: imageData?.let {
                         Media("lottie", it)
                     }
 
-                    setData(media)
+                    setMedia(media)
                 }
                 ViewUtils2.setTextData(
-                    aeroBarViewHolder.binding.title,
+                    aeroBarViewHolder.binding.footer,
                     ZTextData.Companion.create(
                         52,
                         it.titleTextData,
@@ -113,12 +113,12 @@ class AeroBarPagerAdapter(val context: Context?) : PagerAdapter() {
                     if (it.showRightIconAction) null else it.rightActionTextData?.text?.takeIf { it.isNotEmpty() } ?: it.rightActionText?.takeIf { it.isNotEmpty() }
                 }
 
-                aeroBarViewHolder.binding.button.apply {
+                aeroBarViewHolder.binding.title.apply {
                     text = primaryText
                     showIf(!primaryText.isNullOrBlank())
                 }
 
-                aeroBarViewHolder.binding.crossIcon.visibility =
+                aeroBarViewHolder.binding.icon.visibility =
                     if (it.showRightIconAction) View.VISIBLE else View.GONE
 
                 aeroBarViewHolder.binding.ratingBar.apply {
@@ -137,11 +137,11 @@ class AeroBarPagerAdapter(val context: Context?) : PagerAdapter() {
                         feedbackRatingBarData.starsBorderDrawable =
                             ResourceUtils.context.getDrawable(com.calvizo.calvizoCommonsKit.R.drawable.feedback_rating_star_outline)
                     }
-                    data = feedbackRatingBarData
+                    ratingData = feedbackRatingBarData
                     applyStarLayout(
-                        ratingData = data,
-                        marginLeft = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_page_side),
-                        marginRight = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_page_side)
+                        ratingData,
+                        ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_page_side),
+                        ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_page_side)
                     )
                 }
 
@@ -224,7 +224,7 @@ class AeroBarPagerAdapter(val context: Context?) : PagerAdapter() {
                     ).toFloat()
                     val strokeWidth =
                         ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
-                    ViewBackgroundUtils.setRoundedBackground(
+                    ViewBackgroundUtils.setStrokedBackground(
                         compoundContainer,
                         color,
                         cornerRadius,
@@ -237,7 +237,7 @@ class AeroBarPagerAdapter(val context: Context?) : PagerAdapter() {
                         AeroBarViewHolder.bindTextData(this, data.compoundBtnActionSubtitleData, 11)
                         //Padding
                         if (data.compoundBtnActionSubtitleData?.suffixIcon != null) {
-                            ViewUtils2.setViewPadding(
+                            ViewUtils2.setPaddingDimens(
                                 this,
                                 viewHolder.suffixIconSpacing,
                                 spacingFemto,
@@ -245,7 +245,7 @@ class AeroBarPagerAdapter(val context: Context?) : PagerAdapter() {
                                 spacingFemto
                             )
                         } else {
-                            ViewUtils2.setViewPadding(this, spacingFemto, spacingFemto, spacingFemto, spacingFemto)
+                            ViewUtils2.setPaddingDimens(this, spacingFemto, spacingFemto, spacingFemto, spacingFemto)
                         }
                     }
 
@@ -270,7 +270,7 @@ class AeroBarPagerAdapter(val context: Context?) : PagerAdapter() {
                     imageView.visibility = View.VISIBLE
                     ViewUtils2.setImageData(
                         imageView,
-                        ZImageData.Companion.create(ImageData(data.imageUrl ?: "")),
+                        ZImageData.Companion.fromImageData(ImageData(data.imageUrl ?: "")),
                         null
                     )
                     // Type 5 items get a circular yellow backdrop behind the image; the background
@@ -436,7 +436,7 @@ class AeroBarPagerAdapter(val context: Context?) : PagerAdapter() {
                                     // travels 1.12 times the root width, for example 360 px
                                     // becomes about 403 px, so it fully leaves the bar.
                                     val viewWidth = if (targetView.rootView.width == 0) {
-                                        DeviceDetails.getScreenWidthFloat()
+                                        DeviceDetails.getScreenWidthFloat(DeviceDetails)
                                     } else {
                                         targetView.rootView.width * 1.12f
                                     }
@@ -600,7 +600,7 @@ class AeroBarPagerAdapter(val context: Context?) : PagerAdapter() {
                     && leftActionIcon.visibility == View.GONE && leftActionButton.visibility == View.GONE
                     && leftActionSolidButton.visibility == View.GONE && viewHolder.ratingBar.visibility == View.GONE
                 ) {
-                    ViewUtils2.setViewPadding(
+                    ViewUtils2.setPaddingDimens(
                         compoundContainer,
                         spacingFemto,
                         spacingFemto,
@@ -608,7 +608,7 @@ class AeroBarPagerAdapter(val context: Context?) : PagerAdapter() {
                         spacingFemto
                     )
                 } else {
-                    ViewUtils2.setViewPadding(
+                    ViewUtils2.setPaddingDimens(
                         compoundContainer,
                         spacingFemto,
                         spacingFemto,

@@ -66,9 +66,10 @@ class AeroBarViewHolder(root: View) {
     val spacingBase = R.dimen.sushi_spacing_base
     val spacingMicro = R.dimen.sushi_spacing_micro
     val spacingMini = R.dimen.sushi_spacing_mini
+    val suffixIconSpacing = R.dimen.sushi_spacing_micro
 
     companion object {
-        fun bindText(label: ZTextView, data: TextData?, color: Int) {
+        fun bindTextData(label: ZTextView, data: TextData?, color: Int) {
             // Int.MIN_VALUE and null fill the unused style slots of ZTextData.create, so only the
             // colour and text data are applied.
             ViewUtils2.setTextData(label, ZTextData.Companion.create(color, data, null, null, null, null, null, Int.MIN_VALUE, Int.MIN_VALUE, "", Int.MIN_VALUE, Int.MIN_VALUE, null, "", Int.MIN_VALUE, Int.MIN_VALUE, Int.MIN_VALUE, 1,

@@ -34,7 +34,7 @@ public final class AeroBarClickHandler implements View.OnClickListener {
                     if (aeroBarViewHolder.aeroBarData != null) {
                         AerobarEventListener aeroBarClickListener = aeroBarViewHolder.aeroBarData.getAeroBarClickListener();
                         if (aeroBarClickListener != null) {
-                            aeroBarClickListener.onAeroBarClicked(aeroBarViewHolder.aeroBarData);
+                            aeroBarClickListener.onItemClick(aeroBarViewHolder.aeroBarData);
                         }
                     }
                     AeroBarViewHolder.trackAerobarClicked(aeroBarViewHolder.aeroBarData, "body");
@@ -49,7 +49,7 @@ public final class AeroBarClickHandler implements View.OnClickListener {
                     if (aeroBarViewHolder.aeroBarData != null) {
                         AerobarEventListener aeroBarClickListener2 = aeroBarViewHolder.aeroBarData.getAeroBarClickListener();
                         if (aeroBarClickListener2 != null) {
-                            aeroBarClickListener2.onLeftActionClicked(aeroBarViewHolder.aeroBarData);
+                            aeroBarClickListener2.onLeftCtaClick(aeroBarViewHolder.aeroBarData);
                             i = 1;
                         }
                     }
@@ -61,7 +61,7 @@ public final class AeroBarClickHandler implements View.OnClickListener {
                 if (aeroBarViewHolder.aeroBarData != null) {
                     AerobarEventListener aeroBarClickListener3 = aeroBarViewHolder.aeroBarData.getAeroBarClickListener();
                     if (aeroBarClickListener3 != null) {
-                        aeroBarClickListener3.onRightActionClicked(aeroBarViewHolder.aeroBarData);
+                        aeroBarClickListener3.onRightCtaClick(aeroBarViewHolder.aeroBarData);
                     }
                 }
                 // Both paths log "cta1", so a left tap that falls back to the right action is
@@ -72,7 +72,7 @@ public final class AeroBarClickHandler implements View.OnClickListener {
                 if (aeroBarViewHolder.aeroBarData != null) {
                     AerobarEventListener aeroBarClickListener4 = aeroBarViewHolder.aeroBarData.getAeroBarClickListener();
                     if (aeroBarClickListener4 != null) {
-                        aeroBarClickListener4.onRightActionClicked(aeroBarViewHolder.aeroBarData);
+                        aeroBarClickListener4.onRightCtaClick(aeroBarViewHolder.aeroBarData);
                     }
                 }
                 // Tracking runs even with no data or listener, so the click gets logged either

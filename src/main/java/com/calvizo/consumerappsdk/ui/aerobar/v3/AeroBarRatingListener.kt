@@ -8,7 +8,7 @@ class AeroBarRatingListener(private val holder: AeroBarViewHolder) : FeedbackRat
    * Only the position is passed to the click listener; the rating and previous rating values are
    * ignored.
    */
-  override fun onRatingChanged(rating: Float, position: Int, previousRating: Float) {
+  override fun onRatingChanged(rating: Float, position: Int, value: Float) {
     holder.aeroBarData?.aeroBarClickListener?.onRatingSelected(holder.aeroBarData, position)
     AeroBarViewHolder.trackAerobarClicked(holder.aeroBarData, "rating_bar")
   }

@@ -11,33 +11,34 @@ import com.daldelia.blinkitanalytics.SafeAnalytics
 import com.daldelia.quickdelivery.base.tracking.AnalyticsDefaultValue
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.IconData
-import com.zomato.ui.atomiclib.utils.setData
-import com.zomato.ui.atomiclib.utils.setSushiBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class AeroBarViewHolder(rootView: View) {
   /**
    * Bound lazily, but init touches it at once, so binding happens during construction.
    */
   val binding: FeedbackBinding by lazy {
-    FeedbackBinding.bind(rootView)
+    DispatchingSupplier(rootView, 0).invoke() as FeedbackBinding
   }
 
   init {
     with(binding) {
       rootView.context.run {
-        rootLayout.stateListAnimator =
+        root.stateListAnimator =
           AnimationType.ALPHA_EFFECT.loadStateListAnimator(
             this,
           )
       }
 
-      icon.setData(
+      ViewUtils2.setIconData(
+        icon,
         IconData(
           ResourceUtils.getString(R.string.qd_icon_cross),
         ),
       )
 
-      icon.setSushiBackground(
+      ViewUtils2.setRoundedBackground(
+        icon,
         ResourceUtils.getColor(
           R.color.sushi_white,
         ),
@@ -60,35 +61,22 @@ class AeroBarViewHolder(rootView: View) {
         )
       }
 
-      title.setSushiBackground(
+      ViewUtils2.setRoundedBackground(
+        title,
         ResourceUtils.getColor(R.color.sushi_white),
         ResourceUtils.getDimension(R.dimen.sushi_spacing_mini),
         ResourceUtils.getColor(R.color.sushi_grey_200),
         ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
       )
 
-      // Each click logs analytics before notifying the listener, and still logs when aeroBarData
-      // is null.
-      rootLayout.setOnClickListener {
-        trackAerobarClicked(aeroBarData, Constants.OUTSIDE_OF_TEXT)
-        aeroBarData?.aeroBarClickListener?.onClicked(aeroBarData)
-      }
-
-      title.setOnClickListener {
-        trackAerobarClicked(aeroBarData, Constants.TEXT)
-        aeroBarData?.aeroBarClickListener?.onTextClicked(aeroBarData)
-      }
-
-      icon.setOnClickListener {
-        trackAerobarClicked(aeroBarData, Constants.CROSS)
-        aeroBarData?.aeroBarClickListener?.onCloseClicked(aeroBarData)
-      }
+      // The body, the action button and the cross, each through AeroBarClickHandler's kind.
+      root.setOnClickListener(AeroBarClickHandler(this@AeroBarViewHolder, 0))
+      title.setOnClickListener(AeroBarClickHandler(this@AeroBarViewHolder, 1))
+      icon.setOnClickListener(AeroBarClickHandler(this@AeroBarViewHolder, 2))
 
       // The rating listener holds this holder and reads aeroBarData on each change, so later data
       // updates reach it without re-registering.
-      ratingBar.setOnRatingChangeListener(
-        AeroBarRatingListener(this@AeroBarViewHolder),
-      )
+      ratingBar.onRatingChangeListener = AeroBarRatingListener(this@AeroBarViewHolder)
     }
   }
 
@@ -97,6 +85,7 @@ class AeroBarViewHolder(rootView: View) {
      * A missing id or title is logged as the analytics default string, while source is passed
      * through even when null.
      */
+    @JvmStatic
     fun trackAerobarClicked(data: AeroBarData?, source: String?) {
       SafeAnalytics
         .logEventLegacy(
@@ -120,5 +109,6 @@ class AeroBarViewHolder(rootView: View) {
    * Set after construction; until then every click and rating only logs analytics with default
    * values.
    */
+  @JvmField
   var aeroBarData: AeroBarData? = null
 }

@@ -5,6 +5,7 @@ import com.zomato.android.zcommons.genericlisting.data.GenericListingResponse
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.utils.CommonsUtils
 import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.data.interfaces.OnViewClickListener
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.init.UiLibBridge
 import com.zomato.ui.lib.snippets.SnippetResponseData
@@ -12,11 +13,11 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 /**
  * Maps the generic listing repository's responses for [GenericListingViewModel2].
  *
- * Variant 0 maps the page response: it shows the loading or error overlay while there is no
- * page, and on success hides the overlay and publishes each part of the page (header, list,
- * bottom buttons, blockers, background, polling) on the view model's live data; the mapped value
- * is the response itself. Variant 1 maps a poll response to the page's new list of items (null
- * while there is none), which the page diffs into its list.
+ * Variant 0 maps the page response: it shows the loading or error overlay (whose retry reloads
+ * the page) while there is no page, and on success hides the overlay and publishes each part of
+ * the page (header, list, bottom buttons, blockers, background, polling) on the view model's live
+ * data; the mapped value is the response itself. Variant 1 maps a poll response to the page's new
+ * list of items (null while there is none), which the page diffs into its list.
  */
 class GenericListingResultMapper(
     private val viewModel: GenericListingViewModel2,
@@ -34,8 +35,11 @@ class GenericListingResultMapper(
                 viewModel.overlayData.value = CommonsUtils.createNitroOverlayData(isLoading = true)
             }
             Resource.Status.ERROR -> {
-                // Offset 1 is the page's shown, non-loading overlay state.
-                viewModel.overlayData.value = NitroOverlayData().apply { horizontalOffset = 1 }
+                // Offset 1 is the page's shown, non-loading overlay state; its retry reloads the page.
+                viewModel.overlayData.value = NitroOverlayData().apply {
+                    horizontalOffset = 1
+                    refreshClickListener = OnViewClickListener(RetryClickListener(viewModel, 0)::onClick)
+                }
             }
             Resource.Status.SUCCESS -> {
                 val response = resource.data

@@ -176,10 +176,11 @@ class SelectMediaSourceFragment : BaseBottomSheetProviderFragment() {
         }
         val backgroundColor = ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BACKGROUND_PRIMARY)
         binding.bottomLayout.setBackgroundColor(backgroundColor)
-        // Choosing either option clears dismissedByUser before closing, so the listener gets false
-        // for a pick and true for every other way out.
-        binding.footerLayout.setOnClickListener { applyDismissState(false) }
-        binding.topLayout.setOnClickListener { applyDismissState(false) }
+        // Choosing either option (gallery, camera) reports it to the listener and clears
+        // dismissedByUser before closing, so the listener gets false for a pick and true for every
+        // other way out.
+        binding.footerLayout.setOnClickListener(MediaSourceClickListener(this, 0))
+        binding.topLayout.setOnClickListener(MediaSourceClickListener(this, 1))
         binding.titleText.text = pageTitle
     }
 

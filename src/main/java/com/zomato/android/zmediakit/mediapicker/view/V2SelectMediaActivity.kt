@@ -45,7 +45,7 @@ import java.lang.ref.WeakReference
 /**
  * Media picker screen on the system photo picker and the camera, driven by [MediaPickerViewModel].
  * It takes the same extras as [SelectMediaActivity] and returns the picked media under
- * "selected_media_photo_list".
+ * "selected_media_photo_list", for the chat also as uri strings under "selected_media_string_list".
  */
 @Suppress("UNCHECKED_CAST")
 class V2SelectMediaActivity : BaseActivity(), PermissionActionListener, MediaSourceSelectionListener,
@@ -312,10 +312,15 @@ class V2SelectMediaActivity : BaseActivity(), PermissionActionListener, MediaSou
             return Unit
         }
 
-        /** navigate: the selection bundle (source, photos, restaurant) goes back to the caller. */
+        /**
+         * navigate: the selection bundle (source, photos, restaurant) goes back to the caller; the
+         * chat reads its picks as uri strings, as SelectMediaViewModel.finishWithSelection gives them.
+         */
         @JvmStatic
         fun onResultReceived(activity: V2SelectMediaActivity, bundle: Bundle?): Any {
             if (bundle != null) {
+                if (bundle.getSerializable(SelectMediaActivity.SOURCE) == SelectMediaSource.CHAT) bundle.putStringArrayList("selected_media_string_list",
+                    (bundle.getSerializable("selected_media_photo_list") as ArrayList<Photo>).mapNotNullTo(ArrayList()) { it.imageUri })
                 activity.setResult(Activity.RESULT_OK, Intent().putExtras(bundle))
                 activity.finish()
             }

@@ -395,6 +395,9 @@ class GiftCardClaimFragment : LazyStubFragment() {
         return view?.context?.let {
             ZTextInputField(it)
         }?.apply {
+                // Made in code, the field has no edit text of a layout: it makes its own now, so
+                // that the setters below reach it.
+                inputEditText
                 this.setEditable(true)
                 this.setMaxLines(1)
                 this.setId(id)

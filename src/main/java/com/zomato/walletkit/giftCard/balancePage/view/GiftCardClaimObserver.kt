@@ -56,6 +56,8 @@ class GiftCardClaimObserver(val fragment: GiftCardClaimFragment, val eventType: 
                 fragment.overlay?.visibility = View.GONE
 
                 data?.let {
+                    // Kept as the page's data: the redeem button's click reads its action there.
+                    fragment.initModel?.data = data
                     data.headerTitle?.let { headerTitle ->
                         fragment.headerTitleListener?.setHeaderTitleForClaimGiftCard(headerTitle)
                     }

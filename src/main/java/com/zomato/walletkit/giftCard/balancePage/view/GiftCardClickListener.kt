@@ -5,6 +5,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
 import com.zomato.android.zcommons.utils.ClickActionApiOnTapHelper
+import com.zomato.android.zcommons.v2_filters.viewmodel.ApiResponseCallback
 import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.NetworkRequestListener
@@ -95,10 +96,11 @@ class GiftCardClickListener(val fragment: GiftCardClaimFragment, val type: Int) 
                             ClickActionApiOnTapHelper.triggerNetworkCall(
                                 fragment.serviceType!!,
                                 apiCallActionData,
+                                // The claim page's redeem answer: its success or failure actions.
                                 object : NetworkRequestListener<Any> {
-                                    override fun onSuccess(response: Any) = fragment.onRedeemApiResponse(response)
+                                    override fun onSuccess(response: Any) = ApiResponseCallback(fragment, 1).onSuccess(response)
 
-                                    override fun onFailure(error: Throwable?) = fragment.onRedeemApiFailure(error)
+                                    override fun onFailure(error: Throwable?) = ApiResponseCallback(fragment, 1).onFailure(error)
                                 },
                                 false
                             )

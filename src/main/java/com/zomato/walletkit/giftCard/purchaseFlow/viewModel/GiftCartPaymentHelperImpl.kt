@@ -17,6 +17,8 @@ import com.zomato.walletkit.WalletKitSdk
 import com.zomato.walletkit.giftCard.purchaseFlow.data.GiftCartPaymentInfo
 import com.zomato.walletkit.giftCard.purchaseFlow.data.GiftPlaceOrderResponseData
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.jvm.internal.Ref
 import payments.zomato.paymentkit.basePaymentHelper.BasePaymentHelperImpl
@@ -327,7 +329,8 @@ internal class GiftCartPaymentHelperImpl(
         checkoutActionText = actionText
     }
 
-    override fun getCoroutineScope(): CoroutineScope? = viewModel
+    // The payment steps set this helper's events (setValue), so they run on the main thread.
+    override fun getCoroutineScope(): CoroutineScope? = viewModel?.plus(Dispatchers.Main)
 
     companion object {
         private const val GIFT_CARD = "GIFT_CARD"

@@ -187,7 +187,8 @@ class GiftCartViewModelImpl(
             paymentHelper.setCheckoutActionText(null)
         }
         messageContainerLD.postValue(result.checkoutButton?.messageContainer)
-        result.paymentSdkData?.let { paymentHelper.handlePaymentData(it) }
+        // The helper sets its button and events on the main thread (as the wallet cart calls it).
+        result.paymentSdkData?.let { withContext(Dispatchers.Main) { paymentHelper.handlePaymentData(it) } }
         isCheckoutInProgress = false
         cartData?.let { data ->
             paymentInProgressLD.postValue(null)

@@ -59,6 +59,8 @@ import com.daldelia.blinkitanalytics.screen.ScreenType
 import com.daldelia.blinkitanalytics.screen.ScreenVisitTrackMode
 import com.daldelia.blinkitanalytics.screen.pageattributes.SubPageAttributesModel
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
+import com.daldelia.quickdelivery.ui.screens.customiseProduct.CustomiseProductBottomSheet
+import com.daldelia.quickdelivery.ui.screens.productCustomisationBottomSheet.ProductCustomisationBottomSheet
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -77,10 +79,16 @@ open class CwBottomSheetFragment<MODEL : CwBottomSheetFragment.CwBottomSheetMode
         override val extras: Map<String, Any?> = mutableMapOf()
     ) : QDBottomSheetModel, CwBaseDialogModel {
         /**
-         * Each read builds a new fragment carrying this model as its serialized argument.
+         * Each read builds a new fragment carrying this model as its serialized argument: the
+         * sheet that the config's page type names (customise_product, product_customisation), else
+         * a plain one.
          */
         override fun getBottomSheetDialogFragment(): BottomSheetDialogFragment =
-            CwBottomSheetFragment<CwBottomSheetModel>().apply {
+            when (config.pageType) {
+                "customise_product" -> CustomiseProductBottomSheet()
+                "product_customisation" -> ProductCustomisationBottomSheet()
+                else -> CwBottomSheetFragment<CwBottomSheetModel>()
+            }.apply {
                 arguments = Bundle().apply {
                     putSerializable("bottom_sheet_data", this@CwBottomSheetModel)
                 }

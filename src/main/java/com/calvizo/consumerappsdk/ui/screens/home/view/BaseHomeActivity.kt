@@ -35,6 +35,7 @@ import com.calvizo.consumerappsdk.databinding.ActivityHomeBinding
 import com.calvizo.consumerappsdk.deeplink.DeeplinkRouter
 import com.calvizo.consumerappsdk.deeplink.analytics.DeeplinkAnalytics
 import com.calvizo.consumerappsdk.libraries.blinkitlink.CalvizoLink
+import com.calvizo.consumerappsdk.ui.aerobar.v2.AeroBarDataPusher
 import com.calvizo.consumerappsdk.ui.aerobar.v2.AeroBarManager
 import com.calvizo.consumerappsdk.ui.aerobar.v2.helpers.AerobarHelper
 import com.calvizo.consumerappsdk.ui.base.BaseLocationActivity
@@ -157,6 +158,8 @@ open class BaseHomeActivity :
         viewModel.pageResponseLiveData.observe(this, FunctionObserver<CwBasePageResponse> {
             BaseHomeActivityHandler(this, 7).invoke(it)
         })
+        // The fetched bars go onto the shared aerobar stack (AeroBarManager.dataStack).
+        viewModel.aeroBarLiveData.observe(this) { AeroBarDataPusher().pushApiDataToAerobar(it.first, null, null, null) }
 
         // Collected for as long as the activity lives; its lifecycle scope ends them on destroy.
         lifecycleScope.launch {

@@ -67,7 +67,7 @@ class HomeViewModel(private val homeRepository: HomeRepository) :
     val pageResponseLiveData = MutableLiveData<CwBasePageResponse>()
     val pageLiveData = pageResponseLiveData
 
-    private val aeroBarLiveData = MutableLiveData<Pair<ArrayList<AeroBarData>?, Long?>>()
+    val aeroBarLiveData = MutableLiveData<Pair<ArrayList<AeroBarData>?, Long?>>()
 
     var isFirstLoad = false
     var isPagesPrefetched = false

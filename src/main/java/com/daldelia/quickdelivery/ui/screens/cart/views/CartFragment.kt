@@ -83,6 +83,8 @@ import com.daldelia.quickdelivery.R as QdR
 import com.daldelia.quickdelivery.base.CartSessionHelper
 import com.daldelia.quickdelivery.base.action.blinkitaction.OpenSelectPaymentPageActionData
 import com.daldelia.quickdelivery.base.action.blinkitaction.SaveRuleSetActionData
+import com.daldelia.quickdelivery.base.action.blinkitaction.CartValidationDialogBuilder
+import com.daldelia.quickdelivery.base.action.blinkitaction.ValidateAndRemoveFromCartActionData
 import com.daldelia.quickdelivery.base.action.blinkitaction.payment.PaymentActionData
 import com.daldelia.quickdelivery.base.cart.CartDataProvider
 import com.daldelia.quickdelivery.base.cart.InstantCartHelper
@@ -920,6 +922,10 @@ class CartFragment : CwFragment(), PaymentLauncher {
                 is SaveRuleSetActionData -> {
                     data.snippetRuleSetMap?.let { getAppStore().dispatch(CartSessionMapAction.Set("cart_snippet_rule_set", it)) }
                 }
+                // The validations that fail ask for confirmation first; none failing runs the success actions.
+                is ValidateAndRemoveFromCartActionData -> handlePageActions(CartValidationDialogBuilder.buildDialogActions(
+                    data.validationList.orEmpty().toMutableList(), ArrayList(data.successActions.orEmpty()),
+                    data.multipleFailureConfirmationMessage, data.calviZoGenericDialogData))
                 is UpdateToolbarData -> {
                     data.rightButton?.shouldShow?.let {
                         binding.toolbar.setRightButtonVisibility(it)

@@ -48,6 +48,7 @@ import com.calvizo.consumerappsdk.ui.screens.address.importAddress.ImportAddress
 import com.calvizo.consumerappsdk.ui.screens.address.searchAddress.BaseAddressSectionConfig
 import com.calvizo.consumerappsdk.ui.screens.address.searchAddress.SearchActivityStarterConfig
 import com.calvizo.consumerappsdk.ui.screens.address.searchAddress.SearchAddressViewModel
+import com.calvizo.consumerappsdk.ui.screens.address.searchAddress.models.LocationInfoResponseWrapper
 import com.calvizo.consumerappsdk.utils.AddressUtils
 import com.calvizo.consumerappsdk.utils.LocationHelper
 import com.calvizo.devicedetails.DeviceDetails
@@ -359,6 +360,28 @@ class SearchAddressBottomSheet :
         )
     }
 
+    /**
+     * Opens the map at the place of a picked suggestion: to confirm it, or to add it as an address
+     * when the search came from the far-away address prompt.
+     */
+    private fun openSuggestedPlace(event: LocationInfoResponseWrapper) {
+        val farAway = searchConfig?.pageSource == "SOURCE_FAR_AWAY_ADDRESS_PROMPT"
+        val response = event.response
+        AddressUtils.openMapScreen(
+            activity,
+            Address(lat = response.coordinate.lat, lon = response.coordinate.lon).apply {
+                displayLineFirst = response.displayAddress.title
+                displayLineSecond = response.displayAddress.description
+            },
+            if (farAway) MapEntrySource.ADD_ADDRESS_WITH_REFRESH else MapEntrySource.SEARCH_SUGGESTION,
+            getString(if (farAway) R.string.add_address else R.string.confirm_location_title),
+            placeId = event.placeId,
+            source = searchConfig?.source,
+            sourceValue = searchConfig?.pageSource,
+            queryMeta = searchSourceLazy.value,
+        )
+    }
+
     fun handleAddressSelection(
         address: Address,
         updateState: FetchConfigState,
@@ -423,7 +446,11 @@ class SearchAddressBottomSheet :
                 // The view model lays the keyed sections out in display order.
                 adapter?.replaceItems(buildAddressList(sections))
             }
-            locationInfoEvent.observe(viewLifecycleOwner) { adapter?.notifyDataSetChanged() }
+            locationInfoEvent.observe(viewLifecycleOwner) {
+                adapter?.notifyDataSetChanged()
+                // A picked place suggestion (13) goes on to the map, to confirm the pin there.
+                if (it?.addressViewHolderType == 13) openSuggestedPlace(it)
+            }
             headerData.observe(viewLifecycleOwner) { header ->
                 header?.title?.let { binding.searchAddressTitle.text = it }
             }

@@ -186,11 +186,12 @@ class UserAddressesFragment: BaseToolbarFragment<FragmentUserAddressesBinding>()
     var adapter: LocationAdapter? = null
 
     /**
-     * Lazy so the ViewModel is first obtained on use in setup, scoped to this fragment.
+     * Lazy so the ViewModel is first obtained on use in setup. It is scoped to the activity, so
+     * the activity's refetch after an address is saved (result 1110) reloads this list.
      */
     val viewModel: UserAddressesViewModel by lazy {
         ViewModelProvider(
-            this,
+            requireActivity(),
             ViewModelFactory(UserAddressesViewModel::class.java) { UserAddressesViewModel(LocationRepo()) },
         )[UserAddressesViewModel::class.java]
     }

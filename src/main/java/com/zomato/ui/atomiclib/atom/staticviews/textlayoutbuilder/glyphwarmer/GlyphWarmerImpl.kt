@@ -18,8 +18,9 @@ class GlyphWarmerImpl {
         Handler(thread.looper)
     }
 
-    /** Draws [layout] off screen on the warmer's thread. */
+    /** Draws [layout] off screen on the warmer's thread; an empty layout has no glyphs to warm. */
     fun warmLayout(layout: Layout) {
+        if (layout.width <= 0 || layout.height <= 0) return
         handler.post {
             val picture = Picture()
             val canvas = picture.beginRecording(layout.width, layout.height)

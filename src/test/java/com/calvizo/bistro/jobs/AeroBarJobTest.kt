@@ -1,0 +1,49 @@
+package com.calvizo.bistro.jobs
+
+import com.calvizo.bistro.AppHostRunner
+import com.calvizo.bistro.HomeLaunch
+import com.calvizo.consumerappsdk.ui.aerobar.v2.AeroBarManager
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * The home's aerobar from the program's start, its data half: once the config allows the aerobar,
+ * the home asks the stand-in for its bars (GET v1/aerobar) and the bar of the order on its way
+ * (order 7001, packing) goes onto the aerobar's stack with the order's status and the link to its
+ * tracking. No view shows the stack yet: the aerobar's host is missing (see the helper's report).
+ */
+@RunWith(AppHostRunner::class)
+class AeroBarJobTest {
+
+    @Test
+    fun theOrderOnItsWayGoesOntoTheHomesAerobar() {
+        val home = HomeLaunch.start()
+        assertFalse("the home is finishing", home.isFinishing)
+        val calls = HomeLaunch.backend.requests
+        assertTrue("no aerobar call among $calls", "GET /v1/aerobar 200" in calls)
+
+        val bars = AeroBarManager.dataStack.toList()
+        val bar = bars.firstOrNull { it?.id == "track_order7001" }
+        assertTrue("the order's bar is not on the stack: $bars", bar != null)
+        assertEquals("Packing your order", bar!!.title)
+        // The packing stage and the stages after it: 4 + 9 + 0 minutes.
+        assertEquals("Arriving in 13 minutes", bar.subtitle)
+        assertEquals("daldelia://track-order?order_id=7001&cart_id=cart-7001", bar.deeplink)
+        assertTrue("the bar has no tap handler", bar.aeroBarClickListener != null)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = HomeLaunch.startBackend()
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = HomeLaunch.stopBackend()
+    }
+}

@@ -1,0 +1,94 @@
+package com.calvizo.bistro.jobs
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.calvizo.bistro.AppHostRunner
+import com.calvizo.bistro.HomeLaunch
+import com.zomato.chatsdk.activities.ChatSDKMainActivity
+import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The end of a support conversation from the program's start: the unified-support link of an
+ * order whose conversation the agent has resolved opens the chat, which shows the conversation,
+ * its end ("This chat has ended.") and the rating bar under the session's rating title; a tapped
+ * rating is submitted to the backend (user/users/csat), whose answer, the session with the rating
+ * kept, takes the rating bar away.
+ */
+@RunWith(AppHostRunner::class)
+class ChatRatingJobTest {
+
+    @Test
+    fun resolvedConversationShowsItsEndAndSendsTheTappedRating() {
+        val home = HomeLaunch.start()
+        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
+        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
+
+        val chatData = HomeLaunch.backend.data.getAsJsonObject("chat")
+        val conversation = chatData.getAsJsonArray("conversations").map { it.asJsonObject }
+            .first { it.get("status").asString == "resolved" }
+        val router = HomeLaunch.openDeeplink(home,
+            "grocery://unified-support/conversation?orderId=${conversation.get("orderId").asString}&openedSource=home")
+        assertNotNull("the link opened nothing", router)
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofMillis(100))
+        var intent = shadowOf(router).nextStartedActivity
+        while (intent != null && intent.component?.className != ChatSDKMainActivity::class.java.name) intent = shadowOf(router).nextStartedActivity
+        assertNotNull("the router started no chat window", intent)
+        val chat = Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent).setup().get()
+        var step = 0
+        while (step++ < 150 && HomeLaunch.backend.requests.none { "users/messages" in it }) HomeLaunch.idle(1)
+        HomeLaunch.idle()
+        val window = fragments(chat).filterIsInstance<ChatMainWindowFragment>().firstOrNull()
+        assertNotNull("the chat shows no chat window", window)
+
+        // The conversation, its end and the rating bar with the session's rating title.
+        val feedback = chatData.getAsJsonObject("feedback")
+        val shown = HomeLaunch.visibleTexts(chat.window.decorView)
+        val lastMessage = conversation.getAsJsonArray("messages").last().asJsonObject
+            .getAsJsonObject("content").getAsJsonObject("data").get("content").asString
+        assertTrue("the conversation does not show: $shown", lastMessage in shown)
+        val ended = conversation.getAsJsonObject("issueResolvedCta").getAsJsonObject("messageLabel").get("text").asString
+        assertTrue("the chat's end does not show: $shown", ended in shown)
+        assertTrue("the rating title does not show: $shown", feedback.get("ratingTitle").asString in shown)
+        val ratings = feedback.getAsJsonArray("questionnaireV2").map { it.asJsonObject }
+        assertTrue("the rating bar is not shown", window!!.feedbackRateView.isShown)
+        assertEquals("the ratings offered", ratings.size, window.feedbackRateView.childCount)
+
+        // The last rating tapped: it is submitted for the conversation, and the bar goes.
+        val submitCall = "POST /unified-support/api/v1/user/users/csat 200"
+        window.feedbackRateView.getChildAt(ratings.size - 1).performClick()
+        step = 0
+        while (step++ < 150 && (submitCall !in HomeLaunch.backend.requests || window.feedbackRateView.isShown)) HomeLaunch.idle(1)
+        assertTrue("no $submitCall among ${HomeLaunch.backend.requests}", submitCall in HomeLaunch.backend.requests)
+        assertFalse("the rating bar is still shown after the rating", window.feedbackRateView.isShown)
+        assertFalse("the chat closed", chat.isFinishing)
+    }
+
+    private fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun under(fragment: Fragment): List<Fragment> = listOf(fragment) + fragment.childFragmentManager.fragments.flatMap { under(it) }
+        return activity.supportFragmentManager.fragments.flatMap { under(it) }
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = HomeLaunch.startBackend()
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = HomeLaunch.stopBackend()
+    }
+}
