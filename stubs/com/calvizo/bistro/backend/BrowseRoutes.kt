@@ -30,7 +30,8 @@ import com.google.gson.JsonObject
  *   category's name and count, then a product card with an add button (a stepper adding it to the
  *   local cart or taking it out) for each of its products, priced from the store's catalogue
  *   (the cart section's products, so the cart page knows them); the first category when none is
- *   given, null (404) for one the data does not hold.
+ *   given, null (404) for one the data does not hold; the category listing's page has the filters
+ *   chip over its cards, and the products are those passing the call's filters (FilterRoutes.kt).
  * - POST v1/layout/stories: the stories container (stories_container), one story page
  *   (story_page_type_1) per story with its title, subtitle and duration, from the first.
  */
@@ -102,8 +103,9 @@ internal fun BackendStandIn.browseAnswer(call: BackendStandIn.Call): JsonElement
             val category = (if (categoryId == null) categories.firstOrNull() else categories.find { it.get("id").asInt == categoryId }) ?: return null
             val store = data.getAsJsonObject("cart")
             val catalogue = store.getAsJsonArray("products").map { it.asJsonObject }
-            val items = category.getAsJsonArray("product_ids").mapNotNull { id -> catalogue.find { it.get("product_id").asInt == id.asInt } }
-            browsePage(category.get("name").asString, "${items.size} item${if (items.size == 1) "" else "s"}", items.map { listingCard(it, store.get("merchant_id").asInt) })
+            val items = filteredProducts(category.getAsJsonArray("product_ids").mapNotNull { id -> catalogue.find { it.get("product_id").asInt == id.asInt } }, call.body)
+            val chip = listOfNotNull(filterChip(category.get("id").asInt).takeIf { call.path == "v1/layout/listing_widgets" })
+            browsePage(category.get("name").asString, "${items.size} item${if (items.size == 1) "" else "s"}", chip + items.map { listingCard(it, store.get("merchant_id").asInt) })
         }
         call.path == "v1/layout/stories" -> {
             val pages = JsonArray()

@@ -22,7 +22,8 @@ import com.google.gson.JsonPrimitive
  * the rating bar (the feedback). A message's document (a path of the data's documents) is served
  * here, under its full URL. The user's callback request (user/users/callback/...) is made when
  * first asked for (or asked to restart), kept, and cancelled or asked again; its page is the
- * data's callback section of its status.
+ * data's callback section of its status. A point to share gets its map image (user/users/location,
+ * the data's locationMap), and a sent location is kept as a location message with that image.
  */
 internal fun BackendStandIn.chatAnswer(call: BackendStandIn.Call): JsonElement? {
     val chat = data.getAsJsonObject("chat") ?: return null
@@ -128,6 +129,10 @@ private fun BackendStandIn.chatApiAnswer(chat: JsonObject, method: String, endpo
                 add("sessionInfo", session(chat, conversation))
             }
         }
+        // The map image of a point to share (LocationImageResponse), from the data's map URL.
+        method == "GET" && endpoint.endsWith("user/users/location") -> JsonObject().apply {
+            addProperty("url", locationMap(chat, query.getValue("latitude").toDouble(), query.getValue("longitude").toDouble()))
+        }
         method == "GET" && endpoint.endsWith("user/users/csatForm") -> {
             val conversation = conversation(query["conversationId"])
             val ratings = synchronized(chatRatingsOf) { chatRatingsOf.getOrPut(this) { HashMap() } }
@@ -226,7 +231,9 @@ private fun BackendStandIn.chatApiAnswer(chat: JsonObject, method: String, endpo
                     val messages = messagesOf(conversation)
                     val id = "${conversation.get("id").asString}-${messages.size() + 1}"
                     textMessage(id, message.get("messageId")?.asString, message.get("message")?.asString.orEmpty(),
-                        chat.getAsJsonObject("user"), System.currentTimeMillis()).also { messages.add(it) }
+                        chat.getAsJsonObject("user"), System.currentTimeMillis())
+                        .also { if (message.get("type")?.takeUnless { type -> type.isJsonNull }?.asString == "location") it.keepAsLocation(chat, message) }
+                        .also { messages.add(it) }
                 }.also { sentMessage ->
                     // A chosen quick reply: the agent answers it, and its pill is not offered again.
                     val pillId = message.get("pillId")?.takeUnless { it.isJsonNull }?.asInt
@@ -352,6 +359,23 @@ private fun BackendStandIn.withDocuments(chat: JsonObject, messages: JsonArray):
                 it.getAsJsonObject("content").getAsJsonObject("data").addProperty("url", baseUrl + url)
             })
         }
+    }
+}
+
+/** The data's map image URL (chat.locationMap) of the point at [latitude], [longitude]. */
+private fun locationMap(chat: JsonObject, latitude: Double, longitude: Double) = chat.get("locationMap").asString
+    .replace("{latitude}", latitude.toString()).replace("{longitude}", longitude.toString())
+
+/**
+ * A sent location (SendMessageRequest of type "location") kept as a location message as MessageBody
+ * reads it (LocationMessageData): the text sent with it, its point and the point's map image.
+ */
+private fun JsonObject.keepAsLocation(chat: JsonObject, sent: JsonObject) {
+    addProperty("contentType", "location")
+    getAsJsonObject("content").getAsJsonObject("data").apply {
+        addProperty("latitude", sent.get("latitude").asDouble)
+        addProperty("longitude", sent.get("longitude").asDouble)
+        addProperty("url", locationMap(chat, sent.get("latitude").asDouble, sent.get("longitude").asDouble))
     }
 }
 

@@ -20,6 +20,10 @@ import java.util.Locale
  *   "cancellable" the status card has the data's cancel button, which opens the cancel order sheet
  *   (open_cancel_order_bottom_sheet with the order id); while the ETA runs the page is told to
  *   poll (refresh_interval, the data's refresh_interval_ms), so it shows the order's next state.
+ *   While a rider carries the order (the order's "rider") and the ETA runs, the page has the map
+ *   snippet (type 302, crystal_map_snippet: the stage's label, the ETA, and map_data's markers:
+ *   the order's store as the source, its delivery address, looked up by address_id in the data's
+ *   "address" section, as the destination, and the rider where the data has them).
  */
 internal fun BackendStandIn.crystalAnswer(call: BackendStandIn.Call): JsonElement? {
     if (call.method != "POST" || call.path.removePrefix("v1/") != "layout/crystal_track_order_page") return null
@@ -60,6 +64,20 @@ internal fun BackendStandIn.crystalAnswer(call: BackendStandIn.Call): JsonElemen
             })
         })
     }))
+    val rider = order.getAsJsonObject("rider")
+    if (rider != null && etaMinutes > 0) objects.add(crystalSnippet("map", "crystal_map_snippet", JsonObject().apply {
+        add("title", text(stage.get("label").asString))
+        add("subtitle", text(eta))
+        val address = data.getAsJsonObject("address").getAsJsonArray("addresses").map { it.asJsonObject }
+            .firstOrNull { it.get("id").asString == order.get("address_id")?.asString }
+        add("map_data", JsonObject().apply {
+            add("markers", JsonArray().apply {
+                order.getAsJsonObject("store")?.let { add(marker("source", it)) }
+                address?.let { add(marker("destination", it)) }
+                add(marker("rider", rider))
+            })
+        })
+    }, widgetType = 302))
     var total = 0.0
     order.getAsJsonArray("items").map { it.asJsonObject }.forEach { item ->
         val quantity = item.get("quantity").asInt
@@ -85,14 +103,21 @@ internal fun BackendStandIn.crystalAnswer(call: BackendStandIn.Call): JsonElemen
     }
 }
 
-/** A crystal page section (widget type 240): its snippet type and the snippet under that name. */
-private fun crystalSnippet(id: String, snippetType: String, snippetData: JsonObject) = JsonObject().apply {
-    addProperty("type", 240)
+/** A crystal page section (widget type 240, or [widgetType]): its snippet type and the snippet under that name. */
+private fun crystalSnippet(id: String, snippetType: String, snippetData: JsonObject, widgetType: Int = 240) = JsonObject().apply {
+    addProperty("type", widgetType)
     add("data", JsonObject().apply {
         addProperty("type", snippetType)
         addProperty("id", id)
         add(snippetType, snippetData)
     })
+}
+
+/** A map marker of [type] (source, destination or rider) at the place's latitude and longitude. */
+private fun marker(type: String, place: JsonObject) = JsonObject().apply {
+    addProperty("type", type)
+    add("latitude", place.get("latitude"))
+    add("longitude", place.get("longitude"))
 }
 
 private fun money(currency: String, amount: Double): String =

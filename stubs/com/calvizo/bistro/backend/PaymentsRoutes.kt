@@ -15,17 +15,26 @@ import java.util.UUID
  * - POST v2/sdk/get_payment_methods_v5: the payment options page (PaymentOptionsPageResponseWrapper):
  *   the amount asked for in the header, then one payment snippet per method that the request's
  *   online payments flag allows ("0" cash only, "2" no cash, else all); the manage page lists the
- *   saved methods only, each saved card with an icon that removes it. Unless cash only, the UPI
+ *   saved methods only, each saved card with an icon that removes it and a tap that renames it
+ *   (rename_card, the card's id, name and last four digits); a card renamed this run shows its new
+ *   name. Unless cash only, the UPI
  *   IDs saved this run follow (removable on the manage page), then the row that adds one: a field
  *   for the ID and the button that verifies and saves it (PayKitRoutes). A removed card is gone
  *   from the page and from the default method.
+ * - POST v2/sdk/edit_card: renames a saved card of the data for this run (GenericResponseContainer)
+ *   to the posted card_name: "success" with the data's message, and the pages list the new name; an
+ *   unknown or removed card "failed".
  * - POST v2/sdk/get_user_default_payment: the user's default method for a checkout
  *   (GetUserDefaultPaymentResponse.GetUserDefaultPayment): the method the request names when it is
  *   a saved one the request's online payments flag allows, else the first saved (or cash) method it
  *   allows; none when no method fits.
  * - POST v2/sdk/get_all_wallets: the linked wallets (GetAllWalletsResponseWrapper), none linked.
  * - POST gw/payments/zomato_wallet/dashboard: the wallet page (ZWalletDashboardPageData): its title
- *   and the balance, the sum of the wallet's ledger (credits added, debits taken off).
+ *   and the balance, the sum of the wallet's ledger (credits added, debits taken off); with the data's
+ *   KYC form, a header button whose action (open_kyc_flow) opens that form.
+ * - GET  .../gw/payments/zomato_wallet/kyc_form: the wallet's KYC form (GenericFormResponse), asked
+ *   for under the commons form's host (the support chat's API): its title as the header, one text
+ *   field per field of the data, and its button.
  * - POST gw/payments/in/zomato_money_v2/intro: the wallet's intro page (ZomatoMoneyIntroPageData):
  *   the wallet's title in the navigation header, the balance, then one row per point of the
  *   data's intro, and the footer button whose action opens add money for this source.
@@ -89,6 +98,8 @@ internal fun BackendStandIn.paymentsAnswer(call: BackendStandIn.Call): JsonEleme
         }
         call.method == "POST" && call.path == "v2/sdk/get_payment_methods_v5" ->
             paymentOptionsPage(payments, data.getAsJsonObject("paykit"), fields(call.body) /* the SDK sends its calls as forms */)
+        call.method == "POST" && call.path == "v2/sdk/edit_card" ->
+            editCard(payments, data.getAsJsonObject("paykit").getAsJsonObject("manage"), fields(call.body))
         call.method == "POST" && call.path == "v2/sdk/get_user_default_payment" ->
             defaultPayment(payments, fields(call.body))
         call.method == "POST" && call.path == "v2/sdk/get_all_wallets" -> JsonObject().apply {
@@ -96,6 +107,8 @@ internal fun BackendStandIn.paymentsAnswer(call: BackendStandIn.Call): JsonEleme
         }
         call.method == "POST" && call.path == "gw/payments/zomato_wallet/dashboard" ->
             walletDashboard(payments.getAsJsonObject("wallet"))
+        call.method == "GET" && call.path.endsWith("gw/payments/zomato_wallet/kyc_form") ->
+            payments.getAsJsonObject("wallet").getAsJsonObject("kyc")?.let { walletKycForm(it) }
         call.method == "POST" && call.path == "gw/payments/zomato_wallet/add_money" ->
             addMoneyPage(payments.getAsJsonObject("wallet"), call.body)
         call.method == "POST" && call.path == "gw/payments/in/zomato_money_v2/intro" ->
@@ -147,8 +160,46 @@ private fun walletDashboard(wallet: JsonObject): JsonObject {
     }
     return JsonObject().apply {
         addProperty("status", "success")
-        add("navigation_header", JsonObject().apply { add("title", text(wallet.get("title").asString)) })
+        add("navigation_header", JsonObject().apply {
+            add("title", text(wallet.get("title").asString))
+            wallet.getAsJsonObject("kyc")?.let { kyc ->
+                add("buttons", JsonArray().apply {
+                    add(JsonObject().apply {
+                        addProperty("text", kyc.get("button_label").asString)
+                        add("click_action", JsonObject().apply {
+                            addProperty("type", "open_kyc_flow")
+                            add("data", JsonObject().apply { add("url", kyc.get("form_url")) })
+                        })
+                    })
+                })
+            }
+        })
         add("results", JsonArray().apply { add(balance) })
+    }
+}
+
+/** The wallet's KYC form as GenericFormResponse reads it: the title, a text field per field, the button. */
+private fun walletKycForm(kyc: JsonObject): JsonObject {
+    val fields = JsonArray()
+    kyc.getAsJsonArray("fields").map { it.asJsonObject }.forEach { field ->
+        fields.add(JsonObject().apply {
+            addProperty("type", "textfield_snippet_type_2")
+            add("data", JsonObject().apply {
+                add("id", field.get("id"))
+                add("title", text(field.get("title").asString))
+                add("placeholder", text(field.get("placeholder").asString))
+            })
+        })
+    }
+    return JsonObject().apply {
+        addProperty("status", "success")
+        add("response", JsonObject().apply {
+            add("header", JsonObject().apply { add("title", text(kyc.get("title").asString)) })
+            add("items", fields)
+            add("bottom_button", JsonObject().apply {
+                add("button", JsonObject().apply { addProperty("text", kyc.get("button").asString) })
+            })
+        })
     }
 }
 
@@ -352,6 +403,43 @@ private val tokens = HashMap<BackendStandIn, String>()
 private val BackendStandIn.paymentsToken: String
     get() = synchronized(tokens) { tokens.getOrPut(this) { UUID.randomUUID().toString() } }
 
+/** The names given this run to the data's saved cards, by card id. */
+private val renamedCards = HashMap<BackendStandIn, HashMap<Int, String>>()
+private val BackendStandIn.cardNames: HashMap<Int, String>
+    get() = synchronized(renamedCards) { renamedCards.getOrPut(this) { HashMap() } }
+
+/** [method] under the name given to it this run, if it is a card that was renamed. */
+private fun BackendStandIn.named(method: JsonObject): JsonObject {
+    if (method.get("type").asString != "card") return method
+    val name = synchronized(cardNames) { cardNames[method.get("payment_method_id").asInt] } ?: return method
+    return method.deepCopy().apply { addProperty("name", name) }
+}
+
+/** The rename action of a saved card's row: the card's id, name and last four digits (ZCard). */
+private fun renameAction(method: JsonObject) = JsonObject().apply {
+    addProperty("type", "rename_card")
+    add("data", JsonObject().apply {
+        add("card_id", method.get("payment_method_id"))
+        add("card_name", method.get("name"))
+        add("last_four_digits", method.get("last_four_digits"))
+    })
+}
+
+private fun BackendStandIn.editCard(payments: JsonObject, manage: JsonObject, form: Map<String, String>): JsonObject {
+    val id = form["card_id"]?.toIntOrNull()
+    val name = form["card_name"]
+    val card = payments.getAsJsonArray("methods").map { it.asJsonObject }.firstOrNull {
+        it.get("type").asString == "card" && it.get("saved")?.asBoolean == true && it.get("payment_method_id").asInt == id
+    }?.takeIf { !cardRemoved(it) }
+    if (card != null && id != null && name != null) synchronized(cardNames) { cardNames[id] = name }
+    return JsonObject().apply {
+        add("response", JsonObject().apply {
+            addProperty("status", if (card != null && name != null) "success" else "failed")
+            add("message", manage.get(if (card != null && name != null) "renamed" else "unknown_card"))
+        })
+    }
+}
+
 
 /** Whether [method] may pay under the online payments flag: "0" cash only, "2" no cash, else all. */
 private fun allowedBy(flag: String?, method: JsonObject): Boolean {
@@ -367,6 +455,7 @@ private fun BackendStandIn.defaultPayment(payments: JsonObject, form: Map<String
     val flag = form["online_payments_flag"]
     val usable = payments.getAsJsonArray("methods").map { it.asJsonObject }
         .filter { !cardRemoved(it) }
+        .map { named(it) }
         .filter { (it.get("saved")?.asBoolean == true || it.get("cash")?.asBoolean == true) && allowedBy(flag, it) }
     val method = usable.firstOrNull { it.get("payment_method_id").asString == form["payment_method_id"] } ?: usable.firstOrNull()
     return JsonObject().apply {
@@ -401,9 +490,11 @@ private fun BackendStandIn.paymentOptionsPage(payments: JsonObject, payKit: Json
     val results = JsonArray()
     payments.getAsJsonArray("methods").map { it.asJsonObject }
         .filter { !cardRemoved(it) }
+        .map { named(it) }
         .filter { method -> if (managePage) method.get("saved")?.asBoolean == true else allowedBy(flag, method) }
         .forEach { method ->
-            results.add(methodSnippet(method, null).also { if (managePage && method.get("type").asString == "card") removeIcon(it, payKit, "remove_card", "card_id", method.get("payment_method_id")) })
+            val renameCard = if (managePage && method.get("type").asString == "card") renameAction(method) else null
+            results.add(methodSnippet(method, renameCard).also { if (managePage && method.get("type").asString == "card") removeIcon(it, payKit, "remove_card", "card_id", method.get("payment_method_id")) })
         }
     if (flag != "0") upiRows(payKit, managePage).forEach { results.add(it) }
     val header = JsonObject().apply {

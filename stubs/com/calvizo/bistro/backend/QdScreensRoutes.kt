@@ -14,6 +14,8 @@ import com.google.gson.JsonObject
  *   opening the product's page, or, for a product the section's "customisations" hold, its
  *   customisation sheet (open_bottom_sheet_v2, page type customise_product, with the product's
  *   details as the sheet's extras); null (404) for a layout the data does not hold.
+ *   A layout's "wallet_button" adds a last card, its text, whose tap adds its amount to the wallet
+ *   (wallet_action: add_money, for the QuickDelivery wallet client).
  * - POST v1/layout/customise_product/{id}: that sheet's page: the section's title for the product,
  *   a card per option (its name and price) whose tap chooses it (add_customisation_option), and
  *   the section's button, adding one of the product to the local cart (add_to_cart); null (404)
@@ -49,6 +51,23 @@ internal fun BackendStandIn.qdScreensAnswer(call: BackendStandIn.Call): JsonElem
             add("click_action", if (customisations?.has(product.get("product_id").asString) == true) customiseAction(product) else JsonObject().apply {
                 addProperty("type", "deeplink")
                 add("data", JsonObject().apply { addProperty("url", "daldelia://pdp?product_id=${product.get("product_id").asInt}") })
+            })
+        }))
+    }
+    // A layout's wallet button: a card whose tap adds its amount to the wallet (wallet_action, add_money).
+    layout.getAsJsonObject("wallet_button")?.let { button ->
+        snippets.add(snippet("b_image_text_snippet_type_1", JsonObject().apply {
+            add("title", text(button.get("text").asString))
+            addProperty("section_count", 1)
+            add("click_action", JsonObject().apply {
+                addProperty("type", "wallet_action")
+                add("data", JsonObject().apply {
+                    addProperty("operation", "add_money")
+                    add("add_money", JsonObject().apply {
+                        add("amount", button.get("amount"))
+                        addProperty("service_type", "QuickDelivery")
+                    })
+                })
             })
         }))
     }

@@ -3,6 +3,7 @@ package com.zomato.walletkit
 import android.content.Context
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
 import com.zomato.android.zcommons.init.TagRegistry
+import com.zomato.android.zcommons.kyc.OpenKycFlowActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.DismissActionItemData
 import com.zomato.ui.lib.data.action.RefreshPagesData
@@ -65,6 +66,7 @@ class WalletKitSdk(context: Context, private val serviceType: String) {
                 "open_money_generic_bottom_sheet" -> GenericFormBottomSheetData::class.java
                 "open_money_faq", "open_gc_claim", "open_add_money" -> BaseWalletKitPageData::class.java
                 "dismiss_page" -> DismissActionItemData::class.java
+                "open_kyc_flow" -> OpenKycFlowActionData::class.java
                 // The action to run once a gift card is claimed (the claim page's success action).
                 "gift_card_claim_success" -> ActionItemData::class.java
                 "refresh_pages" -> RefreshPagesData::class.java

@@ -1,5 +1,6 @@
 package com.calvizo.bistro
 
+import android.content.Context
 import android.graphics.Point
 import android.os.Handler
 import android.os.Looper
@@ -12,11 +13,13 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.internal.IMapFragmentDelegate
+import com.google.android.gms.maps.internal.IMapViewDelegate
 import com.google.android.gms.maps.internal.IProjectionDelegate
 import com.google.android.gms.maps.internal.IUiSettingsDelegate
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MarkerOptions
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 import kotlin.math.PI
@@ -34,17 +37,19 @@ private typealias CameraMove = (CameraPosition, Int, Int) -> CameraPosition
 
 /**
  * A stand-in for the Google Maps renderer, for the test host. On a device, play-services-maps
- * loads its renderer (the creator behind SupportMapFragment, GoogleMap, CameraUpdateFactory and
+ * loads its renderer (the creator behind SupportMapFragment, MapView, GoogleMap, CameraUpdateFactory and
  * BitmapDescriptorFactory) from the Play services app; a Robolectric host has none, so a map never
  * becomes ready. [install] puts this stand-in where the library keeps the renderer it loaded, and
- * from then on the library's own classes (SupportMapFragment.getMapAsync, GoogleMap, UiSettings,
+ * from then on the library's own classes (SupportMapFragment.getMapAsync, MapView.getMapAsync, GoogleMap, UiSettings,
  * CameraUpdateFactory, Projection) run over it.
  *
  * It draws nothing. It keeps what the app's code reads back: the camera (moveCamera and
  * animateCamera set it, then the camera move-started and idle listeners are told on the main
  * looper, as the renderer does when a move ends), the UI settings, map type, padding and style,
- * and the shapes added until clear(). Points go to the screen in Web Mercator around the camera
- * target. The my-location layer reports no fix, and map gestures never come.
+ * and the shapes added until clear(), and a marker's position and visibility. The map has loaded
+ * (its map-loaded callback is told) right after it is ready. Points go to the screen in Web
+ * Mercator around the camera target. The my-location layer reports no fix, and map gestures
+ * never come.
  */
 object GoogleMapStandIn {
 
@@ -58,6 +63,7 @@ object GoogleMapStandIn {
                 "zzd" -> 1 // the renderer's kind: the legacy one (2 is the latest)
                 "zze" -> cameraUpdateFactory
                 "zzf" -> MapDelegate().fragmentDelegate
+                "zzg" -> MapDelegate().viewDelegate(ObjectWrapper.unwrap(args[0] as IObjectWrapper) as Context)
                 "zzj" -> standIn(method.returnType) { descriptor, values ->
                     // A bitmap descriptor holds what it was made from (a bitmap, an asset name, a hue).
                     ObjectWrapper.wrap(values.firstOrNull() ?: descriptor.name)
@@ -140,12 +146,22 @@ object GoogleMapStandIn {
                 "getUiSettings" -> uiSettings
                 "getProjection" -> projection
                 "setMapStyle" -> { values["MapStyle"] = args[0]; true }
+                // A map that draws nothing has loaded once its caller's turn of the main looper is over.
+                "setOnMapLoadedCallback" -> { args[0]?.let { callback -> mainHandler.post { call(callback) } }; null }
                 "clear" -> { shapes.clear(); null }
                 "addMarker", "addPolygon", "addPolyline", "addCircle", "addGroundOverlay", "addTileOverlay" -> {
                     val options = args[0]
                     shapes += options
                     standIn(method.returnType) { shapeMethod, _ ->
-                        if (shapeMethod.name == "remove") { shapes.remove(options); null } else Unanswered
+                        when {
+                            shapeMethod.name == "remove" -> { shapes.remove(options); null }
+                            // A marker's reads (zzx, its names shrunk): its position and visibility
+                            // as added (zzi, zzG); its info window is never shown (zzF).
+                            options is MarkerOptions && shapeMethod.name == "zzi" -> options.position
+                            options is MarkerOptions && shapeMethod.name == "zzG" -> options.isVisible
+                            options is MarkerOptions && shapeMethod.name == "zzF" -> false
+                            else -> Unanswered
+                        }
                     }
                 }
                 else -> Unanswered
@@ -161,6 +177,16 @@ object GoogleMapStandIn {
                 "getMap" -> map
                 "isReady" -> view != null
                 // The map is ready once the caller's turn of the main looper is over.
+                "getMapAsync" -> { mainHandler.post { call(args[0]!!, map) }; null }
+                else -> Unanswered
+            }
+        }
+
+        /** A MapView's delegate (ChatSdkShareLocationActivity's map): its view in [context], over the same map. */
+        fun viewDelegate(context: Context) = standIn(IMapViewDelegate::class.java) { method, args ->
+            when (method.name) {
+                "getView" -> ObjectWrapper.wrap(view ?: FrameLayout(context).also { view = it })
+                "getMap" -> map
                 "getMapAsync" -> { mainHandler.post { call(args[0]!!, map) }; null }
                 else -> Unanswered
             }

@@ -27,6 +27,7 @@ import com.zomato.chatsdk.chatuikit.data.LocalMediaItemData
 import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.chatuikit.data.ZiaBaseChatBubbleDataInterface
 import com.zomato.chatsdk.init.ChatSdkManager
+import com.zomato.chatsdk.repositories.data.SendLocationData
 import com.zomato.chatsdk.repositories.data.SendMediaData
 import com.zomato.chatsdk.repositories.data.SendMessageCommonData
 import java.io.Serializable
@@ -161,10 +162,26 @@ class ChatSDKMainActivity : BaseAppCompactActivity(), ChatMainWindowFragment.Act
     ) = AudioInputBottomSheetChatSDKFragment.newInstance(data, tag, replyData, maxDuration)
         .show(supportFragmentManager, "AudioInputBottomSheetChatSDKFragment")
 
+    /** The location picked on the share location screen goes to the chat window, to send with its text. */
+    private val shareLocation = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        when (result.resultCode) {
+            ChatSdkShareLocationActivity.RESULT_CODE_SUCCESS -> result.data?.let { data ->
+                (data.getSerializableExtra(ChatSdkShareLocationActivity.DATA) as? SendLocationData)?.let {
+                    chatWindow?.viewModel?.sendLocationMessage(it, data.getStringExtra(ChatSdkShareLocationActivity.INITIAL_INPUT_TEXT).orEmpty(),
+                        data.getSerializableExtra(ChatSdkShareLocationActivity.REPLY_DATA) as? ReplyData,
+                        data.getIntExtra("QUICK_REPLY_PILL_ID", -1).takeIf { pillId -> pillId != -1 })
+                }
+            }
+            1 -> logoutUser()
+        }
+    }
+
     override fun openShareLocationActivity(tag: String, replyData: ReplyData?, vSwitchCount: Int?) =
-        startActivity(Intent(this, ChatSdkShareLocationActivity::class.java)
+        shareLocation.launch(Intent(this, ChatSdkShareLocationActivity::class.java)
+            .putExtra(ChatSdkManager.EXTRA_CONVERSATION_ID, chatWindow?.getConversationId())
             .putExtra(ChatSdkShareLocationActivity.INITIAL_INPUT_TEXT, tag)
-            .putExtra(ChatSdkShareLocationActivity.REPLY_DATA, replyData))
+            .putExtra(ChatSdkShareLocationActivity.REPLY_DATA, replyData)
+            .apply { vSwitchCount?.let { putExtra("QUICK_REPLY_PILL_ID", it) } })
 
     override fun openActionInputBottomSheetFragmentType1(
         data: ActionInputBottomSheetType1Data,

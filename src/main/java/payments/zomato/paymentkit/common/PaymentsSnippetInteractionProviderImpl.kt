@@ -305,6 +305,9 @@ open class PaymentsSnippetInteractionProviderImpl(
      * action, or a missing, finishing or destroyed activity, results in no dispatch. It always
      * resolves to Unit, so the handler's Boolean result is discarded.
      */
+    /** The one-argument clicks of this provider go to its own dispatch, not the commons one. */
+    override fun handleClickActionEvent(actionData: ActionItemData?) = handleClickActionEvent(actionData, apiCallback = null)
+
     open fun handleClickActionEvent(
         data: ActionItemData?,
         apiCallback: ApiCallCallback? = null,

@@ -1,8 +1,11 @@
 package com.calvizo.bistro.jobs
 
+import android.view.View
+import android.view.ViewGroup
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.consumerappsdk.ui.aerobar.v2.AeroBarManager
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,10 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * The home's aerobar from the program's start, its data half: once the config allows the aerobar,
- * the home asks the stand-in for its bars (GET v1/aerobar) and the bar of the order on its way
- * (order 7001, packing) goes onto the aerobar's stack with the order's status and the link to its
- * tracking. No view shows the stack yet: the aerobar's host is missing (see the helper's report).
+ * The home's aerobar from the program's start: once the config allows the aerobar, the home asks
+ * the stand-in for its bars (GET v1/aerobar) and the bar of the order on its way (order 7001,
+ * packing) goes onto the aerobar's stack with the order's status and the link to its tracking;
+ * the home, the stack's observer, shows it in its strip, and a tap on the bar opens the order's
+ * tracking.
  */
 @RunWith(AppHostRunner::class)
 class AeroBarJobTest {
@@ -35,6 +39,14 @@ class AeroBarJobTest {
         assertEquals("Arriving in 13 minutes", bar.subtitle)
         assertEquals("daldelia://track-order?order_id=7001&cart_id=cart-7001", bar.deeplink)
         assertTrue("the bar has no tap handler", bar.aeroBarClickListener != null)
+
+        HomeLaunch.idle(5)
+        val texts = HomeLaunch.visibleTexts(home.window.decorView)
+        assertTrue("the strip does not show the bar: $texts", "Packing your order" in texts && "Arriving in 13 minutes" in texts)
+        val title = HomeLaunch.allViews(home.window.decorView).first { it !is ViewGroup && HomeLaunch.visibleTexts(it) == listOf("Packing your order") }
+        generateSequence(title) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val page = HomeLaunch.bringUpStarted(home)
+        assertTrue("the tap opened $page", page is CrystalActivity)
     }
 
     companion object {

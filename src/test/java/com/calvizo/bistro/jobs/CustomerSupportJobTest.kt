@@ -34,6 +34,9 @@ class CustomerSupportJobTest {
         val chat = HomeLaunch.bringUpStarted(support)
         assertTrue("the support screen opened $chat", chat is ChatSDKMainActivity)
         assertFalse(chat!!.isFinishing)
+        // The conversation is asked for once the chat's tokens are in (at most 20 s).
+        val asked = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < asked && "POST /unified-support/api/v1/user/users/getOrCreateIssue 200" !in HomeLaunch.backend.requests) HomeLaunch.idle(1)
         val calls = HomeLaunch.backend.requests
         for (call in listOf("POST /v1/bots/support/auth/token 200", "POST /unified-support/api/v1/user/users/getOrCreateIssue 200")) {
             assertTrue("no $call among $calls", call in calls)

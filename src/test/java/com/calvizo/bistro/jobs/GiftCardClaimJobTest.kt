@@ -35,6 +35,9 @@ class GiftCardClaimJobTest {
             routed = true
         }
         HomeLaunch.idle()
+        // The client is made in the background (at most 20 s).
+        val made = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < made && !routed) HomeLaunch.idle(1)
         assertTrue("the wallet client was not made", routed)
         val page = HomeLaunch.bringUpStarted(home)
         assertTrue("opened $page", page is GiftCardBalanceActivity)

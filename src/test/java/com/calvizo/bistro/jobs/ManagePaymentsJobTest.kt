@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.consumerappsdk.ui.screens.profile.views.ProfileFragment
+import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
+import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import java.time.Duration
 import org.junit.AfterClass
@@ -20,20 +22,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import payments.zomato.paymentkit.R
+import payments.zomato.paymentkit.cards.editcard.ZomatoRenameCardActivity
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1Data
 import payments.zomato.paymentkit.paymentspagev5.ui.PaymentsOptionsActivityV5
 
 /**
  * Payment settings: the profile's payment settings (ProfileFragment.openManagePayments, what its
  * "Payment settings" row runs) go through the page's payment handler to the payment client's
- * manage page, which lists the user's saved methods from the stand-in; the remove icon of the saved
- * card removes it, and the page, loaded again, no longer lists it.
+ * manage page, which lists the user's saved methods from the stand-in; a tap on the saved card opens
+ * its rename page, whose new name the page, loaded again, lists; the remove icon of the card removes
+ * it, and the page, loaded again, no longer lists it.
  */
 @RunWith(AppHostRunner::class)
 class ManagePaymentsJobTest {
 
     @Test
-    fun theSavedMethodsShowAndACardIsRemoved() {
+    fun theSavedMethodsShowAndACardIsRenamedAndRemoved() {
         val home = HomeLaunch.start()
         val profile = HomeLaunch.openDeeplink(home, "daldelia://profile") as FragmentActivity
         val fragment = fragments(profile.supportFragmentManager).filterIsInstance<ProfileFragment>().first()
@@ -52,22 +56,45 @@ class ManagePaymentsJobTest {
         assertTrue("the saved methods are not listed in ${titles(list)}",
             titles(list).containsAll(listOf("UPI", "Visa card ending 4242")) && "Cash on delivery" !in titles(list))
 
-        val position = titles(list).indexOf("Visa card ending 4242")
-        list.scrollToPosition(position)
+        cardRow(list, "Visa card ending 4242").performClick()
         HomeLaunch.idle()
-        val card = list.findViewHolderForAdapterPosition(position)!!.itemView
-        card.findViewById<View>(R.id.right_icon).performClick()
+        // the started-for-result queue still holds the manage page itself, started from the profile
+        val started = generateSequence { shadowOf(page).nextStartedActivityForResult }.toList()
+            .firstOrNull { it.requestCode == 6 }
+        assertEquals("the rename page", ZomatoRenameCardActivity::class.java.name, started?.intent?.component?.className)
+        val rename = HomeLaunch.bringUpStarted(page)!!
+        val field = rename.findViewById<ZTextInputField>(R.id.renamededit_text_nickname).editText!!
+        assertEquals("the name to edit", "Visa card ending 4242", field.text.toString())
+        field.setText("Travel card")
+        rename.findViewById<ZButtonWithLoader>(R.id.renamedbutton_submit).button!!.performClick()
+        waitFor { rename.isFinishing }
+        assertTrue("no rename call among $calls", "POST /v2/sdk/edit_card 200" in calls)
+        shadowOf(page).receiveResult(started!!.intent, shadowOf(rename).resultCode, shadowOf(rename).resultIntent)
         waitFor { calls.count { it == "POST /v2/sdk/get_payment_methods_v5 200" } == 2 }
+        HomeLaunch.idle()
+        println("ManagePaymentsJobTest: after the rename the page lists ${titles(list)}")
+        assertTrue("the new name is not listed in ${titles(list)}", "Travel card" in titles(list) && "Visa card ending 4242" !in titles(list))
+
+        cardRow(list, "Travel card").findViewById<View>(R.id.right_icon).performClick()
+        waitFor { calls.count { it == "POST /v2/sdk/get_payment_methods_v5 200" } == 3 }
         HomeLaunch.idle()
         assertTrue("no remove call among $calls", "POST /v2/sdk/remove_card 200" in calls)
         println("ManagePaymentsJobTest: after the removal the page lists ${titles(list)}")
-        assertTrue("the removed card is still listed in ${titles(list)}", "UPI" in titles(list) && "Visa card ending 4242" !in titles(list))
-        assertTrue("the removed card still shows", "Visa card ending 4242" !in HomeLaunch.visibleTexts(page.window.decorView))
+        assertTrue("the removed card is still listed in ${titles(list)}", "UPI" in titles(list) && "Travel card" !in titles(list))
+        assertTrue("the removed card still shows", "Travel card" !in HomeLaunch.visibleTexts(page.window.decorView))
     }
 
     /** The fragments that [manager] holds, and theirs. */
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The row of the page's list titled [title], scrolled into view. */
+    private fun cardRow(list: RecyclerView, title: String): View {
+        val position = titles(list).indexOf(title)
+        list.scrollToPosition(position)
+        HomeLaunch.idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
 
     /** The titles of the page's payment rows, in order. */
     private fun titles(list: RecyclerView): List<String?> =

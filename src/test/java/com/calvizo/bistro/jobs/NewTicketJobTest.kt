@@ -43,6 +43,9 @@ class NewTicketJobTest {
         assertFalse("the new ticket screen is finishing", screen!!.isFinishing)
 
         val formCall = "GET /unified-support/api/v1/user/users/form 200"
+        // The form is asked for once the tokens are in (at most 20 s).
+        val asked = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < asked && formCall !in HomeLaunch.backend.requests) HomeLaunch.idle(1)
         assertTrue("no $formCall among ${HomeLaunch.backend.requests}", formCall in HomeLaunch.backend.requests)
         val form = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonObject("newTicketForm")
             .getAsJsonArray("forms")[0].asJsonObject

@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.DelayedActionData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.OpenFilterActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.OpenFullScreenMediaActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.PromotionApplyData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ShareActionData
@@ -16,6 +17,7 @@ import com.calvizo.calvizoCommonsKit.cart.actions.RfcActionData
 import com.calvizo.calvizoCommonsKit.models.address.SearchAddressScreenSource
 import com.calvizo.calvizoCommonsKit.ui.interaction.models.SelectAddressData
 import com.calvizo.calvizoCommonsKit.utils.enums.CartActionType
+import com.calvizo.calvizoCommonsKit.utils.extensions.showDialogSafely
 import com.calvizo.calvizoCommonsKit.utils.ShareUtils
 import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.calvizoCommonsKit.utils.promotions.PromotionApplyActionType
@@ -24,10 +26,12 @@ import com.calvizo.commonWidgetizedUiKit.ui.view.dialog.bottomsheet.CwBottomShee
 import com.calvizo.consumerappsdk.deeplink.DeeplinkRouter
 import com.calvizo.consumerappsdk.utils.AddressUtils
 import com.daldelia.quickdelivery.base.action.blinkitaction.PdpGalleryData
+import com.daldelia.quickdelivery.base.action.blinkitaction.wallet.WalletActionData
 import com.daldelia.quickdelivery.base.cart.CartActionHelper
 import com.daldelia.quickdelivery.common.deeplink.DeeplinkNavigator
 import com.daldelia.quickdelivery.service.store.promotion.actions.PromotionDependentPaymentActions
 import com.daldelia.quickdelivery.ui.screens.fullscreenMedia.FullScreenMediaActivity
+import com.daldelia.quickdelivery.ui.screens.productListing.views.FiltersBottomSheet
 import com.zomato.android.zcommons.utils.ClickActionUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
@@ -45,8 +49,10 @@ import timber.log.Timber
  * and deeplink actions open their url; show-gallery actions open the product gallery
  * (daldelia://pdp_gallery with their images as gallery_data), open-full-screen-media actions
  * open their media full screen, open-bottom-sheet actions open their page in the sheet that their
- * config's page type picks (with their extras), share actions open the share chooser with their
+ * config's page type picks (with their extras), open-filter actions open the filters sheet (its
+ * apply and clear actions bound for the opening page), share actions open the share chooser with their
  * text and link, toast actions show their message;
+ * wallet actions run their operation through the wallet kit's client (the page's id as the request code);
  * a delayed action runs its actions on the main thread once its delay (milliseconds) has passed;
  * every other type is only logged. An action with a trigger limit runs at most that many times
  * until the limits are reset with the config ([actionMap]).
@@ -195,6 +201,19 @@ object ActionManager {
         if (context != null && sheetParams != null) {
             val model = CwBottomSheetFragment.createModel(sheetParams, sheet?.config, LinkedHashMap<String, Any?>(sheet?.extras.orEmpty()))
             return DeeplinkNavigator.showBottomSheet(context, model, null)
+        }
+        val filter = action.actionData as? OpenFilterActionData
+        val filterHost = generateSequence(context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<androidx.fragment.app.FragmentActivity>().firstOrNull()
+        if (filter != null && filterHost != null) {
+            // The apply and clear actions go back to the page that opened the sheet (its page id).
+            val pageFilter = filter.copy(applyBtnActions = filter.applyBtnActions?.map { it.copy(action.actionIdentifier) },
+                clearBtnActions = filter.clearBtnActions?.map { it.copy(action.actionIdentifier) })
+            FiltersBottomSheet.newInstance(pageFilter).showDialogSafely(filterHost.supportFragmentManager, "FiltersBottomSheet")
+            return true
+        }
+        val wallet = action.actionData as? WalletActionData
+        if (wallet != null && filterHost != null) {
+            return wallet.performOperation(filterHost, action.actionIdentifier)
         }
         val share = action.actionData as? ShareActionData
         if (context != null && share != null) {

@@ -74,6 +74,9 @@ open class PaymentsOptionsViewModelImpl(
         /** Request code of the Amazon Pay link flow. */
         const val REQUEST_CODE_AMAZON_PAY_LINK = 14
 
+        /** Request code of the card rename page (ActionHandler2's "rename_card"). */
+        const val REQUEST_CODE_RENAME_CARD = 6
+
         private const val STATUS_SUCCESS = "success"
 
         /**
@@ -205,6 +208,7 @@ open class PaymentsOptionsViewModelImpl(
             REQUEST_CODE_VERIFY_CARD,
             REQUEST_CODE_TOKENIZATION,
             REQUEST_CODE_ZCREDITS,
+            REQUEST_CODE_RENAME_CARD,
             REQUEST_CODE_LINK_WALLET -> {
                 // A completed flow changes the saved methods, so the page is loaded again.
                 if (resultCode == Activity.RESULT_OK) {

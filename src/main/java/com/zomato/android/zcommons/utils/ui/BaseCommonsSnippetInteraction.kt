@@ -625,7 +625,7 @@ open class BaseCommonsSnippetInteraction(
     /**
      * The click of an action that comes with no click handler data, callback or view.
      */
-    fun handleClickActionEvent(actionData: ActionItemData?) =
+    open fun handleClickActionEvent(actionData: ActionItemData?) =
         handleClickActionEvent(actionData, null, null, null, null, null)
 
     override fun cancelFetchOptionsData(actionData: ApiCallActionData?) {

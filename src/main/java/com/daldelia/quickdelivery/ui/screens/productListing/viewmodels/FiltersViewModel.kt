@@ -16,8 +16,10 @@ import com.daldelia.quickdelivery.ui.screens.productListing.models.FiltersRespon
 import com.daldelia.quickdelivery.ui.screens.productListing.repo.FiltersRepository
 import com.zomato.commons.helpers.CommonUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import android.animation.Animator
 import android.view.View
 import com.calvizo.calvizoCommonsKit.base.data.CancelOrderTimerData
@@ -445,11 +447,12 @@ val clearFilterActions: List<ActionItemData>? = null
                 ) {
                     val filtersResponse =
                         repository.fetchFiltersOptions(deepLink, null)
-                    // Assigned with value rather than postValue, which relies on the launch
-                    // context resuming on the main thread; hiding the shimmer afterwards keeps the
-                    // overlay up until the options are set.
-                    _filtersOptionLiveData.value = filtersResponse
-                    hideShimmer(FilterShimmerType.MAIN_SCREEN)
+                    // Set on the main thread (the fetch runs on IO); hiding the shimmer afterwards
+                    // keeps the overlay up until the options are set.
+                    withContext(Dispatchers.Main) {
+                        _filtersOptionLiveData.value = filtersResponse
+                        hideShimmer(FilterShimmerType.MAIN_SCREEN)
+                    }
                 }
         }
     }

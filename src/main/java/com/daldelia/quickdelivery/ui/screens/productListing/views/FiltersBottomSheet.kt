@@ -107,7 +107,7 @@ class FiltersBottomSheet :
     private val cornerRadius = ResourceUtils.getDimension(R.dimen.size_50)
 
     val filtersViewModel: FiltersViewModel by lazy {
-        ViewModelProvider(this)[FiltersViewModel::class.java]
+        FiltersBottomSheetProvider(this, 4).invoke() as FiltersViewModel
     }
 
     companion object {
@@ -308,6 +308,7 @@ class FiltersBottomSheet :
                 cornerRadius, cornerRadius, cornerRadius, cornerRadius,
             ),
         )
+        modelArgs?.layoutData?.let(::onOpenFilterAction)
 
     }
 
