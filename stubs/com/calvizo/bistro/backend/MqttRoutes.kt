@@ -145,7 +145,7 @@ private fun publishLive(topic: String, message: JsonObject) {
     LiveBroker.publish(topic, event.toString())
 }
 
-/** The broker, one for the JVM, started with the first stand-in and stopped when the JVM ends. */
+/** The broker, one for the sandbox, started with its first stand-in and stopped when the JVM ends. */
 private object LiveBroker {
     private val host: String = InetAddress.getLoopbackAddress().hostAddress
     private val server = Server()
@@ -154,17 +154,22 @@ private object LiveBroker {
     val url: String
 
     init {
-        val password = UUID.randomUUID().toString()
-        val keyStore = File(Files.createTempDirectory("mqtt-broker").toFile().apply { deleteOnExit() }, "broker.p12")
+        // The JDK reads its default trust store once a JVM, so a broker of a later test class (another
+        // sandbox) in the same JVM takes the key store that the first one made and the JVM trusts.
+        val earlier = System.getProperty("javax.net.ssl.trustStore")?.let(::File)?.takeIf { it.name == "broker.p12" && it.exists() }
+        val password = earlier?.let { System.getProperty("javax.net.ssl.trustStorePassword") } ?: UUID.randomUUID().toString()
+        val keyStore = earlier ?: File(Files.createTempDirectory("mqtt-broker").toFile().apply { deleteOnExit() }, "broker.p12")
         keyStore.deleteOnExit()
-        // A certificate for the broker's address, made by the JDK's keytool.
-        val keytool = File(System.getProperty("java.home"), "bin/keytool").path
-        val made = ProcessBuilder(keytool, "-genkeypair", "-alias", "broker", "-keyalg", "RSA", "-keysize", "2048",
-            "-validity", "2", "-dname", "CN=$host", "-ext", "SAN=ip:$host", "-storetype", "PKCS12",
-            "-keystore", keyStore.path, "-storepass", password, "-keypass", password)
-            .redirectErrorStream(true).start()
-        val output = made.inputStream.bufferedReader().readText()
-        check(made.waitFor() == 0) { "keytool failed: $output" }
+        if (earlier == null) {
+            // A certificate for the broker's address, made by the JDK's keytool.
+            val keytool = File(System.getProperty("java.home"), "bin/keytool").path
+            val made = ProcessBuilder(keytool, "-genkeypair", "-alias", "broker", "-keyalg", "RSA", "-keysize", "2048",
+                "-validity", "2", "-dname", "CN=$host", "-ext", "SAN=ip:$host", "-storetype", "PKCS12",
+                "-keystore", keyStore.path, "-storepass", password, "-keypass", password)
+                .redirectErrorStream(true).start()
+            val output = made.inputStream.bufferedReader().readText()
+            check(made.waitFor() == 0) { "keytool failed: $output" }
+        }
         // A free port of the loopback address: the broker binds its port after startServer returns.
         val port = ServerSocket(0, 0, InetAddress.getByName(host)).use { it.localPort }
         server.startServer(MemoryConfig(Properties().apply {

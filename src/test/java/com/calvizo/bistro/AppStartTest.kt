@@ -5,6 +5,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runner.notification.RunNotifier
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -21,18 +22,42 @@ import java.lang.reflect.Method
  * The sandbox also loads the program's own class that the shrunk build left in the kotlin
  * package (kotlin.reflect.p), which Robolectric would leave to the outer loader with the rest of
  * kotlin., where it could not see the program's classes.
+ * Each test class gets a sandbox of its own (its configuration equals no other), dropped after the
+ * class with the JVM's crash handler that the app set, so a JVM that runs several test classes gives
+ * each start of the app fresh static state, as a new process on a device.
  */
 class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
-    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration {
+    private var classLoaderConfig: InstrumentationConfiguration? = null
+
+    override fun run(notifier: RunNotifier) {
+        try {
+            super.run(notifier)
+        } finally {
+            val manager = RobolectricTestRunner::class.java.getDeclaredField("sandboxManager").apply { isAccessible = true }.get(this)
+            @Suppress("UNCHECKED_CAST")
+            val sandboxes = manager.javaClass.getDeclaredField("sandboxesByKey").apply { isAccessible = true }.get(manager) as MutableMap<Any, AndroidSandbox>
+            synchronized(manager) {
+                sandboxes.values.forEach { it.shutdown() }
+                sandboxes.clear()
+            }
+            Thread.setDefaultUncaughtExceptionHandler(null)
+        }
+    }
+
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration = classLoaderConfig ?: run {
         val config = InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-        return object : InstrumentationConfiguration(
+        object : InstrumentationConfiguration(
             config.classNameTranslations, config.interceptedMethods, config.instrumentedPackages,
             config.instrumentedClasses, config.classesToNotAcquire, config.packagesToNotAcquire,
             config.classesToNotInstrument, config.packagesToNotInstrument, config.classesToNotInstrumentRegex
         ) {
             override fun shouldAcquire(name: String): Boolean =
                 name == "kotlin.reflect.p" || name.startsWith("kotlin.reflect.p$") || super.shouldAcquire(name)
-        }
+
+            override fun equals(other: Any?): Boolean = this === other
+
+            override fun hashCode(): Int = System.identityHashCode(this)
+        }.also { classLoaderConfig = it }
     }
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {

@@ -1,0 +1,60 @@
+package com.calvizo.bistro.jobs
+
+import android.widget.CompoundButton
+import com.calvizo.bistro.AppHostRunner
+import com.calvizo.bistro.HomeLaunch
+import com.calvizo.calvizoCommonsKit.ui.snippets.productCard.ProductCardTypeUnbounded
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeChipGroupSnippet.ChipImageTextView
+import com.daldelia.quickdelivery.ui.screens.productListing.views.FiltersBottomSheet
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The listing's filters from the program's start: the category listing shows its filter chip;
+ * a tap opens the filters sheet, which loads the category's brands from the backend; a brand
+ * checked and applied re-fetches the listing with the filter, which then shows only that
+ * brand's products.
+ */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ListingFiltersJobTest {
+
+    @Test
+    fun aBrandPickedInTheSheetFiltersTheListing() {
+        val listing = HomeLaunch.openDeeplink(HomeLaunch.start(), "daldelia://listing?category_id=2")!!
+        HomeLaunch.idle()
+        HomeLaunch.allViews(listing.window.decorView).filterIsInstance<ChipImageTextView>().single().performClick()
+        HomeLaunch.idle()
+
+        val sheet = (listing as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<FiltersBottomSheet>().single()
+        assertTrue("the options' call", "GET /v1/listing/filters/2 200" in HomeLaunch.backend.requests)
+        val sheetView = sheet.binding.root
+        assertTrue("the category's brands", HomeLaunch.visibleTexts(sheetView).containsAll(listOf("Amul", "Harvest Gold")))
+        val amul = HomeLaunch.allViews(sheet.binding.rvMainWidgetized).filterIsInstance<CompoundButton>()
+            .first { box -> HomeLaunch.visibleTexts(box.parent as android.view.View).contains("Amul") }
+        amul.performClick()
+        val listingCalls = { HomeLaunch.backend.requests.count { it.startsWith("POST /v1/layout/listing_widgets") } }
+        val callsBefore = listingCalls()
+        sheet.binding.applyFilterButton.performClick()
+        HomeLaunch.idle()
+
+        assertEquals("the listing fetched again with the filter", callsBefore + 1, listingCalls())
+        val cards = HomeLaunch.allViews(listing.window.decorView).filterIsInstance<ProductCardTypeUnbounded>().filter { it.isShown }
+        assertEquals("only the brand's products", listOf("Milk"), cards.map { it.binding.tvName.text.toString() })
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = HomeLaunch.startBackend()
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = HomeLaunch.stopBackend()
+    }
+}
