@@ -99,10 +99,14 @@ class PushNotificationJobTest {
         }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "push-token-7"))
-        HomeLaunch.idle(3)
-        // The system tells the work's network tracker that the network is up.
-        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, online) }
-        repeat(50) { if (!PreferencesManager.isSentTokenToServer) HomeLaunch.idle(1) }
+        // The system tells the work's network tracker that the network is up (again while the work
+        // waits: on a slow machine the tracker may register its callback late).
+        repeat(100) {
+            if (!PreferencesManager.isSentTokenToServer) {
+                HomeLaunch.idle(1)
+                shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, online) }
+            }
+        }
         assertEquals("push-token-7", PreferencesManager.registrationId)
         assertTrue("the token was not sent: ${HomeLaunch.backend.requests}",
             "POST /v2/push_notifications/save_device_info 200" in HomeLaunch.backend.requests)
