@@ -104,7 +104,7 @@ internal fun BackendStandIn.browseAnswer(call: BackendStandIn.Call): JsonElement
             val store = data.getAsJsonObject("cart")
             val catalogue = store.getAsJsonArray("products").map { it.asJsonObject }
             val items = filteredProducts(category.getAsJsonArray("product_ids").mapNotNull { id -> catalogue.find { it.get("product_id").asInt == id.asInt } }, call.body)
-            val chip = listOfNotNull(filterChip(category.get("id").asInt).takeIf { call.path == "v1/layout/listing_widgets" })
+            val chip = listOfNotNull(filterChip(category.get("id").asInt, call.body).takeIf { call.path == "v1/layout/listing_widgets" })
             browsePage(category.get("name").asString, "${items.size} item${if (items.size == 1) "" else "s"}", chip + items.map { listingCard(it, store.get("merchant_id").asInt) })
         }
         call.path == "v1/layout/stories" -> {

@@ -24,6 +24,7 @@ import com.google.gson.JsonPrimitive
  * first asked for (or asked to restart), kept, and cancelled or asked again; its page is the
  * data's callback section of its status. A point to share gets its map image (user/users/location,
  * the data's locationMap), and a sent location is kept as a location message with that image.
+ * The first sends of a conversation with sendFailures in its data are refused (success false).
  */
 internal fun BackendStandIn.chatAnswer(call: BackendStandIn.Call): JsonElement? {
     val chat = data.getAsJsonObject("chat") ?: return null
@@ -72,6 +73,9 @@ private val chatTicketsOf = java.util.WeakHashMap<BackendStandIn, MutableList<Li
 
 /** Each stand-in's callback request: its conversation's id and its status ("requested" or "cancelled"). */
 private val chatCallbacksOf = java.util.WeakHashMap<BackendStandIn, Pair<String, String>>()
+
+/** Each stand-in's sends refused so far, by conversation id (see the conversations' sendFailures). */
+private val chatSendsRefusedOf = java.util.WeakHashMap<BackendStandIn, HashMap<String, Int>>()
 
 /** Each stand-in's quick replies chosen so far, by conversation id. */
 private val chatPillsChosenOf = java.util.WeakHashMap<BackendStandIn, HashMap<String, MutableSet<Int>>>()
@@ -219,10 +223,19 @@ private fun BackendStandIn.chatApiAnswer(chat: JsonObject, method: String, endpo
             }
         }
         // One message (SendMessageRequest -> SendMessageResponse) or several (MultiMessageRequest
-        // -> MultiMessageResponse): each is kept in its conversation with a new server id.
+        // -> MultiMessageResponse): each is kept in its conversation with a new server id. The
+        // first sends of a conversation whose data names sendFailures (its message service down
+        // for that many) are refused: success false, nothing kept.
         method == "POST" && (endpoint.endsWith("user/users/sendMessage") || endpoint.endsWith("user/users/sendMessages")) -> {
             val request = JsonParser.parseString(call.body).asJsonObject
             val conversation = conversation(request.get("conversationId")?.asString)
+            val conversationId = conversation.get("id").asString
+            val refused = synchronized(chatSendsRefusedOf) { chatSendsRefusedOf.getOrPut(this) { HashMap() } }
+            val refuse = synchronized(refused) {
+                val count = refused[conversationId] ?: 0
+                (count < (conversation.get("sendFailures")?.asInt ?: 0)).also { if (it) refused[conversationId] = count + 1 }
+            }
+            if (refuse) return JsonObject().apply { addProperty("success", false); add("sessionInfo", session(chat, conversation)) }
             val single = endpoint.endsWith("sendMessage")
             val sent = if (single) JsonArray().apply { add(request) } else request.getAsJsonArray("messages")
             val stored = sent.map { element ->

@@ -12,7 +12,8 @@ import com.google.gson.JsonParser
  * - [filterChip]: the listing's filter chip (pill_snippet) for a category, opening the filters
  *   sheet (open_filter_bottom_sheet) on GET v1/listing/filters/{category} for its brands; the
  *   sheet's apply re-fetches the listing (change_page_uri to listing_widgets of the category),
- *   and the app adds the chosen filters to that call's body ("filters": type, value, operation).
+ *   and the app adds the chosen filters to that call's body ("filters": type, value, operation);
+ *   the chip of a filtered listing carries its filters, and its clear all re-fetches the listing.
  * - GET v1/listing/filters/{category}?selected_filter=...: the sheet's options
  *   (FiltersResponseModel): a category card (widget 255) per filter key on the left, the
  *   selected key's values among the category's products as check options (widget 254, the box
@@ -70,42 +71,59 @@ internal fun BackendStandIn.filterAnswer(call: BackendStandIn.Call): JsonElement
 /** The product fields that the listing can be filtered on. */
 private val FILTER_KEYS = listOf("brand")
 
-/** The listing's filter chip for [categoryId], opening the filters sheet on its brands. */
-internal fun filterChip(categoryId: Int): JsonObject = snippet("pill_snippet", JsonObject().apply {
+/**
+ * The listing's filter chip for [categoryId], opening the filters sheet on its brands; the
+ * filters of the listing call's [body] ride on its apply action ("filters": each key's values,
+ * comma-joined), as the sheet reads its applied selection, and its clear action re-fetches the
+ * listing as the apply does.
+ */
+internal fun filterChip(categoryId: Int, body: String = ""): JsonObject = snippet("pill_snippet", JsonObject().apply {
+    val applied = chosenFilters(body).filterValues { it.isNotEmpty() }
     add("title", text("Filters"))
     add("click_action", JsonObject().apply {
         addProperty("type", "open_filter_bottom_sheet")
         add("data", JsonObject().apply {
             addProperty("url", "v1/listing/filters/$categoryId?selected_filter=${FILTER_KEYS.first()}")
-            add("apply_btn_actions", JsonArray().apply {
-                add(JsonObject().apply {
-                    addProperty("type", "change_page_uri")
-                    add("data", JsonObject().apply {
-                        add("api_params", JsonObject().apply {
-                            addProperty("url", "/v1/layout/listing_widgets")
-                            add("query_params", JsonObject().apply { addProperty("category_id", categoryId.toString()) })
-                        })
-                    })
-                })
-            })
+            add("apply_btn_actions", JsonArray().apply { add(listingAction(categoryId, applied)) })
+            add("clear_btn_actions", JsonArray().apply { add(listingAction(categoryId, emptyMap())) })
         })
     })
 })
+
+/** A change_page_uri to the listing of [categoryId], carrying the [applied] filters in its body. */
+private fun listingAction(categoryId: Int, applied: Map<String, Set<String>>) = JsonObject().apply {
+    addProperty("type", "change_page_uri")
+    add("data", JsonObject().apply {
+        add("api_params", JsonObject().apply {
+            addProperty("url", "/v1/layout/listing_widgets")
+            add("query_params", JsonObject().apply { addProperty("category_id", categoryId.toString()) })
+            if (applied.isNotEmpty()) add("body_params", JsonObject().apply {
+                add("filters", JsonObject().apply { applied.forEach { (key, values) -> addProperty(key, values.joinToString(",")) } })
+            })
+        })
+    })
+}
 
 /**
  * The [products] that pass the filters in the listing call's [body] ("filters": a list of type,
  * value and operation, add or remove, in order); all of them without filters.
  */
 internal fun filteredProducts(products: List<JsonObject>, body: String): List<JsonObject> {
+    val chosen = chosenFilters(body)
+    return products.filter { product ->
+        chosen.all { (key, values) -> values.isEmpty() || product.get(key)?.asString in values }
+    }
+}
+
+/** The values chosen per key by the filters in a listing call's [body], in order; none without. */
+private fun chosenFilters(body: String): Map<String, Set<String>> {
     val operations = runCatching { JsonParser.parseString(body).asJsonObject.getAsJsonArray("filters") }.getOrNull()
-        ?.map { it.asJsonObject } ?: return products
+        ?.map { it.asJsonObject } ?: return emptyMap()
     val chosen = LinkedHashMap<String, MutableSet<String>>()
     operations.forEach { operation ->
         val values = chosen.getOrPut(operation.get("type").asString) { LinkedHashSet() }
         val value = operation.get("value").asString
         if (operation.get("operation")?.asString == "remove") values -= value else values += value
     }
-    return products.filter { product ->
-        chosen.all { (key, values) -> values.isEmpty() || product.get(key)?.asString in values }
-    }
+    return chosen
 }

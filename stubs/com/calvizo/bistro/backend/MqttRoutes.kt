@@ -25,7 +25,8 @@ import java.util.concurrent.TimeUnit
  * - a message the user sends (user/users/sendMessage, kept by the chat's routes) that asks what one
  *   of the data's agent replies answers gets that answer from the conversation's agent, published
  *   to the user's topic as the backend's "message" event, so it shows in the chat live, and is
- *   kept with the conversation's messages, so a fetch of them shows it too;
+ *   kept with the conversation's messages, so a fetch of them shows it too; the agent's typing
+ *   ("typingEvents") starts at once and ends with the answer;
  * - the bot's answer to an option the user chose (user/bot, kept by the chat's routes) and the
  *   agent's answer to a quick reply the user chose (a sent message with a pill id, kept there too)
  *   are published to the user's topic in the same way.
@@ -42,6 +43,8 @@ internal fun BackendStandIn.mqttAnswer(call: BackendStandIn.Call): JsonElement? 
             synchronized(userTopics) { userTopics[this] = config.getAsJsonObject("userPubSub").get("topic").asString }
         }
         method == "POST" && path.endsWith("user/users/sendMessage") -> chatAnswer(call)?.also {
+            // A refused send gets no answer.
+            if (!it.asJsonObject.get("success").asBoolean) return it
             answerLive(live, call)
             val request = JsonParser.parseString(call.body).asJsonObject
             if (request.get("pillId")?.isJsonNull == false) {
@@ -84,13 +87,39 @@ private fun BackendStandIn.answerLive(live: JsonObject, call: BackendStandIn.Cal
     val reply = live.getAsJsonArray("agentReplies").map { it.asJsonObject }.firstOrNull { reply ->
         reply.getAsJsonArray("keywords").any { it.asString.lowercase() in text }
     } ?: return
+    val conversation = withChatMessages(request.get("conversationId")?.asString) { conversation, _ -> conversation }
+    replies.execute { publishTyping(topic, conversation, "start", System.currentTimeMillis()) }
     replies.schedule({
         val message = withChatMessages(request.get("conversationId")?.asString) { conversation, messages ->
             agentMessage(conversation, reply.get("answer").asString, "${conversation.get("id").asString}-${messages.size() + 1}")
                 .also { messages.add(it) }
         }
+        // The client takes a topic's events in the order of their times: the typing ends just before the reply.
+        publishTyping(topic, conversation, "end", message.get("timestamp").asLong - 1)
         publishLive(topic, message)
     }, live.get("replyDelayMillis").asLong, TimeUnit.MILLISECONDS)
+}
+
+/**
+ * Publishes to [topic] that the [conversation]'s agent starts or ends ([type]) typing, at [time],
+ * as the "typingEvents" event that MqttTypingEvent reads.
+ */
+private fun publishTyping(topic: String, conversation: JsonObject, type: String, time: Long) {
+    val agent = conversation.getAsJsonObject("agent")
+    val typing = JsonObject().apply {
+        addProperty("type", type)
+        addProperty("conversationId", conversation.get("id").asString)
+        addProperty("userId", agent.get("id").asString)
+        addProperty("clientId", agent.get("clientId").asInt)
+        addProperty("name", agent.get("name").asString)
+    }
+    val event = JsonObject().apply {
+        addProperty("id", UUID.randomUUID().toString())
+        addProperty("timestamp", time)
+        addProperty("type", "typingEvents")
+        add("data", JsonObject().apply { addProperty("type", "typingEvents"); add("data", typing) })
+    }
+    LiveBroker.publish(topic, event.toString())
 }
 
 /**

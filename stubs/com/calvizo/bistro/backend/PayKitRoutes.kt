@@ -24,6 +24,8 @@ import java.util.UUID
  *   (PaymentsRoutes), as a gateway that completes no payment (MakePayment): "failed", with the
  *   data's reason and a track id, and the order stays unpaid (its status turns "PAYMENT_FAILED");
  *   an unknown order or a payments hash that is not the order's fails with the data's other reason.
+ *   A net banking payment of a known order is "pending" instead: the kit opens the bank's page
+ *   (bankRedirect), whose answer declines it.
  * - POST v2/sdk/get_retry_payment_methods_v2: the retry sheet after a failed payment
  *   (RetryV2ResponseWrapper): one payment snippet per method of the data's "payments" that the
  *   request's online payments flag allows, but the method that just failed; a tap on one selects
@@ -179,13 +181,42 @@ private fun banks(banks: JsonArray, form: Map<String, String>): JsonObject {
 
 private fun BackendStandIn.makePayment(gateway: JsonObject, form: Map<String, String>): JsonObject {
     val order = (placedOrder(form["order_id"]) ?: placedGiftOrder(form["order_id"]))?.takeIf { form["payments_hash"] == null || form["payments_hash"] == it.paymentsHash }
-    order?.paymentAnswered = true
     val reasons = gateway.getAsJsonObject("reasons")
+    if (order != null && form["payment_method_type"] == "netbanking") return bankRedirect(gateway, order.amount, form)
+    order?.paymentAnswered = true
     return JsonObject().apply {
         add("response", JsonObject().apply {
             addProperty("status", "failed")
             addProperty("message", reasons.get(if (order != null) "declined" else "unknown_order").asString)
             add("transaction", JsonObject().apply { addProperty("track_id", UUID.randomUUID().toString()) })
+        })
+    }
+}
+
+/**
+ * A net banking payment goes on at its bank: "pending" with the bank's page (served as a file
+ * under paykit/bank/{track_id}: the bank's name, the amount, and its answer, a link to the
+ * transaction's response url that carries the data's decline), which the kit opens in its web view.
+ */
+private fun BackendStandIn.bankRedirect(gateway: JsonObject, amount: Double, form: Map<String, String>): JsonObject {
+    val trackId = UUID.randomUUID().toString()
+    val bank = (data.getAsJsonObject("paykit").getAsJsonArray("banks") + data.getAsJsonObject("payments").getAsJsonArray("methods"))
+        .map { it.asJsonObject }.firstOrNull { (it.get("payment_method_id") ?: it.get("id")).asString == form["payment_method_id"] }
+        ?.get("name")?.asString ?: form["payment_method_id"].orEmpty()
+    val responseUrl = "${baseUrl}paykit/response/$trackId"
+    val decline = java.net.URLEncoder.encode(gateway.getAsJsonObject("reasons").get("declined").asString, "UTF-8")
+    val page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>$bank</title></head><body><h1>$bank</h1>" +
+        "<p>Pay ${"%.2f".format(amount)}</p><a href=\"$responseUrl?status=failed&amp;message=$decline\">Pay</a></body></html>"
+    synchronized(files) { files["paykit/bank/$trackId"] = page.toByteArray(Charsets.UTF_8) }
+    return JsonObject().apply {
+        add("response", JsonObject().apply {
+            addProperty("status", "pending")
+            add("transaction", JsonObject().apply {
+                addProperty("track_id", trackId)
+                addProperty("flow_type", "redirection")
+                addProperty("checkout_url", "${baseUrl}paykit/bank/$trackId")
+                addProperty("response_url", responseUrl)
+            })
         })
     }
 }

@@ -26,8 +26,8 @@ import java.util.UUID
  *   unknown or removed card "failed".
  * - POST v2/sdk/get_user_default_payment: the user's default method for a checkout
  *   (GetUserDefaultPaymentResponse.GetUserDefaultPayment): the method the request names when it is
- *   a saved one the request's online payments flag allows, else the first saved (or cash) method it
- *   allows; none when no method fits.
+ *   a saved one (or net banking, chosen to pay with) the request's online payments flag allows, else
+ *   the first saved (or cash) method it allows; none when no method fits.
  * - POST v2/sdk/get_all_wallets: the linked wallets (GetAllWalletsResponseWrapper), none linked.
  * - POST gw/payments/zomato_wallet/dashboard: the wallet page (ZWalletDashboardPageData): its title
  *   and the balance, the sum of the wallet's ledger (credits added, debits taken off); with the data's
@@ -38,6 +38,13 @@ import java.util.UUID
  * - POST gw/payments/in/zomato_money_v2/intro: the wallet's intro page (ZomatoMoneyIntroPageData):
  *   the wallet's title in the navigation header, the balance, then one row per point of the
  *   data's intro, and the footer button whose action opens add money for this source.
+ * - POST gw/payments/in/acme_money_v2/bottom_sheet: the wallet's details sheet (ZMoneyBottomSheetPageData):
+ *   the wallet's title over its balance, one row per ledger entry (newest first, debits negative)
+ *   and the data's button.
+ * - POST gw/payments/in/zomato_money/link_bottom_sheet: the sheet that links the wallet (a form sheet's
+ *   "response"): the data's title and subtitle, a row with the posted phone number, and its button.
+ * - POST gw/payments/in/zomato_money/settings: the wallet's settings (GenericListingResponse): the
+ *   data's title as the header, one text snippet per setting with its state.
  * - GET  gw/payments/zomato_wallet/transactions: the ledger (ZMoneyTransactionsData), newest first.
  * - POST gw/payments/zomato_wallet/add_money: the add money page (ZWalletCartApiData): the balance
  *   over the amount entry (the amount asked for, else the data's default, with the error text of
@@ -111,6 +118,12 @@ internal fun BackendStandIn.paymentsAnswer(call: BackendStandIn.Call): JsonEleme
             payments.getAsJsonObject("wallet").getAsJsonObject("kyc")?.let { walletKycForm(it) }
         call.method == "POST" && call.path == "gw/payments/zomato_wallet/add_money" ->
             addMoneyPage(payments.getAsJsonObject("wallet"), call.body)
+        call.method == "POST" && call.path == "gw/payments/in/acme_money_v2/bottom_sheet" ->
+            moneyDetailsSheet(payments.getAsJsonObject("wallet"))
+        call.method == "POST" && call.path == "gw/payments/in/zomato_money/link_bottom_sheet" ->
+            linkMoneySheet(payments.getAsJsonObject("wallet"), call.body)
+        call.method == "POST" && call.path == "gw/payments/in/zomato_money/settings" ->
+            moneySettings(payments.getAsJsonObject("wallet").getAsJsonObject("settings"))
         call.method == "POST" && call.path == "gw/payments/in/zomato_money_v2/intro" ->
             moneyIntro(payments.getAsJsonObject("wallet"))
         call.method == "GET" && call.path == "gw/payments/zomato_wallet/transactions" ->
@@ -453,11 +466,14 @@ private fun allowedBy(flag: String?, method: JsonObject): Boolean {
 
 private fun BackendStandIn.defaultPayment(payments: JsonObject, form: Map<String, String>): JsonObject {
     val flag = form["online_payments_flag"]
-    val usable = payments.getAsJsonArray("methods").map { it.asJsonObject }
+    val allowed = payments.getAsJsonArray("methods").map { it.asJsonObject }
         .filter { !cardRemoved(it) }
         .map { named(it) }
-        .filter { (it.get("saved")?.asBoolean == true || it.get("cash")?.asBoolean == true) && allowedBy(flag, it) }
-    val method = usable.firstOrNull { it.get("payment_method_id").asString == form["payment_method_id"] } ?: usable.firstOrNull()
+        .filter { allowedBy(flag, it) }
+    val usable = allowed.filter { it.get("saved")?.asBoolean == true || it.get("cash")?.asBoolean == true }
+    val method = usable.firstOrNull { it.get("payment_method_id").asString == form["payment_method_id"] }
+        ?: allowed.firstOrNull { it.get("type").asString == "netbanking" && it.get("payment_method_id").asString == form["payment_method_id"] }
+        ?: usable.firstOrNull()
     return JsonObject().apply {
         add("response", JsonObject().apply {
             method?.let {
@@ -469,7 +485,10 @@ private fun BackendStandIn.defaultPayment(payments: JsonObject, form: Map<String
                     add("subtitle", it.get("description"))
                     addProperty("status", 1)
                     add("default_payment_object", JsonObject().apply {
-                        add(it.get("type").asString, JsonObject().apply {
+                        // A bank's object, under "bank", names it by its id, name and type.
+                        val bank = it.get("type").asString == "netbanking"
+                        add(if (bank) "bank" else it.get("type").asString, JsonObject().apply {
+                            if (bank) { add("id", it.get("payment_method_id")); add("name", it.get("name")); add("type", it.get("type")) }
                             add("upi_id", it.get("payment_method_id"))
                             add("display_name", it.get("name"))
                             addProperty("status", 1)
@@ -801,5 +820,75 @@ internal fun methodSnippet(method: JsonObject, clickAction: JsonObject?) = JsonO
             addProperty("is_selected", false)
         })
         clickAction?.let { add("click_action", it) }
+    })
+}
+
+/** The wallet's details sheet: its title and balance on top, a row per ledger entry, the button. */
+private fun moneyDetailsSheet(wallet: JsonObject): JsonObject {
+    val results = JsonArray()
+    wallet.getAsJsonArray("ledger").map { it.asJsonObject }.sortedByDescending { it.get("date").asString }.forEach { entry ->
+        val amount = entry.get("amount").asDouble
+        results.add(JsonObject().apply {
+            addProperty("type", "text_snippet_type_20")
+            add("data", JsonObject().apply {
+                addProperty("id", entry.get("id").asString)
+                add("title", text(entry.get("title").asString))
+                add("right_title", text(if (entry.get("kind").asString == "debit") "-${rupees(amount)}" else rupees(amount)))
+            })
+        })
+    }
+    return JsonObject().apply {
+        addProperty("status", "success")
+        add("top_container", JsonObject().apply {
+            add("title", text(wallet.get("title").asString))
+            add("subtitle1", text("${wallet.get("balance_label").asString} ${rupees(walletBalance(wallet))}"))
+        })
+        add("results", results)
+        add("bottom_container", JsonObject().apply {
+            add("button", JsonObject().apply { add("text", wallet.getAsJsonObject("details").get("button_label")) })
+        })
+    }
+}
+
+/** The sheet that links the wallet to the posted phone number (a form sheet's "response"). */
+private fun linkMoneySheet(wallet: JsonObject, body: String?): JsonObject {
+    val link = wallet.getAsJsonObject("link")
+    val phone = jsonBody(body)?.get("phone_number")?.takeIf { it.isJsonPrimitive }?.asString
+    return JsonObject().apply {
+        add("response", JsonObject().apply {
+            addProperty("page_id", "link_money")
+            add("header", JsonObject().apply {
+                add("title", text(link.get("title").asString))
+                add("subtitle", text(link.get("subtitle").asString))
+            })
+            add("results", JsonArray().apply {
+                if (phone != null) add(JsonObject().apply {
+                    addProperty("type", "text_snippet_type_15")
+                    addProperty("id", "phone_number")
+                    add("data", JsonObject().apply {
+                        add("title", text(link.get("number_label").asString))
+                        add("subtitle", text(phone))
+                    })
+                })
+            })
+            add("bottom_button", JsonObject().apply { add("text", link.get("button")) })
+        })
+    }
+}
+
+/** The wallet's settings as GenericListingResponse reads them: the title, a snippet per setting. */
+private fun moneySettings(settings: JsonObject): JsonObject = JsonObject().apply {
+    add("header_data", JsonObject().apply { add("title", text(settings.get("title").asString)) })
+    add("results", JsonArray().apply {
+        settings.getAsJsonArray("entries").map { it.asJsonObject }.forEachIndexed { index, entry ->
+            add(JsonObject().apply {
+                addProperty("type", "text_snippet_type_15")
+                addProperty("id", "setting_$index")
+                add("data", JsonObject().apply {
+                    add("title", text(entry.get("title").asString))
+                    add("subtitle", text(entry.get("subtitle").asString))
+                })
+            })
+        }
     })
 }

@@ -16,6 +16,8 @@ import com.google.gson.JsonObject
  *   details as the sheet's extras); null (404) for a layout the data does not hold.
  *   A layout's "wallet_button" adds a last card, its text, whose tap adds its amount to the wallet
  *   (wallet_action: add_money, for the QuickDelivery wallet client).
+ *   A layout's "wallet_actions" add a card each (its text), whose tap runs its wallet operation
+ *   with its "payload".
  * - POST v1/layout/customise_product/{id}: that sheet's page: the section's title for the product,
  *   a card per option (its name and price) whose tap chooses it (add_customisation_option), and
  *   the section's button, adding one of the product to the local cart (add_to_cart); null (404)
@@ -67,6 +69,21 @@ internal fun BackendStandIn.qdScreensAnswer(call: BackendStandIn.Call): JsonElem
                         add("amount", button.get("amount"))
                         addProperty("service_type", "QuickDelivery")
                     })
+                })
+            })
+        }))
+    }
+    // A layout's wallet actions: a card each, whose tap runs its wallet operation (wallet_action).
+    layout.getAsJsonArray("wallet_actions")?.map { it.asJsonObject }?.forEach { walletAction ->
+        val operation = walletAction.get("operation").asString
+        snippets.add(snippet("b_image_text_snippet_type_1", JsonObject().apply {
+            add("title", text(walletAction.get("text").asString))
+            addProperty("section_count", 1)
+            add("click_action", JsonObject().apply {
+                addProperty("type", "wallet_action")
+                add("data", JsonObject().apply {
+                    addProperty("operation", operation)
+                    add(operation, (walletAction.getAsJsonObject("payload")?.deepCopy() ?: JsonObject()).apply { addProperty("service_type", "QuickDelivery") })
                 })
             })
         }))

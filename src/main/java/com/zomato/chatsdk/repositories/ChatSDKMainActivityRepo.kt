@@ -222,16 +222,18 @@ class ChatSDKMainActivityRepo(
         item.chatCollectionData.internalMessageId?.let { getMessageSectionItem(it) }
 
     /**
-     * Moves the stored bubble of [messageId] on in its delivery: straight to READ when [isRead],
-     * else one step (SENDING to SENT, SENT to DELIVERED), the way the chat window advances its
-     * bubbles. A null id, an unknown id or a bubble in any other state is left as it is.
+     * Moves the stored bubble of [messageId] on in its delivery: back to SENDING when it is [send]
+     * again (its failed mark, the left icon, goes), else one step (SENDING to SENT, SENT to
+     * DELIVERED), the way the chat window advances its bubbles. A null id, an unknown id or a
+     * bubble in any other state is left as it is.
      */
-    fun updateMessageStatus(messageId: String?, isRead: Boolean) {
+    fun updateMessageStatus(messageId: String?, send: Boolean) {
         messageId ?: return
         for (section in messageStore.getAllViewModels()) {
             val bubble = section.findByMessageId(messageId)?.chatCollectionData as? BaseBubbleData ?: continue
+            if (send) bubble.bubbleLeftIcon = null
             val newStatus = when {
-                isRead -> DeliveryStatus.READ
+                send -> DeliveryStatus.SENDING
                 bubble.deliveryStatus == DeliveryStatus.SENDING -> DeliveryStatus.SENT
                 bubble.deliveryStatus == DeliveryStatus.SENT -> DeliveryStatus.DELIVERED
                 else -> return

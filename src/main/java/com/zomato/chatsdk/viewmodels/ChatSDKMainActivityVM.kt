@@ -2392,10 +2392,11 @@ class ChatSDKMainActivityVM(
         }
     }
 
-    fun updateMessageStatus(messageId: String, isRead: Boolean) {
-        repo.updateMessageStatus(messageId, isRead)
-        // Only read updates rebuild the list; other status changes update the repo alone.
-        if (isRead) {
+    fun updateMessageStatus(messageId: String, send: Boolean) {
+        repo.updateMessageStatus(messageId, send)
+        // Only a bubble marked as sending again rebuilds the list; other status changes update the
+        // repo alone.
+        if (send) {
             rvDataLiveData.value = Pair(0, curator.collectChatItems())
         }
     }

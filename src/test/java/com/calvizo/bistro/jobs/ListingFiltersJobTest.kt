@@ -18,7 +18,8 @@ import org.robolectric.annotation.GraphicsMode
  * The listing's filters from the program's start: the category listing shows its filter chip;
  * a tap opens the filters sheet, which loads the category's brands from the backend; a brand
  * checked and applied re-fetches the listing with the filter, which then shows only that
- * brand's products.
+ * brand's products; the chip again opens the sheet with the brand applied, and clear all
+ * re-fetches the listing without it, which then shows all the products again.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +47,17 @@ class ListingFiltersJobTest {
         assertEquals("the listing fetched again with the filter", callsBefore + 1, listingCalls())
         val cards = HomeLaunch.allViews(listing.window.decorView).filterIsInstance<ProductCardTypeUnbounded>().filter { it.isShown }
         assertEquals("only the brand's products", listOf("Milk"), cards.map { it.binding.tvName.text.toString() })
+
+        // The chip again: the sheet opens with Amul applied; clear all fetches the listing without it.
+        HomeLaunch.allViews(listing.window.decorView).filterIsInstance<ChipImageTextView>().single().performClick()
+        HomeLaunch.idle()
+        val again = listing.supportFragmentManager.fragments.filterIsInstance<FiltersBottomSheet>().last()
+        assertTrue("clear all enabled", again.binding.clearAllFilterButton.isEnabled)
+        again.binding.clearAllFilterButton.performClick()
+        HomeLaunch.idle()
+        assertEquals("the listing fetched again without the filter", callsBefore + 2, listingCalls())
+        val all = HomeLaunch.allViews(listing.window.decorView).filterIsInstance<ProductCardTypeUnbounded>().filter { it.isShown }
+        assertEquals("all products again", setOf("Whole wheat bread", "Milk"), all.map { it.binding.tvName.text.toString() }.toSet())
     }
 
     companion object {

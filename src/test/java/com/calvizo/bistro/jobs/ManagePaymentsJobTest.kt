@@ -24,6 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.cards.editcard.ZomatoRenameCardActivity
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1Data
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType2Data
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType2View
 import payments.zomato.paymentkit.paymentspagev5.ui.PaymentsOptionsActivityV5
 
 /**
@@ -82,6 +84,17 @@ class ManagePaymentsJobTest {
         println("ManagePaymentsJobTest: after the removal the page lists ${titles(list)}")
         assertTrue("the removed card is still listed in ${titles(list)}", "UPI" in titles(list) && "Travel card" !in titles(list))
         assertTrue("the removed card still shows", "Travel card" !in HomeLaunch.visibleTexts(page.window.decorView))
+
+        // a UPI ID added here, outside a payment: the stand-in verifies and saves it, and the page lists it
+        val upiRow = cardRow(list, "Add new UPI ID") as PaymentSnippetType2View
+        upiRow.findViewById<View>(R.id.top_container).performClick()
+        HomeLaunch.idle()
+        upiRow.textInputField.editText!!.setText("asha@okstate")
+        upiRow.findViewById<View>(R.id.button).performClick()
+        waitFor { calls.count { it == "POST /v2/sdk/get_payment_methods_v5 200" } == 4 }
+        HomeLaunch.idle()
+        assertTrue("no verify call among $calls", "POST /v2/sdk/verify_and_save_vpa 200" in calls)
+        assertTrue("the saved UPI ID is not listed in ${titles(list)}", "asha@okstate" in titles(list))
     }
 
     /** The fragments that [manager] holds, and theirs. */
@@ -96,9 +109,9 @@ class ManagePaymentsJobTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** The titles of the page's payment rows, in order. */
+    /** The titles of the page's payment rows (and of the row that adds a UPI ID), in order. */
     private fun titles(list: RecyclerView): List<String?> =
-        (list.adapter as UniversalAdapter).items.map { (it as? PaymentSnippetType1Data)?.titleData?.text }
+        (list.adapter as UniversalAdapter).items.map { (it as? PaymentSnippetType1Data)?.titleData?.text ?: (it as? PaymentSnippetType2Data)?.titleData?.text }
 
     /** Runs the main looper until [done], for at most 20 seconds. */
     private fun waitFor(done: () -> Boolean) {

@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -27,8 +28,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
 import payments.zomato.paymentkit.retry.TransparentBottomSheetActivity
 import payments.zomato.paymentkit.retryv2.data.RetryV2InitModel
+import payments.zomato.paymentkit.webview.PaymentWebviewActivity
 
 /**
  * Placing an order from the cart: with a saved address chosen (stored as the app stores a chosen
@@ -37,7 +40,8 @@ import payments.zomato.paymentkit.retryv2.data.RetryV2InitModel
  * (checkout_ready), the payment kit gets the order's payment hash and pays through the gateway,
  * which declines; the program opens its retry sheet with the gateway's reason, and the sheet asks
  * the stand-in for the other methods to pay with and lists them; a tap on one makes it the cart's
- * method, and the strip pays with it again, which the gateway declines again.
+ * method, and the strip pays with it again, which the gateway declines again. Net banking, chosen
+ * then, goes on at the bank's page, which the payments page opens in the kit's web view.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -103,6 +107,37 @@ class PlaceOrderJobTest {
         HomeLaunch.idle(60)
         val payments = HomeLaunch.backend.requests.count { it == "POST /v2/sdk/make_payment 200" }
         assertEquals("the payments made among ${HomeLaunch.backend.requests}", 2, payments)
+
+        // Declined again: the retry sheet offers net banking, whose payment goes on at the bank's
+        // page (the gateway's redirection): the payments page opens it in the kit's web view.
+        val retry2 = HomeLaunch.bringUpStarted(cart) as FragmentActivity
+        val sheet2 = retry2.supportFragmentManager.findFragmentByTag("RetryV2BottomSheetFragment") as DialogFragment
+        var bank: View = HomeLaunch.allViews(sheet2.dialog!!.window!!.decorView).first { (it as? TextView)?.text?.toString() == "Netbanking" }
+        while (bank.parent !is RecyclerView) bank = bank.parent as View
+        bank.performClick()
+        HomeLaunch.idle()
+        shadowOf(cart).receiveResult(retry2.intent, shadowOf(retry2).resultCode, shadowOf(retry2).resultIntent)
+        HomeLaunch.idle(60)
+        val time3 = SystemClock.uptimeMillis()
+        strip.viewHolder.checkoutLayout.dispatchTouchEvent(MotionEvent.obtain(time3, time3, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        strip.viewHolder.checkoutLayout.dispatchTouchEvent(MotionEvent.obtain(time3, time3 + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        HomeLaunch.idle(60)
+        val paymentsPage = HomeLaunch.bringUpStarted(cart)
+        assertTrue("the payments page did not come up: $paymentsPage", paymentsPage is PaymentsActivity)
+        val bankPage = HomeLaunch.bringUpStarted(paymentsPage!!)
+        assertTrue("the bank's page did not come up: $bankPage", bankPage is PaymentWebviewActivity)
+        val webView = HomeLaunch.allViews(bankPage!!.window.decorView).first { it is WebView } as WebView
+        val url = shadowOf(webView).lastLoadedUrl
+        assertTrue("the web view loaded $url", url.startsWith(HomeLaunch.backend.baseUrl + "paykit/bank/"))
+        val page = java.net.URL(url).readText()
+        assertTrue("the bank's page: $page", "<h1>Netbanking</h1>" in page)
+        // The bank's answer (its link, to the transaction's response url) declines: the web page
+        // closes with the bank's reason.
+        val answer = Regex("href=\"([^\"]+)\"").find(page)!!.groupValues[1].replace("&amp;", "&")
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, answer)
+        assertTrue("the bank's page did not close", bankPage.isFinishing)
+        assertEquals(PaymentWebviewActivity.RESPONSE_CODE_PAYMENT_FAILURE, shadowOf(bankPage).resultCode)
+        assertEquals("Your bank declined this payment, try another method", shadowOf(bankPage).resultIntent.getStringExtra("message"))
     }
 
     private fun findStrip(view: View?): CheckoutStripView? = when (view) {

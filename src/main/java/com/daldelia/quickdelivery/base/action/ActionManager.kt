@@ -34,6 +34,7 @@ import com.daldelia.quickdelivery.ui.screens.fullscreenMedia.FullScreenMediaActi
 import com.daldelia.quickdelivery.ui.screens.productListing.views.FiltersBottomSheet
 import com.zomato.android.zcommons.utils.ClickActionUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.action.ToastActionData
 import java.lang.ref.WeakReference
@@ -203,7 +204,7 @@ object ActionManager {
             return DeeplinkNavigator.showBottomSheet(context, model, null)
         }
         val filter = action.actionData as? OpenFilterActionData
-        val filterHost = generateSequence(context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<androidx.fragment.app.FragmentActivity>().firstOrNull()
+        val filterHost = ViewUtils.getActivity(context) as? androidx.fragment.app.FragmentActivity
         if (filter != null && filterHost != null) {
             // The apply and clear actions go back to the page that opened the sheet (its page id).
             val pageFilter = filter.copy(applyBtnActions = filter.applyBtnActions?.map { it.copy(action.actionIdentifier) },

@@ -2097,7 +2097,7 @@ class ChatMainWindowFragment :
     fun sendBubbleData(bubbleData:BaseBubbleData){
         // The bubble is marked as sending and the send control is refreshed before dispatch. This
         // happens even if the bubble type below ends up sending nothing.
-        viewModel?.updateMessageStatus(bubbleData.messageId, isRead = false)
+        viewModel?.updateMessageStatus(bubbleData.messageId, send = true)
         updateSendEnabled(null)
         viewModel?.let {
             when(bubbleData) {

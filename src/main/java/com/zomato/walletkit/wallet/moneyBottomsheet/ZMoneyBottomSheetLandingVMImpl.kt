@@ -452,8 +452,17 @@ class ZMoneyBottomSheetLandingVMImpl(
         withContext(Dispatchers.Main + exceptionHandler) {
             currentPageData = data
             bottomSheetData.value = data
-            rvItemsLD.value = curatePageSnippetData(data)
             showRefreshProgress.value = false
+            // the overlay's loader goes, and the page's containers and snippets show
+            overlayData.horizontalOffset = 0
+            overlayLD.value = overlayData
+            topContainerLD.value = data.topContainer
+            bottomContainerLD.value = data.bottomContainer
+            rvItemsLD.value = curatePageSnippetData(data)
+            handleNativeAction(data.pageLoadNativeActionData)
+            // the post body is sent once
+            initModel?.postBody = null
+            trackImpression(data)
         }
     }
 

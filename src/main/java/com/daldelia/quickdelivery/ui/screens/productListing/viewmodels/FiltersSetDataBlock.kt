@@ -20,7 +20,7 @@ internal class FiltersSetDataBlock(
                 // model after this block returns.
                 filtersResponseModal.element =
                     viewModel1.repository.fetchFiltersOptions("", viewModel1.initialParams)
-                viewModel1._pageTrackingMetaLd.setValue(filtersResponseModal.element.pageMeta)
+                viewModel1._pageTrackingMetaLd.postValue(filtersResponseModal.element.pageMeta)
             }
 
             FiltersViewModel.DataSetType.RESET -> {
@@ -29,7 +29,7 @@ internal class FiltersSetDataBlock(
                 // Clear-button actions are published only when the view model holds them;
                 // otherwise reset just reloads the filters.
                 viewModel1.clearFilterActions?.let {
-                    viewModel1._performBtnActions.setValue(
+                    viewModel1._performBtnActions.postValue(
                         viewModel1.repository.buildFilterActions(
                             it
                         )
@@ -43,11 +43,11 @@ internal class FiltersSetDataBlock(
             viewModel1.initialParams,
             filtersResponseModal.element
         )
-        viewModel1._filtersOptionLiveData.setValue(filtersResponseModal.element)
+        viewModel1._filtersOptionLiveData.postValue(filtersResponseModal.element)
         // Hiding the full-screen shimmer is switched to the main dispatcher.
         withContext(Dispatchers.Main) {
             viewModel1.hideShimmer(FiltersViewModel.FilterShimmerType.FULL_SCREEN)
         }
-        viewModel1._selectedFilterContextLiveData.setValue(viewModel1.repository.getSelectionState())
+        viewModel1._selectedFilterContextLiveData.postValue(viewModel1.repository.getSelectionState())
     }
 }
