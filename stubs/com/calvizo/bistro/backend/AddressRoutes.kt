@@ -22,6 +22,8 @@ import kotlin.math.sqrt
  * - DELETE v3/address/{id}: removes the address of that id; an unknown id answers null (404).
  * - GET    v1/location_info: what is at the map's point (lat, lon), from the section's "places"
  *   (see [locationInfo]).
+ * - GET, POST v4/address/zomato: the import of the addresses of the user's other account (the
+ *   section's "import"; see [importAnswer]), offered by the list's import banner.
  */
 internal fun BackendStandIn.addressAnswer(call: BackendStandIn.Call): JsonElement? {
     val section = data.getAsJsonObject("address") ?: return null
@@ -32,6 +34,8 @@ internal fun BackendStandIn.addressAnswer(call: BackendStandIn.Call): JsonElemen
         when {
             call.method == "GET" && call.path == "v4/address" ->
                 JsonObject().apply { add("addresses", JsonArray().apply { book.forEach { add(it.deepCopy()) } }) }
+                    .apply { importBanner(section, book)?.let { add("import_address_data", it) } }
+            call.path == "v4/address/zomato" -> importAnswer(section, book, call)
             call.method == "POST" && call.path == "v4/address" -> {
                 val address = JsonParser.parseString(call.body).asJsonObject
                 address.getAsJsonObject("address_template")?.let { fillFromTemplate(address, it) }
@@ -107,6 +111,69 @@ private fun locationInfo(section: JsonObject, query: Map<String, String>): JsonO
         addProperty("city", place.get("city").asString)
         add("location_info", JsonObject().apply {
             listOf("locality", "city", "state", "country", "postal_code").forEach { add(it, place.get(it)) }
+        })
+    }
+}
+
+/**
+ * The addresses of the user's other account (the section's "import") not saved here yet: one is
+ * saved once an address of the book has its display address.
+ */
+private fun importable(section: JsonObject, book: List<JsonObject>): List<JsonObject> =
+    section.getAsJsonObject("import")?.getAsJsonArray("addresses")?.map { it.asJsonObject }
+        ?.filter { other -> book.none { it.get("display_address") == other.get("display_address") } }.orEmpty()
+
+/** The list's import banner (ImportAddressData, type import_address) while an address is left to import. */
+private fun importBanner(section: JsonObject, book: List<JsonObject>): JsonObject? {
+    if (importable(section, book).isEmpty()) return null
+    val banner = section.getAsJsonObject("import").getAsJsonObject("banner").deepCopy()
+    banner.addProperty("type", "import_address")
+    return JsonObject().apply { add("banner_data", banner) }
+}
+
+/**
+ * - GET v4/address/zomato: the addresses left to import (AddressList), each with its distance from
+ *   the call's cur_lat/cur_lon where given (ui_data.distance).
+ * - POST v4/address/zomato (ImportAddressRequestBody): saves each sent address with the next free
+ *   id, labelled as sent (SubmitZAddressResponse: success, their address_ids, and a toast action
+ *   with the section's imported_message for their count).
+ */
+private fun importAnswer(section: JsonObject, book: MutableList<JsonObject>, call: BackendStandIn.Call): JsonObject? {
+    val import = section.getAsJsonObject("import") ?: return null
+    if (call.method == "GET") {
+        val query = fields(call.query)
+        val lat = query["cur_lat"]?.toDoubleOrNull()
+        val lon = query["cur_lon"]?.toDoubleOrNull()
+        return JsonObject().apply {
+            add("addresses", JsonArray().apply {
+                importable(section, book).forEach { other ->
+                    val address = other.deepCopy()
+                    if (lat != null && lon != null) address.getAsJsonObject("ui_data").addProperty("distance",
+                        "%.1f km".format(distanceKm(lat, lon, address.get("latitude").asDouble, address.get("longitude").asDouble)))
+                    add(address)
+                }
+            })
+        }
+    }
+    if (call.method != "POST") return null
+    val sent = JsonParser.parseString(call.body).asJsonObject.getAsJsonArray("addresses") ?: return null
+    val ids = JsonArray()
+    sent.forEach { element ->
+        val address = element.asJsonObject.deepCopy()
+        address.addProperty("id", (book.maxOfOrNull { it.get("id").asInt } ?: 0) + 1)
+        address.get("label")?.let { address.add("displayLine1", it) }
+        address.get("display_address")?.let { address.add("displayLine2", it) }
+        book += address
+        ids.add(address.get("id"))
+    }
+    return JsonObject().apply {
+        addProperty("success", true)
+        add("address_ids", ids)
+        add("actions", JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("type", "show_toast")
+                add("data", JsonObject().apply { addProperty("message", import.get("imported_message").asString.format(ids.size())) })
+            })
         })
     }
 }

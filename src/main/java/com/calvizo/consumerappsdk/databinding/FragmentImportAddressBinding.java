@@ -10,11 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.calvizo.consumerappsdk.R;
-import com.zomato.ui.atomiclib.atom.ZButton;
+import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay;
+import com.zomato.ui.atomiclib.atom.ZButtonWithLoader;
 
 /**
- * Binds the import-address page: the list of addresses to import and the button that saves the
- * selected ones.
+ * Binds the import-address page: the list of addresses to import, the button that saves the
+ * selected ones, and the loading and error overlay.
  */
 public final class FragmentImportAddressBinding implements ViewBinding {
   @NonNull
@@ -24,12 +25,17 @@ public final class FragmentImportAddressBinding implements ViewBinding {
   public final RecyclerView rvView;
 
   @NonNull
-  public final ZButton saveAddress;
+  public final ZButtonWithLoader saveAddress;
 
-  public FragmentImportAddressBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvView, @NonNull ZButton saveAddress) {
+  @NonNull
+  public final LoadingErrorOverlay overlay;
+
+  public FragmentImportAddressBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvView, @NonNull ZButtonWithLoader saveAddress,
+      @NonNull LoadingErrorOverlay overlay) {
     this.rootView = rootView;
     this.rvView = rvView;
     this.saveAddress = saveAddress;
+    this.overlay = overlay;
   }
 
   @Override
@@ -70,12 +76,18 @@ public final class FragmentImportAddressBinding implements ViewBinding {
       }
 
       id = R.id.save_address;
-      ZButton saveAddress = ViewBindings.findChildViewById(rootView, id);
+      ZButtonWithLoader saveAddress = ViewBindings.findChildViewById(rootView, id);
       if (saveAddress == null) {
         break missingId;
       }
 
-      return new FragmentImportAddressBinding((ConstraintLayout) rootView, rvView, saveAddress);
+      id = R.id.overlay;
+      LoadingErrorOverlay overlay = ViewBindings.findChildViewById(rootView, id);
+      if (overlay == null) {
+        break missingId;
+      }
+
+      return new FragmentImportAddressBinding((ConstraintLayout) rootView, rvView, saveAddress, overlay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.m
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.typeimagetext.models.CompoundButtonDataTypeImageText
 import com.calvizo.calvizoCommonsKit.utils.extensions.logToAnalytics
 import com.calvizo.consumerappsdk.R
-import com.calvizo.consumerappsdk.databinding.LoadingListBinding
 import com.calvizo.consumerappsdk.ui.screens.address.common.models.AddressList
 import com.calvizo.consumerappsdk.ui.screens.address.common.models.SubmitZAddressResponse
 import com.zomato.commons.helpers.ResourceUtils
@@ -53,20 +52,20 @@ class ImportAddressObserver(
                 t as LoadingErrorOverlayDataType
                 val errorData = t
                 fragment.apply {
-                    val overlay = ((binding) as LoadingListBinding).overlay
+                    val overlay = binding.overlay
 
-                    // Only SUCCESS shows the list and action button; every other state hides both
+                    // Only NONE (the data is in) shows the list and action button; every other state hides both
                     // so the overlay is the only visible content.
-                    if (errorData.state == LoadingErrorState.SUCCESS) {
-                        ((binding) as LoadingListBinding).recyclerView.visibility = View.VISIBLE
-                        ((binding) as LoadingListBinding).actionButton.visibility = View.VISIBLE
+                    if (errorData.state == LoadingErrorState.NONE) {
+                        binding.rvView.visibility = View.VISIBLE
+                        binding.saveAddress.visibility = View.VISIBLE
                         overlay.visibility = View.GONE
                     } else {
-                        ((binding) as LoadingListBinding).recyclerView.visibility = View.GONE
-                        ((binding) as LoadingListBinding).actionButton.visibility = View.GONE
+                        binding.rvView.visibility = View.GONE
+                        binding.saveAddress.visibility = View.GONE
                         overlay.visibility = View.VISIBLE
                     }
-                    // The overlay always receives the state, including SUCCESS, so it can update
+                    // The overlay always receives the state, including NONE, so it can update
                     // its own content after being hidden.
                     overlay.setData(errorData)
                 }
@@ -89,12 +88,12 @@ class ImportAddressObserver(
                     // one address is selected.
                     selectAllButtonData.bgColor = ColorData("grey", "300")
                     ZButtonWithLoader.applyButtonData(
-                        ((binding) as LoadingListBinding).actionButton,
+                        binding.saveAddress,
                         selectAllButtonData
                     )
 
                     val adapter =
-                        ((binding) as LoadingListBinding).recyclerView.adapter as? CalvizoUniversalAdapter
+                        binding.rvView.adapter as? CalvizoUniversalAdapter
                     // The whole list becomes a single group snippet, one checkbox per address
                     // keyed by formId; a null address list gives the group a null item list.
                     adapter?.replaceItems(
@@ -182,11 +181,11 @@ class ImportAddressObserver(
                     // While loading, the button is not clickable and shows its loader; clicks come
                     // back when loading ends.
                     if (t) {
-                        ((binding) as LoadingListBinding).actionButton.isClickable = false
-                        ((binding) as LoadingListBinding).actionButton.runWhenLaidOut(null, true)
+                        binding.saveAddress.isClickable = false
+                        binding.saveAddress.runWhenLaidOut(null, true)
                     } else {
-                        ((binding) as LoadingListBinding).actionButton.isClickable = true
-                        ((binding) as LoadingListBinding).actionButton.runWhenLaidOut(null, false)
+                        binding.saveAddress.isClickable = true
+                        binding.saveAddress.runWhenLaidOut(null, false)
                     }
                 }
             }
@@ -213,11 +212,11 @@ class ImportAddressObserver(
                 t as Map<String, Address>
                 fragment.apply {
                     if (t.isEmpty()) {
-                        ((binding as LoadingListBinding).actionButton.button)?.setButtonColorData(
+                        (binding.saveAddress.button)?.setButtonColorData(
                             ColorData("grey", "300")
                         )
                     } else {
-                        ((binding as LoadingListBinding).actionButton.button)?.setButtonColorData(
+                        (binding.saveAddress.button)?.setButtonColorData(
                             ColorData("green", "700")
                         )
                     }
