@@ -23,7 +23,8 @@ import java.util.UUID
  */
 internal fun BackendStandIn.chatMediaAnswer(call: BackendStandIn.Call): JsonElement? {
     if (call.method != "POST" || !call.path.startsWith("unified-support/api/v1/")) return null
-    val request = JsonParser.parseString(call.body).asJsonObject
+    // A call without a JSON body (a bodiless POST of another route) is not the media's.
+    val request = JsonParser.parseString(call.body).takeIf { it.isJsonObject }?.asJsonObject ?: return null
     return when {
         call.path.endsWith("user/media/initiateUpload") -> JsonObject().apply {
             add("files", JsonArray().apply {

@@ -112,6 +112,12 @@ private fun BackendStandIn.chatApiAnswer(chat: JsonObject, method: String, endpo
         // The deferred app config: only its status is read.
         endpoint.endsWith("user/users/deferredAppConfig") -> JsonObject()
         endpoint.endsWith("user/appConfigV2") -> JsonObject().apply { add("app_configs", chat.getAsJsonObject("appConfigs")) }
+        // The support hub's page: the data's supportHub, as the go_to action that the hub's listing runs.
+        endpoint.endsWith("ticketing/user/support-hub/get-user-page") -> JsonObject().apply {
+            add("success_action_list", JsonArray().apply {
+                add(JsonObject().apply { addProperty("type", "go_to"); add("content", chat.get("supportHub")) })
+            })
+        }
         endpoint.endsWith("getOrCreateIssue") -> JsonObject().apply {
             // The issue of the payload's order (StartSessionRequest's payloadToken), if one has it.
             val payload = runCatching { JsonParser.parseString(call.body).asJsonObject.get("payloadToken").asString }.getOrNull()

@@ -39,6 +39,14 @@ import java.util.UUID
  * - POST v2/sdk/remove_card: removes a saved card of the data or of this run (ApiResponse of
  *   CardResponse): the payment options page and the default method leave it out; an unknown or
  *   removed card "failed".
+ * - POST v2/sdk/add_wallet: starts linking a wallet of the data's "wallets" (GsonGenericAddWalletResponse):
+ *   for a valid email and 10 digit phone it sends the data's code to the phone and answers the
+ *   reference of this link; any other "failed" with the data's reason.
+ * - POST v2/sdk/link_wallet: the code typed for a reference (GsonGenericLinkWalletResponse): the code
+ *   sent links the wallet for this run and answers it (its id, type and balance); any other "failed".
+ *   The payment options page lists the data's wallets after the UPI rows (walletRows): one not linked
+ *   offers to link it (link_wallet), a linked one shows its balance and, when that is less than the
+ *   page's amount, asks to top it up (recharge_topup_wallet), else is picked to pay with (select_wallet).
  */
 internal fun BackendStandIn.payKitAnswer(call: BackendStandIn.Call): JsonElement? {
     val payKit = data.getAsJsonObject("paykit") ?: return null
@@ -52,6 +60,8 @@ internal fun BackendStandIn.payKitAnswer(call: BackendStandIn.Call): JsonElement
         call.method == "POST" && call.path == "v2/sdk/verify_and_save_vpa" -> addVpa(payKit.getAsJsonObject("upi"), fields(call.body))
         call.method == "POST" && call.path == "v2/sdk/remove_user_vpa" -> removeVpa(payKit.getAsJsonObject("upi"), fields(call.body))
         call.method == "POST" && call.path == "v2/sdk/remove_card" -> removeCard(payKit.getAsJsonObject("manage"), fields(call.body))
+        call.method == "POST" && call.path == "v2/sdk/add_wallet" -> addWallet(payKit.getAsJsonObject("wallets"), fields(call.body))
+        call.method == "POST" && call.path == "v2/sdk/link_wallet" -> linkWallet(payKit.getAsJsonObject("wallets"), fields(call.body))
         else -> null
     }
 }
@@ -355,5 +365,92 @@ private fun BackendStandIn.removeCard(manage: JsonObject, form: Map<String, Stri
     return JsonObject().apply {
         addProperty("status", if (removed) "success" else "failed")
         add("message", manage.get(if (removed) "removed" else "unknown_card"))
+    }
+}
+
+/** The links this stand-in started (reference to the wallet's id and the phone), and the wallets linked. */
+private class WalletLinks {
+    val pending = HashMap<String, Pair<Int, String>>()
+    val linked = LinkedHashSet<Int>()
+}
+
+private val walletLinks = HashMap<BackendStandIn, WalletLinks>()
+private val BackendStandIn.links: WalletLinks
+    get() = synchronized(walletLinks) { walletLinks.getOrPut(this) { WalletLinks() } }
+
+private fun walletAccount(wallets: JsonObject, type: String?): JsonObject? =
+    wallets.getAsJsonArray("accounts").map { it.asJsonObject }.firstOrNull { it.get("type").asString == type }
+
+private fun BackendStandIn.addWallet(wallets: JsonObject, form: Map<String, String>): JsonObject {
+    val account = walletAccount(wallets, form["type"])
+    val phone = form["phone"].orEmpty()
+    val valid = phone.length == 10 && phone.all { it.isDigit() } && Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(form["email"].orEmpty())
+    val reference = if (account != null && valid) UUID.randomUUID().toString() else null
+    if (reference != null) synchronized(links) { links.pending[reference] = account!!.get("id").asInt to phone }
+    return JsonObject().apply {
+        add("response", JsonObject().apply {
+            addProperty("status", if (reference != null) "success" else "failed")
+            reference?.let { addProperty("auth_reference_id", it) }
+            val reason = if (account == null) "unknown_wallet" else "invalid_details"
+            addProperty("message", if (reference != null) wallets.get("otp_message").asString.format(phone) else wallets.getAsJsonObject("reasons").get(reason).asString)
+        })
+    }
+}
+
+private fun BackendStandIn.linkWallet(wallets: JsonObject, form: Map<String, String>): JsonObject {
+    val pending = synchronized(links) { links.pending[form["auth_reference_id"]] }
+    val linked = pending != null && form["auth_code"]?.trim() == wallets.get("otp").asString
+    val account = pending?.let { (id, _) -> wallets.getAsJsonArray("accounts").map { it.asJsonObject }.first { it.get("id").asInt == id } }
+    if (linked) synchronized(links) { links.pending.remove(form["auth_reference_id"]); links.linked.add(pending!!.first) }
+    return JsonObject().apply {
+        add("response", JsonObject().apply {
+            addProperty("status", if (linked) "success" else "failed")
+            addProperty("message", if (linked) wallets.get("linked").asString else wallets.getAsJsonObject("reasons").get("wrong_otp").asString)
+            if (linked) add("wallet", walletObject(wallets, account!!))
+        })
+    }
+}
+
+/** A wallet as the kit reads it (ZWallet): its id, type, name and balance, and that it can be recharged. */
+private fun walletObject(wallets: JsonObject, account: JsonObject) = JsonObject().apply {
+    add("wallet_id", account.get("id"))
+    add("type", account.get("type"))
+    add("wallet_type", account.get("category"))
+    add("display_text", account.get("name"))
+    add("balance", account.get("balance"))
+    addProperty("balance_display", "${account.get("currency").asString}${account.get("balance").asString}")
+    add("wallet_currency", account.get("currency"))
+    addProperty("recharge_available", 1)
+    addProperty("status", 1)
+}
+
+/**
+ * The wallet rows of the payment options page (not the manage page): a wallet not linked offers to
+ * link it; a linked one shows its balance and, below the page's [amount], asks to be topped up.
+ */
+internal fun BackendStandIn.walletRows(payKit: JsonObject, amount: String?): List<JsonObject> {
+    val wallets = payKit.getAsJsonObject("wallets") ?: return emptyList()
+    val due = amount?.filter { it.isDigit() || it == '.' }?.toDoubleOrNull() ?: 0.0
+    return wallets.getAsJsonArray("accounts").map { it.asJsonObject }.map { account ->
+        val linked = synchronized(links) { account.get("id").asInt in links.linked }
+        val balance = account.get("balance").asDouble
+        val method = JsonObject().apply {
+            addProperty("id", "wallet_${account.get("id").asInt}")
+            add("name", account.get("name"))
+            addProperty("description", if (!linked) wallets.get("link_subtitle").asString
+                else "${wallets.get("balance_label").asString} ${account.get("currency").asString}${account.get("balance").asString}" +
+                    if (balance < due) ", ${wallets.get("low_balance").asString}" else "")
+        }
+        val action = JsonObject().apply {
+            addProperty("type", if (!linked) "link_wallet" else if (balance < due) "recharge_topup_wallet" else "select_wallet")
+            add("data", if (linked) walletObject(wallets, account) else JsonObject().apply {
+                add("id", account.get("id"))
+                add("type", account.get("type"))
+                add("display_text", account.get("name"))
+                add("payment_category", account.get("category"))
+                addProperty("status", 1)
+            })
+        }
+        methodSnippet(method, action)
     }
 }

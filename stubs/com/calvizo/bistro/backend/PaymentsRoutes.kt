@@ -21,6 +21,7 @@ import java.util.UUID
  *   IDs saved this run follow (removable on the manage page), then the row that adds one: a field
  *   for the ID and the button that verifies and saves it (PayKitRoutes). A removed card is gone
  *   from the page and from the default method.
+ *   Then, but on the manage page, the wallets to link or linked (PayKitRoutes' walletRows).
  * - POST v2/sdk/edit_card: renames a saved card of the data for this run (GenericResponseContainer)
  *   to the posted card_name: "success" with the data's message, and the pages list the new name; an
  *   unknown or removed card "failed".
@@ -516,6 +517,7 @@ private fun BackendStandIn.paymentOptionsPage(payments: JsonObject, payKit: Json
             results.add(methodSnippet(method, renameCard).also { if (managePage && method.get("type").asString == "card") removeIcon(it, payKit, "remove_card", "card_id", method.get("payment_method_id")) })
         }
     if (flag != "0") upiRows(payKit, managePage).forEach { results.add(it) }
+    if (!managePage && flag != "0") walletRows(payKit, amount).forEach { results.add(it) }
     val header = JsonObject().apply {
         add("title", text(payments.get(if (managePage) "manage_title" else "select_title").asString))
         if (!managePage && amount != null) add("subtitle", text("${payments.get("amount_label").asString} $amount"))

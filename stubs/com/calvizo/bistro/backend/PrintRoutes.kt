@@ -18,6 +18,7 @@ import com.google.gson.JsonParser
  *   poll's postback_params): see [validateAnswer].
  * - POST v1/print/print_preview (PrintPreviewRequest: the validated files' print configs and print
  *   type): see [previewAnswer].
+ * - PATCH v1/printing/update-print-config (a photo's crop from the crop screen): see [cropAnswer].
  */
 internal fun BackendStandIn.printAnswer(call: BackendStandIn.Call): JsonElement? {
     val section = data.getAsJsonObject("print") ?: return null
@@ -26,6 +27,9 @@ internal fun BackendStandIn.printAnswer(call: BackendStandIn.Call): JsonElement?
     }
     if (call.method == "POST" && call.path == "v1/print/print_preview") {
         return previewAnswer(section, runCatching { JsonParser.parseString(call.body).asJsonObject }.getOrNull() ?: return null)
+    }
+    if (call.method == "PATCH" && call.path == "v1/printing/update-print-config") {
+        return cropAnswer(runCatching { JsonParser.parseString(call.body).asJsonObject }.getOrNull() ?: return null)
     }
     if (call.method != "GET" || call.path != "v2/print/landing_page") return null
     val options = section.getAsJsonArray("options").map { it.asJsonObject }
@@ -61,6 +65,13 @@ internal fun BackendStandIn.printAnswer(call: BackendStandIn.Call): JsonElement?
         addProperty("success", true)
         addProperty("layout_name", "print_landing_page")
         add("objects", JsonArray().apply { add(JsonObject().apply { addProperty("type", 279); add("data", uploadCard) }) })
+        // A second upload card takes a photo with the device's camera (capture_image), with the same constraints.
+        val cameraCard = uploadCard.deepCopy().apply {
+            remove("properties")
+            getAsJsonObject("button").add("text", section.get("camera_button"))
+            getAsJsonObject("click_action").getAsJsonObject("data").addProperty("capture_image", true)
+        }
+        getAsJsonArray("objects").add(JsonObject().apply { addProperty("type", 279); add("data", cameraCard) })
     }
 }
 
@@ -79,6 +90,9 @@ private fun BackendStandIn.validateAnswer(section: JsonObject, upload: JsonObjec
     val product = section.getAsJsonArray("products").map { it.asJsonObject }
         .firstOrNull { it.get("print_type").asInt == printType } ?: return null
     if (paths.isEmpty()) return null
+    upload.getAsJsonArray("file_write_data").forEach { write ->
+        write.asJsonObject.get("local_file_path")?.takeIf { it.isJsonPrimitive }?.let { synchronized(printLocalPaths) { printLocalPaths[write.asJsonObject.get("file_path").asString] = it.asString } }
+    }
     val uploaded = synchronized(cardUploads) { paths.count { it in cardUploads } }
     if (uploaded < paths.size) {
         return JsonObject().apply {
@@ -142,6 +156,18 @@ private fun BackendStandIn.previewAnswer(section: JsonObject, request: JsonObjec
                 addProperty("print_type", printType)
                 addProperty("file_page_count", count)
                 add("image_title", text(path.orEmpty().substringAfterLast('/')))
+                // A photo (one not a PDF) has an edit button, which opens the crop screen on the file as the app keeps it.
+                val localPath = synchronized(printLocalPaths) { printLocalPaths[path] }
+                if (localPath != null && !path.orEmpty().endsWith(".pdf")) add("edit_button", JsonObject().apply {
+                    add("text", section.get("edit_button"))
+                    add("click_action", JsonObject().apply {
+                        addProperty("type", "edit_photo")
+                        add("data", JsonObject().apply {
+                            addProperty("local_file_path", localPath)
+                            add("print_config", configs.first { it.asJsonObject.get("print_id")?.asString == path })
+                        })
+                    })
+                })
             })
         }
     }
@@ -172,6 +198,33 @@ private fun BackendStandIn.previewAnswer(section: JsonObject, request: JsonObjec
 
 /** The pages of the files put on any stand-in, by path (a PDF's page objects; 1 for an image). */
 private val printPages = HashMap<String, Int>()
+
+/**
+ * A photo's crop from the crop screen (UpdatePrintConfigDataRequest: its print config and crop
+ * props, in the photo's pixels): where the crop lies inside the photo put here, with an area, the
+ * crop is kept for its print id in [printCrops] and the preview's snippet update
+ * (UpdatePreviewSnippetData) answers with the photo; another crop, or an unknown photo, answers
+ * null (404).
+ */
+private fun BackendStandIn.cropAnswer(request: JsonObject): JsonObject? {
+    val path = request.getAsJsonObject("print_config")?.get("print_id")?.asString ?: return null
+    val bytes = synchronized(files) { files[path] } ?: return null
+    val image = javax.imageio.ImageIO.read(bytes.inputStream()) ?: return null
+    val crop = request.getAsJsonObject("crop_props") ?: return null
+    val (left, top, right, bottom) = listOf("top_x", "top_y", "bottom_x", "bottom_y").map { crop.get(it)?.asInt ?: return null }
+    if (left < 0 || top < 0 || right > image.width || bottom > image.height || left >= right || top >= bottom) return null
+    synchronized(printCrops) { printCrops[path] = crop.deepCopy() }
+    return JsonObject().apply {
+        add("image_data", JsonObject().apply { addProperty("url", baseUrl + path) })
+        addProperty("show_loader", false)
+    }
+}
+
+/** The crops of the photos put on any stand-in, by path (see [cropAnswer]). */
+private val printCrops = HashMap<String, JsonObject>()
+
+/** The app's own path of each file put on any stand-in (its local_file_path as uploaded), by path. */
+private val printLocalPaths = HashMap<String, String>()
 
 /** Keeps the page count of the file [body] put at [path] (see [printPages]). */
 internal fun keepPageCount(path: String, body: String) {

@@ -16,6 +16,7 @@ import com.daldelia.quickdelivery.base.action.ActionManager
 import com.daldelia.quickdelivery.base.init.QuickDeliveryLibCallback
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.google.gson.Gson
+import com.zomato.chatsdk.chatcorekit.network.response.GoToActionData
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.atomiclib.data.ColorBucket
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -73,8 +74,12 @@ object UiKitBridgeProvider : LibInteractionBridge {
     /** The app adds no layout types of its own to the library's. */
     override fun getLayoutType(type: String): Type? = null
 
-    /** The app adds no action types of its own: the quick-delivery bridge resolves them. */
-    override fun getActionDataType(actionType: String): Type? = null
+    /**
+     * The chat's go-to page ("go_to", as the support hub's page answers it); the app adds no other
+     * action types of its own: the quick-delivery bridge resolves them.
+     */
+    override fun getActionDataType(actionType: String): Type? =
+        if (actionType == "go_to") GoToActionData::class.java else null
 
     override fun isEnabled(): Boolean = false
 

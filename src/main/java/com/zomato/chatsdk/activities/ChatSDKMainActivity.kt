@@ -37,10 +37,11 @@ import java.io.Serializable
  * conversation, the conversation's data and the payload it was opened with (see
  * ChatSdkManager.createIntent). As the window's [ChatMainWindowFragment.ActionListener] it opens the
  * window's screens and sheets over it, and as the [ImagePreviewFragment.ImagePreviewListener] it
- * hands the previewed media back to the window to send.
+ * hands the previewed media back to the window to send, and as the audio sheet's
+ * [AudioInputBottomSheetChatSDKFragment.DismissListener] the submitted recording.
  */
 class ChatSDKMainActivity : BaseAppCompactActivity(), ChatMainWindowFragment.ActionListener,
-    ImagePreviewFragment.ImagePreviewListener {
+    ImagePreviewFragment.ImagePreviewListener, AudioInputBottomSheetChatSDKFragment.DismissListener {
 
     private lateinit var container: FrameLayout
 
@@ -161,6 +162,20 @@ class ChatSDKMainActivity : BaseAppCompactActivity(), ChatMainWindowFragment.Act
         maxDuration: Int?
     ) = AudioInputBottomSheetChatSDKFragment.newInstance(data, tag, replyData, maxDuration)
         .show(supportFragmentManager, "AudioInputBottomSheetChatSDKFragment")
+
+    /**
+     * The audio sheet closes (it can't close itself); a recording submitted on it goes to the chat
+     * window to send, with the typed text and the reply; a closed sheet sends nothing.
+     */
+    override fun onDismissAudioInputBottomSheetFragment(
+        submitData: AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentSubmitData?,
+        initialInputText: String,
+        replyData: ReplyData?,
+        quickReplyPillId: Int?
+    ) {
+        (supportFragmentManager.findFragmentByTag("AudioInputBottomSheetChatSDKFragment") as? AudioInputBottomSheetChatSDKFragment)?.dismiss()
+        submitData?.let { chatWindow?.viewModel?.sendAudioMessage(it, initialInputText, replyData, quickReplyPillId) }
+    }
 
     /** The location picked on the share location screen goes to the chat window, to send with its text. */
     private val shareLocation = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->

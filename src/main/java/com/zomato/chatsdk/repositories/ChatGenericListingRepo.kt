@@ -44,7 +44,7 @@ class ChatGenericListingRepo(
 
         // Loading is published before the call so observers can show progress; the call then
         // overwrites it with the result or an error.
-        responseLiveData.value = ApiResponse.ApiResponseFactory.loading()
+        responseLiveData.postValue(ApiResponse.ApiResponseFactory.loading())
 
         return try {
 
@@ -52,7 +52,7 @@ class ChatGenericListingRepo(
             // reports it with a fixed endpoint path.
             val response = getChatGenericListingResponseData(requestMap)
 
-            responseLiveData.value = response
+            responseLiveData.postValue(response)
 
             ChatErrorTracker.trackApiResponse(response)
 
@@ -65,7 +65,7 @@ class ChatGenericListingRepo(
                 exception.message.toString()
             )
 
-            responseLiveData.value = response
+            responseLiveData.postValue(response)
 
             ChatErrorTracker.logEndpointFailure(
                 endpoint = "ticketing/user/support-hub/get-user-page",

@@ -59,6 +59,7 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentFlowEvent
 import payments.zomato.paymentkit.paymentszomato.model.PaymentStatusEvent
 import payments.zomato.paymentkit.popup.PaymentsPopupSingleton
 import payments.zomato.paymentkit.popup.PaymentsPopupType1Data
+import payments.zomato.paymentkit.linkpaytm.LinkWalletActivity
 import payments.zomato.paymentkit.topupwallet.view.TopUpWalletActivity
 import payments.zomato.paymentkit.tracking.PaymentTracker
 import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
@@ -217,6 +218,16 @@ object ActionHandler {
                             intent,
                             3
                         )
+                    }
+
+                    "link_wallet" -> {
+                        // The wallet's linking page (its code step); code 2, on whose result the
+                        // payments page loads again with the wallet linked.
+                        val activity = (context as? Activity)?.takeIf { !it.isFinishing && !it.isDestroyed }
+                            ?: return true
+                        val intent = Intent(activity, LinkWalletActivity::class.java)
+                        intent.putExtras(Bundle().apply { putSerializable("walletsubtype", subtype) })
+                        activity.startActivityForResult(intent, 2)
                     }
 
                     "select_generic_payment_option" -> {

@@ -151,7 +151,9 @@ class LinkWalletActivity : PaymentsBaseActivity(), LinkWalletView {
                 putString("track_id", trackID)
                 putString("otp_message", otpMessageFromBackend)
             }
-            createWalletFragment.arguments = bundle
+            // The fragment's own public field is named "arguments" too: the bundle goes through
+            // setArguments, which the fragment reads back in onActivityCreated.
+            createWalletFragment.setArguments(bundle)
             // replace() swaps out whatever fragment is already in the container, so repeated
             // Continue taps do not stack fragments. Any exception here is printed and ignored,
             // which leaves the user on the form.

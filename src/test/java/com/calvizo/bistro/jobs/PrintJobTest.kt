@@ -3,6 +3,9 @@ package com.calvizo.bistro.jobs
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.daldelia.quickdelivery.ui.screens.print.CalvizoPrintActivity
+import com.daldelia.quickdelivery.R
+import com.daldelia.quickdelivery.common.custom.crop.cropview.CropView
+import com.daldelia.quickdelivery.common.custom.crop.main.CroppyActivity
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -93,6 +96,21 @@ class PrintJobTest {
         // The thumbnail's image is the uploaded file, as the stand-in got it.
         HomeLaunch.idle(10)
         assertTrue("the thumbnail's image did not load: ${HomeLaunch.backend.requests}", "GET /uploads/menu.png 200" in HomeLaunch.backend.requests)
+
+        // The photo's edit button (edit_photo) opens the crop screen on the picked photo; its save
+        // returns the crop (result 1001) to the preview, which sends it and the stand-in takes it.
+        textView(preview.requireView(), "Edit")!!.performClick()
+        HomeLaunch.idle(2)
+        val edit = shadowOf(page).nextStartedActivityForResult
+        assertEquals("the edit button started ${edit?.intent}", CroppyActivity::class.java.name, edit?.intent?.component?.className)
+        val crop = Robolectric.buildActivity(CroppyActivity::class.java, edit!!.intent).setup().get()
+        HomeLaunch.idle(10)
+        assertTrue("the crop screen shows no photo", crop.findViewById<CropView>(R.id.crop_view).getCropRectInBitmap() != null)
+        crop.findViewById<View>(R.id.image_view_apply).performClick()
+        assertEquals("the crop screen's result", 1001, shadowOf(crop).resultCode)
+        shadowOf(page).receiveResult(edit.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        HomeLaunch.idle(10)
+        assertTrue("the crop did not reach the stand-in: ${HomeLaunch.backend.requests}", "PATCH /v1/printing/update-print-config 200" in HomeLaunch.backend.requests)
     }
 
     /** The device's documents provider: the files of the test's cache directory, by name. */

@@ -12,6 +12,8 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.OpenFullSc
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.PromotionApplyData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ShareActionData
 import com.calvizo.calvizoCommonsKit.base.action.interfaces.ActionHandler2
+import com.calvizo.calvizoCommonsKit.utils.permissions.PermissionRationaleData
+import com.calvizo.calvizoCommonsKit.utils.permissions.PermissionRationaleHelper
 import com.calvizo.calvizoCommonsKit.cart.actions.AtcActionData
 import com.calvizo.calvizoCommonsKit.cart.actions.RfcActionData
 import com.calvizo.calvizoCommonsKit.models.address.SearchAddressScreenSource
@@ -182,6 +184,11 @@ object ActionManager {
                 PromotionDependentPaymentActions.SetPromotionCode(promotionIdentifier, listOf(promoCode))
             )
             handleActions(context, promotion.successActions)
+            return true
+        }
+        val permissionRationale = action.actionData as? PermissionRationaleData
+        if (context != null && permissionRationale != null) {
+            PermissionRationaleHelper.dispatchToVisibleHost(context, action)
             return true
         }
         val delayed = action.actionData as? DelayedActionData

@@ -108,16 +108,14 @@ class CalvizoPrintLandingPageFragment : CwFragment(), FilePickerHost {
     }
     /**
      * Registered as a property initializer so the launcher exists before the fragment is created;
-     * registering later in the lifecycle throws. Only a RESULT_OK result with a non-null data Uri
-     * is forwarded, as a single-element list.
+     * registering later in the lifecycle throws. The camera's photo (a RESULT_OK result with its
+     * "image_uri") is uploaded, see LandingPageCallbacks.
      */
     private val cameraLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                result.data?.data?.let { onUrisSelected(listOf(it)) }
-            }
+            LandingPageCallbacks(this, 4).onActivityResult(result)
         }
 
     override val viewModel: CwViewModel get() = landingPageViewModel

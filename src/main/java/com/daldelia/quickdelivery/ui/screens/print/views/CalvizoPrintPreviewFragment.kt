@@ -185,12 +185,11 @@ class CalvizoPrintPreviewFragment :
         get() = previewViewModelLazy.value
 
     /**
-     * Only a result that carries a data Uri starts an upload. Cancelled results and results
-     * without data are dropped.
+     * The camera's result: a photo under "image_uri" is uploaded (see PrintPreviewCallbacks).
      */
     private val activityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            result.data?.data?.let { startUpload(listOf(it)) }
+            PrintPreviewCallbacks(this, 4).onActivityResult(result)
         }
 
     // Scoped to the activity, as on the landing page, so the upload state is shared between the
