@@ -52,6 +52,8 @@ class ListingFiltersJobTest {
         HomeLaunch.allViews(listing.window.decorView).filterIsInstance<ChipImageTextView>().single().performClick()
         HomeLaunch.idle()
         val again = listing.supportFragmentManager.fragments.filterIsInstance<FiltersBottomSheet>().last()
+        // The sheet's state is posted from a background coroutine: a slow machine needs more steps.
+        repeat(10) { if (!again.binding.clearAllFilterButton.isEnabled) HomeLaunch.idle() }
         assertTrue("clear all enabled", again.binding.clearAllFilterButton.isEnabled)
         again.binding.clearAllFilterButton.performClick()
         HomeLaunch.idle()
