@@ -36,6 +36,8 @@ import java.util.UUID
  *   data's reason.
  * - POST v2/sdk/remove_user_vpa: forgets a saved UPI ID (GsonGenericResponseContainer); an unknown
  *   id "failed".
+ * - A payment left pending for a verification screen (a UPI app's, a UPI ID's collect request, a
+ *   bank transfer), its completion and its status polls: PendingPaymentRoutes.
  * - POST v2/sdk/remove_card: removes a saved card of the data or of this run (ApiResponse of
  *   CardResponse): the payment options page and the default method leave it out; an unknown or
  *   removed card "failed".
@@ -50,6 +52,7 @@ import java.util.UUID
  */
 internal fun BackendStandIn.payKitAnswer(call: BackendStandIn.Call): JsonElement? {
     val payKit = data.getAsJsonObject("paykit") ?: return null
+    pendingPaymentAnswer(call)?.let { return it }
     return when {
         call.method == "POST" && call.path == "v2/sdk/get_card_validation_data" -> cardValidation(payKit.getAsJsonObject("add_card"))
         call.method == "POST" && call.path == "v1/cards/tokenize" -> tokenize(payKit.getAsJsonObject("add_card"), fields(call.body))
@@ -253,6 +256,8 @@ private fun retryAction(method: JsonObject): JsonObject? {
         "netbanking" -> "select_netbanking" to JsonObject().apply { add("id", id); add("name", name); addProperty("type", "netbanking") }
         "upi" -> "select_upi_option" to JsonObject().apply { add("upi_id", id); add("display_name", name) }
         "pay_on_delivery" -> "select_pay_later" to JsonObject().apply { add("id", id); add("display_name", name) }
+        "upi_collect" -> "select_upi_collect" to JsonObject().apply { add("vpa_id", id); add("name", name) }
+        "bank_transfer" -> "select_netbanking" to JsonObject().apply { add("id", id); add("name", name); addProperty("type", "bank_transfer") }
         else -> return null
     }
     instrument.add("subtitle", method.get("description"))

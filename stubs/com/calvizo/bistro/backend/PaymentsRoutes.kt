@@ -29,7 +29,14 @@ import java.util.UUID
  *   (GetUserDefaultPaymentResponse.GetUserDefaultPayment): the method the request names when it is
  *   a saved one (or net banking, chosen to pay with) the request's online payments flag allows, else
  *   the first saved (or cash) method it allows; none when no method fits.
+ *   A bank transfer the request names is given as net banking is.
  * - POST v2/sdk/get_all_wallets: the linked wallets (GetAllWalletsResponseWrapper), none linked.
+ * - POST v2/sdk/get_credit_line_signup_data: the credit line's sign-up page (ApiResponse of
+ *   CreditLineSignUpData): the data's title, its limit in rupees and its grace period note.
+ * - POST v2/sdk/add_wallet of type zomato_credit_line: signs the user up for the credit line for this
+ *   run (GsonGenericAddWalletResponseContainer): "success" with the data's message and the credit line's
+ *   wallet; the payment options page (not cash only) then lists that wallet where it offered the
+ *   sign-up (a row whose tap, open_credit_line_page, opens the sign-up page).
  * - POST gw/payments/zomato_wallet/dashboard: the wallet page (ZWalletDashboardPageData): its title
  *   and the balance, the sum of the wallet's ledger (credits added, debits taken off); with the data's
  *   KYC form, a header button whose action (open_kyc_flow) opens that form.
@@ -110,6 +117,10 @@ internal fun BackendStandIn.paymentsAnswer(call: BackendStandIn.Call): JsonEleme
             editCard(payments, data.getAsJsonObject("paykit").getAsJsonObject("manage"), fields(call.body))
         call.method == "POST" && call.path == "v2/sdk/get_user_default_payment" ->
             defaultPayment(payments, fields(call.body))
+        call.method == "POST" && call.path == "v2/sdk/get_credit_line_signup_data" ->
+            creditLineSignUp(payments.getAsJsonObject("credit_line"))
+        call.method == "POST" && call.path == "v2/sdk/add_wallet" && fields(call.body)["type"] == "zomato_credit_line" ->
+            signUpCreditLine(payments.getAsJsonObject("credit_line"))
         call.method == "POST" && call.path == "v2/sdk/get_all_wallets" -> JsonObject().apply {
             add("response", JsonObject().apply { add("results", JsonArray()) })
         }
@@ -474,6 +485,7 @@ private fun BackendStandIn.defaultPayment(payments: JsonObject, form: Map<String
     val usable = allowed.filter { it.get("saved")?.asBoolean == true || it.get("cash")?.asBoolean == true }
     val method = usable.firstOrNull { it.get("payment_method_id").asString == form["payment_method_id"] }
         ?: allowed.firstOrNull { it.get("type").asString == "netbanking" && it.get("payment_method_id").asString == form["payment_method_id"] }
+        ?: allowed.firstOrNull { it.get("type").asString == "bank_transfer" && it.get("payment_method_id").asString == form["payment_method_id"] }
         ?: usable.firstOrNull()
     return JsonObject().apply {
         add("response", JsonObject().apply {
@@ -490,6 +502,9 @@ private fun BackendStandIn.defaultPayment(payments: JsonObject, form: Map<String
                         val bank = it.get("type").asString == "netbanking"
                         add(if (bank) "bank" else it.get("type").asString, JsonObject().apply {
                             if (bank) { add("id", it.get("payment_method_id")); add("name", it.get("name")); add("type", it.get("type")) }
+                            // A bank transfer's (under "bank_transfer") likewise; a UPI ID's by its vpa_id and name.
+                            if (it.get("type").asString == "bank_transfer") { add("id", it.get("payment_method_id")); add("name", it.get("name")); add("type", it.get("type")) }
+                            if (it.get("type").asString == "upi_collect") { add("vpa_id", it.get("payment_method_id")); add("name", it.get("name")) }
                             add("upi_id", it.get("payment_method_id"))
                             add("display_name", it.get("name"))
                             addProperty("status", 1)
@@ -517,6 +532,7 @@ private fun BackendStandIn.paymentOptionsPage(payments: JsonObject, payKit: Json
             results.add(methodSnippet(method, renameCard).also { if (managePage && method.get("type").asString == "card") removeIcon(it, payKit, "remove_card", "card_id", method.get("payment_method_id")) })
         }
     if (flag != "0") upiRows(payKit, managePage).forEach { results.add(it) }
+    if (flag != "0" && !managePage) payments.getAsJsonObject("credit_line")?.let { results.add(creditLineRow(it)) }
     if (!managePage && flag != "0") walletRows(payKit, amount).forEach { results.add(it) }
     val header = JsonObject().apply {
         add("title", text(payments.get(if (managePage) "manage_title" else "select_title").asString))
@@ -893,4 +909,62 @@ private fun moneySettings(settings: JsonObject): JsonObject = JsonObject().apply
             })
         }
     })
+}
+
+/** The stand-ins whose user signed up for the credit line this run. */
+private val creditLineUsers = HashSet<BackendStandIn>()
+
+/** The credit line's limit as the pages show it, in rupees with the Indian grouping (₹5,000). */
+private fun creditLimit(creditLine: JsonObject): String =
+    "\u20b9" + java.text.NumberFormat.getIntegerInstance(java.util.Locale("en", "IN")).format(creditLine.get("limit").asLong)
+
+/** The credit line's wallet: its id, type, name and limit. */
+private fun creditLineWallet(creditLine: JsonObject) = JsonObject().apply {
+    add("wallet_id", creditLine.get("wallet_id"))
+    addProperty("type", "zomato_credit_line")
+    addProperty("wallet_type", "postpaid_wallet")
+    add("display_text", creditLine.get("title"))
+    addProperty("subtitle", "${creditLine.get("limit_label").asString} ${creditLimit(creditLine)}")
+    addProperty("balance", creditLine.get("limit").asDouble)
+    addProperty("balance_display", creditLimit(creditLine))
+    addProperty("status", 1)
+}
+
+/**
+ * The payment options page's credit line row: before the sign-up its offer, whose tap opens the
+ * sign-up page (open_credit_line_page); after it the credit line's wallet, to pay with.
+ */
+private fun BackendStandIn.creditLineRow(creditLine: JsonObject): JsonObject {
+    val signedUp = synchronized(creditLineUsers) { this in creditLineUsers }
+    val method = JsonObject().apply {
+        addProperty("id", "credit_line")
+        add("name", creditLine.get("title"))
+        addProperty("description", if (signedUp) "${creditLine.get("limit_label").asString} ${creditLimit(creditLine)}" else creditLine.get("offer").asString)
+    }
+    val action = JsonObject().apply {
+        addProperty("type", if (signedUp) "select_wallet" else "open_credit_line_page")
+        if (signedUp) add("data", creditLineWallet(creditLine))
+    }
+    return methodSnippet(method, action)
+}
+
+private fun creditLineSignUp(creditLine: JsonObject): JsonObject = JsonObject().apply {
+    addProperty("status", "success")
+    add("data", JsonObject().apply {
+        addProperty("status", "success")
+        add("message", creditLine.get("title"))
+        addProperty("credit_limit_amount", creditLimit(creditLine))
+        add("grace_period_message", creditLine.get("grace_period_message"))
+    })
+}
+
+private fun BackendStandIn.signUpCreditLine(creditLine: JsonObject): JsonObject {
+    synchronized(creditLineUsers) { creditLineUsers.add(this) }
+    return JsonObject().apply {
+        add("response", JsonObject().apply {
+            addProperty("status", "success")
+            add("message", creditLine.get("signed_up"))
+            add("wallet", creditLineWallet(creditLine))
+        })
+    }
 }

@@ -13,6 +13,7 @@ import com.zomato.android.zcommons.baseinterface.BaseActivity
 import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventBus
 import com.zomato.lifecycle.ValueObserver
+import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.StatusBarConfig
 
@@ -160,8 +161,8 @@ abstract class PaymentsBaseActivity : BaseActivity(), ObserverProvider {
     }
 
     fun setToolbarColour(color: Int) {
-        // The color argument is a resource id, not a raw color value.
-        toolbar?.background = ColorDrawable(resources.getColor(color))
+        // The color argument is a theme colour attribute, resolved in this activity's theme.
+        toolbar?.background = ColorDrawable(ThemeUtils.getThemeColor(color, this))
     }
 
     companion object {

@@ -77,6 +77,9 @@ open class PaymentsOptionsViewModelImpl(
         /** Request code of the card rename page (ActionHandler2's "rename_card"). */
         const val REQUEST_CODE_RENAME_CARD = 6
 
+        /** Request code of the credit line sign-up page (ActionHandler2's "open_credit_line_page"). */
+        const val REQUEST_CODE_CREDIT_LINE = 8
+
         private const val STATUS_SUCCESS = "success"
 
         /**
@@ -209,6 +212,7 @@ open class PaymentsOptionsViewModelImpl(
             REQUEST_CODE_TOKENIZATION,
             REQUEST_CODE_ZCREDITS,
             REQUEST_CODE_RENAME_CARD,
+            REQUEST_CODE_CREDIT_LINE,
             REQUEST_CODE_LINK_WALLET -> {
                 // A completed flow changes the saved methods, so the page is loaded again.
                 if (resultCode == Activity.RESULT_OK) {

@@ -18,7 +18,7 @@ class GenericWebViewClient(private val fragment: GenericWebViewFragment) : WebVi
 
     override fun onPageFinished(view: WebView?, url: String?) {
         // The overlay is hidden when any page finishes, including redirects.
-        fragment.fragmentView.findViewById<PaymentsNoContentView>(R.id.web_view_overlay)
+        fragment.fragmentView.findViewById<PaymentsNoContentView>(R.id.renamedweb_view_overlay)
             .visibility = View.GONE
     }
 
