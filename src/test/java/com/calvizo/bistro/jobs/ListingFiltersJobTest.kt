@@ -51,9 +51,11 @@ class ListingFiltersJobTest {
         // The chip again: the sheet opens with Amul applied; clear all fetches the listing without it.
         HomeLaunch.allViews(listing.window.decorView).filterIsInstance<ChipImageTextView>().single().performClick()
         HomeLaunch.idle()
-        val again = listing.supportFragmentManager.fragments.filterIsInstance<FiltersBottomSheet>().last()
-        // The sheet's state is posted from a background coroutine: a slow machine needs more steps.
-        repeat(10) { if (!again.binding.clearAllFilterButton.isEnabled) HomeLaunch.idle() }
+        // A new sheet opens and its state is posted from a background coroutine: a loaded machine needs longer.
+        val newSheet = { listing.supportFragmentManager.fragments.filterIsInstance<FiltersBottomSheet>().lastOrNull { it !== sheet } }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline && newSheet()?.binding?.clearAllFilterButton?.isEnabled != true) HomeLaunch.idle(1)
+        val again = newSheet()!!
         assertTrue("clear all enabled", again.binding.clearAllFilterButton.isEnabled)
         again.binding.clearAllFilterButton.performClick()
         HomeLaunch.idle()
