@@ -131,8 +131,8 @@ internal fun BackendStandIn.browseAnswer(call: BackendStandIn.Call): JsonElement
 
 /**
  * A product's card (product_card_type_unbounded) from the store's catalogue: its name, unit and
- * price, opening its page (a calvizo_deeplink: the only link a tap on a product card's body
- * follows), and a stepper whose add and minus buttons put one of it into the local
+ * price, opening its page (open_pdp with its id, as a tap on a product card's body hands on),
+ * and a stepper whose add and minus buttons put one of it into the local
  * cart or take one out (add_to_cart / remove_from_cart with the product as a cart item of the
  * store [merchantId]).
  */
@@ -168,8 +168,8 @@ private fun listingCard(product: JsonObject, merchantId: Int): JsonObject {
             add("decrement_actions", cartAction("remove_from_cart"))
         })
         add("click_action", JsonObject().apply {
-            addProperty("type", "calvizo_deeplink")
-            add("data", JsonObject().apply { addProperty("deeplink", "daldelia://pdp?product_id=$id") })
+            addProperty("type", "open_pdp")
+            add("data", JsonObject().apply { addProperty("product_id", id) })
         })
     })
 }

@@ -25,11 +25,16 @@ import java.util.UUID
  * - POST v2/sdk/edit_card: renames a saved card of the data for this run (GenericResponseContainer)
  *   to the posted card_name: "success" with the data's message, and the pages list the new name; an
  *   unknown or removed card "failed".
+ * - POST v1/cards/recache/{token}: caches a saved card's CVV again (CardRecacheResponse): for a saved
+ *   card of the data with that card_token, not removed, a posted cvv of the card's cvv_length in
+ *   digits is "success" with the data's message; any other card or CVV "failed" with the data's reason.
  * - POST v2/sdk/get_user_default_payment: the user's default method for a checkout
  *   (GetUserDefaultPaymentResponse.GetUserDefaultPayment): the method the request names when it is
  *   a saved one (or net banking, chosen to pay with) the request's online payments flag allows, else
  *   the first saved (or cash) method it allows; none when no method fits.
  *   A bank transfer the request names is given as net banking is.
+ *   A card is given by its card_id, and as eligible for TouchPoints (is_touch_point_eligible) when the
+ *   data gives it points (get_touchpoints_data below).
  * - POST v2/sdk/get_all_wallets: the linked wallets (GetAllWalletsResponseWrapper), none linked.
  * - POST v2/sdk/get_credit_line_signup_data: the credit line's sign-up page (ApiResponse of
  *   CreditLineSignUpData): the data's title, its limit in rupees and its grace period note.
@@ -37,6 +42,9 @@ import java.util.UUID
  *   run (GsonGenericAddWalletResponseContainer): "success" with the data's message and the credit line's
  *   wallet; the payment options page (not cash only) then lists that wallet where it offered the
  *   sign-up (a row whose tap, open_credit_line_page, opens the sign-up page).
+ * - POST v2/sdk/get_touchpoints_data: the ADCB TouchPoints of the saved card posted (card_id), one the
+ *   data gives points (ApiResponse of TouchPointResponse): its balance, the least a redemption may
+ *   use, the currency and the terms' link; an unknown or removed card, or one without points, "failed".
  * - POST gw/payments/zomato_wallet/dashboard: the wallet page (ZWalletDashboardPageData): its title
  *   and the balance, the sum of the wallet's ledger (credits added, debits taken off); with the data's
  *   KYC form, a header button whose action (open_kyc_flow) opens that form.
@@ -51,6 +59,8 @@ import java.util.UUID
  *   and the data's button.
  * - POST gw/payments/in/zomato_money/link_bottom_sheet: the sheet that links the wallet (a form sheet's
  *   "response"): the data's title and subtitle, a row with the posted phone number, and its button.
+ *   The button's action (api_call_on_tap) posts that number to gw/payments/in/zomato_money/link,
+ *   which links a 10 digit number (money_linking_success) and refuses any other with the data's reason.
  * - POST gw/payments/in/zomato_money/settings: the wallet's settings (GenericListingResponse): the
  *   data's title as the header, one text snippet per setting with its state.
  * - GET  gw/payments/zomato_wallet/transactions: the ledger (ZMoneyTransactionsData), newest first.
@@ -115,12 +125,15 @@ internal fun BackendStandIn.paymentsAnswer(call: BackendStandIn.Call): JsonEleme
             paymentOptionsPage(payments, data.getAsJsonObject("paykit"), fields(call.body) /* the SDK sends its calls as forms */)
         call.method == "POST" && call.path == "v2/sdk/edit_card" ->
             editCard(payments, data.getAsJsonObject("paykit").getAsJsonObject("manage"), fields(call.body))
+        call.method == "POST" && call.path.startsWith("v1/cards/recache/") ->
+            recacheCard(payments, call.path.removePrefix("v1/cards/recache/"), fields(call.body))
         call.method == "POST" && call.path == "v2/sdk/get_user_default_payment" ->
             defaultPayment(payments, fields(call.body))
         call.method == "POST" && call.path == "v2/sdk/get_credit_line_signup_data" ->
             creditLineSignUp(payments.getAsJsonObject("credit_line"))
         call.method == "POST" && call.path == "v2/sdk/add_wallet" && fields(call.body)["type"] == "zomato_credit_line" ->
             signUpCreditLine(payments.getAsJsonObject("credit_line"))
+        call.method == "POST" && call.path == "v2/sdk/get_touchpoints_data" -> touchPoints(payments, fields(call.body))
         call.method == "POST" && call.path == "v2/sdk/get_all_wallets" -> JsonObject().apply {
             add("response", JsonObject().apply { add("results", JsonArray()) })
         }
@@ -134,6 +147,8 @@ internal fun BackendStandIn.paymentsAnswer(call: BackendStandIn.Call): JsonEleme
             moneyDetailsSheet(payments.getAsJsonObject("wallet"))
         call.method == "POST" && call.path == "gw/payments/in/zomato_money/link_bottom_sheet" ->
             linkMoneySheet(payments.getAsJsonObject("wallet"), call.body)
+        call.method == "POST" && call.path == "gw/payments/in/zomato_money/link" ->
+            linkMoney(payments.getAsJsonObject("wallet"), call.body)
         call.method == "POST" && call.path == "gw/payments/in/zomato_money/settings" ->
             moneySettings(payments.getAsJsonObject("wallet").getAsJsonObject("settings"))
         call.method == "POST" && call.path == "gw/payments/in/zomato_money_v2/intro" ->
@@ -466,6 +481,39 @@ private fun BackendStandIn.editCard(payments: JsonObject, manage: JsonObject, fo
 }
 
 
+/** The TouchPoints of the data's saved card posted (card_id), if it has points and is not removed. */
+private fun BackendStandIn.touchPoints(payments: JsonObject, form: Map<String, String>): JsonObject {
+    val points = payments.getAsJsonArray("methods").map { it.asJsonObject }.firstOrNull {
+        it.get("type").asString == "card" && it.get("saved")?.asBoolean == true && it.get("payment_method_id").asString == form["card_id"]
+    }?.takeIf { !cardRemoved(it) }?.getAsJsonObject("touch_points")
+    val status = if (points != null) "success" else "failed"
+    return JsonObject().apply {
+        addProperty("status", status)
+        add("data", JsonObject().apply {
+            addProperty("status", status)
+            points?.let { add("touch_point_data", it) }
+        })
+    }
+}
+
+/** The answer to a saved card's CVV posted to be cached again for its [token] (see the file's list). */
+private fun BackendStandIn.recacheCard(payments: JsonObject, token: String, form: Map<String, String>): JsonObject {
+    val recache = payments.getAsJsonObject("recache")
+    val card = payments.getAsJsonArray("methods").map { it.asJsonObject }.firstOrNull {
+        it.get("type").asString == "card" && it.get("saved")?.asBoolean == true && it.get("card_token")?.asString == token
+    }?.takeIf { !cardRemoved(it) }
+    val cvv = form["cvv"].orEmpty()
+    val reason = when {
+        card == null -> "unknown_card"
+        cvv.length != card.get("cvv_length")?.asInt || !cvv.all { it.isDigit() } -> "invalid_cvv"
+        else -> null
+    }
+    return JsonObject().apply {
+        addProperty("status", if (reason == null) "success" else "failed")
+        add("message", if (reason == null) recache.get("success") else recache.getAsJsonObject("reasons").get(reason))
+    }
+}
+
 /** Whether [method] may pay under the online payments flag: "0" cash only, "2" no cash, else all. */
 private fun allowedBy(flag: String?, method: JsonObject): Boolean {
     val cash = method.get("cash")?.asBoolean == true
@@ -505,6 +553,9 @@ private fun BackendStandIn.defaultPayment(payments: JsonObject, form: Map<String
                             // A bank transfer's (under "bank_transfer") likewise; a UPI ID's by its vpa_id and name.
                             if (it.get("type").asString == "bank_transfer") { add("id", it.get("payment_method_id")); add("name", it.get("name")); add("type", it.get("type")) }
                             if (it.get("type").asString == "upi_collect") { add("vpa_id", it.get("payment_method_id")); add("name", it.get("name")) }
+                            // A saved card's by its id, name and token, and whether its CVV must be entered again first; one the bank gives TouchPoints is eligible to redeem them.
+                            if (it.get("type").asString == "card") { add("card_id", it.get("payment_method_id")); add("card_name", it.get("name")); if (it.has("touch_points")) addProperty("is_touch_point_eligible", true) }
+                            if (it.get("type").asString == "card") listOf("card_token", "is_recache", "cvv_length", "card_cvv_details").forEach { key -> it.get(key)?.let { value -> add(key, value) } }
                             add("upi_id", it.get("payment_method_id"))
                             add("display_name", it.get("name"))
                             addProperty("status", 1)
@@ -889,8 +940,37 @@ private fun linkMoneySheet(wallet: JsonObject, body: String?): JsonObject {
                     })
                 })
             })
-            add("bottom_button", JsonObject().apply { add("text", link.get("button")) })
+            add("bottom_button", JsonObject().apply {
+                add("text", link.get("button"))
+                add("click_action", JsonObject().apply {
+                    addProperty("type", "api_call_on_tap")
+                    add("data", JsonObject().apply {
+                        addProperty("url", "gw/payments/in/zomato_money/link")
+                        addProperty("post_body", JsonObject().apply { addProperty("phone_number", phone) }.toString())
+                    })
+                })
+            })
         })
+    }
+}
+
+/**
+ * Links the wallet to the number the link sheet posts: a 10 digit number is linked (the sheet's
+ * money_linking_success); any other is refused with the data's reason as a toast.
+ */
+private fun linkMoney(wallet: JsonObject, body: String?): JsonObject {
+    val phone = jsonBody(body)?.get("phone_number")?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
+    val linked = phone.length == 10 && phone.all { it.isDigit() }
+    return JsonObject().apply {
+        addProperty("status", if (linked) "success" else "failed")
+        if (linked) {
+            add("success_action", JsonObject().apply { addProperty("type", "money_linking_success") })
+        } else {
+            add("failure_action", JsonObject().apply {
+                addProperty("type", "show_toast")
+                add("data", JsonObject().apply { add("message", wallet.get("link_refused")) })
+            })
+        }
     }
 }
 

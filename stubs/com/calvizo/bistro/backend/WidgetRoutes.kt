@@ -13,6 +13,10 @@ import java.util.Locale
  *   with quantity and price, its state among the stages): a first row with the order number and
  *   its stage's label, a bill row per item ("name x quantity", the line total) and the total row.
  *   An unknown order answers null (404).
+ * - POST v1/layout/order_history: the user's orders (the profile's "Your orders", the link
+ *   daldelia://widgetized/order_history), those of the data's "crystal" section: a card per order
+ *   with its number, its stage's label and its total, opening the order's details
+ *   (daldelia://order-history-detail?order_id=..).
  * - POST v1/layout/usecase_listing?usecase_id=..: the use cases of the data's "widget" section
  *   (all of them when no id is given), each a header with its title and subtitle, then a card per
  *   product, looked up by id in the "browse" section's products. An unknown id answers null (404).
@@ -30,6 +34,7 @@ internal fun BackendStandIn.widgetAnswer(call: BackendStandIn.Call): JsonElement
     val page = call.path.removePrefix("v1/layout/")
     val snippets = when {
         page.startsWith("order_details/") -> orderDetails(page.removePrefix("order_details/"))
+        page == "order_history" -> orderHistory()
         page == "usecase_listing" -> usecaseListing(fields(call.query)["usecase_id"])
         page.startsWith("store/") -> usecaseListing(page.removePrefix("store/"), "stores")
         page.startsWith("usecase/") -> usecaseListing(page.removePrefix("usecase/"))
@@ -59,6 +64,29 @@ private fun BackendStandIn.orderDetails(orderId: String): JsonArray? {
         snippets.add(billRow("${item.get("name").asString} x ${item.get("quantity").asInt}", money(currency, amount)))
     }
     snippets.add(billRow("Total", money(currency, total)))
+    return snippets
+}
+
+/** A card per order of the "crystal" section: its number, stage and total, opening its details. */
+private fun BackendStandIn.orderHistory(): JsonArray? {
+    val section = data.getAsJsonObject("crystal") ?: return null
+    val currency = section.get("currency").asString
+    val stages = section.getAsJsonArray("stages").map { it.asJsonObject }
+    val snippets = JsonArray()
+    section.getAsJsonArray("orders").map { it.asJsonObject }.forEach { order ->
+        val orderId = order.get("order_id").asString
+        val stage = stages.first { it.get("state").asString == order.get("state").asString }
+        val total = order.getAsJsonArray("items").map { it.asJsonObject }
+            .sumOf { it.get("quantity").asInt * it.get("price").asDouble }
+        snippets.add(snippet("b_image_text_snippet_type_1", JsonObject().apply {
+            add("title", text("Order #$orderId · ${stage.get("label").asString} · ${money(currency, total)}"))
+            addProperty("section_count", 1)
+            add("click_action", JsonObject().apply {
+                addProperty("type", "deeplink")
+                add("data", JsonObject().apply { addProperty("url", "daldelia://order-history-detail?order_id=$orderId") })
+            })
+        }))
+    }
     return snippets
 }
 

@@ -808,8 +808,6 @@ class ChatSDKMainActivityVM(
 
     val chatConfigLiveData = MutableLiveData<ApiResponse<SubmitCSATResponse>>()
 
-    val chatLogsLiveData = MutableLiveData<Pair<Boolean, List<UniversalRvData>>>()
-
     val unreadCount = MutableLiveData<Int>()
 
     fun sendAudioMessage(
@@ -901,7 +899,7 @@ class ChatSDKMainActivityVM(
         )
 
         // Show the outgoing bubble right away, then queue the upload
-        chatLogsLiveData.postValue(
+        messageListLiveData.postValue(
             Pair(
                 true,
                 curator.buildSectionItems(MessageSectionItem(audioBubbleData))

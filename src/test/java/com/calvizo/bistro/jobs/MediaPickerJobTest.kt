@@ -15,6 +15,8 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
+import android.webkit.MimeTypeMap
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.calvizo.bistro.AppHostRunner
@@ -22,6 +24,7 @@ import com.calvizo.bistro.HomeLaunch
 import com.calvizo.bistro.R
 import com.zomato.android.zmediakit.mediapicker.view.SelectMediaSourceFragment
 import com.zomato.android.zmediakit.mediapicker.view.V2SelectMediaActivity
+import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
 import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.activities.fragments.ImagePreviewFragment
@@ -51,6 +54,8 @@ import java.time.Duration
  * the system photo picker over the device's media store; the photo picked there goes back to the
  * chat under the key its selection launcher reads, opens in the chat's image preview, and its send
  * uploads the photo to the backend and sends it to the conversation, its bubble marked sent.
+ * Then the input's camera icon opens the camera screen (CameraActivity), whose photo goes back to
+ * the chat's image preview.
  */
 @RunWith(AppHostRunner::class)
 class MediaPickerJobTest {
@@ -160,6 +165,38 @@ class MediaPickerJobTest {
         val bubble = HomeLaunch.allViews(chat.window.decorView).filterIsInstance<AttachmentBubble>().singleOrNull()
         assertTrue("the sent photo's bubble is not shown", bubble != null && bubble.isShown &&
             HomeLaunch.allViews(bubble).any { it is GenericAttachmentView && it.isShown })
+
+        // The input's camera icon, with the camera allowed: the camera screen, for photos. The host
+        // has no camera device, so the test hands the screen the capture the camera reports (a
+        // photo saved in the app's files); the screen lists it, and its done icon returns it.
+        shadowOf(chat.application).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg")
+        window.onAttachmentSelected(AttachmentIcon.CAMERA, "", null)
+        val shot = shadowOf(chat).nextStartedActivityForResult
+        assertEquals("the camera icon opened ${shot?.intent}", CameraActivity::class.java.name, shot?.intent?.component?.className)
+        val camera = Robolectric.buildActivity(CameraActivity::class.java, shot!!.intent).setup().get()
+        HomeLaunch.idle(5)
+        val done = camera.findViewById<View>(R.id.action_text)
+        assertTrue("the camera screen is not shown", !camera.isFinishing && camera.findViewById<View>(R.id.camera_button).isShown)
+        assertFalse("done shows before a photo", done.isShown)
+        val photo = File(camera.filesDir, "Camera_20261216_101500000.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        camera.onCapturedResult(0 to Uri.fromFile(photo))
+        HomeLaunch.idle(5)
+        assertEquals("the screen's photos", 1, camera.findViewById<RecyclerView>(R.id.media_recyclerview).adapter?.itemCount)
+        assertTrue("done does not show after the photo", done.isShown)
+        done.performClick()
+        assertTrue("done left the camera open", camera.isFinishing)
+        assertEquals("the camera's photos", arrayListOf(Uri.fromFile(photo).toString()),
+            shadowOf(camera).resultIntent.getStringArrayListExtra(CameraActivity.IMAGE_PATHS))
+
+        // Back in the chat, the photo opens in the image preview.
+        shadowOf(chat).receiveResult(shot.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+        HomeLaunch.idle()
+        val shotPreview = fragments(chat).filterIsInstance<ImagePreviewFragment>().firstOrNull { it.isVisible }
+        assertNotNull("the photo opened no image preview", shotPreview)
+        assertEquals("the previewed photo", listOf(Uri.fromFile(photo).toString()),
+            (shotPreview!!.viewPager.adapter as UniversalAdapter).items.map { (it as BaseLocalMediaData).uri })
     }
 
     private fun fragments(activity: FragmentActivity): List<Fragment> {

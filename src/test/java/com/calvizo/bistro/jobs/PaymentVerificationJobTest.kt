@@ -97,7 +97,7 @@ class PaymentVerificationJobTest {
         val transferTexts = HomeLaunch.visibleTexts(transfer!!.window.decorView)
         println("PaymentVerificationJobTest: the transfer screen shows $transferTexts")
         assertTrue(transferTexts.any { it.matches(Regex("Transfer ₹\\d+\\.\\d\\d")) })
-        assertTrue(transferTexts.containsAll(listOf("Account name", "Bistro Payments", "Account number", "How to transfer")))
+        assertTrue(transferTexts.containsAll(listOf("Bank transfer", "Account name", "Bistro Payments", "Account number", "Tap to copy", "How to transfer")))
         assertTrue(transferTexts.any { it.matches(Regex("BISTRO\\d{8}")) } && transferTexts.any { it.startsWith("This account closes in 29:") })
         HomeLaunch.allViews(transfer.window.decorView).first { (it as? TextView)?.text?.toString() == "How to transfer" }.performClick()
         val webView = HomeLaunch.allViews(transfer.window.decorView).first { it is WebView } as WebView

@@ -10,10 +10,13 @@ import com.calvizo.bistro.HomeLaunch
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.init.TagRegistry
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivity
+import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2
+import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV3
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.data.action.ToastActionData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.ScratchCardOverlayContainer
 import com.zomato.ui.lib.organisms.snippets.scratchcard.RevealedStateDataContainer
 import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchCardBottomContainer
@@ -28,13 +31,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The scratch card job from the program's start: a click action that carries a scratch card goes
  * through the click action handler of the commons tag the app registers (the support chat's),
  * which opens the detailed scratch card screen with the card under its cover. A finger scratched
  * across the cover reveals the card, and the card's success action claims its reward from the
- * backend (the stand-in).
+ * backend (the stand-in). A card of version "v3" or "v2" opens the third or second screen
+ * (ScratchCardLauncher): V3 runs its API call's own success action on the reveal, V2 the call.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,6 +82,42 @@ class ScratchCardJobTest {
         assertEquals("the page reports no revealed card", Activity.RESULT_OK, shadowOf(page).resultCode)
         val calls = HomeLaunch.backend.requests
         assertTrue("no claim call among $calls", "POST /unified-support/api/v1/scratchcard/claim 200" in calls)
+
+        // A "v3" card opens the third screen, which on the reveal runs its API call's own success
+        // action (here a toast); a "v2" card opens the second, which makes the call: the claim.
+        val next = card.copy(
+            snippetData = card.snippetData!!.copy(id = "card-2", isScratched = false, revealedData = RevealedStateDataContainer(titleData = TextData("Free delivery"))),
+            topContainer = ScratchCardBottomContainer(titleData = TextData("A card for your order")),
+            successAction = ActionItemData(
+                actionType = "api_call_on_tap",
+                actionData = ApiCallActionData(
+                    url = "scratchcard/claim", postBody = "{\"card_id\":\"card-2\"}",
+                    successAction = ActionItemData(actionType = "show_toast", actionData = ToastActionData(message = "Free delivery unlocked"))
+                )
+            ),
+        )
+        for (version in listOf("v3", "v2")) {
+            ShadowToast.reset()
+            TagRegistry.getClickActionHandler("CHAT")!!.handleClickAction(ActionItemData(actionType = "scratch_card", actionData = next.copy(scratchCardVersion = version, snippetData = next.snippetData!!.copy(isScratched = false))), home, context = home)
+            val screen = HomeLaunch.bringUpStarted(home)!!
+            assertEquals(if (version == "v3") DetailedScratchCardActivityV3::class.java else DetailedScratchCardActivityV2::class.java, screen.javaClass)
+            assertTrue("the $version card's texts are not shown", "A card for your order" in HomeLaunch.visibleTexts(screen.window.decorView))
+            val scratchView = screen.findViewById<View>(R.id.scratchview)
+            assertEquals("the $version card's cover is not shown", View.VISIBLE, scratchView.visibility)
+            scratch(scratchView)
+            HomeLaunch.idle()
+            assertEquals("the scratched $version cover is still shown", View.GONE, scratchView.visibility)
+            assertEquals("the revealed $version card is not shown", View.VISIBLE, screen.findViewById<View>(R.id.revealContainer).visibility)
+            assertTrue("the revealed $version card's reward is not shown", "Free delivery" in HomeLaunch.visibleTexts(screen.window.decorView))
+            assertEquals("the $version page reports no revealed card", Activity.RESULT_OK, shadowOf(screen).resultCode)
+            val claims = HomeLaunch.backend.requests.count { it == "POST /unified-support/api/v1/scratchcard/claim 200" }
+            if (version == "v3") {
+                assertEquals("the v3 card's success action did not run", "Free delivery unlocked", ShadowToast.getTextOfLatestToast())
+                assertEquals("the v3 card made a claim call", 1, claims)
+            } else {
+                assertEquals("the v2 card made no claim call", 2, claims)
+            }
+        }
     }
 
     /** A finger drawn over [view] row by row, as a user scratches a card. */

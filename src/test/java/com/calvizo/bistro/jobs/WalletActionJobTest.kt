@@ -8,9 +8,11 @@ import androidx.fragment.app.FragmentActivity
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.commonWidgetizedUiKit.ui.view.activity.CwActivity
+import com.calvizo.consumerappsdk.ui.screens.wallet.views.WalletActivity
 import com.zomato.android.zcommons.genericlisting.view.GenericListingActivity
 import com.zomato.walletkit.giftCard.balancePage.view.GiftCardBalanceActivity
 import com.zomato.walletkit.wallet.ZWalletActivity
+import com.zomato.walletkit.wallet.linking.WalletGenericFormBottomSheet
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +29,8 @@ import org.junit.runner.RunWith
  * wallet's add money page; the page loads from the stand-in for that amount and shows the balance
  * and the button that adds it. The other operations, from the cards of another layout: show_wallet_details
  * opens the money sheet (the wallet's balance and ledger), link the sheet that links the wallet to
- * the action's number, open_settings the wallet's settings listing, claim_gift_card the claim page.
+ * the action's number (its "Link now" posts the number, and the linked wallet's success action opens
+ * the wallet page), open_settings the wallet's settings listing, claim_gift_card the claim page.
  */
 @RunWith(AppHostRunner::class)
 class WalletActionJobTest {
@@ -65,8 +68,16 @@ class WalletActionJobTest {
         val details = sheetTexts(page, "Money details")
         assertTrue("no details sheet call among $calls", "POST /gw/payments/in/acme_money_v2/bottom_sheet 200" in calls)
         assertEquals("the details sheet", listOf("Bistro Money", "Wallet balance \u20b9350", "Refund for order #1042", "\u20b930"), details.take(4))
-        val link = sheetTexts(page, "Link Money")
+        clickCard(page, "Link Money")
+        val linkSheet = page.supportFragmentManager.fragments.filterIsInstance<WalletGenericFormBottomSheet>().last()
+        val link = HomeLaunch.visibleTexts(linkSheet.requireView())
         assertTrue("the link sheet shows $link", link.containsAll(listOf("Link Bistro Money", "9876543210", "Link now")))
+        linkSheet.getSubmitButton().performClick()
+        HomeLaunch.idle(30)
+        assertTrue("no link call among $calls", "POST /gw/payments/in/zomato_money/link 200" in calls)
+        assertFalse("the link sheet stayed", linkSheet.isAdded)
+        val linked = HomeLaunch.bringUpStarted(page)
+        assertTrue("the link's success action opened $linked", linked is WalletActivity)
 
         clickCard(page, "Money settings")
         val settings = HomeLaunch.bringUpStarted(page)

@@ -2,6 +2,7 @@ package com.daldelia.quickdelivery.base.action
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -12,6 +13,7 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.OpenFullSc
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.PromotionApplyData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ShareActionData
 import com.calvizo.calvizoCommonsKit.base.action.interfaces.ActionHandler2
+import com.calvizo.calvizoCommonsKit.base.data.QdGenericBottomSheetData
 import com.calvizo.calvizoCommonsKit.utils.permissions.PermissionRationaleData
 import com.calvizo.calvizoCommonsKit.utils.permissions.PermissionRationaleHelper
 import com.calvizo.calvizoCommonsKit.cart.actions.AtcActionData
@@ -28,9 +30,11 @@ import com.calvizo.commonWidgetizedUiKit.ui.view.dialog.bottomsheet.CwBottomShee
 import com.calvizo.consumerappsdk.deeplink.DeeplinkRouter
 import com.calvizo.consumerappsdk.utils.AddressUtils
 import com.daldelia.quickdelivery.base.action.blinkitaction.PdpGalleryData
+import com.daldelia.quickdelivery.base.action.blinkitaction.OpenPdpActionData
 import com.daldelia.quickdelivery.base.action.blinkitaction.wallet.WalletActionData
 import com.daldelia.quickdelivery.base.cart.CartActionHelper
 import com.daldelia.quickdelivery.common.deeplink.DeeplinkNavigator
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.showGenericBottomSheet
 import com.daldelia.quickdelivery.service.store.promotion.actions.PromotionDependentPaymentActions
 import com.daldelia.quickdelivery.ui.screens.fullscreenMedia.FullScreenMediaActivity
 import com.daldelia.quickdelivery.ui.screens.productListing.views.FiltersBottomSheet
@@ -55,6 +59,8 @@ import timber.log.Timber
  * config's page type picks (with their extras), open-filter actions open the filters sheet (its
  * apply and clear actions bound for the opening page), share actions open the share chooser with their
  * text and link, toast actions show their message;
+ * open-pdp actions open their product's page (daldelia://pdp, their query params on the link, their body
+ * params as the page call's body), qd generic bottom sheet actions show the generic bottom sheet of their data;
  * wallet actions run their operation through the wallet kit's client (the page's id as the request code);
  * a delayed action runs its actions on the main thread once its delay (milliseconds) has passed;
  * every other type is only logged. An action with a trigger limit runs at most that many times
@@ -204,6 +210,13 @@ object ActionManager {
         if (context != null && fullScreenMedia != null) {
             return DeeplinkNavigator.openPage(context, FullScreenMediaActivity.FullScreenMediaActivityModel(fullScreenMedia), null, null)
         }
+        val pdp = action.actionData as? OpenPdpActionData
+        val pdpProductId = pdp?.productId
+        if (context != null && pdpProductId != null) {
+            val pdpUrl = Uri.parse("daldelia://pdp").buildUpon().appendQueryParameter("product_id", pdpProductId.toString())
+                .apply { pdp?.queryParamsMap?.forEach { (key, value) -> appendQueryParameter(key, value) } }.build().toString()
+            return DeeplinkRouter.handleDeeplink(context, null, pdpUrl, pdp?.bodyParamsMap)
+        }
         val sheet = action.actionData as? OpenCwBottomSheetDataV2
         val sheetParams = sheet?.apiParams
         if (context != null && sheetParams != null) {
@@ -217,6 +230,10 @@ object ActionManager {
             val pageFilter = filter.copy(applyBtnActions = filter.applyBtnActions?.map { it.copy(action.actionIdentifier) },
                 clearBtnActions = filter.clearBtnActions?.map { it.copy(action.actionIdentifier) })
             FiltersBottomSheet.newInstance(pageFilter).showDialogSafely(filterHost.supportFragmentManager, "FiltersBottomSheet")
+            return true
+        }
+        if (action.actionData is QdGenericBottomSheetData && filterHost != null) {
+            showGenericBottomSheet(action, filterHost)
             return true
         }
         val wallet = action.actionData as? WalletActionData

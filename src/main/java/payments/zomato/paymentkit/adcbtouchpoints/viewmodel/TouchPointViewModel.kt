@@ -8,6 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.zomato.commons.network.Resource
 import com.zomato.lifecycle.Transformations
+import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.SwitcherCallback
 import payments.zomato.paymentkit.adcbtouchpoints.models.TouchPointData
 import payments.zomato.paymentkit.adcbtouchpoints.repository.TouchPointsRepository
 import payments.zomato.paymentkit.cards.ZCard
@@ -97,12 +98,24 @@ class TouchPointViewModel(
         // through unchanged.
         progressState = Transformations.map(repo.touchPointDataView) { resource ->
             when (resource.status) {
-                Resource.Status.SUCCESS -> mutableIsLoading.value = false
+                Resource.Status.SUCCESS -> {
+                    // The answer's points are the page's data; the seek bar moves in steps of 5
+                    // points (as calculateProgress counts them) up to the balance.
+                    resource.data?.let {
+                        touchPointPageData = it
+                        mutableMaxProgress.value = (parseFloatOrZero(it.balance) / 5).toInt()
+                    }
+                    mutableIsLoading.value = false
+                }
                 Resource.Status.ERROR -> mutableIsLoading.value = false
                 Resource.Status.LOADING -> mutableIsLoading.value = true
             }
             resource.status
         }
+        // The mediator keeps the repository's answer and the chosen position observed: each
+        // chosen position updates the amounts and the submit button (SwitcherCallback's case 7).
+        progressMediator.addSource(progressState, Observer<Resource.Status> { })
+        progressMediator.addSource(selectedIndex, Observer<Int> { SwitcherCallback(this, 7).invoke(it) })
     }
 
     fun calculateProgress(index: Int): Float =

@@ -9,7 +9,9 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
+import com.zomato.lifecycle.Transformations
 import com.zomato.lifecycle.observeWithOwner
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -131,6 +133,11 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
         viewModel.bottomButtonLiveData.observeWithOwner(viewLifecycleOwner, CardCvvObserver(this, 10))
         viewModel.loadingState.observeWithOwner(viewLifecycleOwner, CardCvvObserver(this, 11))
         viewModel.cvvValidState.observeWithOwner(viewLifecycleOwner, CardCvvObserver(this, 12))
+        // The recache call's answer as the page's next step (RecacheResultMapper): a CVV cached
+        // again closes the page with its result, a refusal shows why.
+        @Suppress("UNCHECKED_CAST")
+        Transformations.map(viewModel.repo.cardRecacheResultExposed as LiveData<Any?>, RecacheResultMapper(viewModel, VIEW_STATE))
+            .observeWithOwner(viewLifecycleOwner, CardCvvObserver(this, 14))
         // Focus goes to the CVV field, then the keyboard is requested on the root view so typing
         // can start at once.
         binding.otpInput?.requestFocus()

@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.cards.recachecard
 
+import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.zomato.lifecycle.ValueObserver
@@ -7,6 +8,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import payments.zomato.paymentkit.cards.response.cvvscreen.BottomContainer
 import payments.zomato.paymentkit.cards.response.cvvscreen.CardConsentToken
 import payments.zomato.paymentkit.cards.response.cvvscreen.SubmitButton
+import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity
 import payments.zomato.paymentkit.common.PopUp
 import payments.zomato.paymentkit.ui.setTextWithColor
 
@@ -46,6 +48,15 @@ class CardCvvObserver(private val fragment: CardCVVFragment, private val type: I
                 val buttonData = value as ButtonData?
                 binding.resendText.visibility = if (buttonData == null) View.GONE else View.VISIBLE
                 binding.resendText.setTextWithColor(buttonData?.text, null)
+            }
+            14 -> when (val result = value as ReCacheCVVResult?) {
+                // A CVV cached again is the page's result, handed back to the page's caller; a
+                // refusal shows its reason. A success still to be verified (tokenisation) waits.
+                is ReCacheCVVResult.Success -> if (result.success) {
+                    (fragment.activity as? PaymentsFragmentContainerActivity)?.onFragmentResult(Bundle())
+                }
+                is ReCacheCVVResult.Failure -> fragment.viewModel.popUpLiveData.value = PopUp(message = result.message)
+                null -> Unit
             }
             11 -> {
                 // The button shows its loader and takes no taps while a call is in flight.

@@ -135,9 +135,9 @@ class CameraActivity : BaseActivity() {
     )
 
     /**
-     * These fields are built when the activity is constructed, before onCreate runs.
+     * The background colour is read from the screen's resources, so once the screen has its context.
      */
-    private val selectedBgColor = ThemeUtils.getColor(this, color.color_transparent)
+    private val selectedBgColor by lazy { ThemeUtils.getColor(this, color.color_transparent) }
     private val selectedBorderWidth = AtomicLibInit.getDimensionSize(dimen.sushi_spacing_pico)
     /**
      * Eight radii give an x and y value for each of the four corners, all set to the base spacing.
