@@ -45,7 +45,9 @@ import java.util.concurrent.atomic.AtomicInteger
  * price and line total, then the bill widget (type 118): items total, the charges, the promo
  * discounts, the total; cart_data holds the items and the bill total; its toolbar's share icon
  * (CART_SHARE) opens the share sheet of this cart (daldelia://share-cart with the sheet's
- * layout_id and the cart id). An unknown cart id answers null (404).
+ * layout_id and the cart id). A cart holding a product of the section's "age_consent" product_ids
+ * carries the page action that opens the age consent sheet (open_age_consent_bottom_sheet, with the
+ * section's "sheet": its buttons' actions). An unknown cart id answers null (404).
  */
 internal fun BackendStandIn.cartAnswer(call: BackendStandIn.Call): JsonElement? {
     val section = data.getAsJsonObject("cart") ?: return null
@@ -258,8 +260,11 @@ private fun BackendStandIn.cartResponse(section: JsonObject, cart: Cart, body: J
                 })
             })
         })
-        // The page's actions: none from the server; the app adds its cart state actions to them.
+        // The page's actions: the age consent sheet for a cart that needs it; the app adds its cart
+        // state actions to them.
         add("actions", JsonArray())
+        section.getAsJsonObject("age_consent")?.takeIf { consent -> consent.getAsJsonArray("product_ids").any { cart.quantities.containsKey(it.asInt) } }
+            ?.let { consent -> getAsJsonArray("actions").add(JsonObject().apply { addProperty("type", "open_age_consent_bottom_sheet"); add("data", consent.getAsJsonObject("sheet").deepCopy()) }) }
         add("cart_data", JsonObject().apply {
             add("items", items)
             add("bill_details", JsonObject().apply { addProperty("bill_total", billTotal) })

@@ -4,10 +4,12 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.net.Uri
 import android.os.Handler
+import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.DelayedActionData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.OpenAgeConsentDialogActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.OpenFilterActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.OpenFullScreenMediaActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.PromotionApplyData
@@ -37,6 +39,7 @@ import com.daldelia.quickdelivery.common.deeplink.DeeplinkNavigator
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.showGenericBottomSheet
 import com.daldelia.quickdelivery.service.store.promotion.actions.PromotionDependentPaymentActions
 import com.daldelia.quickdelivery.ui.screens.fullscreenMedia.FullScreenMediaActivity
+import com.daldelia.quickdelivery.ui.screens.productListing.views.AgeConsentBottomSheet
 import com.daldelia.quickdelivery.ui.screens.productListing.views.FiltersBottomSheet
 import com.zomato.android.zcommons.utils.ClickActionUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -61,6 +64,8 @@ import timber.log.Timber
  * text and link, toast actions show their message;
  * open-pdp actions open their product's page (daldelia://pdp, their query params on the link, their body
  * params as the page call's body), qd generic bottom sheet actions show the generic bottom sheet of their data;
+ * open-age-consent actions open the age consent sheet (its data under "model"), whose buttons run
+ * their positive or negative actions;
  * wallet actions run their operation through the wallet kit's client (the page's id as the request code);
  * a delayed action runs its actions on the main thread once its delay (milliseconds) has passed;
  * every other type is only logged. An action with a trigger limit runs at most that many times
@@ -234,6 +239,12 @@ object ActionManager {
         }
         if (action.actionData is QdGenericBottomSheetData && filterHost != null) {
             showGenericBottomSheet(action, filterHost)
+            return true
+        }
+        val ageConsent = action.actionData as? OpenAgeConsentDialogActionData
+        if (ageConsent != null && filterHost != null) {
+            AgeConsentBottomSheet().apply { arguments = Bundle().apply { putSerializable("model", ageConsent) } }
+                .showDialogSafely(filterHost.supportFragmentManager, "AgeConsentBottomSheet")
             return true
         }
         val wallet = action.actionData as? WalletActionData
