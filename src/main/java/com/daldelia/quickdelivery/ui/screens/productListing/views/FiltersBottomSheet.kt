@@ -346,11 +346,12 @@ class FiltersBottomSheet :
 
     fun onOpenFilterAction(data: OpenFilterActionData) {
         // With no URL nothing is fetched, and the apply actions are left unchanged as well.
+        // The applied selection is set before the fetch, whose query (on another thread) reads it.
         data.url?.let {
-            filtersViewModel.fetchFiltersOptions(it)
             data.applyBtnActions?.let { btnActions ->
                 filtersViewModel.setApplyBtnActions(btnActions)
             }
+            filtersViewModel.fetchFiltersOptions(it)
         }
     }
 
