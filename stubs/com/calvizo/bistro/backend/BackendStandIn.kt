@@ -28,6 +28,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * - POST v1/layout/{page}: a page of the data's "pages" (CwBasePageResponse): a header snippet with the
  *   page's title and subtitle, then one image-text card per item, in the page's columns.
  * - POST v1/app_info: the information strip rules of the cart (InformationRuleSetResponse): none.
+ * - POST v1/layout/{tab type}/{layout} (bottom-sheet, home_tabs): the layout's answer, as without the tab type.
  *
  * The other parts' calls go to their routes beside this file (payments, browsing, ...); a GET of
  * a file they keep in [files] answers its bytes, a PUT of one keeps the bytes sent and answers
@@ -84,7 +85,8 @@ class BackendStandIn(dataFile: File) : AutoCloseable {
                 method == "POST" && path.startsWith("v1/layout/") && page(path.removePrefix("v1/layout/")) != null ->
                     pageResponse(page(path.removePrefix("v1/layout/"))!!)
                 method == "POST" && path == "v1/app_info" -> JsonObject()
-                else -> routes.firstNotNullOfOrNull { it(call) }
+                // A layout under a tab type's path (daldelia://bottom-sheet/listing ...) is that layout.
+                else -> call.copy(path = path.replace(tabTypeLayout, "v1/layout/")).let { routed -> routes.firstNotNullOfOrNull { it(routed) } }
             }
             val status = if (answer != null) 200 else 404
             requests += "$method /$path $status"
@@ -102,6 +104,9 @@ class BackendStandIn(dataFile: File) : AutoCloseable {
      */
     data class Call(val method: String, val path: String, val query: String?, val body: String,
         val bytes: ByteArray = body.toByteArray(), val headers: Map<String, String> = emptyMap())
+
+    /** The layout path of a tab type (the app's bottom-sheet and home_tabs links put it before the layout's name). */
+    private val tabTypeLayout = Regex("^v1/layout/(bottom-sheet|home_tabs)/")
 
     /** The files the routes keep to serve as they came (an upload's bytes), by path; a PUT fills one. */
     internal val files: MutableMap<String, ByteArray> = HashMap()

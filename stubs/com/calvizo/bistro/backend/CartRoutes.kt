@@ -28,7 +28,10 @@ import java.util.concurrent.atomic.AtomicInteger
  *   whose request names a payment method of the data's "payments" methods
  *   (payment_method_details), is ready for checkout: the stand-in places its order, unpaid, for
  *   the bill total (cart_state "checkout_ready", cart_data "zomato_payment_hash_meta": the order
- *   id, a payments hash, the amount to pay) and the app hands it to the payment kit.
+ *   id, a payments hash, the amount to pay) and the app hands it to the payment kit. A cart
+ *   holding a product of the section's "consent_redirect" product_ids is sent to its consent page
+ *   first (cart_state "consent_redirect", cart_data "consent_url": the data's qd_web page of the
+ *   section's "page", with the cart id), which the app opens in its web view for the page's answer.
  * - POST  zomato_payment_hash: the payment hash of a placed order (PaymentHashResponse) for the
  *   payment kit: the order of the cart the request's "cart_id" names, or, as the cart page sends
  *   its payment identifier (the cart type) there, of the last cart of the request's "cart_type"
@@ -36,6 +39,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * - GET   v5/carts/{cart_id}/order_status: the status of the cart's order (OrderStatusResponse):
  *   "PAYMENT_PENDING" until the payment kit's gateway (PayKitRoutes) has answered its payment,
  *   "PAYMENT_FAILED" once it has (the gateway completes none), with the section's refresh interval.
+ * - A placed order is also tracked (CrystalRoutes): its cart's items, address and bill total.
  * - GET   layout/{layout_id} of the section's "share" sheet (params: the share link's cart_id): the
  *   cart's share sheet (TrackOrderWidgetsResponse, read by the generic bottom sheet): a card per
  *   item (type 240, crystal_snippet_type_1: name, quantity x price, line total), then the share
@@ -72,7 +76,8 @@ internal fun BackendStandIn.cartAnswer(call: BackendStandIn.Call): JsonElement? 
     return synchronized(store) {
         when {
             call.method == "POST" && rest.isEmpty() -> {
-                val cart = Cart("cart-${store.nextId.incrementAndGet()}")
+                // Numeric, as the app reads a placed order's cart id as a number.
+                val cart = Cart("${store.nextId.incrementAndGet()}")
                 cart.setItems(section, body)
                 cart.setPromoCodes(body)
                 cart.setAddress(this, body)
@@ -123,6 +128,38 @@ internal fun BackendStandIn.placedOrder(orderId: String?): PlacedOrder? =
     synchronized(cartStore) { cartStore.carts.values.mapNotNull { it.order }.firstOrNull { it.id == orderId } }
 
 /**
+ * The order placed from a cart, for the tracking page (CrystalRoutes), as the data's "crystal"
+ * orders read: the order of [orderId], else of the cart [cartId] names, with its cart id, [state],
+ * the cart's items (product id, name, quantity, price), its address id and the bill total it was
+ * placed for; null when no cart placed it.
+ */
+internal fun BackendStandIn.cartOrderToTrack(orderId: String?, cartId: String?, state: String): JsonObject? {
+    val section = data.getAsJsonObject("cart") ?: return null
+    return synchronized(cartStore) {
+        val cart = cartStore.carts.values.firstOrNull { it.order != null && it.order?.id == orderId }
+            ?: cartStore.carts[cartId]?.takeIf { it.order != null } ?: return null
+        JsonObject().apply {
+            addProperty("order_id", cart.order!!.id)
+            addProperty("cart_id", cart.id)
+            addProperty("state", state)
+            add("items", JsonArray().apply {
+                cart.quantities.forEach { (productId, quantity) ->
+                    val product = product(section, productId)!!
+                    add(JsonObject().apply {
+                        addProperty("product_id", productId)
+                        add("name", product.get("name"))
+                        addProperty("quantity", quantity)
+                        add("price", product.get("price"))
+                    })
+                }
+            })
+            cart.address?.let { add("address_id", it.get("id")) }
+            addProperty("bill_total", cart.order!!.amount)
+        }
+    }
+}
+
+/**
  * Places [cart]'s order when it can be checked out: items, an address, and a payment method of the
  * data that the request names; [response] becomes its checkout answer.
  */
@@ -138,6 +175,11 @@ private fun BackendStandIn.placeOrder(section: JsonObject, store: CartStore, car
     cart.cartType = body.get("cart_type")?.asString
     response.addProperty("cart_state", "checkout_ready")
     cartData.add("zomato_payment_hash_meta", hashMeta(cart, order))
+    section.getAsJsonObject("consent_redirect")?.takeIf { consent -> consent.getAsJsonArray("product_ids").any { cart.quantities.containsKey(it.asInt) } }
+        ?.let { consent ->
+            response.addProperty("cart_state", "consent_redirect")
+            cartData.addProperty("consent_url", "${baseUrl}web/${consent.get("page").asString}?cart_id=${cart.id}")
+        }
 }
 
 /** The payment hash meta of [cart]'s [order]: the order id, its payments hash, the amount to pay. */

@@ -17,7 +17,14 @@ import java.util.UUID
  *   check, of an accepted network's length, with an expiry not past, gets a token standing for
  *   the card; else "failed" with the data's reason.
  * - POST v2/sdk/add_card: saves a tokenized card (GenericResponseContainer): the card under a new
- *   id after the data's methods, with its last four digits; an unknown token fails.
+ *   id after the data's methods, with its last four digits; an unknown token fails. A card of a
+ *   network the data's "verify" names is saved to be verified (is_tokenisation_flow, with the card
+ *   as tokenise_card_object: its token, CVV length and the CVV page's texts); until then the payment
+ *   options page lists it with a tap that verifies it (verify_card, verifyCardRows).
+ * - POST v2/sdk/card/verify_card: verifies a card saved to be verified (whose CVV the kit has cached
+ *   again first, v1/cards/recache in PaymentsRoutes) by its card_id and card_token (MakePayment):
+ *   "success" with the data's message, and the page lists it no more; any other card "failed" with
+ *   the data's reason.
  * - POST v2/sdk/get_banks: the banks of the requested payment method type (ApiResponse of
  *   BanksResponse): net banking banks, or the bank transfer options.
  * - POST v2/sdk/make_payment: pays an order placed from a cart (CartRoutes) or a gift card order
@@ -58,6 +65,7 @@ internal fun BackendStandIn.payKitAnswer(call: BackendStandIn.Call): JsonElement
         call.method == "POST" && call.path == "v2/sdk/get_card_validation_data" -> cardValidation(payKit.getAsJsonObject("add_card"))
         call.method == "POST" && call.path == "v1/cards/tokenize" -> tokenize(payKit.getAsJsonObject("add_card"), fields(call.body))
         call.method == "POST" && call.path == "v2/sdk/add_card" -> addCard(payKit.getAsJsonObject("add_card"), fields(call.body))
+        call.method == "POST" && call.path == "v2/sdk/card/verify_card" -> verifyCard(payKit.getAsJsonObject("add_card").getAsJsonObject("verify"), fields(call.body))
         call.method == "POST" && call.path == "v2/sdk/get_banks" -> banks(payKit.getAsJsonArray("banks"), fields(call.body))
         call.method == "POST" && call.path == "v2/sdk/make_payment" -> makePayment(payKit.getAsJsonObject("gateway"), fields(call.body))
         call.method == "POST" && call.path == "v2/sdk/get_retry_payment_methods_v2" -> retryMethods(fields(call.body))
@@ -75,11 +83,13 @@ private class VaultCard(val name: String, val network: String, val lastFour: Str
 
 /**
  * The cards this stand-in's vault tokenized, by token, and the ids of the cards saved from them;
- * the UPI IDs saved, with their ids; the ids of the cards removed; how many ids it gave out.
+ * the UPI IDs saved, with their ids; the ids of the cards removed; how many ids it gave out; the
+ * tokens of the saved cards still to be verified.
  */
 private class Vault {
     val tokenized = HashMap<String, VaultCard>()
     val saved = LinkedHashMap<String, Int>()
+    val toVerify = LinkedHashSet<String>()
     val vpas = LinkedHashMap<String, Int>()
     val removedCards = HashSet<Int>()
     var issued = 0
@@ -158,9 +168,13 @@ private fun BackendStandIn.addCard(addCard: JsonObject, form: Map<String, String
         } else {
             val firstId = data.getAsJsonObject("payments").getAsJsonArray("methods").maxOf { it.asJsonObject.get("payment_method_id").asInt } + 1
             val id = vault.saved.getOrPut(token) { firstId + vault.issued++ }
+            val verify = addCard.getAsJsonObject("verify")
+            val toVerify = verify.getAsJsonArray("networks").any { it.asString == card.network }
+            if (toVerify) vault.toVerify.add(token)
             response.addProperty("status", "success")
             response.addProperty("card_id", id)
-            response.addProperty("is_tokenisation_flow", false)
+            response.addProperty("is_tokenisation_flow", toVerify)
+            if (toVerify) response.add("tokenise_card_object", cardToVerify(verify, token, id, card))
             response.add("payment_methods_details", JsonObject().apply {
                 add("user_preferred_payment", JsonObject().apply {
                     add("default_payment_object", JsonObject().apply {
@@ -176,6 +190,57 @@ private fun BackendStandIn.addCard(addCard: JsonObject, form: Map<String, String
         }
     }
     return JsonObject().apply { add("response", response) }
+}
+
+/** A saved card still to be verified, as the kit reads it (ZCard): its CVV length and the CVV page's texts. */
+private fun cardToVerify(verify: JsonObject, token: String, id: Int, card: VaultCard) = JsonObject().apply {
+    addProperty("card_id", id)
+    addProperty("card_token", token)
+    addProperty("card_name", card.name)
+    addProperty("last_four_digits", card.lastFour)
+    add("cvv_length", verify.get("cvv_length"))
+    add("card_cvv_details", verify.get("card_cvv_details"))
+    addProperty("status", 1)
+}
+
+/** The card of [token] (with its CVV length) when it is a card saved this run still to be verified, else null. */
+internal fun BackendStandIn.savedCardToVerify(token: String): JsonObject? {
+    val card = synchronized(vault) { vault.tokenized[token]?.takeIf { token in vault.toVerify }?.let { vault.saved.getValue(token) to it } }
+    return card?.let { (id, tokenized) -> cardToVerify(data.getAsJsonObject("paykit").getAsJsonObject("add_card").getAsJsonObject("verify"), token, id, tokenized) }
+}
+
+/**
+ * The payment options page's rows of the cards saved this run still to be verified: not yet a method
+ * to pick (no radio button), each one's tap (verify_card, with the card) opens its CVV page.
+ */
+internal fun BackendStandIn.verifyCardRows(payKit: JsonObject): List<JsonObject> {
+    val addCard = payKit.getAsJsonObject("add_card")
+    val verify = addCard.getAsJsonObject("verify")
+    val cards = synchronized(vault) { vault.toVerify.map { token -> Triple(token, vault.saved.getValue(token), vault.tokenized.getValue(token)) } }
+    return cards.map { (token, id, card) ->
+        val method = JsonObject().apply {
+            addProperty("id", "card_$id")
+            addProperty("name", "${card.network} ${addCard.get("saved_label").asString} ${card.lastFour}")
+            add("description", verify.get("label"))
+        }
+        methodSnippet(method, JsonObject().apply {
+            addProperty("type", "verify_card")
+            add("data", cardToVerify(verify, token, id, card))
+        }).also { it.getAsJsonObject("data").remove("radio_button") }
+    }
+}
+
+private fun BackendStandIn.verifyCard(verify: JsonObject, form: Map<String, String>): JsonObject {
+    val token = form["card_token"].orEmpty()
+    val verified = synchronized(vault) {
+        vault.saved[token]?.toString() == form["card_id"] && vault.toVerify.remove(token)
+    }
+    return JsonObject().apply {
+        add("response", JsonObject().apply {
+            addProperty("status", if (verified) "success" else "failed")
+            add("message", if (verified) verify.get("verified") else verify.getAsJsonObject("reasons").get("unknown_card"))
+        })
+    }
 }
 
 private fun banks(banks: JsonArray, form: Map<String, String>): JsonObject {

@@ -17,8 +17,9 @@ import java.util.UUID
  *   online payments flag allows ("0" cash only, "2" no cash, else all); the manage page lists the
  *   saved methods only, each saved card with an icon that removes it and a tap that renames it
  *   (rename_card, the card's id, name and last four digits); a card renamed this run shows its new
- *   name. Unless cash only, the UPI
- *   IDs saved this run follow (removable on the manage page), then the row that adds one: a field
+ *   name. Unless cash only, the cards saved this run still to be verified follow (a tap verifies
+ *   one, PayKitRoutes' verifyCardRows), then the UPI
+ *   IDs saved this run (removable on the manage page), then the row that adds one: a field
  *   for the ID and the button that verifies and saves it (PayKitRoutes). A removed card is gone
  *   from the page and from the default method.
  *   Then, but on the manage page, the wallets to link or linked (PayKitRoutes' walletRows).
@@ -26,8 +27,9 @@ import java.util.UUID
  *   to the posted card_name: "success" with the data's message, and the pages list the new name; an
  *   unknown or removed card "failed".
  * - POST v1/cards/recache/{token}: caches a saved card's CVV again (CardRecacheResponse): for a saved
- *   card of the data with that card_token, not removed, a posted cvv of the card's cvv_length in
- *   digits is "success" with the data's message; any other card or CVV "failed" with the data's reason.
+ *   card of the data with that card_token, not removed, or a card saved this run to be verified
+ *   (PayKitRoutes), a posted cvv of the card's cvv_length in digits is "success" with the data's
+ *   message; any other card or CVV "failed" with the data's reason.
  * - POST v2/sdk/get_user_default_payment: the user's default method for a checkout
  *   (GetUserDefaultPaymentResponse.GetUserDefaultPayment): the method the request names when it is
  *   a saved one (or net banking, chosen to pay with) the request's online payments flag allows, else
@@ -501,7 +503,7 @@ private fun BackendStandIn.recacheCard(payments: JsonObject, token: String, form
     val recache = payments.getAsJsonObject("recache")
     val card = payments.getAsJsonArray("methods").map { it.asJsonObject }.firstOrNull {
         it.get("type").asString == "card" && it.get("saved")?.asBoolean == true && it.get("card_token")?.asString == token
-    }?.takeIf { !cardRemoved(it) }
+    }?.takeIf { !cardRemoved(it) } ?: savedCardToVerify(token)
     val cvv = form["cvv"].orEmpty()
     val reason = when {
         card == null -> "unknown_card"
@@ -582,6 +584,7 @@ private fun BackendStandIn.paymentOptionsPage(payments: JsonObject, payKit: Json
             val renameCard = if (managePage && method.get("type").asString == "card") renameAction(method) else null
             results.add(methodSnippet(method, renameCard).also { if (managePage && method.get("type").asString == "card") removeIcon(it, payKit, "remove_card", "card_id", method.get("payment_method_id")) })
         }
+    if (flag != "0") verifyCardRows(payKit).forEach { results.add(it) }
     if (flag != "0") upiRows(payKit, managePage).forEach { results.add(it) }
     if (flag != "0" && !managePage) payments.getAsJsonObject("credit_line")?.let { results.add(creditLineRow(it)) }
     if (!managePage && flag != "0") walletRows(payKit, amount).forEach { results.add(it) }

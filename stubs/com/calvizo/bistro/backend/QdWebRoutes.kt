@@ -6,7 +6,9 @@ import com.google.gson.JsonObject
 /**
  * The in-app web pages (quick delivery's web view, daldelia://web-internal?url=...), from the
  * data's "qd_web" section: GET web/{name} answers the page of that name as a small HTML document,
- * its title as the heading over its text. The pages are kept in [BackendStandIn.files] when the
+ * its title as the heading over its text, then its "links": each a link back to the page with
+ * the link's "action" as the query (web/{name}?action=success ...), the answer that the app's web
+ * view takes from a page it opened for a result. The pages are kept in [BackendStandIn.files] when the
  * stand-in is made, so they are served as they are, like the other files; the route itself
  * answers no JSON call.
  */
@@ -17,12 +19,15 @@ internal fun BackendStandIn.qdWebRoute(): (BackendStandIn.Call) -> JsonElement? 
     return { null }
 }
 
-/** A page as HTML: its title (as the document's title and heading), then its text. */
+/** A page as HTML: its title (as the document's title and heading), then its text and links. */
 private fun htmlPage(page: JsonObject): String {
     val title = escape(page.get("title").asString)
     val body = escape(page.get("text").asString)
+    val links = page.getAsJsonArray("links")?.joinToString("") { link ->
+        "<p><a href=\"?action=${escape(link.asJsonObject.get("action").asString)}\">${escape(link.asJsonObject.get("text").asString)}</a></p>"
+    }.orEmpty()
     return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>$title</title></head>" +
-        "<body><h1>$title</h1><p>$body</p></body></html>"
+        "<body><h1>$title</h1><p>$body</p>$links</body></html>"
 }
 
 private fun escape(text: String): String =

@@ -164,7 +164,7 @@ object CommonUtils {
     }
 
     private val lazyDimensionValue = kotlin.lazy {
-        com.zomato.ui.lib.R.dimen.size_64
+        ResourceUtils.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.size_64)
     }
 
     val dimensionValue: Int

@@ -76,8 +76,11 @@ public final class CwBottomsheetBinding implements ViewBinding {
         iconParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         root.addView(outerIcon, iconParams);
 
+        // Its height wraps its page within the constraints the sheet sets (the max height applies
+        // to a match-constraint height only), and the page is measured at that height.
         ConstraintLayout.LayoutParams containerParams = new ConstraintLayout.LayoutParams(
-                ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
+        containerParams.matchConstraintDefaultHeight = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT_WRAP;
         containerParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         containerParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         containerParams.topToBottom = outerIcon.getId();

@@ -63,12 +63,13 @@ open class PaymentsFragmentContainerActivity : PaymentsBaseActivity() {
 
     /**
      * The fragment handles back first, then the back stack is popped or the activity falls back to
-     * the default behavior. An IllegalStateException, such as a pop after state is saved, is
-     * swallowed, and back does nothing.
+     * the default behavior (the CVV page, not a ZomatoFragment, takes back through its own
+     * callback). An IllegalStateException, such as a pop after state is saved, is swallowed, and
+     * back does nothing.
      */
     override fun onBackPressed() {
         try {
-            val fragment = supportFragmentManager.findFragmentById(R.id.renamedfragment) as ZomatoFragment?
+            val fragment = supportFragmentManager.findFragmentById(R.id.renamedfragment) as? ZomatoFragment
             if (fragment != null) {
                 fragment.onBackPressed()
                 if (supportFragmentManager.getBackStackEntryCount() == 0) {

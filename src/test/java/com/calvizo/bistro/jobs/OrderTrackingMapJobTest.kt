@@ -1,17 +1,21 @@
 package com.calvizo.bistro.jobs
 
+import android.content.Intent
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.GoogleMapStandIn
 import com.calvizo.bistro.HomeLaunch
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalActivity
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalFragmentV3
 import com.google.android.gms.maps.model.LatLng
+import com.zomato.ui.atomiclib.atom.ZButton
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -19,7 +23,9 @@ import org.robolectric.annotation.GraphicsMode
  * the app's deeplink router, the stand-in's page carries the map snippet (widget type 302) built
  * from the order's store, delivery address and rider, the page's sticky header shows it, and its
  * map (over the renderer's stand-in, [GoogleMapStandIn]; the host has no Play services) puts a
- * marker at each of the three places.
+ * marker at each of the three places. The rider's card calls the rider: its call button
+ * (open_dialer with the rider's phone, which the action manager hands to the dialer) opens the
+ * phone's dialer with the number.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +53,23 @@ class OrderTrackingMapJobTest {
         assertEquals(LatLng(28.6289, 77.2065), map.restaurantMarker?.position)
         assertEquals(LatLng(28.6139, 77.209), map.customerMarker?.position)
         assertEquals(LatLng(28.6211, 77.2079), map.riderMarker?.position)
+    }
+
+    @Test
+    fun theRiderCardCallsTheRider() {
+        GoogleMapStandIn.install()
+        val home = HomeLaunch.start()
+        val page = HomeLaunch.openDeeplink(home, "daldelia://track-order?order_id=7002&cart_id=cart-7002")
+        assertTrue("the tracking page did not come up: $page", page is CrystalActivity)
+
+        val call = HomeLaunch.allViews(page!!.window.decorView).filterIsInstance<ZButton>().firstOrNull { it.isShown && it.text.toString() == "Call" }
+        assertNotNull("no call button on ${HomeLaunch.visibleTexts(page.window.decorView)}", call)
+        call!!.performClick()
+        HomeLaunch.idle(1)
+        val started = generateSequence { shadowOf(page.application).nextStartedActivity }.toList()
+        val dial = started.firstOrNull { it.action == Intent.ACTION_DIAL }
+        assertNotNull("no dialer among $started", dial)
+        assertEquals("tel:+919800000042", dial!!.data.toString())
     }
 
     companion object {

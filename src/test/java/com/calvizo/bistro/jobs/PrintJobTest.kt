@@ -18,6 +18,15 @@ import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
 import com.daldelia.quickdelivery.ui.screens.print.views.CalvizoPrintPreviewFragment
+import com.daldelia.quickdelivery.ui.screens.print.views.printBottomSheet.PasswordProtectedBottomSheet
+import android.graphics.pdf.PdfRenderer
+import android.widget.EditText
+import java.security.MessageDigest
+import javax.crypto.Cipher
+import javax.crypto.spec.SecretKeySpec
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import com.calvizo.calvizoCommonsKit.ui.snippets.bImagePreviewSnippet.BImagePreviewSnippetData
 import java.io.File
 import org.robolectric.Robolectric
@@ -40,7 +49,8 @@ import org.robolectric.Shadows.shadowOf
  * print store's page from the stand-in and shows the upload card with the print options (the
  * sizes, the price per page of each colour mode) and its upload button, which opens the device's
  * document picker; a file picked there is uploaded, validated and opened in the print preview,
- * which shows the file's thumbnail, its price and its page count.
+ * which shows the file's thumbnail, its price and its page count. A PDF locked with a password
+ * opens the password sheet over the preview; the password typed there unlocks it for the preview.
  */
 @RunWith(AppHostRunner::class)
 class PrintJobTest {
@@ -112,6 +122,96 @@ class PrintJobTest {
         HomeLaunch.idle(10)
         assertTrue("the crop did not reach the stand-in: ${HomeLaunch.backend.requests}", "PATCH /v1/printing/update-print-config 200" in HomeLaunch.backend.requests)
     }
+
+    @Test
+    @Config(shadows = [LockedPdfRenderer::class])
+    fun lockedPdfAsksForItsPassword() {
+        val home = HomeLaunch.start()
+        val page = HomeLaunch.openDeeplink(home, "daldelia://print_landing_page") as CalvizoPrintActivity
+        textView(page.window.decorView, "Upload files")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val picker = shadowOf(page).nextStartedActivityForResult!!.intent
+
+        // The picker hands a two-page PDF locked with a password; the program uploads it and opens
+        // the preview, whose answer asks for the password (open_print_bottom_sheet).
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
+        Robolectric.setupContentProvider(Documents::class.java, Documents.AUTHORITY)
+        File(page.cacheDir, "payslip.pdf").writeBytes(lockedPdf("tiger7"))
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.parse("content://${Documents.AUTHORITY}/payslip.pdf")))
+        val sheet = waitFor { page.supportFragmentManager.fragments.filterIsInstance<PasswordProtectedBottomSheet>().firstOrNull()
+            ?.takeIf { sheet -> sheet.dialog?.window?.decorView?.let { field(it) } != null } }
+        assertTrue("the password sheet did not show: ${HomeLaunch.backend.requests}", sheet != null)
+        val sheetView = sheet!!.dialog!!.window!!.decorView
+        val texts = HomeLaunch.visibleTexts(sheetView)
+        println("PrintJobTest: the password sheet shows $texts")
+        assertTrue("the sheet does not ask for the file's password: $texts", texts.containsAll(listOf("Some files are password protected", "payslip.pdf")))
+        val preview = page.supportFragmentManager.fragments.filterIsInstance<CalvizoPrintPreviewFragment>().single()
+        assertEquals("the locked file's pages", 0, preview.previewViewModel.pages)
+
+        // The password typed and submitted unlocks the file: the sheet closes and the preview
+        // shows the unlocked document's two pages and their price.
+        field(sheetView)!!.setText("tiger7")
+        HomeLaunch.idle(5)
+        val unlock = textView(sheetView, "Unlock files")!!
+        assertTrue("the typed password leaves the sheet's button disabled", unlock.isEnabled)
+        unlock.performClick()
+        waitFor { preview.previewViewModel.pages.takeIf { it == 2 && !sheet.isAdded } }
+        val calls = HomeLaunch.backend.requests
+        assertEquals("the sheet's calls: $calls", 2, calls.count { it == "POST /v1/printing/decrypt 200" })
+        assertFalse("the password sheet is still open", sheet.isAdded)
+        assertEquals("the unlocked file's pages", 2, preview.previewViewModel.pages)
+        assertEquals("the unlocked file's price", 6, preview.previewViewModel.priceConfig?.totalPrice)
+    }
+
+    /**
+     * The host's PDF renderer on a PDF locked with a password: Android's refuses to open it
+     * (SecurityException), which Robolectric's, lacking the native renderer, cannot tell.
+     */
+    @Implements(PdfRenderer::class)
+    class LockedPdfRenderer {
+        @Implementation
+        fun __constructor__(input: ParcelFileDescriptor) {
+            throw SecurityException("password required or incorrect password")
+        }
+    }
+
+    /** A two-page PDF locked with [password] by the standard security handler (RC4, revision 2), as a PDF writer locks one. */
+    private fun lockedPdf(password: String): ByteArray {
+        val padding = listOf(
+            0x28, 0xBF, 0x4E, 0x5E, 0x4E, 0x75, 0x8A, 0x41, 0x64, 0x00, 0x4E, 0x56, 0xFF, 0xFA, 0x01, 0x08,
+            0x2E, 0x2E, 0x00, 0xB6, 0xD0, 0x68, 0x3E, 0x80, 0x2F, 0x0C, 0xA9, 0xFE, 0x64, 0x53, 0x69, 0x7A,
+        ).map { it.toByte() }.toByteArray()
+        fun md5(vararg parts: ByteArray) = MessageDigest.getInstance("MD5").run { parts.forEach { update(it) }; digest() }
+        fun rc4(key: ByteArray, bytes: ByteArray) = Cipher.getInstance("ARCFOUR").run { init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "ARCFOUR")); doFinal(bytes) }
+        fun padded(text: String) = (text.toByteArray() + padding).copyOf(32)
+        fun hex(bytes: ByteArray) = bytes.joinToString("") { "%02x".format(it) }
+        val id = md5("payslip.pdf".toByteArray())
+        val permissions = -4
+        val owner = rc4(md5(padded("owner-$password")).copyOf(5), padded(password))
+        val user = rc4(md5(padded(password), owner, ByteArray(4) { (permissions shr (8 * it)).toByte() }, id).copyOf(5), padding)
+        return listOf(
+            "%PDF-1.4",
+            "1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj",
+            "2 0 obj << /Type /Pages /Kids [3 0 R 4 0 R] /Count 2 >> endobj",
+            "3 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >> endobj",
+            "4 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >> endobj",
+            "5 0 obj << /Filter /Standard /V 1 /R 2 /O <${hex(owner)}> /U <${hex(user)}> /P $permissions >> endobj",
+            "trailer << /Size 6 /Root 1 0 R /Encrypt 5 0 R /ID [<${hex(id)}> <${hex(id)}>] >>",
+            "%%EOF",
+        ).joinToString("\n").toByteArray()
+    }
+
+    /** Runs the app until [found] gives a value, or 20 s pass (then null). */
+    private fun <T> waitFor(found: () -> T?): T? {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            found()?.let { return it }
+            HomeLaunch.idle(1)
+        }
+        return found()
+    }
+
+    private fun field(view: View): EditText? = HomeLaunch.allViews(view).filterIsInstance<EditText>().firstOrNull()
 
     /** The device's documents provider: the files of the test's cache directory, by name. */
     class Documents : ContentProvider() {

@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CheckoutSuccessActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.DelayedActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.OpenAgeConsentDialogActionData
@@ -15,7 +16,9 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.OpenFullSc
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.PromotionApplyData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ShareActionData
 import com.calvizo.calvizoCommonsKit.base.action.interfaces.ActionHandler2
+import com.calvizo.commonWidgetizedUiKit.ui.view.interfaces.PageIdProvider
 import com.calvizo.calvizoCommonsKit.base.data.QdGenericBottomSheetData
+import com.calvizo.calvizoCommonsKit.base.data.interaction.OpenDialerAction
 import com.calvizo.calvizoCommonsKit.utils.permissions.PermissionRationaleData
 import com.calvizo.calvizoCommonsKit.utils.permissions.PermissionRationaleHelper
 import com.calvizo.calvizoCommonsKit.cart.actions.AtcActionData
@@ -36,6 +39,7 @@ import com.daldelia.quickdelivery.base.action.blinkitaction.OpenPdpActionData
 import com.daldelia.quickdelivery.base.action.blinkitaction.wallet.WalletActionData
 import com.daldelia.quickdelivery.base.cart.CartActionHelper
 import com.daldelia.quickdelivery.common.deeplink.DeeplinkNavigator
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.dialPhone
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.showGenericBottomSheet
 import com.daldelia.quickdelivery.service.store.promotion.actions.PromotionDependentPaymentActions
 import com.daldelia.quickdelivery.ui.screens.fullscreenMedia.FullScreenMediaActivity
@@ -56,7 +60,7 @@ import timber.log.Timber
  * remove-from-cart actions change the local cart, apply-promo-code actions set their code as the
  * applied promo codes of their cart (the payload's identifier; the cart that subscribes to them
  * reloads with it) and run their success actions, select-address actions open the address search
- * and deeplink actions open their url; show-gallery actions open the product gallery
+ * and deeplink and checkout-success actions open their link; show-gallery actions open the product gallery
  * (daldelia://pdp_gallery with their images as gallery_data), open-full-screen-media actions
  * open their media full screen, open-bottom-sheet actions open their page in the sheet that their
  * config's page type picks (with their extras), open-filter actions open the filters sheet (its
@@ -64,6 +68,7 @@ import timber.log.Timber
  * text and link, toast actions show their message;
  * open-pdp actions open their product's page (daldelia://pdp, their query params on the link, their body
  * params as the page call's body), qd generic bottom sheet actions show the generic bottom sheet of their data;
+ * open-dialer actions open the phone's dialer with their number;
  * open-age-consent actions open the age consent sheet (its data under "model"), whose buttons run
  * their positive or negative actions;
  * wallet actions run their operation through the wallet kit's client (the page's id as the request code);
@@ -175,7 +180,8 @@ object ActionManager {
     }
 
     private fun dispatch(context: Context?, action: ActionItemData): Boolean {
-        findHandlers(context).forEach { handler ->
+        // The page that sent the action (its page id) has the first go, before the pages under it.
+        findHandlers(context).sortedByDescending { (it as? PageIdProvider)?.pageId == action.actionIdentifier }.forEach { handler ->
             if (handler.handleAction(action)) return true
         }
         val cartActionType = when (action.actionData) {
@@ -241,6 +247,11 @@ object ActionManager {
             showGenericBottomSheet(action, filterHost)
             return true
         }
+        val dialerNumber = (action.actionData as? OpenDialerAction)?.number
+        if (dialerNumber != null && filterHost != null) {
+            filterHost.dialPhone(dialerNumber)
+            return true
+        }
         val ageConsent = action.actionData as? OpenAgeConsentDialogActionData
         if (ageConsent != null && filterHost != null) {
             AgeConsentBottomSheet().apply { arguments = Bundle().apply { putSerializable("model", ageConsent) } }
@@ -273,6 +284,7 @@ object ActionManager {
         val url = when (val data = action.actionData) {
             is DeeplinkActionData -> data.url
             is CalvizoDeeplinkActionData -> data.deeplink
+            is CheckoutSuccessActionData -> data.deeplink
             else -> null
         }
         if (context != null && !url.isNullOrEmpty()) {

@@ -138,6 +138,10 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
         @Suppress("UNCHECKED_CAST")
         Transformations.map(viewModel.repo.cardRecacheResultExposed as LiveData<Any?>, RecacheResultMapper(viewModel, VIEW_STATE))
             .observeWithOwner(viewLifecycleOwner, CardCvvObserver(this, 14))
+        // In the tokenisation flow the verify call's answer comes next: a verified card closes the page.
+        @Suppress("UNCHECKED_CAST")
+        Transformations.map(viewModel.repo.makePaymentResultExposed as LiveData<Any?>, RecacheResultMapper(viewModel, 1))
+            .observeWithOwner(viewLifecycleOwner, CardCvvObserver(this, 15))
         // Focus goes to the CVV field, then the keyboard is requested on the root view so typing
         // can start at once.
         binding.otpInput?.requestFocus()

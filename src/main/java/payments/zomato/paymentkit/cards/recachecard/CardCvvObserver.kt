@@ -3,6 +3,7 @@ package payments.zomato.paymentkit.cards.recachecard
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import com.zomato.commons.network.Resource
 import com.zomato.lifecycle.ValueObserver
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import payments.zomato.paymentkit.cards.response.cvvscreen.BottomContainer
@@ -10,6 +11,7 @@ import payments.zomato.paymentkit.cards.response.cvvscreen.CardConsentToken
 import payments.zomato.paymentkit.cards.response.cvvscreen.SubmitButton
 import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity
 import payments.zomato.paymentkit.common.PopUp
+import payments.zomato.paymentkit.models.Response.MakePaymentResponse
 import payments.zomato.paymentkit.ui.setTextWithColor
 
 /**
@@ -51,12 +53,22 @@ class CardCvvObserver(private val fragment: CardCVVFragment, private val type: I
             }
             14 -> when (val result = value as ReCacheCVVResult?) {
                 // A CVV cached again is the page's result, handed back to the page's caller; a
-                // refusal shows its reason. A success still to be verified (tokenisation) waits.
+                // refusal shows its reason. A success still to be verified (tokenisation) waits for
+                // the verify call's answer (15).
                 is ReCacheCVVResult.Success -> if (result.success) {
                     (fragment.activity as? PaymentsFragmentContainerActivity)?.onFragmentResult(Bundle())
                 }
                 is ReCacheCVVResult.Failure -> fragment.viewModel.popUpLiveData.value = PopUp(message = result.message)
                 null -> Unit
+            }
+            // The verify call's answer: a verified card closes the page with its result, a refusal
+            // shows why.
+            15 -> ((value as Resource<*>?)?.takeIf { it.status == Resource.Status.SUCCESS }?.data as MakePaymentResponse?)?.let {
+                if (it.status == "success") {
+                    (fragment.activity as? PaymentsFragmentContainerActivity)?.onFragmentResult(Bundle())
+                } else {
+                    fragment.viewModel.popUpLiveData.value = PopUp(message = it.message)
+                }
             }
             11 -> {
                 // The button shows its loader and takes no taps while a call is in flight.

@@ -70,7 +70,7 @@ interface PaymentOptionsVM : PaymentsSnippetInteractionProvider, ApiCallCallback
 
     val openLinkWalletPage: LiveData<Bundle>
 
-    /** Track id and card of a card whose CVV has to be verified. */
+    /** Flow type (the page's type, also the CVV page's source) and card of a card to verify. */
     val startVerifyCardFlow: LiveData<Pair<String, Any?>>
 
     /** Track id and make-payment response of a card to tokenize. */

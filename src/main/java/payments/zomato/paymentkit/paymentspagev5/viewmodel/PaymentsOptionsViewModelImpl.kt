@@ -224,11 +224,15 @@ open class PaymentsOptionsViewModelImpl(
 
     override fun handleClickAction(actionItemData: ActionItemData?, isFromBack: Boolean?) {
         actionItemData ?: return
-        // A saved card or UPI ID is removed by the page itself; the answer reloads the page.
+        // A saved card or UPI ID is removed by the page itself; the answer reloads the page. A card
+        // to verify opens its CVV page (startVerifyCardFlow), whose result reloads the page.
         when (val method = actionItemData.actionData) {
             is ZCard -> if (actionItemData.actionType == "remove_card") {
                 showOverlayLoader()
                 launch(ToastExceptionHandler(this)) { removeCardOnDispatcher(method.cardId) }
+                return
+            } else if (actionItemData.actionType == "verify_card") {
+                startVerifyCardFlow.update(initModel.pageType.name.lowercase() to method)
                 return
             }
             is ZUPICollect -> if (actionItemData.actionType == "remove_vpa") {

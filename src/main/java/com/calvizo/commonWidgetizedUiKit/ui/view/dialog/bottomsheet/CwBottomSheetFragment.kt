@@ -135,7 +135,7 @@ open class CwBottomSheetFragment<MODEL : CwBottomSheetFragment.CwBottomSheetMode
     lateinit var data: MODEL
     var containerHeight = 0
     val stickyFooterLazy = lazy {
-        StickyFooterContainer(requireContext())
+        bottomSheetDialog!!.stickyFooter
     }
     val actionHandlerLazy = lazy {
         ActionHandler2()

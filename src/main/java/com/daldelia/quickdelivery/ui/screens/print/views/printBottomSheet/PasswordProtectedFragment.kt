@@ -25,7 +25,7 @@ class PasswordProtectedFragment : CwFragmentForDialog() {
   override fun onFragmentReady() {
   }
 
-  private val interactionProvider by lazy { PrintBottomSheetFragmentInteractionProvider() }
+  private val interactionProvider by lazy { PrintBottomSheetFragmentInteractionProvider().also { it.initActivity(requireActivity()) } }
   private val passwordViewModel by lazy {
     ViewModelProvider(
       this,
