@@ -39,7 +39,8 @@ import java.util.concurrent.atomic.AtomicInteger
  * - GET   v5/carts/{cart_id}/order_status: the status of the cart's order (OrderStatusResponse):
  *   "PAYMENT_PENDING" until the payment kit's gateway (PayKitRoutes) has answered its payment,
  *   "PAYMENT_FAILED" once it has (the gateway completes none), with the section's refresh interval.
- * - A placed order is also tracked (CrystalRoutes): its cart's items, address and bill total.
+ * - A placed order is also tracked (CrystalRoutes): its cart's items, address and bill total; it
+ *   keeps the state a cancel (QdOrderRoutes) moves it to.
  * - GET   layout/{layout_id} of the section's "share" sheet (params: the share link's cart_id): the
  *   cart's share sheet (TrackOrderWidgetsResponse, read by the generic bottom sheet): a card per
  *   item (type 240, crystal_snippet_type_1: name, quantity x price, line total), then the share
@@ -116,11 +117,13 @@ private class CartStore {
 }
 
 /**
- * An order placed from a cart: its id, the amount to pay and the payments hash it was given, and
- * whether the gateway has answered a payment of it (PayKitRoutes' make_payment).
+ * An order placed from a cart: its id, the amount to pay and the payments hash it was given,
+ * whether the gateway has answered a payment of it (PayKitRoutes' make_payment), and the state it
+ * was moved to (cancelled, QdOrderRoutes), null while it is at the first stage.
  */
 internal class PlacedOrder(val id: String, val amount: Double, val paymentsHash: String) {
     @Volatile var paymentAnswered = false
+    @Volatile var state: String? = null
 }
 
 /** The order of [orderId] among this stand-in's carts, or null. */
@@ -129,9 +132,9 @@ internal fun BackendStandIn.placedOrder(orderId: String?): PlacedOrder? =
 
 /**
  * The order placed from a cart, for the tracking page (CrystalRoutes), as the data's "crystal"
- * orders read: the order of [orderId], else of the cart [cartId] names, with its cart id, [state],
- * the cart's items (product id, name, quantity, price), its address id and the bill total it was
- * placed for; null when no cart placed it.
+ * orders read: the order of [orderId], else of the cart [cartId] names, with its cart id, its state
+ * (the one it was moved to, else [state]), the cart's items (product id, name, quantity, price),
+ * its address id and the bill total it was placed for; null when no cart placed it.
  */
 internal fun BackendStandIn.cartOrderToTrack(orderId: String?, cartId: String?, state: String): JsonObject? {
     val section = data.getAsJsonObject("cart") ?: return null
@@ -141,7 +144,7 @@ internal fun BackendStandIn.cartOrderToTrack(orderId: String?, cartId: String?, 
         JsonObject().apply {
             addProperty("order_id", cart.order!!.id)
             addProperty("cart_id", cart.id)
-            addProperty("state", state)
+            addProperty("state", cart.order!!.state ?: state)
             add("items", JsonArray().apply {
                 cart.quantities.forEach { (productId, quantity) ->
                     val product = product(section, productId)!!

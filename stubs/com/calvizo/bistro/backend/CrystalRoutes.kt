@@ -11,9 +11,9 @@ import java.util.Locale
  * its label and the minutes it takes.
  *
  * - POST layout/crystal_track_order_page?order_id=..&cart_id=..: the order (looked up by order
- *   id, else by cart id; else an order placed from a cart (CartRoutes), at the first stage, with
- *   the bill total it was placed for) as TrackOrderWidgetsResponse: the header (type 205) with its
- *   stage and ETA, an order status card (type 240, crystal_snippet_type_1: the stage's label, the ETA, the
+ *   id, else by cart id; else an order placed from a cart (CartRoutes), at the first stage or the
+ *   one a cancel moved it to, with the bill total it was placed for) as TrackOrderWidgetsResponse:
+ *   the header (type 205) with its stage and ETA, an order status card (type 240, crystal_snippet_type_1: the stage's label, the ETA, the
  *   order number), one card per item (crystal_snippet_type_1 too: name, quantity x price, line total)
  *   then a rating card (crystal_snippet_type_2: the data's "rating" title and button, the order's
  *   item names) and the bill total in order_details. The ETA is the minutes of the order's stage

@@ -18,9 +18,12 @@ import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalActivity
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalFragmentV3
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.TrackOrderModel
+import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderBottomSheet
 import com.daldelia.quickdelivery.ui.screens.cart.views.CartActivity
 import com.daldelia.quickdelivery.ui.screens.webView.WebViewActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.zomato.sushilib.molecules.inputfields.SushiCheckableStrip
+import com.zomato.ui.atomiclib.atom.ZButton
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,7 +42,8 @@ import java.net.URL
  * app's web view for a result (UNICORN_CART_VALIDATION). The page's "I agree" link (?action=success)
  * is caught by the web view, which closes with action_state "success"; the cart then opens the
  * placed order's tracking page (track-order with its cart id), which asks the stand-in for it and
- * shows the order's first stage and its items.
+ * shows the order's first stage and its items. Its "Cancel order" cancels it with a reason of the
+ * app config (as CancelOrderJobTest): the stand-in's cart keeps it cancelled, and the page shows it.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,10 +52,12 @@ class CartConsentJobTest {
     @Test
     fun consentPageAnswerOpensThePlacedOrder() {
         val home = HomeLaunch.start()
-        // As a device's fetched config: the checkout's payment fetch timeout (ms) and the app's own
-        // web domains, where the consent page is (nothing sets them here).
+        // As a device's fetched config: the checkout's payment fetch timeout (ms), the app's own
+        // web domains, where the consent page is, and the cancel reasons (nothing sets them here).
+        val reasons = HomeLaunch.backend.data.getAsJsonObject("qd_order").getAsJsonArray("cancellation_reasons")
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>(
-            "cart_checkout_shimmer_timeout" to 10_000L, "web_internal_domains" to "[\"127.0.0.1\"]"))
+            "cart_checkout_shimmer_timeout" to 10_000L, "web_internal_domains" to "[\"127.0.0.1\"]",
+            "order_cancellation_reason_list" to reasons.toString()))
         LocationHelper.saveAddress(Address(id = 301, lat = 28.6139, lon = 77.209, name = "Home", label = "Home", displayLineFirst = "Home"))
         QuickDeliveryLib.getCartDBManager().addItemsToCart(listOf(
             CartItemUiData(productId = 5006, quantity = 1, unavailableQuantity = 0, productName = "Paracetamol 500 mg", price = 30.0, merchantId = 101),
@@ -108,6 +114,20 @@ class CartConsentJobTest {
             titles = fragment?.universalAdapter?.items.orEmpty().filterIsInstance<CrystalSnippetDataType1>().map { it.title?.text }
         }
         assertTrue("the tracking page shows $titles among ${HomeLaunch.backend.requests}", titles.containsAll(expected))
+
+        // The placed order is cancelled from its page, which shows it cancelled.
+        HomeLaunch.allViews((tracking as CrystalActivity).window.decorView).filterIsInstance<ZButton>()
+            .first { it.isShown && it.text.toString() == "Cancel order" }.performClick()
+        HomeLaunch.idle()
+        val sheet = tracking.supportFragmentManager.findFragmentByTag("CancelOrderBottomSheet") as CancelOrderBottomSheet
+        HomeLaunch.allViews(sheet.requireDialog().window!!.decorView).filterIsInstance<SushiCheckableStrip>()[0].performClick()
+        sheet.binding.cancelButton.performClick()
+        val cancelDeadline = System.currentTimeMillis() + 20_000
+        while ("Order cancelled" !in HomeLaunch.visibleTexts(tracking.window.decorView) && System.currentTimeMillis() < cancelDeadline) HomeLaunch.idle(1)
+        val calls = HomeLaunch.backend.requests
+        assertTrue("no cancel call among $calls", calls.any { Regex("PUT /v3/cart/orders/BO-\\d+/cancel 200").matches(it) })
+        val texts = HomeLaunch.visibleTexts(tracking.window.decorView)
+        assertTrue("the page does not show the order cancelled: $texts", "Order cancelled" in texts && "Cancel order" !in texts)
     }
 
     private fun findStrip(view: View?): CheckoutStripView? = when (view) {

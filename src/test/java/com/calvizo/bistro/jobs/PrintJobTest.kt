@@ -151,10 +151,9 @@ class PrintJobTest {
         // The password typed and submitted unlocks the file: the sheet closes and the preview
         // shows the unlocked document's two pages and their price.
         field(sheetView)!!.setText("tiger7")
-        HomeLaunch.idle(5)
-        val unlock = textView(sheetView, "Unlock files")!!
-        assertTrue("the typed password leaves the sheet's button disabled", unlock.isEnabled)
-        unlock.performClick()
+        val unlock = waitFor { textView(sheetView, "Unlock files")?.takeIf { it.isEnabled } }
+        assertTrue("the typed password leaves the sheet's button disabled", unlock != null)
+        unlock!!.performClick()
         waitFor { preview.previewViewModel.pages.takeIf { it == 2 && !sheet.isAdded } }
         val calls = HomeLaunch.backend.requests
         assertEquals("the sheet's calls: $calls", 2, calls.count { it == "POST /v1/printing/decrypt 200" })
