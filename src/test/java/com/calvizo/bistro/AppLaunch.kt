@@ -155,6 +155,12 @@ object HomeLaunch {
         }
     }
 
+    /** Runs the app until [done] holds or [seconds] pass, as a slow machine's background work needs its time. */
+    fun waitUntil(seconds: Int = 30, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < deadline) idle(1)
+    }
+
     /** [view] and the views under it, in the order of the view tree. */
     fun allViews(view: View): List<View> =
         listOf(view) + (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { allViews(group.getChildAt(it)) } }.orEmpty()

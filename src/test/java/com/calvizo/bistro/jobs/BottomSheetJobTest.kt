@@ -26,9 +26,9 @@ class BottomSheetJobTest {
     fun sharedAddressSheetShowsTheAddressOfTheLink() {
         val home = HomeLaunch.start()
         assertTrue("the link started an activity", HomeLaunch.openDeeplink(home, "daldelia://share_address?address_id=301") == null)
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+        HomeLaunch.waitUntil {
+            val sheet = home.supportFragmentManager.fragments.filterIsInstance<CwBottomSheetFragment<*>>().first()
+            "Shared address" in HomeLaunch.visibleTexts(sheet.requireDialog().window!!.decorView)
         }
         val sheet = home.supportFragmentManager.fragments.filterIsInstance<CwBottomSheetFragment<*>>().firstOrNull()
         assertNotNull("no sheet over the home: ${home.supportFragmentManager.fragments}", sheet)

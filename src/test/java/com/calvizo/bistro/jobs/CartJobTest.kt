@@ -57,6 +57,7 @@ class CartJobTest {
         val cart = HomeLaunch.openDeeplink(home, "daldelia://cart")
         assertTrue("the cart did not come up: $cart", cart is CartActivity)
         assertFalse("the cart is finishing", cart!!.isFinishing)
+        HomeLaunch.waitUntil { "₹151" in HomeLaunch.visibleTexts(cart.window.decorView) }
         val calls = HomeLaunch.backend.requests
         assertTrue("no cart call among $calls", "POST /v5/carts 200" in calls)
 

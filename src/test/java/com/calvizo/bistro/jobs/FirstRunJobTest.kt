@@ -74,7 +74,7 @@ class FirstRunJobTest {
         shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 28.5677; longitude = 77.2433; accuracy = 12f; time = System.currentTimeMillis()
         })
-        repeat(10) { if (!HomeLaunch.pageShown(home.window.decorView)) HomeLaunch.idle() }
+        HomeLaunch.waitUntil { HomeLaunch.pageShown(home.window.decorView) }
 
         assertEquals(28.5677, LocationHelper.getCurrentLatLng().latitude, 1e-6)
         assertEquals(77.2433, LocationHelper.getCurrentLatLng().longitude, 1e-6)

@@ -38,9 +38,9 @@ class FormSheetJobTest {
             apiData = ApiCallActionData(url = "generic-form-sheet", postBody = "{\"page\":\"cancel_order\"}")
         )
         ChatActionHandler.handleChatAction(home, ActionItemData("open_generic_form_bottom_sheet", sheetData), home)
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+        HomeLaunch.waitUntil {
+            val sheet = home.supportFragmentManager.findFragmentByTag("GenericFormBottomSheet") as GenericFormBottomSheet
+            "Cancel order" in HomeLaunch.visibleTexts(sheet.requireDialog().window!!.decorView)
         }
         val sheet = home.supportFragmentManager.findFragmentByTag("GenericFormBottomSheet") as? GenericFormBottomSheet
         assertNotNull("no form sheet over the home: ${home.supportFragmentManager.fragments}", sheet)

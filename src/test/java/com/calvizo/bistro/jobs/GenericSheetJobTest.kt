@@ -38,9 +38,9 @@ class GenericSheetJobTest {
             apiData = ApiCallActionData(url = "generic-bottom-sheet", postBody = "{\"page\":\"refund_status\"}")
         )
         TagRegistry.getClickActionHandler("CHAT")!!.handleClickAction(ActionItemData("open_generic_bottom_sheet", sheetData), home, context = home)
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+        HomeLaunch.waitUntil {
+            val sheet = home.supportFragmentManager.findFragmentByTag("GenericBottomSheetV2") as BaseGenericBottomSheet
+            "Got it" in HomeLaunch.visibleTexts(sheet.requireDialog().window!!.decorView)
         }
         val sheet = home.supportFragmentManager.findFragmentByTag("GenericBottomSheetV2") as? BaseGenericBottomSheet
         assertNotNull("no sheet over the home: ${home.supportFragmentManager.fragments}", sheet)

@@ -39,6 +39,7 @@ class GiftingJobTest {
         val page = HomeLaunch.openDeeplink(home, "daldelia://widgetized/gifting_details")
         assertTrue("the gifting page did not come up: $page", page is GiftingActivity)
         assertFalse("the page is finishing", page!!.isFinishing)
+        HomeLaunch.waitUntil { "Milk x 1" in HomeLaunch.visibleTexts(page.window.decorView) }
         val calls = HomeLaunch.backend.requests
         assertTrue("no gifting call among $calls", "POST /v1/layout/gifting_items 200" in calls)
         val shown = HomeLaunch.visibleTexts(page.window.decorView)

@@ -55,10 +55,7 @@ class ItemsRatingJobTest {
         assertFalse(fragment.viewModel.validData.value!!)
         // The fourth star of the first item's bar.
         (items[0].binding.starRating.getChildAt(3)).performClick()
-        repeat(5) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        HomeLaunch.waitUntil { fragment.viewModel.validData.value == true }
         assertEquals(4, items[0].data?.currentRating)
         assertTrue("the rating did not make the page valid", fragment.viewModel.validData.value!!)
 
@@ -66,10 +63,7 @@ class ItemsRatingJobTest {
         val submit = views<ButtonWithLoaderSnippet>(page.window.decorView).single()
         assertTrue("the submit button is not shown", submit.isShown)
         submit.binding.loaderButton.button!!.performClick()
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        HomeLaunch.waitUntil { "POST /v1/actions/combined_rating 200" in HomeLaunch.backend.requests }
         val sent = HomeLaunch.backend.requests
         assertTrue("the ratings were not taken: $sent", "POST /v1/actions/combined_rating 200" in sent)
         assertFalse("the page finished", page.isFinishing)

@@ -60,10 +60,7 @@ class LoginJobTest {
         val fragment = (login as ActivityLogin).supportFragmentManager.fragments.filterIsInstance<FragmentLoginV2>().single()
         fragment.binding.phoneCard.inputPhone.setText(REGISTERED_PHONE)
         fragment.binding.phoneCard.continueButton.performClick()
-        repeat(20) {
-            looper.idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        HomeLaunch.waitUntil { login.supportFragmentManager.fragments.filterIsInstance<FragmentLoginOTP>().single().isSmsSent }
         val otp = login.supportFragmentManager.fragments.filterIsInstance<FragmentLoginOTP>().single()
         val calls = HomeLaunch.backend.requests
         assertTrue("no logout call among $calls", "POST /v2/accounts/logout 200" in calls)
@@ -73,10 +70,7 @@ class LoginJobTest {
         assertTrue("the OTP screen names ${subtitle.text}", subtitle.isShown && REGISTERED_PHONE in subtitle.text.toString())
         // A wrong code first: the stand-in refuses it and the user is told; the screen stays.
         WRONG_CODE.forEach { otp.binding.otpInput.append(it.toString()) }
-        repeat(20) {
-            looper.idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        HomeLaunch.waitUntil { "Verification failed" in HomeLaunch.visibleTexts(login.window.decorView) }
         val refused = HomeLaunch.visibleTexts(login.window.decorView)
         assertTrue("the refused code was not told: $refused", "Verification failed" in refused)
         assertFalse("the login closed on a refused code", login.isFinishing)
@@ -84,10 +78,7 @@ class LoginJobTest {
         // verifies it.
         otp.binding.otpInput.setText("")
         SENT_CODE.forEach { otp.binding.otpInput.append(it.toString()) }
-        repeat(20) {
-            looper.idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        HomeLaunch.waitUntil { "POST /v2/accounts/verify/phone/code 200" in HomeLaunch.backend.requests && PreferencesManager.getString("user_name") == "Asha" && login.isFinishing }
         assertTrue("no code check among ${HomeLaunch.backend.requests}", "POST /v2/accounts/verify/phone/code 200" in HomeLaunch.backend.requests)
         val token = PreferencesManager.getString("access_token")
         assertTrue("the access token stored: $token", token.startsWith("token-7-"))

@@ -67,7 +67,7 @@ class PushNotificationJobTest {
         val service = Robolectric.buildService(CalvizoFcmService::class.java, serviceIntent).create().startCommand(0, 1).get()
 
         val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
-        repeat(50) { if (manager.allNotifications.isEmpty()) HomeLaunch.idle(1) }
+        HomeLaunch.waitUntil { manager.allNotifications.isNotEmpty() }
         val notification = manager.getNotification(5)
         assertNotNull("no notification posted: ${manager.allNotifications}", notification)
         assertEquals("Your order is on its way", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
@@ -101,11 +101,9 @@ class PushNotificationJobTest {
         service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "push-token-7"))
         // The system tells the work's network tracker that the network is up (again while the work
         // waits: on a slow machine the tracker may register its callback late).
-        repeat(100) {
-            if (!PreferencesManager.isSentTokenToServer) {
-                HomeLaunch.idle(1)
-                shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, online) }
-            }
+        HomeLaunch.waitUntil {
+            shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, online) }
+            PreferencesManager.isSentTokenToServer
         }
         assertEquals("push-token-7", PreferencesManager.registrationId)
         assertTrue("the token was not sent: ${HomeLaunch.backend.requests}",
