@@ -4,6 +4,9 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.io.IOException
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException
 
 /**
  * The print store's pages, answered from the data's "print" section.
@@ -20,7 +23,7 @@ import com.google.gson.JsonParser
  *   type): see [previewAnswer].
  * - PATCH v1/printing/update-print-config (a photo's crop from the crop screen): see [cropAnswer].
  * - POST v1/printing/decrypt (the password sheet's print configs, and the passwords typed for
- *   them): see [decryptAnswer].
+ *   them, which Apache PDFBox checks by opening the PDF with each): see [decryptAnswer].
  */
 internal fun BackendStandIn.printAnswer(call: BackendStandIn.Call): JsonElement? {
     val section = data.getAsJsonObject("print") ?: return null
@@ -132,7 +135,7 @@ private fun BackendStandIn.validateAnswer(section: JsonObject, upload: JsonObjec
  * the request's print configs) and the price config (the total of one copy, titled by the
  * section's preview_title_format), a thumbnail of each file with its pages, and the page action
  * update_price_config with the same price config. A file not put here, or an unknown print type,
- * answers null. A PDF locked with a password (see [PdfLock]) that no decrypt call has opened counts
+ * answers null. A PDF locked with a password (see [pdfOpens]) that no decrypt call has opened counts
  * no pages, and the answer asks for its password: the action open_print_bottom_sheet
  * (OpenPrintBottomSheetData) whose api_data is the decrypt call with the locked files' print configs.
  */
@@ -223,12 +226,12 @@ private fun BackendStandIn.previewAnswer(section: JsonObject, request: JsonObjec
 /**
  * The password sheet (PaasBottomSheetResponse, which PAASBottomSheetTransformer reads) for the
  * print configs of [request] and the passwords it carries (each config's "password", or the
- * "passwords" map by print id): a password that opens its locked PDF (see [PdfLock]) unlocks the
+ * "passwords" map by print id): a password that opens its locked PDF (see [pdfOpens]) unlocks the
  * file for the preview. While some file stays locked: the section's password_sheet title
  * (widget 237), a field per locked file (widget 284: its name, print config and the field's hint,
  * with the wrong password text where one was typed) and the sheet's button (its first sticky
  * footer snippet, image_text_snippet_type_43), whose fetch_api sends the passwords here again;
- * once none is: the unlocked title (widget 237) and an auto dismiss after the section's seconds.
+ * once none is: the unlocked title (widget 290) and an auto dismiss after the section's seconds.
  * A file not put here answers null.
  */
 private fun BackendStandIn.decryptAnswer(section: JsonObject, request: JsonObject): JsonObject? {
@@ -237,14 +240,14 @@ private fun BackendStandIn.decryptAnswer(section: JsonObject, request: JsonObjec
     val configs = request.getAsJsonArray("print_config")?.map { it.asJsonObject } ?: return null
     val locked = configs.filter { config ->
         val path = config.get("print_id")?.asString ?: return null
-        val lock = pdfLock(synchronized(files) { files[path] } ?: return null)
+        val bytes = synchronized(files) { files[path] } ?: return null
         val password = config.get("password")?.takeIf { it.isJsonPrimitive }?.asString ?: passwords?.get(path)?.asString
-        if (lock != null && password != null && lock.opens(password)) synchronized(printUnlocked) { printUnlocked += path }
+        if (password != null && pdfOpens(bytes, password) == true) synchronized(printUnlocked) { printUnlocked += path }
         isLocked(path)
     }
     if (locked.isEmpty()) return JsonObject().apply {
         add("objects", JsonArray().apply {
-            add(JsonObject().apply { addProperty("type", 237); add("data", JsonObject().apply { add("title", text(sheet.get("unlocked").asString)) }) })
+            add(JsonObject().apply { addProperty("type", 290); add("data", JsonObject().apply { add("title", text(sheet.get("unlocked").asString)) }) })
         })
         add("auto_dismiss_data", JsonObject().apply { add("time", sheet.get("dismiss_seconds")) })
     }
@@ -289,60 +292,22 @@ private fun BackendStandIn.decryptAnswer(section: JsonObject, request: JsonObjec
 
 /** Whether the file put at [path] is a PDF locked with a password that no decrypt call has opened. */
 private fun BackendStandIn.isLocked(path: String?): Boolean =
-    path != null && synchronized(printUnlocked) { path !in printUnlocked } && synchronized(files) { files[path] }?.let { pdfLock(it) } != null
+    path != null && synchronized(printUnlocked) { path !in printUnlocked } && synchronized(files) { files[path] }?.let { pdfOpens(it, "") } == false
 
 /** The locked PDFs that a decrypt call opened with their password, by path. */
 private val printUnlocked = HashSet<String>()
 
-/** The padding of a PDF password (the PDF reference's standard security handler). */
-private val PDF_PADDING = listOf(
-    0x28, 0xBF, 0x4E, 0x5E, 0x4E, 0x75, 0x8A, 0x41, 0x64, 0x00, 0x4E, 0x56, 0xFF, 0xFA, 0x01, 0x08,
-    0x2E, 0x2E, 0x00, 0xB6, 0xD0, 0x68, 0x3E, 0x80, 0x2F, 0x0C, 0xA9, 0xFE, 0x64, 0x53, 0x69, 0x7A,
-).map { it.toByte() }.toByteArray()
-
 /**
- * The standard security handler of a PDF locked with a user password (RC4, revision 2 or 3): its
- * owner and user keys, permissions, key length in bytes and the first of the file's IDs.
+ * Whether PDFBox opens the PDF [bytes] with [password] (its standard security handler checks the
+ * password): false for a wrong one (InvalidPasswordException), null for a file that is no PDF.
  */
-private class PdfLock(val owner: ByteArray, val user: ByteArray, val permissions: Int, val revision: Int, val keyLength: Int, val id: ByteArray) {
-    /** Whether [password] is the file's user password (the PDF reference's algorithms 3.2, 3.4 and 3.5). */
-    fun opens(password: String): Boolean {
-        val md5 = { java.security.MessageDigest.getInstance("MD5") }
-        val rc4 = { key: ByteArray, bytes: ByteArray ->
-            javax.crypto.Cipher.getInstance("ARCFOUR").run { init(javax.crypto.Cipher.ENCRYPT_MODE, javax.crypto.spec.SecretKeySpec(key, "ARCFOUR")); doFinal(bytes) }
-        }
-        var hash = md5().run {
-            update((password.toByteArray(Charsets.ISO_8859_1) + PDF_PADDING).copyOf(32))
-            update(owner)
-            update(ByteArray(4) { (permissions shr (8 * it)).toByte() })
-            update(id)
-            digest()
-        }
-        if (revision >= 3) repeat(50) { hash = md5().digest(hash.copyOf(keyLength)) }
-        val key = hash.copyOf(keyLength)
-        if (revision == 2) return rc4(key, PDF_PADDING).contentEquals(user)
-        var check = rc4(key, md5().run { update(PDF_PADDING); update(id); digest() })
-        for (round in 1..19) check = rc4(ByteArray(keyLength) { (key[it].toInt() xor round).toByte() }, check)
-        return check.contentEquals(user.copyOf(16))
-    }
-}
-
-/**
- * The lock of a PDF whose trailer names an encryption dictionary of the standard security handler,
- * its keys and the file's ID written as hex strings; null for any other file.
- */
-private fun pdfLock(bytes: ByteArray): PdfLock? {
-    val text = String(bytes, Charsets.ISO_8859_1)
-    if (!text.startsWith("%PDF")) return null
-    val objectNumber = Regex("/Encrypt\\s+(\\d+)\\s+0\\s+R").find(text)?.groupValues?.get(1) ?: return null
-    val dictionary = Regex("(?s)\\b$objectNumber\\s+0\\s+obj(.*?)endobj").find(text)?.groupValues?.get(1) ?: return null
-    if (!Regex("/Filter\\s*/Standard").containsMatchIn(dictionary)) return null
-    fun hex(name: String, within: String) = Regex("/$name\\s*\\[?\\s*<([0-9A-Fa-f\\s]*)>").find(within)?.groupValues?.get(1)
-        ?.filterNot { it.isWhitespace() }?.chunked(2)?.map { it.toInt(16).toByte() }?.toByteArray()
-    fun number(name: String) = Regex("/$name\\s+(-?\\d+)").find(dictionary)?.groupValues?.get(1)?.toLong()
-    val revision = number("R")?.toInt() ?: return null
-    return PdfLock(hex("O", dictionary) ?: return null, hex("U", dictionary) ?: return null, number("P")?.toInt() ?: return null,
-        revision, if (revision == 2) 5 else ((number("Length") ?: 40) / 8).toInt(), hex("ID", text) ?: return null)
+private fun pdfOpens(bytes: ByteArray, password: String): Boolean? = try {
+    Loader.loadPDF(bytes, password).close()
+    true
+} catch (wrong: InvalidPasswordException) {
+    false
+} catch (notPdf: IOException) {
+    null
 }
 
 /** The pages of the files put on any stand-in, by path (a PDF's page objects; 1 for an image). */

@@ -18,6 +18,9 @@ import com.google.gson.JsonObject
  *   (wallet_action: add_money, for the QuickDelivery wallet client).
  *   A layout's "wallet_actions" add a card each (its text), whose tap runs its wallet operation
  *   with its "payload".
+ *   A layout's "scratch_card" adds a card, its text, whose tap opens the scratch card
+ *   (open_scratch_card): its cover image and its offer (scratch_card_offer_snippet_type_1, its
+ *   title and subtitle).
  * - POST v1/layout/customise_product/{id}: that sheet's page: the section's title for the product,
  *   a card per option (its name and price) whose tap chooses it (add_customisation_option), and
  *   the section's button, adding one of the product to the local cart (add_to_cart); null (404)
@@ -84,6 +87,23 @@ internal fun BackendStandIn.qdScreensAnswer(call: BackendStandIn.Call): JsonElem
                 add("data", JsonObject().apply {
                     addProperty("operation", operation)
                     add(operation, (walletAction.getAsJsonObject("payload")?.deepCopy() ?: JsonObject()).apply { addProperty("service_type", "QuickDelivery") })
+                })
+            })
+        }))
+    }
+    // A layout's scratch card: a card whose tap opens the card (open_scratch_card).
+    layout.getAsJsonObject("scratch_card")?.let { card ->
+        snippets.add(snippet("b_image_text_snippet_type_1", JsonObject().apply {
+            add("title", text(card.get("text").asString))
+            addProperty("section_count", 1)
+            add("click_action", JsonObject().apply {
+                addProperty("type", "open_scratch_card")
+                add("data", JsonObject().apply {
+                    add("image", JsonObject().apply { add("url", card.get("image")) })
+                    add("snippet_data", snippet("scratch_card_offer_snippet_type_1", JsonObject().apply {
+                        add("title", text(card.get("title").asString))
+                        add("subtitle", text(card.get("subtitle").asString))
+                    }))
                 })
             })
         }))

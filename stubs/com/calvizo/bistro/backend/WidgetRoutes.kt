@@ -28,8 +28,15 @@ import java.util.Locale
  *   quantity): a promo voucher per promo code of the "widget" section, its code, title,
  *   description and minimum order; the cart total from the request's items decides whether the
  *   code can be applied (an apply_promo_code button) or how much is still to add.
+ * - POST v1/layout/notification_preferences: the user's notification preferences (the profile's
+ *   "Notification preferences", the link daldelia://widgetized/notification_preferences), those
+ *   of the "widget" section: a text toggle per preference, its title and its two options, the
+ *   choice kept this run (else the data's) selected; each option's selected state sends it here:
+ * - POST v1/notification_preferences/update (body: "preference" and "option"): keeps the choice
+ *   for the page's next load; an unknown preference or option is not a success.
  */
 internal fun BackendStandIn.widgetAnswer(call: BackendStandIn.Call): JsonElement? {
+    if (call.method == "POST" && call.path == "v1/notification_preferences/update") return updateNotificationPreference(call.body)
     if (call.method != "POST" || !call.path.startsWith("v1/layout/")) return null
     val page = call.path.removePrefix("v1/layout/")
     val snippets = when {
@@ -39,6 +46,7 @@ internal fun BackendStandIn.widgetAnswer(call: BackendStandIn.Call): JsonElement
         page.startsWith("store/") -> usecaseListing(page.removePrefix("store/"), "stores")
         page.startsWith("usecase/") -> usecaseListing(page.removePrefix("usecase/"))
         page == "promo_list" -> promoList(call.body)
+        page == "notification_preferences" -> notificationPreferences()
         else -> null
     } ?: return null
     return JsonObject().apply {
@@ -165,4 +173,59 @@ private fun BackendStandIn.promoList(body: String): JsonArray? {
         }))
     }
     return snippets
+}
+
+/** The options chosen this run, by stand-in and preference id. */
+private val notificationChoicesOf = java.util.WeakHashMap<BackendStandIn, HashMap<String, String>>()
+private val BackendStandIn.notificationChoices: HashMap<String, String>
+    get() = synchronized(notificationChoicesOf) { notificationChoicesOf.getOrPut(this) { HashMap() } }
+
+/** A text toggle (b_text_toggle_snippet) per preference, its chosen option selected. */
+private fun BackendStandIn.notificationPreferences(): JsonArray? {
+    val preferences = data.getAsJsonObject("widget")?.getAsJsonArray("notification_preferences")?.map { it.asJsonObject } ?: return null
+    val snippets = JsonArray()
+    preferences.forEach { preference ->
+        val id = preference.get("id").asString
+        val options = preference.getAsJsonArray("options").map { it.asString }
+        val chosen = synchronized(notificationChoices) { notificationChoices[id] } ?: preference.get("selected").asString
+        fun option(name: String) = JsonObject().apply {
+            addProperty("is_selected", name == chosen)
+            add("unselected_state", JsonObject().apply { add("text", text(name)) })
+            add("selected_state", JsonObject().apply {
+                add("text", text(name))
+                add("bg_config", JsonObject().apply { addProperty("color_hex", "#FFFFFF") })
+                add("actions", JsonArray().apply {
+                    add(JsonObject().apply {
+                        addProperty("type", "fetch_api")
+                        add("data", JsonObject().apply {
+                            addProperty("url", "v1/notification_preferences/update")
+                            addProperty("type", "POST")
+                            add("postback_params", JsonObject().apply {
+                                addProperty("preference", id)
+                                addProperty("option", name)
+                            })
+                        })
+                    })
+                })
+            })
+        }
+        snippets.add(snippet("b_text_toggle_snippet", JsonObject().apply {
+            add("title", text(preference.get("title").asString))
+            add("first_option", option(options[0]))
+            add("second_option", option(options[1]))
+            add("toggle_layout_config", JsonObject().apply { addProperty("color_hex", "#E8E8E8") })
+        }))
+    }
+    return snippets
+}
+
+/** Keeps the request's option for its preference when the data knows both; answers whether it did. */
+private fun BackendStandIn.updateNotificationPreference(body: String): JsonObject {
+    val request = if (body.isBlank()) JsonObject() else JsonParser.parseString(body).asJsonObject
+    val id = request.get("preference")?.asString
+    val option = request.get("option")?.asString
+    val known = data.getAsJsonObject("widget")?.getAsJsonArray("notification_preferences")?.map { it.asJsonObject }
+        ?.any { it.get("id").asString == id && it.getAsJsonArray("options").any { name -> name.asString == option } } == true
+    if (known) synchronized(notificationChoices) { notificationChoices[id!!] = option!! }
+    return JsonObject().apply { addProperty("success", known) }
 }

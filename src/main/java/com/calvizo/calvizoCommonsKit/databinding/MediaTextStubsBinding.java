@@ -74,11 +74,12 @@ public final class MediaTextStubsBinding implements ViewBinding {
   }
 
   /**
-   * Inflates the layout and always adds its root to the given parent.
+   * The layout's root is a merge: its views are added to the parent, which is the binding's root.
    */
   @NonNull
   public static MediaTextStubsBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    inflater.inflate(R.layout.media_text_stubs, parent);
+    return bind(parent);
   }
 
   /**

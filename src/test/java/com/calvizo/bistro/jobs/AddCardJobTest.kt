@@ -25,7 +25,8 @@ import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
 /**
  * Adding a card: on the payment options page, the add card option's action opens the add card
  * form, which loads the accepted cards and its texts from the stand-in; a typed card is tokenized
- * by the card vault and saved, and goes back to the page as the saved card.
+ * by the card vault and saved, and goes back to the page as the saved card; the page, handed the
+ * form's result (request code 7), loads its methods again.
  */
 @RunWith(AppHostRunner::class)
 class AddCardJobTest {
@@ -59,6 +60,12 @@ class AddCardJobTest {
         assertEquals(Activity.RESULT_OK, result.resultCode)
         val saved = result.resultIntent.getSerializableExtra("saved_card") as ZCard
         assertEquals("1111", saved.getLastFourDigits())
+
+        val loads = calls.count { it == "POST /v2/sdk/get_payment_methods_v5 200" }
+        shadowOf(page).receiveResult(form.intent, result.resultCode, result.resultIntent)
+        HomeLaunch.waitUntil { calls.count { it == "POST /v2/sdk/get_payment_methods_v5 200" } > loads }
+        assertTrue("the page did not load again on the form's result: $calls",
+            calls.count { it == "POST /v2/sdk/get_payment_methods_v5 200" } > loads)
     }
 
     companion object {

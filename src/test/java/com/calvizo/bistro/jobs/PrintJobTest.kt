@@ -21,9 +21,13 @@ import com.daldelia.quickdelivery.ui.screens.print.views.CalvizoPrintPreviewFrag
 import com.daldelia.quickdelivery.ui.screens.print.views.printBottomSheet.PasswordProtectedBottomSheet
 import android.graphics.pdf.PdfRenderer
 import android.widget.EditText
-import java.security.MessageDigest
-import javax.crypto.Cipher
-import javax.crypto.spec.SecretKeySpec
+import java.io.ByteArrayOutputStream
+import org.apache.pdfbox.pdfwriter.compress.CompressParameters
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.common.PDRectangle
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -148,12 +152,14 @@ class PrintJobTest {
         val preview = page.supportFragmentManager.fragments.filterIsInstance<CalvizoPrintPreviewFragment>().single()
         assertEquals("the locked file's pages", 0, preview.previewViewModel.pages)
 
-        // The password typed and submitted unlocks the file: the sheet closes and the preview
+        // The password typed and submitted unlocks the file: the sheet says so, closes, and the preview
         // shows the unlocked document's two pages and their price.
         field(sheetView)!!.setText("tiger7")
         val unlock = waitFor { textView(sheetView, "Unlock files")?.takeIf { it.isEnabled } }
         assertTrue("the typed password leaves the sheet's button disabled", unlock != null)
         unlock!!.performClick()
+        val unlocked = waitFor { "Files unlocked".takeIf { it in HomeLaunch.visibleTexts(sheetView) } }
+        assertTrue("the sheet did not tell the files unlocked", unlocked != null)
         waitFor { preview.previewViewModel.pages.takeIf { it == 2 && !sheet.isAdded } }
         val calls = HomeLaunch.backend.requests
         assertEquals("the sheet's calls: $calls", 2, calls.count { it == "POST /v1/printing/decrypt 200" })
@@ -174,30 +180,11 @@ class PrintJobTest {
         }
     }
 
-    /** A two-page PDF locked with [password] by the standard security handler (RC4, revision 2), as a PDF writer locks one. */
-    private fun lockedPdf(password: String): ByteArray {
-        val padding = listOf(
-            0x28, 0xBF, 0x4E, 0x5E, 0x4E, 0x75, 0x8A, 0x41, 0x64, 0x00, 0x4E, 0x56, 0xFF, 0xFA, 0x01, 0x08,
-            0x2E, 0x2E, 0x00, 0xB6, 0xD0, 0x68, 0x3E, 0x80, 0x2F, 0x0C, 0xA9, 0xFE, 0x64, 0x53, 0x69, 0x7A,
-        ).map { it.toByte() }.toByteArray()
-        fun md5(vararg parts: ByteArray) = MessageDigest.getInstance("MD5").run { parts.forEach { update(it) }; digest() }
-        fun rc4(key: ByteArray, bytes: ByteArray) = Cipher.getInstance("ARCFOUR").run { init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "ARCFOUR")); doFinal(bytes) }
-        fun padded(text: String) = (text.toByteArray() + padding).copyOf(32)
-        fun hex(bytes: ByteArray) = bytes.joinToString("") { "%02x".format(it) }
-        val id = md5("payslip.pdf".toByteArray())
-        val permissions = -4
-        val owner = rc4(md5(padded("owner-$password")).copyOf(5), padded(password))
-        val user = rc4(md5(padded(password), owner, ByteArray(4) { (permissions shr (8 * it)).toByte() }, id).copyOf(5), padding)
-        return listOf(
-            "%PDF-1.4",
-            "1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj",
-            "2 0 obj << /Type /Pages /Kids [3 0 R 4 0 R] /Count 2 >> endobj",
-            "3 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >> endobj",
-            "4 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >> endobj",
-            "5 0 obj << /Filter /Standard /V 1 /R 2 /O <${hex(owner)}> /U <${hex(user)}> /P $permissions >> endobj",
-            "trailer << /Size 6 /Root 1 0 R /Encrypt 5 0 R /ID [<${hex(id)}> <${hex(id)}>] >>",
-            "%%EOF",
-        ).joinToString("\n").toByteArray()
+    /** A two-page PDF locked with [password], written by PDFBox uncompressed (the stand-in counts its page objects). */
+    private fun lockedPdf(password: String): ByteArray = PDDocument().use { document ->
+        repeat(2) { document.addPage(PDPage(PDRectangle.A4)) }
+        document.protect(StandardProtectionPolicy("owner-$password", password, AccessPermission()))
+        ByteArrayOutputStream().also { document.save(it, CompressParameters.NO_COMPRESSION) }.toByteArray()
     }
 
     /** Runs the app until [found] gives a value, or 20 s pass (then null). */

@@ -5,8 +5,11 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
+import com.calvizo.commonWidgetizedUiKit.ui.view.activity.CwActivity
+import com.daldelia.quickdelivery.ui.screens.scratchCard.ScratchCardActivity
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.init.TagRegistry
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivity
@@ -25,6 +28,7 @@ import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchSnippetData
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -40,6 +44,8 @@ import org.robolectric.shadows.ShadowToast
  * across the cover reveals the card, and the card's success action claims its reward from the
  * backend (the stand-in). A card of version "v3" or "v2" opens the third or second screen
  * (ScratchCardLauncher): V3 runs its API call's own success action on the reveal, V2 the call.
+ * A widgetized page's card whose click action is open_scratch_card opens the quick delivery
+ * scratch card screen with the card's cover and offer.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -118,6 +124,26 @@ class ScratchCardJobTest {
                 assertEquals("the v2 card made no claim call", 2, claims)
             }
         }
+    }
+
+    @Test
+    fun pageCardOpensTheScratchCardWithItsOffer() {
+        val home = HomeLaunch.start()
+        val page = HomeLaunch.openDeeplink(home, "daldelia://layout?widget_layout_id=rewards")
+        assertTrue("the layout page did not come up: $page", page is CwActivity<*>)
+        val card = HomeLaunch.allViews(page!!.window.decorView)
+            .firstOrNull { it !is ViewGroup && HomeLaunch.visibleTexts(it) == listOf("You won a scratch card") }
+        assertNotNull("no scratch card in ${HomeLaunch.visibleTexts(page.window.decorView)}", card)
+        generateSequence(card) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+        val screen = HomeLaunch.bringUpStarted(page)
+        assertTrue("the card's tap opened $screen", screen is ScratchCardActivity)
+        val scratchCard = screen as ScratchCardActivity
+        assertEquals("the card's cover", "https://images.example/rewards/scratch_cover.png", scratchCard.scratchCardModel?.image?.url)
+        HomeLaunch.waitUntil { "50 cashback" in HomeLaunch.visibleTexts(screen.window.decorView) }
+        val texts = HomeLaunch.visibleTexts(screen.window.decorView)
+        assertTrue("the card's offer is not shown: $texts", texts.containsAll(listOf("50 cashback", "On your next order above 199")))
+        assertEquals("the card's cover is not shown", View.VISIBLE, scratchCard.binding.scratchview.visibility)
     }
 
     /** A finger drawn over [view] row by row, as a user scratches a card. */

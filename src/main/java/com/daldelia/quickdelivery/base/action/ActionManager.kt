@@ -2,6 +2,7 @@ package com.daldelia.quickdelivery.base.action
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.os.Bundle
@@ -37,6 +38,7 @@ import com.calvizo.consumerappsdk.utils.AddressUtils
 import com.daldelia.quickdelivery.base.action.blinkitaction.PdpGalleryData
 import com.daldelia.quickdelivery.base.action.blinkitaction.OpenPdpActionData
 import com.daldelia.quickdelivery.base.action.blinkitaction.wallet.WalletActionData
+import com.daldelia.quickdelivery.base.action.popup.ScratchCardData
 import com.daldelia.quickdelivery.base.cart.CartActionHelper
 import com.daldelia.quickdelivery.common.deeplink.DeeplinkNavigator
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.dialPhone
@@ -45,6 +47,7 @@ import com.daldelia.quickdelivery.service.store.promotion.actions.PromotionDepen
 import com.daldelia.quickdelivery.ui.screens.fullscreenMedia.FullScreenMediaActivity
 import com.daldelia.quickdelivery.ui.screens.productListing.views.AgeConsentBottomSheet
 import com.daldelia.quickdelivery.ui.screens.productListing.views.FiltersBottomSheet
+import com.daldelia.quickdelivery.ui.screens.scratchCard.ScratchCardActivity
 import com.zomato.android.zcommons.utils.ClickActionUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.ViewUtils
@@ -71,6 +74,8 @@ import timber.log.Timber
  * open-dialer actions open the phone's dialer with their number;
  * open-age-consent actions open the age consent sheet (its data under "model"), whose buttons run
  * their positive or negative actions;
+ * open-scratch-card actions open the scratch card screen (its model under its SCRATCH_CARD_DATA key,
+ * with the shared-element options that the tapped snippet set);
  * wallet actions run their operation through the wallet kit's client (the page's id as the request code);
  * a delayed action runs its actions on the main thread once its delay (milliseconds) has passed;
  * every other type is only logged. An action with a trigger limit runs at most that many times
@@ -256,6 +261,13 @@ object ActionManager {
         if (ageConsent != null && filterHost != null) {
             AgeConsentBottomSheet().apply { arguments = Bundle().apply { putSerializable("model", ageConsent) } }
                 .showDialogSafely(filterHost.supportFragmentManager, "AgeConsentBottomSheet")
+            return true
+        }
+        val scratchCard = action.actionData as? ScratchCardData
+        if (scratchCard != null && filterHost != null) {
+            val intent = Intent(filterHost, ScratchCardActivity::class.java)
+                .putExtra(ScratchCardActivity.SCRATCH_CARD_DATA, ScratchCardActivity.ScratchCardModel(scratchCard))
+            filterHost.startActivity(intent, scratchCard.activityOptionsCompat?.toBundle())
             return true
         }
         val wallet = action.actionData as? WalletActionData

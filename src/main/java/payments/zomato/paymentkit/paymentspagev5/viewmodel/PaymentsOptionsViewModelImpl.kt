@@ -77,6 +77,9 @@ open class PaymentsOptionsViewModelImpl(
         /** Request code of the card rename page (ActionHandler2's "rename_card"). */
         const val REQUEST_CODE_RENAME_CARD = 6
 
+        /** Request code of the add card form (ActionHandler2's "add_card"). */
+        const val REQUEST_CODE_ADD_CARD = 7
+
         /** Request code of the credit line sign-up page (ActionHandler2's "open_credit_line_page"). */
         const val REQUEST_CODE_CREDIT_LINE = 8
 
@@ -212,6 +215,7 @@ open class PaymentsOptionsViewModelImpl(
             REQUEST_CODE_TOKENIZATION,
             REQUEST_CODE_ZCREDITS,
             REQUEST_CODE_RENAME_CARD,
+            REQUEST_CODE_ADD_CARD,
             REQUEST_CODE_CREDIT_LINE,
             REQUEST_CODE_LINK_WALLET -> {
                 // A completed flow changes the saved methods, so the page is loaded again.

@@ -449,7 +449,7 @@ class VerticalTextImageSnippet @JvmOverloads constructor(
         // for its top padding.
         updateTopMedia()
 
-        binding.subtitleStub.setData(SnippetViewConfigurer(this, 1))
+        binding.textStub.setData(SnippetViewConfigurer(this, 1))
 
         updateTitleText()
 
