@@ -57,6 +57,9 @@ import java.util.UUID
  *   The payment options page lists the data's wallets after the UPI rows (walletRows): one not linked
  *   offers to link it (link_wallet), a linked one shows its balance and, when that is less than the
  *   page's amount, asks to top it up (recharge_topup_wallet), else is picked to pay with (select_wallet).
+ *   The manage page lists the wallets linked this run, each with an icon that removes it (remove_wallet).
+ * - POST v2/sdk/remove_wallet: unlinks a wallet linked this run (GsonGenericRemoveWalletResponse); any
+ *   other "failed" with the data's reason.
  */
 internal fun BackendStandIn.payKitAnswer(call: BackendStandIn.Call): JsonElement? {
     val payKit = data.getAsJsonObject("paykit") ?: return null
@@ -74,6 +77,7 @@ internal fun BackendStandIn.payKitAnswer(call: BackendStandIn.Call): JsonElement
         call.method == "POST" && call.path == "v2/sdk/remove_card" -> removeCard(payKit.getAsJsonObject("manage"), fields(call.body))
         call.method == "POST" && call.path == "v2/sdk/add_wallet" -> addWallet(payKit.getAsJsonObject("wallets"), fields(call.body))
         call.method == "POST" && call.path == "v2/sdk/link_wallet" -> linkWallet(payKit.getAsJsonObject("wallets"), fields(call.body))
+        call.method == "POST" && call.path == "v2/sdk/remove_wallet" -> removeWallet(payKit.getAsJsonObject("wallets"), fields(call.body))
         else -> null
     }
 }
@@ -527,5 +531,29 @@ internal fun BackendStandIn.walletRows(payKit: JsonObject, amount: String?): Lis
             })
         }
         methodSnippet(method, action)
+    }
+}
+
+/** The manage page's rows of the wallets linked this run: each one's balance, and the icon that removes it. */
+internal fun BackendStandIn.linkedWalletRows(payKit: JsonObject): List<JsonObject> {
+    val wallets = payKit.getAsJsonObject("wallets") ?: return emptyList()
+    val linked = synchronized(links) { links.linked.toSet() }
+    return wallets.getAsJsonArray("accounts").map { it.asJsonObject }.filter { it.get("id").asInt in linked }.map { account ->
+        val method = JsonObject().apply {
+            addProperty("id", "wallet_${account.get("id").asInt}")
+            add("name", account.get("name"))
+            addProperty("description", "${wallets.get("balance_label").asString} ${account.get("currency").asString}${account.get("balance").asString}")
+        }
+        methodSnippet(method, null).also { removeIcon(it, payKit, "remove_wallet", "wallet_id", account.get("id")) }
+    }
+}
+
+private fun BackendStandIn.removeWallet(wallets: JsonObject, form: Map<String, String>): JsonObject {
+    val removed = synchronized(links) { form["wallet_id"]?.toIntOrNull()?.let { links.linked.remove(it) } == true }
+    return JsonObject().apply {
+        add("response", JsonObject().apply {
+            addProperty("status", if (removed) "success" else "failed")
+            add("message", if (removed) wallets.get("removed") else wallets.getAsJsonObject("reasons").get("not_linked"))
+        })
     }
 }

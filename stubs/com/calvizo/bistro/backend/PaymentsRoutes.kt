@@ -22,7 +22,8 @@ import java.util.UUID
  *   IDs saved this run (removable on the manage page), then the row that adds one: a field
  *   for the ID and the button that verifies and saves it (PayKitRoutes). A removed card is gone
  *   from the page and from the default method.
- *   Then, but on the manage page, the wallets to link or linked (PayKitRoutes' walletRows).
+ *   Then, but on the manage page, the wallets to link or linked (PayKitRoutes' walletRows); on the
+ *   manage page, the wallets linked this run, removable (PayKitRoutes' linkedWalletRows).
  * - POST v2/sdk/edit_card: renames a saved card of the data for this run (GenericResponseContainer)
  *   to the posted card_name: "success" with the data's message, and the pages list the new name; an
  *   unknown or removed card "failed".
@@ -588,6 +589,7 @@ private fun BackendStandIn.paymentOptionsPage(payments: JsonObject, payKit: Json
     if (flag != "0") upiRows(payKit, managePage).forEach { results.add(it) }
     if (flag != "0" && !managePage) payments.getAsJsonObject("credit_line")?.let { results.add(creditLineRow(it)) }
     if (!managePage && flag != "0") walletRows(payKit, amount).forEach { results.add(it) }
+    if (managePage) linkedWalletRows(payKit).forEach { results.add(it) }
     val header = JsonObject().apply {
         add("title", text(payments.get(if (managePage) "manage_title" else "select_title").asString))
         if (!managePage && amount != null) add("subtitle", text("${payments.get("amount_label").asString} $amount"))

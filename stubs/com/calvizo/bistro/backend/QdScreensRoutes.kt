@@ -21,6 +21,10 @@ import com.google.gson.JsonObject
  *   A layout's "scratch_card" adds a card, its text, whose tap opens the scratch card
  *   (open_scratch_card): its cover image and its offer (scratch_card_offer_snippet_type_1, its
  *   title and subtitle).
+ *   A layout's "external_link" adds a card, its text, whose tap opens its link
+ *   (calvizo_open_external_link).
+ *   A layout's "popup" adds a card, its text, whose tap opens a dialog (open_dialog) with its
+ *   heading, body and button.
  * - POST v1/layout/customise_product/{id}: that sheet's page: the section's title for the product,
  *   a card per option (its name and price) whose tap chooses it (add_customisation_option), and
  *   the section's button, adding one of the product to the local cart (add_to_cart); null (404)
@@ -104,6 +108,37 @@ internal fun BackendStandIn.qdScreensAnswer(call: BackendStandIn.Call): JsonElem
                         add("title", text(card.get("title").asString))
                         add("subtitle", text(card.get("subtitle").asString))
                     }))
+                })
+            })
+        }))
+    }
+    // A layout's external link: a card whose tap opens its link (calvizo_open_external_link).
+    layout.getAsJsonObject("external_link")?.let { link ->
+        snippets.add(snippet("b_image_text_snippet_type_1", JsonObject().apply {
+            add("title", text(link.get("text").asString))
+            addProperty("section_count", 1)
+            add("click_action", JsonObject().apply {
+                addProperty("type", "calvizo_open_external_link")
+                add("data", JsonObject().apply { add("deeplink", link.get("deeplink")) })
+            })
+        }))
+    }
+    // A layout's popup: a card whose tap opens a dialog (open_dialog, its popup as the extras).
+    layout.getAsJsonObject("popup")?.let { popup ->
+        snippets.add(snippet("b_image_text_snippet_type_1", JsonObject().apply {
+            add("title", text(popup.get("text").asString))
+            addProperty("section_count", 1)
+            add("click_action", JsonObject().apply {
+                addProperty("type", "open_dialog")
+                add("data", JsonObject().apply {
+                    add("extras", JsonObject().apply {
+                        add("heading", text(popup.get("heading").asString))
+                        add("body", text(popup.get("body").asString))
+                        addProperty("dismiss_on_button_click", true)
+                        add("buttons", JsonObject().apply {
+                            add("objects", JsonArray().apply { add(JsonObject().apply { addProperty("text", popup.get("button").asString) }) })
+                        })
+                    })
                 })
             })
         }))

@@ -374,6 +374,7 @@ class QuickDeliveryCallback(val application: BaseConsumerApplication) :
 
     withContext(Dispatchers.Main) {
       doOnLogoutOnMain()
+      clearLoggedOutSession()
     }
 
     // The analytics SDKs restart only after the main-thread logout work finishes, so they pick up

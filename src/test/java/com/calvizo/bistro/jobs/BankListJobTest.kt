@@ -25,7 +25,7 @@ import payments.zomato.paymentkit.ui.molecules.PaymentsNoContentView
 /**
  * Choosing a bank: on the payment options page, the netbanking option's action opens the bank
  * list, which loads the net banking banks from the stand-in and shows them, with no error view
- * over them; a tapped bank goes back to the page as the chosen one.
+ * over them; a tapped bank goes back to the page, which closes with it as the chosen one.
  */
 @RunWith(AppHostRunner::class)
 class BankListJobTest {
@@ -56,6 +56,13 @@ class BankListJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(banks).resultCode)
         val chosen = shadowOf(banks).resultIntent.getSerializableExtra("saved_bank") as ZBank
         assertEquals("State Bank", chosen.name)
+
+        // The list's answer (code 3) is the options page's choice: the page closes with the bank.
+        shadowOf(page).receiveResult(banks.intent, shadowOf(banks).resultCode, shadowOf(banks).resultIntent)
+        HomeLaunch.waitUntil { page.isFinishing }
+        assertTrue("the options page did not close with the chosen bank", page.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertEquals("State Bank", (shadowOf(page).resultIntent.getSerializableExtra("saved_bank") as ZBank).name)
     }
 
     companion object {

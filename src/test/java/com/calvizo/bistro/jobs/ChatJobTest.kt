@@ -8,11 +8,19 @@ import android.widget.EditText
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.bistro.R
+import com.daldelia.quickdelivery.config.userstate.AppUserState
 import com.zomato.chatsdk.activities.ChatSDKDeepLinkRouter
 import com.zomato.chatsdk.activities.ChatSDKMainActivity
+import com.zomato.chatsdk.chatcorekit.mqtt.MqttClientHolder
+import com.zomato.commons.helpers.BasePreferencesManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -68,6 +76,28 @@ class ChatJobTest {
         repeat(5) { looper.idleFor(Duration.ofMillis(100)) }
         assertTrue("no $sendCall among ${HomeLaunch.backend.requests}", sendCall in HomeLaunch.backend.requests)
         assertTrue("the sent message does not show: ${HomeLaunch.visibleTexts(window)}", text in HomeLaunch.visibleTexts(window))
+    }
+
+    /**
+     * A log out ends the chat's session with the user's: the chat's stored token and user (from
+     * its auth call) go and its MQTT client is let go, so a next user's chat signs in afresh.
+     */
+    @Test
+    fun logoutClearsTheChatsSession() {
+        val home = HomeLaunch.start()
+        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
+        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
+        val router = HomeLaunch.openDeeplink(home, "grocery://unified-support/conversation?id=c1&openedSource=home")
+        assertNotNull("the router started no chat window", bringUp(router!!, ChatSDKMainActivity::class.java))
+        HomeLaunch.waitUntil { BasePreferencesManager.getString("chat_sdk_access_token", "").isNotEmpty() }
+        assertTrue("the chat stored no token", BasePreferencesManager.getString("chat_sdk_access_token", "").isNotEmpty())
+
+        val logout = CoroutineScope(Dispatchers.Main).async { AppUserState.logoutUser() }
+        HomeLaunch.waitUntil { logout.isCompleted && BasePreferencesManager.getString("chat_sdk_access_token", "").isEmpty() }
+        assertTrue("the logout did not succeed", logout.isCompleted && logout.getCompleted())
+        assertEquals("the chat's token after the logout", "", BasePreferencesManager.getString("chat_sdk_access_token", ""))
+        assertEquals("the chat's user after the logout", "", BasePreferencesManager.getString("chat_sdk_user_id", ""))
+        assertNull("the chat's MQTT client after the logout", MqttClientHolder.client)
     }
 
     /**

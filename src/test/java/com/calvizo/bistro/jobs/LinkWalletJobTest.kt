@@ -18,6 +18,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.linkpaytm.LinkWalletActivity
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1Data
 import payments.zomato.paymentkit.topupwallet.view.TopUpWalletActivity
@@ -29,7 +30,9 @@ import payments.zomato.paymentkit.wallets.CreateWalletFragment
  * the stand-in to send a code (v2/sdk/add_wallet), the code screen comes up, and the code sent,
  * typed, links the wallet (v2/sdk/link_wallet). The page, loaded again on the result, shows the
  * wallet linked with its balance; as that is below the amount to pay, its row opens the wallet's
- * top-up page, which fetches the default method to add money with.
+ * top-up page, which fetches the default method to add money with. The payment settings page lists
+ * the linked wallet, and its remove icon unlinks it (v2/sdk/remove_wallet): the page, loaded again,
+ * lists it no more.
  */
 @RunWith(AppHostRunner::class)
 class LinkWalletJobTest {
@@ -80,6 +83,24 @@ class LinkWalletJobTest {
         val topUpTexts = HomeLaunch.visibleTexts(topUp!!.window.decorView)
         println("LinkWalletJobTest: the top-up page shows $topUpTexts")
         assertTrue("the top-up page shows $topUpTexts", topUpTexts.containsAll(listOf("QuickPay wallet", "UPI")))
+
+        // the payment settings page lists the linked wallet; its remove icon (remove_wallet) unlinks it
+        home.startActivity(client.getManagePaymentOptionsIntent(home, request))
+        val settings = HomeLaunch.bringUpStarted(home)!!
+        var settingsList: RecyclerView? = null
+        waitFor {
+            settingsList = HomeLaunch.allViews(settings.window.decorView).filterIsInstance<RecyclerView>()
+                .firstOrNull { (it.adapter as? UniversalAdapter)?.items?.any { item -> (item as? PaymentSnippetType1Data)?.titleData?.text == "QuickPay wallet" } == true }
+            settingsList != null
+        }
+        assertTrue("the settings page does not list the linked wallet", settingsList != null)
+        val loads = calls.count { it == "POST /v2/sdk/get_payment_methods_v5 200" }
+        row(settingsList!!, "QuickPay wallet").findViewById<View>(R.id.right_icon).performClick()
+        waitFor { calls.count { it == "POST /v2/sdk/get_payment_methods_v5 200" } > loads }
+        HomeLaunch.idle()
+        assertTrue("no remove call among $calls", "POST /v2/sdk/remove_wallet 200" in calls)
+        val left = (settingsList!!.adapter as UniversalAdapter).items.map { (it as? PaymentSnippetType1Data)?.titleData?.text }
+        assertTrue("the removed wallet is still listed in $left", "QuickPay wallet" !in left)
     }
 
     /** The row of the page's list titled [title], scrolled into view. */

@@ -46,6 +46,16 @@ class PushNotificationJobTest {
     fun pushShowsANotificationWhoseTapOpensTheNamedScreen() {
         // As on a device, the app's process is named after its package (WorkManager runs work only in it).
         RuntimeEnvironment.getApplication().applicationInfo.processName = RuntimeEnvironment.getApplication().packageName
+        // The device is online from the start (a validated network), as WorkManager's network
+        // tracker, once started by any work, takes its first state from the system.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val online = ShadowNetworkCapabilities.newInstance().apply {
+            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         val home = HomeLaunch.start()
         val app = home.application
 
@@ -88,16 +98,8 @@ class PushNotificationJobTest {
         assertTrue("no tracking call among ${HomeLaunch.backend.requests}",
             "POST /layout/crystal_track_order_page 200" in HomeLaunch.backend.requests)
 
-        // A new token: the service stores it and its registration work, which waits for a
-        // network (the device's: validated, as the system reports one online), sends it to the backend.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-        val online = ShadowNetworkCapabilities.newInstance().apply {
-            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        // A new token: the service stores it and its registration work, which waits for the
+        // network set up above, sends it to the backend.
         service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "push-token-7"))
         // The system tells the work's network tracker that the network is up (again while the work
         // waits: on a slow machine the tracker may register its callback late).
@@ -106,7 +108,8 @@ class PushNotificationJobTest {
             PreferencesManager.isSentTokenToServer
         }
         assertEquals("push-token-7", PreferencesManager.registrationId)
-        assertTrue("the token was not sent: ${HomeLaunch.backend.requests}",
+        val work = androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("RegistrationWorker").get()
+        assertTrue("the token was not sent (its work: $work): ${HomeLaunch.backend.requests}",
             "POST /v2/push_notifications/save_device_info 200" in HomeLaunch.backend.requests)
         assertTrue("the backend did not take the token", PreferencesManager.isSentTokenToServer)
     }

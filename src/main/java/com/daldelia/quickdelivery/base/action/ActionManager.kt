@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CheckoutSuccessActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.DelayedActionData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ExternalDeeplinkActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.OpenAgeConsentDialogActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.OpenFilterActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.OpenFullScreenMediaActionData
@@ -19,6 +20,10 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ShareActio
 import com.calvizo.calvizoCommonsKit.base.action.interfaces.ActionHandler2
 import com.calvizo.commonWidgetizedUiKit.ui.view.interfaces.PageIdProvider
 import com.calvizo.calvizoCommonsKit.base.data.QdGenericBottomSheetData
+import com.calvizo.calvizoCommonsKit.ui.popup.BottomShowcaseData
+import com.calvizo.calvizoCommonsKit.ui.popup.CalvizoDialogFragment
+import com.calvizo.calvizoCommonsKit.ui.popup.CalvizoGenericDialogData
+import com.calvizo.calvizoCommonsKit.ui.popup.CalvizoPopupData
 import com.calvizo.calvizoCommonsKit.base.data.interaction.OpenDialerAction
 import com.calvizo.calvizoCommonsKit.utils.permissions.PermissionRationaleData
 import com.calvizo.calvizoCommonsKit.utils.permissions.PermissionRationaleHelper
@@ -63,7 +68,7 @@ import timber.log.Timber
  * remove-from-cart actions change the local cart, apply-promo-code actions set their code as the
  * applied promo codes of their cart (the payload's identifier; the cart that subscribes to them
  * reloads with it) and run their success actions, select-address actions open the address search
- * and deeplink and checkout-success actions open their link; show-gallery actions open the product gallery
+ * and deeplink, external-link and checkout-success actions open their link; show-gallery actions open the product gallery
  * (daldelia://pdp_gallery with their images as gallery_data), open-full-screen-media actions
  * open their media full screen, open-bottom-sheet actions open their page in the sheet that their
  * config's page type picks (with their extras), open-filter actions open the filters sheet (its
@@ -76,6 +81,7 @@ import timber.log.Timber
  * their positive or negative actions;
  * open-scratch-card actions open the scratch card screen (its model under its SCRATCH_CARD_DATA key,
  * with the shared-element options that the tapped snippet set);
+ * open-dialog actions with a popup's data show it in the generic dialog;
  * wallet actions run their operation through the wallet kit's client (the page's id as the request code);
  * a delayed action runs its actions on the main thread once its delay (milliseconds) has passed;
  * every other type is only logged. An action with a trigger limit runs at most that many times
@@ -270,6 +276,11 @@ object ActionManager {
             filterHost.startActivity(intent, scratchCard.activityOptionsCompat?.toBundle())
             return true
         }
+        val dialog = (action.actionData as? CalvizoGenericDialogData)?.takeIf { it.extras is CalvizoPopupData }
+        if (dialog != null && filterHost != null) {
+            CalvizoDialogFragment.newInstance(BottomShowcaseData.fromGenericDialog(dialog), filterHost.supportFragmentManager, null)
+            return true
+        }
         val wallet = action.actionData as? WalletActionData
         if (wallet != null && filterHost != null) {
             return wallet.performOperation(filterHost, action.actionIdentifier)
@@ -297,6 +308,7 @@ object ActionManager {
             is DeeplinkActionData -> data.url
             is CalvizoDeeplinkActionData -> data.deeplink
             is CheckoutSuccessActionData -> data.deeplink
+            is ExternalDeeplinkActionData -> data.deeplink
             else -> null
         }
         if (context != null && !url.isNullOrEmpty()) {

@@ -20,6 +20,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.Request
 import payments.zomato.paymentkit.R
+import payments.zomato.paymentkit.banks.ZBank
+import payments.zomato.paymentkit.basePaymentHelper.PaymentMethodMapper
 import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.cards.response.CardResponse
 import payments.zomato.paymentkit.common.PaymentItemsCurator
@@ -44,6 +46,7 @@ import payments.zomato.paymentkit.upicollect.dto.response.UpiCollectResponse
 import payments.zomato.paymentkit.wallets.AmazonPayHelper
 import payments.zomato.paymentkit.wallets.GSONGenericAddWalletResponse
 import payments.zomato.paymentkit.wallets.GsonGenericLinkWalletResponse
+import payments.zomato.paymentkit.wallets.ZWallet
 
 /**
  * View model of the payment options page. It loads the page through [fetcher], publishes header,
@@ -82,6 +85,9 @@ open class PaymentsOptionsViewModelImpl(
 
         /** Request code of the credit line sign-up page (ActionHandler2's "open_credit_line_page"). */
         const val REQUEST_CODE_CREDIT_LINE = 8
+
+        /** Request code of the bank list (ActionHandler2's "open_netbanking_page"). */
+        const val REQUEST_CODE_BANK_OPTIONS = 3
 
         private const val STATUS_SUCCESS = "success"
 
@@ -223,12 +229,19 @@ open class PaymentsOptionsViewModelImpl(
                     fetchPageData(true)
                 }
             }
+            REQUEST_CODE_BANK_OPTIONS -> {
+                // The bank picked on the list is the page's choice, as a tapped bank ("select_netbanking") is.
+                val bank = listOf("saved_bank", "bank_transfer").firstNotNullOfOrNull { data?.getSerializableExtra(it) as? ZBank }
+                if (resultCode == Activity.RESULT_OK && bank != null) {
+                    setResultAndFinish.update(PaymentOptionsUtils.ResultData(bank, PaymentMethodMapper.getBankCategory(bank)))
+                }
+            }
         }
     }
 
     override fun handleClickAction(actionItemData: ActionItemData?, isFromBack: Boolean?) {
         actionItemData ?: return
-        // A saved card or UPI ID is removed by the page itself; the answer reloads the page. A card
+        // A saved card, UPI ID or wallet is removed by the page itself; the answer reloads the page. A card
         // to verify opens its CVV page (startVerifyCardFlow), whose result reloads the page.
         when (val method = actionItemData.actionData) {
             is ZCard -> if (actionItemData.actionType == "remove_card") {
@@ -242,6 +255,11 @@ open class PaymentsOptionsViewModelImpl(
             is ZUPICollect -> if (actionItemData.actionType == "remove_vpa") {
                 showOverlayLoader()
                 launch(ToastExceptionHandler(this)) { removeVpaOnDispatcher(method.vpaID) }
+                return
+            }
+            is ZWallet -> if (actionItemData.actionType == "remove_wallet") {
+                showOverlayLoader()
+                launch(ToastExceptionHandler(this)) { removeWalletOnDispatcher(method.wallet_id) }
                 return
             }
         }

@@ -30,6 +30,7 @@ import com.calvizo.commonWidgetizedUiKit.ui.view.layoutconfig.itemDecoration.Lay
 import com.calvizo.commonWidgetizedUiKit.ui.view.resulthandlers.ContactPickResultHandler
 import com.calvizo.commonWidgetizedUiKit.ui.view.resulthandlers.MicSearchResultHandler
 import com.calvizo.commonWidgetizedUiKit.ui.view.resulthandlers.pickMediaHandler.MediaPickResultHandler
+import com.calvizo.commonWidgetizedUiKit.ui.view.resulthandlers.pickMediaHandler.PickMediaUtil
 import com.zomato.android.zcommons.baseClasses.BackPressHandler
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils
@@ -175,6 +176,7 @@ import com.calvizo.calvizoCommonsKit.base.globalStore.debounceApi.selectDebounce
 import com.calvizo.calvizoCommonsKit.base.globalStore.subscribers.selectors.selectSubscriberData
 import com.calvizo.calvizoCommonsKit.models.ContactData
 import com.calvizo.calvizoCommonsKit.models.OnBackPressActions
+import com.calvizo.calvizoCommonsKit.models.PickMediaAction
 import com.calvizo.calvizoCommonsKit.models.UpdateSelectionActionData
 import com.calvizo.calvizoCommonsKit.models.base.IFormValidatable
 import com.calvizo.calvizoCommonsKit.models.interaction.SnippetListUpdaterActionData
@@ -2035,6 +2037,10 @@ open class CwFragment :
                     }
                 }
                 is PostAdapterUpdateActionData -> viewModel.setOnAdapterItemUpdateActions(data.actions)
+                // A gallery pick (the payload's default type) opens the system picker; the picked
+                // media come back to this page's MediaPickResultHandler.
+                is PickMediaAction -> handled = data.pickMediaType == "gallery" &&
+                    activity?.let { PickMediaUtil.launchMediaPicker(it, data) } == true
                 else -> handled = super.handleActionForData(data)
             }
             return handled
