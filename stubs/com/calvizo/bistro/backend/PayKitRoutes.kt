@@ -60,6 +60,11 @@ import java.util.UUID
  *   The manage page lists the wallets linked this run, each with an icon that removes it (remove_wallet).
  * - POST v2/sdk/remove_wallet: unlinks a wallet linked this run (GsonGenericRemoveWalletResponse); any
  *   other "failed" with the data's reason.
+ *   The manage page lists the user's saved banks (the data's "saved_banks" of its banks), each with an
+ *   icon that removes it (remove_bank, the bank's id and type).
+ * - POST v2/sdk/payment_pref_override: a saved bank's preference (GsonGenericResponseContainer): its
+ *   pref_status "remove" forgets the bank of that payment_method_id and payment_method_type for this
+ *   run, and the manage page lists it no more; any other "failed" with the data's reason.
  */
 internal fun BackendStandIn.payKitAnswer(call: BackendStandIn.Call): JsonElement? {
     val payKit = data.getAsJsonObject("paykit") ?: return null
@@ -78,6 +83,7 @@ internal fun BackendStandIn.payKitAnswer(call: BackendStandIn.Call): JsonElement
         call.method == "POST" && call.path == "v2/sdk/add_wallet" -> addWallet(payKit.getAsJsonObject("wallets"), fields(call.body))
         call.method == "POST" && call.path == "v2/sdk/link_wallet" -> linkWallet(payKit.getAsJsonObject("wallets"), fields(call.body))
         call.method == "POST" && call.path == "v2/sdk/remove_wallet" -> removeWallet(payKit.getAsJsonObject("wallets"), fields(call.body))
+        call.method == "POST" && call.path == "v2/sdk/payment_pref_override" -> bankPreference(payKit, fields(call.body))
         else -> null
     }
 }
@@ -88,7 +94,7 @@ private class VaultCard(val name: String, val network: String, val lastFour: Str
 /**
  * The cards this stand-in's vault tokenized, by token, and the ids of the cards saved from them;
  * the UPI IDs saved, with their ids; the ids of the cards removed; how many ids it gave out; the
- * tokens of the saved cards still to be verified.
+ * tokens of the saved cards still to be verified; the ids of the saved banks removed.
  */
 private class Vault {
     val tokenized = HashMap<String, VaultCard>()
@@ -96,6 +102,7 @@ private class Vault {
     val toVerify = LinkedHashSet<String>()
     val vpas = LinkedHashMap<String, Int>()
     val removedCards = HashSet<Int>()
+    val removedBanks = HashSet<Int>()
     var issued = 0
 }
 
@@ -554,6 +561,37 @@ private fun BackendStandIn.removeWallet(wallets: JsonObject, form: Map<String, S
         add("response", JsonObject().apply {
             addProperty("status", if (removed) "success" else "failed")
             add("message", if (removed) wallets.get("removed") else wallets.getAsJsonObject("reasons").get("not_linked"))
+        })
+    }
+}
+
+/** The manage page's rows of the user's saved banks not removed this run, each with the icon that removes it. */
+internal fun BackendStandIn.savedBankRows(payKit: JsonObject): List<JsonObject> {
+    val saved = payKit.getAsJsonObject("saved_banks") ?: return emptyList()
+    val ids = saved.getAsJsonArray("ids").map { it.asInt }.filter { id -> synchronized(vault) { id !in vault.removedBanks } }
+    return payKit.getAsJsonArray("banks").map { it.asJsonObject }.filter { it.get("type").asString == "netbanking" && it.get("id").asInt in ids }.map { bank ->
+        val method = JsonObject().apply {
+            addProperty("id", "bank_${bank.get("id").asInt}")
+            add("name", bank.get("name"))
+            add("description", saved.get("label"))
+        }
+        methodSnippet(method, null).also { row ->
+            removeIcon(row, payKit, "remove_bank", "id", bank.get("id"))
+            // The kit posts the bank's type (ZBank's) as its payment_method_type.
+            row.getAsJsonObject("data").getAsJsonObject("right_icon").getAsJsonObject("click_action").getAsJsonObject("data").add("type", bank.get("type"))
+        }
+    }
+}
+
+private fun BackendStandIn.bankPreference(payKit: JsonObject, form: Map<String, String>): JsonObject {
+    val saved = payKit.getAsJsonObject("saved_banks")
+    val id = form["payment_method_id"]?.toIntOrNull()
+    val known = id != null && form["payment_method_type"] == "netbanking" && saved.getAsJsonArray("ids").any { it.asInt == id }
+    val removed = known && form["pref_status"] == "remove" && synchronized(vault) { vault.removedBanks.add(id!!) }
+    return JsonObject().apply {
+        add("response", JsonObject().apply {
+            addProperty("status", if (removed) "success" else "failed")
+            add("message", saved.get(if (removed) "removed" else "not_saved"))
         })
     }
 }

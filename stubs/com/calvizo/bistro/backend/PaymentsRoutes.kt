@@ -23,7 +23,8 @@ import java.util.UUID
  *   for the ID and the button that verifies and saves it (PayKitRoutes). A removed card is gone
  *   from the page and from the default method.
  *   Then, but on the manage page, the wallets to link or linked (PayKitRoutes' walletRows); on the
- *   manage page, the wallets linked this run, removable (PayKitRoutes' linkedWalletRows).
+ *   manage page, the wallets linked this run, removable (PayKitRoutes' linkedWalletRows), then the
+ *   saved banks not removed this run, removable (PayKitRoutes' savedBankRows).
  * - POST v2/sdk/edit_card: renames a saved card of the data for this run (GenericResponseContainer)
  *   to the posted card_name: "success" with the data's message, and the pages list the new name; an
  *   unknown or removed card "failed".
@@ -590,6 +591,7 @@ private fun BackendStandIn.paymentOptionsPage(payments: JsonObject, payKit: Json
     if (flag != "0" && !managePage) payments.getAsJsonObject("credit_line")?.let { results.add(creditLineRow(it)) }
     if (!managePage && flag != "0") walletRows(payKit, amount).forEach { results.add(it) }
     if (managePage) linkedWalletRows(payKit).forEach { results.add(it) }
+    if (managePage) savedBankRows(payKit).forEach { results.add(it) }
     val header = JsonObject().apply {
         add("title", text(payments.get(if (managePage) "manage_title" else "select_title").asString))
         if (!managePage && amount != null) add("subtitle", text("${payments.get("amount_label").asString} $amount"))

@@ -31,8 +31,6 @@ object DeeplinkModelResolver {
         val type =
             if ("grocery" == deeplinkUri.host) ListUtils.getItemAt(0, deeplinkUri.pathSegments) else deeplinkUri.host
 
-        // Query values come back as strings, so a profile show_toolbar given in the link never
-        // casts to Boolean and stays true.
         val uriParams = LinkedHashMap<String, Any?>(deeplinkUri.getQueryParameterMap(null))
 
         // Clears the pending post-login model first, so a model stored by an earlier deeplink is
@@ -62,7 +60,7 @@ object DeeplinkModelResolver {
 
             "wallet" -> WalletActivity.getModel().ensureLoggedIn()
 
-            "profile" -> ProfileActivity.ProfileModel(1880, uriParams["show_toolbar"] as? Boolean ?: true)
+            "profile" -> ProfileActivity.ProfileModel(1880, (uriParams["show_toolbar"] as? String)?.toBooleanStrictOrNull() ?: true)
 
             "user-address" -> UserAddressModel(2200).ensureLoggedIn()
 
@@ -93,6 +91,6 @@ object DeeplinkModelResolver {
         CommonUtils.currentModel = model
         // When logged out, login opens with source OTHERS instead of this model; when logged in,
         // this model is returned unchanged.
-        return (if (!LoginUtils.isLoggedIn()) ActivityLogin.loginArgsFromQueryParams(hashMapOf("source" to LoginEntrySource.OTHERS)) else this)
+        return (if (!LoginUtils.isLoggedIn()) ActivityLogin.loginArgsFromQueryParams(hashMapOf("source" to LoginEntrySource.OTHERS.name)) else this)
     }
 }

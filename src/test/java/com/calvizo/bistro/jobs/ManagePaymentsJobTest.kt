@@ -33,7 +33,8 @@ import payments.zomato.paymentkit.paymentspagev5.ui.PaymentsOptionsActivityV5
  * "Payment settings" row runs) go through the page's payment handler to the payment client's
  * manage page, which lists the user's saved methods from the stand-in; a tap on the saved card opens
  * its rename page, whose new name the page, loaded again, lists; the remove icon of the card removes
- * it, and the page, loaded again, no longer lists it.
+ * it, and the page, loaded again, no longer lists it. The remove icon of the saved bank forgets it
+ * (v2/sdk/payment_pref_override), and the page, loaded again, no longer lists it.
  */
 @RunWith(AppHostRunner::class)
 class ManagePaymentsJobTest {
@@ -95,6 +96,15 @@ class ManagePaymentsJobTest {
         HomeLaunch.idle()
         assertTrue("no verify call among $calls", "POST /v2/sdk/verify_and_save_vpa 200" in calls)
         assertTrue("the saved UPI ID is not listed in ${titles(list)}", "asha@okstate" in titles(list))
+
+        // the saved bank's remove icon (remove_bank) forgets it
+        assertTrue("the saved bank is not listed in ${titles(list)}", "City Union Bank" in titles(list))
+        cardRow(list, "City Union Bank").findViewById<View>(R.id.right_icon).performClick()
+        HomeLaunch.waitUntil { calls.count { it == "POST /v2/sdk/get_payment_methods_v5 200" } == 5 }
+        HomeLaunch.idle()
+        assertTrue("no preference call among $calls", "POST /v2/sdk/payment_pref_override 200" in calls)
+        println("ManagePaymentsJobTest: after the bank's removal the page lists ${titles(list)}")
+        assertTrue("the removed bank is still listed in ${titles(list)}", "City Union Bank" !in titles(list))
     }
 
     /** The fragments that [manager] holds, and theirs. */

@@ -10,6 +10,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.toggleview.BTextToggleView
 import com.calvizo.commonWidgetizedUiKit.ui.view.activity.CwActivity
 import com.calvizo.consumerappsdk.ui.screens.aboutUs.AboutUsActivity
 import com.calvizo.consumerappsdk.ui.screens.profile.views.ProfileActivity
+import com.calvizo.consumerappsdk.ui.screens.profile.views.ProfileFragment
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.data.listing.TextListingData
 import org.junit.AfterClass
@@ -93,6 +94,15 @@ class ProfileJobTest {
             HomeLaunch.backend.requests.count { it == "POST /v1/layout/notification_preferences 200" })
         assertEquals("the page does not show the chosen option", 1, toggleOf(again, "Offers and recommendations").selectedIndex)
         assertEquals("the other preference changed", 0, toggleOf(again, "Order updates").selectedIndex)
+    }
+
+    @Test
+    fun profileLinkWithoutToolbarHidesIt() {
+        val home = HomeLaunch.start()
+        val profile = HomeLaunch.openDeeplink(home, "daldelia://profile?show_toolbar=false") as ProfileActivity
+        val fragment = profile.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
+        HomeLaunch.waitUntil { HomeLaunch.pageShown(profile.window.decorView) }
+        assertFalse("the toolbar shows", fragment.binding.includeToolbarSearch.root.isShown)
     }
 
     companion object {

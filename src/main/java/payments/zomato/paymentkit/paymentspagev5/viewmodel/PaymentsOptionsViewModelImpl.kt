@@ -241,7 +241,7 @@ open class PaymentsOptionsViewModelImpl(
 
     override fun handleClickAction(actionItemData: ActionItemData?, isFromBack: Boolean?) {
         actionItemData ?: return
-        // A saved card, UPI ID or wallet is removed by the page itself; the answer reloads the page. A card
+        // A saved card, UPI ID, wallet or bank is removed by the page itself; the answer reloads the page. A card
         // to verify opens its CVV page (startVerifyCardFlow), whose result reloads the page.
         when (val method = actionItemData.actionData) {
             is ZCard -> if (actionItemData.actionType == "remove_card") {
@@ -260,6 +260,11 @@ open class PaymentsOptionsViewModelImpl(
             is ZWallet -> if (actionItemData.actionType == "remove_wallet") {
                 showOverlayLoader()
                 launch(ToastExceptionHandler(this)) { removeWalletOnDispatcher(method.wallet_id) }
+                return
+            }
+            is ZBank -> if (actionItemData.actionType == "remove_bank") {
+                showOverlayLoader()
+                launch(ToastExceptionHandler(this)) { requestBankStatusUpdate(method, method.type, "remove") }
                 return
             }
         }
