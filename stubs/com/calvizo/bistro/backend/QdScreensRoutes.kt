@@ -54,91 +54,50 @@ internal fun BackendStandIn.qdScreensAnswer(call: BackendStandIn.Call): JsonElem
         val saving = (product.get("mrp")?.asInt ?: price) - price
         val title = "${product.get("name").asString} · ${product.get("unit").asString} · $currency$price" +
             if (saving > 0) " (save $currency$saving)" else ""
-        snippets.add(snippet("b_image_text_snippet_type_1", JsonObject().apply {
-            add("title", text(title))
-            addProperty("section_count", 1)
-            add("click_action", if (customisations?.has(product.get("product_id").asString) == true) customiseAction(product) else JsonObject().apply {
-                addProperty("type", "deeplink")
-                add("data", JsonObject().apply { addProperty("url", "daldelia://pdp?product_id=${product.get("product_id").asInt}") })
-            })
-        }))
+        snippets.add(card(title, if (customisations?.has(product.get("product_id").asString) == true) customiseAction(product) else
+            clickAction("deeplink") { addProperty("url", "daldelia://pdp?product_id=${product.get("product_id").asInt}") }))
     }
     // A layout's wallet button: a card whose tap adds its amount to the wallet (wallet_action, add_money).
     layout.getAsJsonObject("wallet_button")?.let { button ->
-        snippets.add(snippet("b_image_text_snippet_type_1", JsonObject().apply {
-            add("title", text(button.get("text").asString))
-            addProperty("section_count", 1)
-            add("click_action", JsonObject().apply {
-                addProperty("type", "wallet_action")
-                add("data", JsonObject().apply {
-                    addProperty("operation", "add_money")
-                    add("add_money", JsonObject().apply {
-                        add("amount", button.get("amount"))
-                        addProperty("service_type", "QuickDelivery")
-                    })
-                })
+        snippets.add(card(button.get("text").asString, clickAction("wallet_action") {
+            addProperty("operation", "add_money")
+            add("add_money", JsonObject().apply {
+                add("amount", button.get("amount"))
+                addProperty("service_type", "QuickDelivery")
             })
         }))
     }
     // A layout's wallet actions: a card each, whose tap runs its wallet operation (wallet_action).
     layout.getAsJsonArray("wallet_actions")?.map { it.asJsonObject }?.forEach { walletAction ->
         val operation = walletAction.get("operation").asString
-        snippets.add(snippet("b_image_text_snippet_type_1", JsonObject().apply {
-            add("title", text(walletAction.get("text").asString))
-            addProperty("section_count", 1)
-            add("click_action", JsonObject().apply {
-                addProperty("type", "wallet_action")
-                add("data", JsonObject().apply {
-                    addProperty("operation", operation)
-                    add(operation, (walletAction.getAsJsonObject("payload")?.deepCopy() ?: JsonObject()).apply { addProperty("service_type", "QuickDelivery") })
-                })
-            })
+        snippets.add(card(walletAction.get("text").asString, clickAction("wallet_action") {
+            addProperty("operation", operation)
+            add(operation, (walletAction.getAsJsonObject("payload")?.deepCopy() ?: JsonObject()).apply { addProperty("service_type", "QuickDelivery") })
         }))
     }
     // A layout's scratch card: a card whose tap opens the card (open_scratch_card).
-    layout.getAsJsonObject("scratch_card")?.let { card ->
-        snippets.add(snippet("b_image_text_snippet_type_1", JsonObject().apply {
-            add("title", text(card.get("text").asString))
-            addProperty("section_count", 1)
-            add("click_action", JsonObject().apply {
-                addProperty("type", "open_scratch_card")
-                add("data", JsonObject().apply {
-                    add("image", JsonObject().apply { add("url", card.get("image")) })
-                    add("snippet_data", snippet("scratch_card_offer_snippet_type_1", JsonObject().apply {
-                        add("title", text(card.get("title").asString))
-                        add("subtitle", text(card.get("subtitle").asString))
-                    }))
-                })
-            })
+    layout.getAsJsonObject("scratch_card")?.let { scratchCard ->
+        snippets.add(card(scratchCard.get("text").asString, clickAction("open_scratch_card") {
+            add("image", JsonObject().apply { add("url", scratchCard.get("image")) })
+            add("snippet_data", snippet("scratch_card_offer_snippet_type_1", JsonObject().apply {
+                add("title", text(scratchCard.get("title").asString))
+                add("subtitle", text(scratchCard.get("subtitle").asString))
+            }))
         }))
     }
     // A layout's external link: a card whose tap opens its link (calvizo_open_external_link).
     layout.getAsJsonObject("external_link")?.let { link ->
-        snippets.add(snippet("b_image_text_snippet_type_1", JsonObject().apply {
-            add("title", text(link.get("text").asString))
-            addProperty("section_count", 1)
-            add("click_action", JsonObject().apply {
-                addProperty("type", "calvizo_open_external_link")
-                add("data", JsonObject().apply { add("deeplink", link.get("deeplink")) })
-            })
-        }))
+        snippets.add(card(link.get("text").asString, clickAction("calvizo_open_external_link") { add("deeplink", link.get("deeplink")) }))
     }
     // A layout's popup: a card whose tap opens a dialog (open_dialog, its popup as the extras).
     layout.getAsJsonObject("popup")?.let { popup ->
-        snippets.add(snippet("b_image_text_snippet_type_1", JsonObject().apply {
-            add("title", text(popup.get("text").asString))
-            addProperty("section_count", 1)
-            add("click_action", JsonObject().apply {
-                addProperty("type", "open_dialog")
-                add("data", JsonObject().apply {
-                    add("extras", JsonObject().apply {
-                        add("heading", text(popup.get("heading").asString))
-                        add("body", text(popup.get("body").asString))
-                        addProperty("dismiss_on_button_click", true)
-                        add("buttons", JsonObject().apply {
-                            add("objects", JsonArray().apply { add(JsonObject().apply { addProperty("text", popup.get("button").asString) }) })
-                        })
-                    })
+        snippets.add(card(popup.get("text").asString, clickAction("open_dialog") {
+            add("extras", JsonObject().apply {
+                add("heading", text(popup.get("heading").asString))
+                add("body", text(popup.get("body").asString))
+                addProperty("dismiss_on_button_click", true)
+                add("buttons", JsonObject().apply {
+                    add("objects", JsonArray().apply { add(JsonObject().apply { addProperty("text", popup.get("button").asString) }) })
                 })
             })
         }))
@@ -154,24 +113,34 @@ internal fun BackendStandIn.qdScreensAnswer(call: BackendStandIn.Call): JsonElem
  * the customise_product page type, and the product's details (ProductDetails) with no option
  * chosen yet as the sheet's extras.
  */
-private fun customiseAction(product: JsonObject) = JsonObject().apply {
-    addProperty("type", "open_bottom_sheet_v2")
-    add("data", JsonObject().apply {
-        add("api_params", JsonObject().apply {
-            addProperty("url", "/v1/layout/customise_product/${product.get("product_id").asInt}")
-            addProperty("request_method", "POST")
-        })
-        add("config", JsonObject().apply { addProperty("page_type", "customise_product") })
-        add("extras", JsonObject().apply {
-            add("product_details", JsonObject().apply {
-                add("product_id", product.get("product_id"))
-                addProperty("is_customisable", true)
-                add("price", product.get("price"))
-                add("mrp", product.get("mrp"))
-            })
-            add("customisation_options", JsonArray())
-        })
+private fun customiseAction(product: JsonObject) = clickAction("open_bottom_sheet_v2") {
+    add("api_params", JsonObject().apply {
+        addProperty("url", "/v1/layout/customise_product/${product.get("product_id").asInt}")
+        addProperty("request_method", "POST")
     })
+    add("config", JsonObject().apply { addProperty("page_type", "customise_product") })
+    add("extras", JsonObject().apply {
+        add("product_details", JsonObject().apply {
+            add("product_id", product.get("product_id"))
+            addProperty("is_customisable", true)
+            add("price", product.get("price"))
+            add("mrp", product.get("mrp"))
+        })
+        add("customisation_options", JsonArray())
+    })
+}
+
+/** A card (b_image_text_snippet_type_1, one to a row) with [title], running [action] when tapped. */
+private fun card(title: String, action: JsonObject? = null) = snippet("b_image_text_snippet_type_1", JsonObject().apply {
+    add("title", text(title))
+    addProperty("section_count", 1)
+    action?.let { add("click_action", it) }
+})
+
+/** A click action of [type] whose data [fill] writes. */
+private fun clickAction(type: String, fill: JsonObject.() -> Unit) = JsonObject().apply {
+    addProperty("type", type)
+    add("data", JsonObject().apply(fill))
 }
 
 /**
@@ -183,47 +152,30 @@ private fun customiseAction(product: JsonObject) = JsonObject().apply {
  */
 private fun customisePage(customisation: JsonObject, product: JsonObject, merchantId: Int, currency: String): JsonObject {
     val options = customisation.getAsJsonArray("options").map { it.asJsonObject }
-    val card = { title: String, action: JsonObject -> snippet("b_image_text_snippet_type_1", JsonObject().apply {
-        add("title", text(title))
-        addProperty("section_count", 1)
-        add("click_action", action)
-    }) }
     val snippets = JsonArray()
-    snippets.add(snippet("b_image_text_snippet_type_1", JsonObject().apply {
-        add("title", text(customisation.get("title").asString.format(product.get("name").asString)))
-        addProperty("section_count", 1)
-    }))
+    snippets.add(card(customisation.get("title").asString.format(product.get("name").asString)))
     options.forEach { option ->
-        snippets.add(card("${option.get("name").asString} · +$currency${option.get("price").asInt}", JsonObject().apply {
-            addProperty("type", "add_customisation_option")
-            add("data", JsonObject().apply {
-                add("option", option)
-                add("replace_option_ids", JsonArray().apply { options.forEach { add(it.get("id")) } })
-            })
+        snippets.add(card("${option.get("name").asString} · +$currency${option.get("price").asInt}", clickAction("add_customisation_option") {
+            add("option", option)
+            add("replace_option_ids", JsonArray().apply { options.forEach { add(it.get("id")) } })
         }))
     }
-    snippets.add(card(customisation.get("button").asString, JsonObject().apply {
-        addProperty("type", "add_to_cart")
-        add("data", JsonObject().apply {
-            add("cart_item", JsonObject().apply {
-                add("product_id", product.get("product_id"))
-                addProperty("quantity", 1)
-                addProperty("price", product.get("price").asDouble)
-                addProperty("merchant_id", merchantId)
-                add("product_name", product.get("name"))
-                add("unit", product.get("unit"))
-            })
+    snippets.add(card(customisation.get("button").asString, clickAction("add_to_cart") {
+        add("cart_item", JsonObject().apply {
+            add("product_id", product.get("product_id"))
+            addProperty("quantity", 1)
+            addProperty("price", product.get("price").asDouble)
+            addProperty("merchant_id", merchantId)
+            add("product_name", product.get("name"))
+            add("unit", product.get("unit"))
         })
     }))
     // The page's action that tells the sheet which product it customises (SetProductDetails).
-    val productDetails = JsonObject().apply {
-        addProperty("type", "set_product_details")
-        add("data", JsonObject().apply {
-            add("product_id", product.get("product_id"))
-            addProperty("is_customisable", true)
-            add("normal_price", product.get("price"))
-            add("mrp", product.get("mrp"))
-        })
+    val productDetails = clickAction("set_product_details") {
+        add("product_id", product.get("product_id"))
+        addProperty("is_customisable", true)
+        add("normal_price", product.get("price"))
+        add("mrp", product.get("mrp"))
     }
     return JsonObject().apply {
         addProperty("is_success", true)
