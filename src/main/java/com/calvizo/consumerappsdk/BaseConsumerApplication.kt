@@ -31,6 +31,7 @@ import com.clevertap.android.sdk.ActivityLifecycleCallback
 import com.clevertap.android.sdk.CleverTapAPI
 import com.daldelia.blinkitanalytics.AnalyticsManager
 import com.daldelia.quickdelivery.base.QuickDeliveryBaseHelper
+import com.daldelia.quickdelivery.base.tracking.DeviceDetailsTracker
 import com.daldelia.quickdelivery.base.tracking.SessionStateListener
 import com.daldelia.quickdelivery.base.tracking.SessionTracker
 import com.daldelia.quickdelivery.common.helpers.AppConfigHelper
@@ -319,6 +320,7 @@ abstract class BaseConsumerApplication :
         QuickDeliveryLib.init()
         AppStateListenersManager.addListener(SessionTracker)
         AppStateListenersManager.addListener(SessionStateListener)
+        AppStateListenersManager.addListener(DeviceDetailsTracker)
         AnalyticsManager.init()
         endPerformanceTrace(PERFORMANCE_TRACE_ANALYTICS_MANAGERS)
         // One-time CleverTap reset: clears its stored preferences and drops the cached instance
