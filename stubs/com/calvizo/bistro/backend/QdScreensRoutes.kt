@@ -24,7 +24,7 @@ import com.google.gson.JsonObject
  *   A layout's "external_link" adds a card, its text, whose tap opens its link
  *   (calvizo_open_external_link).
  *   A layout's "popup" adds a card, its text, whose tap opens a dialog (open_dialog) with its
- *   heading, body and button.
+ *   heading, body and button; the popup's "button_deeplink", if any, is the button's link.
  * - POST v1/layout/customise_product/{id}: that sheet's page: the section's title for the product,
  *   a card per option (its name and price) whose tap chooses it (add_customisation_option), and
  *   the section's button, adding one of the product to the local cart (add_to_cart); null (404)
@@ -97,7 +97,10 @@ internal fun BackendStandIn.qdScreensAnswer(call: BackendStandIn.Call): JsonElem
                 add("body", text(popup.get("body").asString))
                 addProperty("dismiss_on_button_click", true)
                 add("buttons", JsonObject().apply {
-                    add("objects", JsonArray().apply { add(JsonObject().apply { addProperty("text", popup.get("button").asString) }) })
+                    add("objects", JsonArray().apply { add(JsonObject().apply {
+                        addProperty("text", popup.get("button").asString)
+                        popup.get("button_deeplink")?.let { link -> add("click_action", clickAction("deeplink") { add("url", link) }) }
+                    }) })
                 })
             })
         }))

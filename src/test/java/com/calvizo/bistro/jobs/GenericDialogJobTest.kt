@@ -1,5 +1,6 @@
 package com.calvizo.bistro.jobs
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
@@ -7,6 +8,7 @@ import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.calvizoCommonsKit.ui.popup.CalvizoDialogFragment
 import com.calvizo.commonWidgetizedUiKit.ui.view.activity.CwActivity
+import com.zomato.ui.atomiclib.atom.ZButton
 import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -17,7 +19,7 @@ import org.junit.runner.RunWith
 /**
  * The generic dialog job: a page card's click action open_dialog, with a popup's data, goes
  * through ActionManager to the generic dialog (CalvizoDialogFragment), which shows the popup's
- * heading, body and button.
+ * heading, body and button; the dialog sits under the page, whose listener runs its button's action.
  */
 @RunWith(AppHostRunner::class)
 class GenericDialogJobTest {
@@ -32,12 +34,41 @@ class GenericDialogJobTest {
         assertNotNull("no popup card in ${HomeLaunch.visibleTexts(page.window.decorView)}", card)
         generateSequence(card) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
-        val fragments = (page as FragmentActivity).supportFragmentManager
-        HomeLaunch.waitUntil { fragments.fragments.filterIsInstance<CalvizoDialogFragment>().singleOrNull()?.dialog?.isShowing == true }
-        val dialog = fragments.fragments.filterIsInstance<CalvizoDialogFragment>().singleOrNull()
-        assertNotNull("no dialog among ${fragments.fragments}", dialog?.dialog)
+        val dialog = shownDialog(page)
+        assertNotNull("no dialog among ${(page as FragmentActivity).supportFragmentManager.fragments}", dialog?.dialog)
         val shown = HomeLaunch.visibleTexts(dialog!!.dialog!!.window!!.decorView)
         assertTrue("the dialog shows $shown", shown.containsAll(listOf("Fresh every morning", "Bread and milk come in at 6 am", "Got it")))
+    }
+
+    @Test
+    fun dialogButtonRunsItsAction() {
+        val home = HomeLaunch.start()
+        val page = HomeLaunch.openDeeplink(home, "daldelia://layout?widget_layout_id=evening_picks")
+        assertTrue("the layout page did not come up: $page", page is CwActivity<*>)
+        val card = HomeLaunch.allViews(page!!.window.decorView)
+            .firstOrNull { it !is ViewGroup && HomeLaunch.visibleTexts(it) == listOf("Plan tomorrow's breakfast") }
+        assertNotNull("no popup card in ${HomeLaunch.visibleTexts(page.window.decorView)}", card)
+        generateSequence(card) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+        val dialog = shownDialog(page)
+        assertNotNull("no dialog among ${(page as FragmentActivity).supportFragmentManager.fragments}", dialog?.dialog)
+        val button = HomeLaunch.allViews(dialog!!.dialog!!.window!!.decorView).first { it is ZButton && it.text.toString() == "See breakfast" }
+        button.performClick()
+
+        val linked = HomeLaunch.bringUpStarted(page)
+        assertTrue("the dialog's button opened $linked", linked is CwActivity<*>)
+        HomeLaunch.waitUntil { "Breakfast" in HomeLaunch.visibleTexts(linked!!.window.decorView) }
+        assertTrue("no layout call for the button's link", "POST /v1/layout/breakfast 200" in HomeLaunch.backend.requests)
+    }
+
+    /** The generic dialog that the page shows, among its fragments and theirs, once it is up. */
+    private fun shownDialog(page: Activity): CalvizoDialogFragment? {
+        val dialogs = {
+            (page as FragmentActivity).supportFragmentManager.fragments
+                .flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<CalvizoDialogFragment>()
+        }
+        HomeLaunch.waitUntil { dialogs().singleOrNull()?.dialog?.isShowing == true }
+        return dialogs().singleOrNull()
     }
 
     companion object {

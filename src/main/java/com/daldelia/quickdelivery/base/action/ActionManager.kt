@@ -81,7 +81,7 @@ import timber.log.Timber
  * their positive or negative actions;
  * open-scratch-card actions open the scratch card screen (its model under its SCRATCH_CARD_DATA key,
  * with the shared-element options that the tapped snippet set);
- * open-dialog actions with a popup's data show it in the generic dialog;
+ * open-dialog actions with a popup's data show it in the generic dialog, under the page that sent them;
  * wallet actions run their operation through the wallet kit's client (the page's id as the request code);
  * a delayed action runs its actions on the main thread once its delay (milliseconds) has passed;
  * every other type is only logged. An action with a trigger limit runs at most that many times
@@ -278,7 +278,9 @@ object ActionManager {
         }
         val dialog = (action.actionData as? CalvizoGenericDialogData)?.takeIf { it.extras is CalvizoPopupData }
         if (dialog != null && filterHost != null) {
-            CalvizoDialogFragment.newInstance(BottomShowcaseData.fromGenericDialog(dialog), filterHost.supportFragmentManager, null)
+            // Shown under the page that sent it: the dialog asks its parent (a ServiceLocator) for the listener of its buttons.
+            val page = findHandlers(context).firstOrNull { (it as? PageIdProvider)?.pageId == action.actionIdentifier } as? Fragment
+            CalvizoDialogFragment.newInstance(BottomShowcaseData.fromGenericDialog(dialog), page?.childFragmentManager ?: filterHost.supportFragmentManager, null)
             return true
         }
         val wallet = action.actionData as? WalletActionData
