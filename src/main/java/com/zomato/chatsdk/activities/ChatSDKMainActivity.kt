@@ -56,6 +56,8 @@ class ChatSDKMainActivity : BaseAppCompactActivity(), ChatMainWindowFragment.Act
                     putSerializable(ARG_PAYLOAD_API_VARS, intent.getSerializableExtra(ChatSdkManager.EXTRA_PAYLOAD_API_VARS))
                     putString(ARG_CONVERSATION_ID, intent.getStringExtra(ChatSdkManager.EXTRA_CONVERSATION_ID))
                     putSerializable(ARG_CONVERSATION, intent.getSerializableExtra(ChatSdkManager.EXTRA_CONVERSATION))
+                    putString("ARG_SEND_MESSAGE_TEXT", intent.getStringExtra(ChatSdkManager.EXTRA_SEND_TEXT))
+                    putString("ARG_INPUT_MESSAGE_TEXT", intent.getStringExtra(ChatSdkManager.EXTRA_INPUT_TEXT))
                 }
             }
             supportFragmentManager.beginTransaction().replace(container.id, fragment).commit()

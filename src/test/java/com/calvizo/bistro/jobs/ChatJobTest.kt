@@ -1,9 +1,12 @@
 package com.calvizo.bistro.jobs
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
@@ -76,6 +79,58 @@ class ChatJobTest {
         repeat(5) { looper.idleFor(Duration.ofMillis(100)) }
         assertTrue("no $sendCall among ${HomeLaunch.backend.requests}", sendCall in HomeLaunch.backend.requests)
         assertTrue("the sent message does not show: ${HomeLaunch.visibleTexts(window)}", text in HomeLaunch.visibleTexts(window))
+    }
+
+    /**
+     * A support link with a text to send (sendText) opens the conversation and sends that text
+     * from the user as the chat comes up: it reaches the stand-in and shows in the window.
+     */
+    @Test
+    fun supportLinkWithATextSendsIt() {
+        val home = HomeLaunch.start()
+        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
+        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
+        val text = "Please check my refund"
+        val sendCall = "POST /unified-support/api/v1/user/users/sendMessage 200"
+        val sends = HomeLaunch.backend.requests.count { it == sendCall }
+        val router = HomeLaunch.openDeeplink(home,
+            "grocery://unified-support/conversation?id=c1&openedSource=home&sendText=" + Uri.encode(text))
+        val chat = bringUp(router!!, ChatSDKMainActivity::class.java)
+        assertNotNull("the router started no chat window", chat)
+
+        val window = chat!!.window.decorView
+        HomeLaunch.waitUntil { HomeLaunch.backend.requests.count { it == sendCall } > sends && text in HomeLaunch.visibleTexts(window) }
+        assertTrue("no $sendCall among ${HomeLaunch.backend.requests}", HomeLaunch.backend.requests.count { it == sendCall } > sends)
+        assertTrue("the link's text does not show: ${HomeLaunch.visibleTexts(window)}", text in HomeLaunch.visibleTexts(window))
+    }
+
+    /**
+     * The header's icons: a tapped icon of the session's header runs its action (here a call to
+     * support, which opens the dialer with the number) and the chat stays open.
+     */
+    @Test
+    fun headerIconRunsItsAction() {
+        val home = HomeLaunch.start()
+        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
+        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
+        val conversation = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonArray("conversations")
+            .map { it.asJsonObject }.first { it.has("header") }
+        val router = HomeLaunch.openDeeplink(home,
+            "grocery://unified-support/conversation?orderId=${conversation.get("orderId").asString}&openedSource=home")
+        val chat = bringUp(router!!, ChatSDKMainActivity::class.java)
+        assertNotNull("the router started no chat window", chat)
+        val icons = chat!!.findViewById<ViewGroup>(R.id.right_icons)
+        HomeLaunch.waitUntil { icons.childCount > 0 }
+        assertTrue("the header shows no icon", icons.childCount > 0)
+
+        icons.getChildAt(0).performClick()
+        HomeLaunch.idle()
+        val number = conversation.getAsJsonObject("header").getAsJsonArray("right_icons")[0].asJsonObject
+            .getAsJsonObject("action").getAsJsonObject("content").get("deeplink").asString
+        val dial = generateSequence { shadowOf(chat).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_DIAL }
+        assertEquals("the icon's call", Intent.ACTION_DIAL, dial?.action)
+        assertEquals("the number dialled", number, dial?.data?.toString())
+        assertFalse("the icon closed the chat", chat.isFinishing)
     }
 
     /**

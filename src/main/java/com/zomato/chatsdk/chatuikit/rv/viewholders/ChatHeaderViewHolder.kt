@@ -194,7 +194,7 @@ class ChatHeaderViewHolder(
             setOnClickListener {
                 // The item view goes out wrapped in a WeakReference, so a listener holding it does
                 // not keep the view alive.
-                listener?.onRightIconClicked(icon.iconData?._code, WeakReference(itemView))
+                listener?.onRightIconClicked(icon.action, WeakReference(itemView))
             }
         }
     }
