@@ -69,8 +69,8 @@ import java.util.UUID
  *   data's title as the header, one text snippet per setting with its state.
  * - GET  gw/payments/zomato_wallet/transactions: the ledger (ZMoneyTransactionsData), newest first.
  * - POST gw/payments/zomato_wallet/add_money: the add money page (ZWalletCartApiData): the balance
- *   over the amount entry (the amount asked for, else the data's default, with the error text of
- *   the allowed range), one pill per quick amount, and the button that adds the amount; the button
+ *   over the amount entry (the amount asked for, else the data's default, with the allowed range's
+ *   limits and error text), one pill per quick amount, and the button that adds the amount; the button
  *   has no action, so it opens the payment methods (nothing is paid here).
  * - POST gw/gift-cards/order/landing-page: the gift card landing page (GiftCardLandingPageData): the
  *   title in the navigation header, one snippet per card design with the range of its amounts, and
@@ -266,7 +266,10 @@ private fun addMoneyPage(wallet: JsonObject, body: String?): JsonObject {
             add("placeholder", text(page.get("placeholder").asString))
             add("prefix_text", text("\u20b9"))
             add("value", text(rupees(amount).removePrefix("\u20b9")))
-            add("error_text", text("${page.get("range_label").asString} ${rupees(min)} - ${rupees(max)}"))
+            val range = "${page.get("range_label").asString} ${rupees(min)} - ${rupees(max)}"
+            add("error_text", text(range))
+            add("min_value_limit_data", JsonObject().apply { addProperty("amount", min.toInt()); add("error_text", text(range)) })
+            add("max_value_limit_data", JsonObject().apply { addProperty("amount", max.toInt()); add("error_text", text(range)) })
         })
         add("pills", pills)
     }

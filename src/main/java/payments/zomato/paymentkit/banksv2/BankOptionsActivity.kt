@@ -27,6 +27,7 @@ import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.Pay
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOptionType
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOptionViewHolder
 import payments.zomato.paymentkit.tracking.PaymentTracker
+import java.util.Locale
 
 /**
  * Shows the bank list for one BankTypes value and returns the chosen bank to the caller with
@@ -165,13 +166,13 @@ class BankOptionsActivity : PaymentsBaseActivity() {
                              val tempList = ArrayList<BankViewItem>()
                              when(mapper.bankType) {
                                  BankTypes.NETBANKING -> {
-                                     BankOptionsBuilder.addMatchingBanks(bankResponse.banks, tempList, query = s, type = PaymentOptionType.BANK)
+                                     BankOptionsBuilder.addMatchingBanks(bankResponse.banks, tempList, query = s.lowercase(Locale.getDefault()), type = PaymentOptionType.BANK)
                                  }
                                  BankTypes.BANK_TRANSFER -> {
                                      // Bank-transfer options without a bank are dropped before
                                      // matching.
                                      val banks = bankResponse.bankTransferOptions?.mapNotNull { it.bank }.orEmpty()
-                                     BankOptionsBuilder.addMatchingBanks(banks, tempList, query = s, type = PaymentOptionType.BANK_TRANSFER)
+                                     BankOptionsBuilder.addMatchingBanks(banks, tempList, query = s.lowercase(Locale.getDefault()), type = PaymentOptionType.BANK_TRANSFER)
                                  }
                              }
                              tempList

@@ -6,6 +6,7 @@ import com.calvizo.bistro.HomeLaunch
 import com.daldelia.quickdelivery.service.store.payment.PaymentSdkFactory
 import com.zomato.walletkit.R
 import com.zomato.walletkit.wallet.ZWalletActivity
+import com.zomato.walletkit.wallet.cart.ZWalletCartInputView
 import com.zomato.walletkit.wallet.utils.WalletDeeplinkRouter
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -21,7 +22,8 @@ import payments.zomato.paymentkit.paymentspagev5.ui.PaymentsOptionsActivityV5
  * delivery service, opens the wallet's add money page, which loads its page for the amount asked
  * for from the stand-in and shows the balance, the amount to enter, the quick amounts and the
  * button that adds it. The button opens the payment methods (of the service's payments client, as
- * the quick delivery store makes it); nothing is paid here.
+ * the quick delivery store makes it); nothing is paid here. An amount typed below the page's range
+ * disables the button.
  */
 @RunWith(AppHostRunner::class)
 class AddMoneyJobTest {
@@ -50,6 +52,22 @@ class AddMoneyJobTest {
         assertFalse("the payment methods page finished", methods!!.isFinishing)
         assertTrue("no payment methods call among ${HomeLaunch.backend.requests}",
             "POST /v2/sdk/get_payment_methods_v5 200" in HomeLaunch.backend.requests)
+    }
+
+    @Test
+    fun anAmountOutOfTheRangeDisablesTheButton() {
+        val home = HomeLaunch.start()
+        PaymentSdkFactory.createPaymentSdk("", "1", HashMap(), "QuickDelivery")
+        WalletDeeplinkRouter.handleDeeplink("bistro://wallet/add_money?amount=200", home, null, "QuickDelivery")
+        val page = HomeLaunch.bringUpStarted(home)!!
+        val amount = page.findViewById<ZWalletCartInputView>(R.id.cart_input_view).inputLayout!!.editText!!
+        val button = page.findViewById<View>(R.id.bottom_button)
+        amount.setText("5")
+        HomeLaunch.waitUntil { !button.isEnabled }
+        assertFalse("the button takes \u20b95, below the page's range", button.isEnabled)
+        amount.setText("300")
+        HomeLaunch.waitUntil { button.isEnabled }
+        assertTrue("the button refuses \u20b9300", button.isEnabled)
     }
 
     companion object {

@@ -2,6 +2,7 @@ package com.calvizo.bistro.jobs
 
 import android.app.Activity
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.daldelia.quickdelivery.service.store.payment.PaymentSdkFactory
@@ -25,7 +26,8 @@ import payments.zomato.paymentkit.ui.molecules.PaymentsNoContentView
 /**
  * Choosing a bank: on the payment options page, the netbanking option's action opens the bank
  * list, which loads the net banking banks from the stand-in and shows them, with no error view
- * over them; a tapped bank goes back to the page, which closes with it as the chosen one.
+ * over them; a tapped bank goes back to the page, which closes with it as the chosen one. A name
+ * typed in the list's search, with its capital, finds its bank.
  */
 @RunWith(AppHostRunner::class)
 class BankListJobTest {
@@ -63,6 +65,23 @@ class BankListJobTest {
         assertTrue("the options page did not close with the chosen bank", page.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         assertEquals("State Bank", (shadowOf(page).resultIntent.getSerializableExtra("saved_bank") as ZBank).name)
+    }
+
+    @Test
+    fun aTypedNameFindsItsBank() {
+        val home = HomeLaunch.start()
+        val client = PaymentSdkFactory.createPaymentSdk("", "1", HashMap(), "QuickDelivery")!!
+        val request = PaymentRequestUtils.createPaymentMethodRequest(249f, null, OnlinePaymentsType.ALL, null)
+        home.startActivity(client.getSelectPaymentOptionsIntent(home, request))
+        val page = HomeLaunch.bringUpStarted(home)!!
+        ActionHandler.handleAction(page, ActionItemData("open_netbanking_page", Subtype(type = "netbanking", displayText = "Netbanking")))
+        val banks = HomeLaunch.bringUpStarted(page)!!
+        // the bank's name as typed, with its capital
+        HomeLaunch.allViews(banks.window.decorView).filterIsInstance<SearchView>().single().setQuery("Harbour", false)
+        HomeLaunch.waitUntil { "State Bank" !in HomeLaunch.visibleTexts(banks.window.decorView) }
+        val texts = HomeLaunch.visibleTexts(banks.window.decorView)
+        println("BankListJobTest: the search shows $texts")
+        assertTrue("the typed name did not find its bank in $texts", "Harbour Bank" in texts && "State Bank" !in texts)
     }
 
     companion object {

@@ -259,6 +259,8 @@ class ZWalletCartFragment : BaseFragment() {
         // The factory receives this fragment, and the view model is scoped to it, so it survives
         // view recreation but not fragment removal.
         viewModel = ViewModelProvider(this, CartViewModelFactory(this)).get(ZWalletBaseCartVMImpl::class.java)
+        // The amount entry reports typed amounts, pills and its checkbox to the view model.
+        cartInputView?.setInteraction(viewModel)
 
         // All observers use viewLifecycleOwner so they detach on onDestroyView and are added
         // again, without duplicates, when the view is recreated.
