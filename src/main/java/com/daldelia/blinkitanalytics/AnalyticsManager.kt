@@ -1,6 +1,7 @@
 package com.daldelia.blinkitanalytics
 
 import android.app.Application
+import com.calvizo.consumerappsdk.ui.screens.login.view.LoginTaskRunnable
 import com.daldelia.analyticsnotifier.AnalyticsNotifier
 import com.daldelia.blinkitanalytics.base.client.EventClient
 import com.daldelia.blinkitanalytics.base.client.models.EventPayload
@@ -105,7 +106,7 @@ object AnalyticsManager : CoroutineScope {
         val config = analyticsConfig
         if (config == null) {
             // Config not available yet: defer the event on the background executor
-            executorLazy.value.execute { pendingEvents.add(event) }
+            executorLazy.value.execute(LoginTaskRunnable(event, 13))
         } else {
             launch {
                 // Integrations enabled for this event, with their table names

@@ -97,9 +97,9 @@ class LoginTaskRunnable(val target: Any?, val type: Int) : Runnable {
                 if (pendingEvents.size > 5) {
                     for (event in pendingEvents) {
                         val eventName = event.eventName
-                        val integrations = AnalyticsManager.analyticsConfig?.getIntegrations(eventName)
-                        // When no config is loaded yet or the event has no entry, the event goes
-                        // only to the JUMBO client under one default table.
+                        val integrations = AnalyticsManager.initialConfig?.getIntegrations(eventName)
+                        // When no default or cached config is held or the event has no entry, the
+                        // event goes only to the JUMBO client under one default table.
                         val tableNamesByIntegration = integrations?.mapValues { it.value?.tableNames }
                             ?: mapOf("JUMBO" to listOf("calvizo_app_events"))
                         AnalyticsManager.logDevEvent(

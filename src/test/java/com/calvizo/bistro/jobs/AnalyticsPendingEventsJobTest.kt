@@ -1,0 +1,50 @@
+package com.calvizo.bistro.jobs
+
+import com.calvizo.bistro.AppHostRunner
+import com.calvizo.bistro.HomeLaunch
+import com.daldelia.blinkitanalytics.SafeAnalytics
+import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
+import com.library.zomato.jumbo2.JumboEventManager
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * Events tracked before the analytics config is in force: the analytics manager holds them as
+ * pending; once the home's start fetches the config (GET v1/analytics_events_properties), they go
+ * out to the integrations the config names, so an added product reaches Jumbo's event cache under
+ * its table (cart_events in the stand-in's data).
+ */
+@RunWith(AppHostRunner::class)
+class AnalyticsPendingEventsJobTest {
+
+    @Test
+    fun eventTrackedBeforeTheConfigGoesOutOnceItArrives() {
+        // No config is in force before the home starts: the event is held as pending.
+        SafeAnalytics.logEvent(hashMapOf("event_name" to AnalyticsEvent.ProductAdded.event, "product_id" to "412"))
+        HomeLaunch.start()
+        assertTrue("no analytics config call", "GET /v1/analytics_events_properties 200" in HomeLaunch.backend.requests)
+
+        // Each cached event wraps its record (table name as key, the event as value) as JSON text.
+        fun cached() = JumboEventManager.getInstance().cacheManager.readEvents(1000)
+            .mapNotNull { record -> record.data?.payload?.optString("payload")?.takeIf { it.isNotEmpty() }?.let { JSONObject(it) } }
+        val sent = { record: JSONObject ->
+            record.optString("key") == "cart_events" && record.optJSONObject("value")?.optString("event_name") == "Product Added"
+        }
+        HomeLaunch.waitUntil { cached().any(sent) }
+        assertTrue("the pending event is not in Jumbo's cache: ${cached().map { it.optString("key") }}", cached().any(sent))
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = HomeLaunch.startBackend()
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = HomeLaunch.stopBackend()
+    }
+}
