@@ -46,6 +46,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -55,7 +56,7 @@ import java.time.Duration
  * chat under the key its selection launcher reads, opens in the chat's image preview, and its send
  * uploads the photo to the backend and sends it to the conversation, its bubble marked sent.
  * Then the input's camera icon opens the camera screen (CameraActivity), whose photo goes back to
- * the chat's image preview.
+ * the chat's image preview. A photo that fails leaves the camera button on, to try again.
  */
 @RunWith(AppHostRunner::class)
 class MediaPickerJobTest {
@@ -197,6 +198,35 @@ class MediaPickerJobTest {
         assertNotNull("the photo opened no image preview", shotPreview)
         assertEquals("the previewed photo", listOf(Uri.fromFile(photo).toString()),
             (shotPreview!!.viewPager.adapter as UniversalAdapter).items.map { (it as BaseLocalMediaData).uri })
+    }
+
+    @Test
+    fun aFailedPhotoLeavesTheCameraButtonToTryAgain() {
+        val home = HomeLaunch.start()
+        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
+        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
+        shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA)
+        val conversation = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonArray("conversations")
+            .map { it.asJsonObject }.first { it.has("orderId") }
+        val router = HomeLaunch.openDeeplink(home,
+            "grocery://unified-support/conversation?orderId=${conversation.get("orderId").asString}&openedSource=home")!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        var intent = shadowOf(router).nextStartedActivity
+        while (intent != null && intent.component?.className != ChatSDKMainActivity::class.java.name) intent = shadowOf(router).nextStartedActivity
+        val chat = Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent).setup().get()
+        HomeLaunch.idle()
+        fragments(chat).filterIsInstance<ChatMainWindowFragment>().single().onAttachmentSelected(AttachmentIcon.CAMERA, "", null)
+        val camera = Robolectric.buildActivity(CameraActivity::class.java, shadowOf(chat).nextStartedActivityForResult.intent).setup().get()
+        HomeLaunch.idle(5)
+
+        // The host has no camera device, so the photo fails, as a device's camera may, and the
+        // screen says so; its camera button takes a photo again.
+        val shutter = camera.findViewById<View>(R.id.camera_button)
+        ShadowToast.reset()
+        shutter.performClick()
+        HomeLaunch.waitUntil { ShadowToast.shownToastCount() > 0 }
+        assertEquals("the failed photo is not told", 1, ShadowToast.shownToastCount())
+        assertTrue("the camera button is off after the failed photo", shutter.isEnabled)
     }
 
     private fun fragments(activity: FragmentActivity): List<Fragment> {

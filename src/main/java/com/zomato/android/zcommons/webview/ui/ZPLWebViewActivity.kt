@@ -35,6 +35,7 @@ class ZPLWebViewActivity : WebViewActivity() {
             putString("url", url)
           }
         }
+        setBackPressListener(fragment)
         supportFragmentManager.beginTransaction().run {
           add(R.id.fragment_container, fragment, ZPLWebFragment::class.java.simpleName)
           commit()

@@ -605,6 +605,7 @@ class CameraActivity : BaseActivity() {
                     this,
                     AtomicLibInit.getString(R.string.err_occurred)
                 )
+                cameraButton?.isEnabled = true
             }
         }
         // In video mode any result ends the timer and restores the controls, whether it
