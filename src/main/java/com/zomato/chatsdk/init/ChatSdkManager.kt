@@ -34,9 +34,10 @@ object ChatSdkManager {
     var pendingToken: String? = null
 
     /**
-     * The SDK's JSON parser, built on first use.
+     * The SDK's JSON parser, built on first use; it reads and writes only the fields marked
+     * @Expose, as the chat's models mark theirs (runtime fields such as a popup's anchor are not).
      */
-    val lazySupportUtils: Lazy<Gson> = lazy { GsonBuilder().serializeNulls().create() }
+    val lazySupportUtils: Lazy<Gson> = lazy { GsonBuilder().serializeNulls().excludeFieldsWithoutExposeAnnotation().create() }
 
     // The getters carry other JVM names, so these properties and the get functions below can
     // stand side by side.

@@ -63,8 +63,7 @@ class ChatAudioJobTest {
         while (intent != null && intent.component?.className != ChatSDKMainActivity::class.java.name) intent = shadowOf(router).nextStartedActivity
         assertNotNull("the router started no chat window", intent)
         val chat = Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent).setup().get()
-        var step = 0
-        while (step++ < 200 && HomeLaunch.backend.requests.none { "users/messages" in it }) HomeLaunch.idle(1)
+        HomeLaunch.waitUntil { HomeLaunch.backend.requests.any { "users/messages" in it } }
         HomeLaunch.idle()
         val window = chat.supportFragmentManager.fragments.filterIsInstance<ChatMainWindowFragment>().single()
 
@@ -93,8 +92,7 @@ class ChatAudioJobTest {
         // Submit: the sheet goes, the audio's bubble shows, and the recording goes up to the conversation.
         val sentBefore = HomeLaunch.backend.requests.size
         submit.performClick()
-        step = 0
-        while (step++ < 150 && HomeLaunch.backend.requests.drop(sentBefore).none { "completeUpload" in it }) HomeLaunch.idle(1)
+        HomeLaunch.waitUntil { HomeLaunch.backend.requests.drop(sentBefore).any { "completeUpload" in it } }
         HomeLaunch.idle(10)
         assertTrue("the sheet is still open", chat.supportFragmentManager.fragments.none { it is AudioInputBottomSheetChatSDKFragment && it.isAdded })
         val calls = HomeLaunch.backend.requests.drop(sentBefore)

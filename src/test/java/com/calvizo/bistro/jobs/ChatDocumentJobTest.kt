@@ -56,8 +56,7 @@ class ChatDocumentJobTest {
         // The document's bubble, and its download into the chat's cache.
         val download = "GET /${document.get("url").asString} 200"
         val cached = ChatCacheDirUtils.getCacheFile(document.get("key").asString)
-        var step = 0
-        while (step++ < 200 && (download !in HomeLaunch.backend.requests || !cached.exists())) HomeLaunch.idle(1)
+        HomeLaunch.waitUntil { download in HomeLaunch.backend.requests && cached.exists() }
         HomeLaunch.idle()
         assertTrue("no $download among ${HomeLaunch.backend.requests}", download in HomeLaunch.backend.requests)
         val shown = HomeLaunch.visibleTexts(chat.window.decorView)

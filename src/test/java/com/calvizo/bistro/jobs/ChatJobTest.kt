@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 import java.time.Duration
 
 /**
@@ -131,6 +132,47 @@ class ChatJobTest {
         assertEquals("the icon's call", Intent.ACTION_DIAL, dial?.action)
         assertEquals("the number dialled", number, dial?.data?.toString())
         assertFalse("the icon closed the chat", chat.isFinishing)
+    }
+
+    /**
+     * A header icon whose action is a popup menu (open_action_sheet): the tap shows the menu with
+     * its items, and a tapped item runs its own action (here a call, which opens the dialer).
+     */
+    @Test
+    fun headerIconOpensItsMenuWhoseItemRunsItsAction() {
+        val home = HomeLaunch.start()
+        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
+        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
+        val conversation = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonArray("conversations")
+            .map { it.asJsonObject }.first {
+                it.getAsJsonObject("header")?.getAsJsonArray("right_icons")?.get(0)?.asJsonObject
+                    ?.getAsJsonObject("action")?.get("type")?.asString == "open_action_sheet"
+            }
+        val items = conversation.getAsJsonObject("header").getAsJsonArray("right_icons")[0].asJsonObject
+            .getAsJsonObject("action").getAsJsonObject("content").getAsJsonArray("actions").map { it.asJsonObject }
+        val router = HomeLaunch.openDeeplink(home,
+            "grocery://unified-support/conversation?orderId=${conversation.get("orderId").asString}&openedSource=home")
+        val chat = bringUp(router!!, ChatSDKMainActivity::class.java)
+        assertNotNull("the router started no chat window", chat)
+        val icons = chat!!.findViewById<ViewGroup>(R.id.right_icons)
+        HomeLaunch.waitUntil { icons.childCount > 0 }
+        assertTrue("the header shows no icon", icons.childCount > 0)
+
+        icons.getChildAt(0).performClick()
+        HomeLaunch.waitUntil { ShadowPopupMenu.getLatestPopupMenu()?.let { shadowOf(it).isShowing } == true }
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        assertTrue("the icon opened no menu", menu != null && shadowOf(menu).isShowing)
+        assertEquals("the menu's items", items.map { it.get("label").asString },
+            (0 until menu!!.menu.size()).map { menu.menu.getItem(it).title.toString() })
+
+        val item = items.size - 1
+        assertTrue("the menu's item did not run", menu.menu.performIdentifierAction(menu.menu.getItem(item).itemId, 0))
+        HomeLaunch.idle()
+        val number = items[item].getAsJsonObject("action").getAsJsonObject("content").get("deeplink").asString
+        val dial = generateSequence { shadowOf(chat).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_DIAL }
+        assertEquals("the item's call", Intent.ACTION_DIAL, dial?.action)
+        assertEquals("the number dialled", number, dial?.data?.toString())
+        assertFalse("the item closed the chat", chat.isFinishing)
     }
 
     /**

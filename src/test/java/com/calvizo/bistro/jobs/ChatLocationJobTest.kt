@@ -103,8 +103,7 @@ class ChatLocationJobTest {
         assertEquals("the send bar", View.VISIBLE, share.findViewById<View>(R.id.send_location_button_container).visibility)
         assertEquals("the text to send", "By the blue gate", share.findViewById<EditText>(R.id.bottom_sheet_edittext).text.toString())
         share.findViewById<View>(R.id.send_location_button).performClick()
-        var step = 0
-        while (step++ < 100 && !share.isFinishing) HomeLaunch.idle(1)
+        HomeLaunch.waitUntil { share.isFinishing }
         assertTrue("no map image asked for: ${HomeLaunch.backend.requests}",
             "GET /unified-support/api/v1/user/users/location 200" in HomeLaunch.backend.requests)
         assertTrue("the screen did not close", share.isFinishing)
@@ -113,8 +112,7 @@ class ChatLocationJobTest {
         // The chat takes the point and sends it to the conversation.
         val sentBefore = HomeLaunch.backend.requests.size
         shadowOf(chat).receiveResult(request.intent, shadowOf(share).resultCode, shadowOf(share).resultIntent)
-        step = 0
-        while (step++ < 150 && HomeLaunch.backend.requests.drop(sentBefore).none { "users/sendMessage 200" in it }) HomeLaunch.idle(1)
+        HomeLaunch.waitUntil { HomeLaunch.backend.requests.drop(sentBefore).any { "users/sendMessage 200" in it } }
         HomeLaunch.idle(10)
         val kept = HomeLaunch.backend.withChatMessages(conversation.get("id").asString) { _, messages -> messages.deepCopy() }
             .map { it.asJsonObject }.lastOrNull { it.get("contentType").asString == "location" }

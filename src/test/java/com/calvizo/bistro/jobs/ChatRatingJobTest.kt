@@ -48,8 +48,7 @@ class ChatRatingJobTest {
         while (intent != null && intent.component?.className != ChatSDKMainActivity::class.java.name) intent = shadowOf(router).nextStartedActivity
         assertNotNull("the router started no chat window", intent)
         val chat = Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent).setup().get()
-        var step = 0
-        while (step++ < 150 && HomeLaunch.backend.requests.none { "users/messages" in it }) HomeLaunch.idle(1)
+        HomeLaunch.waitUntil { HomeLaunch.backend.requests.any { "users/messages" in it } }
         HomeLaunch.idle()
         val window = fragments(chat).filterIsInstance<ChatMainWindowFragment>().firstOrNull()
         assertNotNull("the chat shows no chat window", window)
@@ -70,8 +69,7 @@ class ChatRatingJobTest {
         // The last rating tapped: it is submitted for the conversation, and the bar goes.
         val submitCall = "POST /unified-support/api/v1/user/users/csat 200"
         window.feedbackRateView.getChildAt(ratings.size - 1).performClick()
-        step = 0
-        while (step++ < 150 && (submitCall !in HomeLaunch.backend.requests || window.feedbackRateView.isShown)) HomeLaunch.idle(1)
+        HomeLaunch.waitUntil { submitCall in HomeLaunch.backend.requests && !window.feedbackRateView.isShown }
         assertTrue("no $submitCall among ${HomeLaunch.backend.requests}", submitCall in HomeLaunch.backend.requests)
         assertFalse("the rating bar is still shown after the rating", window.feedbackRateView.isShown)
         assertFalse("the chat closed", chat.isFinishing)

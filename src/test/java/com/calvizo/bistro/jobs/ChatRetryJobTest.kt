@@ -48,8 +48,7 @@ class ChatRetryJobTest {
         while (intent != null && intent.component?.className != ChatSDKMainActivity::class.java.name) intent = shadowOf(router).nextStartedActivity
         assertNotNull("the router started no chat window", intent)
         val chat = Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent).setup().get()
-        var step = 0
-        while (step++ < 200 && HomeLaunch.backend.requests.none { "users/messages" in it }) HomeLaunch.idle(1)
+        HomeLaunch.waitUntil { HomeLaunch.backend.requests.any { "users/messages" in it } }
         HomeLaunch.idle()
 
         // The send, refused: the bubble shows it failed, with its retry icon.
@@ -57,8 +56,7 @@ class ChatRetryJobTest {
         chat.findViewById<EditText>(R.id.input_text_field).setText(text)
         chat.findViewById<View>(R.id.right_icon_button).performClick()
         val sends = { HomeLaunch.backend.requests.count { it == "POST /unified-support/api/v1/user/users/sendMessage 200" } }
-        step = 0
-        while (step++ < 200 && sends() < 1) HomeLaunch.idle(1)
+        HomeLaunch.waitUntil { sends() >= 1 }
         HomeLaunch.idle()
         val bubble = { HomeLaunch.allViews(chat.window.decorView).filterIsInstance<BaseChatBubble>()
             .firstOrNull { (it.data as? TextBubbleData)?.text?.text == text } }
@@ -72,8 +70,7 @@ class ChatRetryJobTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue("the retry icon opened no dialog", dialog?.isShowing == true)
         dialog.findViewById<View>(R.id.resend_dialog_resend_button).performClick()
-        step = 0
-        while (step++ < 200 && sends() < 2) HomeLaunch.idle(1)
+        HomeLaunch.waitUntil { sends() >= 2 }
         HomeLaunch.idle()
         assertEquals("the message was not sent again", 2, sends())
         val kept = HomeLaunch.backend.withChatMessages(conversation.get("id").asString) { _, messages -> messages.toString() }

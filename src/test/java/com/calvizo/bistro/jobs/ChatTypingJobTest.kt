@@ -43,8 +43,7 @@ class ChatTypingJobTest {
         while (intent != null && intent.component?.className != ChatSDKMainActivity::class.java.name) intent = shadowOf(router).nextStartedActivity
         assertNotNull("the router started no chat window", intent)
         val chat = Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent).setup().get()
-        var step = 0
-        while (step++ < 200 && HomeLaunch.backend.requests.none { "users/messages" in it }) HomeLaunch.idle(1)
+        HomeLaunch.waitUntil { HomeLaunch.backend.requests.any { "users/messages" in it } }
         HomeLaunch.idle()
 
         // A question the agent answers: the agent types (the indicator's name is set as it shows),
@@ -54,8 +53,7 @@ class ChatTypingJobTest {
         chat.findViewById<View>(R.id.right_icon_button).performClick()
         val answer = HomeLaunch.backend.data.getAsJsonObject("mqtt").getAsJsonArray("agentReplies")[0].asJsonObject
             .get("answer").asString
-        step = 0
-        while (step++ < 200 && answer !in HomeLaunch.visibleTexts(chat.window.decorView)) HomeLaunch.idle(1)
+        HomeLaunch.waitUntil { answer in HomeLaunch.visibleTexts(chat.window.decorView) }
         HomeLaunch.idle(5)
         val agent = conversation.getAsJsonObject("agent").get("name").asString
         val name = HomeLaunch.allViews(typing).mapNotNull { (it as? TextView)?.text?.toString() }.joinToString()

@@ -149,8 +149,7 @@ class MediaPickerJobTest {
         // is sent as a message of the conversation, which marks the bubble sent.
         val sentBefore = HomeLaunch.backend.requests.size
         preview.inputSnippet.findViewById<View>(R.id.right_icon_button).performClick()
-        var step = 0
-        while (step++ < 150 && HomeLaunch.backend.requests.drop(sentBefore).none { "sendMultimediaMessage" in it }) HomeLaunch.idle(1)
+        HomeLaunch.waitUntil { HomeLaunch.backend.requests.drop(sentBefore).any { "sendMultimediaMessage" in it } }
         HomeLaunch.idle(10)
         assertTrue("the preview is still open after send", fragments(chat).none { it is ImagePreviewFragment && it.isAdded })
         val calls = HomeLaunch.backend.requests.drop(sentBefore)
