@@ -24,7 +24,9 @@ import com.google.gson.JsonObject
  *   A layout's "external_link" adds a card, its text, whose tap opens its link
  *   (calvizo_open_external_link).
  *   A layout's "popup" adds a card, its text, whose tap opens a dialog (open_dialog) with its
- *   heading, body and button; the popup's "button_deeplink", if any, is the button's link.
+ *   heading, body and button; the popup's "button_deeplink", if any, is the button's link; its
+ *   "dismiss_seconds", if any, make it close by itself after that many seconds (auto_dismiss),
+ *   opening its "dismiss_deeplink".
  * - POST v1/layout/customise_product/{id}: that sheet's page: the section's title for the product,
  *   a card per option (its name and price) whose tap chooses it (add_customisation_option), and
  *   the section's button, adding one of the product to the local cart (add_to_cart); null (404)
@@ -102,6 +104,10 @@ internal fun BackendStandIn.qdScreensAnswer(call: BackendStandIn.Call): JsonElem
                         popup.get("button_deeplink")?.let { link -> add("click_action", clickAction("deeplink") { add("url", link) }) }
                     }) })
                 })
+                popup.get("dismiss_seconds")?.let { seconds -> add("auto_dismiss", JsonObject().apply {
+                    add("duration", seconds)
+                    popup.get("dismiss_deeplink")?.let { link -> add("actions", JsonArray().apply { add(clickAction("deeplink") { add("url", link) }) }) }
+                }) }
             })
         }))
     }

@@ -10,6 +10,7 @@ import com.calvizo.calvizoCommonsKit.ui.popup.CalvizoDialogFragment
 import com.calvizo.commonWidgetizedUiKit.ui.view.activity.CwActivity
 import com.zomato.ui.atomiclib.atom.ZButton
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -19,7 +20,8 @@ import org.junit.runner.RunWith
 /**
  * The generic dialog job: a page card's click action open_dialog, with a popup's data, goes
  * through ActionManager to the generic dialog (CalvizoDialogFragment), which shows the popup's
- * heading, body and button; the dialog sits under the page, whose listener runs its button's action.
+ * heading, body and button; the dialog sits under the page, whose listener runs its button's action,
+ * and a popup's auto_dismiss closes it after its time, the listener running the auto-dismiss's actions.
  */
 @RunWith(AppHostRunner::class)
 class GenericDialogJobTest {
@@ -59,6 +61,27 @@ class GenericDialogJobTest {
         assertTrue("the dialog's button opened $linked", linked is CwActivity<*>)
         HomeLaunch.waitUntil { "Breakfast" in HomeLaunch.visibleTexts(linked!!.window.decorView) }
         assertTrue("no layout call for the button's link", "POST /v1/layout/breakfast 200" in HomeLaunch.backend.requests)
+    }
+
+    @Test
+    fun dialogClosesByItselfAndRunsItsDismissActions() {
+        val home = HomeLaunch.start()
+        val page = HomeLaunch.openDeeplink(home, "daldelia://layout?widget_layout_id=night_picks")
+        assertTrue("the layout page did not come up: $page", page is CwActivity<*>)
+        val card = HomeLaunch.allViews(page!!.window.decorView)
+            .firstOrNull { it !is ViewGroup && HomeLaunch.visibleTexts(it) == listOf("Before you sleep") }
+        assertNotNull("no popup card in ${HomeLaunch.visibleTexts(page.window.decorView)}", card)
+        generateSequence(card) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+        // Its time up (auto_dismiss), the dialog closes and runs its actions: their link opens its page.
+        val dialog = shownDialog(page)
+        assertNotNull("no dialog among ${(page as FragmentActivity).supportFragmentManager.fragments}", dialog?.dialog)
+        HomeLaunch.waitUntil { dialog!!.dialog?.isShowing != true }
+        assertFalse("the dialog did not close", dialog!!.dialog?.isShowing == true)
+        val linked = HomeLaunch.bringUpStarted(page)
+        assertTrue("the dialog's dismiss opened $linked", linked is CwActivity<*>)
+        HomeLaunch.waitUntil { "Breakfast" in HomeLaunch.visibleTexts(linked!!.window.decorView) }
+        assertTrue("no layout call for the dismiss link", "POST /v1/layout/breakfast 200" in HomeLaunch.backend.requests)
     }
 
     /** The generic dialog that the page shows, among its fragments and theirs, once it is up. */

@@ -2,8 +2,10 @@ package com.calvizo.bistro.jobs
 
 import android.view.View
 import android.view.ViewGroup
+import com.calvizo.base.core.customviews.textview.CalvizoIconView
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
+import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.helpers.StepperDimens
 import com.calvizo.calvizoCommonsKit.ui.snippets.productCard.ProductCardTypeUnbounded
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.daldelia.quickdelivery.ui.screens.pdp.PdpActivity
@@ -23,8 +25,8 @@ import org.robolectric.annotation.GraphicsMode
  * The product listing job from the program's start: the listing link of a category opens the split
  * page, which loads the category's products from the backend and shows them on product cards; a
  * tap on the "Milk" card's add button (its stepper, through the card's own click path) puts one
- * Milk into the local cart, and the card's stepper then shows the quantity in the cart; a tap on
- * the card itself opens the product's page.
+ * Milk into the local cart, and the card's stepper then shows the quantity in the cart (its minus
+ * takes it out again); a tap on the card itself opens the product's page.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +62,30 @@ class ProductListingJobTest {
         assertTrue("opened $pdp", pdp is PdpActivity && !pdp.isFinishing)
         assertTrue("the product's call", "POST /v1/layout/product/5004 200" in HomeLaunch.backend.requests)
         assertTrue("the product's page", HomeLaunch.visibleTexts(pdp!!.window.decorView).containsAll(listOf("Milk", "1 l · ₹66")))
+    }
+
+    @Test
+    fun stepperMinusTakesTheProductOutAgain() {
+        val home = HomeLaunch.start()
+        // The local cart starts empty, whatever the class's other test left in it.
+        val inCart = { QuickDeliveryLib.getCartDBManager().cartItemsLiveData.value.orEmpty().map { it.productId to it.quantity } }
+        QuickDeliveryLib.getCartDBManager().clearCart {}
+        HomeLaunch.waitUntil { inCart().isEmpty() }
+        val listing = HomeLaunch.openDeeplink(home, "daldelia://listing?category_id=2")
+        assertTrue("opened $listing", listing is SplitScreenActivity)
+        HomeLaunch.idle()
+        val milk = cardsIn(listing!!.window.decorView).single { it.binding.tvName.text.toString() == "Milk" }
+        milk.binding.stepper.binding.tvTitle.performClick()
+        HomeLaunch.waitUntil { inCart() == listOf(5004 to 1) }
+        assertEquals("the local cart", listOf(5004 to 1), inCart())
+
+        // The stepper's minus (the icon that shows the minus glyph) takes the one Milk out again.
+        val minus = HomeLaunch.allViews(milk.binding.stepper).filterIsInstance<CalvizoIconView>()
+            .single { it.isShown && it.text.toString() == StepperDimens.decrementIconCode }
+        minus.performClick()
+        HomeLaunch.waitUntil { inCart().isEmpty() }
+        assertEquals("the local cart", emptyList<Pair<Int, Int>>(), inCart())
+        assertEquals("the card's add button", "ADD", milk.binding.stepper.binding.tvTitle.text.toString())
     }
 
     /** The product cards shown under [view]. */

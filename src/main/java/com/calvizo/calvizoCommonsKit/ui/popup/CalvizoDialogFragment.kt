@@ -371,7 +371,7 @@ open class CalvizoDialogFragment : DialogFragment() {
             // The posted runnable is not removed on early dismissal, so dismiss actions still fire
             // after the delay even if the user already closed the dialog.
             Handler(Looper.getMainLooper()).postDelayed({
-                localActionListener?.handleClickActionEvents(data.onDismissActions)
+                localActionListener?.handleClickActionEvents(it.actions)
                 // State-loss-tolerant dismiss because the timer can fire after the host has saved
                 // its state.
                 dismissAllowingStateLoss()

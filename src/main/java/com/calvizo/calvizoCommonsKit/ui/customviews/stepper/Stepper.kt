@@ -368,7 +368,7 @@ open class Stepper : BaseStepper {
                     alpha = 0.5
                 ) else iconColor
                 with(iconColorAdjusted) {
-                    binding.iconDecrement.setData(StepperIconBinder(this@Stepper, this, 0))
+                    binding.iconDecrement.setData(StepperIconBinder(this@Stepper, this, 1))
                 }
             }
             // Icon visibility can change the touch area, so the delegate is rebuilt after layout.
@@ -394,7 +394,7 @@ open class Stepper : BaseStepper {
                 alpha = 0.5
             ) else color
         }
-        binding.iconIncrement.setData(StepperIconBinder(this, iconColor, 1))
+        binding.iconIncrement.setData(StepperIconBinder(this, iconColor, 0))
     }
 
     final override fun updateBackground() {
