@@ -14,8 +14,8 @@ import com.google.gson.JsonObject
  *   case), one card each opening the product's page; a header says how many matched.
  * - POST v1/layout/empty_search: the search page before a query: the trending products.
  * - POST v1/layout/product/{id}: the product's page: its name, unit and price, then its
- *   description, each on a card (the app has no renderer for header_type_4 data, so the header
- *   alone would not show them), under a carousel of its images when it has any, and a card of its
+ *   description, each on a card under the page's header, under a carousel of its images when it
+ *   has any, and a card of its
  *   "story" when it has one, opening the story's image full screen; a product of the
  *   store's catalogue (the cart section's, which the listing's cards open) has no description;
  *   null (404) for an id the data does not hold.

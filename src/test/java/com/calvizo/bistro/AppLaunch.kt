@@ -84,7 +84,7 @@ object HomeLaunch {
 
     /** A signed-in user, under the keys the login screen stores a verified user's data. */
     private val SIGNED_IN_USER = mapOf(
-        "access_token" to "token-of-the-test-user", "user_id" to 7, "user_name" to "Asha",
+        "access_token" to "token-of-the-test-user", "user_id" to 7L, "user_name" to "Asha",
         "cell" to "9999900000", "country_code" to "91",
     )
 

@@ -1,5 +1,7 @@
 package com.calvizo.bistro
 
+import com.library.zomato.jumbo2.JumboEventManager
+import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -9,7 +11,7 @@ import org.junit.runner.RunWith
 /**
  * The home job from the program's start: with the backend stand-in on loopback, the app takes its
  * config from it, the home feed asks it for its page (and prefetches the next one), the analytics
- * config is fetched, and the page's items show.
+ * config is fetched, and the page's items show; the network clients' set-up reports its engine to Jumbo.
  */
 @RunWith(AppHostRunner::class)
 class HomeFeedTest {
@@ -24,6 +26,16 @@ class HomeFeedTest {
         assertTrue("no analytics config call among $calls", "GET /v1/analytics_events_properties 200" in calls)
         val shown = HomeLaunch.visibleTexts(home.window.decorView)
         assertTrue("the feed's items are not shown: $shown", shown.containsAll(listOf("Tomatoes", "Bananas", "Whole wheat bread", "Milk")))
+    }
+
+    @Test
+    fun networkEngineMetricReachesJumbo() {
+        HomeLaunch.start()
+        // The network clients' set-up records whether their engine was built (a pinning metric, app_ssl_pinning_metrics).
+        fun tables() = JumboEventManager.getInstance().cacheManager.readEvents(1000)
+            .mapNotNull { record -> record.data?.payload?.optString("payload")?.takeIf { it.isNotEmpty() }?.let { JSONObject(it).optString("key") } }
+        HomeLaunch.waitUntil { "app_ssl_pinning_metrics" in tables() }
+        assertTrue("no engine metric in Jumbo's cache: ${tables().distinct()}", "app_ssl_pinning_metrics" in tables())
     }
 
     companion object {

@@ -89,7 +89,7 @@ public class Jumbo {
     }
 
     public static void trackCustomMetric(CertFailureMetric certFailureMetric, String str) {
-        if (config != null) {
+        if (config == null) {
             return;
         }
         worker.post(() -> {

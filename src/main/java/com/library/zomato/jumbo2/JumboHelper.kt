@@ -40,11 +40,11 @@ object JumboHelper {
         val commonPayload = JSONObject()
         commonPayload.put("source", "android")
         val analyticsConfig: AnalyticsCallback = config.callback
-        commonPayload.put("device_id", analyticsConfig.deviceName)
+        commonPayload.put("device_id", analyticsConfig.deviceId)
         val jumboConfig = Jumbo.config
         val sessionId = JumboPreferenceManager.getSessionId()
         commonPayload.put("session_id", sessionId)
-        val userId = analyticsConfig.locale
+        val userId = analyticsConfig.userId
         commonPayload.put("user_id", userId)
         val strBuilderUserAgent = StringBuilder()
         strBuilderUserAgent.append("&source=android_market")

@@ -1,5 +1,6 @@
 package com.calvizo.bistro.jobs
 
+import android.provider.Settings
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.daldelia.blinkitanalytics.SafeAnalytics
@@ -11,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 
 /**
  * Events tracked before the analytics config is in force: the analytics manager holds them as
@@ -36,6 +38,18 @@ class AnalyticsPendingEventsJobTest {
         }
         HomeLaunch.waitUntil { cached().any(sent) }
         assertTrue("the pending event is not in Jumbo's cache: ${cached().map { it.optString("key") }}", cached().any(sent))
+    }
+
+    @Test
+    fun eventsNameTheDeviceByItsIdInTheirHeader() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
+        HomeLaunch.start()
+
+        // The common header of each cached event; the sync writes the same id there for events stored without one.
+        fun deviceIds() = JumboEventManager.getInstance().cacheManager.readEvents(1000)
+            .mapNotNull { record -> record.data?.payload?.optJSONObject("header")?.optString("device_id") }
+        HomeLaunch.waitUntil { "5f2c8e10a4b7d391" in deviceIds() }
+        assertTrue("the device's id is in no event's header: ${deviceIds().distinct()}", "5f2c8e10a4b7d391" in deviceIds())
     }
 
     companion object {

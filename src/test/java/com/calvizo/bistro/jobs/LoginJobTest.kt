@@ -9,6 +9,8 @@ import com.calvizo.consumerappsdk.ui.screens.login.view.FragmentLoginOTP
 import com.calvizo.consumerappsdk.ui.screens.login.view.FragmentLoginV2
 import com.calvizo.preferences.PreferencesManager
 import com.daldelia.quickdelivery.config.userstate.AppUserState
+import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.jumbo2.JumboHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -30,7 +32,8 @@ import java.time.Duration
  * the OTP screen comes up for that number and requests the code from the stand-in (POST
  * v2/accounts), which sends it. A wrong code is refused and the user told ("Verification
  * failed"); then the user types the sent code, the app verifies it (POST
- * v2/accounts/verify/phone/code), stores the verified user and closes the login.
+ * v2/accounts/verify/phone/code), stores the verified user (whose id the analytics events carry)
+ * and closes the login.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,6 +87,8 @@ class LoginJobTest {
         assertTrue("the access token stored: $token", token.startsWith("token-7-"))
         assertEquals(REGISTERED_PHONE, PreferencesManager.getString("cell"))
         assertEquals("Asha", PreferencesManager.getString("user_name"))
+        // The analytics events name the verified user: the payload common to Jumbo's events reads its stored id.
+        assertEquals("7", JumboHelper.buildCommonPayload(Jumbo.config).optString("user_id"))
         assertTrue("the login screen did not close after the verified code", login.isFinishing)
     }
 

@@ -36,7 +36,7 @@ data class Verification(
     data class User(
         @Expose
         @SerializedName("id")
-        var userId: Int? = null,
+        var userId: Long? = null,
         @Expose
         @SerializedName("name")
         var userName: String? = null,
