@@ -1,5 +1,6 @@
 package com.calvizo.bistro.jobs
 
+import android.graphics.Color
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalActivity
@@ -10,6 +11,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -63,6 +65,19 @@ class CancelOrderJobTest {
         assertTrue("the page does not show the order cancelled: $texts", "Order cancelled" in texts)
         assertFalse("the cancelled order still offers cancelling: $texts", "Cancel order" in texts)
         assertFalse("the tracking page is finishing", activity.isFinishing)
+    }
+
+    @Test
+    fun theCancelButtonIsFilledWithTheThemeColourUnderItsText() {
+        val home = HomeLaunch.start()
+        val page = HomeLaunch.openDeeplink(home, "daldelia://track-order?order_id=7001&cart_id=cart-7001")
+        assertTrue("the tracking page did not come up: $page", page is CrystalActivity)
+        val decor = (page as CrystalActivity).window.decorView
+        val cancel = HomeLaunch.allViews(decor).filterIsInstance<ZButton>().firstOrNull { it.isShown && it.text.toString() == "Cancel order" }
+        assertNotNull("no cancel button on ${HomeLaunch.visibleTexts(decor)}", cancel)
+        val fill = cancel!!.backgroundTintList!!.getColorForState(cancel.drawableState, 0)
+        assertNotEquals("the button's fill is transparent", 0, Color.alpha(fill))
+        assertNotEquals("the button's text has the colour of its fill", fill, cancel.currentTextColor)
     }
 
     companion object {
