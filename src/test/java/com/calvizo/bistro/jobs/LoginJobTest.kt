@@ -7,6 +7,7 @@ import com.calvizo.bistro.home.HomeActivity
 import com.calvizo.consumerappsdk.ui.screens.login.view.ActivityLogin
 import com.calvizo.consumerappsdk.ui.screens.login.view.FragmentLoginOTP
 import com.calvizo.consumerappsdk.ui.screens.login.view.FragmentLoginV2
+import com.calvizo.consumerappsdk.ui.screens.wallet.views.WalletActivity
 import com.calvizo.preferences.PreferencesManager
 import com.daldelia.quickdelivery.config.userstate.AppUserState
 import com.library.zomato.jumbo2.Jumbo
@@ -92,11 +93,38 @@ class LoginJobTest {
         assertTrue("the login screen did not close after the verified code", login.isFinishing)
     }
 
+    /**
+     * The wallet of the user who logs in: the verified user's wallet id (the stand-in's user
+     * carries one) is stored, and the wallet page (bistro://wallet) loads that wallet's history.
+     */
+    @Test
+    fun theWalletPageLoadsTheLoggedInUsersWallet() {
+        val home = HomeLaunch.start()
+        val logout = CoroutineScope(Dispatchers.Main).async { AppUserState.logoutUser() }
+        HomeLaunch.waitUntil { logout.isCompleted }
+        val signedOutHome = HomeLaunch.bringUpStarted(home) ?: home
+        val login = HomeLaunch.openDeeplink(signedOutHome, "daldelia://login") as ActivityLogin
+        val fragment = login.supportFragmentManager.fragments.filterIsInstance<FragmentLoginV2>().single()
+        fragment.binding.phoneCard.inputPhone.setText(REGISTERED_PHONE)
+        fragment.binding.phoneCard.continueButton.performClick()
+        HomeLaunch.waitUntil { login.supportFragmentManager.fragments.filterIsInstance<FragmentLoginOTP>().single().isSmsSent }
+        val otp = login.supportFragmentManager.fragments.filterIsInstance<FragmentLoginOTP>().single()
+        SENT_CODE.forEach { otp.binding.otpInput.append(it.toString()) }
+        HomeLaunch.waitUntil { login.isFinishing }
+        val wallet = HomeLaunch.openDeeplink(signedOutHome, "bistro://wallet")
+        assertTrue("opened $wallet", wallet is WalletActivity)
+        val calls = HomeLaunch.backend.requests
+        assertTrue("the wallet page did not load wallet $WALLET_ID: $calls", "GET /v2/wallet/$WALLET_ID/history 200" in calls)
+    }
+
     companion object {
         /** The registered user's number and the code the stand-in sends (backend-data.json "login"). */
         private const val REGISTERED_PHONE = "9999900000"
         private const val SENT_CODE = "2580"
         private const val WRONG_CODE = "1111"
+
+        /** The registered user's wallet id (backend-data.json "login"). */
+        private const val WALLET_ID = 41
 
         @JvmStatic
         @BeforeClass

@@ -51,6 +51,6 @@ data class Verification(
         var isInternational: Boolean? = null,
         @Expose
         @SerializedName("wallet_id")
-        var walletId: String? = null,
+        var walletId: Long? = null,
     ) : Serializable
 }
