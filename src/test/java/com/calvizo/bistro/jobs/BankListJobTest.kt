@@ -34,13 +34,7 @@ class BankListJobTest {
 
     @Test
     fun theBanksShowAndATappedOneIsChosen() {
-        val home = HomeLaunch.start()
-        val client = PaymentSdkFactory.createPaymentSdk("", "1", HashMap(), "QuickDelivery")!!
-        val request = PaymentRequestUtils.createPaymentMethodRequest(249f, null, OnlinePaymentsType.ALL, null)
-        home.startActivity(client.getSelectPaymentOptionsIntent(home, request))
-        val page = HomeLaunch.bringUpStarted(home)!!
-        ActionHandler.handleAction(page, ActionItemData("open_netbanking_page", Subtype(type = "netbanking", displayText = "Netbanking")))
-        val banks = HomeLaunch.bringUpStarted(page)
+        val (page, banks) = openBankList()
         assertTrue("opened $banks", banks is BankOptionsActivity)
         assertFalse("the bank list finished", banks!!.isFinishing)
         val calls = HomeLaunch.backend.requests
@@ -69,19 +63,24 @@ class BankListJobTest {
 
     @Test
     fun aTypedNameFindsItsBank() {
-        val home = HomeLaunch.start()
-        val client = PaymentSdkFactory.createPaymentSdk("", "1", HashMap(), "QuickDelivery")!!
-        val request = PaymentRequestUtils.createPaymentMethodRequest(249f, null, OnlinePaymentsType.ALL, null)
-        home.startActivity(client.getSelectPaymentOptionsIntent(home, request))
-        val page = HomeLaunch.bringUpStarted(home)!!
-        ActionHandler.handleAction(page, ActionItemData("open_netbanking_page", Subtype(type = "netbanking", displayText = "Netbanking")))
-        val banks = HomeLaunch.bringUpStarted(page)!!
+        val banks = openBankList().second!!
         // the bank's name as typed, with its capital
         HomeLaunch.allViews(banks.window.decorView).filterIsInstance<SearchView>().single().setQuery("Harbour", false)
         HomeLaunch.waitUntil { "State Bank" !in HomeLaunch.visibleTexts(banks.window.decorView) }
         val texts = HomeLaunch.visibleTexts(banks.window.decorView)
         println("BankListJobTest: the search shows $texts")
         assertTrue("the typed name did not find its bank in $texts", "Harbour Bank" in texts && "State Bank" !in texts)
+    }
+
+    /** The payment options page, from the home through the SDK's client, and the bank list its net banking action opens. */
+    private fun openBankList(): Pair<Activity, Activity?> {
+        val home = HomeLaunch.start()
+        val client = PaymentSdkFactory.createPaymentSdk("", "1", HashMap(), "QuickDelivery")!!
+        val request = PaymentRequestUtils.createPaymentMethodRequest(249f, null, OnlinePaymentsType.ALL, null)
+        home.startActivity(client.getSelectPaymentOptionsIntent(home, request))
+        val page = HomeLaunch.bringUpStarted(home)!!
+        ActionHandler.handleAction(page, ActionItemData("open_netbanking_page", Subtype(type = "netbanking", displayText = "Netbanking")))
+        return page to HomeLaunch.bringUpStarted(page)
     }
 
     companion object {

@@ -12,6 +12,7 @@ import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.bistro.R
 import com.daldelia.quickdelivery.config.userstate.AppUserState
+import com.google.gson.JsonObject
 import com.zomato.chatsdk.activities.ChatSDKDeepLinkRouter
 import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import com.zomato.chatsdk.chatcorekit.mqtt.MqttClientHolder
@@ -111,27 +112,12 @@ class ChatJobTest {
      */
     @Test
     fun headerIconRunsItsAction() {
-        val home = HomeLaunch.start()
-        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
-        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
-        val conversation = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonArray("conversations")
-            .map { it.asJsonObject }.first { it.has("header") }
-        val router = HomeLaunch.openDeeplink(home,
-            "grocery://unified-support/conversation?orderId=${conversation.get("orderId").asString}&openedSource=home")
-        val chat = bringUp(router!!, ChatSDKMainActivity::class.java)
-        assertNotNull("the router started no chat window", chat)
-        val icons = chat!!.findViewById<ViewGroup>(R.id.right_icons)
-        HomeLaunch.waitUntil { icons.childCount > 0 }
-        assertTrue("the header shows no icon", icons.childCount > 0)
-
-        icons.getChildAt(0).performClick()
+        val (conversation, chat) = chatWithHeaderIcons { it.has("header") }
+        chat.findViewById<ViewGroup>(R.id.right_icons).getChildAt(0).performClick()
         HomeLaunch.idle()
         val number = conversation.getAsJsonObject("header").getAsJsonArray("right_icons")[0].asJsonObject
             .getAsJsonObject("action").getAsJsonObject("content").get("deeplink").asString
-        val dial = generateSequence { shadowOf(chat).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_DIAL }
-        assertEquals("the icon's call", Intent.ACTION_DIAL, dial?.action)
-        assertEquals("the number dialled", number, dial?.data?.toString())
-        assertFalse("the icon closed the chat", chat.isFinishing)
+        assertDialled(chat, number)
     }
 
     /**
@@ -140,25 +126,13 @@ class ChatJobTest {
      */
     @Test
     fun headerIconOpensItsMenuWhoseItemRunsItsAction() {
-        val home = HomeLaunch.start()
-        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
-        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
-        val conversation = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonArray("conversations")
-            .map { it.asJsonObject }.first {
-                it.getAsJsonObject("header")?.getAsJsonArray("right_icons")?.get(0)?.asJsonObject
-                    ?.getAsJsonObject("action")?.get("type")?.asString == "open_action_sheet"
-            }
+        val (conversation, chat) = chatWithHeaderIcons {
+            it.getAsJsonObject("header")?.getAsJsonArray("right_icons")?.get(0)?.asJsonObject
+                ?.getAsJsonObject("action")?.get("type")?.asString == "open_action_sheet"
+        }
         val items = conversation.getAsJsonObject("header").getAsJsonArray("right_icons")[0].asJsonObject
             .getAsJsonObject("action").getAsJsonObject("content").getAsJsonArray("actions").map { it.asJsonObject }
-        val router = HomeLaunch.openDeeplink(home,
-            "grocery://unified-support/conversation?orderId=${conversation.get("orderId").asString}&openedSource=home")
-        val chat = bringUp(router!!, ChatSDKMainActivity::class.java)
-        assertNotNull("the router started no chat window", chat)
-        val icons = chat!!.findViewById<ViewGroup>(R.id.right_icons)
-        HomeLaunch.waitUntil { icons.childCount > 0 }
-        assertTrue("the header shows no icon", icons.childCount > 0)
-
-        icons.getChildAt(0).performClick()
+        chat.findViewById<ViewGroup>(R.id.right_icons).getChildAt(0).performClick()
         HomeLaunch.waitUntil { ShadowPopupMenu.getLatestPopupMenu()?.let { shadowOf(it).isShowing } == true }
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         assertTrue("the icon opened no menu", menu != null && shadowOf(menu).isShowing)
@@ -168,11 +142,35 @@ class ChatJobTest {
         val item = items.size - 1
         assertTrue("the menu's item did not run", menu.menu.performIdentifierAction(menu.menu.getItem(item).itemId, 0))
         HomeLaunch.idle()
-        val number = items[item].getAsJsonObject("action").getAsJsonObject("content").get("deeplink").asString
+        assertDialled(chat, items[item].getAsJsonObject("action").getAsJsonObject("content").get("deeplink").asString)
+    }
+
+    /**
+     * The chat window of the first conversation that [pick] takes, opened from the home through its
+     * support link, once its header shows its icons.
+     */
+    private fun chatWithHeaderIcons(pick: (JsonObject) -> Boolean): Pair<JsonObject, ChatSDKMainActivity> {
+        val home = HomeLaunch.start()
+        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
+        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
+        val conversation = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonArray("conversations")
+            .map { it.asJsonObject }.first(pick)
+        val router = HomeLaunch.openDeeplink(home,
+            "grocery://unified-support/conversation?orderId=${conversation.get("orderId").asString}&openedSource=home")
+        val chat = bringUp(router!!, ChatSDKMainActivity::class.java)
+        assertNotNull("the router started no chat window", chat)
+        val icons = chat!!.findViewById<ViewGroup>(R.id.right_icons)
+        HomeLaunch.waitUntil { icons.childCount > 0 }
+        assertTrue("the header shows no icon", icons.childCount > 0)
+        return conversation to chat
+    }
+
+    /** [chat] opened the dialer with [number] and stays open. */
+    private fun assertDialled(chat: Activity, number: String) {
         val dial = generateSequence { shadowOf(chat).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_DIAL }
-        assertEquals("the item's call", Intent.ACTION_DIAL, dial?.action)
+        assertEquals("the call", Intent.ACTION_DIAL, dial?.action)
         assertEquals("the number dialled", number, dial?.data?.toString())
-        assertFalse("the item closed the chat", chat.isFinishing)
+        assertFalse("the tap closed the chat", chat.isFinishing)
     }
 
     /**

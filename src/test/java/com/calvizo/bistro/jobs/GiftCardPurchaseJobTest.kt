@@ -55,6 +55,11 @@ class GiftCardPurchaseJobTest {
         val pills = page.findViewById<TipOptionViewHolder>(R.id.cart_tip_options_view).container
         (pills.getChildAt(1) as ZTipPillView).findViewById<View>(R.id.z_tip_pill_view_card).performClick()
         HomeLaunch.idle()
+        // The tapped amount names the amount row, and no pill shows its (empty) amount field.
+        val shown = HomeLaunch.visibleTexts(page.window.decorView)
+        assertEquals("the amount row after the tap in $shown", "\u20b91000", shown.getOrNull(shown.indexOf("Choose an amount") + 1))
+        val fields = (0 until pills.childCount).map { pills.getChildAt(it) as ZTipPillView }.flatMap { listOf(it.textInputField, it.cardTextInputField) }
+        assertTrue("an amount field shows on the pills", fields.none { it.isShown })
         assertTrue("no message in $texts", "A little treat for you!" in texts)
         assertTrue("no pay button in $texts", "Proceed to pay \u20b9500" in texts)
 
