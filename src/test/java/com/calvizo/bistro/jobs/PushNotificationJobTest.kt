@@ -8,6 +8,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
+import androidx.work.WorkInfo
 import androidx.work.impl.WorkManagerImpl
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
@@ -102,17 +103,16 @@ class PushNotificationJobTest {
         // A new token: the service stores it and its registration work, which waits for the
         // network set up above, sends it to the backend.
         service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "push-token-7"))
-        // WorkManager and its network tracker are made once per test JVM: after another test class
-        // they still watch that class's application's connectivity, so that one is online too.
-        val workConnectivity = WorkManagerImpl.getInstance(app).applicationContext.getSystemService(ConnectivityManager::class.java)
-        shadowOf(workConnectivity).setActiveNetworkInfo(connectivity.activeNetworkInfo)
-        shadowOf(workConnectivity).setNetworkCapabilities(workConnectivity.activeNetwork, online)
         // The system tells the work's network tracker that the network is up (again while the work
-        // waits: on a slow machine the tracker may register its callback late).
+        // waits: on a slow machine the tracker may register its callback late), and its job
+        // scheduler starts the work, as SystemJobService does once the network is there (Robolectric's
+        // scheduler runs no job; WorkManager, made once per test JVM, may also have judged an earlier
+        // test class's process not to be the app's, where it runs no work itself).
+        val workManager = WorkManagerImpl.getInstance(app)
         HomeLaunch.waitUntil {
-            listOf(connectivity, workConnectivity).distinct().forEach { manager ->
-                shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(manager.activeNetwork!!, online) }
-            }
+            shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, online) }
+            workManager.getWorkInfosForUniqueWork("RegistrationWorker").get()
+                .filter { it.state == WorkInfo.State.ENQUEUED }.forEach { workManager.startWork(it.id.toString()) }
             PreferencesManager.isSentTokenToServer
         }
         assertEquals("push-token-7", PreferencesManager.registrationId)
