@@ -1,5 +1,6 @@
 package com.calvizo.bistro.jobs
 
+import android.app.Activity
 import android.os.Looper
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
@@ -58,14 +59,7 @@ class LoginJobTest {
         val signedOutHome = HomeLaunch.bringUpStarted(home)
         assertTrue("the logout opened $signedOutHome", signedOutHome is HomeActivity && !signedOutHome.isFinishing)
         assertTrue("the signed-out home shows no page", HomeLaunch.pageShown(signedOutHome!!.window.decorView))
-        val login = HomeLaunch.openDeeplink(signedOutHome, "daldelia://login")
-        assertTrue("opened $login", login is ActivityLogin)
-        assertFalse("the login screen is finishing", login!!.isFinishing)
-        val fragment = (login as ActivityLogin).supportFragmentManager.fragments.filterIsInstance<FragmentLoginV2>().single()
-        fragment.binding.phoneCard.inputPhone.setText(REGISTERED_PHONE)
-        fragment.binding.phoneCard.continueButton.performClick()
-        HomeLaunch.waitUntil { login.supportFragmentManager.fragments.filterIsInstance<FragmentLoginOTP>().single().isSmsSent }
-        val otp = login.supportFragmentManager.fragments.filterIsInstance<FragmentLoginOTP>().single()
+        val (login, otp) = askForCode(signedOutHome)
         val calls = HomeLaunch.backend.requests
         assertTrue("no logout call among $calls", "POST /v2/accounts/logout 200" in calls)
         assertTrue("no OTP request among $calls", "POST /v2/accounts 200" in calls)
@@ -103,18 +97,28 @@ class LoginJobTest {
         val logout = CoroutineScope(Dispatchers.Main).async { AppUserState.logoutUser() }
         HomeLaunch.waitUntil { logout.isCompleted }
         val signedOutHome = HomeLaunch.bringUpStarted(home) ?: home
-        val login = HomeLaunch.openDeeplink(signedOutHome, "daldelia://login") as ActivityLogin
-        val fragment = login.supportFragmentManager.fragments.filterIsInstance<FragmentLoginV2>().single()
-        fragment.binding.phoneCard.inputPhone.setText(REGISTERED_PHONE)
-        fragment.binding.phoneCard.continueButton.performClick()
-        HomeLaunch.waitUntil { login.supportFragmentManager.fragments.filterIsInstance<FragmentLoginOTP>().single().isSmsSent }
-        val otp = login.supportFragmentManager.fragments.filterIsInstance<FragmentLoginOTP>().single()
+        val (login, otp) = askForCode(signedOutHome)
         SENT_CODE.forEach { otp.binding.otpInput.append(it.toString()) }
         HomeLaunch.waitUntil { login.isFinishing }
         val wallet = HomeLaunch.openDeeplink(signedOutHome, "bistro://wallet")
         assertTrue("opened $wallet", wallet is WalletActivity)
         val calls = HomeLaunch.backend.requests
         assertTrue("the wallet page did not load wallet $WALLET_ID: $calls", "GET /v2/wallet/$WALLET_ID/history 200" in calls)
+    }
+
+    /**
+     * The login deeplink opened from [home], the registered number entered and continued: the
+     * login screen and its OTP screen, once the code is sent.
+     */
+    private fun askForCode(home: Activity): Pair<ActivityLogin, FragmentLoginOTP> {
+        val login = HomeLaunch.openDeeplink(home, "daldelia://login")
+        assertTrue("opened $login", login is ActivityLogin)
+        assertFalse("the login screen is finishing", login!!.isFinishing)
+        val fragment = (login as ActivityLogin).supportFragmentManager.fragments.filterIsInstance<FragmentLoginV2>().single()
+        fragment.binding.phoneCard.inputPhone.setText(REGISTERED_PHONE)
+        fragment.binding.phoneCard.continueButton.performClick()
+        HomeLaunch.waitUntil { login.supportFragmentManager.fragments.filterIsInstance<FragmentLoginOTP>().single().isSmsSent }
+        return login to login.supportFragmentManager.fragments.filterIsInstance<FragmentLoginOTP>().single()
     }
 
     companion object {
