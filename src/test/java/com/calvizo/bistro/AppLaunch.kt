@@ -16,7 +16,9 @@ import com.calvizo.calvizoCommonsKit.base.data.Address
 import com.calvizo.consumerappsdk.deeplink.DeeplinkRouter
 import com.calvizo.consumerappsdk.utils.LocationHelper
 import com.calvizo.preferences.PreferencesManager
+import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import org.junit.AfterClass
+import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -132,6 +134,24 @@ object HomeLaunch {
     fun openDeeplink(from: Activity, url: String, extraParams: Map<String, Any?>? = null): Activity? {
         DeeplinkRouter.handleDeeplink(from, url = url, extraParams = extraParams)
         return bringUpStarted(from)
+    }
+
+    /**
+     * Opens the support chat of the order [orderId] from [home] by its link, brings up the chat
+     * window that the router started, as the system would, and runs the app until it has asked
+     * for the conversation's messages.
+     */
+    fun openOrderChat(home: Activity, orderId: String): ChatSDKMainActivity {
+        val router = openDeeplink(home, "grocery://unified-support/conversation?orderId=$orderId&openedSource=home")
+        assertNotNull("the link opened nothing", router)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val intent = generateSequence { shadowOf(router).nextStartedActivity }
+            .firstOrNull { it.component?.className == ChatSDKMainActivity::class.java.name }
+        assertNotNull("the router started no chat window", intent)
+        val chat = Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent).setup().get()
+        waitUntil { backend.requests.any { "users/messages" in it } }
+        idle()
+        return chat
     }
 
     /** Brings up the activity that [from] (or the application) started last, as the system would. */

@@ -1,6 +1,5 @@
 package com.calvizo.bistro.jobs
 
-import android.os.Looper
 import android.provider.Settings
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.bistro.R
-import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import com.zomato.chatsdk.activities.MediaShowcaseActivity
 import com.zomato.chatsdk.chatuikit.snippets.AttachmentBubble
 import org.junit.AfterClass
@@ -21,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The chat's attachments job from the program's start: a unified-support link of an order opens
@@ -45,21 +42,7 @@ class ChatAttachmentsJobTest {
         val files = conversation.getAsJsonArray("messages").map { it.asJsonObject }
             .first { it.get("contentType").asString == "email_message" }
             .getAsJsonObject("content").getAsJsonObject("data").getAsJsonArray("files")
-        val router = HomeLaunch.openDeeplink(home,
-            "grocery://unified-support/conversation?orderId=${conversation.get("orderId").asString}&openedSource=home")
-        assertNotNull("the link opened nothing", router)
-        val looper = shadowOf(Looper.getMainLooper())
-        looper.idleFor(Duration.ofMillis(100))
-        var intent = shadowOf(router).nextStartedActivity
-        while (intent != null && intent.component?.className != ChatSDKMainActivity::class.java.name) intent = shadowOf(router).nextStartedActivity
-        assertNotNull("the router started no chat window", intent)
-        val chat = Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent).setup().get()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline && HomeLaunch.backend.requests.none { "users/messages" in it }) {
-            looper.idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        HomeLaunch.idle()
+        val chat = HomeLaunch.openOrderChat(home, conversation.get("orderId").asString)
 
         // The bubble shows three files and "+N" for the rest; the "+N" tapped.
         val bubble = HomeLaunch.allViews(chat.window.decorView).filterIsInstance<AttachmentBubble>().firstOrNull()

@@ -3,7 +3,6 @@ package com.calvizo.bistro.jobs
 import android.Manifest
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
@@ -13,7 +12,6 @@ import com.calvizo.bistro.HomeLaunch
 import com.calvizo.bistro.R
 import com.calvizo.bistro.backend.withChatMessages
 import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
-import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.chatuikit.data.AudioBubbleData
 import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
@@ -27,12 +25,10 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
-import java.time.Duration
 
 /**
  * An audio message in the support chat from the program's start: in the chat of an order, the
@@ -54,17 +50,7 @@ class ChatAudioJobTest {
         // The support chat of an order, opened by its link, its messages loaded.
         val conversation = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonArray("conversations")
             .map { it.asJsonObject }.first { it.has("orderId") }
-        val router = HomeLaunch.openDeeplink(home,
-            "grocery://unified-support/conversation?orderId=${conversation.get("orderId").asString}&openedSource=home")
-        assertNotNull("the link opened nothing", router)
-        val looper = shadowOf(Looper.getMainLooper())
-        looper.idleFor(Duration.ofMillis(100))
-        var intent = shadowOf(router).nextStartedActivity
-        while (intent != null && intent.component?.className != ChatSDKMainActivity::class.java.name) intent = shadowOf(router).nextStartedActivity
-        assertNotNull("the router started no chat window", intent)
-        val chat = Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent).setup().get()
-        HomeLaunch.waitUntil { HomeLaunch.backend.requests.any { "users/messages" in it } }
-        HomeLaunch.idle()
+        val chat = HomeLaunch.openOrderChat(home, conversation.get("orderId").asString)
         val window = chat.supportFragmentManager.fragments.filterIsInstance<ChatMainWindowFragment>().single()
 
         // The input's audio attachment: the recording sheet.

@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.bistro.R
-import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import com.zomato.chatsdk.chatcorekit.mqtt.MqttClientHolder
 import com.zomato.chatsdk.chatuikit.snippets.ZiaBaseChatBubble
 import com.zomato.chatsdk.chatuikit.snippets.ZiaSingleSelectOptionView
@@ -41,16 +40,7 @@ class ChatBotOptionsJobTest {
         // The conversation of an order that holds the bot's messages, as the stand-in's data has it.
         val conversation = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonArray("conversations")
             .map { it.asJsonObject }.first { it.has("botAnswers") }
-        val router = HomeLaunch.openDeeplink(home,
-            "grocery://unified-support/conversation?orderId=${conversation.get("orderId").asString}&openedSource=home")
-        assertNotNull("the link opened nothing", router)
-        val looper = shadowOf(Looper.getMainLooper())
-        looper.idleFor(Duration.ofMillis(100))
-        var intent = shadowOf(router).nextStartedActivity
-        while (intent != null && intent.component?.className != ChatSDKMainActivity::class.java.name) intent = shadowOf(router).nextStartedActivity
-        assertNotNull("the router started no chat window", intent)
-        val chat = Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent).setup().get()
-        waitFor { HomeLaunch.backend.requests.any { "users/messages" in it } }
+        val chat = HomeLaunch.openOrderChat(home, conversation.get("orderId").asString)
         // The messages are drawn when the fetch's answer is handled: the looper runs until the question's options show.
         waitFor { HomeLaunch.allViews(chat.window.decorView).any { it is ZiaSingleSelectOptionView && it.isShown } }
         HomeLaunch.idle()

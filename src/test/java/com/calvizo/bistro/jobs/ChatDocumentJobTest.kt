@@ -1,13 +1,11 @@
 package com.calvizo.bistro.jobs
 
 import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.bistro.R
-import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import com.zomato.chatsdk.chatuikit.snippets.DocBubble
 import com.zomato.chatsdk.utils.ChatCacheDirUtils
 import org.junit.AfterClass
@@ -18,9 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * A document in the support chat from the program's start: the unified-support link of an order
@@ -43,15 +39,7 @@ class ChatDocumentJobTest {
             .first { c -> c.getAsJsonArray("messages").any { it.asJsonObject.get("contentType").asString == "pdf_message" } }
         val document = conversation.getAsJsonArray("messages").map { it.asJsonObject }
             .first { it.get("contentType").asString == "pdf_message" }.getAsJsonObject("content").getAsJsonObject("data")
-        val router = HomeLaunch.openDeeplink(home,
-            "grocery://unified-support/conversation?orderId=${conversation.get("orderId").asString}&openedSource=home")
-        assertNotNull("the link opened nothing", router)
-        val looper = shadowOf(Looper.getMainLooper())
-        looper.idleFor(Duration.ofMillis(100))
-        var intent = shadowOf(router).nextStartedActivity
-        while (intent != null && intent.component?.className != ChatSDKMainActivity::class.java.name) intent = shadowOf(router).nextStartedActivity
-        assertNotNull("the router started no chat window", intent)
-        val chat = Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent).setup().get()
+        val chat = HomeLaunch.openOrderChat(home, conversation.get("orderId").asString)
 
         // The document's bubble, and its download into the chat's cache.
         val download = "GET /${document.get("url").asString} 200"

@@ -1,13 +1,11 @@
 package com.calvizo.bistro.jobs
 
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.bistro.R
-import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import com.zomato.chatsdk.activities.ExpandedImageActivity
 import com.zomato.chatsdk.chatuikit.snippets.ImageBubble
 import org.junit.AfterClass
@@ -20,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The support chat's image job from the program's start: a unified-support link of an order opens
@@ -41,22 +38,7 @@ class ChatImageJobTest {
         // The conversation of an order: the stand-in gives the session of the order's issue.
         val conversation = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonArray("conversations")
             .map { it.asJsonObject }.first { it.has("orderId") }
-        val router = HomeLaunch.openDeeplink(home,
-            "grocery://unified-support/conversation?orderId=${conversation.get("orderId").asString}&openedSource=home")
-        assertNotNull("the link opened nothing", router)
-        val looper = shadowOf(Looper.getMainLooper())
-        looper.idleFor(Duration.ofMillis(100))
-        // The router's started chat window, brought up as the system would, and its messages loaded.
-        var intent = shadowOf(router).nextStartedActivity
-        while (intent != null && intent.component?.className != ChatSDKMainActivity::class.java.name) intent = shadowOf(router).nextStartedActivity
-        assertNotNull("the router started no chat window", intent)
-        val chat = Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent).setup().get()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline && HomeLaunch.backend.requests.none { "users/messages" in it }) {
-            looper.idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        HomeLaunch.idle()
+        val chat = HomeLaunch.openOrderChat(home, conversation.get("orderId").asString)
 
         // The conversation's image message, as the stand-in's data holds it.
         val image = conversation.getAsJsonArray("messages").map { it.asJsonObject }.first { it.get("contentType").asString == "image_message" }

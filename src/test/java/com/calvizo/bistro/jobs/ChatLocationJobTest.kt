@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
@@ -16,7 +15,6 @@ import com.calvizo.bistro.R
 import com.calvizo.bistro.backend.withChatMessages
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.tasks.Tasks
-import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIcon
 import com.zomato.chatsdk.chatuikit.snippets.ImageBubble
@@ -30,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
-import java.time.Duration
 
 /**
  * The support chat's location job from the program's start: in the chat of an order, the input's
@@ -55,21 +52,7 @@ class ChatLocationJobTest {
         // The support chat of an order, opened by its link, its messages loaded.
         val conversation = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonArray("conversations")
             .map { it.asJsonObject }.first { it.has("orderId") }
-        val router = HomeLaunch.openDeeplink(home,
-            "grocery://unified-support/conversation?orderId=${conversation.get("orderId").asString}&openedSource=home")
-        assertNotNull("the link opened nothing", router)
-        val looper = shadowOf(Looper.getMainLooper())
-        looper.idleFor(Duration.ofMillis(100))
-        var intent = shadowOf(router).nextStartedActivity
-        while (intent != null && intent.component?.className != ChatSDKMainActivity::class.java.name) intent = shadowOf(router).nextStartedActivity
-        assertNotNull("the router started no chat window", intent)
-        val chat = Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent).setup().get()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline && HomeLaunch.backend.requests.none { "users/messages" in it }) {
-            looper.idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        HomeLaunch.idle()
+        val chat = HomeLaunch.openOrderChat(home, conversation.get("orderId").asString)
         val window = chat.supportFragmentManager.fragments.filterIsInstance<ChatMainWindowFragment>().single()
 
         // The input's location attachment, with the text typed so far.

@@ -1,12 +1,10 @@
 package com.calvizo.bistro.jobs
 
-import android.os.Looper
 import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
-import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -16,9 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The end of a support conversation from the program's start: the unified-support link of an
@@ -39,17 +35,7 @@ class ChatRatingJobTest {
         val chatData = HomeLaunch.backend.data.getAsJsonObject("chat")
         val conversation = chatData.getAsJsonArray("conversations").map { it.asJsonObject }
             .first { it.get("status").asString == "resolved" }
-        val router = HomeLaunch.openDeeplink(home,
-            "grocery://unified-support/conversation?orderId=${conversation.get("orderId").asString}&openedSource=home")
-        assertNotNull("the link opened nothing", router)
-        val looper = shadowOf(Looper.getMainLooper())
-        looper.idleFor(Duration.ofMillis(100))
-        var intent = shadowOf(router).nextStartedActivity
-        while (intent != null && intent.component?.className != ChatSDKMainActivity::class.java.name) intent = shadowOf(router).nextStartedActivity
-        assertNotNull("the router started no chat window", intent)
-        val chat = Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent).setup().get()
-        HomeLaunch.waitUntil { HomeLaunch.backend.requests.any { "users/messages" in it } }
-        HomeLaunch.idle()
+        val chat = HomeLaunch.openOrderChat(home, conversation.get("orderId").asString)
         val window = fragments(chat).filterIsInstance<ChatMainWindowFragment>().firstOrNull()
         assertNotNull("the chat shows no chat window", window)
 

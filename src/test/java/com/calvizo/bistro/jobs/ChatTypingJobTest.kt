@@ -1,6 +1,5 @@
 package com.calvizo.bistro.jobs
 
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
@@ -8,7 +7,6 @@ import android.widget.TextView
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.bistro.R
-import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -16,9 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The agent's typing indicator from the program's start: in an order's conversation (the chat's
@@ -35,16 +31,7 @@ class ChatTypingJobTest {
         Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
         val conversation = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonArray("conversations")
             .map { it.asJsonObject }.first { it.has("orderId") && !it.has("quickReplies") }
-        val router = HomeLaunch.openDeeplink(home,
-            "grocery://unified-support/conversation?orderId=${conversation.get("orderId").asString}&openedSource=home")
-        assertNotNull("the link opened nothing", router)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        var intent = shadowOf(router).nextStartedActivity
-        while (intent != null && intent.component?.className != ChatSDKMainActivity::class.java.name) intent = shadowOf(router).nextStartedActivity
-        assertNotNull("the router started no chat window", intent)
-        val chat = Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent).setup().get()
-        HomeLaunch.waitUntil { HomeLaunch.backend.requests.any { "users/messages" in it } }
-        HomeLaunch.idle()
+        val chat = HomeLaunch.openOrderChat(home, conversation.get("orderId").asString)
 
         // A question the agent answers: the agent types (the indicator's name is set as it shows),
         // then answers.

@@ -11,7 +11,6 @@ import android.graphics.Bitmap
 import android.os.ParcelFileDescriptor
 import java.io.File
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
@@ -25,7 +24,6 @@ import com.calvizo.bistro.R
 import com.zomato.android.zmediakit.mediapicker.view.SelectMediaSourceFragment
 import com.zomato.android.zmediakit.mediapicker.view.V2SelectMediaActivity
 import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
-import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.activities.fragments.ImagePreviewFragment
 import com.zomato.chatsdk.chatuikit.data.AttachmentBubbleData
@@ -47,7 +45,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * The media picker from the program's start: in the support chat, the input's library icon opens
@@ -95,16 +92,7 @@ class MediaPickerJobTest {
         // The support chat of an order, opened by its link.
         val conversation = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonArray("conversations")
             .map { it.asJsonObject }.first { it.has("orderId") }
-        val router = HomeLaunch.openDeeplink(home,
-            "grocery://unified-support/conversation?orderId=${conversation.get("orderId").asString}&openedSource=home")
-        assertNotNull("the link opened nothing", router)
-        val looper = shadowOf(Looper.getMainLooper())
-        looper.idleFor(Duration.ofMillis(100))
-        var intent = shadowOf(router).nextStartedActivity
-        while (intent != null && intent.component?.className != ChatSDKMainActivity::class.java.name) intent = shadowOf(router).nextStartedActivity
-        assertNotNull("the router started no chat window", intent)
-        val chat = Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent).setup().get()
-        HomeLaunch.idle()
+        val chat = HomeLaunch.openOrderChat(home, conversation.get("orderId").asString)
         val window = fragments(chat).filterIsInstance<ChatMainWindowFragment>().firstOrNull()
         assertNotNull("the chat shows no chat window", window)
 
@@ -207,13 +195,7 @@ class MediaPickerJobTest {
         shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA)
         val conversation = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonArray("conversations")
             .map { it.asJsonObject }.first { it.has("orderId") }
-        val router = HomeLaunch.openDeeplink(home,
-            "grocery://unified-support/conversation?orderId=${conversation.get("orderId").asString}&openedSource=home")!!
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        var intent = shadowOf(router).nextStartedActivity
-        while (intent != null && intent.component?.className != ChatSDKMainActivity::class.java.name) intent = shadowOf(router).nextStartedActivity
-        val chat = Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent).setup().get()
-        HomeLaunch.idle()
+        val chat = HomeLaunch.openOrderChat(home, conversation.get("orderId").asString)
         fragments(chat).filterIsInstance<ChatMainWindowFragment>().single().onAttachmentSelected(AttachmentIcon.CAMERA, "", null)
         val camera = Robolectric.buildActivity(CameraActivity::class.java, shadowOf(chat).nextStartedActivityForResult.intent).setup().get()
         HomeLaunch.idle(5)
