@@ -25,11 +25,14 @@ import java.lang.reflect.Method
  * Each test class gets a sandbox of its own (its configuration equals no other), dropped after the
  * class with the JVM's crash handler that the app set, so a JVM that runs several test classes gives
  * each start of the app fresh static state, as a new process on a device.
+ * The JVM's default crash handler is the host's, as Android's runtime gives each process one (it logs
+ * the crash): the crash reporters that the app installs hand each crash on to it, and fail with none.
  */
 class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     private var classLoaderConfig: InstrumentationConfiguration? = null
 
     override fun run(notifier: RunNotifier) {
+        Thread.setDefaultUncaughtExceptionHandler(hostCrashHandler)
         try {
             super.run(notifier)
         } finally {
@@ -40,8 +43,13 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
                 sandboxes.values.forEach { it.shutdown() }
                 sandboxes.clear()
             }
-            Thread.setDefaultUncaughtExceptionHandler(null)
+            Thread.setDefaultUncaughtExceptionHandler(hostCrashHandler)
         }
+    }
+
+    private val hostCrashHandler = Thread.UncaughtExceptionHandler { thread, throwable ->
+        System.err.println("FATAL EXCEPTION: ${thread.name}")
+        throwable.printStackTrace()
     }
 
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration = classLoaderConfig ?: run {
