@@ -197,6 +197,10 @@ private fun distanceKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): 
  *   Verification: the code sent to that number verifies it and gives its user (a new account, of
  *   the next free id, for an unregistered number) with a fresh access token; any other code is
  *   refused with the section's message for a wrong code.
+ * - POST v2/accounts/verify/phone/zomato (zomato_token, client_id) answers Verification: a token
+ *   of the section's "partner_tokens" (the sister app's signed-in accounts, by their numbers)
+ *   gives its registered user with a fresh access token; any other token is refused with the
+ *   section's message for it.
  * - POST v2/accounts/logout (and logout/all, for every device) answers LogoutResponse: it
  *   succeeds, with the section's message for it.
  */
@@ -237,6 +241,21 @@ internal fun BackendStandIn.loginAnswer(call: BackendStandIn.Call): JsonElement?
                         addProperty("country_code", form["country_code"].orEmpty().trim())
                         addProperty("is_international", false)
                         state.users += this
+                    }
+                    addProperty("access_token", "token-${user.get("id").asInt}-${java.util.UUID.randomUUID()}")
+                    add("user", user.deepCopy())
+                    addProperty("message", section.get("verified_message").asString)
+                }
+            }
+            "v2/accounts/verify/phone/zomato" -> {
+                val partnerPhone = section.getAsJsonObject("partner_tokens").get(form["zomato_token"].orEmpty())?.asString
+                val user = state.users.firstOrNull { it.get("phone").asString == partnerPhone }
+                JsonObject().apply {
+                    addProperty("success", user != null)
+                    addProperty("verified", user != null)
+                    if (user == null) {
+                        addProperty("message", section.get("partner_refused_message").asString)
+                        return@apply
                     }
                     addProperty("access_token", "token-${user.get("id").asInt}-${java.util.UUID.randomUUID()}")
                     add("user", user.deepCopy())

@@ -1,6 +1,10 @@
 package com.calvizo.bistro.jobs
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
@@ -23,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
@@ -104,6 +109,40 @@ class LoginJobTest {
         assertTrue("opened $wallet", wallet is WalletActivity)
         val calls = HomeLaunch.backend.requests
         assertTrue("the wallet page did not load wallet $WALLET_ID: $calls", "GET /v2/wallet/$WALLET_ID/history 200" in calls)
+    }
+
+    /**
+     * Login with the sister app: its account provider holds its signed-in user's login token, so
+     * the login offers "Login with zomato"; a tap verifies that token (POST
+     * v2/accounts/verify/phone/zomato) and the app stores the token's user and closes the login.
+     */
+    @Test
+    fun loginWithTheSisterAppsTokenStoresItsUser() {
+        val home = HomeLaunch.start()
+        val logout = CoroutineScope(Dispatchers.Main).async { AppUserState.logoutUser() }
+        HomeLaunch.waitUntil { logout.isCompleted }
+        val signedOutHome = HomeLaunch.bringUpStarted(home) ?: home
+        Robolectric.setupContentProvider(SisterAppAccount::class.java, "in.zomato.consumer.contentprovider.CustomerAccountProvider")
+        val login = HomeLaunch.openDeeplink(signedOutHome, "daldelia://login") as ActivityLogin
+        val card = login.supportFragmentManager.fragments.filterIsInstance<FragmentLoginV2>().single().binding.phoneCard
+        HomeLaunch.waitUntil { card.loginButtonBackground.isShown }
+        assertTrue("no sister app login: ${HomeLaunch.visibleTexts(card.root)}", "Login with zomato" in HomeLaunch.visibleTexts(card.root))
+        card.loginButtonBackground.performClick()
+        HomeLaunch.waitUntil { login.isFinishing }
+        assertTrue("no token check among ${HomeLaunch.backend.requests}", "POST /v2/accounts/verify/phone/zomato 200" in HomeLaunch.backend.requests)
+        assertEquals("Asha", PreferencesManager.getString("user_name"))
+        assertTrue("the login did not close after the verified token", login.isFinishing)
+    }
+
+    /** The sister app's account provider: its signed-in user's login token (backend-data.json "login"). */
+    class SisterAppAccount : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            MatrixCursor(arrayOf("token")).apply { addRow(arrayOf("zt-asha-1")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
     /**

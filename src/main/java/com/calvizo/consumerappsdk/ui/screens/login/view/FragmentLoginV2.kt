@@ -600,13 +600,13 @@ class FragmentLoginV2 :
             ),
         )
 
-        loginViewModel.loginVerification.observe(this) { }
-        loginViewModel.userDetails.observe(this) { }
+        loginViewModel.loginVerification.observe(this, LiveDataObserverWrapper(0, LoginV2ResultHandler(this, 1)))
+        loginViewModel.userDetails.observe(this, LiveDataObserverWrapper(0, LoginV2ResultHandler(this, 3)))
         loginViewModel.loadingState
-            .observe(this) { }
+            .observe(this, LiveDataObserverWrapper(0, LoginV2ResultHandler(this, 0)))
         // The error event is tied to the view lifecycle, while the other observers are tied to the
         // fragment lifecycle.
-        loginViewModel.loading.observe(viewLifecycleOwner) { }
+        loginViewModel.loading.observe(viewLifecycleOwner, LiveDataObserverWrapper(0, LoginV2ResultHandler(this, 2)))
 
         // Availability is checked in order: the primary login first, then the partner login, and
         // finally the plain phone login as the last fallback.

@@ -212,11 +212,12 @@ class LoginViewModel(val repository: LoginRepo) :
             )
             // The first element of the pair names the login path ("calvizo" or "zomato"), so one
             // observer can handle both verification calls.
-            loginVerification.value =
+            loginVerification.postValue(
                 Pair(
                     "calvizo",
                     res
                 )
+            )
         }
     }
 
@@ -268,11 +269,12 @@ class LoginViewModel(val repository: LoginRepo) :
                     }
                     .apply { put("adv_id", DeviceInfo.getAdvId()) }
             )
-            loginVerification.value =
+            loginVerification.postValue(
                 Pair(
                     "zomato",
                     res
                 )
+            )
         }
 
 
