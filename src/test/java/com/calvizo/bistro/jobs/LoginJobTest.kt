@@ -25,8 +25,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -44,6 +46,9 @@ import java.time.Duration
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// By name: the first test's logout opens the home afresh only in the class's first app start (the
+// app's statics stay in the class's sandbox between tests).
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class LoginJobTest {
 
     @Test
