@@ -55,7 +55,7 @@ class CompletionCallback(val id: Int) : () -> Any? {
         3 -> createMatrix()
         4 -> identityMatrix()
         5 -> HostAppUtils.hostAppConstants.versionCode
-        6 -> DeeplinkValidator.config.getDuplicatorRedisKey()
+        6 -> DeeplinkValidator.config.getMap()
         7 -> {
             // The result of this call is discarded.
             QuickDeliveryLib.getQuickDeliverySDKCallback()

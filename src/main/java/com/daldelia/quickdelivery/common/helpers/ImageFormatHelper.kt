@@ -1,10 +1,15 @@
 package com.daldelia.quickdelivery.common.helpers
 
 import android.os.Build
+import com.calvizo.calvizoCommonsKit.utils.helpers.JsonCache
 import com.calvizo.consumerappsdk.utils.RemoteConfigUtils
+import com.daldelia.quickdelivery.base.CompletionCallback
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
 
 object ImageFormatHelper {
+
+    /** Parses "supported_image_hosts"; an unchanged value is not parsed again. */
+    private val imageHostsCache by lazy { CompletionCallback(9).invoke() as JsonCache<List<String>> }
 
     fun getImageFormat(): String {
         val webp = "webp"
@@ -22,7 +27,7 @@ object ImageFormatHelper {
         if (host.isNullOrEmpty()) return false
         val config = AppConfigHelper.getRemoteConfig()
         val supportedHosts: List<String?> =
-            config.jsonCache.fromJson(config.remoteConfig.getString("supported_image_hosts")) as List<String>?
+            imageHostsCache.fromJson(config.remoteConfig.getString("supported_image_hosts"))
                 ?: listOf()
         return host in supportedHosts
     }

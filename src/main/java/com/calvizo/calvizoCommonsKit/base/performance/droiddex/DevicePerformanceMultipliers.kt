@@ -1,12 +1,19 @@
 package com.calvizo.calvizoCommonsKit.base.performance.droiddex
 
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
+import com.calvizo.calvizoCommonsKit.utils.helpers.JsonCache
 import com.calvizo.droiddex.DroidDex
 import com.calvizo.droiddex.constants.PerformanceLevel
+import com.daldelia.quickdelivery.base.CompletionCallback
 import com.daldelia.quickdelivery.common.helpers.AppConfigHelper
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
 
 object DevicePerformanceMultipliers {
+
+    /** Parses "device_classification_multipliers" into its data; an unchanged value is not parsed again. */
+    private val multipliersCache by lazy {
+        CompletionCallback(10).invoke() as JsonCache<DeviceClassificationMultipliersData>
+    }
 
     fun getWeightedMultiplier(type: DevicePerformanceTier): Float {
         val multiplierData = getClassificationMultiplierData(type)
@@ -37,12 +44,12 @@ object DevicePerformanceMultipliers {
     fun getClassificationMultiplierData(type: DevicePerformanceTier): DeviceClassificationMultipliersData.ClassificationMultiplierData {
         // The commons kit callback is expected to be the quick delivery implementation
         (CommonsKitConfig.getCalvizoCommonsKitCallback() as QuickDeliveryLib).configProvider
-        // The config is read and parsed on every call, so changes to
+        // The config is read on every call (and parsed again when it changed), so changes to
         // "device_classification_multipliers" take effect without a restart.
         val remoteConfig = AppConfigHelper.getRemoteConfig()
-        val data = remoteConfig.jsonCache.fromJson(
+        val data = multipliersCache.fromJson(
             remoteConfig.remoteConfig.getString("device_classification_multipliers")
-        ) as DeviceClassificationMultipliersData?
+        )
         return when (type) {
             DevicePerformanceTier.BasicPerformanceTier -> data?.productVideoPlayLimit
             DevicePerformanceTier.DefaultPerformanceTier -> data?.gridProductVideoPlayLimit

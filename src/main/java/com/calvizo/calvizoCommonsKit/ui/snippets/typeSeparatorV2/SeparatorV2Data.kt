@@ -68,6 +68,10 @@ data class SeparatorV2Data(
 
     @SerializedName("bg_color_hex")
     @Expose
-    val bgColorHex: String? = null
+    val bgColorHex: String? = null,
+
+    @SerializedName("spacing")
+    @Expose
+    val spacing: Float? = null
 
     ) : BaseSnippetData(), UniversalRvData, ParentAware

@@ -31,7 +31,7 @@ public final class TiltButtonShapeFactory implements Function0<Object> {
                 float offset = (int) (tiltShadowGeometry.elevation * 0.55d);
                 // A face leaning left from the front face's left edge by the offset, sharing its
                 // left corners.
-                return new Quad(new PointF(frontFace.topLeft.x - offset, frontFace.topRight.y), frontFace.topLeft, frontFace.bottomLeft, new PointF(frontFace.bottomLeft.x - offset, frontFace.bottomRight.y), 0.0f, 0.0f, 48, null);
+                return new Quad(new PointF(frontFace.topLeft.x - offset, frontFace.topRight.y), frontFace.topLeft, frontFace.bottomLeft, new PointF(frontFace.bottomLeft.x - offset, frontFace.bottomRight.y));
             }
             case 1: {
                 // Elevation 20 gives offset 2 and slant 4, both truncated to whole numbers.
@@ -42,12 +42,12 @@ public final class TiltButtonShapeFactory implements Function0<Object> {
                 PointF innerTop = new PointF(tiltShadowGeometry.getSideFace().topLeft.x - slant - offset, tiltShadowGeometry.getSideFace().topRight.y);
                 PointF outerBottom = new PointF(tiltShadowGeometry.getSideFace().bottomLeft.x - offset, tiltShadowGeometry.getSideFace().bottomLeft.y);
                 PointF innerBottom = new PointF(tiltShadowGeometry.getSideFace().bottomLeft.x - slant - offset, tiltShadowGeometry.getSideFace().bottomRight.y);
-                return new Quad(innerTop, outerTop, outerBottom, innerBottom, 0.0f, 0.0f, 48, null);
+                return new Quad(innerTop, outerTop, outerBottom, innerBottom);
             }
             case 2:
                 // Bottom face: its top edge is inset by slantWidth on each side at thickness plus
                 // depth, and its lower edge lies on the full view height.
-                return new Quad(new PointF(tiltShadowGeometry.backFace.bottomLeft.x + tiltShadowGeometry.slantWidth, tiltShadowGeometry.thickness + tiltShadowGeometry.depth), new PointF(tiltShadowGeometry.backFace.bottomRight.x - tiltShadowGeometry.slantWidth, tiltShadowGeometry.thickness + tiltShadowGeometry.depth), new PointF(tiltShadowGeometry.backFace.bottomRight.x, tiltShadowGeometry.size.getHeight()), new PointF(tiltShadowGeometry.backFace.bottomLeft.x, tiltShadowGeometry.size.getHeight()), 0.0f, 0.0f, 48, null);
+                return new Quad(new PointF(tiltShadowGeometry.backFace.bottomLeft.x + tiltShadowGeometry.slantWidth, tiltShadowGeometry.thickness + tiltShadowGeometry.depth), new PointF(tiltShadowGeometry.backFace.bottomRight.x - tiltShadowGeometry.slantWidth, tiltShadowGeometry.thickness + tiltShadowGeometry.depth), new PointF(tiltShadowGeometry.backFace.bottomRight.x, tiltShadowGeometry.size.getHeight()), new PointF(tiltShadowGeometry.backFace.bottomLeft.x, tiltShadowGeometry.size.getHeight()));
             default:
                 // Front face corners in order top-left, bottom-left, bottom-right, top-right, with
                 // the corner size for rounding.

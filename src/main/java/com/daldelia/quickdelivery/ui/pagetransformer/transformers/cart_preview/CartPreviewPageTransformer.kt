@@ -40,6 +40,7 @@ import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDet
 import com.calvizo.consumerappsdk.utils.RemoteConfigUtils
 import com.daldelia.blinkitanalytics.base.BaseTrackingData
 import com.daldelia.quickdelivery.R.string
+import com.daldelia.quickdelivery.base.CompletionCallback
 import com.daldelia.quickdelivery.base.action.blinkitaction.CalvizoModifyCartActionData
 import com.daldelia.quickdelivery.base.action.blinkitaction.CartDBPayloadData
 import com.daldelia.quickdelivery.base.cart.CartDataProvider
@@ -124,8 +125,9 @@ class CartPreviewPageTransformer(
             ResourceUtils.getString(string.qd_preview)
         }
 
+        /** Converts the preview again when the print config changes (see [PrintConfigPreferenceListener]). */
         val preferenceChangeListener: SharedPreferences.OnSharedPreferenceChangeListener by lazy {
-            SharedPreferences.OnSharedPreferenceChangeListener { _, _ -> }
+            CompletionCallback(29).invoke() as SharedPreferences.OnSharedPreferenceChangeListener
         }
 
         var convertJob: Job? = null
