@@ -20,7 +20,7 @@ import com.zomato.android.zcommons.refreshAction.data.RestaurantPageRefreshData
 import com.zomato.android.zcommons.refreshAction.data.ZomatoPayRefreshCartActionData
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
 import com.zomato.android.zcommons.utils.disableLightStatusBarIcons
-import com.zomato.android.zcommons.utils.setStatusBarColor
+import com.zomato.android.zcommons.utils.setStatusBarColorRes
 import com.zomato.ui.lib.data.action.GenericRefreshData
 import com.zomato.ui.lib.data.action.ORPRefreshPageData
 import com.zomato.ui.lib.data.action.SearchRefreshData
@@ -105,7 +105,7 @@ class FeedingIndiaHomeActivity : BaseAppCompactActivity(), RefreshListener, View
         // extra dark black bar. Null (no extras) takes the dark path.
         if (isLightStatusBar() != true) {
             disableLightStatusBarIcons(this)
-            setStatusBarColor(this, R.color.extra_dark_black)
+            setStatusBarColorRes(this, R.color.extra_dark_black)
         }
         // This runs after the status bar is styled and after super.onCreate, which restores any
         // saved fragments that the tag lookup then finds.

@@ -10,6 +10,7 @@ import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.baseinterface.CallbackDispatcher
 import com.zomato.android.zcommons.databinding.SwipeRefreshBinding
 import com.zomato.android.zcommons.fragment.BaseCommonsKitLazyStubFragment
+import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.GenericFragmentConfig
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.refreshAction.RefreshCallbacks.RefreshListener
@@ -230,6 +231,30 @@ open class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment(),
     }
 
     companion object {
+        /**
+         * A fragment for the page that [config] loads (the default page without it), under the
+         * commons kit tag [commonsKitTag]; [shouldShowBackButton] shows its back arrow and close
+         * icon. Its arguments start from [extras] and hold the page's [source]. [fragment] is the
+         * instance to set up: this class or a subclass.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun getInstance(
+            extras: Bundle?,
+            source: String,
+            config: GenericFragmentConfig?,
+            shouldShowBackButton: Boolean,
+            commonsKitTag: String?,
+            fragment: HomeListGenericHeaderFragment = HomeListGenericHeaderFragment()
+        ): HomeListGenericHeaderFragment = fragment.apply {
+            arguments = (extras ?: Bundle()).apply {
+                putString("source", source)
+                putSerializable("api_action_data", config)
+                putBoolean("should_show_back_arrow", shouldShowBackButton)
+                putString("KeyCommonsTag", commonsKitTag)
+            }
+        }
+
         /**
          * Sets the overlay type of the fragment's overlay; the progress bar type is always the default one.
          */

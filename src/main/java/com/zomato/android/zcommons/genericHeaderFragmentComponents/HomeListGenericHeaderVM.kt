@@ -4864,6 +4864,12 @@ class HomeListGenericHeaderVM(
                 }
             }
         }
+        // The bottom button, the button row and the page's config come with each response; a
+        // state without them (loading, an error) leaves the page's as they are.
+        bottomStickyButtonData = Transformations.map(homeListGenericRepo.getLiveData()) { it.data?.bottomButton }
+        bottomStickyButtonContainerData =
+            Transformations.map(homeListGenericRepo.getLiveData()) { it.data?.bottomContainer }
+        pageConfigData = Transformations.map(homeListGenericRepo.getLiveData()) { it.data?.pageConfig }
     }
 
     override fun showTooltip(tooltipData: TooltipActionData, tooltipActionType: Int, context: View?) {

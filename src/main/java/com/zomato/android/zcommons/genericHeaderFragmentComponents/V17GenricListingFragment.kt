@@ -1,6 +1,8 @@
 package com.zomato.android.zcommons.genericHeaderFragmentComponents
 
+import android.os.Bundle
 import com.zomato.android.zcommons.R
+import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.GenericFragmentConfig
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.CornerRadiusData
@@ -87,5 +89,22 @@ class V17GenricListingFragment : HomeListGenericHeaderFragment() {
         )
     }
 
-    companion object
+    companion object {
+        /**
+         * A listing fragment set up as [HomeListGenericHeaderFragment.getInstance] sets up its
+         * base.
+         */
+        @JvmStatic
+        fun getInstance(
+            extras: Bundle?,
+            source: String,
+            config: GenericFragmentConfig?,
+            shouldShowBackButton: Boolean,
+            commonsKitTag: String?
+        ): V17GenricListingFragment = V17GenricListingFragment().also {
+            HomeListGenericHeaderFragment.getInstance(
+                extras, source, config, shouldShowBackButton, commonsKitTag, it
+            )
+        }
+    }
 }

@@ -197,6 +197,14 @@ open class BaseAppCompactActivity : BaseCommonsActivity() {
     }
 
     /**
+     * Override this to return false where the activity takes its pages' refreshes through its own
+     * refresh callbacks rather than through the listener flow; true by default
+     */
+    open fun shouldEnableListenerFlow(): Boolean {
+        return true
+    }
+
+    /**
      * The DESTROYED and STOPPED events are sent before super, while the activity is still valid;
      * the CREATED, STARTED and RESUMED events are sent after super.
      */
