@@ -1,17 +1,20 @@
 package com.calvizo.bistro
 
 import com.library.zomato.jumbo2.JumboEventManager
+import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import timber.log.Timber
 
 /**
  * The home job from the program's start: with the backend stand-in on loopback, the app takes its
  * config from it, the home feed asks it for its page (and prefetches the next one), the analytics
- * config is fetched, and the page's items show; the network clients' set-up reports its engine to Jumbo.
+ * config is fetched, and the page's items show; the network clients' set-up reports its engine to Jumbo,
+ * and the network kit's clients log each call with its body to Timber.
  */
 @RunWith(AppHostRunner::class)
 class HomeFeedTest {
@@ -36,6 +39,25 @@ class HomeFeedTest {
             .mapNotNull { record -> record.data?.payload?.optString("payload")?.takeIf { it.isNotEmpty() }?.let { JSONObject(it).optString("key") } }
         HomeLaunch.waitUntil { "app_ssl_pinning_metrics" in tables() }
         assertTrue("no engine metric in Jumbo's cache: ${tables().distinct()}", "app_ssl_pinning_metrics" in tables())
+    }
+
+    @Test
+    fun networkKitLogsTheFeedCall() {
+        val logged = CopyOnWriteArrayList<String>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                logged += message
+            }
+        }
+        Timber.plant(tree)
+        try {
+            HomeLaunch.start()
+        } finally {
+            Timber.uproot(tree)
+        }
+        val feed = logged.firstOrNull { it.startsWith("NETWORK REQUEST") && "/v1/layout/feed" in it }
+        assertTrue("the feed call is not logged: ${logged.filter { it.startsWith("NETWORK") }}", feed != null)
+        assertTrue("the feed call's body is not logged: $feed", "Request Body: {" in feed!!)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import com.calvizo.monitoring.MonitoringRegistry
 import com.calvizo.network.constants.DeviceQueryParams
 import com.calvizo.network.interceptors.headers.CookieInterceptor
 import com.calvizo.network.interceptors.headers.DynamicHeaderInterceptor
-import com.calvizo.network.interceptors.logger.TimberLoggingInterceptor
+import com.calvizo.network.interceptors.logger.TimberBodyLoggingInterceptor
 import com.calvizo.network.preferences.interfaces.NetworkConfig
 import com.calvizo.network.preferences.interfaces.SessionPreferences
 import com.zomato.commons.network.NetworkConfig2
@@ -80,7 +80,7 @@ class NetworkPreferences(networkKitPreferences: NetworkConfig, networkTagPrefere
             // isVerboseLogging always returns false, so both logging interceptors are always
             // added.
             if (!isVerboseLogging()) {
-                add(TimberLoggingInterceptor())
+                add(TimberBodyLoggingInterceptor())
             }
             if (!isVerboseLogging()) {
                 kitPreferences.getLoggingInterceptor()?.let { add(it) }
