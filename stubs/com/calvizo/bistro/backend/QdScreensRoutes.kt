@@ -27,6 +27,8 @@ import com.google.gson.JsonObject
  *   heading, body and button; the popup's "button_deeplink", if any, is the button's link; its
  *   "dismiss_seconds", if any, make it close by itself after that many seconds (auto_dismiss),
  *   opening its "dismiss_deeplink".
+ *   A layout's "in_app_update" adds a card, its text, whose tap has the app check for an update
+ *   (trigger_in_app_update, with its "config").
  * - POST v1/layout/customise_product/{id}: that sheet's page: the section's title for the product,
  *   a card per option (its name and price) whose tap chooses it (add_customisation_option), and
  *   the section's button, adding one of the product to the local cart (add_to_cart); null (404)
@@ -110,6 +112,10 @@ internal fun BackendStandIn.qdScreensAnswer(call: BackendStandIn.Call): JsonElem
                 }) }
             })
         }))
+    }
+    // A layout's in-app update: a card whose tap has the app check for an update (trigger_in_app_update).
+    layout.getAsJsonObject("in_app_update")?.let { update ->
+        snippets.add(card(update.get("text").asString, clickAction("trigger_in_app_update") { add("config", update.get("config")) }))
     }
     return JsonObject().apply {
         addProperty("is_success", true)

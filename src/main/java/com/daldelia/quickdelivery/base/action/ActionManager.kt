@@ -12,6 +12,7 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CheckoutSu
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.DelayedActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ExternalDeeplinkActionData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.InAppUpdateData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.OpenAgeConsentDialogActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.OpenFilterActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.OpenFullScreenMediaActionData
@@ -38,6 +39,7 @@ import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.calvizoCommonsKit.utils.promotions.PromotionApplyActionType
 import com.calvizo.commonWidgetizedUiKit.models.actions.bottomsheet.OpenCwBottomSheetDataV2
 import com.calvizo.commonWidgetizedUiKit.ui.view.dialog.bottomsheet.CwBottomSheetFragment
+import com.calvizo.consumerappsdk.QuickDeliveryCallback
 import com.calvizo.consumerappsdk.deeplink.DeeplinkRouter
 import com.calvizo.consumerappsdk.utils.AddressUtils
 import com.daldelia.quickdelivery.base.action.blinkitaction.PdpGalleryData
@@ -46,6 +48,7 @@ import com.daldelia.quickdelivery.base.action.blinkitaction.wallet.WalletActionD
 import com.daldelia.quickdelivery.base.action.popup.ScratchCardData
 import com.daldelia.quickdelivery.base.cart.CartActionHelper
 import com.daldelia.quickdelivery.common.deeplink.DeeplinkNavigator
+import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.dialPhone
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.showGenericBottomSheet
 import com.daldelia.quickdelivery.service.store.promotion.actions.PromotionDependentPaymentActions
@@ -83,6 +86,7 @@ import timber.log.Timber
  * with the shared-element options that the tapped snippet set);
  * open-dialog actions with a popup's data show it in the generic dialog, under the page that sent them;
  * wallet actions run their operation through the wallet kit's client (the page's id as the request code);
+ * in-app update actions have the host check for an update ([QuickDeliveryCallback.checkForUpdate]);
  * a delayed action runs its actions on the main thread once its delay (milliseconds) has passed;
  * every other type is only logged. An action with a trigger limit runs at most that many times
  * until the limits are reset with the config ([actionMap]).
@@ -286,6 +290,11 @@ object ActionManager {
         val wallet = action.actionData as? WalletActionData
         if (wallet != null && filterHost != null) {
             return wallet.performOperation(filterHost, action.actionIdentifier)
+        }
+        val inAppUpdate = action.actionData as? InAppUpdateData
+        if (inAppUpdate != null && filterHost != null) {
+            (QuickDeliveryLib.getQuickDeliverySDKCallback() as QuickDeliveryCallback).checkForUpdate(filterHost, inAppUpdate)
+            return true
         }
         val share = action.actionData as? ShareActionData
         if (context != null && share != null) {

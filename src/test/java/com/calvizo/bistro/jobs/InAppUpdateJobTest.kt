@@ -1,0 +1,55 @@
+package com.calvizo.bistro.jobs
+
+import android.view.View
+import android.view.ViewGroup
+import com.calvizo.appupdate.playstore.PlayStoreAppUpdateManager
+import com.calvizo.bistro.AppHostRunner
+import com.calvizo.bistro.HomeLaunch
+import com.calvizo.bistro.appupdate.AppUpdate
+import com.calvizo.commonWidgetizedUiKit.ui.view.activity.CwActivity
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The in-app update job: a page card's click action trigger_in_app_update goes through
+ * ActionManager to the host's update check (QuickDeliveryCallback.checkForUpdate), which asks Play
+ * whether an update is there and runs the action's on_available actions if so. Play's update
+ * service is the device's: the test gives the app's update manager Play's own fake
+ * (FakeAppUpdateManager), with a newer version available.
+ */
+@RunWith(AppHostRunner::class)
+class InAppUpdateJobTest {
+
+    @Test
+    fun pageCardChecksForAnUpdate() {
+        val home = HomeLaunch.start()
+        val play = FakeAppUpdateManager(home).apply { setUpdateAvailable(Int.MAX_VALUE) }
+        PlayStoreAppUpdateManager::class.java.getDeclaredField("appUpdateManager")
+            .apply { isAccessible = true }.set(AppUpdate.updateConfig.value, play)
+        val page = HomeLaunch.openDeeplink(home, "daldelia://layout?widget_layout_id=app_update")
+        assertTrue("the layout page did not come up: $page", page is CwActivity<*>)
+        val card = HomeLaunch.allViews(page!!.window.decorView)
+            .firstOrNull { it !is ViewGroup && HomeLaunch.visibleTexts(it) == listOf("Get the new version") }
+        assertNotNull("no update card in ${HomeLaunch.visibleTexts(page.window.decorView)}", card)
+        generateSequence(card) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        HomeLaunch.idle()
+        assertEquals("the toast shown", "A new version is ready", ShadowToast.getTextOfLatestToast())
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = HomeLaunch.startBackend()
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = HomeLaunch.stopBackend()
+    }
+}
