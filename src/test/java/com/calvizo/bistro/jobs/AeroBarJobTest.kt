@@ -2,9 +2,12 @@ package com.calvizo.bistro.jobs
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.consumerappsdk.ui.aerobar.v2.AeroBarManager
+import com.zomato.ui.atomiclib.R
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -18,8 +21,8 @@ import org.junit.runner.RunWith
  * The home's aerobar from the program's start: once the config allows the aerobar, the home asks
  * the stand-in for its bars (GET v1/aerobar) and the bar of the order on its way (order 7001,
  * packing) goes onto the aerobar's stack with the order's status and the link to its tracking;
- * the home, the stack's observer, shows it in its strip, and a tap on the bar opens the order's
- * tracking.
+ * the home, the stack's observer, shows it in its strip (its title in the theme's semi-bold font), and
+ * a tap on the bar opens the order's tracking.
  */
 @RunWith(AppHostRunner::class)
 class AeroBarJobTest {
@@ -44,6 +47,8 @@ class AeroBarJobTest {
         val texts = HomeLaunch.visibleTexts(home.window.decorView)
         assertTrue("the strip does not show the bar: $texts", "Packing your order" in texts && "Arriving in 13 minutes" in texts)
         val title = HomeLaunch.allViews(home.window.decorView).first { it !is ViewGroup && HomeLaunch.visibleTexts(it) == listOf("Packing your order") }
+        // The title's text type (33) has weight 600, whose font the theme names (fontFamilySemiBold).
+        assertEquals("the title's font", ResourcesCompat.getFont(home, R.font.okra_semibold), (title as? TextView)?.typeface)
         generateSequence(title) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val page = HomeLaunch.bringUpStarted(home)
         assertTrue("the tap opened $page", page is CrystalActivity)

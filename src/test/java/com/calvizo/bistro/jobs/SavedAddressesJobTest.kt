@@ -37,7 +37,12 @@ class SavedAddressesJobTest {
         val addresses = (list.adapter as LocationAdapter).items.filterIsInstance<Address>()
         assertEquals(listOf(301, 302), addresses.map { it.id }.sorted())
         val shown = HomeLaunch.visibleTexts(page.window.decorView)
-        assertTrue("the page shows $shown", shown.containsAll(listOf("Add new address", "Home", "Work")))
+        assertTrue("the page shows $shown", shown.containsAll(listOf("Add new address", "Home")))
+        // The second address's row lies below the screen: the list is scrolled to it, as a user would.
+        list.scrollToPosition((list.adapter as LocationAdapter).items.indexOfFirst { (it as? Address)?.id == 302 })
+        HomeLaunch.idle()
+        val scrolled = HomeLaunch.visibleTexts(page.window.decorView)
+        assertTrue("the page shows $scrolled", "Work" in scrolled)
     }
 
     companion object {
