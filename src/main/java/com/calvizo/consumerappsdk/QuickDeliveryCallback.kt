@@ -259,10 +259,6 @@ class QuickDeliveryCallback(val application: BaseConsumerApplication) :
     launchHomeWithParams(activity ?: application, queryParams, clearTop)
   }
 
-  override fun openDeeplink(activityContext: Context, url: String) {
-    handleDeeplink(activityContext, null, url, null)
-  }
-
   override fun openUrl(context: Context, url: String) {
     WebViewHelper.openUrl(context, url)
   }
@@ -345,7 +341,7 @@ class QuickDeliveryCallback(val application: BaseConsumerApplication) :
     DeeplinkAnalytics.trackUnsupportedDeeplink(context, deeplink, "EXTERNAL_UNSUPPORTED", null)
   }
 
-  fun reportDisabledDeeplink(context: Context, deeplink: String) {
+  override fun reportDisabledDeeplink(context: Context, deeplink: String) {
     DeeplinkAnalytics.sendDeeplinkEvent(
       DeeplinkEvent.create(context, deeplink),
       "DEEPLINK_NON_SUPPORTED",

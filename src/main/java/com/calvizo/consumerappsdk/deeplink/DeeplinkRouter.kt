@@ -179,12 +179,12 @@ object DeeplinkRouter {
             else -> {}
         }
         return if (intent != null) {
-            // If QuickDeliveryDeeplinkRouter cannot handle the url, the SDK callback opens it and
-            // the link counts as handled.
+            // If QuickDeliveryDeeplinkRouter cannot handle the url (its config disables it), the
+            // host reports it as disabled and the link counts as handled.
             if (QuickDeliveryDeeplinkRouter.canHandle(context, url)) {
                 launch(context, intent = intent, data = data)
             } else {
-                QuickDeliveryLib.getQuickDeliverySDKCallback().openDeeplink(activityContext = context, url = url)
+                QuickDeliveryLib.getQuickDeliverySDKCallback().reportDisabledDeeplink(context, url)
                 true
             }
         } else {
@@ -193,7 +193,7 @@ object DeeplinkRouter {
                 if (QuickDeliveryDeeplinkRouter.canHandle(context, url)) {
                     launch(context, model, null, data = data)
                 } else {
-                    QuickDeliveryLib.getQuickDeliverySDKCallback().openDeeplink(activityContext = context, url = url)
+                    QuickDeliveryLib.getQuickDeliverySDKCallback().reportDisabledDeeplink(context, url)
                     true
                 }
             } else {

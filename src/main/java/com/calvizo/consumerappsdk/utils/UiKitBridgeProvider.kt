@@ -10,6 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
 import com.calvizo.consumerappsdk.BuildConfig
 import com.calvizo.consumerappsdk.R
+import com.calvizo.consumerappsdk.deeplink.DeeplinkRouter
 import com.calvizo.consumerappsdk.notification.deviceinfo.DeviceInfo
 import com.calvizo.preferences.PreferencesManager
 import com.daldelia.quickdelivery.base.action.ActionManager
@@ -231,7 +232,7 @@ object UiKitBridgeProvider : LibInteractionBridge {
     }
 
     override fun openDeepLink(context: Context, link: String) {
-        quickDeliveryCallback()?.openDeeplink(context, link)
+        DeeplinkRouter.handleSimpleDeeplink(context, link)
     }
 
     override fun launchDeepLink(context: Context, url: String) {

@@ -7,10 +7,16 @@ import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.bistro.appupdate.AppUpdate
 import com.calvizo.commonWidgetizedUiKit.ui.view.activity.CwActivity
+import com.daldelia.quickdelivery.common.deeplink.DeeplinkValidator
+import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.library.zomato.jumbo2.JumboEventManager
+import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -41,6 +47,31 @@ class InAppUpdateJobTest {
         generateSequence(card) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         HomeLaunch.idle()
         assertEquals("the toast shown", "A new version is ready", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun linkTheConfigDisablesAsksForAnUpdateAndIsReportedOnce() {
+        // The remote config disables one layout below Android 99 (the device runs 35), with an update as its fallback.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("non_supported_calvizo_deeplinks" to
+            """{"layout": {"query_params": {"widget_layout_id": {"new_picks": {"max_android": 99.0, "fallback": "app_update"}}}}}"""))
+        val home = HomeLaunch.start()
+        val play = FakeAppUpdateManager(home).apply { setUpdateAvailable(Int.MAX_VALUE) }
+        PlayStoreAppUpdateManager::class.java.getDeclaredField("appUpdateManager")
+            .apply { isAccessible = true }.set(AppUpdate.updateConfig.value, play)
+        // The validator reads the config once a process (an earlier test class's may have read none): it reads it afresh.
+        DeeplinkValidator.deeplinkConfig.let { config ->
+            config.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(config, QuickDeliveryLib.quickDeliverySDKCallback.getMap())
+        }
+        val link = "daldelia://layout?widget_layout_id=new_picks"
+        assertNull("the disabled link opened a page", HomeLaunch.openDeeplink(home, link))
+        assertEquals("the toast shown", "Non supported deeplink message", ShadowToast.getTextOfLatestToast())
+        assertEquals("toasts shown", 1, ShadowToast.shownToastCount())
+        fun reports() = JumboEventManager.getInstance().cacheManager.readEvents(1000)
+            .mapNotNull { record -> record.data?.payload?.optString("payload")?.takeIf { it.isNotEmpty() }?.let { JSONObject(it) } }
+            .filter { it.optString("key") == "deeplink_events" && it.optJSONObject("value")?.optString("deeplink") == link }
+            .map { it.optJSONObject("value")!!.optString("event_name") }
+        HomeLaunch.waitUntil { reports().isNotEmpty() }
+        assertEquals("the link's reports", listOf("DEEPLINK_NON_SUPPORTED"), reports())
     }
 
     companion object {

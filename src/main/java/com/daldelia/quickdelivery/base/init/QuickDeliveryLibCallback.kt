@@ -75,11 +75,11 @@ interface QuickDeliveryLibCallback : ContextFlagMapProvider {
 
     /** Navigation. */
     fun openHome(activity: FragmentActivity?, extras: Map<String, Any?>, clearTop: Boolean)
-    fun openDeeplink(activityContext: Context, url: String)
     fun openUrl(context: Context, url: String)
 
     /** Analytics and layout hooks. */
     fun trackEvent(eventName: String, eventProps: Map<String, Any?>?)
+    fun reportDisabledDeeplink(context: Context, deeplink: String)
     fun onWatermarkSpacingRequested()
     fun checkWatermarkMargin()
 

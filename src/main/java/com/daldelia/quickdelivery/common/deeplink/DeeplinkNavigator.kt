@@ -34,7 +34,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 object DeeplinkNavigator {
     /**
      * Whether the quick delivery screens may open the deeplink; one that the deeplink config
-     * disallows goes to the SDK callback instead.
+     * disallows is reported to the SDK callback instead.
      */
     fun canHandle(context: Context, deeplink: String): Boolean = DeeplinkValidator.isDeeplinkAllowed(context, deeplink)
 
@@ -42,11 +42,11 @@ object DeeplinkNavigator {
         // Cleared on every call, before resolution.
         CommonUtils.currentModel = null
         val model = DeeplinkModelResolver.resolveModel(context, deeplinkActionData, deeplink, clickAction)
-        // Validation runs only when a model resolved. A disallowed deeplink goes to the SDK
+        // Validation runs only when a model resolved. A disallowed deeplink is reported to the SDK
         // callback and counts as handled. A null model returns false.
         return model?.also {
             if (!DeeplinkValidator.isDeeplinkAllowed(context, deeplink)) {
-                QuickDeliveryLib.quickDeliverySDKCallback.openDeeplink(context, deeplink)
+                QuickDeliveryLib.quickDeliverySDKCallback.reportDisabledDeeplink(context, deeplink)
                 return true
             }
         }?.run {
