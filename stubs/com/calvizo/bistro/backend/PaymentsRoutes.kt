@@ -14,7 +14,8 @@ import java.util.UUID
  * - POST v2/sdk/init: the SDK's init (ApiResponse of InitResponse): the page v5 flag.
  * - POST v2/sdk/get_payment_methods_v5: the payment options page (PaymentOptionsPageResponseWrapper):
  *   the amount asked for in the header, then one payment snippet per method that the request's
- *   online payments flag allows ("0" cash only, "2" no cash, else all); the manage page lists the
+ *   online payments flag allows ("0" cash only, "2" no cash, else all), where a method with the
+ *   data's popup shows it when tapped (popupAction); the manage page lists the
  *   saved methods only, each saved card with an icon that removes it and a tap that renames it
  *   (rename_card, the card's id, name and last four digits); a card renamed this run shows its new
  *   name. Unless cash only, the cards saved this run still to be verified follow (a tap verifies
@@ -472,6 +473,30 @@ private fun renameAction(method: JsonObject) = JsonObject().apply {
     })
 }
 
+/**
+ * A method's tap that first shows the data's popup (payment_popup_type_1): its title and message,
+ * a button that picks the method (pay on delivery, select_pay_later) and one that closes it.
+ */
+private fun popupAction(method: JsonObject, popup: JsonObject) = JsonObject().apply {
+    addProperty("type", "payment_popup_type_1")
+    add("data", JsonObject().apply {
+        add("title", text(popup.get("title").asString))
+        add("message", text(popup.get("message").asString))
+        add("positive_action", JsonObject().apply {
+            add("text", popup.get("positive"))
+            add("click_action", JsonObject().apply {
+                addProperty("type", "select_pay_later")
+                add("data", JsonObject().apply {
+                    add("id", method.get("payment_method_id"))
+                    add("display_name", method.get("name"))
+                    addProperty("status", 1)
+                })
+            })
+        })
+        add("negative_action", JsonObject().apply { add("text", popup.get("negative")) })
+    })
+}
+
 private fun BackendStandIn.editCard(payments: JsonObject, manage: JsonObject, form: Map<String, String>): JsonObject {
     val id = form["card_id"]?.toIntOrNull()
     val name = form["card_name"]
@@ -587,7 +612,8 @@ private fun BackendStandIn.paymentOptionsPage(payments: JsonObject, payKit: Json
         .filter { method -> if (managePage) method.get("saved")?.asBoolean == true else allowedBy(flag, method) }
         .forEach { method ->
             val renameCard = if (managePage && method.get("type").asString == "card") renameAction(method) else null
-            results.add(methodSnippet(method, renameCard).also { if (managePage && method.get("type").asString == "card") removeIcon(it, payKit, "remove_card", "card_id", method.get("payment_method_id")) })
+            val popup = if (managePage) null else method.getAsJsonObject("popup")?.let { popupAction(method, it) }
+            results.add(methodSnippet(method, renameCard ?: popup).also { if (managePage && method.get("type").asString == "card") removeIcon(it, payKit, "remove_card", "card_id", method.get("payment_method_id")) })
         }
     if (flag != "0") verifyCardRows(payKit).forEach { results.add(it) }
     if (flag != "0") upiRows(payKit, managePage).forEach { results.add(it) }

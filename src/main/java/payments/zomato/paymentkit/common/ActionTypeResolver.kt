@@ -13,6 +13,7 @@ import payments.zomato.paymentkit.paymentdetails.OpenSelectPaymentsPageData
 import payments.zomato.paymentkit.paymentdetails.ReloadPaymentScreenData
 import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
 import payments.zomato.paymentkit.paymentmethods.model.data.ZUpi
+import payments.zomato.paymentkit.popup.PaymentsPopupType1Data
 import payments.zomato.paymentkit.payondelivery.ZPayOnDelivery
 import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
 import payments.zomato.paymentkit.webview.OpenPaymentsWebviewData
@@ -67,7 +68,7 @@ object ActionTypeResolver {
                 }
 
                 "payment_popup_type_1" -> {
-                    object : TypeToken<PopUp>() {}.type
+                    object : TypeToken<PaymentsPopupType1Data>() {}.type
                 }
 
                 "payments_api_call_on_tap" -> {

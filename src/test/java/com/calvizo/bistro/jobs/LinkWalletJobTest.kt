@@ -30,7 +30,8 @@ import payments.zomato.paymentkit.wallets.CreateWalletFragment
  * the stand-in to send a code (v2/sdk/add_wallet), the code screen comes up, and the code sent,
  * typed, links the wallet (v2/sdk/link_wallet). The page, loaded again on the result, shows the
  * wallet linked with its balance; as that is below the amount to pay, its row opens the wallet's
- * top-up page, which fetches the default method to add money with. The payment settings page lists
+ * top-up page, which fetches the default method to add money with; the top-up done, the page loads
+ * again. The payment settings page lists
  * the linked wallet, and its remove icon unlinks it (v2/sdk/remove_wallet): the page, loaded again,
  * lists it no more.
  */
@@ -83,6 +84,14 @@ class LinkWalletJobTest {
         val topUpTexts = HomeLaunch.visibleTexts(topUp!!.window.decorView)
         println("LinkWalletJobTest: the top-up page shows $topUpTexts")
         assertTrue("the top-up page shows $topUpTexts", topUpTexts.containsAll(listOf("QuickPay wallet", "UPI")))
+        // the stand-in's gateway completes no payment, so the test closes the page as the server's
+        // confirmed recharge does (RESULT_OK); on that result (code 4) the options page loads again
+        TopUpWalletActivity.handleFinishActivity(topUp as TopUpWalletActivity, true)
+        assertTrue("the top-up page did not close", topUp.isFinishing)
+        val beforeTopUp = calls.count { it == "POST /v2/sdk/get_payment_methods_v5 200" }
+        shadowOf(page).receiveResult(topUp.intent, shadowOf(topUp).resultCode, shadowOf(topUp).resultIntent)
+        waitFor { calls.count { it == "POST /v2/sdk/get_payment_methods_v5 200" } > beforeTopUp }
+        assertEquals("page loads after the top-up among $calls", beforeTopUp + 1, calls.count { it == "POST /v2/sdk/get_payment_methods_v5 200" })
 
         // the payment settings page lists the linked wallet; its remove icon (remove_wallet) unlinks it
         home.startActivity(client.getManagePaymentOptionsIntent(home, request))

@@ -17,28 +17,27 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.creditlinewallet.view.CreditLineWalletSignUpActivity
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1Data
 import payments.zomato.paymentkit.paymentspagev5.ui.PaymentsOptionsActivityV5
+import payments.zomato.paymentkit.payondelivery.ZPayOnDelivery
 
 /**
  * Choosing a payment method: the cart's payment client (made as the payment store makes it) builds
  * the select intent for the cart's amount; the payment options page comes up and loads the user's
  * payment methods from the stand-in. Its credit line row (open_credit_line_page) opens the sign-up
  * page, which shows the credit limit and grace period; signing up links the credit line's wallet,
- * and the page, loaded again, lists it with its limit.
+ * and the page, loaded again, lists it with its limit. Cash on delivery asks first in its popup
+ * (payment_popup_type_1), whose button picks it: the page closes with it.
  */
 @RunWith(AppHostRunner::class)
 class PaymentMethodJobTest {
 
     @Test
     fun paymentOptionsPageLoadsTheMethods() {
-        val home = HomeLaunch.start()
-        val client = PaymentSdkFactory.createPaymentSdk("", "1", HashMap(), "QuickDelivery")!!
-        val request = PaymentRequestUtils.createPaymentMethodRequest(249f, null, OnlinePaymentsType.ALL, null)
-        home.startActivity(client.getSelectPaymentOptionsIntent(home, request))
-        val page = HomeLaunch.bringUpStarted(home)
+        val page = openOptionsPage()
         assertTrue("opened $page", page is PaymentsOptionsActivityV5)
         assertFalse("the payment options page finished", page!!.isFinishing)
         val calls = HomeLaunch.backend.requests
@@ -47,8 +46,8 @@ class PaymentMethodJobTest {
         println("PaymentMethodJobTest: the page shows $texts")
         assertNotNull("no method of the stand-in shows in $texts", texts.firstOrNull { it.contains("UPI") })
 
-        val list = HomeLaunch.allViews(page.window.decorView).filterIsInstance<RecyclerView>()
-            .first { (it.adapter as? UniversalAdapter)?.items?.any { item -> item is PaymentSnippetType1Data } == true }
+        val list = methodList(page)
+        val loads = calls.count { it == "POST /v2/sdk/get_payment_methods_v5 200" }
         val signUp = openRow(list, "Bistro Credit", page)
         assertTrue("the credit line row opened $signUp", signUp is CreditLineWalletSignUpActivity)
         assertTrue("no sign-up data call among $calls", "POST /v2/sdk/get_credit_line_signup_data 200" in calls)
@@ -61,10 +60,39 @@ class PaymentMethodJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(signUp).resultCode)
         shadowOf(page).receiveResult(signUp.intent, shadowOf(signUp).resultCode, shadowOf(signUp).resultIntent)
         HomeLaunch.idle()
-        assertEquals("page calls among $calls", 2, calls.count { it == "POST /v2/sdk/get_payment_methods_v5 200" })
+        assertEquals("page calls among $calls", loads + 1, calls.count { it == "POST /v2/sdk/get_payment_methods_v5 200" })
         val linked = (list.adapter as UniversalAdapter).items.filterIsInstance<PaymentSnippetType1Data>().first { it.titleData?.text == "Bistro Credit" }
         assertEquals("the linked credit line", "Credit limit \u20b95,000", linked.subtitleData?.text)
     }
+
+    @Test
+    fun aMethodsPopupShowsAndItsButtonPicksTheMethod() {
+        val page = openOptionsPage()!!
+        openRow(methodList(page), "Cash on delivery", page)
+        val popup = ShadowDialog.getLatestDialog()
+        assertTrue("no popup showed", popup != null && popup.isShowing)
+        val shown = HomeLaunch.visibleTexts(popup.window!!.decorView)
+        assertTrue("the popup shows $shown", shown.containsAll(listOf("Pay in cash?", "Our riders may not carry change, keep the exact amount ready", "Pay in cash", "Choose another")))
+        popup.findViewById<android.view.View>(R.id.positive_button).performClick()
+        HomeLaunch.idle()
+        assertFalse("the popup stays", popup.isShowing)
+        assertTrue("the page did not close with the method", page.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertEquals(104, (shadowOf(page).resultIntent.getSerializableExtra("saved_pay_on_delivery") as ZPayOnDelivery).id)
+    }
+
+    /** Starts the app and opens the payment options page as the cart's payment client does. */
+    private fun openOptionsPage(): Activity? {
+        val home = HomeLaunch.start()
+        val client = PaymentSdkFactory.createPaymentSdk("", "1", HashMap(), "QuickDelivery")!!
+        val request = PaymentRequestUtils.createPaymentMethodRequest(249f, null, OnlinePaymentsType.ALL, null)
+        home.startActivity(client.getSelectPaymentOptionsIntent(home, request))
+        return HomeLaunch.bringUpStarted(home)
+    }
+
+    /** The page's list of payment methods. */
+    private fun methodList(page: Activity): RecyclerView = HomeLaunch.allViews(page.window.decorView).filterIsInstance<RecyclerView>()
+        .first { (it.adapter as? UniversalAdapter)?.items?.any { item -> item is PaymentSnippetType1Data } == true }
 
     /** Taps the row titled [title] of the page's [list] and gives the screen that it started. */
     private fun openRow(list: RecyclerView, title: String, page: Activity): Activity? {

@@ -77,6 +77,12 @@ open class PaymentsOptionsViewModelImpl(
         /** Request code of the Amazon Pay link flow. */
         const val REQUEST_CODE_AMAZON_PAY_LINK = 14
 
+        /** Request code of the wallet's top-up page (ActionHandler2's "recharge_topup_wallet"). */
+        const val REQUEST_CODE_TOPUP_WALLET = 4
+
+        /** Request code of the wallet's add money page (ActionHandler2's "add_money"). */
+        const val REQUEST_CODE_ADD_MONEY = 5
+
         /** Request code of the card rename page (ActionHandler2's "rename_card"). */
         const val REQUEST_CODE_RENAME_CARD = 6
 
@@ -223,8 +229,11 @@ open class PaymentsOptionsViewModelImpl(
             REQUEST_CODE_RENAME_CARD,
             REQUEST_CODE_ADD_CARD,
             REQUEST_CODE_CREDIT_LINE,
+            REQUEST_CODE_TOPUP_WALLET,
+            REQUEST_CODE_ADD_MONEY,
             REQUEST_CODE_LINK_WALLET -> {
-                // A completed flow changes the saved methods, so the page is loaded again.
+                // A completed flow changes the saved methods or a wallet's balance, so the page is
+                // loaded again.
                 if (resultCode == Activity.RESULT_OK) {
                     fetchPageData(true)
                 }
