@@ -9,6 +9,7 @@ import android.os.Looper
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.bistro.home.HomeActivity
+import com.calvizo.consumerappsdk.databinding.LayoutPhoneCardBinding
 import com.calvizo.consumerappsdk.ui.screens.login.view.ActivityLogin
 import com.calvizo.consumerappsdk.ui.screens.login.view.FragmentLoginOTP
 import com.calvizo.consumerappsdk.ui.screens.login.view.FragmentLoginV2
@@ -32,6 +33,7 @@ import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -123,6 +125,38 @@ class LoginJobTest {
      */
     @Test
     fun loginWithTheSisterAppsTokenStoresItsUser() {
+        val (login, card) = openSisterAppLogin()
+        assertTrue("no sister app login: ${HomeLaunch.visibleTexts(card.root)}", "Login with zomato" in HomeLaunch.visibleTexts(card.root))
+        card.loginButtonBackground.performClick()
+        HomeLaunch.waitUntil { login.isFinishing }
+        assertTrue("no token check among ${HomeLaunch.backend.requests}", "POST /v2/accounts/verify/phone/zomato 200" in HomeLaunch.backend.requests)
+        assertEquals("Asha", PreferencesManager.getString("user_name"))
+        assertTrue("the login did not close after the verified token", login.isFinishing)
+    }
+
+    /**
+     * A token check that fails (the server can't be reached once the login shows; it runs last,
+     * as it stops the stand-in): the view model's error handler tells the screen, which says to
+     * try again, stops the button's loader and falls back to the phone login.
+     */
+    @Test
+    fun tokenCheckWithoutTheServerFallsBackToThePhoneLogin() {
+        val (login, card) = openSisterAppLogin()
+        HomeLaunch.backend.close()
+        card.loginButtonBackground.performClick()
+        HomeLaunch.waitUntil { ShadowToast.getTextOfLatestToast() != null && !card.loginButtonBackground.isShown }
+        assertEquals("Error try again", ShadowToast.getTextOfLatestToast())
+        assertFalse("the loader still shows", card.pbLoginButton.isShown)
+        assertFalse("the sister app login still shows", card.loginButtonBackground.isShown)
+        assertTrue("no phone login after the failed check", card.continueButton.isShown)
+        assertFalse("the login closed on a failed check", login.isFinishing)
+    }
+
+    /**
+     * Signed out, with the sister app's account provider, the login deeplink opened until it
+     * offers the sister app's login: the login screen and its phone card.
+     */
+    private fun openSisterAppLogin(): Pair<ActivityLogin, LayoutPhoneCardBinding> {
         val home = HomeLaunch.start()
         val logout = CoroutineScope(Dispatchers.Main).async { AppUserState.logoutUser() }
         HomeLaunch.waitUntil { logout.isCompleted }
@@ -131,12 +165,7 @@ class LoginJobTest {
         val login = HomeLaunch.openDeeplink(signedOutHome, "daldelia://login") as ActivityLogin
         val card = login.supportFragmentManager.fragments.filterIsInstance<FragmentLoginV2>().single().binding.phoneCard
         HomeLaunch.waitUntil { card.loginButtonBackground.isShown }
-        assertTrue("no sister app login: ${HomeLaunch.visibleTexts(card.root)}", "Login with zomato" in HomeLaunch.visibleTexts(card.root))
-        card.loginButtonBackground.performClick()
-        HomeLaunch.waitUntil { login.isFinishing }
-        assertTrue("no token check among ${HomeLaunch.backend.requests}", "POST /v2/accounts/verify/phone/zomato 200" in HomeLaunch.backend.requests)
-        assertEquals("Asha", PreferencesManager.getString("user_name"))
-        assertTrue("the login did not close after the verified token", login.isFinishing)
+        return login to card
     }
 
     /** The sister app's account provider: its signed-in user's login token (backend-data.json "login"). */

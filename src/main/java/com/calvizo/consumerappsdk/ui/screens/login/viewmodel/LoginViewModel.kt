@@ -295,8 +295,8 @@ class LoginViewModel(val repository: LoginRepo) :
             model.let {
                 // On both the error path here and in onErrorMain, loading is set to true after a
                 // failure, so an observer must not read loading alone as an in-progress signal.
-                it.loading.value = true
-                it.setLoadingMessage(ResourceUtils.getString(R.string.error_try_again), false)
+                it.loading.postValue(true)
+                it.loadingState.postValue(Pair(false, ResourceUtils.getString(R.string.error_try_again)))
             }
         }
 
