@@ -197,10 +197,10 @@ private fun distanceKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): 
  *   Verification: the code sent to that number verifies it and gives its user (a new account, of
  *   the next free id, for an unregistered number) with a fresh access token; any other code is
  *   refused with the section's message for a wrong code.
- * - POST v2/accounts/verify/phone/zomato (zomato_token, client_id) answers Verification: a token
- *   of the section's "partner_tokens" (the sister app's signed-in accounts, by their numbers)
- *   gives its registered user with a fresh access token; any other token is refused with the
- *   section's message for it.
+ * - POST v2/accounts/verify/phone/zomato (zomato_token, client_id) and v2/accounts/login_with_calvizo
+ *   (calvizo_token) answer Verification: a token of the section's "partner_tokens" (the sister
+ *   apps' signed-in accounts, by their numbers) gives its registered user with a fresh access
+ *   token; any other token is refused with the section's message for it.
  * - POST v2/accounts/logout (and logout/all, for every device) answers LogoutResponse: it
  *   succeeds, with the section's message for it.
  */
@@ -247,8 +247,8 @@ internal fun BackendStandIn.loginAnswer(call: BackendStandIn.Call): JsonElement?
                     addProperty("message", section.get("verified_message").asString)
                 }
             }
-            "v2/accounts/verify/phone/zomato" -> {
-                val partnerPhone = section.getAsJsonObject("partner_tokens").get(form["zomato_token"].orEmpty())?.asString
+            "v2/accounts/verify/phone/zomato", "v2/accounts/login_with_calvizo" -> {
+                val partnerPhone = section.getAsJsonObject("partner_tokens").get((form["zomato_token"] ?: form["calvizo_token"]).orEmpty())?.asString
                 val user = state.users.firstOrNull { it.get("phone").asString == partnerPhone }
                 JsonObject().apply {
                     addProperty("success", user != null)

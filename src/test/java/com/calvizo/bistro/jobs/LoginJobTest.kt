@@ -3,12 +3,15 @@ package com.calvizo.bistro.jobs
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageInfo
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.bistro.home.HomeActivity
+import com.calvizo.consumerappsdk.databinding.FragmentLoginV2Binding
 import com.calvizo.consumerappsdk.databinding.LayoutPhoneCardBinding
 import com.calvizo.consumerappsdk.ui.screens.login.view.ActivityLogin
 import com.calvizo.consumerappsdk.ui.screens.login.view.FragmentLoginOTP
@@ -31,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -153,19 +157,59 @@ class LoginJobTest {
     }
 
     /**
-     * Signed out, with the sister app's account provider, the login deeplink opened until it
-     * offers the sister app's login: the login screen and its phone card.
+     * Login with the Calvizo app: installed, its user data provider holds its signed-in user's
+     * number and token, so the login offers "Login with calvizo" for the masked number first; a
+     * tap verifies that token (POST v2/accounts/login_with_calvizo) and the app stores its user.
      */
+    @Test
+    fun loginWithTheCalvizoAppsUserStoresItsUser() {
+        val app = RuntimeEnvironment.getApplication()
+        val calvizo = app.getString(com.calvizo.consumerappsdk.R.string.package_name_calvizo)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = calvizo
+            activities = arrayOf(ActivityInfo().apply { packageName = calvizo; name = "$calvizo.Main" })
+        })
+        val (login, screen) = openLoginWith(CalvizoAppUser::class.java, "com.daldelia.customerapp.CalvizoUserDataContentProvider")
+        val card = screen.thirdPartyCard
+        HomeLaunch.waitUntil { card.loginButtonBackground.isShown }
+        val shown = HomeLaunch.visibleTexts(card.root)
+        assertTrue("no Calvizo login: $shown", "Login with calvizo" in shown && "XXXXXX0000" in shown)
+        card.loginButtonBackground.performClick()
+        HomeLaunch.waitUntil { login.isFinishing }
+        assertTrue("no token check among ${HomeLaunch.backend.requests}", "POST /v2/accounts/login_with_calvizo 200" in HomeLaunch.backend.requests)
+        assertEquals("Asha", PreferencesManager.getString("user_name"))
+    }
+
+    /** The sister app's login opened, signed out, once it offers its button: the login screen and its phone card. */
     private fun openSisterAppLogin(): Pair<ActivityLogin, LayoutPhoneCardBinding> {
+        val (login, screen) = openLoginWith(SisterAppAccount::class.java, "in.zomato.consumer.contentprovider.CustomerAccountProvider")
+        HomeLaunch.waitUntil { screen.phoneCard.loginButtonBackground.isShown }
+        return login to screen.phoneCard
+    }
+
+    /**
+     * Signed out, with [provider] as another app's account provider at [authority], the login
+     * deeplink opened: the login screen and its views.
+     */
+    private fun openLoginWith(provider: Class<out ContentProvider>, authority: String): Pair<ActivityLogin, FragmentLoginV2Binding> {
         val home = HomeLaunch.start()
         val logout = CoroutineScope(Dispatchers.Main).async { AppUserState.logoutUser() }
         HomeLaunch.waitUntil { logout.isCompleted }
         val signedOutHome = HomeLaunch.bringUpStarted(home) ?: home
-        Robolectric.setupContentProvider(SisterAppAccount::class.java, "in.zomato.consumer.contentprovider.CustomerAccountProvider")
+        Robolectric.setupContentProvider(provider, authority)
         val login = HomeLaunch.openDeeplink(signedOutHome, "daldelia://login") as ActivityLogin
-        val card = login.supportFragmentManager.fragments.filterIsInstance<FragmentLoginV2>().single().binding.phoneCard
-        HomeLaunch.waitUntil { card.loginButtonBackground.isShown }
-        return login to card
+        return login to login.supportFragmentManager.fragments.filterIsInstance<FragmentLoginV2>().single().binding
+    }
+
+    /** The Calvizo app's user data provider: its signed-in user's number and login token (backend-data.json "login"). */
+    class CalvizoAppUser : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            MatrixCursor(arrayOf("phone_number", "access_token")).apply { addRow(arrayOf(REGISTERED_PHONE, "ct-asha-1")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
     /** The sister app's account provider: its signed-in user's login token (backend-data.json "login"). */

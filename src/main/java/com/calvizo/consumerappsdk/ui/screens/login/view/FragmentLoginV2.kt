@@ -620,11 +620,7 @@ class FragmentLoginV2 :
             viewLifecycleOwner.lifecycleScope.launch {
                 primaryLoginUtil.fetchUserData(
                     context,
-                    {
-                        binding.shimmerCard.root.isVisible = false
-                        binding.thirdPartyCard.root.isVisible = true
-                        binding.thirdPartyCard.bindThirdPartyCard()
-                    },
+                    LoginV2ResultHandler(this@FragmentLoginV2, 4),
                     this@FragmentLoginV2::setupZomatoLogin,
                 )
             }
