@@ -362,6 +362,18 @@ open class CwViewModel(
     }
 
     /**
+     * A page fetched already, which the page was opened on (its extras'
+     * CwWidgetUtils.EXTRA_PAGE_RESPONSE): a default load shows it instead of asking for the page.
+     */
+    var fetchedPageResponse: CwBasePageResponse? = null
+
+    override fun fetchPageResponse(requestType: ApiRequestType, forceRefreshList: Boolean, addRequestSource: String?) {
+        val page = fetchedPageResponse?.takeIf { requestType == ApiRequestType.DEFAULT }
+            ?: return super.fetchPageResponse(requestType, forceRefreshList, addRequestSource)
+        viewModelScope.launch(Dispatchers.Default) { handleResponseBase(requestType, primaryRequestApiParams, page) }
+    }
+
+    /**
      * The params of the page's first request: an override, else those of the initial params
      * listener, mapped by [apiParamHelper] to those actually sent.
      */

@@ -30,6 +30,7 @@ import com.calvizo.calvizoCommonsKit.utils.permissions.PermissionRationaleData
 import com.calvizo.calvizoCommonsKit.utils.permissions.PermissionRationaleHelper
 import com.calvizo.calvizoCommonsKit.cart.actions.AtcActionData
 import com.calvizo.calvizoCommonsKit.cart.actions.RfcActionData
+import com.calvizo.calvizoCommonsKit.models.ApiParams
 import com.calvizo.calvizoCommonsKit.models.address.SearchAddressScreenSource
 import com.calvizo.calvizoCommonsKit.ui.interaction.models.SelectAddressData
 import com.calvizo.calvizoCommonsKit.utils.enums.CartActionType
@@ -39,6 +40,7 @@ import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.calvizoCommonsKit.utils.promotions.PromotionApplyActionType
 import com.calvizo.commonWidgetizedUiKit.models.actions.bottomsheet.OpenCwBottomSheetDataV2
 import com.calvizo.commonWidgetizedUiKit.ui.view.dialog.bottomsheet.CwBottomSheetFragment
+import com.calvizo.commonWidgetizedUiKit.utils.CwWidgetUtils
 import com.calvizo.consumerappsdk.QuickDeliveryCallback
 import com.calvizo.consumerappsdk.deeplink.DeeplinkRouter
 import com.calvizo.consumerappsdk.utils.AddressUtils
@@ -73,8 +75,8 @@ import timber.log.Timber
  * reloads with it) and run their success actions, select-address actions open the address search
  * and deeplink, external-link and checkout-success actions open their link; show-gallery actions open the product gallery
  * (daldelia://pdp_gallery with their images as gallery_data), open-full-screen-media actions
- * open their media full screen, open-bottom-sheet actions open their page in the sheet that their
- * config's page type picks (with their extras), open-filter actions open the filters sheet (its
+ * open their media full screen, open-bottom-sheet actions open their page (fetched by their api
+ * params, or the page they carry) in the sheet that their config's page type picks (with their extras), open-filter actions open the filters sheet (its
  * apply and clear actions bound for the opening page), share actions open the share chooser with their
  * text and link, toast actions show their message;
  * open-pdp actions open their product's page (daldelia://pdp, their query params on the link, their body
@@ -244,9 +246,13 @@ object ActionManager {
             return DeeplinkRouter.handleDeeplink(context, null, pdpUrl, pdp?.bodyParamsMap)
         }
         val sheet = action.actionData as? OpenCwBottomSheetDataV2
-        val sheetParams = sheet?.apiParams
+        // A sheet that carries its page (data) opens on it: the page goes in the extras under which
+        // a page takes a response fetched already (CwWidgetUtils.buildExtraParams).
+        val sheetPage = sheet?.data
+        val sheetParams = sheet?.apiParams ?: sheetPage?.let { ApiParams() }
         if (context != null && sheetParams != null) {
-            val model = CwBottomSheetFragment.createModel(sheetParams, sheet?.config, LinkedHashMap<String, Any?>(sheet?.extras.orEmpty()))
+            val extras = sheetPage?.let { CwWidgetUtils.buildExtraParams(context, it, sheet.extras) } ?: sheet?.extras.orEmpty()
+            val model = CwBottomSheetFragment.createModel(sheetParams, sheet?.config, LinkedHashMap<String, Any?>(extras))
             return DeeplinkNavigator.showBottomSheet(context, model, null)
         }
         val filter = action.actionData as? OpenFilterActionData

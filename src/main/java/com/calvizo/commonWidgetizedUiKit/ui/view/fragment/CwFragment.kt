@@ -2184,7 +2184,9 @@ open class CwFragment :
         // The view model's observers (the list updates among them) attach before the first load.
         rvListener.onPageResume()
         // The page's first load, as the list-screen fragments start theirs (BStoriesParentFragment):
-        // the list initializer attaches its observers and fetches the page.
+        // the list initializer attaches its observers and fetches the page, or shows the page
+        // that it was opened on (CwWidgetUtils.buildExtraParams).
+        viewModel.fetchedPageResponse = data.extras[CwWidgetUtils.EXTRA_PAGE_RESPONSE] as? CwBasePageResponse
         rvListener.onRefresh()
 
         // Setup sticky overlay container: the page's renderers (with its extras), and the
