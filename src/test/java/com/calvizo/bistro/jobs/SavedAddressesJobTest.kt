@@ -1,9 +1,11 @@
 package com.calvizo.bistro.jobs
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.calvizoCommonsKit.base.data.Address
+import com.calvizo.commonWidgetizedUiKit.ui.view.dialog.bottomsheet.CwBottomSheetFragment
 import com.calvizo.consumerappsdk.ui.screens.address.common.adapters.LocationAdapter
 import com.calvizo.consumerappsdk.ui.screens.address.userAddresses.views.UserAddressesActivity
 import org.junit.AfterClass
@@ -18,7 +20,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The saved-addresses job: the app's user-address deeplink (the profile's address book) opens the
  * addresses page, which fetches the signed-in user's addresses from the stand-in (GET v4/address)
- * and lists them under the add-new entry.
+ * and lists them under the add-new entry; an address's options icon opens the sheet of its options
+ * (open_bottom_sheet_v2 carrying its page, no api params).
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +46,26 @@ class SavedAddressesJobTest {
         HomeLaunch.idle()
         val scrolled = HomeLaunch.visibleTexts(page.window.decorView)
         assertTrue("the page shows $scrolled", "Work" in scrolled)
+    }
+
+    @Test
+    fun addressOptionsOpenTheirSheetWithItsItems() {
+        val home = HomeLaunch.start()
+        val page = HomeLaunch.openDeeplink(home, "daldelia://user-address") as UserAddressesActivity
+        val list = page.findViewById<RecyclerView>(com.calvizo.bistro.R.id.rv_user_address)
+        HomeLaunch.waitUntil { (list.adapter as LocationAdapter).items.any { it is Address } }
+        HomeLaunch.idle()
+        // The options icon of the first address's row: its sheet's page is built on the phone.
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { "Home" in HomeLaunch.visibleTexts(it) && it.findViewById<View>(com.calvizo.bistro.R.id.right_icon)?.isShown == true }
+        row.findViewById<View>(com.calvizo.bistro.R.id.right_icon).performClick()
+        var shown = emptyList<String>()
+        HomeLaunch.waitUntil {
+            val sheet = page.supportFragmentManager.fragments.filterIsInstance<CwBottomSheetFragment<*>>().single()
+            shown = HomeLaunch.visibleTexts(sheet.requireDialog().window!!.decorView)
+            "Edit address" in shown
+        }
+        assertTrue("the sheet shows $shown", shown.containsAll(listOf("Select option", "Edit address", "Delete address")))
     }
 
     companion object {
