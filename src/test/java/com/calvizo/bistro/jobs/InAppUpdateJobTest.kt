@@ -1,5 +1,6 @@
 package com.calvizo.bistro.jobs
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import com.calvizo.appupdate.playstore.PlayStoreAppUpdateManager
@@ -36,9 +37,7 @@ class InAppUpdateJobTest {
     @Test
     fun pageCardChecksForAnUpdate() {
         val home = HomeLaunch.start()
-        val play = FakeAppUpdateManager(home).apply { setUpdateAvailable(Int.MAX_VALUE) }
-        PlayStoreAppUpdateManager::class.java.getDeclaredField("appUpdateManager")
-            .apply { isAccessible = true }.set(AppUpdate.updateConfig.value, play)
+        givePlayAnUpdate(home)
         val page = HomeLaunch.openDeeplink(home, "daldelia://layout?widget_layout_id=app_update")
         assertTrue("the layout page did not come up: $page", page is CwActivity<*>)
         val card = HomeLaunch.allViews(page!!.window.decorView)
@@ -55,9 +54,7 @@ class InAppUpdateJobTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("non_supported_calvizo_deeplinks" to
             """{"layout": {"query_params": {"widget_layout_id": {"new_picks": {"max_android": 99.0, "fallback": "app_update"}}}}}"""))
         val home = HomeLaunch.start()
-        val play = FakeAppUpdateManager(home).apply { setUpdateAvailable(Int.MAX_VALUE) }
-        PlayStoreAppUpdateManager::class.java.getDeclaredField("appUpdateManager")
-            .apply { isAccessible = true }.set(AppUpdate.updateConfig.value, play)
+        givePlayAnUpdate(home)
         // The validator reads the config once a process (an earlier test class's may have read none): it reads it afresh.
         DeeplinkValidator.deeplinkConfig.let { config ->
             config.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(config, QuickDeliveryLib.quickDeliverySDKCallback.getMap())
@@ -72,6 +69,13 @@ class InAppUpdateJobTest {
             .map { it.optJSONObject("value")!!.optString("event_name") }
         HomeLaunch.waitUntil { reports().isNotEmpty() }
         assertEquals("the link's reports", listOf("DEEPLINK_NON_SUPPORTED"), reports())
+    }
+
+    /** Play's update service is the device's: the app's update manager gets Play's fake, with a newer version. */
+    private fun givePlayAnUpdate(home: Activity) {
+        val play = FakeAppUpdateManager(home).apply { setUpdateAvailable(Int.MAX_VALUE) }
+        PlayStoreAppUpdateManager::class.java.getDeclaredField("appUpdateManager")
+            .apply { isAccessible = true }.set(AppUpdate.updateConfig.value, play)
     }
 
     companion object {

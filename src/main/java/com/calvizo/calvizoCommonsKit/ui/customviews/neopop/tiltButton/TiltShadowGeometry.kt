@@ -4,7 +4,6 @@ import android.graphics.PointF
 import android.util.SizeF
 import com.calvizo.calvizoCommonsKit.ui.customviews.neopop.TiltFrameLayout
 import com.calvizo.calvizoCommonsKit.ui.customviews.neopop.common.Quad
-import com.calvizo.calvizoCommonsKit.ui.customviews.neopop.common.ShadowSides
 import kotlin.math.sin
 import kotlin.math.tan
 
@@ -13,7 +12,7 @@ import kotlin.math.tan
  * button's size and [TiltFrameLayout.tiltStyle]: the front face stands [elevation] (the style's shadow
  * depth) above the view's bottom and its left side, its top edge [depth] down from the view's top;
  * the back face behind it reaches [slantWidth] further out on either side at the bottom, where the
- * bottom face joins the two. The shadow shapes are built on first use ([TiltButtonShapeFactory]).
+ * bottom face joins the two. The side face is built on first use ([TiltButtonShapeFactory]).
  */
 class TiltShadowGeometry(button: TiltFrameLayout) {
 
@@ -62,13 +61,4 @@ class TiltShadowGeometry(button: TiltFrameLayout) {
 
     /** The face on the front face's left, as deep as a share of the elevation. */
     val sideFace: Quad by lazy { TiltButtonShapeFactory(this, 0).invoke() as Quad }
-
-    /** The shadow that the side face casts further left. */
-    val sideShadow: Quad by lazy { TiltButtonShapeFactory(this, 1).invoke() as Quad }
-
-    /** The face under the front face, down to the view's bottom. */
-    val bottomFace: Quad by lazy { TiltButtonShapeFactory(this, 2).invoke() as Quad }
-
-    /** The front face's outline, its corners rounded by [cornerSize]. */
-    val frontOutline: ShadowSides by lazy { TiltButtonShapeFactory(this, 3).invoke() as ShadowSides }
 }
