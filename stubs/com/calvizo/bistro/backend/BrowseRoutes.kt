@@ -3,6 +3,8 @@ package com.calvizo.bistro.backend
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.URLEncoder
 
 /**
  * The quick delivery browsing screens' calls, answered from the data's "browse" section (the
@@ -13,6 +15,9 @@ import com.google.gson.JsonObject
  * - POST v1/layout/search?q=...: the products whose name holds every word of the query (any
  *   case), one card each opening the product's page; a header says how many matched.
  * - POST v1/layout/empty_search: the search page before a query: the trending products.
+ * - POST v1/actions/auto_suggest (JSON: q): the suggestions for a typed or spoken query: the
+ *   names of the products the search finds, added on top of the results (add_snippets), each a
+ *   card searching for it; no actions when none matches.
  * - POST v1/layout/product/{id}: the product's page: its name, unit and price, then its
  *   description, each on a card under the page's header, under a carousel of its images when it
  *   has any, and a card of its
@@ -42,13 +47,26 @@ internal fun BackendStandIn.browseAnswer(call: BackendStandIn.Call): JsonElement
     return when {
         call.path == "v1/layout/search" -> {
             val query = fields(call.query)["q"].orEmpty().trim()
-            val words = query.lowercase().split(Regex("\\s+")).filter { it.isNotEmpty() }
-            val found = products.filter { product ->
-                val name = product.get("name").asString.lowercase()
-                words.isNotEmpty() && words.all { it in name }
-            }
+            val found = matching(products, query)
             val title = if (found.isEmpty()) "No results for \"$query\"" else "Results for \"$query\""
             browsePage(title, "${found.size} item${if (found.size == 1) "" else "s"}", found.map(::productCard))
+        }
+        call.path == "v1/actions/auto_suggest" -> {
+            val query = JsonParser.parseString(call.body).asJsonObject.get("q")?.asString.orEmpty()
+            val names = matching(products, query).map { it.get("name").asString }
+            val suggestions = JsonArray().apply { names.forEach { add(card(it, "daldelia://search-products?q=${URLEncoder.encode(it, "UTF-8")}")) } }
+            JsonObject().apply {
+                addProperty("success", true)
+                add("actions", JsonArray().apply {
+                    if (names.isNotEmpty()) add(JsonObject().apply {
+                        addProperty("type", "add_snippets")
+                        add("data", JsonObject().apply {
+                            addProperty("snippet_position_to_attach", 0)
+                            add("snippets_to_add", suggestions)
+                        })
+                    })
+                })
+            }
         }
         call.path == "v1/layout/empty_search" -> {
             val trending = browse.getAsJsonArray("trending").map { it.asInt }
@@ -229,6 +247,12 @@ private fun storyCard(product: JsonObject): JsonObject? {
             })
         })
     })
+}
+
+/** The products whose name holds every word of [query], in any case; none for a blank query. */
+private fun matching(products: List<JsonObject>, query: String): List<JsonObject> {
+    val words = query.lowercase().split(Regex("\\s+")).filter { it.isNotEmpty() }
+    return products.filter { product -> words.isNotEmpty() && words.all { it in product.get("name").asString.lowercase() } }
 }
 
 /** A product's card: its name, opening its page. */

@@ -1,21 +1,26 @@
 package com.calvizo.bistro.jobs
 
+import android.app.Activity
+import android.content.Intent
+import android.speech.RecognizerIntent
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.daldelia.quickdelivery.ui.screens.search.views.ProductSearchFragment
 import com.daldelia.quickdelivery.ui.screens.search.views.SearchActivity
 import com.daldelia.quickdelivery.ui.screens.search.views.SearchListingFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The search job: the search deeplink with a query opens the search page, which shows the query
  * in its bar, adds the results listing, asks the backend to search for the query and shows the
- * products found.
+ * products found; the search bar's mic starts the speech recognizer and searches what was said.
  */
 @RunWith(AppHostRunner::class)
 class SearchJobTest {
@@ -33,6 +38,20 @@ class SearchJobTest {
         val calls = HomeLaunch.backend.requests
         assertTrue("no search call among $calls", "POST /v1/layout/search 200" in calls)
         assertTrue("the results show $texts", texts.containsAll(listOf("Milk", "Toned milk", "Milk bread")))
+    }
+
+    @Test
+    fun theMicSearchesWhatWasSaid() {
+        val search = HomeLaunch.openDeeplink(HomeLaunch.start(), "daldelia://search-products") as SearchActivity
+        val page = search.supportFragmentManager.fragments.filterIsInstance<ProductSearchFragment>().single()
+        page.binding.qdSearchBar.micView.performClick()
+        HomeLaunch.idle()
+        val recognizer = shadowOf(search).nextStartedActivityForResult?.intent
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognizer?.action)
+        val said = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("Bread"))
+        shadowOf(search).receiveResult(recognizer!!, Activity.RESULT_OK, said)
+        HomeLaunch.waitUntil { "Results for \"bread\"" in HomeLaunch.visibleTexts(search.window.decorView) }
+        assertTrue("Milk bread" in HomeLaunch.visibleTexts(search.window.decorView))
     }
 
     companion object {

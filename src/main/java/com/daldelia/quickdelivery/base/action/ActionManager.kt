@@ -7,12 +7,14 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Bundle
 import android.os.Looper
+import android.speech.RecognizerIntent
 import androidx.fragment.app.Fragment
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CheckoutSuccessActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.DelayedActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ExternalDeeplinkActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.InAppUpdateData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.MicSearchActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.OpenAgeConsentDialogActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.OpenFilterActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.OpenFullScreenMediaActionData
@@ -37,6 +39,8 @@ import com.calvizo.calvizoCommonsKit.utils.enums.CartActionType
 import com.calvizo.calvizoCommonsKit.utils.extensions.showDialogSafely
 import com.calvizo.calvizoCommonsKit.utils.ShareUtils
 import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
+import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentHandlerProvider
+import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentRequestCode
 import com.calvizo.calvizoCommonsKit.utils.promotions.PromotionApplyActionType
 import com.calvizo.commonWidgetizedUiKit.models.actions.bottomsheet.OpenCwBottomSheetDataV2
 import com.calvizo.commonWidgetizedUiKit.ui.view.dialog.bottomsheet.CwBottomSheetFragment
@@ -90,6 +94,7 @@ import timber.log.Timber
  * wallet actions run their operation through the wallet kit's client (the page's id as the request code);
  * in-app update actions have the host check for an update ([QuickDeliveryCallback.checkForUpdate]);
  * a delayed action runs its actions on the main thread once its delay (milliseconds) has passed;
+ * mic-search actions start the speech recognizer for the page's result handlers (MIC_SEARCH);
  * every other type is only logged. An action with a trigger limit runs at most that many times
  * until the limits are reset with the config ([actionMap]).
  */
@@ -331,6 +336,19 @@ object ActionManager {
         if (context != null && !url.isNullOrEmpty()) {
             val deeplinkData = action.actionData as? CalvizoDeeplinkActionData
             return DeeplinkRouter.handleDeeplink(context, deeplinkData, url, null)
+        }
+        if (action.actionType == "mic_search" || action.actionData is MicSearchActionData) {
+            // The recognizer answers the page that sent the action, else the outermost page, whose
+            // result handlers take what was said (the search page's VoiceSearchIntentHandler, a
+            // widgetized page's MicSearchResultHandler).
+            val pages = findHandlers(context).filterIsInstance<IntentHandlerProvider>()
+            val page = pages.firstOrNull { (it as? PageIdProvider)?.pageId == action.actionIdentifier } ?: pages.lastOrNull()
+            page?.getIntentHandlerForResult()?.launchWithoutData(
+                IntentRequestCode.MIC_SEARCH,
+                Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                    .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+            )
+            return page != null
         }
         Timber.d("Action not handled: ${action.actionType}")
         return false

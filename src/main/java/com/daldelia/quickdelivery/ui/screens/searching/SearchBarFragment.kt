@@ -17,6 +17,7 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.KeyboardAc
 import com.calvizo.calvizoCommonsKit.base.ui.fragment.BaseFragment
 import com.calvizo.calvizoCommonsKit.models.ApiParams
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.interfaces.OverlayScrollCallback
+import com.calvizo.calvizoCommonsKit.ui.snippets.foodProductCardUnboundedV2.ViewSupplier
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.FragmentStackMethod
@@ -177,7 +178,7 @@ open class SearchBarFragment :
                         setMicIconColor(micColor ?: ResourceUtils.getColor2(R.color.sushi_black))
                         // The mic stays off unless showMic is explicitly true.
                         setEnableMic(micData.showMic ?: false)
-                        setMic { act }
+                        setMic { ViewSupplier(act, 26).invoke() }
                     } else {
                         setEnableMic(false)
                     }

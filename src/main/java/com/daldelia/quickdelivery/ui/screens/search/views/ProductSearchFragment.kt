@@ -179,9 +179,10 @@ class ProductSearchFragment : SearchBarFragment() {
                         if (!isNewParam) {
                             searchViewModel.apiParamsLiveData.value = apiParams
                         }
-                    } else {
+                    } else if (searchViewModel.apiParamsLiveData.value != null) {
                         // Null is stored when the query is too short, so results stop showing for
-                        // it.
+                        // it; like a repeated search, a repeated null is not emitted again (the
+                        // observer sends each value back here).
                         searchViewModel.apiParamsLiveData.value = null
                     }
                     true
