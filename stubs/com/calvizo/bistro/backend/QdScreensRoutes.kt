@@ -27,6 +27,9 @@ import com.google.gson.JsonObject
  *   heading, body and button; the popup's "button_deeplink", if any, is the button's link; its
  *   "dismiss_seconds", if any, make it close by itself after that many seconds (auto_dismiss),
  *   opening its "dismiss_deeplink".
+ *   A layout's "page_cards" add a card each (its text), whose tap opens the page it carries (a
+ *   card per text of its "page") in its "type": a widgetized dialog (open_cw_dialog_v2) or the
+ *   item selection sheet (open_item_selection_bottom_sheet).
  *   A layout's "in_app_update" adds a card, its text, whose tap has the app check for an update
  *   (trigger_in_app_update, with its "config").
  * - POST v1/layout/customise_product/{id}: that sheet's page: the section's title for the product,
@@ -110,6 +113,15 @@ internal fun BackendStandIn.qdScreensAnswer(call: BackendStandIn.Call): JsonElem
                     add("duration", seconds)
                     popup.get("dismiss_deeplink")?.let { link -> add("actions", JsonArray().apply { add(clickAction("deeplink") { add("url", link) }) }) }
                 }) }
+            })
+        }))
+    }
+    // A layout's page cards: a card each, whose tap opens the page it carries in its action's type.
+    layout.getAsJsonArray("page_cards")?.map { it.asJsonObject }?.forEach { pageCard ->
+        snippets.add(card(pageCard.get("text").asString, clickAction(pageCard.get("type").asString) {
+            add("data", JsonObject().apply {
+                addProperty("is_success", true)
+                add("response", JsonObject().apply { add("snippets", JsonArray().apply { pageCard.getAsJsonArray("page").forEach { add(card(it.asString)) } }) })
             })
         }))
     }

@@ -1,9 +1,13 @@
 package com.calvizo.bistro.jobs
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.commonWidgetizedUiKit.ui.view.dialog.bottomsheet.CwBottomSheetFragment
+import com.daldelia.quickdelivery.ui.screens.itemSelection.ItemSelectionBottomSheetFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -17,7 +21,8 @@ import java.time.Duration
  * The shared-address sheet: the app's share_address link, opened from the home through its
  * deeplink router, shows a bottom sheet over the home, which asks the stand-in for the sheet's
  * page (POST v1/layout/shared_address_details) with the link's address id and shows that saved
- * address.
+ * address. A layout page's card whose action is open_item_selection_bottom_sheet opens the item
+ * selection sheet on the page that the action carries.
  */
 @RunWith(AppHostRunner::class)
 class BottomSheetJobTest {
@@ -36,6 +41,25 @@ class BottomSheetJobTest {
         assertTrue("no sheet call among $calls", "POST /v1/layout/shared_address_details 200" in calls)
         val shown = HomeLaunch.visibleTexts(sheet!!.requireDialog().window!!.decorView)
         assertTrue("the sheet shows $shown", shown.containsAll(listOf("Shared address", "Home", "Flat 4B, Lotus Apartments, Market Road, Old Town, New Delhi")))
+    }
+
+    @Test
+    fun pageCardOpensTheItemSelectionSheetOnItsPage() {
+        val home = HomeLaunch.start()
+        val page = HomeLaunch.openDeeplink(home, "daldelia://layout?widget_layout_id=morning_picks") as FragmentActivity
+        val card = HomeLaunch.allViews(page.window.decorView)
+            .firstOrNull { it !is ViewGroup && HomeLaunch.visibleTexts(it) == listOf("Pick your milk") }
+        assertNotNull("no item selection card in ${HomeLaunch.visibleTexts(page.window.decorView)}", card)
+        generateSequence(card) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+        // open_item_selection_bottom_sheet carries its page, which the sheet's item selection page shows.
+        var shown = emptyList<String>()
+        HomeLaunch.waitUntil {
+            val sheet = page.supportFragmentManager.fragments.filterIsInstance<ItemSelectionBottomSheetFragment>().singleOrNull()
+            shown = sheet?.dialog?.window?.decorView?.let { HomeLaunch.visibleTexts(it) }.orEmpty()
+            "Full cream milk · 500 ml" in shown
+        }
+        assertTrue("the sheet shows $shown", shown.containsAll(listOf("Choose a milk", "Toned milk · 500 ml", "Full cream milk · 500 ml")))
     }
 
     companion object {

@@ -8,6 +8,7 @@ import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.calvizoCommonsKit.ui.popup.CalvizoDialogFragment
 import com.calvizo.commonWidgetizedUiKit.ui.view.activity.CwActivity
+import com.calvizo.commonWidgetizedUiKit.ui.view.dialog.CwDialogFragment
 import com.zomato.ui.atomiclib.atom.ZButton
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
  * through ActionManager to the generic dialog (CalvizoDialogFragment), which shows the popup's
  * heading, body and button; the dialog sits under the page, whose listener runs its button's action,
  * and a popup's auto_dismiss closes it after its time, the listener running the auto-dismiss's actions.
+ * A card's open_cw_dialog_v2 opens the widgetized dialog (CwDialogFragment) on the page it carries.
  */
 @RunWith(AppHostRunner::class)
 class GenericDialogJobTest {
@@ -82,6 +84,25 @@ class GenericDialogJobTest {
         assertTrue("the dialog's dismiss opened $linked", linked is CwActivity<*>)
         HomeLaunch.waitUntil { "Breakfast" in HomeLaunch.visibleTexts(linked!!.window.decorView) }
         assertTrue("no layout call for the dismiss link", "POST /v1/layout/breakfast 200" in HomeLaunch.backend.requests)
+    }
+
+    @Test
+    fun pageCardOpensTheWidgetizedDialogOnItsPage() {
+        val home = HomeLaunch.start()
+        val page = HomeLaunch.openDeeplink(home, "daldelia://layout?widget_layout_id=morning_picks") as FragmentActivity
+        val card = HomeLaunch.allViews(page.window.decorView)
+            .firstOrNull { it !is ViewGroup && HomeLaunch.visibleTexts(it) == listOf("How we keep it fresh") }
+        assertNotNull("no dialog card in ${HomeLaunch.visibleTexts(page.window.decorView)}", card)
+        generateSequence(card) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+        // open_cw_dialog_v2 carries its page: the widgetized dialog shows it without asking for it.
+        var shown = emptyList<String>()
+        HomeLaunch.waitUntil {
+            val dialog = page.supportFragmentManager.fragments.filterIsInstance<CwDialogFragment<*>>().singleOrNull()
+            shown = dialog?.dialog?.window?.decorView?.let { HomeLaunch.visibleTexts(it) }.orEmpty()
+            "Kept cold all the way" in shown
+        }
+        assertTrue("the dialog shows $shown", shown.containsAll(listOf("Fresh from the farm", "Kept cold all the way")))
     }
 
     /** The generic dialog that the page shows, among its fragments and theirs, once it is up. */

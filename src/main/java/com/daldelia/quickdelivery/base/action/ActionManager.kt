@@ -43,6 +43,12 @@ import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentHandlerProvider
 import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentRequestCode
 import com.calvizo.calvizoCommonsKit.utils.promotions.PromotionApplyActionType
 import com.calvizo.commonWidgetizedUiKit.models.actions.bottomsheet.OpenCwBottomSheetDataV2
+import com.calvizo.commonWidgetizedUiKit.models.actions.bottomsheet.config.CwBottomSheetConfig
+import com.calvizo.commonWidgetizedUiKit.models.actions.bottomsheet.deprecatedBottomSheet.OpenItemSelectionBottomSheet
+import com.calvizo.commonWidgetizedUiKit.models.actions.dialog.OpenCwDialogData
+import com.calvizo.commonWidgetizedUiKit.models.actions.dialog.OpenCwDialogDataV2
+import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBasePageResponse
+import com.calvizo.commonWidgetizedUiKit.ui.view.dialog.CwDialogFragment
 import com.calvizo.commonWidgetizedUiKit.ui.view.dialog.bottomsheet.CwBottomSheetFragment
 import com.calvizo.commonWidgetizedUiKit.utils.CwWidgetUtils
 import com.calvizo.consumerappsdk.QuickDeliveryCallback
@@ -59,6 +65,7 @@ import com.daldelia.quickdelivery.quickDeliveryCrystalPage.dialPhone
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.showGenericBottomSheet
 import com.daldelia.quickdelivery.service.store.promotion.actions.PromotionDependentPaymentActions
 import com.daldelia.quickdelivery.ui.screens.fullscreenMedia.FullScreenMediaActivity
+import com.daldelia.quickdelivery.ui.screens.itemSelection.ItemSelectionBottomSheetFragment
 import com.daldelia.quickdelivery.ui.screens.productListing.views.AgeConsentBottomSheet
 import com.daldelia.quickdelivery.ui.screens.productListing.views.FiltersBottomSheet
 import com.daldelia.quickdelivery.ui.screens.scratchCard.ScratchCardActivity
@@ -81,7 +88,9 @@ import timber.log.Timber
  * (daldelia://pdp_gallery with their images as gallery_data), open-full-screen-media actions
  * open their media full screen, open-bottom-sheet actions open their page (fetched by their api
  * params, or the page they carry) in the sheet that their config's page type picks (with their extras), open-filter actions open the filters sheet (its
- * apply and clear actions bound for the opening page), share actions open the share chooser with their
+ * apply and clear actions bound for the opening page), open-cw-dialog actions open their page the
+ * same way in the widgetized dialog, open-item-selection actions the page they carry in the item
+ * selection sheet, share actions open the share chooser with their
  * text and link, toast actions show their message;
  * open-pdp actions open their product's page (daldelia://pdp, their query params on the link, their body
  * params as the page call's body), qd generic bottom sheet actions show the generic bottom sheet of their data;
@@ -267,6 +276,34 @@ object ActionManager {
             val pageFilter = filter.copy(applyBtnActions = filter.applyBtnActions?.map { it.copy(action.actionIdentifier) },
                 clearBtnActions = filter.clearBtnActions?.map { it.copy(action.actionIdentifier) })
             FiltersBottomSheet.newInstance(pageFilter).showDialogSafely(filterHost.supportFragmentManager, "FiltersBottomSheet")
+            return true
+        }
+        // A widgetized dialog (open_cw_dialog_v2, or open_cw_dialog with the same fields) opens as a
+        // sheet above does: on its page, fetched by its api params or carried (data, or the
+        // response's page) in its extras.
+        val cwDialog = action.actionData as? OpenCwDialogDataV2 ?: (action.actionData as? OpenCwDialogData)?.run {
+            @Suppress("UNCHECKED_CAST") OpenCwDialogDataV2(data, response, apiParams, config, extras as Map<String, Any>?)
+        }
+        val dialogPage = cwDialog?.data ?: cwDialog?.response?.data as? CwBasePageResponse
+        val dialogParams = cwDialog?.apiParams ?: dialogPage?.let { ApiParams() }
+        if (dialogParams != null && filterHost != null) {
+            val extras = dialogPage?.let { CwWidgetUtils.buildExtraParams(context, it, cwDialog?.extras) } ?: cwDialog?.extras.orEmpty()
+            // The action has no tap point for the dialog to grow from (its pivot, in the window's
+            // coordinates, as a tap's): it grows from the centre of the activity's window.
+            val window = filterHost.window.decorView
+            @Suppress("UNCHECKED_CAST")
+            val model = CwDialogFragment.createModel(dialogParams, window.width / 2f, window.height / 2f, cwDialog?.config, LinkedHashMap(extras as Map<String, Any>))
+            CwDialogFragment.createFragment(model).showDialogSafely(filterHost.supportFragmentManager, "CwDialogFragment")
+            return true
+        }
+        // The item selection sheet opens on the page it carries (in its extras), at its height.
+        val itemSelection = action.actionData as? OpenItemSelectionBottomSheet
+        val itemSelectionPage = itemSelection?.data ?: itemSelection?.response?.data as? CwBasePageResponse
+        if (itemSelectionPage != null && filterHost != null) {
+            val config = itemSelection?.height?.let { CwBottomSheetConfig.createWithHeight(it.heightConfig) }
+            val model = CwBottomSheetFragment.createModel(ApiParams(), config, LinkedHashMap(CwWidgetUtils.buildExtraParams(context, itemSelectionPage, null)))
+            ItemSelectionBottomSheetFragment().apply { arguments = Bundle().apply { putSerializable("bottom_sheet_data", model) } }
+                .showDialogSafely(filterHost.supportFragmentManager, "ItemSelectionBottomSheetFragment")
             return true
         }
         if (action.actionData is QdGenericBottomSheetData && filterHost != null) {

@@ -1,7 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.itemSelection
 
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
 import com.calvizo.commonWidgetizedUiKit.databinding.PageLayoutBinding
 import com.calvizo.commonWidgetizedUiKit.ui.view.dialog.fragment.CwFragmentForDialog
 import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.base.BaseCwFragment
@@ -9,8 +8,9 @@ import com.daldelia.quickdelivery.base.action.blinkitaction.ItemSelectionActionD
 
 class ItemSelectionFragment : CwFragmentForDialog() {
 
+    // Made by its factory with the page's repository, interactions and params (MultiEventDispatcher 0).
     override val viewModel: ItemSelectionViewModel by lazy {
-        ViewModelProvider(this)[ItemSelectionViewModel::class.java]
+        ItemSelectionFragmentFactory(this, 1).invoke() as ItemSelectionViewModel
     }
     override val cwActionManager: BaseCwFragment<PageLayoutBinding>.BaseCwActionManager by lazy {
         ItemSelectionActionManager()
