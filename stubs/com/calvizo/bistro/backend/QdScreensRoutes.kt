@@ -32,6 +32,8 @@ import com.google.gson.JsonObject
  *   item selection sheet (open_item_selection_bottom_sheet).
  *   A layout's "in_app_update" adds a card, its text, whose tap has the app check for an update
  *   (trigger_in_app_update, with its "config").
+ *   A layout's "search_bar" adds, under the header, a search bar (search_bar_vr) with its "hint"
+ *   and a mic whose tap starts voice search (mic_search).
  * - POST v1/layout/customise_product/{id}: that sheet's page: the section's title for the product,
  *   a card per option (its name and price) whose tap chooses it (add_customisation_option), and
  *   the section's button, adding one of the product to the local cart (add_to_cart); null (404)
@@ -56,6 +58,15 @@ internal fun BackendStandIn.qdScreensAnswer(call: BackendStandIn.Call): JsonElem
         add("title", text(layout.get("title").asString))
         add("subtitle", text("${products.size} item${if (products.size == 1) "" else "s"}"))
     }))
+    layout.getAsJsonObject("search_bar")?.let { bar ->
+        snippets.add(snippet("search_bar_vr", JsonObject().apply {
+            add("hint_text", bar.get("hint"))
+            add("mic_data", JsonObject().apply {
+                addProperty("show_mic", true)
+                add("click_action", JsonObject().apply { addProperty("type", "mic_search") })
+            })
+        }))
+    }
     products.forEach { product ->
         val price = product.get("price").asInt
         val saving = (product.get("mrp")?.asInt ?: price) - price

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.speech.RecognizerIntent
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
+import com.calvizo.calvizoCommonsKit.ui.snippets.searchBar.QdSearchBar
 import com.daldelia.quickdelivery.ui.screens.search.views.ProductSearchFragment
 import com.daldelia.quickdelivery.ui.screens.search.views.SearchActivity
 import com.daldelia.quickdelivery.ui.screens.search.views.SearchListingFragment
@@ -20,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The search job: the search deeplink with a query opens the search page, which shows the query
  * in its bar, adds the results listing, asks the backend to search for the query and shows the
- * products found; the search bar's mic starts the speech recognizer and searches what was said.
+ * products found; the search bar's mic starts the speech recognizer and searches what was said,
+ * on the search page and from a widgetized page's search bar snippet.
  */
 @RunWith(AppHostRunner::class)
 class SearchJobTest {
@@ -52,6 +54,22 @@ class SearchJobTest {
         shadowOf(search).receiveResult(recognizer!!, Activity.RESULT_OK, said)
         HomeLaunch.waitUntil { "Results for \"bread\"" in HomeLaunch.visibleTexts(search.window.decorView) }
         assertTrue("Milk bread" in HomeLaunch.visibleTexts(search.window.decorView))
+    }
+
+    @Test
+    fun aPageSearchBarsMicSearchesWhatWasSaid() {
+        val page = HomeLaunch.openDeeplink(HomeLaunch.start(), "daldelia://layout?widget_layout_id=find_groceries")!!
+        HomeLaunch.allViews(page.window.decorView).filterIsInstance<QdSearchBar>().single().micView.performClick()
+        HomeLaunch.idle()
+        val recognizer = shadowOf(page).nextStartedActivityForResult?.intent
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognizer?.action)
+        val said = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("Bread"))
+        shadowOf(page).receiveResult(recognizer!!, Activity.RESULT_OK, said)
+        val search = HomeLaunch.bringUpStarted(page)
+        assertTrue("the mic's search opened $search", search is SearchActivity)
+        HomeLaunch.waitUntil { "Results for \"Bread\"" in HomeLaunch.visibleTexts(search!!.window.decorView) }
+        val shown = HomeLaunch.visibleTexts(search!!.window.decorView)
+        assertTrue("the results show $shown", shown.containsAll(listOf("Results for \"Bread\"", "Milk bread")))
     }
 
     companion object {
