@@ -47,29 +47,31 @@ class SearchJobTest {
         val search = HomeLaunch.openDeeplink(HomeLaunch.start(), "daldelia://search-products") as SearchActivity
         val page = search.supportFragmentManager.fragments.filterIsInstance<ProductSearchFragment>().single()
         page.binding.qdSearchBar.micView.performClick()
-        HomeLaunch.idle()
-        val recognizer = shadowOf(search).nextStartedActivityForResult?.intent
-        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognizer?.action)
-        val said = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("Bread"))
-        shadowOf(search).receiveResult(recognizer!!, Activity.RESULT_OK, said)
+        answerTheRecognizer(search, "Bread")
         HomeLaunch.waitUntil { "Results for \"bread\"" in HomeLaunch.visibleTexts(search.window.decorView) }
-        assertTrue("Milk bread" in HomeLaunch.visibleTexts(search.window.decorView))
+        val shown = HomeLaunch.visibleTexts(search.window.decorView)
+        assertTrue("the results show $shown", shown.containsAll(listOf("Results for \"bread\"", "Milk bread")))
     }
 
     @Test
     fun aPageSearchBarsMicSearchesWhatWasSaid() {
         val page = HomeLaunch.openDeeplink(HomeLaunch.start(), "daldelia://layout?widget_layout_id=find_groceries")!!
         HomeLaunch.allViews(page.window.decorView).filterIsInstance<QdSearchBar>().single().micView.performClick()
-        HomeLaunch.idle()
-        val recognizer = shadowOf(page).nextStartedActivityForResult?.intent
-        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognizer?.action)
-        val said = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("Bread"))
-        shadowOf(page).receiveResult(recognizer!!, Activity.RESULT_OK, said)
+        answerTheRecognizer(page, "Bread")
         val search = HomeLaunch.bringUpStarted(page)
         assertTrue("the mic's search opened $search", search is SearchActivity)
         HomeLaunch.waitUntil { "Results for \"Bread\"" in HomeLaunch.visibleTexts(search!!.window.decorView) }
         val shown = HomeLaunch.visibleTexts(search!!.window.decorView)
         assertTrue("the results show $shown", shown.containsAll(listOf("Results for \"Bread\"", "Milk bread")))
+    }
+
+    /** The recognizer that [activity] started (after a mic tap) hears [words]. */
+    private fun answerTheRecognizer(activity: Activity, words: String) {
+        HomeLaunch.idle()
+        val recognizer = shadowOf(activity).nextStartedActivityForResult?.intent
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognizer?.action)
+        val said = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(words))
+        shadowOf(activity).receiveResult(recognizer!!, Activity.RESULT_OK, said)
     }
 
     companion object {
