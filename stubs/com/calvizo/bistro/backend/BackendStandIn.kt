@@ -118,7 +118,7 @@ class BackendStandIn(dataFile: File) : AutoCloseable {
         { loginAnswer(it) }, { widgetAnswer(it) }, { accountAnswer(it) }, { sheetsAnswer(it) },
         { ratingAnswer(it) }, { printAnswer(it) }, { qdScreensAnswer(it) },
         qdWebRoute(), { commonsScreensAnswer(it) }, { payKitAnswer(it) }, { qdOrderAnswer(it) }, { startAnswer(it) }, { aeroBarAnswer(it) }, { pushAnswer(it) },
-        { filterAnswer(it) },
+        { filterAnswer(it) }, { remoteConfigAnswer(it) },
     )
 
     private fun page(name: String): JsonObject? = data.getAsJsonObject("pages").getAsJsonObject(name)

@@ -18,7 +18,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.checkoutStripSnippet.CheckoutSt
 import com.calvizo.consumerappsdk.utils.LocationHelper
 import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zomato.ui.atomiclib.atom.ZButton
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -44,7 +43,6 @@ class ADCBTouchPointsJobTest {
     @Test
     fun theChosenTouchPointsGoBackToTheCartsPayment() {
         val home = HomeLaunch.start()
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("cart_checkout_shimmer_timeout" to 10_000L))
         LocationHelper.saveAddress(Address(id = 301, lat = 28.6139, lon = 77.209, name = "Home", label = "Home", displayLineFirst = "Home"))
         QuickDeliveryLib.getCartDBManager().addItemsToCart(listOf(
             CartItemUiData(productId = 5001, quantity = 2, unavailableQuantity = 0, productName = "Tomatoes", price = 28.0, merchantId = 101),

@@ -5,7 +5,6 @@ import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalActivity
 import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderBottomSheet
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zomato.sushilib.molecules.inputfields.SushiCheckableStrip
 import com.zomato.ui.atomiclib.atom.ZButton
 import org.junit.AfterClass
@@ -23,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
  * Cancelling an order from the program's start: the order's tracking page (daldelia://track-order)
  * shows a cancel button on its status card while the order can be cancelled; tapping it opens the
  * cancel order sheet (open_cancel_order_bottom_sheet) with the reasons of the app config
- * (order_cancellation_reason_list, as a fetched config holds them). The chosen reason goes to the
+ * (order_cancellation_reason_list, which the app fetches at its start). The chosen reason goes to the
  * stand-in (PUT v3/cart/orders/{id}/cancel), the sheet closes, and the tracking page, which polls
  * while the order is under way, shows the order cancelled.
  */
@@ -33,8 +32,7 @@ class CancelOrderJobTest {
 
     @Test
     fun orderIsCancelledWithTheChosenReasonAndTheTrackingPageShowsIt() {
-        val reasons = HomeLaunch.backend.data.getAsJsonObject("qd_order").getAsJsonArray("cancellation_reasons")
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("order_cancellation_reason_list" to reasons.toString()))
+        val reasons = HomeLaunch.backend.data.getAsJsonObject("remote_config").getAsJsonArray("order_cancellation_reason_list")
         val home = HomeLaunch.start()
         val page = HomeLaunch.openDeeplink(home, "daldelia://track-order?order_id=7001&cart_id=cart-7001")
         assertTrue("the tracking page did not come up: $page", page is CrystalActivity)

@@ -21,7 +21,6 @@ import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.TrackOrderModel
 import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderBottomSheet
 import com.daldelia.quickdelivery.ui.screens.cart.views.CartActivity
 import com.daldelia.quickdelivery.ui.screens.webView.WebViewActivity
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zomato.sushilib.molecules.inputfields.SushiCheckableStrip
 import com.zomato.ui.atomiclib.atom.ZButton
 import org.junit.AfterClass
@@ -52,12 +51,6 @@ class CartConsentJobTest {
     @Test
     fun consentPageAnswerOpensThePlacedOrder() {
         val home = HomeLaunch.start()
-        // As a device's fetched config: the checkout's payment fetch timeout (ms), the app's own
-        // web domains, where the consent page is, and the cancel reasons (nothing sets them here).
-        val reasons = HomeLaunch.backend.data.getAsJsonObject("qd_order").getAsJsonArray("cancellation_reasons")
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>(
-            "cart_checkout_shimmer_timeout" to 10_000L, "web_internal_domains" to "[\"127.0.0.1\"]",
-            "order_cancellation_reason_list" to reasons.toString()))
         LocationHelper.saveAddress(Address(id = 301, lat = 28.6139, lon = 77.209, name = "Home", label = "Home", displayLineFirst = "Home"))
         QuickDeliveryLib.getCartDBManager().addItemsToCart(listOf(
             CartItemUiData(productId = 5006, quantity = 1, unavailableQuantity = 0, productName = "Paracetamol 500 mg", price = 30.0, merchantId = 101),

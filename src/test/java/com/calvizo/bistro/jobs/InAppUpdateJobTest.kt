@@ -11,7 +11,6 @@ import com.calvizo.commonWidgetizedUiKit.ui.view.activity.CwActivity
 import com.daldelia.quickdelivery.common.deeplink.DeeplinkValidator
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.library.zomato.jumbo2.JumboEventManager
 import org.json.JSONObject
 import org.junit.AfterClass
@@ -50,9 +49,7 @@ class InAppUpdateJobTest {
 
     @Test
     fun linkTheConfigDisablesAsksForAnUpdateAndIsReportedOnce() {
-        // The remote config disables one layout below Android 99 (the device runs 35), with an update as its fallback.
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("non_supported_calvizo_deeplinks" to
-            """{"layout": {"query_params": {"widget_layout_id": {"new_picks": {"max_android": 99.0, "fallback": "app_update"}}}}}"""))
+        // The remote config (the stand-in's data) disables one layout below Android 99 (the device runs 35), with an update as its fallback.
         val home = HomeLaunch.start()
         givePlayAnUpdate(home)
         // The validator reads the config once a process (an earlier test class's may have read none): it reads it afresh.

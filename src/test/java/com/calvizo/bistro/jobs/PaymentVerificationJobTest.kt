@@ -21,7 +21,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.checkoutStripSnippet.CheckoutSt
 import com.calvizo.consumerappsdk.utils.LocationHelper
 import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,7 +53,6 @@ class PaymentVerificationJobTest {
     fun pendingPaymentsArePolledOnTheirVerificationScreens() {
         val home = HomeLaunch.start()
         installUpiApp(home)
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("cart_checkout_shimmer_timeout" to 10_000L))
         LocationHelper.saveAddress(Address(id = 301, lat = 28.6139, lon = 77.209, name = "Home", label = "Home", displayLineFirst = "Home"))
         QuickDeliveryLib.getCartDBManager().addItemsToCart(listOf(
             CartItemUiData(productId = 5001, quantity = 2, unavailableQuantity = 0, productName = "Tomatoes", price = 28.0, merchantId = 101),

@@ -18,7 +18,6 @@ import com.calvizo.consumerappsdk.utils.LocationHelper
 import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.daldelia.quickdelivery.ui.screens.cart.views.CartActivity
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,9 +49,6 @@ class PlaceOrderJobTest {
     @Test
     fun placeOrderCreatesTheOrderAndShowsTheRetrySheetWhenThePaymentFails() {
         val home = HomeLaunch.start()
-        // The default payment fetch gives up after this remote config value (ms); nothing sets it
-        // here, and at 0 the fetched method would be dropped.
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("cart_checkout_shimmer_timeout" to 10_000L))
         LocationHelper.saveAddress(Address(id = 301, lat = 28.6139, lon = 77.209, name = "Home", label = "Home", displayLineFirst = "Home"))
         QuickDeliveryLib.getCartDBManager().addItemsToCart(listOf(
             CartItemUiData(productId = 5001, quantity = 2, unavailableQuantity = 0, productName = "Tomatoes", price = 28.0, merchantId = 101),

@@ -5,7 +5,6 @@ import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.daldelia.quickdelivery.ui.screens.pdpGallery.WebAppInterface
 import com.daldelia.quickdelivery.ui.screens.webView.WebViewActivity
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,8 +30,6 @@ class WebInternalJobTest {
     @Test
     fun webInternalLinkLoadsItsPageUnderItsHeaderTitle() {
         val home = HomeLaunch.start()
-        // As a device's fetched config lists the app's own web domains (nothing sets it here).
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("web_internal_domains" to "[\"127.0.0.1\"]"))
         HomeLaunch.idle()
 
         val url = HomeLaunch.backend.baseUrl + "web/offers"

@@ -6,7 +6,6 @@ import androidx.browser.customtabs.CustomTabsIntent
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.consumerappsdk.deeplink.DeeplinkRouter
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -21,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
  * The web page job: the app's webpage-full and web-external deeplinks (QDCustomTabModel) open
  * their url in a custom tab (a VIEW intent of the url with the custom tab's session and share
  * extras) when its host is one of the app's web domains (the remote config's
- * web_internal_domains, set here as a device's fetched config would); a url elsewhere is not
+ * web_internal_domains, as the stand-in's config serves them); a url elsewhere is not
  * opened.
  */
 @RunWith(AppHostRunner::class)
@@ -29,7 +28,6 @@ class WebPageJobTest {
 
     @Test
     fun webLinksOpenTheirUrlInACustomTab() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("web_internal_domains" to "[\"bistro.example\"]"))
         val home = HomeLaunch.start()
 
         val terms = "https://bistro.example/terms?lang=en"
