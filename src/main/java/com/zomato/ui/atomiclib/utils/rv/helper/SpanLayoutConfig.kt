@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpanLayoutConfigData
 class SpanLayoutConfig private constructor(
     override var layoutSectionCount: Int?,
     override val layoutType: String?
-) : ReadOnlySpanLayoutConfig(layoutSectionCount, layoutType) {
+) : ReadOnlySpanLayoutConfig() {
 
     /**
      * A config of [layoutSectionCount] sections in a [layoutType] layout; what either leaves null is
