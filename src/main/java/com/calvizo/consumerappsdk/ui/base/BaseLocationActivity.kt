@@ -259,7 +259,9 @@ abstract class BaseLocationActivity<VB : ViewBinding> : BaseActivity<VB>(), Dial
         args.putString("positive", ResourceUtils.getString(R.string.go_to_settings))
         args.putString("negative", ResourceUtils.getString(R.string.cancel))
         args.putInt("id", 207)
-        customDialogBox.arguments = args
+        // The dialog's public arguments field would take a property assignment; the fragment's own
+        // arguments are what onCreateDialog reads.
+        customDialogBox.setArguments(args)
         // Not cancelable, so the user must choose either settings or cancel.
         customDialogBox.isCancelable = false
         customDialogBox.listener = this
