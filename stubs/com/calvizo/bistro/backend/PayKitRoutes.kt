@@ -37,7 +37,8 @@ import java.util.UUID
  *   (RetryV2ResponseWrapper): one payment snippet per method of the data's "payments" that the
  *   request's online payments flag allows, but the method that just failed; a tap on one selects
  *   it to pay with again (the kit's select action of its type).
- *   A saved card's action carries its token and is_recache (its CVV to be entered again first).
+ *   A saved card's action carries its token and is_recache (its CVV to be entered again first), or
+ *   no_cvv_details (it pays with no CVV: the texts of the page shown meanwhile).
  * - POST v2/sdk/verify_and_save_vpa: verifies a typed UPI ID (UpiCollectResponse.AddVpaResponse):
  *   an ID in the data's format at a bank handle the data knows is saved for this run under a new
  *   id, and the payment options page lists it; any other, or one saved before, "failed" with the
@@ -341,8 +342,9 @@ private fun retryAction(method: JsonObject): JsonObject? {
     // A card the bank gives TouchPoints is one to redeem them with (ZCard's is_touch_point_eligible).
     if (method.has("touch_points")) instrument.addProperty("is_touch_point_eligible", true)
     instrument.addProperty("status", 1)
-    // A saved card's token, and whether its CVV must be entered again before it pays (and the CVV page's texts).
-    listOf("card_token", "is_recache", "cvv_length", "card_cvv_details").forEach { key -> method.get(key)?.let { instrument.add(key, it) } }
+    // A saved card's token, and whether its CVV must be entered again before it pays (and the CVV page's texts), or
+    // the texts of the page shown while it pays with no CVV.
+    listOf("card_token", "is_recache", "cvv_length", "card_cvv_details", "no_cvv_details").forEach { key -> method.get(key)?.let { instrument.add(key, it) } }
     return JsonObject().apply {
         addProperty("type", type)
         add("data", instrument)

@@ -39,7 +39,8 @@ import java.util.UUID
  *   the first saved (or cash) method it allows; none when no method fits.
  *   A bank transfer the request names is given as net banking is.
  *   A card is given by its card_id, and as eligible for TouchPoints (is_touch_point_eligible) when the
- *   data gives it points (get_touchpoints_data below).
+ *   data gives it points (get_touchpoints_data below); with the texts of its no-CVV page (no_cvv_details)
+ *   when it pays with no CVV.
  * - POST v2/sdk/get_all_wallets: the linked wallets (GetAllWalletsResponseWrapper), none linked.
  * - POST v2/sdk/get_credit_line_signup_data: the credit line's sign-up page (ApiResponse of
  *   CreditLineSignUpData): the data's title, its limit in rupees and its grace period note.
@@ -585,9 +586,9 @@ private fun BackendStandIn.defaultPayment(payments: JsonObject, form: Map<String
                             // A bank transfer's (under "bank_transfer") likewise; a UPI ID's by its vpa_id and name.
                             if (it.get("type").asString == "bank_transfer") { add("id", it.get("payment_method_id")); add("name", it.get("name")); add("type", it.get("type")) }
                             if (it.get("type").asString == "upi_collect") { add("vpa_id", it.get("payment_method_id")); add("name", it.get("name")) }
-                            // A saved card's by its id, name and token, and whether its CVV must be entered again first; one the bank gives TouchPoints is eligible to redeem them.
+                            // A saved card's by its id, name and token, and whether its CVV must be entered again first (or needs none: its no-CVV page's texts); one the bank gives TouchPoints is eligible to redeem them.
                             if (it.get("type").asString == "card") { add("card_id", it.get("payment_method_id")); add("card_name", it.get("name")); if (it.has("touch_points")) addProperty("is_touch_point_eligible", true) }
-                            if (it.get("type").asString == "card") listOf("card_token", "is_recache", "cvv_length", "card_cvv_details").forEach { key -> it.get(key)?.let { value -> add(key, value) } }
+                            if (it.get("type").asString == "card") listOf("card_token", "is_recache", "cvv_length", "card_cvv_details", "no_cvv_details").forEach { key -> it.get(key)?.let { value -> add(key, value) } }
                             add("upi_id", it.get("payment_method_id"))
                             add("display_name", it.get("name"))
                             addProperty("status", 1)

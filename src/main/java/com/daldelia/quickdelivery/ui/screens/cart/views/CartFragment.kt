@@ -199,8 +199,9 @@ class CartFragment : CwFragment(), PaymentLauncher {
 
     private val shareIconLottieListener by lazy { ShareIconLottieListener() }
 
-    // Container in which the no-cvv fragment is shown
-    private val noCvvFragmentContainer by lazy { requireActivity().findViewById<FrameLayout>(android.R.id.content) }
+    // Container in which the no-cvv fragment is shown: the page's own, which the child fragment
+    // manager finds in this fragment's views
+    private val noCvvFragmentContainer by lazy { CartSupplier(this, 4).invoke() as FrameLayout? }
 
     override val fragmentModel: CwFragment.CwFragmentModel
         get() = cartFragmentModel
@@ -860,7 +861,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                     viewModel.triggerReloadCartActions(cartRequestBody, loadingStatus)
                 }
                 is FragmentOperationActionData -> {
-                    // Only the no-cvv fragment is placed in the activity's content view; for every
+                    // Only the no-cvv fragment is placed, in the page's no-cvv container; for every
                     // other tag the container is null.
                     applyFragmentStackMethod(
                         childFragmentManager,
