@@ -25,6 +25,10 @@ import com.google.gson.JsonPrimitive
  * data's callback section of its status. A point to share gets its map image (user/users/location,
  * the data's locationMap), and a sent location is kept as a location message with that image.
  * The first sends of a conversation with sendFailures in its data are refused (success false).
+ * A conversation's actions in its data come with its session; a bot answer's actions with the
+ * answer. A bot question's item selection page (user/bot/fetch-page) is the conversation's
+ * itemSelectionPage; a form sheet's answers (user/users/formResponse) are answered with its
+ * formAnswer; a message's readers (user/users/receipts) are the conversation's readers.
  */
 internal fun BackendStandIn.chatAnswer(call: BackendStandIn.Call): JsonElement? {
     val chat = data.getAsJsonObject("chat") ?: return null
@@ -128,7 +132,11 @@ private fun BackendStandIn.chatApiAnswer(chat: JsonObject, method: String, endpo
             add("sessionInfo", session(chat, conversation))
             val open = conversation.getAsJsonArray("quickReplies")?.map { it.asJsonObject }
                 ?.filter { it.get("id").asInt !in chosenOf(conversation) }.orEmpty()
-            if (open.isNotEmpty()) add("actions", JsonArray().apply { add(quickReplyPills(open)) })
+            val actions = JsonArray().apply {
+                if (open.isNotEmpty()) add(quickReplyPills(open))
+                conversation.getAsJsonArray("actions")?.forEach { add(it) }
+            }
+            if (actions.size() > 0) add("actions", actions)
         }
         method == "GET" && endpoint.endsWith("user/users/messages") -> {
             val conversation = conversation(query["conversationId"])
@@ -198,7 +206,23 @@ private fun BackendStandIn.chatApiAnswer(chat: JsonObject, method: String, endpo
                 addProperty("internalMessageId", sent.get("internalMessageId")?.asString)
                 addProperty("timestamp", sent.get("timestamp").asLong)
                 add("sessionInfo", session(chat, conversation))
+                answer?.get("actions")?.let { add("actions", it) }
             }
+        }
+        // The item selection page of a bot's question (FetchPageResponse): the conversation's itemSelectionPage.
+        method == "GET" && endpoint.endsWith("user/bot/fetch-page") ->
+            conversation(query["conversationId"]).getAsJsonObject("itemSelectionPage")
+        // A form sheet's answers (its bottom button's request), answered with the conversation's
+        // formAnswer (its actions).
+        method == "POST" && endpoint.endsWith("user/users/formResponse") -> {
+            val request = JsonParser.parseString(call.body).asJsonObject
+            conversation(request.get("conversationId")?.asString).getAsJsonObject("formAnswer").deepCopy()
+                .apply { addProperty("success", true) }
+        }
+        // Who read a message (ReadReceiptsResponse): the conversation's readers.
+        method == "GET" && endpoint.endsWith("user/users/receipts") -> JsonObject().apply {
+            addProperty("success", true)
+            add("participants", conversation(query["conversationId"]).getAsJsonArray("readers") ?: JsonArray())
         }
         // The callback request (CallbackSessionRequest -> StartCallbackSessionResponse): the one kept,
         // made for the payload's order (else the first conversation) when there is none or a restart

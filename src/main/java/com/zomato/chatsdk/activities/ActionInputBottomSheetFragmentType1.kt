@@ -161,7 +161,7 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
                     setOnClickListener {
                         // The listener is told before dismiss so it still receives the parent
                         // message and selected snippet from this sheet.
-                        listener?.onDismissActionInputBottomSheetType1(buttonTypeData, parentMessageData, selectedSnippetData)
+                        listener?.onDismissActionInputBottomSheetType1(buttonTypeData.action, parentMessageData, selectedSnippetData)
                         dismiss()
                     }
                 }
@@ -199,7 +199,7 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
         primaryButton?.updateVisibility(sheetData?.primaryAction, com.zomato.ui.atomiclib.R.dimen.dimen_0)
         sheetData?.primaryAction?.let { primaryAction ->
             primaryButton?.setOnClickListener {
-                listener?.onDismissActionInputBottomSheetType1(primaryAction, parentMessageData, selectedSnippetData)
+                listener?.onDismissActionInputBottomSheetType1(primaryAction.clickAction, parentMessageData, selectedSnippetData)
                 dismiss()
             }
         }

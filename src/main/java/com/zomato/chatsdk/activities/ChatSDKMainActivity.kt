@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.zomato.chatsdk.activities.fragments.AddAttachmentFragment
+import com.zomato.chatsdk.activities.fragments.ChatFormFragment
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.activities.fragments.ImagePreviewFragment
 import com.zomato.chatsdk.activities.fragments.ItemSelectionV2Fragment
@@ -17,6 +18,7 @@ import com.zomato.chatsdk.activities.fragments.ReadReceiptsFragment
 import com.zomato.chatsdk.activities.fragments.VideoPreviewFragment
 import com.zomato.chatsdk.activities.fragments.base.ChatMediaChooseType
 import com.zomato.chatsdk.baseClasses.BaseAppCompactActivity
+import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionPubSubChannel
 import com.zomato.chatsdk.chatcorekit.network.response.ChatWindowState
 import com.zomato.chatsdk.chatcorekit.network.response.CustomReplyBoxContent
 import com.zomato.chatsdk.chatcorekit.network.response.FormBottomSheetData
@@ -27,9 +29,12 @@ import com.zomato.chatsdk.chatuikit.data.LocalMediaItemData
 import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.chatuikit.data.ZiaBaseChatBubbleDataInterface
 import com.zomato.chatsdk.init.ChatSdkManager
+import com.zomato.chatsdk.repositories.ItemSelectionV2Repo
 import com.zomato.chatsdk.repositories.data.SendLocationData
 import com.zomato.chatsdk.repositories.data.SendMediaData
 import com.zomato.chatsdk.repositories.data.SendMessageCommonData
+import com.zomato.chatsdk.utils.ChatMediaUtils
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
 /**
@@ -38,10 +43,17 @@ import java.io.Serializable
  * ChatSdkManager.createIntent). As the window's [ChatMainWindowFragment.ActionListener] it opens the
  * window's screens and sheets over it, and as the [ImagePreviewFragment.ImagePreviewListener] it
  * hands the previewed media back to the window to send, and as the audio sheet's
- * [AudioInputBottomSheetChatSDKFragment.DismissListener] the submitted recording.
+ * [AudioInputBottomSheetChatSDKFragment.DismissListener] the submitted recording. The window's
+ * other sheets and pages report to it too: the action sheet's chosen action and the form's
+ * answer are run in the window, the typed text and the chosen items are sent as messages, and
+ * the read receipts page's back arrow closes it.
  */
 class ChatSDKMainActivity : BaseAppCompactActivity(), ChatMainWindowFragment.ActionListener,
-    ImagePreviewFragment.ImagePreviewListener, AudioInputBottomSheetChatSDKFragment.DismissListener {
+    ImagePreviewFragment.ImagePreviewListener, AudioInputBottomSheetChatSDKFragment.DismissListener,
+    ActionInputBottomSheetFragmentType1.ActionInputBottomSheetListener,
+    TextInputBottomSheetChatSDKFragment.BottomSheetDismissListener,
+    ChatFormBottomSheetFragment.FormDismissListener, ChatFormFragment.HostCallbacks,
+    ItemSelectionV2Fragment.OnItemSelectionListener, ReadReceiptsFragment.ReadReceiptsHost {
 
     private lateinit var container: FrameLayout
 
@@ -80,7 +92,8 @@ class ChatSDKMainActivity : BaseAppCompactActivity(), ChatMainWindowFragment.Act
         supportFragmentManager.beginTransaction().add(container.id, fragment).addToBackStack(null).commit()
     }
 
-    private fun conversationId() = intent.getStringExtra(ChatSdkManager.EXTRA_CONVERSATION_ID)
+    /** The conversation's id: the session's, once the window has it, else the one the chat was opened with. */
+    private fun conversationId() = chatWindow?.getConversationId() ?: intent.getStringExtra(ChatSdkManager.EXTRA_CONVERSATION_ID)
 
     override fun onAddButtonClicked(
         text: String,
@@ -208,18 +221,66 @@ class ChatSDKMainActivity : BaseAppCompactActivity(), ChatMainWindowFragment.Act
         arguments = Bundle().apply {
             putSerializable("DATA", data)
             putSerializable("PARENT_MESSAGE_DATA", replyData as? Serializable)
+            putSerializable("SELECTED_SNIPPET_DATA", cardType as? Serializable)
         }
     }.show(supportFragmentManager, "ActionInputBottomSheetFragmentType1")
+
+    /** The action sheet's chosen button or submit runs its action in the window; a closed sheet runs nothing. */
+    override fun onDismissActionInputBottomSheetType1(
+        actionData: Any?,
+        parentMessageData: ZiaBaseChatBubbleDataInterface?,
+        selectedSnippetData: Any?
+    ) {
+        (actionData as? ActionItemData)?.let { chatWindow?.performActions(listOf(it)) }
+    }
+
+    /** The sheet keeps its items' counts itself; the window holds none of them. */
+    override fun onItemSelectionStepperCountChanged(
+        parentMessageData: ZiaBaseChatBubbleDataInterface?,
+        selectedSnippetData: Any?,
+        snippetId: String?,
+        sectionId: String?,
+        multiSnippetId: String?,
+        count: Int?
+    ) = Unit
 
     override fun openTextInputBottomSheetFragment(data: TextInputBottomSheetFragmentData) =
         TextInputBottomSheetChatSDKFragment().apply { arguments = Bundle().apply { putSerializable("DATA", data) } }
             .show(supportFragmentManager, "TextInputBottomSheetChatSDKFragment")
+
+    /**
+     * The text submitted on the text sheet is sent as the user's message, answering the bot's
+     * message that the sheet was opened for; a closed sheet sends nothing.
+     */
+    override fun onDismissTextInputBottomSheetFragment(data: TextInputBottomSheetFragmentData?) {
+        val text = data?.editableText?.takeIf { it.isNotBlank() } ?: return
+        chatWindow?.sendMessage(text, null, thirdPartyInfo = data.type.parentMessageId.takeIf { it.isNotEmpty() })
+    }
 
     override fun openChatFormFragment(formBottomSheetData: FormBottomSheetData) =
         ChatFormBottomSheetFragment().apply { arguments = Bundle().apply { putSerializable("DATA", formBottomSheetData) } }
             .show(supportFragmentManager, "ChatFormBottomSheetFragment")
 
     override fun openChatGenericFragment(formBottomSheetData: FormBottomSheetData) = openChatFormFragment(formBottomSheetData)
+
+    /** The session and actions that the form's request answered with go to the window, which takes the session and runs the actions. */
+    override fun processRequestActionsForChatForm(
+        session: ChatSessionPubSubChannel?,
+        actions: List<ActionItemData>?,
+        requireAckAfterComplete: Boolean
+    ) {
+        session?.let { chatWindow?.viewModel?.processSession(it) }
+        actions?.takeIf { it.isNotEmpty() }?.let { chatWindow?.performActions(it) }
+    }
+
+    /**
+     * The form sheet closed (its answer's actions were run through [processRequestActionsForChatForm]):
+     * the window's form state is hidden again, so the message's form can open anew.
+     */
+    override fun onDismissFormBottomSheetFragment(channel: ChatSessionPubSubChannel?, actionItems: List<ActionItemData>?) {
+        chatWindow?.viewModel?.pendingMessageId = null
+        chatWindow?.setFormVisibility(false)
+    }
 
     /** The system's speech input; what it heard goes into the chat's input, to send or edit. */
     private val voiceToText = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -230,11 +291,24 @@ class ChatSDKMainActivity : BaseAppCompactActivity(), ChatMainWindowFragment.Act
     override fun openVoiceToTextBottomSheet() = voiceToText.launch(Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM))
 
-    override fun openItemSelectionV2Page(action: ItemSelectionV2ChatAction, title: String?, subtitle: String?) =
+    override fun openItemSelectionV2Page(action: ItemSelectionV2ChatAction, questionId: String?, conversationId: String?) =
         openOverChat(ItemSelectionV2Fragment(), Bundle().apply {
             putSerializable("ARG_INPUT_DATA", action)
-            putString("ARG_CONVERSATION_ID", conversationId())
+            putString("ARG_QUESTION_ID", questionId)
+            putString("ARG_CONVERSATION_ID", conversationId ?: conversationId())
         })
+
+    /**
+     * The items chosen on the item selection page are sent to the bot as the answer to the
+     * page's question, with their summary as the message's text.
+     */
+    override fun onItemSelectionV2DataSubmit(submitData: ItemSelectionV2Repo.ItemSelectionV2SubmitData) {
+        val questionId = supportFragmentManager.fragments.filterIsInstance<ItemSelectionV2Fragment>().firstOrNull()
+            ?.arguments?.getString("ARG_QUESTION_ID") ?: return
+        val window = chatWindow ?: return
+        window.viewModel?.sendZiaMessage(submitData.message, true, ChatMediaUtils.generateUniqueId(), questionId, null,
+            window.getLastBotZiaMessage()?.ttl ?: 0L, submitData.optionList)
+    }
 
     companion object {
         private const val ARG_PAYLOAD_API_VARS = "ARG_PAYLOAD_API_VARS"

@@ -138,11 +138,12 @@ object ChatMediaUtils {
         "$mediaStorageDir/$messageId.pdf"
 
     /**
-     * Both the conversation and the sender must match the current SDK session.
+     * Whether a sender is the session's own user: both the sender's client id and user id must
+     * match the current SDK session's.
      */
-    fun isSameUserSession(senderId: Int?, conversationId: String?): Boolean =
-        (conversationId == ChatSdkState.getSdkInit().conversationId) &&
-                senderId?.toString() == ChatSdkState.getSdkInit().userId
+    fun isSameUserSession(senderClientId: Int?, senderUserId: String?): Boolean =
+        (senderUserId == ChatSdkState.getSdkInit().userId) &&
+                senderClientId == ChatSdkState.getSdkInit().clientId
 
     /**
      * The current time in milliseconds becomes the base name, and the extension is appended after

@@ -9,8 +9,9 @@ internal suspend fun ChatFormBottomSheetFragmentVM.callDynamicChatRequest(
 ) {
     val data = requestActionContent?.let { repository.mediaUploadRequester.callDynamicRequest(it) }
     // A null content, a null result or a null second element posts null, clearing any earlier
-    // action; otherwise the action is re-posted carrying the response.
-    requestActionLiveData.value = data?.second?.let {
+    // action; otherwise the action is re-posted carrying the response. The call runs on the IO
+    // thread, so the value is posted to the main thread.
+    requestActionLiveData.postValue(data?.second?.let {
         requestAction.copy(actionResponse = it)
-    }
+    })
 }

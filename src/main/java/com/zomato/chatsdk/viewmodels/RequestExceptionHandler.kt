@@ -16,12 +16,12 @@ class RequestExceptionHandler(
      * to the request it came from.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        // value is set directly rather than posted, so this is safe only if the handler runs on
-        // the main thread, though submitForm launches on Dispatchers.IO.
-        viewModel.requestActionLiveData.value = action.copy(
+        // The handler runs on the thread that failed (submitForm launches on Dispatchers.IO), so
+        // the value is posted to the main thread.
+        viewModel.requestActionLiveData.postValue(action.copy(
             actionResponse = ApiResponse.fromError(
                 exception.toString()
             )
-        )
+        ))
     }
 }

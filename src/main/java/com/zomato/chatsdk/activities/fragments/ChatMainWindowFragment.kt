@@ -4071,6 +4071,6 @@ class ChatMainWindowFragment :
 
         fun openVoiceToTextBottomSheet()
 
-        fun openItemSelectionV2Page(action: ItemSelectionV2ChatAction, title: String?, subtitle: String?)
+        fun openItemSelectionV2Page(action: ItemSelectionV2ChatAction, questionId: String?, conversationId: String?)
     }
 }

@@ -78,10 +78,12 @@ public final class ItemSelectionV2ClickListener implements View.OnClickListener 
                                         stepperV2Data = (StepperV2Data) content;
                                     }
                                     List<TextData> labels;
+                                    TextData label;
                                     Object obj;
                                     // Falls back to an empty label when there is no first stepper label
                                     if (stepperV2Data == null || (labels = stepperV2Data.getLabels()) == null
-                                            || (obj = (TextData) com.zomato.commons.helpers.CommonUtils.getOrNull(0, labels)) == null) {
+                                            || (label = (TextData) com.zomato.commons.helpers.CommonUtils.getOrNull(0, labels)) == null
+                                            || (obj = label.getText()) == null) {
                                         obj = "";
                                     }
                                     // For example, a quantity of 2 with label "Paneer" gives "2 x

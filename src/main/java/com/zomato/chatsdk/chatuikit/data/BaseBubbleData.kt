@@ -5,9 +5,10 @@ import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.TextData
+import java.io.Serializable
 
 interface BaseBubbleData :
-    ChatCollectionData {
+    ChatCollectionData, Serializable {
     var bubbleLeftIcon: IconData?
     var bubbleLeftIconPopUp: AlertData?
     var bubbleColor: ColorData?

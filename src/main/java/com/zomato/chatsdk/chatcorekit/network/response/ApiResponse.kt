@@ -37,10 +37,10 @@ class ApiResponse<T>(
         fun <T> fromLoading() = loading<T>()
 
         /**
-         * A result with no data, no error and no call metadata, marked SUCCESS: it clears what an
-         * observer shows.
+         * A result with no data, no error and no call metadata yet, marked LOADING: its callers
+         * post it before their call starts, so observers show the call in progress.
          */
-        fun <T> empty() = ApiResponse<T>(ChatCoreApiStatus.SUCCESS, null, null, null)
+        fun <T> empty() = ApiResponse<T>(ChatCoreApiStatus.LOADING, null, null, null)
 
         /**
          * Same as [fromError].
