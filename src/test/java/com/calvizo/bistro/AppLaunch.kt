@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,6 +24,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -112,6 +114,7 @@ object HomeLaunch {
      * until [done] (by default: a list holds a page's snippets), and a little longer after.
      */
     fun start(done: (HomeActivity) -> Boolean = { pageShown(it.window.decorView) }): HomeActivity {
+        giveDeviceIdentity()
         LocationHelper.saveAddress(SAVED_LOCATION)
         SIGNED_IN_USER.forEach { (key, value) -> PreferencesManager.put(key, value) }
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -124,6 +127,16 @@ object HomeLaunch {
             if (done(activity)) settleSteps--
         }
         return activity
+    }
+
+    /**
+     * What a device has and Robolectric's lacks unless told: the store that installed the app (its
+     * installer, which the package manager reports) and the device's Android id.
+     */
+    private fun giveDeviceIdentity() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.calvizo.bistro.jobs
 
-import android.provider.Settings
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +17,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The chat's attachments job from the program's start: a unified-support link of an order opens
@@ -32,9 +30,6 @@ class ChatAttachmentsJobTest {
     @Test
     fun attachmentOverflowTappedOpensAllAttachments() {
         val home = HomeLaunch.start()
-        // What a device has and Robolectric's does not: an installer for the app and an Android id.
-        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
-        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
 
         // The conversation of an order whose message has files, as the stand-in's data holds it.
         val conversation = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonArray("conversations")

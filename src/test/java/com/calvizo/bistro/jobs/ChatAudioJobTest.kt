@@ -4,7 +4,6 @@ import android.Manifest
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.SystemClock
-import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import com.calvizo.bistro.AppHostRunner
@@ -43,8 +42,6 @@ class ChatAudioJobTest {
     @Test
     fun recordedAudioIsSentToTheConversation() {
         val home = HomeLaunch.start()
-        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
-        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
         shadowOf(home.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
 
         // The support chat of an order, opened by its link, its messages loaded.

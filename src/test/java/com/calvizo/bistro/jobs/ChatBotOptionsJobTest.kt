@@ -1,7 +1,6 @@
 package com.calvizo.bistro.jobs
 
 import android.os.Looper
-import android.provider.Settings
 import android.widget.TextView
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
@@ -33,9 +32,6 @@ class ChatBotOptionsJobTest {
     @Test
     fun botCardAndQuestionShowAndATappedOptionIsSent() {
         val home = HomeLaunch.start()
-        // What a device has and Robolectric's does not: an installer for the app and an Android id.
-        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
-        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
 
         // The conversation of an order that holds the bot's messages, as the stand-in's data has it.
         val conversation = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonArray("conversations")

@@ -1,6 +1,5 @@
 package com.calvizo.bistro.jobs
 
-import android.provider.Settings
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.zomato.chatsdk.activities.CallbackActivity
@@ -10,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The support chat's callback job from the program's start: a unified-support callback link opens
@@ -23,9 +21,6 @@ class ChatCallbackJobTest {
     @Test
     fun callbackLinkRequestsACallbackAndShowsItsStatus() {
         val home = HomeLaunch.start()
-        // What a device has and Robolectric's does not: an installer for the app and an Android id.
-        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
-        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
 
         val router = HomeLaunch.openDeeplink(home, "grocery://unified-support/callback?id=c1&openedSource=home")
         val page = HomeLaunch.bringUpStarted(router!!)

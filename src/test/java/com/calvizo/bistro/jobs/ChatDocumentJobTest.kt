@@ -1,7 +1,6 @@
 package com.calvizo.bistro.jobs
 
 import android.content.Intent
-import android.provider.Settings
 import android.view.View
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
@@ -31,8 +30,6 @@ class ChatDocumentJobTest {
     @Test
     fun pdfBubbleDownloadsItsDocumentAndOpensItInAViewer() {
         val home = HomeLaunch.start()
-        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
-        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
 
         val chatData = HomeLaunch.backend.data.getAsJsonObject("chat")
         val conversation = chatData.getAsJsonArray("conversations").map { it.asJsonObject }

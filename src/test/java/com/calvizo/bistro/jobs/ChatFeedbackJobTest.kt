@@ -1,7 +1,6 @@
 package com.calvizo.bistro.jobs
 
 import android.os.Looper
-import android.provider.Settings
 import android.view.ViewGroup
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
@@ -31,9 +30,6 @@ class ChatFeedbackJobTest {
     @Test
     fun feedbackLinkOpensTheChatsRatingForm() {
         val home = HomeLaunch.start()
-        // What a device has and Robolectric's does not: an installer for the app and an Android id.
-        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
-        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
 
         val router = HomeLaunch.openDeeplink(home, "grocery://unified-support/feedback?id=c1")
         assertTrue("the link opened ${router?.javaClass}", router is ChatSDKDeepLinkRouter)

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -46,9 +45,6 @@ class ChatJobTest {
     @Test
     fun supportLinkOpensTheChatWhichLoadsItsConversationAndSends() {
         val home = HomeLaunch.start()
-        // What a device has and Robolectric's does not: an installer for the app and an Android id.
-        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
-        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
 
         val router = HomeLaunch.openDeeplink(home, "grocery://unified-support/conversation?id=c1&openedSource=home")
         assertTrue("the link opened ${router?.javaClass}", router is ChatSDKDeepLinkRouter)
@@ -90,8 +86,6 @@ class ChatJobTest {
     @Test
     fun supportLinkWithATextSendsIt() {
         val home = HomeLaunch.start()
-        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
-        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
         val text = "Please check my refund"
         val sendCall = "POST /unified-support/api/v1/user/users/sendMessage 200"
         val sends = HomeLaunch.backend.requests.count { it == sendCall }
@@ -151,8 +145,6 @@ class ChatJobTest {
      */
     private fun chatWithHeaderIcons(pick: (JsonObject) -> Boolean): Pair<JsonObject, ChatSDKMainActivity> {
         val home = HomeLaunch.start()
-        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
-        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
         val conversation = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonArray("conversations")
             .map { it.asJsonObject }.first(pick)
         val router = HomeLaunch.openDeeplink(home,
@@ -180,8 +172,6 @@ class ChatJobTest {
     @Test
     fun logoutClearsTheChatsSession() {
         val home = HomeLaunch.start()
-        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
-        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
         val router = HomeLaunch.openDeeplink(home, "grocery://unified-support/conversation?id=c1&openedSource=home")
         assertNotNull("the router started no chat window", bringUp(router!!, ChatSDKMainActivity::class.java))
         HomeLaunch.waitUntil { BasePreferencesManager.getString("chat_sdk_access_token", "").isNotEmpty() }

@@ -2,7 +2,6 @@ package com.calvizo.bistro.jobs
 
 import android.app.Activity
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import com.calvizo.bistro.AppHostRunner
@@ -33,8 +32,6 @@ class ChatLiveReplyJobTest {
     @Test
     fun theAgentsAnswerArrivesLiveInTheConversation() {
         val home = HomeLaunch.start()
-        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
-        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
         val router = HomeLaunch.openDeeplink(home, "grocery://unified-support/conversation?id=c1&openedSource=home")
         assertNotNull("the support link opened nothing", router)
         val chat = bringUp(router!!, ChatSDKMainActivity::class.java)

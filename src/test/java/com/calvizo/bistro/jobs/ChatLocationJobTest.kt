@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import com.calvizo.bistro.AppHostRunner
@@ -42,10 +41,8 @@ class ChatLocationJobTest {
     @Test
     fun locationAttachmentSendsTheDeviceLocationToTheConversation() {
         val home = HomeLaunch.start()
-        // What a device has and Robolectric's does not: an installer, an Android id, the maps
-        // renderer, and the user's leave to use the location.
-        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
-        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
+        // What a device has and Robolectric's does not: the maps renderer, and the user's leave to
+        // use the location.
         GoogleMapStandIn.install()
         shadowOf(home.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 

@@ -1,7 +1,6 @@
 package com.calvizo.bistro.jobs
 
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -34,9 +33,6 @@ class ChatQuickReplyJobTest {
     @Test
     fun quickReplyPillTappedSendsItsReply() {
         val home = HomeLaunch.start()
-        // What a device has and Robolectric's does not: an installer for the app and an Android id.
-        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
-        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
 
         val router = HomeLaunch.openDeeplink(home, "grocery://unified-support/conversation?id=c1&openedSource=home")
         val chat = HomeLaunch.bringUpStarted(router!!)

@@ -1,6 +1,5 @@
 package com.calvizo.bistro.jobs
 
-import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.calvizo.bistro.AppHostRunner
@@ -14,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The end of a support conversation from the program's start: the unified-support link of an
@@ -29,8 +27,6 @@ class ChatRatingJobTest {
     @Test
     fun resolvedConversationShowsItsEndAndSendsTheTappedRating() {
         val home = HomeLaunch.start()
-        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
-        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
 
         val chatData = HomeLaunch.backend.data.getAsJsonObject("chat")
         val conversation = chatData.getAsJsonArray("conversations").map { it.asJsonObject }

@@ -1,6 +1,5 @@
 package com.calvizo.bistro.jobs
 
-import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import com.calvizo.bistro.AppHostRunner
@@ -17,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -32,8 +30,6 @@ class ChatRetryJobTest {
     @Test
     fun aRefusedMessageIsResentFromItsBubble() {
         val home = HomeLaunch.start()
-        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
-        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
         val conversation = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonArray("conversations")
             .map { it.asJsonObject }.first { it.has("sendFailures") }
         val chat = HomeLaunch.openOrderChat(home, conversation.get("orderId").asString)

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
-import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -183,8 +182,6 @@ class ChatSheetsJobTest {
     /** The chat window of [conversation]'s order, opened from the home by its link. */
     private fun openChat(conversation: JsonObject): ChatSDKMainActivity {
         val home = HomeLaunch.start()
-        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
-        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
         return HomeLaunch.openOrderChat(home, conversation.get("orderId").asString)
     }
 

@@ -1,6 +1,5 @@
 package com.calvizo.bistro.jobs
 
-import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The agent's typing indicator from the program's start: in an order's conversation (the chat's
@@ -27,8 +25,6 @@ class ChatTypingJobTest {
     @Test
     fun theAgentsTypingShowsUntilTheAnswerArrives() {
         val home = HomeLaunch.start()
-        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
-        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
         val conversation = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonArray("conversations")
             .map { it.asJsonObject }.first { it.has("orderId") && !it.has("quickReplies") }
         val chat = HomeLaunch.openOrderChat(home, conversation.get("orderId").asString)
