@@ -1,10 +1,12 @@
 package com.zomato.chatsdk.activities
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.FrameLayout
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -23,6 +25,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatWindowState
 import com.zomato.chatsdk.chatcorekit.network.response.CustomReplyBoxContent
 import com.zomato.chatsdk.chatcorekit.network.response.FormBottomSheetData
 import com.zomato.chatsdk.chatcorekit.network.response.ItemSelectionV2ChatAction
+import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIcon
 import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
 import com.zomato.chatsdk.chatuikit.data.BaseLocalMediaData
 import com.zomato.chatsdk.chatuikit.data.LocalMediaItemData
@@ -53,7 +56,8 @@ class ChatSDKMainActivity : BaseAppCompactActivity(), ChatMainWindowFragment.Act
     ActionInputBottomSheetFragmentType1.ActionInputBottomSheetListener,
     TextInputBottomSheetChatSDKFragment.BottomSheetDismissListener,
     ChatFormBottomSheetFragment.FormDismissListener, ChatFormFragment.HostCallbacks,
-    ItemSelectionV2Fragment.OnItemSelectionListener, ReadReceiptsFragment.ReadReceiptsHost {
+    ItemSelectionV2Fragment.OnItemSelectionListener, ReadReceiptsFragment.ReadReceiptsHost,
+    AddAttachmentFragment.AttachmentListener {
 
     private lateinit var container: FrameLayout
 
@@ -106,6 +110,22 @@ class ChatSDKMainActivity : BaseAppCompactActivity(), ChatMainWindowFragment.Act
         putSerializable("chat_window_state", chatWindowState)
         putSerializable("custom_reply_box_content", customReplyBoxData)
     })
+
+    /**
+     * An icon chosen on the attachment sheet: the sheet itself opens the camera, the library and
+     * the file picker; the audio recorder and the location screen open from the window, with the
+     * typed text and the reply.
+     */
+    override fun onAttachmentIconSelected(attachmentIcon: AttachmentIcon, initialInputText: String, replyData: ReplyData?) {
+        if (attachmentIcon == AttachmentIcon.AUDIO || attachmentIcon == AttachmentIcon.LOCATION) {
+            chatWindow?.handleMediaButtonClick(attachmentIcon, null, initialInputText, replyData, null)
+        }
+    }
+
+    /** The document picked from the attachment sheet goes to the window, which sends it. */
+    override fun openDocFiles(activity: Activity, result: ActivityResult) {
+        chatWindow?.onMediaResult(activity, result)
+    }
 
     /** Leaves the SDK with the reason as the chat's result. */
     override fun exitSDK(chatSdkLogoutReason: Int) {

@@ -15,13 +15,20 @@ import com.google.gson.JsonObject
 import com.zomato.chatsdk.activities.ActionInputBottomSheetFragmentType1
 import com.zomato.chatsdk.activities.ChatFormBottomSheetFragment
 import com.zomato.chatsdk.activities.ChatSDKMainActivity
+import com.zomato.chatsdk.activities.ChatSdkShareLocationActivity
 import com.zomato.chatsdk.activities.TextInputBottomSheetChatSDKFragment
+import com.zomato.chatsdk.activities.WebViewActivity
+import com.zomato.chatsdk.activities.fragments.AddAttachmentFragment
 import com.zomato.chatsdk.activities.fragments.ItemSelectionV2Fragment
 import com.zomato.chatsdk.activities.fragments.ReadReceiptsFragment
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
+import com.zomato.chatsdk.chatuikit.molecules.AttachmentIconView
+import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIcon
 import com.zomato.chatsdk.chatuikit.snippets.ChatItemSelectionStepperHolder
+import com.zomato.chatsdk.chatuikit.snippets.WebViewBubble
 import com.zomato.chatsdk.chatuikit.snippets.ZiaSingleSelectOptionView
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -36,7 +43,9 @@ import org.robolectric.Shadows.shadowOf
  * session (or the bot's answer) carries the action, as the stand-in's data has it. The window
  * runs it and its host, ChatSDKMainActivity, shows the sheet or page: the action sheet's button
  * runs its action, the text sheet's text and the item selection page's items are sent, the form
- * sheet's answer runs its actions, and a left swipe on one's own message opens who read it.
+ * sheet's answer runs its actions, and a left swipe on one's own message opens who read it. The
+ * chat's other pages: an HTML message opens in its web view page, and the input's plus button
+ * opens the attachment sheet.
  */
 @RunWith(AppHostRunner::class)
 class ChatSheetsJobTest {
@@ -175,6 +184,55 @@ class ChatSheetsJobTest {
         assertTrue("the back arrow did not close the page", receipts(chat) == null)
         assertFalse("the back arrow closed the chat", chat.isFinishing)
     }
+
+    /**
+     * An HTML email of the conversation (a web view bubble): its tap opens the chat's web view page
+     * with the message's HTML, headed by its sender.
+     */
+    @Test
+    fun htmlMessageOpensInTheWebView() {
+        val conversation = conversation("c16")
+        val chat = openChat(conversation)
+        val message = conversation.getAsJsonArray("messages")[0].asJsonObject
+        HomeLaunch.waitUntil { HomeLaunch.allViews(chat.window.decorView).any { it is WebViewBubble && it.isShown } }
+        val bubble = HomeLaunch.allViews(chat.window.decorView).filterIsInstance<WebViewBubble>().firstOrNull { it.isShown }
+        assertNotNull("the message's bubble does not show: ${HomeLaunch.visibleTexts(chat.window.decorView)}", bubble)
+        bubble!!.findViewById<View>(R.id.read_more_button).performClick()
+
+        val page = HomeLaunch.bringUpStarted(chat)
+        assertTrue("the tap opened $page", page is WebViewActivity)
+        assertFalse("the web view page is finishing", page!!.isFinishing)
+        assertEquals("the page's HTML", message.getAsJsonObject("content").getAsJsonObject("data").get("content").asString,
+            page.intent.getStringExtra(WebViewActivity.HTML_CONTENT))
+        val header = page.getString(R.string.chat_message_from, message.getAsJsonObject("senderInfo").get("senderName").asString)
+        assertTrue("the page's header does not show: ${HomeLaunch.visibleTexts(page.window.decorView)}",
+            header in HomeLaunch.visibleTexts(page.window.decorView))
+    }
+
+    /**
+     * The input's plus button opens the attachment sheet over the chat with the attachment kinds;
+     * its location icon opens the share location screen for the conversation, and the sheet closes.
+     */
+    @Test
+    fun plusButtonOpensTheAttachmentSheet() {
+        val chat = openChat(conversation("c10"))
+        chat.findViewById<View>(R.id.left_icon_button).performClick()
+        HomeLaunch.waitUntil { attachments(chat)?.view?.let { view -> HomeLaunch.allViews(view).any { it is AttachmentIconView && it.isShown } } == true }
+        val sheet = attachments(chat)
+        assertNotNull("the plus button opened no attachment sheet", sheet)
+        val icons = HomeLaunch.allViews(sheet!!.requireView()).filterIsInstance<AttachmentIconView>().filter { it.isShown }
+        assertTrue("the sheet shows no location icon: ${icons.map { it.data?.iconType }}", icons.any { it.data?.iconType == AttachmentIcon.LOCATION })
+
+        icons.first { it.data?.iconType == AttachmentIcon.LOCATION }.performClick()
+        HomeLaunch.idle()
+        val started = generateSequence { shadowOf(chat).nextStartedActivity }
+            .firstOrNull { it.component?.className == ChatSdkShareLocationActivity::class.java.name }
+        assertNotNull("the location icon opened no share location screen", started)
+        assertTrue("the attachment sheet is still open", attachments(chat) == null)
+    }
+
+    private fun attachments(chat: ChatSDKMainActivity) =
+        chat.supportFragmentManager.fragments.filterIsInstance<AddAttachmentFragment>().firstOrNull()
 
     private fun conversation(id: String): JsonObject = HomeLaunch.backend.data.getAsJsonObject("chat")
         .getAsJsonArray("conversations").map { it.asJsonObject }.first { it.get("id").asString == id }

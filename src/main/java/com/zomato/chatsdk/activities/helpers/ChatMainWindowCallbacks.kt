@@ -171,8 +171,17 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
         }
     }
 
+    /**
+     * The input's left (plus) button: the keyboard goes and the host opens the attachment sheet
+     * with the typed text, the reply and the chat's window state and reply box.
+     */
     override fun onTextMessageSent(textMessage: String, replyData: ReplyData?) {
-        runOnFragment { onTextMessageSent(textMessage, replyData) }
+        runOnFragment {
+            ChatEventTracker.trackEventWithTags("CLICKED_ATTACHMENT_BUTTON")
+            ChatViewUtils.hideKeyboard(context, messageInputSnippet)
+            actionListener2?.onAddButtonClicked(textMessage, replyData, viewModel?.channelLiveData?.value?.chatWindowState,
+                viewModel?.customReplyBoxLiveData?.value?.customReplyBoxContent)
+        }
     }
 
     override fun onAudioData(audioData: AudioBubbleDataInterface) {
