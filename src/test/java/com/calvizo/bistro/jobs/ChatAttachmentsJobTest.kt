@@ -44,8 +44,9 @@ class ChatAttachmentsJobTest {
         assertNotNull("no attachment bubble in the chat: ${HomeLaunch.visibleTexts(chat.window.decorView)}", bubble)
         val overflow = HomeLaunch.allViews(bubble!!).filterIsInstance<TextView>().firstOrNull { it.text.toString() == "+${files.size() - 3}" }
         assertNotNull("the bubble shows no +${files.size() - 3}: ${HomeLaunch.visibleTexts(bubble)}", overflow)
+        // The "+N" lies over its dark tile, the tappable view added just before it.
         val parent = overflow!!.parent as ViewGroup
-        (0 until parent.childCount).map { parent.getChildAt(it) }.first { it.hasOnClickListeners() }.performClick()
+        parent.getChildAt(parent.indexOfChild(overflow) - 1).performClick()
 
         val showcase = HomeLaunch.bringUpStarted(chat)
         assertTrue("the tap opened $showcase", showcase is MediaShowcaseActivity)
