@@ -1,0 +1,135 @@
+package com.calvizo.bistro.jobs
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.calvizo.bistro.AppHostRunner
+import com.calvizo.bistro.HomeLaunch
+import com.calvizo.calvizoCommonsKit.base.rv.CalvizoSnippetRegistry
+import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
+import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwFragment
+import com.zomato.android.zcommons.utils.ui.BaseCommonsSnippetInteraction
+import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
+import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
+import com.zomato.ui.lib.utils.SnippetRendererFactory
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Modifier
+import java.util.Collections
+import java.util.IdentityHashMap
+
+/**
+ * The job "a page renders the snippet types it is sent": every snippet type whose renderer a
+ * page's adapter is built with (the commons kit's registry as a widgetized page builds it, the ui
+ * lib's renderer list, the chat window's list, and the lists that their containers' nested
+ * adapters are given) is made as the page's UniversalAdapter makes it, its renderer found through
+ * the adapter's registry, and bound with its data type parsed from an empty object by the pages'
+ * parser. A throw, or a view field of the snippet or its holder that is null after the binding
+ * (a view its layout did not give), fails the type; all failing types show in one message.
+ */
+@RunWith(AppHostRunner::class)
+class SnippetRenderJobTest {
+
+    @Test
+    fun aPageRendersTheSnippetTypesItIsSent() {
+        val home = HomeLaunch.start()
+        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
+        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
+        fun fragments(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
+        val page = fragments(home.supportFragmentManager.fragments).filterIsInstance<CwFragment>().first()
+        val orderId = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonArray("conversations")
+            .map { it.asJsonObject }.first { it.has("orderId") }.get("orderId").asString
+        val chat = HomeLaunch.openOrderChat(home, orderId)
+        val chatWindow = HomeLaunch.allViews(chat.window.decorView).filterIsInstance<ChatWindow>().first()
+
+        val failures = mutableListOf<String>()
+        val renderers = linkedMapOf<String, BaseRenderer<*, *>>()
+        val lists = ArrayDeque<Pair<String, List<*>>>(listOf(
+            "commons kit registry" to CalvizoSnippetRegistry.createRenderersWithExtras(page.cwInteractionProvider, page.extraVerticalRenderers),
+            "ui lib renderers" to SnippetRendererFactory.buildAllRenderers(BaseCommonsSnippetInteraction("CHAT", home)),
+            "chat window" to renderersOf(chatWindow.getUniversalAdapter()!!),
+        ))
+        val seen = Collections.newSetFromMap(IdentityHashMap<List<*>, Boolean>())
+        while (lists.isNotEmpty()) {
+            val (name, list) = lists.removeFirst()
+            if (!seen.add(list)) continue
+            runCatching { UniversalAdapter(list) }.onFailure { failures += "the list of $name: ${describe(it)}" }
+            list.filterIsInstance<BaseRenderer<*, *>>().forEach { renderer ->
+                renderers.putIfAbsent(renderer.javaClass.name + "/" + renderer.dataType.name, renderer)
+                nestedLists(renderer).forEach { lists += (renderer.javaClass.simpleName to it) }
+            }
+        }
+
+        val parent = RecyclerView(home).apply { layoutManager = LinearLayoutManager(home) }
+        renderers.values.forEach { renderer ->
+            renderFailure(renderer, parent)?.let { failures += "${renderer.javaClass.simpleName} (${renderer.dataType.simpleName}): $it" }
+        }
+        println("SnippetRenderJobTest: ${renderers.size} snippet types:")
+        renderers.values.forEach { println("  ${it.javaClass.name} (${it.dataType.name})") }
+        assertTrue("${failures.size} of ${renderers.size} snippet types fail:\n" + failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    /** Makes [renderer]'s snippet as a page's adapter does, binds it with its empty data; what failed, if anything. */
+    private fun renderFailure(renderer: BaseRenderer<*, *>, parent: RecyclerView): String? = try {
+        val adapter = UniversalAdapter(listOf(renderer))
+        adapter.setItems(listOf(CommonsKitConfig.getNetworkGson().fromJson("{}", renderer.dataType) as UniversalRvData))
+        val holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0, mutableListOf())
+        shadowOf(Looper.getMainLooper()).idle()
+        unfoundViews(listOf(holder) + HomeLaunch.allViews(holder.itemView)).takeIf { it.isNotEmpty() }?.let { "views not found: $it" }
+    } catch (e: Throwable) {
+        describe(e)
+    }
+
+    /** The final view fields of the program's own classes among [owners] that hold no view. */
+    private fun unfoundViews(owners: List<Any>): List<String> = owners.flatMap { owner ->
+        ownFields(owner).filter { Modifier.isFinal(it.modifiers) && View::class.java.isAssignableFrom(it.type) && it.get(owner) == null }
+            .map { "${it.declaringClass.simpleName}.${it.name}" }
+    }.distinct()
+
+    /** The renderer lists that [renderer] keeps for its nested adapters. */
+    private fun nestedLists(renderer: Any): List<List<*>> =
+        ownFields(renderer).mapNotNull { it.get(renderer) as? List<*> }.filter { list -> list.any { it is BaseRenderer<*, *> } }
+
+    /** The instance fields declared by [owner]'s classes that are the program's own (not the platform's or a library's), made readable. */
+    private fun ownFields(owner: Any) = generateSequence<Class<*>>(owner.javaClass) { it.superclass }
+        .takeWhile { cls -> listOf("android", "java", "kotlin", "com.google", "org.").none { cls.name.startsWith(it) } }
+        .flatMap { it.declaredFields.asSequence() }
+        .filter { !Modifier.isStatic(it.modifiers) }
+        .onEach { it.isAccessible = true }
+        .toList()
+
+    /** The renderers that [adapter]'s registry holds. */
+    private fun renderersOf(adapter: RendererAdapter<*>): List<Any?> {
+        val manager = (RendererAdapter::class.java.getDeclaredField("viewRendererManager\$delegate")
+            .apply { isAccessible = true }.get(adapter) as Lazy<*>).value!!
+        return (manager.javaClass.getDeclaredField("renderersByHash").apply { isAccessible = true }.get(manager) as Map<*, *>).values.toList()
+    }
+
+    /** The throw, its root cause and where in the program's own code the cause arose. */
+    private fun describe(e: Throwable): String {
+        val root = generateSequence(e) { it.cause }.last()
+        val frame = root.stackTrace.firstOrNull { f -> listOf("com.zomato", "com.calvizo", "com.daldelia", "payments").any { f.className.startsWith(it) } }
+        return (if (root === e) "$e" else "$e; cause $root").take(400) + (frame?.let { " at $it" } ?: "")
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = HomeLaunch.startBackend()
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = HomeLaunch.stopBackend()
+    }
+}
