@@ -401,10 +401,10 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
             val padding = it.layoutConfigData
             if (padding != null) {
                 binding.leftLayout.setPadding(
-                    ResourceUtils.getDimensionAsInt(padding.paddingStart),
-                    ResourceUtils.getDimensionAsInt(padding.paddingTop),
-                    ResourceUtils.getDimensionAsInt(padding.paddingEnd),
-                    ResourceUtils.getDimensionAsInt(padding.paddingBottom)
+                    ViewUtils2.getDimensionPixelOffset(padding.paddingStart, context),
+                    ViewUtils2.getDimensionPixelOffset(padding.paddingTop, context),
+                    ViewUtils2.getDimensionPixelOffset(padding.paddingEnd, context),
+                    ViewUtils2.getDimensionPixelOffset(padding.paddingBottom, context)
                 )
             } else {
                 // Padding is explicitly zeroed, so padding from an earlier bind with layout config

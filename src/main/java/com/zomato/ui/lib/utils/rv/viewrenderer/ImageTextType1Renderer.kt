@@ -40,7 +40,7 @@ class ImageTextType1Renderer(
             // Here the count is read as a float, so 2.5 items per screen is allowed; a missing
             // context gives 1.
             val spanCount: Float = holder?.itemView?.context?.let {
-                ViewUtils2.getDimensionFloat(R.dimen.items_per_screen_image_text_type_1, it)
+                ViewUtils2.getFloatFromDimen(R.dimen.items_per_screen_image_text_type_1, it)
             } ?: 1f
             val sidePadding: Int = holder?.itemView?.context?.let {
                 ViewUtils2.getDimensionPixelSize(R.dimen.sushi_spacing_page_side, it)

@@ -455,13 +455,13 @@ class CrystalSnippetType1 @JvmOverloads constructor(
         // Macro spacing is used on a side taken by an image or button, and base spacing on an open
         // side. With both an image and a button, both sides use macro.
         if (type.leftImage != null && type.rightButton != null) {
-            container.setMargins(spacingMacro, 0, spacingMacro, 0)
+            ViewUtils2.setMargins(container, spacingMacro, 0, spacingMacro, 0)
         } else if (type.leftImage != null) {
-            container.setMargins(spacingMacro, 0, spacingBase, 0)
+            ViewUtils2.setMargins(container, spacingMacro, 0, spacingBase, 0)
         } else if (type.rightButton != null) {
-            container.setMargins(spacingBase, 0, spacingMacro, 0)
+            ViewUtils2.setMargins(container, spacingBase, 0, spacingMacro, 0)
         } else
-            container.setMargins(spacingBase, 0, spacingBase, 0)
+            ViewUtils2.setMargins(container, spacingBase, 0, spacingBase, 0)
     }
 
     /**

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.ViewUtils2.applySpacing
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingValues
 import com.zomato.ui.atomiclib.utils.bindIconData
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
@@ -109,15 +109,15 @@ class ZImageTextSnippetType32 @JvmOverloads constructor(
         }
 
         data.spacingConfiguration?.let {
-            applySpacing(rootLayout, it.leftSpacing, it.topSpacing, it.rightSpacing, it.bottomSpacing)
+            setPaddingValues(rootLayout, it.leftSpacing, it.topSpacing, it.rightSpacing, it.bottomSpacing)
         }
 
         // With content config, the image gets femto top padding and the title gets femto top
         // padding. Without it, they get size_3 and size_4 tops. The side padding is the same in
         // both branches.
         if (data.contentConfigData != null) {
-            applySpacing(imageContainer, picoPadding, femtoPadding, picoPadding, picoPadding)
-            applySpacing(
+            setPaddingValues(imageContainer, picoPadding, femtoPadding, picoPadding, picoPadding)
+            setPaddingValues(
                 titleView,
                 getDimenPx(R.dimen.size_9, context),
                 femtoPadding,
@@ -126,10 +126,10 @@ class ZImageTextSnippetType32 @JvmOverloads constructor(
             )
         } else {
             val defImageTopPadding = getDimenPx(R.dimen.size_3, context)
-            applySpacing(imageContainer, picoPadding, defImageTopPadding, picoPadding, picoPadding)
+            setPaddingValues(imageContainer, picoPadding, defImageTopPadding, picoPadding, picoPadding)
             val defTitleTopPadding = getDimenPx(R.dimen.size_4, context)
             val defTitleSidePadding = getDimenPx(R.dimen.size_9, context)
-            applySpacing(
+            setPaddingValues(
                 titleView,
                 defTitleSidePadding,
                 defTitleTopPadding,

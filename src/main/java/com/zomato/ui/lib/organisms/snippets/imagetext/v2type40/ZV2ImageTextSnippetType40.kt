@@ -279,7 +279,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
         }
 
         // Margin between
-        setMargins(0, getDimensionPixelOffset(R.dimen.sushi_spacing_mini, context), 0, 0)
+        ViewUtils2.setMargins(this, 0, getDimensionPixelOffset(R.dimen.sushi_spacing_mini, context), 0, 0)
 
         // Title image
         val images = data.topContainer?.images

@@ -27,7 +27,7 @@ class V3ImageTextViewRendererType27(
     final override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType27> {
         val context = parent.context
         val view = ZV3ImageTextSnippetType27(context, null, 0, 0, null)
-        ViewLayoutUtils.applyWidthRatio(view, R.dimen.items_per_screen_image_text_type_35, columnSpan, 0, 124)
+        ViewLayoutUtils.applyWidthRatio(view, R.dimen.items_per_screen_image_text_type_35, columnSpan)
         return DataViewHolder(view, view)
     }
 }

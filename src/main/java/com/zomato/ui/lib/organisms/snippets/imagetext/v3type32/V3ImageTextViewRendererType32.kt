@@ -29,9 +29,7 @@ class V3ImageTextViewRendererType32(
         ViewLayoutUtils.applyWidthRatio(
             view,
             R.dimen.items_per_screen_image_text_v3_type_32,
-            columnSpan,
-            0,
-            124
+            columnSpan
         )
         // The same view is passed twice because the snippet view serves as both the item view and
         // the bound view.

@@ -389,13 +389,13 @@ class ZV3ImageTextSnippetType54 @JvmOverloads constructor(
 
         // A bottom tag takes up vertical space, so the button and stepper get the smaller top gap.
         if(data?.bottomContainer?.tag != null){
-            addButton.setMargins(top = smallGap)
+            ViewUtils2.setMargins(addButton, top = smallGap)
 
-            dishStepper.setMargins(top = smallGap)
+            ViewUtils2.setMargins(dishStepper, top = smallGap)
         }else{
-            addButton.setMargins(top = largeGap)
+            ViewUtils2.setMargins(addButton, top = largeGap)
 
-            dishStepper.setMargins(top = largeGap)
+            ViewUtils2.setMargins(dishStepper, top = largeGap)
 
         }
 

@@ -230,10 +230,11 @@ class ZV3ImageTextSnippetType80 @JvmOverloads constructor(
         } else {
             dimenToPx(R.dimen.size_8, context)
         }
-        subtitle1View.setMargins(top = spacing)
+        ViewUtils2.setMargins(subtitle1View, top = spacing)
 
         // buttonTopMargin is taken in dp and converted. When it is absent, the default is size_8.
-        button.setMargins(
+        ViewUtils2.setMargins(
+            button,
             top = data.buttonTopMargin?.run {
                 dpToPx(this)
             } ?: dimenToPx(R.dimen.size_8, context)
