@@ -58,11 +58,12 @@ public final class ExpandCollapseBinding implements ViewBinding {
   }
 
   /**
-   * Inflates the layout and always adds its root to the given parent.
+   * Inflates the layout's views into the given parent, the view itself, and binds them.
    */
   @NonNull
   public static ExpandCollapseBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    inflater.inflate(R.layout.expand_collapse, parent);
+    return bind(parent);
   }
 
   /**

@@ -163,11 +163,12 @@ public final class ImageTextSnippetTypePromiseTimeBinding implements ViewBinding
   }
 
   /**
-   * Inflates the layout and always adds its root to the given parent.
+   * Inflates the layout's views into the given parent, the view itself, and binds them.
    */
   @NonNull
   public static ImageTextSnippetTypePromiseTimeBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    inflater.inflate(R.layout.image_text_snippet_type_promise_time, parent);
+    return bind(parent);
   }
 
   /**

@@ -69,11 +69,12 @@ public final class ScrollToTopBinding implements ViewBinding {
   }
 
   /**
-   * Inflates the layout and always adds its root to the given parent.
+   * Inflates the layout's views into the given parent, the view itself, and binds them.
    */
   @NonNull
   public static ScrollToTopBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    inflater.inflate(R.layout.scroll_to_top, parent);
+    return bind(parent);
   }
 
   /**

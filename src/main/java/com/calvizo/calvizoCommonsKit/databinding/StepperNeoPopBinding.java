@@ -70,11 +70,12 @@ public final class StepperNeoPopBinding implements ViewBinding {
   }
 
   /**
-   * Inflates the layout and always adds its root to the given parent.
+   * Inflates the layout's views into the given parent, the view itself, and binds them.
    */
   @NonNull
   public static StepperNeoPopBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    inflater.inflate(R.layout.stepper_neo_pop, parent);
+    return bind(parent);
   }
 
   /**

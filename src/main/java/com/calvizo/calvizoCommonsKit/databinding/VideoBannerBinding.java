@@ -53,11 +53,12 @@ public final class VideoBannerBinding implements ViewBinding {
   }
 
   /**
-   * Inflates the layout and always adds its root to the given parent.
+   * Inflates the layout's views into the given parent, the view itself, and binds them.
    */
   @NonNull
   public static VideoBannerBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    inflater.inflate(R.layout.video_banner, parent);
+    return bind(parent);
   }
 
   /**
