@@ -91,10 +91,16 @@ class SnippetRenderJobTest {
         describe(e)
     }
 
-    /** The final view fields of the program's own classes among [owners] that hold no view. */
+    /**
+     * The final view fields of the program's own classes among [owners] that hold no view, read
+     * through their getters where they have one (a subclass may override an open property).
+     */
     private fun unfoundViews(owners: List<Any>): List<String> = owners.flatMap { owner ->
-        ownFields(owner).filter { Modifier.isFinal(it.modifiers) && View::class.java.isAssignableFrom(it.type) && it.get(owner) == null }
-            .map { "${it.declaringClass.simpleName}.${it.name}" }
+        ownFields(owner).filter { field ->
+            val getter = runCatching { owner.javaClass.getMethod("get" + field.name.replaceFirstChar { it.uppercase() }) }.getOrNull()
+            Modifier.isFinal(field.modifiers) && View::class.java.isAssignableFrom(field.type) &&
+                (getter?.invoke(owner) ?: field.get(owner)) == null
+        }.map { "${it.declaringClass.simpleName}.${it.name}" }
     }.distinct()
 
     /** The renderer lists that [renderer] keeps for its nested adapters. */
