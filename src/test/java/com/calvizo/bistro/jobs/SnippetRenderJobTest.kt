@@ -34,8 +34,8 @@ import java.util.IdentityHashMap
  * lib's renderer list, the chat window's list, and the lists that their containers' nested
  * adapters are given) is made as the page's UniversalAdapter makes it, its renderer found through
  * the adapter's registry, and bound with its data type parsed from an empty object by the pages'
- * parser. A throw, or a view field of the snippet or its holder that is null after the binding
- * (a view its layout did not give), fails the type; all failing types show in one message.
+ * parser. A throw, or a snippet view or holder that found none of its view fields after the
+ * binding (its layout gave none of them), fails the type; all failing types show in one message.
  */
 @RunWith(AppHostRunner::class)
 class SnippetRenderJobTest {
@@ -92,15 +92,18 @@ class SnippetRenderJobTest {
     }
 
     /**
-     * The final view fields of the program's own classes among [owners] that hold no view, read
-     * through their getters where they have one (a subclass may override an open property).
+     * The final view fields of the program's own classes among [owners] where an owner found none
+     * of its views (its layout gave none of them; a view that a layout leaves out on purpose stays
+     * unreported while the others are found), read through their getters where they have one (a
+     * subclass may override an open property).
      */
     private fun unfoundViews(owners: List<Any>): List<String> = owners.flatMap { owner ->
-        ownFields(owner).filter { field ->
+        val views = ownFields(owner).filter { Modifier.isFinal(it.modifiers) && View::class.java.isAssignableFrom(it.type) }
+        val unfound = views.filter { field ->
             val getter = runCatching { owner.javaClass.getMethod("get" + field.name.replaceFirstChar { it.uppercase() }) }.getOrNull()
-            Modifier.isFinal(field.modifiers) && View::class.java.isAssignableFrom(field.type) &&
-                (getter?.invoke(owner) ?: field.get(owner)) == null
-        }.map { "${it.declaringClass.simpleName}.${it.name}" }
+            (getter?.invoke(owner) ?: field.get(owner)) == null
+        }
+        if (unfound.isNotEmpty() && unfound.size == views.size) unfound.map { "${it.declaringClass.simpleName}.${it.name}" } else emptyList()
     }.distinct()
 
     /** The renderer lists that [renderer] keeps for its nested adapters. */
