@@ -72,7 +72,7 @@ class SnippetRenderJobTest {
 
         val parent = RecyclerView(home).apply { layoutManager = LinearLayoutManager(home) }
         renderers.values.forEach { renderer ->
-            renderFailure(renderer, parent)?.let { failures += "${renderer.javaClass.simpleName} (${renderer.dataType.simpleName}): $it" }
+            renderFailure(renderer, parent)?.let { failures += "${renderer.javaClass.name} (${renderer.dataType.simpleName}): $it" }
         }
         println("SnippetRenderJobTest: ${renderers.size} snippet types:")
         renderers.values.forEach { println("  ${it.javaClass.name} (${it.dataType.name})") }
