@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type1.ImageTextSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.type1.ZImageTextSnippetType1
-import com.zomato.ui.atomiclib.data.overflowindicator.OverflowPagerIndicatorV2
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.indicator.OverflowPagerIndicator
 import java.util.Timer
 
 /**
@@ -32,7 +32,7 @@ class MultiCarouselItemView @JvmOverloads constructor(
 ), DataBindable<ZMultiScrollViewRvData> {
 
     val viewPager: ViewPager
-    val pagerIndicator: OverflowPagerIndicatorV2
+    val pagerIndicator: OverflowPagerIndicator
 
     var autoScrollTimer: Timer? = null
     var currentPosition: Int = DEFAULT_INDEX
