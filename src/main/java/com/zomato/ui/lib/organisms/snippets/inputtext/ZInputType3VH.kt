@@ -10,6 +10,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
+import com.google.android.material.textfield.TextInputEditText
 import com.zomato.android.zcommons.otpBottomSheet.OtpTextWatcher
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -35,7 +36,7 @@ class ZInputType3VH @JvmOverloads constructor(
     @JvmField
     var data: ZInputTextDataType3? = null
     val titleView: ZTextView = ZTextView(context)
-    val inputField: ZTextInputField = ZTextInputField(context)
+    val inputField: ZTextInputField = ZTextInputField(context).apply { addView(TextInputEditText(context)) }
     val suffixView: ZTextView = ZTextView(context)
     val pageSidePadding = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
     @JvmField
