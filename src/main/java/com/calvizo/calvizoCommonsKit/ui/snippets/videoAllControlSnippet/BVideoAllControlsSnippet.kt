@@ -15,7 +15,6 @@ import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.lib.data.video.VideoConfig
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoControlsViewModel
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
-import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZVideoAllControlsView1
 
 /**
  * Card view that shows one video with full controls; videoViewModel must be supplied or setData
@@ -38,7 +37,7 @@ class BVideoAllControlsSnippet @JvmOverloads constructor(
         this.findViewById<ZIconFontTextView>(R.id.exo_play)
     }
     val videoLayout by lazy {
-        this.findViewById<ZVideoAllControlsView1>(R.id.video_layout)
+        binding.videoControls
     }
 
     /**
