@@ -27,6 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Modifier
 import java.util.Collections
 import java.util.IdentityHashMap
+import kotlin.reflect.full.memberProperties
+import kotlin.reflect.full.primaryConstructor
+import kotlin.reflect.jvm.javaField
 
 /**
  * The job "a page renders the snippet types it is sent": every snippet type whose renderer a
@@ -34,8 +37,9 @@ import java.util.IdentityHashMap
  * lib's renderer list, the chat window's list, and the lists that their containers' nested
  * adapters are given) is made as the page's UniversalAdapter makes it, its renderer found through
  * the adapter's registry, and bound with its data type parsed from an empty object by the pages'
- * parser. A throw, or a snippet view or holder that found none of its view fields after the
- * binding (its layout gave none of them), fails the type; all failing types show in one message.
+ * parser (the fields that its type is never sent without given empty values). A throw, or a
+ * snippet view or holder that found none of its view fields after the binding (its layout gave
+ * none of them), fails the type; all failing types show in one message.
  */
 @RunWith(AppHostRunner::class)
 class SnippetRenderJobTest {
@@ -82,13 +86,35 @@ class SnippetRenderJobTest {
     /** Makes [renderer]'s snippet as a page's adapter does, binds it with its empty data; what failed, if anything. */
     private fun renderFailure(renderer: BaseRenderer<*, *>, parent: RecyclerView): String? = try {
         val adapter = UniversalAdapter(listOf(renderer))
-        adapter.setItems(listOf(CommonsKitConfig.getNetworkGson().fromJson("{}", renderer.dataType) as UniversalRvData))
+        adapter.setItems(listOf(emptyOf(renderer.dataType) as UniversalRvData))
         val holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0))
         adapter.onBindViewHolder(holder, 0, mutableListOf())
         shadowOf(Looper.getMainLooper()).idle()
         unfoundViews(listOf(holder) + HomeLaunch.allViews(holder.itemView)).takeIf { it.isNotEmpty() }?.let { "views not found: $it" }
     } catch (e: Throwable) {
         describe(e)
+    }
+
+    /**
+     * Valid data of [type] with nothing sent: parsed from an empty object by the pages' parser,
+     * then each non-null constructor property of its Kotlin class that the parse left null (a page
+     * is never sent the type without it) given an empty value of its own type: an empty list or
+     * string, or its type's own empty data.
+     */
+    private fun emptyOf(type: Class<*>): Any {
+        val data = CommonsKitConfig.getNetworkGson().fromJson("{}", type)
+        if (!type.isAnnotationPresent(Metadata::class.java)) return data
+        val parameters = type.kotlin.primaryConstructor?.parameters.orEmpty().map { it.name }
+        type.kotlin.memberProperties.filter { it.name in parameters && !it.returnType.isMarkedNullable }.forEach { property ->
+            val field = property.javaField?.apply { isAccessible = true } ?: return@forEach
+            if (field.get(data) != null) return@forEach
+            field.set(data, when (field.type) {
+                String::class.java -> ""
+                List::class.java, Collection::class.java -> emptyList<Any>()
+                else -> emptyOf(field.type)
+            })
+        }
+        return data
     }
 
     /**
