@@ -74,7 +74,7 @@ data class ImageColorTextVariantSnippetData constructor(
     @Expose
     val unselectedConfig: Config? = null,
 
-    @SerializedName("secondary_click_action")
+    @SerializedName("secondary_click_actions")
     @Expose
     override var secondaryClickActions: List<ActionItemData>? = null,
 
