@@ -55,7 +55,7 @@ class PdpVideoSnippetView @JvmOverloads constructor(
 
         // The player is added before the thumbnail, so the thumbnail draws on top and covers the
         // player until it is hidden.
-        container.addView(binding.getPlayerView())
+        container.addView(binding)
         container.visibility = View.GONE
 
         thumbnailView = ZRoundedImageView(context)
