@@ -1,6 +1,10 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.basic
 
 import com.calvizo.calvizoCommonsKit.base.api.CuratedDataTransformer
+import com.calvizo.calvizoCommonsKit.models.base.RuleModel
+import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.models.CompoundButtonPosition
+import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.models.CompoundButtonType
+import com.zomato.ui.atomiclib.data.IdentificationData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.models.CompoundButtonDataType
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -64,6 +68,18 @@ data class CompoundButtonSnippetData(
         @Expose
         override val secondaryClickActions: List<ActionItemData?>? = null
     ) : Serializable, AccessibleItem, SecondaryActionsProvider, BgColorHolder, BorderColorHolder
+
+    @SerializedName("id") @Expose override val id: String? = null
+    @SerializedName("button_type") @Expose override var buttonType: CompoundButtonType? = null
+    @SerializedName("button_position") @Expose override val buttonPosition: CompoundButtonPosition? = null
+    @SerializedName("is_checked") @Expose override var isChecked: Boolean? = null
+    @SerializedName("initial_action") @Expose override var initialAction: ActionItemData? = null
+    @SerializedName("bg_color") @Expose override var bgColor: ColorData? = null
+    @SerializedName("click_action") @Expose override var clickAction: ActionItemData? = null
+    @SerializedName("secondary_click_actions") @Expose override val secondaryClickActions: List<ActionItemData>? = null
+    @SerializedName("identification_data") @Expose override var identificationData: IdentificationData? = null
+    @SerializedName("form_id") @Expose override val formId: String? = null
+    @SerializedName("rules") @Expose override val rules: List<RuleModel>? = null
 
     /**
      * Each getter returns null when its state data is absent, so a missing state has no actions.

@@ -56,4 +56,11 @@ data class CompoundButtonDataTypeWithSuffixText(
      * Set by the screen that builds the option; true removes the press animation.
      */
     override var shouldRemoveStateListAnimator: Boolean = false
+
+    @SerializedName("is_checked") @Expose
+    override var isChecked: Boolean? = null
+    @SerializedName("initial_action") @Expose
+    override var initialAction: ActionItemData? = null
+    @SerializedName("secondary_click_actions") @Expose
+    override val secondaryClickActions: List<ActionItemData>? = null
 }

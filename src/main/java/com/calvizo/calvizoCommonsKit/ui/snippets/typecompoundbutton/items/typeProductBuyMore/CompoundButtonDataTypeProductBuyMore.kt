@@ -2,6 +2,8 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.typeP
 
 import com.calvizo.calvizoCommonsKit.models.WidgetMeta
 import com.calvizo.calvizoCommonsKit.models.product.EtaTag
+import com.calvizo.calvizoCommonsKit.models.base.RuleModel
+import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.models.CompoundButtonPosition
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.models.CompoundButtonDataType
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.models.CompoundButtonType
 import com.google.gson.annotations.Expose
@@ -54,4 +56,11 @@ class CompoundButtonDataTypeProductBuyMore(
     @Expose
     @SerializedName(value = "identification_data")
     override var identificationData: IdentificationData? = null
-) : CompoundButtonDataType()
+) : CompoundButtonDataType() {
+
+    @Expose @SerializedName("button_position") override val buttonPosition: CompoundButtonPosition? = null
+
+    @Expose @SerializedName("form_id") override val formId: String? = null
+
+    @Expose @SerializedName("rules") override val rules: List<RuleModel>? = null
+}

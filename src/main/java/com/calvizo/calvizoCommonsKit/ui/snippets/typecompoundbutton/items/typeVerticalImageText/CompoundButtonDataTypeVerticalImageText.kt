@@ -1,6 +1,10 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.typeVerticalImageText
 
 import com.calvizo.calvizoCommonsKit.base.api.CuratedDataTransformer
+import com.calvizo.calvizoCommonsKit.models.base.RuleModel
+import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.models.CompoundButtonPosition
+import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.models.CompoundButtonType
+import com.zomato.ui.atomiclib.data.IdentificationData
 import com.calvizo.calvizoCommonsKit.models.OverlayBadgeData
 import com.calvizo.calvizoCommonsKit.ui.base.productcardv2.models.CtaData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.models.CompoundButtonDataType
@@ -43,6 +47,18 @@ data class CompoundButtonDataTypeVerticalImageText(
         @Expose @SerializedName("border_color") val borderColor: ColorData? = null,
         @Expose @SerializedName("click_actions") val clickActions: List<ActionItemData>? = null,
     ) : Serializable, BgColorHolder
+
+    @Expose @SerializedName("id") override val id: String? = null
+    @Expose @SerializedName("button_type") override var buttonType: CompoundButtonType? = null
+    @Expose @SerializedName("button_position") override val buttonPosition: CompoundButtonPosition? = null
+    @Expose @SerializedName("is_checked") override var isChecked: Boolean? = null
+    @Expose @SerializedName("initial_action") override var initialAction: ActionItemData? = null
+    @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null
+    @Expose @SerializedName("click_action") override var clickAction: ActionItemData? = null
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null
+    @Expose @SerializedName("identification_data") override var identificationData: IdentificationData? = null
+    @Expose @SerializedName("form_id") override val formId: String? = null
+    @Expose @SerializedName("rules") override val rules: List<RuleModel>? = null
 
     override fun disableClickTracking() = true
 

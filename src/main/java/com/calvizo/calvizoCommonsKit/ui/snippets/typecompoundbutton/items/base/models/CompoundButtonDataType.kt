@@ -12,35 +12,7 @@ import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-open class CompoundButtonDataType(
-    @SerializedName("id")
-    @Expose
-    open val id: String? = null,
-
-    @SerializedName("button_type")
-    @Expose
-    open var buttonType: CompoundButtonType? = null,
-
-    @SerializedName("button_position")
-    @Expose
-    open val buttonPosition: CompoundButtonPosition? = null,
-
-    @SerializedName("is_checked")
-    @Expose
-    open var isChecked: Boolean? = null,
-
-    @SerializedName("initial_action")
-    @Expose
-    open var initialAction: ActionItemData? = null,
-
-    @SerializedName("bg_color")
-    @Expose
-    override var bgColor: ColorData? = null,
-
-    @SerializedName("click_action")
-    @Expose
-    override var clickAction: ActionItemData? = null,
-
+abstract class CompoundButtonDataType(
     open val checkedClickAction: ActionItemData? = null,
 
     open val uncheckedClickAction: ActionItemData? = null,
@@ -49,33 +21,30 @@ open class CompoundButtonDataType(
 
     open val checkedClickActions: List<ActionItemData>? = null,
 
-    @SerializedName("secondary_click_actions")
-    @Expose
-    override val secondaryClickActions: List<ActionItemData>? = null,
-
-    @SerializedName("identification_data")
-    @Expose
-    override var identificationData: IdentificationData? = null,
-
     @SerializedName("animation_type")
     @Expose
     var clickAnimation: AnimationType? = null,
 
-    @SerializedName("form_id")
-    @Expose
-    override val formId: String? = null,
-
     override var isValid: Boolean = false,
 
     override var formFieldState: String = "none",
-
-    @SerializedName("rules")
-    @Expose
-    override val rules: List<RuleModel>? = null,
 ) : InteractiveBaseSnippetData(),
     UniversalRvData,
     BgColorHolder,
     IFormValidatable {
+    // Abstract, so that only each button type holds the fields (Gson reads each name once).
+    abstract val id: String?
+    abstract var buttonType: CompoundButtonType?
+    abstract val buttonPosition: CompoundButtonPosition?
+    abstract var isChecked: Boolean?
+    abstract var initialAction: ActionItemData?
+    abstract override var bgColor: ColorData?
+    abstract override var clickAction: ActionItemData?
+    abstract override val secondaryClickActions: List<ActionItemData>?
+    abstract override var identificationData: IdentificationData?
+    abstract override val formId: String?
+    abstract override val rules: List<RuleModel>?
+
     // Valid only when rules is non-null and every rule's data accepts isChecked. A rule with null
     // data fails, and a null rules list is invalid. An empty list is valid.
     override fun getValidity(): Boolean {

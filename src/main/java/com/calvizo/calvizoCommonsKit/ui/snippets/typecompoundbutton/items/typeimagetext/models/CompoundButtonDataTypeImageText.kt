@@ -155,6 +155,13 @@ data class CompoundButtonDataTypeImageText(
     override var formFieldState: String = "none",
 ) : com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.models.CompoundButtonDataType() {
 
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("initial_action")
+    override var initialAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("bg_color")
+    override var bgColor: com.zomato.ui.atomiclib.data.ColorData? = null
+
     // Validity is true only when rules is non-null and every rule's data reports valid for the
     // current isChecked. A rule with null data counts as invalid, so one such rule makes the whole
     // field invalid. An empty rules list passes, since all() on an empty list is true, while a
