@@ -2,13 +2,13 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.basic
 
 import com.calvizo.calvizoCommonsKit.base.api.CuratedDataTransformer
 import com.calvizo.calvizoCommonsKit.models.base.RuleModel
+import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.models.CompoundButtonDataType
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.models.CompoundButtonPosition
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.models.CompoundButtonType
-import com.zomato.ui.atomiclib.data.IdentificationData
-import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.models.CompoundButtonDataType
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IdentificationData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.AccessibleItem
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder

@@ -1,10 +1,10 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.typeProductBuyMore
 
 import com.calvizo.calvizoCommonsKit.models.WidgetMeta
-import com.calvizo.calvizoCommonsKit.models.product.EtaTag
 import com.calvizo.calvizoCommonsKit.models.base.RuleModel
-import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.models.CompoundButtonPosition
+import com.calvizo.calvizoCommonsKit.models.product.EtaTag
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.models.CompoundButtonDataType
+import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.models.CompoundButtonPosition
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.models.CompoundButtonType
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
