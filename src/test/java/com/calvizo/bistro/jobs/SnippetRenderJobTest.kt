@@ -109,7 +109,7 @@ class SnippetRenderJobTest {
             val field = property.javaField?.apply { isAccessible = true } ?: return@forEach
             if (field.get(data) != null) return@forEach
             field.set(data, when (field.type) {
-                String::class.java -> ""
+                String::class.java, CharSequence::class.java -> ""
                 List::class.java, Collection::class.java -> emptyList<Any>()
                 else -> emptyOf(field.type)
             })
