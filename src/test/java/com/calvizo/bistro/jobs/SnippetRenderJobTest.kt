@@ -1,7 +1,6 @@
 package com.calvizo.bistro.jobs
 
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -47,8 +46,6 @@ class SnippetRenderJobTest {
     @Test
     fun aPageRendersTheSnippetTypesItIsSent() {
         val home = HomeLaunch.start()
-        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
-        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
         fun fragments(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
         val page = fragments(home.supportFragmentManager.fragments).filterIsInstance<CwFragment>().first()
         val orderId = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonArray("conversations")
