@@ -16,7 +16,7 @@ import payments.zomato.paymentkit.verification.view.PaymentVerificationActivity
 class CartLiveDataObserver
 (val listener: View.OnCreateContextMenuListener,
                            val target: Any?,
-                           val type: Int) : ValueObserver<Any> {
+                           val type: Int) : ValueObserver<Any?> {
     override fun onChanged(data: Any?) {
         when (type) {
             0 -> {

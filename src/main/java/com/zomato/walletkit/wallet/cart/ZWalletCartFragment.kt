@@ -268,10 +268,8 @@ class ZWalletCartFragment : BaseFragment() {
             nitroOverlayLD.observeWithOwner(viewLifecycleOwner) {
                 overlay?.setItem(it)
             }
-            cartButtonDataLD.observeWithOwner(viewLifecycleOwner) {
-                // A null cart button value hides the button; any non-null value shows it.
-                genericCartButton?.visibility = if (it != null) View.VISIBLE else View.GONE
-            }
+            // The cart button's container shows the button bound with each non-null value.
+            cartButtonDataLD.observeWithOwner(viewLifecycleOwner, CartLiveDataObserver(this@ZWalletCartFragment, null, 0))
             hideKeyboard.observeWithOwner(viewLifecycleOwner) { hideKeyboard() }
             paymentSuccessfulLD.observeWithOwner(viewLifecycleOwner) {
                 lazyValue.value.onPaymentSuccessful(it)
