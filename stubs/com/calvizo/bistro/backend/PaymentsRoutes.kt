@@ -73,7 +73,12 @@ import java.util.UUID
  * - POST gw/payments/zomato_wallet/add_money: the add money page (ZWalletCartApiData): the balance
  *   over the amount entry (the amount asked for, else the data's default, with the allowed range's
  *   limits and error text), one pill per quick amount, and the button that adds the amount; the button
- *   has no action, so it opens the payment methods (nothing is paid here).
+ *   has no action, so it opens the payment methods (nothing is paid here). Asked for with the data's
+ *   cart_button source, the page has the payments kit's data in place of the button: the amount, the
+ *   user of the data's login, online methods only, and the cart button's amount, label and action.
+ * - POST gw/payments/zomato_wallet/order/make: places the wallet's top-up order of the posted amount
+ *   (ZWalletCartPlaceOrderResponse): an order id and a payments hash; the gateway's make_payment (PayKitRoutes)
+ *   completes no payment.
  * - POST gw/gift-cards/order/landing-page: the gift card landing page (GiftCardLandingPageData): the
  *   title in the navigation header, one snippet per card design with the range of its amounts, and
  *   the buy button as the footer, whose action opens the customisation page's link.
@@ -149,6 +154,11 @@ internal fun BackendStandIn.paymentsAnswer(call: BackendStandIn.Call): JsonEleme
             payments.getAsJsonObject("wallet").getAsJsonObject("kyc")?.let { walletKycForm(it) }
         call.method == "POST" && call.path == "gw/payments/zomato_wallet/add_money" ->
             addMoneyPage(payments.getAsJsonObject("wallet"), call.body)
+        call.method == "POST" && call.path == "gw/payments/zomato_wallet/order/make" -> JsonObject().apply {
+            addProperty("status", "success")
+            addProperty("order_id", "WALLET${System.currentTimeMillis()}")
+            addProperty("payments_hash", UUID.randomUUID().toString())
+        }
         call.method == "POST" && call.path == "gw/payments/in/acme_money_v2/bottom_sheet" ->
             moneyDetailsSheet(payments.getAsJsonObject("wallet"))
         call.method == "POST" && call.path == "gw/payments/in/zomato_money/link_bottom_sheet" ->
@@ -249,9 +259,10 @@ private fun walletKycForm(kyc: JsonObject): JsonObject {
     }
 }
 
-private fun addMoneyPage(wallet: JsonObject, body: String?): JsonObject {
+private fun BackendStandIn.addMoneyPage(wallet: JsonObject, body: String?): JsonObject {
     val page = wallet.getAsJsonObject("add_money")
     val asked = runCatching { com.google.gson.JsonParser.parseString(body.orEmpty()).asJsonObject.get("amount")?.asString }.getOrNull()
+    val cartButton = page.getAsJsonObject("cart_button")?.takeIf { it.get("source").asString == jsonBody(body)?.get("source")?.asString }
     val amount = asked?.filter { it.isDigit() || it == '.' }?.toDoubleOrNull() ?: page.get("default_amount").asDouble
     val min = page.get("min_amount").asDouble
     val max = page.get("max_amount").asDouble
@@ -280,8 +291,33 @@ private fun addMoneyPage(wallet: JsonObject, body: String?): JsonObject {
         add("header_data", JsonObject().apply { add("title", text(page.get("title").asString)) })
         add("page_container", JsonObject().apply {
             add("center_view", center)
-            add("bottom_view", JsonObject().apply {
+            if (cartButton == null) add("bottom_view", JsonObject().apply {
                 add("button", JsonObject().apply { addProperty("text", "${page.get("button_label").asString} ${rupees(amount)}") })
+            })
+        })
+        cartButton ?: return@apply
+        val user = data.getAsJsonObject("login").getAsJsonArray("users").first().asJsonObject
+        val payments = data.getAsJsonObject("payments")
+        add("payment_sdk_data", JsonObject().apply {
+            addProperty("service_type", "ZM_RECHARGE")
+            add("country_id", payments.get("country_id"))
+            addProperty("amount", rupees(amount).removePrefix("\u20b9"))
+            addProperty("amount_plus_zcredits", rupees(amount).removePrefix("\u20b9"))
+            addProperty("price_text", rupees(amount))
+            addProperty("online_payments_flag", "2")
+            add("user_details", JsonObject().apply {
+                add("user_name", user.get("name"))
+                add("phone", user.get("phone"))
+                add("country_isd_code", user.get("country_code"))
+                add("country_id", payments.get("country_id"))
+                addProperty("is_phone_verified", 1)
+            })
+            add("cart_button_data", JsonObject().apply {
+                add("right_button", JsonObject().apply {
+                    add("title", text(rupees(amount)))
+                    add("subtitle", text(cartButton.get("total_label").asString))
+                    add("subtitle2", text(cartButton.get("action_label").asString))
+                })
             })
         })
     }

@@ -1,0 +1,59 @@
+package com.calvizo.bistro.jobs
+
+import com.calvizo.bistro.AppHostRunner
+import com.calvizo.bistro.HomeLaunch
+import com.daldelia.quickdelivery.service.store.payment.PaymentSdkFactory
+import com.zomato.ui.lib.snippets.GenericCartButton
+import com.zomato.walletkit.R
+import com.zomato.walletkit.wallet.ZWalletActivity
+import com.zomato.walletkit.wallet.utils.WalletDeeplinkRouter
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * The wallet cart's button: the add money link asked for from a cart (the stand-in's cart_button
+ * source), routed by the wallet kit's deeplink router for the quick delivery service, opens the add
+ * money page with the payments kit's data. Its cart button shows the user's default payment method
+ * and the amount with the button's action, and a tap on its checkout places the top-up order with
+ * the stand-in.
+ */
+@RunWith(AppHostRunner::class)
+class WalletCartButtonJobTest {
+
+    @Test
+    fun cartButtonShowsTheMethodAndAmountAndItsTapPlacesTheOrder() {
+        val home = HomeLaunch.start()
+        PaymentSdkFactory.createPaymentSdk("", "1", HashMap(), "QuickDelivery")
+        WalletDeeplinkRouter.handleDeeplink("bistro://wallet/add_money?amount=200&source=cart", home, null, "QuickDelivery")
+        val page = HomeLaunch.bringUpStarted(home)
+        assertTrue("opened $page", page is ZWalletActivity)
+        val button = page!!.findViewById<GenericCartButton>(R.id.genericCartButton)
+        HomeLaunch.waitUntil { button.isShown && button.viewHolder.paymentTitle.text.isNotEmpty() }
+        println("WalletCartButtonJobTest: the cart button shows ${HomeLaunch.visibleTexts(button)}")
+        assertTrue("the cart button does not show", button.isShown)
+        assertTrue("no default method call among ${HomeLaunch.backend.requests}",
+            "POST /v2/sdk/get_user_default_payment 200" in HomeLaunch.backend.requests)
+        assertEquals("the payment method", "UPI", button.viewHolder.paymentSubtitle1.text.toString())
+        assertEquals("the amount", "\u20b9200", button.viewHolder.checkoutTitle.text.toString())
+        assertEquals("the action", "Add to wallet", button.viewHolder.checkoutActionText.text.toString())
+
+        button.viewHolder.checkoutContainer.performClick()
+        HomeLaunch.waitUntil { HomeLaunch.backend.requests.any { it.startsWith("POST /gw/payments/zomato_wallet/order/make") } }
+        assertTrue("the tap placed no order among ${HomeLaunch.backend.requests}",
+            "POST /gw/payments/zomato_wallet/order/make 200" in HomeLaunch.backend.requests)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = HomeLaunch.startBackend()
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = HomeLaunch.stopBackend()
+    }
+}
