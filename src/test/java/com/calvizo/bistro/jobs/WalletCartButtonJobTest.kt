@@ -13,19 +13,21 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import payments.zomato.paymentkit.retry.TransparentBottomSheetActivity
 
 /**
  * The wallet cart's button: the add money link asked for from a cart (the stand-in's cart_button
  * source), routed by the wallet kit's deeplink router for the quick delivery service, opens the add
  * money page with the payments kit's data. Its cart button shows the user's default payment method
  * and the amount with the button's action, and a tap on its checkout places the top-up order with
- * the stand-in.
+ * the stand-in and pays it with that method; the gateway declines, and the retry sheet opens.
  */
 @RunWith(AppHostRunner::class)
 class WalletCartButtonJobTest {
 
     @Test
-    fun cartButtonShowsTheMethodAndAmountAndItsTapPlacesTheOrder() {
+    fun cartButtonShowsTheMethodAndAmountAndItsTapPaysTheOrder() {
         val home = HomeLaunch.start()
         PaymentSdkFactory.createPaymentSdk("", "1", HashMap(), "QuickDelivery")
         WalletDeeplinkRouter.handleDeeplink("bistro://wallet/add_money?amount=200&source=cart", home, null, "QuickDelivery")
@@ -42,9 +44,13 @@ class WalletCartButtonJobTest {
         assertEquals("the action", "Add to wallet", button.viewHolder.checkoutActionText.text.toString())
 
         button.viewHolder.checkoutContainer.performClick()
-        HomeLaunch.waitUntil { HomeLaunch.backend.requests.any { it.startsWith("POST /gw/payments/zomato_wallet/order/make") } }
+        HomeLaunch.waitUntil { shadowOf(page).peekNextStartedActivity() != null }
         assertTrue("the tap placed no order among ${HomeLaunch.backend.requests}",
             "POST /gw/payments/zomato_wallet/order/make 200" in HomeLaunch.backend.requests)
+        assertTrue("the order was not paid among ${HomeLaunch.backend.requests}",
+            "POST /v2/sdk/make_payment 200" in HomeLaunch.backend.requests)
+        assertEquals("the declined payment opened", TransparentBottomSheetActivity::class.java.name,
+            shadowOf(page).peekNextStartedActivity()?.component?.className)
     }
 
     companion object {

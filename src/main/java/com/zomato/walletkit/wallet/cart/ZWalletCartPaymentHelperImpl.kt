@@ -26,6 +26,8 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.suspendCancellableCoroutine
 import payments.zomato.paymentkit.PaymentSdk
 import payments.zomato.paymentkit.basePaymentHelper.BasePaymentHelperImpl
@@ -67,7 +69,8 @@ class ZWalletCartPaymentHelperImpl(
 
     override fun getServiceType(): String = sdkData?.serviceType ?: "ZM_RECHARGE"
 
-    override fun getCoroutineScope(): CoroutineScope? = cartViewModel
+    // The payment steps set the page's LiveData, so they run on the main thread.
+    override fun getCoroutineScope(): CoroutineScope? = cartViewModel?.plus(Dispatchers.Main)
 
     override fun launchInScope(scope: CoroutineScope) {
         // The scope must be a ZWalletBaseCartVMImpl; any other CoroutineScope throws
