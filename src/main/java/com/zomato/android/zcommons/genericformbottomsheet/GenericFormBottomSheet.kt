@@ -2111,7 +2111,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                     // The whole item view is always clickable, with 1 as the last argument in
                     // place of 0.
                     if (locationData.primaryaction != null) {
-                        bottomButton.setOnClickListener(CartLocationClickListener(this, locationData, 0))
+                        button.setOnClickListener(CartLocationClickListener(this, locationData, 0))
                     }
 
                     itemView.setOnClickListener(
@@ -2129,7 +2129,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                         locationData.title
                     )
                     AccessibilityUtils.setAccessibilityDescription(itemView, accessibilityText)
-                    AccessibilityUtils.setAccessibilityDescription(bottomButton, accessibilityText)
+                    AccessibilityUtils.setAccessibilityDescription(button, accessibilityText)
                     AccessibilityUtils.setAccessibilityDescription(title, accessibilityText)
                     AccessibilityUtils.setAccessibilityDescription(iconFont, accessibilityText)
                     AccessibilityUtils.setAccessibilityDescription(subtitle, accessibilityText)
