@@ -20,7 +20,8 @@ import com.google.gson.JsonParser
  * - POST .../generic-form-sheet: a form bottom sheet (GenericFormBottomSheetData in a "response"
  *   container): the sheet that the request names ("page" in its JSON body, or in its postback
  *   params), its title and subtitle as the header, one text snippet per field (its title, its
- *   choices as the subtitle, how many there are) and its button. An unknown sheet is not answered.
+ *   choices as the subtitle, how many there are), its button and its location block
+ *   ("bottom_sticky_snippet", as given). An unknown sheet is not answered.
  * - POST .../generic-bottom-sheet: a generic bottom sheet (GenericBottomSheetData in a "response"
  *   container) of the data's "bottom_sheets", named and built as a form sheet is.
  */
@@ -68,6 +69,7 @@ private fun formSheet(sheet: JsonObject): JsonObject = JsonObject().apply {
         })
         add("results", entrySnippets(sheet.getAsJsonArray("fields"), "choice"))
         add("bottom_button", JsonObject().apply { addProperty("text", sheet.get("button").asString) })
+        sheet.get("bottom_sticky_snippet")?.let { add("bottom_sticky_snippet", it) }
     })
 }
 

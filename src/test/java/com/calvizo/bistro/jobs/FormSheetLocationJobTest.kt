@@ -1,0 +1,64 @@
+package com.calvizo.bistro.jobs
+
+import android.provider.Settings
+import com.calvizo.bistro.AppHostRunner
+import com.calvizo.bistro.HomeLaunch
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
+import com.zomato.chatsdk.utils.helpers.ChatActionHandler
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import org.junit.AfterClass
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The form sheet's location block: a sheet whose page carries a "bottom_sticky_snippet" (the
+ * stand-in's "delivery_details" sheet, opened by the chat's "open_generic_form_bottom_sheet" click
+ * action) puts its location view holder over its location block and asks its host for the block's
+ * location data. The home holds no location data for the sheet (it is no
+ * GenericFormBottomSheetCallback), so the holder stays unbound while the sheet shows its fields.
+ */
+@RunWith(AppHostRunner::class)
+class FormSheetLocationJobTest {
+
+    @Test
+    fun formSheetMakesItsLocationBlock() {
+        val home = HomeLaunch.start()
+        // What a device has and Robolectric's does not: an installer for the app and an Android id.
+        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
+        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
+        val sheetData = GenericFormBottomSheetData(
+            apiData = ApiCallActionData(url = "generic-form-sheet", postBody = "{\"page\":\"delivery_details\"}")
+        )
+        ChatActionHandler.handleChatAction(home, ActionItemData("open_generic_form_bottom_sheet", sheetData), home)
+        HomeLaunch.waitUntil {
+            val sheet = home.supportFragmentManager.findFragmentByTag("GenericFormBottomSheet") as? GenericFormBottomSheet
+            sheet?.locationController != null && "Confirm" in HomeLaunch.visibleTexts(sheet.requireDialog().window!!.decorView)
+        }
+        val sheet = home.supportFragmentManager.findFragmentByTag("GenericFormBottomSheet") as GenericFormBottomSheet
+        val location = sheet.locationController!!
+        assertSame("the location holder's view", sheet.locationSnippetContainer, location.itemView)
+        assertSame("the block's shadow", sheet.bottomSpacer, location.bottomStickySnippetSeparator)
+        // The home gives the sheet no location data, so the holder is left unbound.
+        assertNull("the location bound without location data from the home", location.cartLocationData)
+        val shown = HomeLaunch.visibleTexts(sheet.requireDialog().window!!.decorView)
+        println("FormSheetLocationJobTest: the sheet shows $shown")
+        assertTrue("the sheet shows $shown", shown.containsAll(listOf("Delivery details", "Instructions", "Confirm")))
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = HomeLaunch.startBackend()
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = HomeLaunch.stopBackend()
+    }
+}
