@@ -1,6 +1,5 @@
 package com.calvizo.bistro.jobs
 
-import android.provider.Settings
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
@@ -15,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The form sheet's location block: a sheet whose page carries a "bottom_sticky_snippet" (the
@@ -30,9 +28,6 @@ class FormSheetLocationJobTest {
     @Test
     fun formSheetMakesItsLocationBlock() {
         val home = HomeLaunch.start()
-        // What a device has and Robolectric's does not: an installer for the app and an Android id.
-        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
-        Settings.Secure.putString(home.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e10a4b7d391")
         val sheetData = GenericFormBottomSheetData(
             apiData = ApiCallActionData(url = "generic-form-sheet", postBody = "{\"page\":\"delivery_details\"}")
         )
