@@ -334,6 +334,9 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
         paymentInstrument: PaymentInstrument,
         retryPaymentRequest: RetryPaymentRequest,
     ) {
+        // The payment was declined: the page shown while it ran (the no-CVV page) goes before
+        // the retry sheet opens.
+        onPayBillStart()
         contextRef.get()?.let { context ->
             paymentService?.let { service ->
                 val paymentMethodRequest = buildPaymentMethodRequest()

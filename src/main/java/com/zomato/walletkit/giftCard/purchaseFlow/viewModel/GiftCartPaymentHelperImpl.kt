@@ -92,7 +92,7 @@ internal class GiftCartPaymentHelperImpl(
     }
 
     override fun resetPaymentState() {
-        paymentCancelledEvent?.setValue(null)
+        paymentCancelledEvent?.setValue(true)
     }
 
     override fun showPaymentFailure(failureData: PaymentFailureData) {

@@ -139,8 +139,11 @@ class GiftCartViewModelImpl(
             isCheckoutInProgress = false
             showToast.value = paymentSdkErrorLD.value
         }
-        // The helper can ask for checkout itself, which reruns the same path as a button tap.
+        // The helper can ask for checkout itself (a payment page's result to go on with), which
+        // reruns the same path as a button tap; the checkout that opened that page has ended, so
+        // its guard is cleared first.
         data.addMediatorSource(paymentHelper.refreshEvent) {
+            isCheckoutInProgress = false
             onCheckoutClicked()
         }
         // Empty observers keep these sources active while paymentInProgressLD is observed.
