@@ -25,10 +25,12 @@ import payments.zomato.paymentkit.retry.TransparentBottomSheetActivity
 
 /**
  * Paying for a gift card with a saved card that needs no CVV (the card's no_cvv_details): the gift
- * cart's Pay now pays with the default method, which the gateway declines; on the retry sheet the
- * card is chosen, and the gift cart goes on with the payment at once (the sheet's result asks it
- * to), showing the no-CVV page (NoCvvFragment, in its no-CVV container) with the card's texts while
- * the order is placed again and the card pays with no CVV asked for.
+ * cart's Pay now pays with the default method, which the gateway declines; the retry sheet closed,
+ * Pay now places and pays a new order, declined again; on the retry sheet the card is chosen, and
+ * the gift cart goes on with the payment at once (the sheet's result asks it to), showing the
+ * no-CVV page (NoCvvFragment, in its no-CVV container) with the card's texts while the order is
+ * placed again and the card pays with no CVV asked for. The gateway declines it: the page goes and
+ * the retry sheet comes back.
  */
 @RunWith(AppHostRunner::class)
 class GiftCartNoCvvJobTest {
