@@ -477,7 +477,7 @@ class CartViewModel(
                             paymentHandler.enabled = false
                             listener?.onRetryPayment("SUCCESS")
                         }
-                        PaymentActionState.DEFAULT_INSTRUMENT_FETCHED -> {
+                        PaymentActionState.INITIATED_CONSENT_REDIRECT -> {
                             listener?.onRetryPayment("LOADING_SHIMMER")
                         }
                         PaymentActionState.TRANSACTION_ABORTED -> {
