@@ -103,11 +103,6 @@ class CartJobTest {
         @BeforeClass
         fun startBackend() {
             HomeLaunch.startBackend()
-            // This case's config: the default payment fetch gives up at once, so the cart ends its
-            // loading without the fetched method (with one, the view model's late LOADING_SHIMMER
-            // for the fetched method lands after the success actions' SUCCESS and the list stays
-            // behind the shimmer; README's "Where jobs still stop").
-            HomeLaunch.backend.data.getAsJsonObject("remote_config").addProperty("cart_checkout_shimmer_timeout", 0)
         }
 
         @JvmStatic

@@ -43,8 +43,6 @@ class QuickCheckoutJobTest {
         @BeforeClass
         fun startBackend() {
             HomeLaunch.startBackend()
-            // The default payment fetch gives up at once, so the cart's list shows (see CartJobTest).
-            HomeLaunch.backend.data.getAsJsonObject("remote_config").addProperty("cart_checkout_shimmer_timeout", 0)
         }
 
         @JvmStatic
