@@ -14,6 +14,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.zomato.android.zcommons.anim.DineActionProgressHolder
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -99,6 +100,12 @@ class ZWalletCartFragment : BaseFragment() {
     val lazyValue = lazy {
         ZWalletPaymentSuccessHandler(::finishActivity)
     }
+
+    /**
+     * The pay progress holder over payBillAnimContainer, built on first use, so the views must be
+     * looked up by then.
+     */
+    val progressHolderLazy: Lazy<Any?> = lazy(CartFragmentAction(this, 0))
 
     /**
      * Only LoadViewForResult is handled; any other CartEvents value is ignored.
@@ -320,6 +327,8 @@ class ZWalletCartFragment : BaseFragment() {
                 // untouched.
                 processingPaymentText?.visibility = View.VISIBLE
                 refreshProgressBar?.visibility = View.VISIBLE
+                // The holder fills the progress and, at its end, runs the data's callback that pays.
+                it?.let { data -> (progressHolderLazy.value as DineActionProgressHolder).bind(data) }
             }
             resolveActionItemData.observeWithOwner(
                 viewLifecycleOwner
