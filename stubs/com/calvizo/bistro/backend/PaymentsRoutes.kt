@@ -632,7 +632,8 @@ private fun BackendStandIn.defaultPayment(payments: JsonObject, form: Map<String
                     })
                 })
             }
-            addProperty("show_loader_before_order", false)
+            // The loader before the order shows only where the data asks for it.
+            addProperty("show_loader_before_order", payments.get("show_loader_before_order")?.asBoolean == true)
             addProperty("should_change_payment_method", method == null)
         })
     }

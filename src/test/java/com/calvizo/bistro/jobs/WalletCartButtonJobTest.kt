@@ -1,8 +1,10 @@
 package com.calvizo.bistro.jobs
 
+import android.view.View
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.daldelia.quickdelivery.service.store.payment.PaymentSdkFactory
+import com.zomato.ui.atomiclib.atom.ZProgressBar
 import com.zomato.ui.lib.snippets.GenericCartButton
 import com.zomato.walletkit.R
 import com.zomato.walletkit.wallet.ZWalletActivity
@@ -21,7 +23,9 @@ import payments.zomato.paymentkit.retry.TransparentBottomSheetActivity
  * source), routed by the wallet kit's deeplink router for the quick delivery service, opens the add
  * money page with the payments kit's data. Its cart button shows the user's default payment method
  * and the amount with the button's action, and a tap on its checkout places the top-up order with
- * the stand-in and pays it with that method; the gateway declines, and the retry sheet opens.
+ * the stand-in and pays it with that method; the gateway declines, and the retry sheet opens. Where
+ * the default method asks for the loader before the order, the tap first fills the pay progress and
+ * pays once it is full.
  */
 @RunWith(AppHostRunner::class)
 class WalletCartButtonJobTest {
@@ -51,6 +55,38 @@ class WalletCartButtonJobTest {
             "POST /v2/sdk/make_payment 200" in HomeLaunch.backend.requests)
         assertEquals("the declined payment opened", TransparentBottomSheetActivity::class.java.name,
             shadowOf(page).peekNextStartedActivity()?.component?.className)
+    }
+
+    @Test
+    fun aLoaderBeforeTheOrderFillsItsProgressAndThenPays() {
+        val payments = HomeLaunch.backend.data.getAsJsonObject("payments")
+        payments.addProperty("show_loader_before_order", true)
+        try {
+            val home = HomeLaunch.start()
+            PaymentSdkFactory.createPaymentSdk("", "1", HashMap(), "QuickDelivery")
+            WalletDeeplinkRouter.handleDeeplink("bistro://wallet/add_money?amount=200&source=cart", home, null, "QuickDelivery")
+            val page = HomeLaunch.bringUpStarted(home)!!
+            val button = page.findViewById<GenericCartButton>(R.id.genericCartButton)
+            HomeLaunch.waitUntil { button.isShown && button.viewHolder.paymentTitle.text.isNotEmpty() }
+            val order = "POST /gw/payments/zomato_wallet/order/make 200"
+            val ordersBefore = HomeLaunch.backend.requests.count { it == order }
+
+            button.viewHolder.checkoutContainer.performClick()
+            val progress = page.findViewById<View>(R.id.payBillAnimContainer)
+            assertTrue("the progress does not show", progress.isShown)
+            assertEquals("the order was placed before the progress filled", ordersBefore, HomeLaunch.backend.requests.count { it == order })
+            HomeLaunch.waitUntil { shadowOf(page).peekNextStartedActivity() != null }
+            val bar = page.findViewById<ZProgressBar>(R.id.dineActionProgressBar)
+            assertEquals("the progress filled", bar.max, bar.progress)
+            assertTrue("the filled progress placed no order among ${HomeLaunch.backend.requests}",
+                HomeLaunch.backend.requests.count { it == order } > ordersBefore)
+            assertTrue("the order was not paid among ${HomeLaunch.backend.requests}",
+                "POST /v2/sdk/make_payment 200" in HomeLaunch.backend.requests)
+            assertEquals("the declined payment opened", TransparentBottomSheetActivity::class.java.name,
+                shadowOf(page).peekNextStartedActivity()?.component?.className)
+        } finally {
+            payments.remove("show_loader_before_order")
+        }
     }
 
     companion object {
