@@ -84,6 +84,11 @@ class WalletCartButtonJobTest {
                 "POST /v2/sdk/make_payment 200" in HomeLaunch.backend.requests)
             assertEquals("the declined payment opened", TransparentBottomSheetActivity::class.java.name,
                 shadowOf(page).peekNextStartedActivity()?.component?.className)
+            // The filled progress gives way to the cart button again, so the user can pay again.
+            HomeLaunch.waitUntil { button.isShown && button.alpha == 1f && !progress.isShown }
+            assertTrue("the cart button did not come back", button.isShown && button.alpha == 1f)
+            assertTrue("the progress stayed", !progress.isShown)
+            assertEquals("the amount", "\u20b9200", button.viewHolder.checkoutTitle.text.toString())
         } finally {
             payments.remove("show_loader_before_order")
         }

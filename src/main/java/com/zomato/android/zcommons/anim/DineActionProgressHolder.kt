@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.view.View
+import com.calvizo.calvizoCommonsKit.ui.customviews.AnimatorCallbackAdapter
 import com.zomato.ui.atomiclib.R
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZProgressBar
@@ -29,10 +30,10 @@ class DineActionProgressHolder(
     }
 
     /**
-     * Runs [onFilled] when the progress fill reaches its end; a cancelled fill (which also ends
+     * Passes the end of the progress fill on to [onFilled]; a cancelled fill (which also ends
      * the animator) does not count.
      */
-    private class ProgressFillEndListener(private val onFilled: () -> Unit) : AnimatorListenerAdapter() {
+    private class ProgressFillEndListener(private val onFilled: Animator.AnimatorListener) : AnimatorListenerAdapter() {
         private var cancelled = false
 
         override fun onAnimationCancel(animation: Animator) {
@@ -40,7 +41,7 @@ class DineActionProgressHolder(
         }
 
         override fun onAnimationEnd(animation: Animator) {
-            if (!cancelled) onFilled()
+            if (!cancelled) onFilled.onAnimationEnd(animation)
         }
     }
 
@@ -140,10 +141,10 @@ class DineActionProgressHolder(
                 data.animCancelLambda()
                 crossFade(true, null)
             }
-            // The next action receives the animator, not this holder, so it can start or control
-            // the progress fill.
+            // At the fill's end the data's callback runs and, 100 ms later, the fade back shows
+            // the primary view again and hides the secondary one.
             crossFade(true) {
-                animator?.addListener(ProgressFillEndListener(data.animFinishLambda))
+                animator?.addListener(ProgressFillEndListener(AnimatorCallbackAdapter(data, 2, secondaryView, this@DineActionProgressHolder)))
                 animator?.start()
             }
         }
