@@ -94,6 +94,37 @@ class WalletCartButtonJobTest {
         }
     }
 
+    @Test
+    fun aCancelDuringTheLoaderGoesBackToTheButtonWithoutAnOrder() {
+        val payments = HomeLaunch.backend.data.getAsJsonObject("payments")
+        payments.addProperty("show_loader_before_order", true)
+        try {
+            val home = HomeLaunch.start()
+            PaymentSdkFactory.createPaymentSdk("", "1", HashMap(), "QuickDelivery")
+            WalletDeeplinkRouter.handleDeeplink("bistro://wallet/add_money?amount=200&source=cart", home, null, "QuickDelivery")
+            val page = HomeLaunch.bringUpStarted(home)!!
+            val button = page.findViewById<GenericCartButton>(R.id.genericCartButton)
+            HomeLaunch.waitUntil { button.isShown && button.viewHolder.paymentTitle.text.isNotEmpty() }
+            val order = "POST /gw/payments/zomato_wallet/order/make 200"
+            val ordersBefore = HomeLaunch.backend.requests.count { it == order }
+
+            button.viewHolder.checkoutContainer.performClick()
+            val progress = page.findViewById<View>(R.id.payBillAnimContainer)
+            val bar = page.findViewById<ZProgressBar>(R.id.dineActionProgressBar)
+            // The host runs the fades and the fill within a frame, so the cancel comes with the loader just shown.
+            assertTrue("the progress does not show", progress.isShown)
+            assertTrue("the fill is not running: ${bar.progress}/${bar.max}", bar.progress < bar.max)
+            page.findViewById<View>(R.id.dineActionProgressCancel).performClick()
+            // Past the whole fill: a cancelled fill neither places the order nor pays.
+            HomeLaunch.idle(40)
+            assertTrue("the cart button did not come back", button.isShown && button.alpha == 1f)
+            assertTrue("the progress stayed", !progress.isShown)
+            assertEquals("the cancelled fill placed an order", ordersBefore, HomeLaunch.backend.requests.count { it == order })
+        } finally {
+            payments.remove("show_loader_before_order")
+        }
+    }
+
     companion object {
         @JvmStatic
         @BeforeClass

@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.view.View
 import com.calvizo.calvizoCommonsKit.ui.customviews.AnimatorCallbackAdapter
+import com.calvizo.calvizoCommonsKit.ui.customviews.customStripView.ClickDispatcher
 import com.zomato.ui.atomiclib.R
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZProgressBar
@@ -133,14 +134,9 @@ class DineActionProgressHolder(
                 null
             }
 
-            // Cancelling stops the progress fill and fades forward again without a callback, so
-            // nextAction is not queued from this path.
-            setOnClickListener {
-                data.cancelButton?.clickAction?.performAction(context)
-                animator?.cancel()
-                data.animCancelLambda()
-                crossFade(true, null)
-            }
+            // Cancelling drops the fill's listeners and stops it (so nothing pays), fades back to
+            // the primary view, tracks the click and runs the data's cancel callback.
+            setOnClickListener(ClickDispatcher(animator, 12, this@DineActionProgressHolder, data))
             // At the fill's end the data's callback runs and, 100 ms later, the fade back shows
             // the primary view again and hides the secondary one.
             crossFade(true) {
