@@ -261,8 +261,9 @@ private fun walletKycForm(kyc: JsonObject): JsonObject {
 
 private fun BackendStandIn.addMoneyPage(wallet: JsonObject, body: String?): JsonObject {
     val page = wallet.getAsJsonObject("add_money")
-    val asked = runCatching { com.google.gson.JsonParser.parseString(body.orEmpty()).asJsonObject.get("amount")?.asString }.getOrNull()
-    val cartButton = page.getAsJsonObject("cart_button")?.takeIf { it.get("source").asString == jsonBody(body)?.get("source")?.asString }
+    val request = jsonBody(body)
+    val asked = request?.get("amount")?.asString
+    val cartButton = page.getAsJsonObject("cart_button")?.takeIf { it.get("source").asString == request?.get("source")?.asString }
     val amount = asked?.filter { it.isDigit() || it == '.' }?.toDoubleOrNull() ?: page.get("default_amount").asDouble
     val min = page.get("min_amount").asDouble
     val max = page.get("max_amount").asDouble

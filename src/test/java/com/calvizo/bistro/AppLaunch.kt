@@ -4,7 +4,9 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +16,7 @@ import com.calvizo.bistro.backend.BackendStandIn
 import com.calvizo.bistro.callbacks.consumerappsdk.network.ApiHostResolver
 import com.calvizo.bistro.home.HomeActivity
 import com.calvizo.calvizoCommonsKit.base.data.Address
+import com.calvizo.calvizoCommonsKit.ui.snippets.checkoutStripSnippet.CheckoutStripView
 import com.calvizo.consumerappsdk.deeplink.DeeplinkRouter
 import com.calvizo.consumerappsdk.utils.LocationHelper
 import com.calvizo.preferences.PreferencesManager
@@ -177,6 +180,21 @@ object HomeLaunch {
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
         idle()
         return activity
+    }
+
+    /** Taps the cart's checkout strip, which places the order and pays, and waits for the calls. */
+    fun placeOrder(strip: CheckoutStripView) {
+        val time = SystemClock.uptimeMillis()
+        strip.viewHolder.checkoutLayout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        strip.viewHolder.checkoutLayout.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        idle(60)
+    }
+
+    /** The cart's checkout strip in [view]'s tree. */
+    fun findStrip(view: View?): CheckoutStripView? = when (view) {
+        is CheckoutStripView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findStrip(view.getChildAt(it)) }
+        else -> null
     }
 
     /** Runs the main looper (its clock moving on) and the app's background work for [steps] tenths of a second. */

@@ -1,10 +1,7 @@
 package com.calvizo.bistro.jobs
 
 import android.app.Activity
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -14,7 +11,6 @@ import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.calvizoCommonsKit.base.data.Address
 import com.calvizo.calvizoCommonsKit.cart.models.CartItemUiData
-import com.calvizo.calvizoCommonsKit.ui.snippets.checkoutStripSnippet.CheckoutStripView
 import com.calvizo.consumerappsdk.utils.LocationHelper
 import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
@@ -50,8 +46,8 @@ class ADCBTouchPointsJobTest {
         ))
         HomeLaunch.idle(30)
         val cart = HomeLaunch.openDeeplink(home, "daldelia://cart")!!
-        val strip = findStrip(cart.findViewById(R.id.sticky_footer))!!
-        placeOrder(strip)
+        val strip = HomeLaunch.findStrip(cart.findViewById(R.id.sticky_footer))!!
+        HomeLaunch.placeOrder(strip)
 
         // The default method is declined: the retry sheet's ADCB card becomes the cart's method.
         val retry = HomeLaunch.bringUpStarted(cart) as FragmentActivity
@@ -62,7 +58,7 @@ class ADCBTouchPointsJobTest {
         HomeLaunch.idle()
         shadowOf(cart).receiveResult(retry.intent, shadowOf(retry).resultCode, shadowOf(retry).resultIntent)
         HomeLaunch.idle(60)
-        placeOrder(strip)
+        HomeLaunch.placeOrder(strip)
 
         // The card's eligibility check opens the TouchPoints page, which loads the card's points.
         val page = HomeLaunch.bringUpStarted(cart)
@@ -91,20 +87,6 @@ class ADCBTouchPointsJobTest {
         shadowOf(cart).receiveResult(page.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         HomeLaunch.idle(60)
         assertEquals("the payments made among $calls", 2, calls.count { it == "POST /v2/sdk/make_payment 200" })
-    }
-
-    /** Taps the cart's checkout strip, which places the order and pays with the cart's method. */
-    private fun placeOrder(strip: CheckoutStripView) {
-        val time = SystemClock.uptimeMillis()
-        strip.viewHolder.checkoutLayout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        strip.viewHolder.checkoutLayout.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        HomeLaunch.idle(60)
-    }
-
-    private fun findStrip(view: View?): CheckoutStripView? = when (view) {
-        is CheckoutStripView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findStrip(view.getChildAt(it)) }
-        else -> null
     }
 
     companion object {

@@ -1,10 +1,7 @@
 package com.calvizo.bistro.jobs
 
 import android.app.Activity
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -13,7 +10,6 @@ import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.calvizoCommonsKit.base.data.Address
 import com.calvizo.calvizoCommonsKit.cart.models.CartItemUiData
-import com.calvizo.calvizoCommonsKit.ui.snippets.checkoutStripSnippet.CheckoutStripView
 import com.calvizo.consumerappsdk.utils.LocationHelper
 import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
@@ -49,10 +45,10 @@ class CardCvvJobTest {
         HomeLaunch.idle(30)
         val cart = HomeLaunch.openDeeplink(home, "daldelia://cart")
         assertTrue("the cart did not come up: $cart", cart is CartActivity)
-        val strip = findStrip(cart!!.findViewById(R.id.sticky_footer))!!
+        val strip = HomeLaunch.findStrip(cart!!.findViewById(R.id.sticky_footer))!!
 
         // The default method is declined; the retry sheet's saved card becomes the cart's method.
-        placeOrder(strip)
+        HomeLaunch.placeOrder(strip)
         val retry = HomeLaunch.bringUpStarted(cart)
         assertTrue("the retry sheet did not come up: $retry", retry is TransparentBottomSheetActivity)
         val sheet = (retry as FragmentActivity).supportFragmentManager.findFragmentByTag("RetryV2BottomSheetFragment") as DialogFragment
@@ -64,7 +60,7 @@ class CardCvvJobTest {
         HomeLaunch.idle(60)
 
         // Paying with the card asks for its CVV first.
-        placeOrder(strip)
+        HomeLaunch.placeOrder(strip)
         val page = HomeLaunch.bringUpStarted(cart)
         assertTrue("the CVV page did not come up: $page, calls ${HomeLaunch.backend.requests}", page is PaymentsFragmentContainerActivity)
         val texts = HomeLaunch.visibleTexts(page!!.window.decorView)
@@ -89,20 +85,6 @@ class CardCvvJobTest {
         // The cart paid the order with the card: the gateway's decline brings the retry sheet back.
         assertEquals("the payments made among $calls", 2, calls.count { it == "POST /v2/sdk/make_payment 200" })
         assertTrue("no retry sheet after the card's payment", HomeLaunch.bringUpStarted(cart) is TransparentBottomSheetActivity)
-    }
-
-    /** Taps the cart's checkout strip, which places the order and pays, and waits for the calls. */
-    private fun placeOrder(strip: CheckoutStripView) {
-        val time = SystemClock.uptimeMillis()
-        strip.viewHolder.checkoutLayout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        strip.viewHolder.checkoutLayout.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        HomeLaunch.idle(60)
-    }
-
-    private fun findStrip(view: View?): CheckoutStripView? = when (view) {
-        is CheckoutStripView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findStrip(view.getChildAt(it)) }
-        else -> null
     }
 
     companion object {

@@ -1,9 +1,6 @@
 package com.calvizo.bistro.jobs
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -14,7 +11,6 @@ import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.calvizoCommonsKit.base.data.Address
 import com.calvizo.calvizoCommonsKit.cart.models.CartItemUiData
-import com.calvizo.calvizoCommonsKit.ui.snippets.checkoutStripSnippet.CheckoutStripView
 import com.calvizo.consumerappsdk.utils.LocationHelper
 import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
@@ -51,10 +47,10 @@ class NoCvvCardJobTest {
         HomeLaunch.idle(30)
         val cart = HomeLaunch.openDeeplink(home, "daldelia://cart")
         assertTrue("the cart did not come up: $cart", cart is CartActivity)
-        val strip = findStrip(cart!!.findViewById(R.id.sticky_footer))!!
+        val strip = HomeLaunch.findStrip(cart!!.findViewById(R.id.sticky_footer))!!
 
         // The default method is declined; the retry sheet's card that needs no CVV becomes the cart's method.
-        placeOrder(strip)
+        HomeLaunch.placeOrder(strip)
         val retry = HomeLaunch.bringUpStarted(cart)
         assertTrue("the retry sheet did not come up: $retry", retry is TransparentBottomSheetActivity)
         val sheet = (retry as FragmentActivity).supportFragmentManager.findFragmentByTag("RetryV2BottomSheetFragment") as DialogFragment
@@ -73,7 +69,7 @@ class NoCvvCardJobTest {
                 if (fragment is NoCvvFragment) { pages += fragment; shown += HomeLaunch.visibleTexts(fragment.requireView()) }
             }
         }, true)
-        placeOrder(strip)
+        HomeLaunch.placeOrder(strip)
         println("NoCvvCardJobTest: the no-CVV page showed $shown")
         assertEquals("the no-CVV page's texts", listOf(listOf("No CVV needed for this card", "Paying securely with your Visa card ending 1881")), shown)
         // The card paid with no CVV asked for; the gateway declined, the page went and the retry sheet is back.
@@ -82,20 +78,6 @@ class NoCvvCardJobTest {
         assertTrue("a CVV was asked for", calls.none { "/v1/cards/recache/" in it })
         assertTrue("the no-CVV page stayed", pages.none { it.isAdded })
         assertTrue("no retry sheet after the card's payment", HomeLaunch.bringUpStarted(cart) is TransparentBottomSheetActivity)
-    }
-
-    /** Taps the cart's checkout strip, which places the order and pays, and waits for the calls. */
-    private fun placeOrder(strip: CheckoutStripView) {
-        val time = SystemClock.uptimeMillis()
-        strip.viewHolder.checkoutLayout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        strip.viewHolder.checkoutLayout.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        HomeLaunch.idle(60)
-    }
-
-    private fun findStrip(view: View?): CheckoutStripView? = when (view) {
-        is CheckoutStripView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findStrip(view.getChildAt(it)) }
-        else -> null
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.calvizo.bistro.jobs
 
+import android.app.Activity
 import android.view.View
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
@@ -32,13 +33,7 @@ class WalletCartButtonJobTest {
 
     @Test
     fun cartButtonShowsTheMethodAndAmountAndItsTapPaysTheOrder() {
-        val home = HomeLaunch.start()
-        PaymentSdkFactory.createPaymentSdk("", "1", HashMap(), "QuickDelivery")
-        WalletDeeplinkRouter.handleDeeplink("bistro://wallet/add_money?amount=200&source=cart", home, null, "QuickDelivery")
-        val page = HomeLaunch.bringUpStarted(home)
-        assertTrue("opened $page", page is ZWalletActivity)
-        val button = page!!.findViewById<GenericCartButton>(R.id.genericCartButton)
-        HomeLaunch.waitUntil { button.isShown && button.viewHolder.paymentTitle.text.isNotEmpty() }
+        val (page, button) = openCartPage()
         println("WalletCartButtonJobTest: the cart button shows ${HomeLaunch.visibleTexts(button)}")
         assertTrue("the cart button does not show", button.isShown)
         assertTrue("no default method call among ${HomeLaunch.backend.requests}",
@@ -62,12 +57,7 @@ class WalletCartButtonJobTest {
         val payments = HomeLaunch.backend.data.getAsJsonObject("payments")
         payments.addProperty("show_loader_before_order", true)
         try {
-            val home = HomeLaunch.start()
-            PaymentSdkFactory.createPaymentSdk("", "1", HashMap(), "QuickDelivery")
-            WalletDeeplinkRouter.handleDeeplink("bistro://wallet/add_money?amount=200&source=cart", home, null, "QuickDelivery")
-            val page = HomeLaunch.bringUpStarted(home)!!
-            val button = page.findViewById<GenericCartButton>(R.id.genericCartButton)
-            HomeLaunch.waitUntil { button.isShown && button.viewHolder.paymentTitle.text.isNotEmpty() }
+            val (page, button) = openCartPage()
             val order = "POST /gw/payments/zomato_wallet/order/make 200"
             val ordersBefore = HomeLaunch.backend.requests.count { it == order }
 
@@ -99,12 +89,7 @@ class WalletCartButtonJobTest {
         val payments = HomeLaunch.backend.data.getAsJsonObject("payments")
         payments.addProperty("show_loader_before_order", true)
         try {
-            val home = HomeLaunch.start()
-            PaymentSdkFactory.createPaymentSdk("", "1", HashMap(), "QuickDelivery")
-            WalletDeeplinkRouter.handleDeeplink("bistro://wallet/add_money?amount=200&source=cart", home, null, "QuickDelivery")
-            val page = HomeLaunch.bringUpStarted(home)!!
-            val button = page.findViewById<GenericCartButton>(R.id.genericCartButton)
-            HomeLaunch.waitUntil { button.isShown && button.viewHolder.paymentTitle.text.isNotEmpty() }
+            val (page, button) = openCartPage()
             val order = "POST /gw/payments/zomato_wallet/order/make 200"
             val ordersBefore = HomeLaunch.backend.requests.count { it == order }
 
@@ -123,6 +108,21 @@ class WalletCartButtonJobTest {
         } finally {
             payments.remove("show_loader_before_order")
         }
+    }
+
+    /**
+     * Opens the add money page for the cart from the start, as the wallet kit's router does for the
+     * quick delivery service; the page and its cart button once the button shows its method.
+     */
+    private fun openCartPage(): Pair<Activity, GenericCartButton> {
+        val home = HomeLaunch.start()
+        PaymentSdkFactory.createPaymentSdk("", "1", HashMap(), "QuickDelivery")
+        WalletDeeplinkRouter.handleDeeplink("bistro://wallet/add_money?amount=200&source=cart", home, null, "QuickDelivery")
+        val page = HomeLaunch.bringUpStarted(home)
+        assertTrue("opened $page", page is ZWalletActivity)
+        val button = page!!.findViewById<GenericCartButton>(R.id.genericCartButton)
+        HomeLaunch.waitUntil { button.isShown && button.viewHolder.paymentTitle.text.isNotEmpty() }
+        return page to button
     }
 
     companion object {
