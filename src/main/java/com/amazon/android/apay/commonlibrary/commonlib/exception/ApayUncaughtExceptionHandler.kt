@@ -1,6 +1,7 @@
 package com.amazon.android.apay.commonlibrary.commonlib.exception
 
 import android.app.Activity
+import android.util.Log
 import com.amazon.android.apay.commonlibrary.commonlib.utils.InstrumentUtil
 
 /**
@@ -39,7 +40,7 @@ internal class ApayUncaughtExceptionHandler(
         // Only Exception is caught here, so an Error thrown while reporting still reaches the
         // finally block and the crash is forwarded.
         try {
-            val excMsg = throwable.toString()
+            val excMsg = Log.getStackTraceString(throwable)
             // check if the crash comes from this library
             // if yes, record the crash metric and log the crash events.
             if (excMsg.contains("com.amazon.android.apay.commonlibrary")) {
