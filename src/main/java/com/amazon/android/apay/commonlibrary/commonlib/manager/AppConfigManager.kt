@@ -30,9 +30,10 @@ internal class AppConfigManager {
      * @param context the context of the merchant App
      */
     fun createArcusConnection(context: Context, merchantId: String) {
-        // A new single-thread executor is created on every call and never shut down.
+        // A new single-thread executor is created on every call and shut down after its task is submitted.
         val executor = Executors.newSingleThreadExecutor()
         executor.submit(Runnable { syncArcusConfig(context, merchantId) })
+        executor.shutdown()
     }
 
     /**
