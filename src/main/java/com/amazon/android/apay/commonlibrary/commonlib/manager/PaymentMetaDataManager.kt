@@ -153,9 +153,11 @@ internal class PaymentMetaDataManager {
     private fun fetchDeviceDetailsAsync(activity: Activity): Future<String>? {
         try {
             val execute: ExecutorService = Executors.newSingleThreadExecutor()
-            return execute.submit(
+            val future = execute.submit(
                 Callable { getStaleDeviceDetails(activity) }
             )
+            execute.shutdown()
+            return future
         } catch (exception: Exception) {
             exception.toString()
             return null
