@@ -86,9 +86,10 @@ internal class EventFileStore(context: Context) {
      * @param fileName Name of the file.
      */
     fun getLastModified(fileName: String): Long {
-        // Only the metric directory is consulted; a crash file name gives 0, the value
-        // lastModified returns for a missing file.
-        return File(metricEventDir, fileName).lastModified()
+        // The metric directory is consulted first; a name not found there is looked up in the
+        // crash directory, and 0 is returned when the file is in neither.
+        val metricFile = File(metricEventDir, fileName)
+        return if (metricFile.exists()) metricFile.lastModified() else File(crashEventDir, fileName).lastModified()
     }
 
     /**
@@ -133,12 +134,8 @@ internal class EventFileStore(context: Context) {
             BufferedInputStream(
                 FileInputStream(File(dir, fileName))
             ).use { bis ->
-                var lastByte: Int
-                // Each byte is turned into its own char, so this only round-trips single-byte
-                // text; a multi-byte UTF-8 character comes back as several separate chars.
-                while ((bis.read().also { lastByte = it }) != -1) {
-                    jsonBuilder.append(lastByte.toChar())
-                }
+                // The whole file is read and decoded as UTF-8, matching how appendToFile writes it.
+                jsonBuilder.append(String(bis.readBytes(), Charsets.UTF_8))
             }
         } catch (e: IOException) {
             throw Exception("Error occured when trying to read file with file name: $fileName", e)
