@@ -98,7 +98,7 @@ public class AuthActivity extends AppCompatActivity
 
         if (savedInstanceState != null && !savedInstanceState.isEmpty()) {
             restoreState(savedInstanceState);
-        } else {
+        } else if (extras != null) {
             restoreState(getIntent().getExtras());
         }
 
@@ -193,11 +193,6 @@ public class AuthActivity extends AppCompatActivity
             );
             // Redirect Uri string.
             intent.getData().toString();
-
-            final Bundle bundle = intent.getExtras();
-            bundle.putSerializable("AUTH_STATUS", "GRANTED");
-            intent.putExtras(bundle);
-            finishWithResult(intent, Activity.RESULT_OK, authRequest.stitchingId);
         }
 
         final boolean newIntentReceived = authRequest.newIntentReceived;
@@ -284,6 +279,7 @@ public class AuthActivity extends AppCompatActivity
                 authRequest.stitchingId
         );
         outState.putParcelable("AuthRequest", authRequest);
+        outState.putString("stitchingId", authRequest.stitchingId);
     }
 
     @Override
