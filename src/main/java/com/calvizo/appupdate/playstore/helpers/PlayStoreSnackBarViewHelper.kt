@@ -32,9 +32,9 @@ class PlayStoreSnackBarViewHelper {
 
                 // other statuses leave the current snack bar as it is
                 else -> {
-                    // Leaves the ui block only, so a previously stored snack bar may still be
-                    // shown below.
-                    return@ui
+                    // Leaves the function, so a previously stored snack bar is not shown
+                    // again below.
+                    return
                 }
             }
             val snackBar = Snackbar.make(
@@ -62,7 +62,7 @@ class PlayStoreSnackBarViewHelper {
             ))
             this.snackBar = snackBar
         }
-        // Shows whichever snack bar is stored, new or earlier, and marks it showing.
+        // Shows the newly stored snack bar and marks it showing.
         snackBar?.let {
             it.show()
             isShowing = true
