@@ -47,6 +47,12 @@ open class CalvizoTextView @JvmOverloads constructor(
 
     private var layout: Layout? = null
 
+    private var gravityAlignment: Layout.Alignment? = null
+
+    private var textOffsetX: Float = 0f
+
+    private var textOffsetY: Float = 0f
+
     var autoSizeConfiguration: AutoSizeConfiguration? = null
         set(configuration) {
             // An invalid configuration is stored as null, which turns auto-size off instead of
@@ -80,7 +86,7 @@ open class CalvizoTextView @JvmOverloads constructor(
         val sizes: Sequence<Number> = generateSequence(minDimension, TextSizeStepFunction(granularityDimension, maxDimension))
         // Posted so the search runs after measurement, because it reads measuredWidth and
         // measuredHeight. Setting textSize from the search calls requestLayout, and onMeasure
-        // calls this again; the loop ends once the text no longer ellipsizes.
+        // calls this again; the loop ends once the text no longer ellipsizes or the size stays the same.
         post { applyAutoSizeStep(minDimension, sizes, displayMetrics) }
     }
 
@@ -189,6 +195,7 @@ open class CalvizoTextView @JvmOverloads constructor(
     var alignment: Layout.Alignment
         get() = textBuilder.params.alignment
         set(value) {
+            gravityAlignment = null
             textBuilder.setAlignment(value)
             relayout()
         }
@@ -508,10 +515,9 @@ open class CalvizoTextView @JvmOverloads constructor(
                 // When the padded range is empty or inverted (layout wider or taller than the
                 // space), coerceIn would throw, so the raw position is used instead and the clip
                 // rect trims the overflow.
-                canvas.translate(
-                    if (horizontalMinimum < horizontalMaximum) tempX.coerceIn(horizontalMinimum, horizontalMaximum) else tempX,
-                    if (verticalMinimum < verticalMaximum) tempY.coerceIn(verticalMinimum, verticalMaximum) else tempY
-                )
+                textOffsetX = if (horizontalMinimum < horizontalMaximum) tempX.coerceIn(horizontalMinimum, horizontalMaximum) else tempX
+                textOffsetY = if (verticalMinimum < verticalMaximum) tempY.coerceIn(verticalMinimum, verticalMaximum) else tempY
+                canvas.translate(textOffsetX, textOffsetY)
                 it.draw(canvas)
                 canvas.restore()
             }
@@ -584,14 +590,19 @@ open class CalvizoTextView @JvmOverloads constructor(
         }
 
         when (textAlignment) {
-            View.TEXT_ALIGNMENT_CENTER -> textBuilder.setAlignment(Layout.Alignment.ALIGN_CENTER)
-            View.TEXT_ALIGNMENT_TEXT_END, View.TEXT_ALIGNMENT_VIEW_END ->
+            View.TEXT_ALIGNMENT_CENTER -> {
+                textBuilder.setAlignment(Layout.Alignment.ALIGN_CENTER)
+                gravityAlignment = null
+            }
+            View.TEXT_ALIGNMENT_TEXT_END, View.TEXT_ALIGNMENT_VIEW_END -> {
                 textBuilder.setAlignment(Layout.Alignment.ALIGN_OPPOSITE)
+                gravityAlignment = null
+            }
         }
 
         // Gravity sets the alignment only when neither textAlignment nor an explicit alignment has
         // already chosen one other than normal.
-        if (state.alignment == Layout.Alignment.ALIGN_NORMAL) {
+        if (state.alignment == Layout.Alignment.ALIGN_NORMAL || state.alignment == gravityAlignment) {
             textBuilder.setAlignment(
                 when (gravity) {
                     Gravity.CENTER, Gravity.CENTER_HORIZONTAL, Gravity.TOP or
@@ -606,6 +617,7 @@ open class CalvizoTextView @JvmOverloads constructor(
                     else -> Layout.Alignment.ALIGN_NORMAL
                 }
             )
+            gravityAlignment = state.alignment
         }
 
         val builder = textBuilder
@@ -675,8 +687,8 @@ open class CalvizoTextView @JvmOverloads constructor(
                 if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP) {
                     val x = event.x
                     val y = event.y.toInt()
-                    val localX = (x - paddingLeft) + scrollX
-                    val line = layout1.getLineForVertical(y - paddingTop + scrollY)
+                    val localX = (x - textOffsetX) + scrollX
+                    val line = layout1.getLineForVertical((y - textOffsetY).toInt() + scrollY)
                     val off = layout1.getOffsetForHorizontal(line, localX)
                     val links = buffer.getSpans(off, off, ClickableSpan::class.java)
                     if (links.isNotEmpty()) {
@@ -717,6 +729,7 @@ open class CalvizoTextView @JvmOverloads constructor(
         if (availableWidth <= 0 || availableHeight <= 0) {
             return
         }
+        val currentSize = this@CalvizoTextView.textSize
         var textSize = initialSize
         for (size in sequence) {
             val textSizeInPixels = size.toFloat()
@@ -734,8 +747,8 @@ open class CalvizoTextView @JvmOverloads constructor(
                     // stops.
                     if (getEllipsisCount(index) > 0 || getLineMax(index) > availableWidth) {
 
-                        this@CalvizoTextView.textSize =
-                            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, textSize, displayMetrics)
+                        applyAutoSizedTextSize(
+                            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, textSize, displayMetrics), currentSize)
 
                         return
                     }
@@ -745,8 +758,18 @@ open class CalvizoTextView @JvmOverloads constructor(
             // size tried that still fitted.
             textSize = textSizeInPixels
         }
-        this@CalvizoTextView.textSize =
-            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, textSize, displayMetrics)
+        applyAutoSizedTextSize(
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, textSize, displayMetrics), currentSize)
+    }
+
+    private fun applyAutoSizedTextSize(size: Float, currentSize: Float) {
+        // When the search ends on the size already in use, the builder gets it back without
+        // another layout pass.
+        if (size.toInt().toFloat() == currentSize) {
+            textBuilder.setTextSize(size.toInt())
+        } else {
+            textSize = size
+        }
     }
 
     companion object {
