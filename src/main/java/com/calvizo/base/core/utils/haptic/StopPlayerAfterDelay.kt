@@ -1,6 +1,7 @@
 package com.calvizo.base.core.utils.haptic
 
 import android.media.MediaPlayer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import timber.log.Timber
 
@@ -15,6 +16,12 @@ internal suspend fun HapticManager.stopPlayerAfterDelay(durationInMs: Long, play
             player.release()
             activePlayers.remove(key)
         }
+    } catch (e: CancellationException) {
+        player.stop()
+        player.reset()
+        player.release()
+        activePlayers.remove(key)
+        throw e
     } catch (e: IllegalStateException) {
         // Ignored
     } catch (ex: Throwable) {
