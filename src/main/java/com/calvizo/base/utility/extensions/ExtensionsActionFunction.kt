@@ -58,8 +58,8 @@ class ExtensionsActionFunction(val target: Any?, val actionType: Int) : Function
                     // The identity check comes first, so comparing target with itself gives 0
                     // rather than 1.
                     a === b -> 0
-                    a === target -> 1
-                    b === target -> -1
+                    a === target -> -1
+                    b === target -> 1
                     else -> b.name.compareTo(a.name)
                 }
             }
