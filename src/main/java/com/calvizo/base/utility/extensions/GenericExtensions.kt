@@ -1,5 +1,7 @@
 package com.calvizo.base.utility.extensions
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * Returns null on failure, so a block that legitimately returns null looks the same as one that
  * failed.
@@ -8,5 +10,6 @@ suspend fun <R> (suspend () -> R).runSafelyWithLogSuspended(onError: (Throwable)
     runCatching {
         invoke()
     }.onFailure {
+        if (it is CancellationException) throw it
         onError(it)
     }.getOrNull()
