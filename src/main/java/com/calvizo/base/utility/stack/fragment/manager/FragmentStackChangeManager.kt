@@ -30,7 +30,7 @@ abstract class FragmentStackChangeManager :
 
             // Runs after the push, so size minus two is the fragment that was on top before this
             // one.
-            notifyTopFragment(false)
+            if (!isPresent) notifyTopFragment(false)
             onFragmentShown(f)
         } catch (e: Throwable) {
             Timber.d(e)
