@@ -4,9 +4,9 @@ package com.calvizo.base.utility.utils
  * Upper-case YYYY is week-based year, which differs from yyyy around the new year.
  */
 enum class DateTimeFormat(val value: String) {
-    dd_MMM_YYYY("dd MMM YYYY"),
-    YYYY_MM_DD("YYYY-MM-dd"),
-    dd_MMM_YYYY_hh_mm_a("dd MMM YYYY, hh:mm a"),
+    dd_MMM_YYYY("dd MMM yyyy"),
+    YYYY_MM_DD("yyyy-MM-dd"),
+    dd_MMM_YYYY_hh_mm_a("dd MMM yyyy, hh:mm a"),
     dd_MMM_yyyy_hh_mm_a("dd MMM yyyy, hh:mm a"),
     D_MMM_EEEE("d MMM, EEEE"),
     MMMM("MMMM"),
@@ -20,7 +20,7 @@ enum class DateTimeFormat(val value: String) {
     yyyyMMddTHHmmssZ("yyyy-MM-dd'T'HH:mm:ss'Z'"),
     h_mm_a_d_MMMM("h:mm a, d MMMM"),
     MM_DD_YYYY_H_MM_SS_A("MM/dd/yyyy, h:mm:ss a"),
-    DD_MMM_YYYY_HH_MM_AM_PM("dd-MMM-YYYY, HH:mm a"),
+    DD_MMM_YYYY_HH_MM_AM_PM("dd-MMM-yyyy, hh:mm a"),
     DD_MMM_YYYY_HH_MM_ZONE("yyyy-MM-dd'T'HH:mm:ssXXX"),
     /**
      * Two single quotes print one apostrophe, for example 5 Mar '24.
@@ -33,7 +33,7 @@ enum class DateTimeFormat(val value: String) {
     YYYY_MM_DD_HH_MM_SS_SSSSSS("yyyy-MM-dd'T'HH:mm:ss.SSSSSS"),
     ddMMYYYY("dd/MM/yyyy"),
     dd_MM_YYYY("dd-MM-yyyy"),
-    dddd("dddd"),
+    dddd("EEEE"),
     EEEE("EEEE"),
     yyyy_MM_dd_HH_mm_ss("yyyy-MM-dd HH:mm:ss"),
     yyyy_MM_dd_HH_mm_ss_SSS("yyyy-MM-dd-HH-mm-ss-SSS"),
