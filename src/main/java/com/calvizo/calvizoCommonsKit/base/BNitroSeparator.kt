@@ -78,7 +78,7 @@ class BNitroSeparator @JvmOverloads constructor(
 
     /**
      * Attribute values are read first, then zSeparatorType is overwritten by the constructor
-     * argument. An XML separator type therefore only holds when the argument is also given.
+     * argument when that argument is nonzero. Otherwise the XML separator type holds.
      */
     init {
         if (attrs != null) {
@@ -94,7 +94,7 @@ class BNitroSeparator @JvmOverloads constructor(
             }
         }
         separatorPaint = Paint()
-        this.zSeparatorType = separatorType
+        if (separatorType != 0) this.zSeparatorType = separatorType
     }
 
     /**
