@@ -35,7 +35,7 @@ class UploadS3Repository<Service : UploadApiService>(clazz: Class<Service>) : Se
         try {
             // A null size (no descriptor or unreadable) disables compression and leads straight to
             // the raw read below.
-            val size = contentResolver.openFileDescriptorOrNull(uri)?.statSize
+            val size = contentResolver.openFileDescriptorOrNull(uri)?.use { it.statSize }
             // Only JPEG and PNG are compressed; any other or null MIME type is uploaded as-is.
             val shouldCompress =
                 size != null && size > imageThreshold && (mimeType == "image/jpeg" || mimeType == "image/png")
@@ -58,7 +58,7 @@ class UploadS3Repository<Service : UploadApiService>(clazz: Class<Service>) : Se
         // Fall back to the raw content when compression was skipped or failed
         if (imageData == null) {
             // Returns null when the resolver gives no stream for the URI.
-            imageData = contentResolver.openInputStream(uri)?.readBytes()
+            imageData = contentResolver.openInputStream(uri)?.use { it.readBytes() }
         }
         return imageData
     }
