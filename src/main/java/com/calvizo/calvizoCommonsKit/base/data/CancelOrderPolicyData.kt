@@ -18,11 +18,10 @@ data class CancelOrderPolicyData(
 ) : BaseSnippetData(), Serializable, UniversalRvData {
 
     /**
-     * Item is not marked Serializable, so serializing a parent that holds items can fail at
-     * runtime.
+     * Item is marked Serializable, so a parent that holds items can be serialized.
      */
     data class Item(
         @SerializedName("icon") @Expose val icon: IconData? = null,
         @SerializedName("title") @Expose val title: TextData? = null
-    )
+    ) : Serializable
 }
