@@ -20,8 +20,8 @@ data class CancelOrderTimerData(
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
 ) : BaseSnippetData(), Serializable, UniversalRvData {
     /**
-     * LottieData is not Serializable even though its parent is, so Java serialization of a
-     * populated lottie field can throw. Both endTime and remainingTime may be absent, so a
+     * LottieData is Serializable like its parent, so Java serialization of a populated
+     * lottie field is supported. Both endTime and remainingTime may be absent, so a
      * countdown must cope with either missing.
      */
     data class LottieData(
@@ -29,5 +29,5 @@ data class CancelOrderTimerData(
         @SerializedName("duration") @Expose val duration: Int? = null,
         @SerializedName("end_time") @Expose val endTime: Long? = null,
         @SerializedName("remaining_time") @Expose val remainingTime: Long? = null
-    )
+    ) : Serializable
 }
