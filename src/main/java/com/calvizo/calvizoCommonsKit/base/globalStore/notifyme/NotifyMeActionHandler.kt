@@ -12,6 +12,7 @@ import com.calvizo.droidflux.interfaces.ActionHandler
 import com.calvizo.network.NetworkKit
 import com.calvizo.network.repository.ServiceRepository
 import com.zomato.commons.helpers.ResourceUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Handles only NotifyMeAction.SendRequest; any other action returns false so it can be handled
@@ -53,6 +54,7 @@ class NotifyMeActionHandler : ActionHandler() {
         } catch (e: Exception) {
             // Undo the in-flight mark so the product is not left marked after a failed call.
             action.productId.toIntOrNull()?.let { CartUtils.groupIds.remove((it)) }
+            if (e is CancellationException) throw e
             // Failures become an ERROR response so the reducer can still show a message and
             // disable the state.
             NotifyMeResponseModel(
