@@ -77,7 +77,9 @@ class ProductBundleStateModifier : StateModifier() {
 
                         productBundleState?.offerIdToBundleOfferDataMap?.get(offerId)?.let { bundleData ->
 
-                            bundleData.products?.let { products ->
+                            bundleData.products?.let { initialProducts ->
+
+                                var products = initialProducts
 
                                 if (products.isNotEmpty()) {
 
@@ -113,6 +115,7 @@ class ProductBundleStateModifier : StateModifier() {
                                             products.toMutableList().let { updatedProducts ->
 
                                                 updatedProducts.removeAt(position)
+                                                products = updatedProducts
 
                                                 // The removed index is stored as position on the
                                                 // updated bundle data.
@@ -306,5 +309,5 @@ private fun Attributes?.customisationsMatch(other: Attributes?) : Boolean {
 
     if(first == null || second == null) return false
 
-    return first.subtract(second).isNotEmpty()
+    return first == second
 }
