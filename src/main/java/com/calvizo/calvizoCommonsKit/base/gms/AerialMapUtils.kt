@@ -36,7 +36,10 @@ class AerialMapUtils {
             var source: LatLng? = null
             var destination: LatLng? = null
 
-            if (aerialPathData.source != null && aerialPathData.destination != null) {
+            if (
+                aerialPathData.source?.latitude != null && aerialPathData.source?.longitude != null &&
+                aerialPathData.destination?.latitude != null && aerialPathData.destination?.longitude != null
+            ) {
                 source = LatLng(
                     aerialPathData.source?.latitude!!,
                     aerialPathData.source?.longitude!!
@@ -47,6 +50,8 @@ class AerialMapUtils {
                         aerialPathData.destination?.longitude!!
                     )
             }
+
+            if (source == null || destination == null) return null
 
             // The distance in metres and the heading in degrees drive all of the geometry below.
             val sourceDestinationDistance = SphericalUtil.computeDistanceBetween(source, destination)
