@@ -121,8 +121,8 @@ class BMapView @JvmOverloads constructor(
     fun updateMarker(newData: MarkerData?, wrapper: MarkerWrapper) {
         val oldData = wrapper.data
         // Reaching the marker-creation code below requires non-null data that differs from the
-        // stored data and no existing marker. An existing marker is updated in place, and null
-        // data only hides a visible marker.
+        // stored data and either no existing marker or changed circle data. Otherwise an existing
+        // marker is updated in place, and null data removes a visible marker and its circle.
         val isSameMarker = newData != null &&
             oldData?.id == newData.id &&
             oldData?.latitude == newData.latitude &&
@@ -133,7 +133,7 @@ class BMapView @JvmOverloads constructor(
             oldData?.icon?.width == newData.icon?.width
         if (newData == null || isSameMarker.not()) {
             if (newData != null) {
-                wrapper.marker?.let {
+                wrapper.marker?.takeIf { wrapper.data?.circle == newData.circle }?.let {
                     with(wrapper) {
                         // The icon is reloaded only when it differs by equality, so a move alone
                         // keeps the current bitmap.
@@ -142,12 +142,17 @@ class BMapView @JvmOverloads constructor(
                         }
                         marker?.position =
                             LatLng(newData.latitude ?: 0.0, newData.longitude ?: 0.0)
+                        circle?.center = LatLng(newData.latitude ?: 0.0, newData.longitude ?: 0.0)
                         data = newData
                     }
                     return
                 }
             } else if (wrapper.marker != null && wrapper.marker?.isVisible == true) {
                 wrapper.marker?.remove()
+                wrapper.marker = null
+                wrapper.circle?.remove()
+                wrapper.circle = null
+                wrapper.data = null
                 return
             } else {
                 return
