@@ -336,7 +336,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
         val circleOptions = CircleOptions()
         circleOptions.center(LatLng(markerDataPoi.latitude ?: 0.0, markerDataPoi.longitude ?: 0.0))
 
-        // Without an activity, the colour resource id itself is passed as the colour.
+        // Without an activity, the default colour is resolved through ResourceUtils.
         val activity = activity
         val strokeColor = circleOptions.radius(radius.toDouble()).strokeWidth(
             2f
@@ -346,10 +346,10 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
                     ViewUtils.getColorFromData(
                         activity,
                         circlePoi.strokeColor
-                    ) ?: CommonsR.color.sushi_color_blue
+                    ) ?: ContextCompat.getColor(activity, CommonsR.color.sushi_color_blue)
                 } else {
                     // default blue color
-                    CommonsR.color.sushi_color_blue
+                    ResourceUtils.getColor(CommonsR.color.sushi_color_blue)
                 },
                 ((circlePoi.strokeColor?.alpha?.toFloat() ?: 1f) * 255f).toInt()
             )
@@ -360,9 +360,9 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
                     ViewUtils.getColorFromData(
                         activity,
                         circlePoi.fillColor
-                    ) ?: CommonsR.color.sushi_color_blue
+                    ) ?: ContextCompat.getColor(activity, CommonsR.color.sushi_color_blue)
                 } else {
-                    CommonsR.color.sushi_color_blue
+                    ResourceUtils.getColor(CommonsR.color.sushi_color_blue)
                 },
                 ((circlePoi.fillColor?.alpha?.toFloat() ?: 1f) * 255f).toInt()
             )
@@ -563,14 +563,8 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
                 return
             }
 
-            // The layer is switched off only when coarse location is not granted. Given the check
-            // above, that means only fine location is granted.
-            if (ContextCompat.checkSelfPermission(
-                    it, Manifest.permission.ACCESS_COARSE_LOCATION
-                ) !=
-                PackageManager.PERMISSION_GRANTED &&
-                hasGoogleMap()
-            ) {
+            // The layer is switched off whenever at least one location permission is granted.
+            if (hasGoogleMap()) {
                 googleMap.isMyLocationEnabled = false
             }
         }
@@ -614,6 +608,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
         rider = null
         riderMarker?.remove()
         riderMarker = null
+        riderInfoMarker?.remove()
         riderInfoMarker = null
         infoWindowAdapter = null
         // Listeners are removed before cancel(), so cancelling cannot fire end callbacks against
@@ -624,6 +619,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
         lastTrackedPoint = null
         lastPosition = null
         bearing = null
+        updateCount = 0
     }
 
     // Add a customer marker
@@ -1258,11 +1254,11 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
 
         // Bounds enclosing the given circle
         fun circleBounds(circle: Circle): LatLngBounds {
-            // Offsets along the radius at 45° and 225° give the northeast and southwest points.
-            // The box is therefore slightly smaller than the full circle's square box.
+            // Offsets along the diagonal at 45° and 225°, scaled by the square root of two, give
+            // the northeast and southwest corners of the circle's square box.
             return LatLngBounds.Builder()
-                .include(SphericalUtil.computeOffset(circle.center, circle.radius, 45.0))
-                .include(SphericalUtil.computeOffset(circle.center, circle.radius, 225.0))
+                .include(SphericalUtil.computeOffset(circle.center, circle.radius * Math.sqrt(2.0), 45.0))
+                .include(SphericalUtil.computeOffset(circle.center, circle.radius * Math.sqrt(2.0), 225.0))
                 .build()
         }
 
