@@ -121,9 +121,9 @@ class CrystalMapView @JvmOverloads constructor(
             }
         }
 
-        // Starting from false lets the first applyMapData without shouldDisableMapInteraction take
-        // the enable branch and call setupUiSettings. A true here would skip that call.
-        areGesturesEnabled = false
+        // Starting from null lets the first applyMapData take either branch, so it calls
+        // setupUiSettings or disables gestures. A true here would skip the enable call.
+        areGesturesEnabled = null
     }
 
     override fun onAttachedToWindow() {
@@ -372,7 +372,8 @@ class CrystalMapView @JvmOverloads constructor(
                 }
             }
         } else {
-            // An empty or missing path list removes every route, but lastPaths is kept.
+            // An empty or missing path list removes every route and forgets the last drawn list.
+            lastPaths = null
             mapFragment?.mapPathData = null
             mapFragment?.routePolyline?.remove()
             mapFragment?.routePolyline?.isVisible = false
@@ -398,8 +399,8 @@ class CrystalMapView @JvmOverloads constructor(
             } else {
                 binding.directionsButton.visibility = View.GONE
             }
-            // The click listener is set only when clickAction exists, so a previous listener can
-            // remain on the button.
+            // The previous listener is cleared, and a new one is set only when clickAction exists.
+            binding.directionsButton.setOnClickListener(null)
             button.clickAction?.let { clickAction ->
                 binding.directionsButton.setOnClickListener {
                     CrystalSnippetHelper.actionItemClicked(clickAction, this, button)
@@ -428,23 +429,20 @@ class CrystalMapView @JvmOverloads constructor(
         // Gesture changes run only when the state actually changes, so repeated updates do not
         // reinstall listeners.
         mapData?.shouldDisableMapInteraction.takeIf { it == true }?.let {
-            if (areGesturesEnabled == true) {
+            if (areGesturesEnabled != false) {
                 areGesturesEnabled = false
                 mapFragment?.googleMap?.uiSettings?.setAllGesturesEnabled(false)
 
                 mapFragment?.let { fragment ->
                     fragment.touchLayout?.let {
-                        // The touch wrapper is given an empty drag listener and then dropped.
-                        // Because touchableWrapper stays null, re-enabling gestures cannot restore
-                        // its drag listener.
+                        // The touch wrapper is given an empty drag listener. The wrapper and the
+                        // registered callback are kept so re-enabling gestures restores it.
                         it.setOnDragListener(EmptyDragListener())
-                        fragment.callback = null
                     }
-                    fragment.touchLayout = null
                 }
             }
         } ?: kotlin.run {
-            if (areGesturesEnabled == false) {
+            if (areGesturesEnabled != true) {
                 areGesturesEnabled = true
                 // setupUiSettings is expected to enable map gestures again.
                 mapFragment?.setupUiSettings()
