@@ -21,7 +21,7 @@ object MarkerMapUtils {
     ) {
         val markerData =
             markerWrapper.data?.takeIf {
-                it.shouldExcludeInZoom?.not() ?: false &&
+                it.shouldExcludeInZoom != true &&
                     it.latLng.let { latLng -> latLng.latitude != 0.0 && latLng.longitude != 0.0 }
             }
 
@@ -91,8 +91,8 @@ object MarkerMapUtils {
 
     @JvmStatic
     fun isActivityGone(activity: Activity?): Boolean {
-        // True for null, or only when the activity is both finishing and destroyed.
-        return activity == null || activity.isFinishing && activity.isDestroyed
+        // True for null, or when the activity is finishing or destroyed.
+        return activity == null || activity.isFinishing || activity.isDestroyed
     }
 
     @JvmStatic
