@@ -21,14 +21,13 @@ class RiderAnimationUpdater(
         val interpolatedFraction = valueAnimator.animatedFraction
 
         with(animationState) {
-            // On the final frame the marker is not moved; this animation is only counted off the
-            // pending total.
+            // On the final frame this animation is counted off the pending total and the marker
+            // is still moved to its end point.
             if (interpolatedFraction == 1F) {
                 pendingAnimations--
                 if (PolylineGeometry.running) {
                     PolylineGeometry.running = false
                 }
-                return
             } else if (pendingAnimations > 1) {
                 pendingAnimations--
                 if (PolylineGeometry.running) {
@@ -108,9 +107,8 @@ class RiderAnimationUpdater(
                                 marker.marker?.setInfoWindowAnchor(anchorU, anchorV)
                             }
                             PolylineGeometry.ratio = newBearingF.toDouble()
-                            // Only positive latitude and longitude are applied, so a 0,0 or
-                            // southern or western point never moves the marker.
-                            if (newPos.latitude > 0 && newPos.longitude > 0 && newPos.toLatLng() != lastPosition) {
+                            // A 0,0 point never moves the marker.
+                            if (!(newPos.latitude == 0.0 && newPos.longitude == 0.0) && newPos.toLatLng() != lastPosition) {
                                 val position = newPos.toLatLng()
                                 lastPosition = position
                                 marker.marker?.position = position
