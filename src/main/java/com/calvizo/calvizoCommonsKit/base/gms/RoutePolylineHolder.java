@@ -30,13 +30,14 @@ public final class RoutePolylineHolder {
     public final void removeRoute() {
         AnimatorSet firstSet = this.firstAnimatorSet;
         if(firstSet != null) {
-            // Ending runs the end listeners, so the second set's listener can start it again; the
-            // cancel that follows stops it.
+            // Listeners are removed first, so ending and cancelling cannot start the second set again.
+            firstSet.removeAllListeners();
             firstSet.end();
             this.firstAnimatorSet.cancel();
         }
         AnimatorSet secondSet = this.secondAnimatorSet;
         if(secondSet != null) {
+            secondSet.removeAllListeners();
             secondSet.end();
             this.secondAnimatorSet.cancel();
         }
