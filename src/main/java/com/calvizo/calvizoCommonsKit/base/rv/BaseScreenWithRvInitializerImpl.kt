@@ -50,6 +50,7 @@ import kotlin.math.ceil
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class BaseScreenWithRvInitializerImpl<T>(
@@ -395,17 +396,13 @@ class BaseScreenWithRvInitializerImpl<T>(
     // While loading, defer the task until the loading flag turns false
     fun executeWhenPageReadyForSetup(task: () -> Unit) {
         // A true flag means loading: the task waits in a coroutine on the owner's lifecycle scope
-        // and runs on each later emission of false; with false it runs at once, synchronously.
+        // and runs once on the next emission of false; with false it runs at once, synchronously.
         if (pageReadyFlow.value) {
             owner.lifecycleScope.launch {
-                // collectLatest cancels the running task if the flag changes again mid-run; since
-                // a StateFlow drops equal repeats, the task runs once per transition back to
-                // false, not once per emission.
-                pageReadyFlow.collectLatest {
-                    if (!it) {
-                        task()
-                    }
-                }
+                // The task runs once, on the first false value; later transitions back to false
+                // do not run it again.
+                pageReadyFlow.first { !it }
+                task()
             }
         } else {
             task()
