@@ -720,7 +720,7 @@ object CalvizoSnippetRegistry {
                 AutoSizeEditTextVR(snippetInteractionProvider),
                 CheckoutStripRenderer(snippetInteractionProvider),
                 ImageAspirationCardViewRenderer(snippetInteractionProvider),
-                ImageAspirationCardType2VR(snippetInteractionProvider, 2),
+                ImageAspirationCardType2VR(snippetInteractionProvider),
                 ImageUnboundedCardRenderer(snippetInteractionProvider),
                 CrystalMapSnippetVR(snippetInteractionProvider),
                 CrystalMapSnippetV2VR(snippetInteractionProvider),
