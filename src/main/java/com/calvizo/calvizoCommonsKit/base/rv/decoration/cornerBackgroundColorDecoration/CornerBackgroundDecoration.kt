@@ -85,9 +85,8 @@ open class CornerBackgroundDecoration(
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             val childAdapterPosition = parent.getChildAdapterPosition(child)
-            // This is a return, not a continue. The first child that opts out stops drawing for
-            // every later child in this pass.
-            if (provider?.getDecorationConfig(childAdapterPosition)?.shouldUseDecoration == false) return
+            // A child that opts out is skipped. Later children in this pass are still drawn.
+            if (provider?.getDecorationConfig(childAdapterPosition)?.shouldUseDecoration == false) continue
             // translationY shifts the drawn bounds with the child so backgrounds follow item
             // animations. It is truncated to whole pixels.
             val translationY = child.translationY.toInt()
@@ -129,8 +128,8 @@ open class CornerBackgroundDecoration(
             // A gradient needs at least two colours in either list. With fewer, the item falls
             // through to the solid-colour path.
             val gradientColorValue = gradientData.takeIf { colorCount >= 2 || colorResCount >= 2 }
-            if (provider != null && gradientColorValue != null) {
-                val colors = ArrayList<Int>()
+            val colors = ArrayList<Int>()
+            if (gradientColorValue != null) {
                 // When colorHexList is non-null it wins even if it is the shorter list. colors is
                 // then ignored.
                 if (gradientColorValue.colorHexList != null) {
@@ -144,6 +143,8 @@ open class CornerBackgroundDecoration(
                         resolveColorOrNull(parent.context, colorData)?.let { colors.add(it) }
                     }
                 }
+            }
+            if (provider != null && gradientColorValue != null && colors.size >= 2) {
                 val orientation = ViewStyleUtils.parseOrientation(gradientColorValue)
                 // The bounds are taken again, undoing the spacing inset. Gradient items always
                 // fill the full decorated bounds.
@@ -363,11 +364,10 @@ open class CornerBackgroundDecoration(
         bounds.set(0, 0, 0, 0)
         val provider = provider
         for (i in 0 until parent.childCount) {
-            // Like the opt-out check below, a return here ends the whole border pass, not just
-            // this child.
+            // A return here ends the whole border pass, not just this child.
             val child = parent.getChildAt(i) ?: return
             val childAdapterPosition = parent.getChildAdapterPosition(child)
-            if (provider?.getDecorationConfig(childAdapterPosition)?.shouldUseBorderDecoration == false) return
+            if (provider?.getDecorationConfig(childAdapterPosition)?.shouldUseBorderDecoration == false) continue
             val translationY = child.translationY.toInt()
             provider?.getDividerWidth(childAdapterPosition)?.let { dividerWidth ->
                 val width = dividerWidth.toFloat()
@@ -396,8 +396,8 @@ open class CornerBackgroundDecoration(
 
             val borderColors = provider.getBorderColors(childAdapterPosition)
             if (borderColors != null) {
-                // For gradient borders the spacing inset is applied here and again below, so the
-                // offset is applied twice on these items.
+                // For gradient borders the spacing inset is applied here, before the shader is
+                // built, and is skipped below.
                 provider.getSpacingConfig(childAdapterPosition)?.let { spacingConfig ->
                     bounds.left += spacingConfig.offset?.toPx() ?: 0
                     bounds.right -= spacingConfig.offset?.toPx() ?: 0
@@ -430,7 +430,7 @@ open class CornerBackgroundDecoration(
             val path = path
             path.reset()
 
-            provider.getSpacingConfig(childAdapterPosition)?.let { spacingConfig ->
+            provider.getSpacingConfig(childAdapterPosition)?.takeIf { borderColors == null }?.let { spacingConfig ->
                 bounds.left += spacingConfig.offset?.toPx() ?: 0
                 bounds.right -= spacingConfig.offset?.toPx() ?: 0
                 bounds.bottom -= spacingConfig.bottom?.toPx() ?: 0
@@ -456,7 +456,7 @@ open class CornerBackgroundDecoration(
                     // The top-left arc starts at the corner's lower tangent. moveTo places the pen
                     // there so no stray line is drawn from the path origin.
                     if (topLeftBorder == true && cornerRadiusTop > 0) {
-                        path.moveTo(left, top + 2 * cornerRadiusTop)
+                        path.moveTo(left, top + cornerRadiusTop)
                         path.arcTo(left, top, left + 2 * cornerRadiusTop, top + 2 * cornerRadiusTop, 180f, 90f, false)
                     } else {
                         path.moveTo(left + cornerRadiusTop, top)
