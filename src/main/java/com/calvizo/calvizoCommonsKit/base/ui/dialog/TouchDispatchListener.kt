@@ -608,18 +608,20 @@ class TouchDispatchListener(
                 // Only ACTION_UP is inspected. Every other action returns false, so the edit text
                 // still gets its normal touch handling.
                 if (event!!.action == android.view.MotionEvent.ACTION_UP) {
+                    val loc = IntArray(2)
+                    editText.getLocationOnScreen(loc)
+                    val x = event.rawX - loc[0] + editText.left
                     // A tap on the leading drawable is consumed without any callback. The leading
                     // edge is the left side in LTR and the right side in RTL.
                     if (dl != null) {
                         if (chatSuggestionIcon.layoutDirection == android.view.View.LAYOUT_DIRECTION_LTR) {
-                            // event.rawX is in screen coordinates but is compared with the view's
-                            // left and right, which are relative to its parent. The two agree only
-                            // when the field starts at the screen's origin.
-                            if (event.rawX <= editText.left + editText.paddingLeft + dl.bounds.width()) {
+                            // x is event.rawX shifted into the parent's coordinates, so it can be
+                            // compared with the view's left and right.
+                            if (x <= editText.left + editText.paddingLeft + dl.bounds.width()) {
                                 return true
                             }
                         } else {
-                            if (event.rawX >= editText.right - dl.bounds.width()) {
+                            if (x >= editText.right - dl.bounds.width()) {
                                 return true
                             }
                         }
@@ -631,13 +633,13 @@ class TouchDispatchListener(
                     // The trailing drawable is on the right in LTR and on the left in RTL. A tap
                     // inside it fires drawableClickListener and consumes the event.
                     if (chatSuggestionIcon.layoutDirection == android.view.View.LAYOUT_DIRECTION_LTR) {
-                        if (event.rawX >= editText.right - dr.bounds.width()) {
+                        if (x >= editText.right - dr.bounds.width()) {
                             val l = chatSuggestionIcon.drawableClickListener
                             l?.onDrawableClick()
                             return true
                         }
                     } else {
-                        if (event.rawX <= editText.left + editText.paddingLeft + dr.bounds.width()) {
+                        if (x <= editText.left + editText.paddingLeft + dr.bounds.width()) {
                             val l = chatSuggestionIcon.drawableClickListener
                             l?.onDrawableClick()
                             return true
@@ -719,10 +721,13 @@ class TouchDispatchListener(
                             }
                         }
                         v.isPressed = false
+                        if (!(event.x in 0f..v.width.toFloat() && event.y in 0f..v.height.toFloat())) {
+                            return true
+                        }
                         val layout = target as ZTagLayout5
                         // An update action without its own data is given the tag's rvItemData
-                        // before the interaction runs. The interaction and tracking still run even
-                        // when the finger was lifted outside the view.
+                        // before the interaction runs. The interaction and tracking run only
+                        // when the finger was lifted inside the view.
                         layout.tagLayoutData?.tagData?.clickAction?.actionData?.apply {
                             if (this is UpdateSnippetActionData && this.data == null) {
                                 this.rvItemData = layout.tagLayoutData?.rvItemData
