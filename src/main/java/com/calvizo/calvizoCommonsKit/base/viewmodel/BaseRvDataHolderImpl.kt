@@ -147,7 +147,7 @@ abstract class BaseRvDataHolderImpl<T>(
     }
 
     private fun setDataTransformationOrErrorComplete(result: Result<T>) {
-        if (isDataTransformationOrErrorComplete.value !is Result.Success ||
+        if (isDataTransformationOrErrorComplete.value !is Result.Success &&
             isDataTransformationOrErrorComplete.value !is Result.Error
         ) {
             isDataTransformationOrErrorComplete.value = result
