@@ -209,17 +209,12 @@ public final class AtcStrip3DBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * The layout is a <merge>, so its views can only be inflated straight into the parent.
    */
   @NonNull
   public static AtcStrip3DBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.atc_strip3_d, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return inflate(inflater, parent);
   }
 
   /**
