@@ -93,17 +93,13 @@ public final class BottomGroupImageSnippetBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * The layout is a merge, so its views are always added to the parent, which is the binding's
+   * root.
    */
   @NonNull
   public static BottomGroupImageSnippetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.bottom_group_image_snippet, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return inflate(inflater, parent);
   }
 
   /**
