@@ -69,7 +69,7 @@ public final class ButtonWithLoaderSnippetBinding implements ViewBinding {
   public static ButtonWithLoaderSnippetBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.button;
+      id = R.id.loaderButton;
       ZButtonWithLoader button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
