@@ -93,16 +93,16 @@ public final class ImageTextSnippetBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * Merges the views into the parent when asked, as the two-argument inflate does; otherwise
+   * inflates without attaching.
    */
   @NonNull
   public static ImageTextSnippetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.image_text_snippet, parent, false);
     if (attachToParent) {
-      parent.addView(root);
+      return inflate(inflater, parent);
     }
+    View root = inflater.inflate(R.layout.image_text_snippet, parent, false);
     return bind(root);
   }
 
