@@ -172,17 +172,13 @@ public final class ImageTextSnippetTypePromiseTimeBinding implements ViewBinding
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * The layout is a merge layout, so its views are always merged into the parent, which must be
+   * the custom root view; attachToParent has no effect.
    */
   @NonNull
   public static ImageTextSnippetTypePromiseTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.image_text_snippet_type_promise_time, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return inflate(inflater, parent);
   }
 
   /**
