@@ -3,6 +3,7 @@ package com.calvizo.calvizoCommonsKit.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -83,16 +84,14 @@ public final class MediaTextStubsBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * The layout's root is a merge, so its views are added to the parent when asked, otherwise to a
+   * new container, which becomes the binding's root.
    */
   @NonNull
   public static MediaTextStubsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.media_text_stubs, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
+    View root = inflater.inflate(R.layout.media_text_stubs,
+        attachToParent ? parent : new FrameLayout(inflater.getContext()));
     return bind(root);
   }
 
