@@ -146,17 +146,14 @@ public final class OverlayBadgeMediaBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * Inflates the merge layout into the parent, which becomes the binding's root; a merge layout
+   * can only be inflated attached, so its views are always added to the parent.
    */
   @NonNull
   public static OverlayBadgeMediaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.overlay_badge_media, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    inflater.inflate(R.layout.overlay_badge_media, parent, true);
+    return bind(parent);
   }
 
   /**
