@@ -92,17 +92,13 @@ public final class ReceiverDetailProductCardBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * The layout is a <merge>, so its views are always merged into the parent, which must be a
+   * ReceiverDetailProductCardVH and becomes the binding's root; attachToParent has no effect.
    */
   @NonNull
   public static ReceiverDetailProductCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.receiver_detail_product_card, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return inflate(inflater, parent);
   }
 
   /**
