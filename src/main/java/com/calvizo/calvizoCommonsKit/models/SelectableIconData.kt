@@ -15,7 +15,7 @@ data class SelectableIconData(
     @SerializedName("selected_icon") @Expose val selectedIcon: IconDataV2? = null,
     @SerializedName("unselected_icon") @Expose val unselectedIcon: IconDataV2? = null,
     @SerializedName("active_animation_data") @Expose val activeAnimationData: AnimationData? = null,
-    var drawableIcon: Drawable? = null
+    @Transient var drawableIcon: Drawable? = null
 ) : Serializable {
 
     /**
