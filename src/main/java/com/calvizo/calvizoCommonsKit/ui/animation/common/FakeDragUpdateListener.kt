@@ -15,6 +15,8 @@ class FakeDragUpdateListener private constructor(
     private val secondary: Any?
 ) : ValueAnimator.AnimatorUpdateListener {
 
+    private var endListenerAdded = false
+
     /**
      * Mode 0: secondary holds the end callback.
      */
@@ -32,9 +34,11 @@ class FakeDragUpdateListener private constructor(
             0 -> {
                 val value = animator.animatedValue as Float
                 (target as View).translationY = value
-                // Adds a new end listener on every frame, so onEnd may run once per frame that
-                // occurred.
-                animator.addListener(EndActionListener(secondary as () -> Unit))
+                // Adds the end listener on the first frame only, so onEnd runs once.
+                if (!endListenerAdded) {
+                    endListenerAdded = true
+                    animator.addListener(EndActionListener(secondary as () -> Unit))
+                }
             }
             else -> {
                 val valueNow = valueAnimator.animatedValue as Int
