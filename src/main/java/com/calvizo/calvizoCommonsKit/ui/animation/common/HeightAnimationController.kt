@@ -125,14 +125,17 @@ class HeightAnimationController(
         private val onStart: () -> Unit,
         private val onEnd: () -> Unit
     ) : AnimatorListenerAdapter() {
+        private var cancelled = false
+
         override fun onAnimationStart(animation: Animator) {
             super.onAnimationStart(animation)
+            cancelled = false
             onStart()
         }
 
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
-            onEnd()
+            if (!cancelled) onEnd()
         }
 
         /**
@@ -141,6 +144,7 @@ class HeightAnimationController(
          */
         override fun onAnimationCancel(animation: Animator) {
             super.onAnimationCancel(animation)
+            cancelled = true
             onEnd()
         }
     }
