@@ -25,8 +25,8 @@ class ScaleAnimationController(private val view: View) : PullAnimationController
         onStart: () -> Unit,
         onComplete: () -> Unit
     ) {
-        // onComplete is not forwarded; the interface's default completion is used
-        animationOnDragEnd(onStart)?.let { animator ->
+        // onComplete is forwarded to the drag-end animator
+        animationOnDragEnd(onStart, onComplete)?.let { animator ->
             currentAnimator?.cancel()
             currentAnimator = animator
             view.post { animator.start() }
