@@ -13,6 +13,8 @@ class ScaleAnimatorListener(
     private val onAnimationStart: () -> Unit,
     private val onAnimationEnd: () -> Unit
 ) : AnimatorListenerAdapter() {
+    private var cancelled = false
+
     override fun onAnimationStart(animation: Animator) {
         super.onAnimationStart(animation)
         view.alpha = 1f
@@ -22,12 +24,14 @@ class ScaleAnimatorListener(
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         view.scaleY = 1f
-        onAnimationEnd()
+        if (!cancelled) onAnimationEnd()
+        cancelled = false
     }
 
     override fun onAnimationCancel(animation: Animator) {
         super.onAnimationCancel(animation)
         view.scaleY = 1f
+        cancelled = true
         onAnimationEnd()
     }
 }
