@@ -146,22 +146,26 @@ object ViewAnimations {
             }
         }
         animator.addListener(object : AnimatorListenerAdapter() {
+            private var cancelled = false
+
             // The view is made visible at start, so it can expand from GONE.
             override fun onAnimationStart(p0: Animator) {
                 super.onAnimationStart(p0)
+                cancelled = false
                 view.visibility = View.VISIBLE
                 onAnimationStart()
             }
 
             override fun onAnimationEnd(p0: Animator) {
                 super.onAnimationEnd(p0)
-                callback()
+                if (!cancelled) callback()
             }
 
             // Cancel also runs callback, so callers see completion whether or not the run
             // finished.
             override fun onAnimationCancel(animation: Animator) {
                 super.onAnimationCancel(animation)
+                cancelled = true
                 callback()
             }
         })
@@ -201,8 +205,11 @@ object ViewAnimations {
             }
         }
         animator.addListener(object : AnimatorListenerAdapter() {
+            private var cancelled = false
+
             override fun onAnimationStart(p0: Animator) {
                 super.onAnimationStart(p0)
+                cancelled = false
                 onAnimationStart()
             }
 
@@ -213,11 +220,12 @@ object ViewAnimations {
                 if (targetSize == MINIMUM_HEIGHT && hide) {
                     view.visibility = View.GONE
                 }
-                callback()
+                if (!cancelled) callback()
             }
 
             override fun onAnimationCancel(animation: Animator) {
                 super.onAnimationCancel(animation)
+                cancelled = true
                 callback()
             }
         })
