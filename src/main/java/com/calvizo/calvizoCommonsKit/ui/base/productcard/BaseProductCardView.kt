@@ -220,8 +220,8 @@ abstract class BaseProductCardView<T : BaseProductCardData>(
             null,
             null
         )
-        // Text is dimmed to 0.75 and the image to 0.4. bindNameAndVariant restores the text alpha,
-        // but nothing here restores the image alpha.
+        // Text is dimmed to 0.75 and the image to 0.4. bindNameAndVariant restores the text alpha;
+        // applyDefaultState restores the image, price and MRP alpha.
         tvName?.alpha = 0.75f
         tvVariant?.alpha = 0.75f
         tvPrice?.alpha = 0.75f
@@ -271,6 +271,10 @@ abstract class BaseProductCardView<T : BaseProductCardData>(
             tvOfferTag?.visibility = View.GONE
         }
         tvOutOfStockTag?.visibility = View.GONE
+        image?.alpha = 1f
+        tvPrice?.alpha = 1f
+        tvMrp?.alpha = 1f
+        stepper?.visibility = View.VISIBLE
         // Rebinding reapplies the stepper data, which undoes the SMALL stepper data set by
         // showOverlayTag.
         rebind()
