@@ -228,6 +228,7 @@ abstract class BaseProductCardV2View<DATA : BaseProductCardDataV2> @JvmOverloads
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
         // Stored before any binding, because the update helpers and the stepper and click
         // callbacks read currentData rather than the item argument.
         this.currentData = item
@@ -258,8 +259,9 @@ abstract class BaseProductCardV2View<DATA : BaseProductCardDataV2> @JvmOverloads
         currentData?.variantInfo?.secondaryVariantData?.let { secondaryVariantData ->
             val horizontalPills = secondaryVariantData.horizontalPills
             // Horizontal pills take precedence over the secondary variant view; when pills are
-            // set, the secondary view is left untouched.
+            // set, the secondary view is hidden.
             if (horizontalPills != null) {
+                secondaryVariantView?.visibility = View.GONE
                 setHorizontalPillVariantViewUi(horizontalPills)
             } else {
                 horizontalPillVariantView?.visibility = View.GONE
