@@ -116,7 +116,9 @@ internal object ViewListCacheHelper {
         context: BaseActivity,
         cacheDataList: List<ViewCacheHelperData>
     ) {
-        val caches = cacheDataList.map { it.helper }
+        val caches = cacheDataList.map {
+            helperCache.get(it.helper.getViewClass().name.hashCode()) ?: it.helper
+        }
         caches.forEach { helper ->
             val cacheObjects = helper.cache
             try {
