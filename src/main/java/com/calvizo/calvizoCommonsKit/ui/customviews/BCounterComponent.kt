@@ -74,6 +74,7 @@ class BCounterComponent @JvmOverloads constructor(
             return
         }
         this.data = data
+        visibility = VISIBLE
         setDigits(data.counterValue)
         data.subText?.let {
             ViewUtils.setText(binding.subtext, it)
