@@ -328,7 +328,7 @@ class BShapeableImageView @JvmOverloads constructor(
                         val ratio = imageData.aspectRatio ?: aspectRatio
                         // Only writes the ratio when it changes, since the setter always calls
                         // requestLayout.
-                        if (ratio != null && this.aspectRatio != ratio) {
+                        if (ratio != null && this.aspectRatio != ratio && (resultLayoutWidth == null || resultLayoutHeight == null)) {
                             this.aspectRatio = ratio
                         }
 
