@@ -31,8 +31,9 @@ class BVerticalNumberScrollerView @JvmOverloads constructor(
     /** True until the first number is shown; that one is shown without a scroll. */
     var isFirstUpdate: Boolean = true
 
-    /** Number set while a scroll ran, 0 when none waits. */
+    /** Number set while a scroll ran; it waits only when [hasPendingNumber] is true. */
     var pendingNumber: Int = 0
+    private var hasPendingNumber: Boolean = false
     var isAnimating: Boolean = false
 
     /**
@@ -46,9 +47,10 @@ class BVerticalNumberScrollerView @JvmOverloads constructor(
                 currentNumber = targetNumber
                 field = 0f
                 isAnimating = false
-                if (pendingNumber != 0) {
+                if (hasPendingNumber) {
                     val next = pendingNumber
                     pendingNumber = 0
+                    hasPendingNumber = false
                     setNumber(next)
                 }
             }
@@ -90,6 +92,7 @@ class BVerticalNumberScrollerView @JvmOverloads constructor(
         }
         if (isAnimating) {
             pendingNumber = number
+            hasPendingNumber = true
             return
         }
         if (number == currentNumber) {
@@ -98,6 +101,7 @@ class BVerticalNumberScrollerView @JvmOverloads constructor(
             return
         }
         targetNumber = number
+        requestLayout()
         isAnimating = true
         animator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = durationMs
@@ -117,6 +121,7 @@ class BVerticalNumberScrollerView @JvmOverloads constructor(
         previousNumber = INITIAL_NUMBER
         targetNumber = INITIAL_NUMBER
         pendingNumber = 0
+        hasPendingNumber = false
         isFirstUpdate = true
         isAnimating = false
         animationProgress = 0f
