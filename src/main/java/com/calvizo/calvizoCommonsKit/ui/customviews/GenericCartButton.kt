@@ -79,6 +79,7 @@ open class GenericCartButton @JvmOverloads constructor(
                         viewHolder.cartTopShadow.visibility = View.GONE
                     }
 
+                    it.recycle()
                 }
         }
         // Applied once at construction. The BORDER_RADIUS value of 12 is passed as given.
@@ -267,6 +268,7 @@ open class GenericCartButton @JvmOverloads constructor(
 
     fun setCheckoutClickable(isCheckoutClickable: Boolean) {
         viewHolder.checkoutContainer.isClickable = isCheckoutClickable
+        viewHolder.checkoutLayout.isClickable = isCheckoutClickable
     }
 
     fun setPaymentClickable(isPaymentClickable: Boolean) {
