@@ -62,9 +62,9 @@ class HorizontalGroupImageGrid @JvmOverloads constructor(
     ) {
         binding.root.visibility = VISIBLE
 
-        // Only up to three columns fit a row; a null count, or any count above 3, falls back to
-        // two.
-        val columns = numCols?.takeIf { it <= 3 } ?: 2
+        // Only up to three columns fit a row; a null count, or any count outside 1 to 3, falls
+        // back to two.
+        val columns = numCols?.takeIf { it in 1..3 } ?: 2
         val updatedImageCornerRadius = imageCornerRadius.dpToPx()
         val updatedRoundedBoxCornerRadius = bgCornerRadiusData?.cornerRadius
             ?.let { it.dpToPx() }
