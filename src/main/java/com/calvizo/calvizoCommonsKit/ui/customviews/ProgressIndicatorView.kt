@@ -40,9 +40,9 @@ class ProgressIndicatorView @JvmOverloads constructor(
             val progressBar = layoutInflater.inflate(R.layout.zstory_progress_view, this, false)
             (progressBar as? ProgressBar)?.let { bar ->
                 val isCompleted = i < progress
-                // i is always at most segments - 1 here, so this is always true and every bar gets
+                // Only the final bar is the last segment, and it gets
                 // the nano end margin.
-                val isLastSegment = i <= (segments - 1)
+                val isLastSegment = i == (segments - 1)
                 val progressDrawable = bar.progressDrawable
                 // Layer 1 of the progress LayerDrawable is taken as the fill layer and tinted
                 // white. Drawables with one layer or fewer keep their own colour.
