@@ -29,10 +29,10 @@ class SharedElementTransitionOverlayView @JvmOverloads constructor(
 
         (CommonsKitConfig.getCallback() as QuickDeliveryLib).quickDeliverySDKCallback
         QuickDeliveryLib.getQuickDeliverySDKCallback()
-        (ConsumerAppSdkInit.getCallbacks() as BistroConsumerAppCallbacks).getPaginationLoaderPath()
-        // The loader animation is read from a bundled asset path, so the file must exist under
-        // loader in the assets.
-        binding.transitionLoader.setAnimation("loader/pagination.json")
+        val loaderPath = (ConsumerAppSdkInit.getCallbacks() as BistroConsumerAppCallbacks).getPaginationLoaderPath()
+        // The loader animation is read from the asset path supplied by the host app, so that file
+        // must exist in the assets.
+        binding.transitionLoader.setAnimation(loaderPath)
     }
 
     private fun setBarrierMargin(layoutId: Int) {
