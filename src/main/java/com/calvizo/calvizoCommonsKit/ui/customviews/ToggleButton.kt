@@ -301,7 +301,7 @@ class ToggleButton : FrameLayout {
             }
         }
         // textSize is in pixels, as read by getDimension; on the code-only constructors it is 0.
-        textView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textSize)
+        if (this.textSize > 0f) textView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textSize)
 
         updateTextColor()
         // Assigning the field to itself has no effect; setButtonState below draws the initial
@@ -325,7 +325,7 @@ class ToggleButton : FrameLayout {
 
         val allCaps = allCaps
         // The icon text gets the icon font, white for FILL and black otherwise, at a fixed size.
-        val iconSpannable = SpannableString(iconString)
+        val iconSpannable = SpannableString(iconString ?: "")
         var finalText: CharSequence = iconSpannable
         iconSpannable.setSpan(
             CustomTypefaceSpan(
