@@ -124,6 +124,7 @@ class DelayedTrackingHelper(
     fun reportError(throwable: Throwable) {
         // Marks the helper as disabled after the first reported error.
         enabled = false
+        scope?.cancel()
 
         val sessionId = (CommonsKitConfig.callback as QuickDeliveryLib).quickDeliverySDKCallback.getSessionIdLiveData().value
         CalvizoAnalytics.jumbo.logEvent(ErrorEventFactory(throwable, sessionId))
