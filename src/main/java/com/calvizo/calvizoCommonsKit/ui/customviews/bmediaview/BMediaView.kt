@@ -238,6 +238,11 @@ class BMediaView @JvmOverloads constructor(
                 prepareVideo(mediaData, muteVideo)
             }
             else -> {
+                videoVM?.let {
+                    if (!it.isReleased) { it.release() }
+                }
+                videoVM?.playbackListener = null
+                videoVM = null
                 this.media = null
                 this.visibility = View.GONE
             }
