@@ -34,6 +34,8 @@ class BottomClipLottieImageView @JvmOverloads constructor(
 
     private var imageData: ImageData? = null
 
+    private var fadeInListener: Animator.AnimatorListener? = null
+
     init {
         // Inflating a stub fires this callback, which applies the stored data; setImageData only
         // inflates when imageView is null, so this cannot loop.
@@ -110,13 +112,15 @@ class BottomClipLottieImageView @JvmOverloads constructor(
 
     private fun showAnimation(imageData: ImageData?, animateFlag: Boolean?) {
         animationView?.let { view ->
+            fadeInListener?.let { view.removeAnimatorListener(it) }
+            fadeInListener = null
             if (animateFlag == true) {
                 view.alpha = 0f
-                view.addAnimatorListener(object : AnimatorListenerAdapter() {
+                fadeInListener = object : AnimatorListenerAdapter() {
                     override fun onAnimationStart(animation: Animator) {
                         view.animate().alpha(1f).setDuration(400)
                     }
-                })
+                }.also { view.addAnimatorListener(it) }
             }
             view.visibility = VISIBLE
             view.applyAspectRatio(imageData?.animationData?.heightRatio, imageData?.scaleType)
