@@ -27,9 +27,15 @@ class CalvizoCarouselGalleryView @JvmOverloads constructor(
      */
     private var currentData: ZCarouselGalleryRvData? = null
 
-    init {
-        // Registered once per instance, at construction.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Registered while attached to a window.
         MonitoringRegistry.memoryProvider.getPressureMonitoring().addListener(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        MonitoringRegistry.memoryProvider.getPressureMonitoring().removeListener(this)
+        super.onDetachedFromWindow()
     }
 
     override fun onMemoryPressureDetected(memoryAllocation: Int) {
@@ -57,7 +63,9 @@ class CalvizoCarouselGalleryView @JvmOverloads constructor(
                 removeAt(index)
             }
 
-            setData(currentData?.copy(data = newData))
+            val updatedData = currentData?.copy(data = newData)
+            currentData = updatedData
+            setData(updatedData)
         }
     }
 
