@@ -107,6 +107,7 @@ class CustomStripView @JvmOverloads constructor(
                     1,
                     0
                 )
+                binding.bottomStripTitle.visibility = VISIBLE
                 binding.bottomStripTitle.setZTextData(
                     ZTextData.Companion.create(
                         33,
@@ -123,6 +124,7 @@ class CustomStripView @JvmOverloads constructor(
         val listener = interaction
         stripData?.rightText.let {
             if(it != null) {
+                binding.bottomStripRightCta.visibility = VISIBLE
                 binding.bottomStripRightCta.setMarkdownTextData(ZTextData.Companion.create(
                     55,
                     it.textData
