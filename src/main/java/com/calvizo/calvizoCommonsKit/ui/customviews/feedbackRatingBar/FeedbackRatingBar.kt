@@ -90,7 +90,7 @@ class FeedbackRatingBar @JvmOverloads constructor(
                     // if the rating is more than the value of the star
                     i < data.rating -> {
                         val starFilledDrawable = ratingData.starsFilledDrawable
-                        val starVar = starFilledDrawable ?: borderStarDrawable
+                        val starVar = starFilledDrawable ?: filledStarDrawable
                         ivStar.setImageDrawable(starVar)
                     }
                     // if rating is zero (not given by the user yet)
@@ -98,7 +98,7 @@ class FeedbackRatingBar @JvmOverloads constructor(
                         ivStar.setImageDrawable(ratingData.starsBorderDrawableGrey ?: greyStarDrawable)
                     }
                     else -> {
-                        ivStar.setImageDrawable(ratingData.starsBorderDrawable ?: filledStarDrawable)
+                        ivStar.setImageDrawable(ratingData.starsBorderDrawable ?: borderStarDrawable)
                     }
                 }
             } else {
@@ -109,6 +109,7 @@ class FeedbackRatingBar @JvmOverloads constructor(
                 // Only one of the image or the animation stays visible for each star.
                 if (imageUrl.isNullOrEmpty()) {
                     animationView.visibility = View.GONE
+                    ivStar.visibility = View.VISIBLE
                     ivStar.bindImageData(getListItemOrNull(i, ratingData.ratingStarImages),
                         placeholderConfig = PlaceholderConfig(
                             isEnabled = true,
@@ -175,10 +176,7 @@ class FeedbackRatingBar @JvmOverloads constructor(
     ) {
         // A null list leaves the images as they are, but the stars are still redrawn.
         ratingStarImages?.let { images ->
-            ratingData = ratingData.copy().apply {
-                this.ratingStarImages.clear()
-                this.ratingStarImages.addAll(images)
-            }
+            ratingData = ratingData.copy(ratingStarImages = ArrayList(images))
         }
 
         updateStarImages(ratingData)
