@@ -70,6 +70,7 @@ class ImageTagView @JvmOverloads constructor(
             // Only a null list hides the badges; an empty list is still passed on to
             // OverlayBadgeView.
             if(overlayBadgeData != null) {
+                visibility = View.VISIBLE
                 setData(ImageTagBindAction(this@ImageTagView, 1))
             } else {
                 visibility = View.GONE
