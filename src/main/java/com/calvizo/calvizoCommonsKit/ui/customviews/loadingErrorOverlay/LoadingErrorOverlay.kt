@@ -115,10 +115,9 @@ class LoadingErrorOverlay @JvmOverloads constructor(
         } else {
             null
         }
-        if (oldView != null) {
-            // If the first child is not a NitroOverlay, such as the plain View added for an
-            // unhandled state, the update does nothing and that child stays, so later states never
-            // replace it.
+        if (oldView is NitroOverlay<*>) {
+            // Only a NitroOverlay child is updated in place; any other child, such as the plain
+            // View added for an unhandled state, is replaced in the branch below.
             val nitroOverlay = oldView as? NitroOverlay<NitroOverlayData>
             // this is an update case
             if (nitroOverlay != null) {
@@ -180,7 +179,7 @@ class LoadingErrorOverlay @JvmOverloads constructor(
                                 loadingErrorNitroOverlayData.overlaySizeType =
                                     LoadingErrorMapper.mapSizeType(
                                         loadingErrorStateData.loadingErrorOverlaySizeType,
-                                        5
+                                        4
                                     )
                                 loadingErrorNitroOverlayData.ncvType =
                                     LoadingErrorMapper.mapScreenType(
@@ -340,7 +339,8 @@ class LoadingErrorOverlay @JvmOverloads constructor(
                 }
             }
         } else {
-            // First bind: a new child is built for the frame. Ordinals other than 0 and 1, and
+            // First bind, or the existing child is not a NitroOverlay: a new child is built for
+            // the frame. Ordinals other than 0 and 1, and
             // states without a branch, get a plain empty View so the frame still gains exactly one
             // child.
             val nitroOverlay = when (loadingErrorStateData.apiRequestType.ordinal) {
@@ -559,8 +559,9 @@ class LoadingErrorOverlay @JvmOverloads constructor(
                 else -> View(context)
             }
 
-            // Runs only when the frame had no child, so repeated setData calls reuse one overlay
-            // instead of stacking new ones.
+            // A previous non-overlay child is removed first, so repeated setData calls keep one
+            // child instead of stacking new ones.
+            if (oldView != null) bindingFrame.removeView(oldView)
             binding.container.addView(nitroOverlay)
         }
         // NONE hides the whole view with GONE, so it takes no layout space; every other state
