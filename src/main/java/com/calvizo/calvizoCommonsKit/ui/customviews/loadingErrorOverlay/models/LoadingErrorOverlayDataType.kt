@@ -268,13 +268,8 @@ data class LoadingErrorOverlayDataType(
             state == other.state
 
     override fun hashCode(): Int {
-        var result = screenType?.hashCode() ?: 0
-        result = 31 * result + (state?.hashCode() ?: 0)
+        var result = state?.hashCode() ?: 0
         result = 31 * result + (apiRequestType?.hashCode() ?: 0)
-        result = 31 * result + (refreshClickListener?.hashCode() ?: 0)
-        result = 31 * result + (message?.hashCode() ?: 0)
-        result = 31 * result + (loadingErrorOverlaySizeType?.hashCode() ?: 0)
-        result = 31 * result + (shimmerLayoutId ?: 0)
         return result
     }
 
