@@ -44,6 +44,7 @@ class TiltFrameLayout @JvmOverloads constructor(
 
     private val tiltAnimator by lazy { TiltAnimator(this) }
     private var tiltChange: ValueAnimator? = null
+    private var floatRunning = false
     private var shimmerAnimator: ValueAnimator? = null
     private var shimmerOffset = 0f
 
@@ -73,13 +74,17 @@ class TiltFrameLayout @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (tiltStyle.isFloating) tiltAnimator.start()
+        if (tiltStyle.isFloating) {
+            tiltAnimator.start()
+            floatRunning = true
+        }
         if (showShimmer) startShimmer()
     }
 
     override fun onDetachedFromWindow() {
         tiltChange?.cancel()
-        if (tiltStyle.isFloating) tiltAnimator.stop()
+        if (floatRunning) tiltAnimator.stop()
+        floatRunning = false
         stopShimmer()
         super.onDetachedFromWindow()
     }
