@@ -203,8 +203,8 @@ class SwitchRunnable(
             14 -> (target as RewardCardSnippetVH).run {
                 LottieOverlayWrapper(context).also {
                     OrderRefundActionLambda(7).invoke(it.lottieView)
-                    it.anchorView = it
-                    // The overlay anchors to itself, so it centres on its own bounds.
+                    it.anchorView = this
+                    // The overlay anchors to the snippet, so it centres on the snippet's bounds.
                     it.show(LottieWrapperPosition.LOTTIE_CENTER_WITH_ANCHOR_CENTER, payload as AnimationData)
                 }
             }
