@@ -75,7 +75,7 @@ class VariantInfoView @JvmOverloads constructor(
             ColorUtils.parseColorOrDefault(backgroundColorHex).let {
                 this.setBackgroundColor(it)
             }
-            this.aspectRatio = aspectRatio
+            this.aspectRatio = this@VariantInfoView.aspectRatio
         } else {
             // Without a background colour, the image data goes to ViewUtils2.setImageData, which
             // receives a null ImageData when the slot has no image.
