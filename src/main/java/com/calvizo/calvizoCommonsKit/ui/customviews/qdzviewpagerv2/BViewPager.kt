@@ -243,6 +243,7 @@ open class BViewPager @JvmOverloads constructor(
         }
         val indicatorArray = context.obtainStyledAttributes(set, R.styleable.OverflowPagerIndicatorV2)
         indicatorArray.getColor(R.styleable.OverflowPagerIndicatorV2_indicatorBgColor, Int.MIN_VALUE)
+        indicatorArray.recycle()
         clipChildren = true
         clipToPadding = true
     }
@@ -654,6 +655,8 @@ open class BViewPager @JvmOverloads constructor(
             }
             isTextIndicator -> {
                 dotsIndicator.visibility = View.GONE
+                // The text indicator sits in the dots container, which a single-item bind may have hidden.
+                dotsContainer?.visibility = View.VISIBLE
                 dashProgressIndicator?.visibility = View.GONE
                 currentData?.indicator?.let { indicatorData ->
                     textIndicator?.setData { val textView = this
@@ -689,6 +692,7 @@ open class BViewPager @JvmOverloads constructor(
                             val indicatorBgColor = getColorFromData(context, indicatorData.bgColor)
 
                             // Show a background for the indicator container only when there are several items.
+                            dotsContainer?.visibility = View.VISIBLE
                             if (indicatorBgColor != null) {
                                 val items = currentData?.items
                                 if (items != null) {
@@ -775,6 +779,7 @@ open class BViewPager @JvmOverloads constructor(
                 }
                 dashProgressIndicator?.visibility = View.GONE
                 textIndicator?.visibility = View.GONE
+                viewPager2?.registerOnPageChangeCallback(fullPageChangeListener)
             }
         }
 
