@@ -22,9 +22,9 @@ class InfiniteLoopAdapter(list: MutableList<in BaseRenderer<UniversalRvData, Rec
     fun toRealPosition(position:Int):Int = position % items.size
 
     /**
-     * The count is fixed regardless of items, so the size shown to the pager is always 5000.
+     * The count is fixed at 5000 whenever there are items, and 0 when the list is empty.
      */
-    override fun getItemCount(): Int = INFINITE_COUNT
+    override fun getItemCount(): Int = if (items.isEmpty()) 0 else INFINITE_COUNT
 
     override fun setItem(position: Int, data: UniversalRvData) {
         super.setItem(toRealPosition(position), data)
@@ -48,8 +48,8 @@ class InfiniteLoopAdapter(list: MutableList<in BaseRenderer<UniversalRvData, Rec
     }
 
     override fun moveItem(start: Int, end: Int) {
-        // Only the start index is folded; the end index is passed through as given.
-        super.moveItem(toRealPosition(start), end)
+        // Both the start and end indices are folded onto the backing list.
+        super.moveItem(toRealPosition(start), toRealPosition(end))
     }
 
     override fun updateItem(position: Int, data: UniversalRvData) {
@@ -80,9 +80,8 @@ class InfiniteLoopAdapter(list: MutableList<in BaseRenderer<UniversalRvData, Rec
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        // holder.adapterPosition is the looped position, not folded here, so lookups past the list
-        // size return null and skip tracking.
-        CommonUtils.getOrNull(holder.adapterPosition, items)?.let { data ->
+        // holder.adapterPosition is the looped position, so it is folded before the lookup.
+        CommonUtils.getOrNull(toRealPosition(holder.adapterPosition), items)?.let { data ->
             val factory = getRendererFactory()
             // Prefer the renderer's tracking data, else the item itself if it is trackable.
             val trackingData = factory.getRenderer(factory.getViewType(data.javaClass)).getUiTrackingData(data)
