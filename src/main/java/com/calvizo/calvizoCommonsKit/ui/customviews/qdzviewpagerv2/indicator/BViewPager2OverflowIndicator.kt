@@ -161,12 +161,12 @@ open class BViewPager2OverflowIndicator @JvmOverloads constructor(
     }
 
     fun attachToViewPager(viewPager: ViewPager2) {
-        this.viewPager = viewPager
         // A callback registered by an earlier attach is removed first, so re-attaching never
         // leaves two callbacks driving the same indicator.
         pageChangeCallback?.let {
-            viewPager.unregisterOnPageChangeCallback(it)
+            this.viewPager?.unregisterOnPageChangeCallback(it)
         }
+        this.viewPager = viewPager
 
         val currentCount = viewPager.adapter?.itemCount ?: 0
 
@@ -207,6 +207,7 @@ open class BViewPager2OverflowIndicator @JvmOverloads constructor(
             R.styleable.OverflowPagerIndicatorV2,
         )
         readAttributes(typedArray)
+        typedArray.recycle()
         onIndicatorConfigured()
         invalidate()
     }
