@@ -87,7 +87,7 @@ class DashProgressIndicator @JvmOverloads constructor(
                     } else {
                         ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
                     },
-                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
+                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
                 ).apply {
                     setMargins(
                         ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_nano),
