@@ -124,6 +124,7 @@ class VerticalTabRecyclerView @JvmOverloads constructor(
                         commitSelection(targetPosition, previousPosition)
                         previousPosition = targetPosition
                     } else {
+                        indicatorAnimatorSet?.takeIf { it.isRunning }?.end()
                         setIndicatorAnimatorSet(null)
                         // The animator is built on a later post, which lets the current frame
                         // settle before the start edges are read.
