@@ -94,6 +94,7 @@ class BRatingSnippetItem @JvmOverloads constructor(
             // A missing attribute falls back to "stars", matching the property default.
             ratingViewType = it.getString(R.styleable.RatingSnippetItem_ratingType) ?: "stars"
             dimenConfig = it.getString(R.styleable.RatingSnippetItem_ratedBlockDimenConfig) ?: RATING_DIMEN_TYPES.WEIGHT_100
+            it.recycle()
             /* Inflate the rating view attached  */
 
             inflateRatingView(ratingViewType)
@@ -300,8 +301,11 @@ class BRatingSnippetItem @JvmOverloads constructor(
         try {
             val data = getListItemOrNull(0, blockRatingData)
             val ratingType = data?.ratingType
-            // Re-inflate when the rating type changed or the rating view has not been populated yet
-            if (ratingType != null && (ratingViewType != ratingType || inflatedRatingView?.get()?.run { (this as? LinearLayout)?.childCount == 0 } != false)) {
+            // Re-inflate when the rating type changed, the rating view has not been populated yet,
+            // or a single bare view was inflated but several items now need a container
+            if (ratingType != null && (ratingViewType != ratingType || inflatedRatingView?.get()?.run { (this as? LinearLayout)?.childCount == 0 } != false ||
+                        (blockRatingData.size != 1 && inflatedRatingView?.get() !is LinearLayout &&
+                                (ratingType == "tag_v2" || ratingType == "solo_star" || ratingType == "solo_star_v2")))) {
                 // Store the current data
                 ratingSnippetItemDataList = WeakReference(blockRatingData)
                 // Update the current rating type in view
@@ -527,12 +531,11 @@ class BRatingSnippetItem @JvmOverloads constructor(
                             (inflatedRatingView?.get() as? LinearLayout)?.childCount != blockRatingData.size) {
                             if (blockRatingData.size > (inflatedRatingView?.get() as? LinearLayout)!!.childCount) {
                                 for (child in 0 until blockRatingData.size - (inflatedRatingView?.get() as? LinearLayout)!!.childCount) {
-                                    // New children are created by index from the start, not from
-                                    // the current count, so the subtitle choice for an appended
-                                    // child follows item 0, 1 and so on rather than its eventual
-                                    // position.
+                                    // New children are created by the current count, so the
+                                    // subtitle choice for an appended child follows the item at
+                                    // its eventual position.
                                     val tagRatingV2 = createChildView(
-                                        index = child,
+                                        index = (inflatedRatingView?.get() as? LinearLayout)!!.childCount,
                                         ratingSnippetItemData = blockRatingData
                                     )
                                     (inflatedRatingView?.get() as? LinearLayout)!!.addView(
@@ -645,12 +648,15 @@ class BRatingSnippetItem @JvmOverloads constructor(
             // Re-inflate when the rating type changed or the rating view has not been populated yet
             if (ratingType != null && (ratingViewType != ratingType || inflatedRatingView?.get()?.run { (this as? LinearLayout)?.childCount == 0 } != false)) {
                 // Store the current data
+                val itemDataList = arrayListOf(ratingSnippetItemData)
                 ratingSnippetItemDataList =
-                    WeakReference(arrayListOf(ratingSnippetItemData))
+                    WeakReference(itemDataList)
                 // Update the current rating type in view
                 ratingViewType = ratingType
                 // Inflate the view accordingly
                 inflateRatingView(ratingViewType)
+                // The local list stays strongly reachable until inflation has read it
+                if (ratingSnippetItemDataList?.get() !== itemDataList) ratingSnippetItemDataList = WeakReference(itemDataList)
             }
 
             when (ratingViewType) {
