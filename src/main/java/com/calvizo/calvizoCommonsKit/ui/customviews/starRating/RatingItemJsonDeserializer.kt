@@ -38,7 +38,7 @@ class RatingItemJsonDeserializer : JsonDeserializer<BRatingSnippetItemData> {
             else -> null
         }
         val data = if (clazz != null && type != null) {
-            AtomicLibInit.gson?.fromJson(jsonObject.get(type), clazz)
+            AtomicLibInit.gson?.fromJson(jsonObject?.get(type), clazz)
         } else {
             null
         }
