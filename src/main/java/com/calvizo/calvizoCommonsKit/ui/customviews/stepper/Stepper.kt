@@ -506,9 +506,8 @@ open class Stepper : BaseStepper {
 
     override fun setTitle(textData: ZTextData) {
         val countTextSize = when (size) {
-            // TINY takes its count text size from the small width dimension, not from a text-size
-            // dimension.
-            StepperSize.TINY -> ResourceUtils.getDimension(R.dimen.qd_stepper_width_small)
+            // TINY takes its count text size from the small text-size dimension.
+            StepperSize.TINY -> ResourceUtils.getDimension(R.dimen.stepper_v2_text_size_small)
             StepperSize.MEDIUM -> ResourceUtils.getDimension(R.dimen.stepper_v2_text_size_medium)
             else -> ResourceUtils.getDimension(R.dimen.stepper_v2_text_size_small)
         }
