@@ -34,6 +34,11 @@ class StepperTouchDelegate(
      */
     private var pressed = false
 
+    // Whether the current gesture went to the leftView when it began.
+    private var pressedLeft = false
+
+    private val touchSlop by lazy { ViewConfiguration.get(stepperView.context).scaledTouchSlop }
+
     // Bounds grown by the touch slop of the stepper view
     val hitArea: Rect by lazy {
         // The slop widens the area so a finger drifting slightly past the edge keeps the gesture.
@@ -59,8 +64,8 @@ class StepperTouchDelegate(
             MotionEvent.ACTION_MOVE,
             -> {
                 // Moves and ups use the wider hitArea, not bounds, so small drift keeps
-                // delegating.
-                pressed && hitArea.contains(x, y)
+                // delegating; beyond it they are still sent, placed outside the target.
+                pressed
             }
 
             MotionEvent.ACTION_CANCEL -> {
@@ -80,16 +85,28 @@ class StepperTouchDelegate(
             // Split point in pixels; for example bounds 0..100 with ratio 0.4 gives 40, so x 39
             // goes left and x 40 goes right.
             val leftSide = bounds.left + (width * splitRatio)
-            if (x < leftSide) {
+            // The side is chosen at the down and kept for the rest of the gesture.
+            if (event.actionMasked == MotionEvent.ACTION_DOWN) pressedLeft = x < leftSide
+            val inside = hitArea.contains(x, y)
+            val outside = -(touchSlop * 2f)
+            if (pressedLeft) {
                 leftView?.let {
                     // Moves the event to the centre of the target view so it lands inside that
-                    // view whatever the original position.
-                    event.setLocation((it.width / 2).toFloat(), (it.height / 2).toFloat())
+                    // view, or well outside it once the touch has left hitArea.
+                    if (inside) {
+                        event.setLocation((it.width / 2).toFloat(), (it.height / 2).toFloat())
+                    } else {
+                        event.setLocation(outside, outside)
+                    }
                     it.dispatchTouchEvent(event)
                 } ?: false
             } else {
                 rightView?.let {
-                    event.setLocation((it.width / 2).toFloat(), (it.height / 2).toFloat())
+                    if (inside) {
+                        event.setLocation((it.width / 2).toFloat(), (it.height / 2).toFloat())
+                    } else {
+                        event.setLocation(outside, outside)
+                    }
                     it.dispatchTouchEvent(event)
                 } ?: false
             }
