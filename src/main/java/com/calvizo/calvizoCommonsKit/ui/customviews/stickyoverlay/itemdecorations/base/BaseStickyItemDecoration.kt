@@ -22,6 +22,10 @@ abstract class BaseStickyItemDecoration(
 
     private val locationInWindow: IntArray = IntArray(2)
 
+    private var adapterObserver: RecyclerView.AdapterDataObserver? = null
+
+    private var observedAdapter: RecyclerView.Adapter<*>? = null
+
     abstract fun canShowSticky(parent: RecyclerView): Boolean
 
     abstract fun findStickyPosition(layoutManager: RecyclerView.LayoutManager?): Int
@@ -51,12 +55,16 @@ abstract class BaseStickyItemDecoration(
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(c, parent, state)
-        // A new adapter resets the list and gets its own observer; observers on a previous adapter
-        // are never unregistered here.
+        // A new adapter resets the list and gets its own observer; the observer on the previous
+        // adapter is unregistered first.
         if (adapter != parent.adapter) {
+            adapterObserver?.let { observedAdapter?.unregisterAdapterDataObserver(it) }
             adapter = parent.adapter
             stickyPositions = emptyList()
-            adapter?.registerAdapterDataObserver(ItemDecorationAdapterObserver(this, parent))
+            observedAdapter = adapter
+            adapterObserver = adapter?.let { a ->
+                ItemDecorationAdapterObserver(this, parent).also { a.registerAdapterDataObserver(it) }
+            }
         }
         if (adapter == null) {
             return
