@@ -126,9 +126,9 @@ class OverlayContainer : RecyclerView {
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(e: MotionEvent?): Boolean {
         return when {
-            // The touch is consumed every time; the action fires once, on UP or CANCEL, and only
+            // The touch is consumed every time; the action fires once, on UP, and only
             // if actionItems is set.
-            e?.action == MotionEvent.ACTION_UP || e?.action == MotionEvent.ACTION_CANCEL -> {
+            e?.action == MotionEvent.ACTION_UP -> {
                 actionItems?.let { onActionCallback?.invoke(it) }
                 true
             }
