@@ -22,7 +22,10 @@ class OverlayExpandRunnable(val container: OverlayContainer) : Runnable {
         // Measured against the screen height with EXACTLY so measuredHeight gives the starting
         // point for the collapse.
         container.measure(
-            MATCH_PARENT,
+            View.MeasureSpec.makeMeasureSpec(
+                container.resources.displayMetrics.widthPixels,
+                View.MeasureSpec.EXACTLY
+            ),
             View.MeasureSpec.makeMeasureSpec(
                 DeviceDetails.getScreenHeight(container.context),
                 View.MeasureSpec.EXACTLY
