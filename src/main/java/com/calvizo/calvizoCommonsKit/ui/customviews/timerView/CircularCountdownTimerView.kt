@@ -132,13 +132,13 @@ class CircularCountdownTimerView : View {
             textColor = ColorUtils.resolveColor(context, text.color, null) ?: textColor
         }
         // Remaining time is the end timestamp minus the adjusted current time (now minus
-        // offsetTimestamp); a missing value counts as 0, and the result can be negative once the
+        // offsetTimestamp); a missing value counts as 0, and the result stays at 0 once the
         // end has passed.
-        remainingMillis = data.endTimestamp.longOrZero() -
-            (System.currentTimeMillis() - data.offsetTimestamp.longOrZero())
+        remainingMillis = (data.endTimestamp.longOrZero() -
+            (System.currentTimeMillis() - data.offsetTimestamp.longOrZero())).coerceAtLeast(0L)
 
-        // Fraction of time used times 360; e.g. 15 s left of 60 s gives 270. A negative remainder
-        // gives more than 360, and a zero totalDuration divides by zero.
+        // Fraction of time used times 360; e.g. 15 s left of 60 s gives 270. A zero remainder
+        // gives 360, and a zero totalDuration divides by zero.
         sweepAngle = 360 * (1 - (remainingMillis.toFloat() / totalDuration))
         invalidate()
     }
