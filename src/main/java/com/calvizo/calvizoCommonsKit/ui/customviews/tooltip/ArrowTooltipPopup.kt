@@ -80,7 +80,7 @@ class ArrowTooltipPopup @JvmOverloads constructor(
         if (middlePoint > leftFreePoint) {
           
             xPosition = leftFreePoint
-            arrowPosition = middleIndex - halfWidthPoint
+            arrowPosition = anchorXOffset
         } else if (middlePoint > rightFreePoint) {
           
             xPosition =
@@ -91,7 +91,7 @@ class ArrowTooltipPopup @JvmOverloads constructor(
                 ) + anchorXOffset
         } else {
           
-            xPosition = leftFreePoint
+            xPosition = leftFreePoint - middleIndex
             arrowPosition = middleIndex - halfWidthPoint
         }
     }
