@@ -231,10 +231,10 @@ open class TooltipPopup @JvmOverloads constructor(
             xPosition = screenDimension.widthPixels - measuredWidth
             arrowPosition = measuredWidth - max(screenDimension.widthPixels - anchorPos[0], binding.arrow.measuredWidth + arrowOffset) + anchorXOffset
 
-            // Half the leftover screen width; when the arrow stays within the screen the tooltip
+            // Half the leftover screen width; when the arrow stays within the tooltip the tooltip
             // and arrow are both shifted by it to keep the arrow on the anchor.
             val padding = (screenDimension.widthPixels - measuredWidth) / 2
-            if (screenDimension.widthPixels - padding >= arrowPosition) {
+            if (measuredWidth - binding.arrow.measuredWidth - arrowOffset >= arrowPosition + padding) {
                 xPosition -= padding
                 arrowPosition = arrowPosition + padding
             }
