@@ -178,7 +178,7 @@ class TooltipPositioner(
                     rootView.measure(0, 0)
                     // Not enough room below the anchor, so the tooltip is placed above it with the
                     // arrow moved to the bottom.
-                    offsetY = anchorPos[1] - anchorView.height
+                    offsetY = anchorPos[1] - rootView.measuredHeight
                 } else {
                     offsetY = anchorPos[1] + anchorView.height
                 }
