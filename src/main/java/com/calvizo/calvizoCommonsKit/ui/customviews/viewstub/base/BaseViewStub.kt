@@ -25,7 +25,7 @@ abstract class BaseViewStub<T : View> @JvmOverloads constructor(
         // The stub never draws and starts GONE, so it takes no space until shown or asked for its
         // view.
         setWillNotDraw(true)
-        visibility = GONE
+        super.setVisibility(GONE)
     }
 
     // Keep reference to the inflated view
@@ -100,8 +100,8 @@ abstract class BaseViewStub<T : View> @JvmOverloads constructor(
             view.textAlignment = textAlignment
         }
 
-        view.isClickable = isClickable
-        view.isFocusable = isFocusable
+        if (isClickable) view.isClickable = isClickable
+        if (isFocusable) view.isFocusable = isFocusable
         view.minimumWidth = minimumWidth
         view.isSaveEnabled = isSaveEnabled
         view.alpha = alpha
@@ -114,7 +114,7 @@ abstract class BaseViewStub<T : View> @JvmOverloads constructor(
 
     // Creates the real view and puts it into the parent in place of this stub
     private fun createAndAddView(parent: ViewParent, activity: Activity): T? {
-        return createView(activity).apply {
+        return createView(context).apply {
             inflatedViewRef = WeakReference(this)
             this@BaseViewStub.bindView(this)
 
@@ -179,7 +179,7 @@ abstract class BaseViewStub<T : View> @JvmOverloads constructor(
     }
 
     override fun setAlpha(alpha: Float) {
-        if (parent == null) {
+        if (parent == null && inflatedView != null) {
             inflatedView?.alpha = alpha
         } else {
             super.setAlpha(alpha)
