@@ -43,13 +43,13 @@ abstract class BaseCalvizoTextViewStub<T : CalvizoTextView> @JvmOverloads constr
             defStyleRes = defStyleRes,
         ) { typedArray ->
             text = typedArray.getString(R.styleable.CalvizoTextViewStub_android_text)
-            // Absent numeric attributes read as the 0 default, not null, so they are still passed
-            // on in bindView.
-            textSize = typedArray.getDimension(R.styleable.CalvizoTextViewStub_android_textSize, defaultValue.toFloat())
-            textColor = typedArray.getColor(R.styleable.CalvizoTextViewStub_android_textColor, defaultValue)
-            lines = typedArray.getInteger(R.styleable.CalvizoTextViewStub_android_lines, defaultValue)
-            minLines = typedArray.getInteger(R.styleable.CalvizoTextViewStub_android_minLines, defaultValue)
-            maxLines = typedArray.getInteger(R.styleable.CalvizoTextViewStub_android_maxLines, defaultValue)
+            // Absent size, color and line attributes stay null; gravity still reads as the 0
+            // default and is passed on in bindView.
+            textSize = if (typedArray.hasValue(R.styleable.CalvizoTextViewStub_android_textSize)) typedArray.getDimension(R.styleable.CalvizoTextViewStub_android_textSize, defaultValue.toFloat()) else null
+            textColor = if (typedArray.hasValue(R.styleable.CalvizoTextViewStub_android_textColor)) typedArray.getColor(R.styleable.CalvizoTextViewStub_android_textColor, defaultValue) else null
+            lines = if (typedArray.hasValue(R.styleable.CalvizoTextViewStub_android_lines)) typedArray.getInteger(R.styleable.CalvizoTextViewStub_android_lines, defaultValue) else null
+            minLines = if (typedArray.hasValue(R.styleable.CalvizoTextViewStub_android_minLines)) typedArray.getInteger(R.styleable.CalvizoTextViewStub_android_minLines, defaultValue) else null
+            maxLines = if (typedArray.hasValue(R.styleable.CalvizoTextViewStub_android_maxLines)) typedArray.getInteger(R.styleable.CalvizoTextViewStub_android_maxLines, defaultValue) else null
             // Stays null when ellipsize is not set in XML, leaving the view's own truncation
             // unchanged.
             ellipsize = typedArray.getTextTruncateAt(R.styleable.CalvizoTextViewStub_android_ellipsize)
