@@ -1,6 +1,7 @@
 package com.calvizo.calvizoCommonsKit.ui.helper
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.view.animation.AccelerateDecelerateInterpolator
 import com.calvizo.analytics.core.jumbo.tables.error.helper.ErrorEventSupplier
@@ -48,9 +49,14 @@ class DigitAnimationController {
             playTogether(translationAnimator, alphaAnimator)
             duration = 100L
             interpolator = this@DigitAnimationController.interpolator
-            // Both animators are added to runningAnimators and nothing here removes them, so the
-            // set grows with each call.
+            // Both animators are added to runningAnimators while the set runs and are removed
+            // when it ends.
             runningAnimators.addAll(listOf(translationAnimator, alphaAnimator))
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    runningAnimators.removeAll(listOf(translationAnimator, alphaAnimator))
+                }
+            })
             // The listener acts only on end; a cancelled set still ends, so endAction runs and the
             // view is reset then too.
             addListener(AnimatorEndListener(endAction, view))
