@@ -751,7 +751,7 @@ open class CalvizoSnippetInteractionProvider(
                 }
             }?.let { CommonsKitConfig.gson.toJson(it) }
             if (customisationOptions != null) {
-                (postBody ?: HashMap()).put("customisation_options", customisationOptions)
+                return (postBody ?: HashMap()).apply { put("customisation_options", customisationOptions) }
             }
             return postBody
         }
@@ -3240,10 +3240,8 @@ open class CalvizoSnippetInteractionProvider(
         "DISABLED_ADD_TO_CART",
         attributes
     )
-    // Both calls run on the same list, so any action in it may be handled twice, once through the
-    // fallback path and once through the plain path.
+    // The list is dispatched once, through the fallback path.
     handleClickActionEventsOrFallback(list)
-    handleClickActionEvents(list)
   }
 
   override fun onStepperRfcClick(trackingSource: TrackingSource?, list: List<ActionItemData>?) {
@@ -3424,7 +3422,7 @@ open class CalvizoSnippetInteractionProvider(
         val favouriteStageString = text?.rightSelectableIconData?.getFavouriteStateForEvent(true)
         val tempMap = map ?: HashMap()
         tempMap.put ("favourite_icon_state", favouriteStageString)
-        AnalyticsHelper.trackWidgetClick (text, "PRODUCT_FAVORITE_ICON", map)
+        AnalyticsHelper.trackWidgetClick (text, "PRODUCT_FAVORITE_ICON", tempMap)
 
         text?.rightSelectableIconData?.let {
             // The icon whose action runs is chosen from the current selection. A selected icon
