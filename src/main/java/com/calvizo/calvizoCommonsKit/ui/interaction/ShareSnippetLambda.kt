@@ -18,8 +18,8 @@ internal class ShareSnippetLambda(
     override fun invoke(it: FragmentActivity) {
         when (mode) {
             0 -> {
-                // A missing code is copied as the text "null"
-                val code = (snippetData?.code?.text).toString()
+                // A missing code copies nothing
+                val code = snippetData?.code?.text?.toString() ?: return
                 CommonUtils.copyToClipboard(it, code, it.getString(R.string.qd_copied_to_clipboard))
             }
             else -> {
