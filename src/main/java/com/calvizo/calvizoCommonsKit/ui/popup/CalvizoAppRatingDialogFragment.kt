@@ -40,10 +40,10 @@ class CalvizoAppRatingDialogFragment : CalvizoDialogFragment(), ActionEventListe
             data.image?.animationData?.let { animationData ->
                 val width = animationData.width?.toInt()?.let { ViewUtils2.dpToPx(it) }
                     ?: measuredWidth
-                // Without an explicit height, the height follows the measured width, for example
+                // Without an explicit height, the height follows the chosen width, for example
                 // 300 px wide with ratio 1.5 gives 200 px.
                 val height = animationData.height?.toInt()?.let { ViewUtils2.dpToPx(it) }
-                    ?: (measuredWidth / animationData.heightRatio).toInt()
+                    ?: (width / animationData.heightRatio).toInt()
 
                 ViewUtils2.setViewSize(this, width, height)
                 requestLayout()
