@@ -45,6 +45,9 @@ open class CalvizoDialogFragment : DialogFragment() {
 
     var actionListener: ((Context, ActionItemData?) -> Unit)? = null
 
+    private val autoDismissHandler = Handler(Looper.getMainLooper())
+    private var autoDismissRunnable: Runnable? = null
+
     fun <T : View> findDialogView(@IdRes id: Int): T? {
         return dialog?.findViewById<T>(id)
     }
@@ -60,7 +63,7 @@ open class CalvizoDialogFragment : DialogFragment() {
                 // Repeats forever (-1) unless repeat is explicitly false; a null repeatCount also
                 // maps to -1, and repeat == false forces a single play.
                 animationData == null || animationData.repeat != false -> animationData?.repeatCount ?: -1
-                else -> 1
+                else -> 0
             }
             animationView.repeatCount = repeatCount
 
@@ -113,6 +116,12 @@ open class CalvizoDialogFragment : DialogFragment() {
         if (data != null) {
             localActionListener?.handleClickActionEvents(data.onDismissActions)
         }
+    }
+
+    override fun onDestroyView() {
+        autoDismissRunnable?.let { autoDismissHandler.removeCallbacks(it) }
+        autoDismissRunnable = null
+        super.onDestroyView()
     }
 
     final override fun onCreateView(
@@ -368,14 +377,16 @@ open class CalvizoDialogFragment : DialogFragment() {
             // durationInMs takes priority; otherwise duration is in seconds, e.g. 3 becomes 3000
             // ms; neither set means 0 ms, so it dismisses on the next loop pass.
             val durationInMillis = it.durationInMs ?: ((it.duration ?: 0) * 1000)
-            // The posted runnable is not removed on early dismissal, so dismiss actions still fire
-            // after the delay even if the user already closed the dialog.
-            Handler(Looper.getMainLooper()).postDelayed({
+            // The posted runnable is removed when the view is destroyed, so dismiss actions do not
+            // fire after the user already closed the dialog.
+            val runnable = Runnable {
                 localActionListener?.handleClickActionEvents(it.actions)
                 // State-loss-tolerant dismiss because the timer can fire after the host has saved
                 // its state.
                 dismissAllowingStateLoss()
-            }, durationInMillis.toLong())
+            }
+            autoDismissRunnable = runnable
+            autoDismissHandler.postDelayed(runnable, durationInMillis.toLong())
         }
 
         // Rating Bar
