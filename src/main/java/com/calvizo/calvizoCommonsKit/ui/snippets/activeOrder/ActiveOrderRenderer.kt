@@ -18,8 +18,8 @@ class ActiveOrderRenderer(@JvmField val interaction: ActiveOrderInteraction) :
     BaseRenderer<ActiveOrder, BaseViewHolder>(ActiveOrder::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
-        // The renderer keeps the binding of the holder created last, and bind writes through that
-        // field.
+        // The renderer keeps the binding of the holder created last; bind writes into the views of
+        // the holder it is given.
         binding = TagStackSnippetBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BaseViewHolder(binding.root)
     }
@@ -29,6 +29,7 @@ class ActiveOrderRenderer(@JvmField val interaction: ActiveOrderInteraction) :
      */
     override fun bind(item: ActiveOrder, holder: BaseViewHolder?) {
         super.bind(item, holder)
+        val binding = holder?.let { TagStackSnippetBinding.bind(it.itemView) } ?: binding
         binding.subtitleText.setZTextData(
             ZTextData.Companion.create(24, item.title, color = R.color.sushi_black, spacing = 1)
         )
