@@ -27,6 +27,7 @@ import com.calvizo.consumerappsdk.ui.screens.login.view.FragmentLogin;
 import com.calvizo.consumerappsdk.ui.screens.login.view.FragmentLoginV2;
 import com.calvizo.devicedetails.DeviceDetails;
 import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider;
+import com.zomato.ui.atomiclib.data.text.TextData;
 import com.zomato.ui.atomiclib.init.AtomicLibInit;
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider;
 import com.zomato.ui.atomiclib.molecules.ZTextInputField;
@@ -163,9 +164,10 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                 if (!hasFocus) {
                     TextInputLayoutSnippetData snippetData = self.getSnippetData();
                     // On blur the stored text is trimmed and validated with false passed as
-                    // isTypingFinished. A null text goes through String.valueOf and becomes the
-                    // four letters "null" before trimming.
-                    self.validateInput(StringsKt.trim((CharSequence) String.valueOf(snippetData != null ? snippetData.getText() : null)).toString(), false);
+                    // isTypingFinished. A null text is validated as empty.
+                    TextData storedText = snippetData != null ? snippetData.getText() : null;
+                    String text = storedText != null ? storedText.getText() : null;
+                    self.validateInput(StringsKt.trim((CharSequence) (text != null ? text : "")).toString(), false);
                 }
                 BaseCalvizoSnippetInteractionProvider interactionProvider = self.getInteraction();
                 if (interactionProvider != null) {
