@@ -80,9 +80,10 @@ class AddressFieldView @JvmOverloads constructor(
                         text.removePrefix(PHONE_PREFIX)
                     else
                         text
-                // Any substring of the prefix, including "+91", "+" and an empty string, counts as
-                // no input, so a field holding only the prefix stores an empty text.
-                val formattedText = if (PHONE_PREFIX.contains(newText)) DEFAULT_STRING else newText
+                // A phone value equal to the trimmed prefix counts as no input, so a field holding
+                // only the prefix stores an empty text.
+                val formattedText =
+                    if (addressField?.identifier == FORM_ADDRESS_FIELD_PHONE && newText == PHONE_PREFIX.trim()) DEFAULT_STRING else newText
                 addressField?.text = formattedText
                 interactionProvider?.onLocationFieldTextChanged(addressField)
                 // This tests the raw editable rather than the stored text, so a phone field
