@@ -82,10 +82,10 @@ class AutoSizeEditText : AppCompatEditText {
          */
         val textSize = max(getLineHeightMeasure() * lines.size, getWidthMeasure())
         var temp = textSize
-        // Each pass takes 4px off the current size. The size check stops the loop once it drops
-        // below minTextSize, so a box too short for the text still ends.
-        while (temp > availableHeight && this.textSize >= minTextSize) {
-            val newTextSize = this.textSize - 4
+        // Each pass takes 4px off the current size. The size check stops the loop once it reaches
+        // minTextSize, so a box too short for the text still ends.
+        while (temp > availableHeight && this.textSize > minTextSize) {
+            val newTextSize = max(this.textSize - 4, minTextSize)
             setTextSize(TypedValue.COMPLEX_UNIT_PX, newTextSize.toFloat())
 
             val newLineCount = lines.size
@@ -137,7 +137,7 @@ class AutoSizeEditText : AppCompatEditText {
                     lo = mid + 1
                 } else if (extra > 0) {
                     hi = mid - 1
-                    lastBest = hi
+                    lastBest = max(hi, start)
                 } else {
                     lastBest = mid
                     break
