@@ -45,8 +45,8 @@ class AutoSizeEditTextVH @JvmOverloads constructor(
     @JvmField
     var data: AutoSizeEditTextData? = null
     /**
-     * Holds the first TextData seen by setData and is reused on every keystroke, so typed text is
-     * written back into that same object rather than a new one.
+     * Holds the TextData of the item last bound by setData and is reused on every keystroke, so
+     * typed text is written back into that same object rather than a new one.
      */
     private var initialText: TextData? = null
     var isEditing = false
@@ -121,11 +121,8 @@ class AutoSizeEditTextVH @JvmOverloads constructor(
         // A null item leaves the previous binding untouched.
         item ?: return
         data = item
-        // initialText is kept only from the first bind; later binds keep writing edits into that
-        // first object.
-        if (initialText == null) {
-            initialText = item.text
-        }
+        // initialText follows the bound item, so edits are written into that item's object.
+        initialText = item.text
         data?.bgImage?.let {
             binding.image.loadImage(
                 ZImageData.fromImageData(
@@ -146,9 +143,9 @@ class AutoSizeEditTextVH @JvmOverloads constructor(
         )
         // Only an explicit false disables editing; null counts as editable.
         editText.isEnabled = !(data?.isEditable == false)
+        editText.filters = editText.filters.filterNot { it is CharacterLimitFilter || it is MaxLineFilter }.toTypedArray()
         data?.maxTextLength?.let {
-            // Filters are appended, not replaced, so binding again adds another copy of each
-            // filter.
+            // Limit filters from an earlier bind are removed above before these are appended.
             editText.filters += CharacterLimitFilter(it)
         }
         data?.lines?.let {
@@ -162,9 +159,8 @@ class AutoSizeEditTextVH @JvmOverloads constructor(
         editText.minTextSize = ResourceUtils.getDimensionPixelSize2(ZTextView.getTextSizeDimen(data?.minFontSize?.getFontSizeValue() ?: 23)).toFloat()
         editText.resizeText()
         editText.setTextColor(ColorUtils.resolveColorOrFallback(context, data?.text?.color, ResourceUtils.getColor(R.color.sushi_color_black)))
-        // An empty or null text leaves the field's current content as it is, and no form update is
-        // sent for it.
-        data?.text?.text?.takeIf { it.isNotEmpty() }?.let {
+        // An empty or null text clears the field, and the form update is sent for it as well.
+        (data?.text?.text ?: "").let {
             editText.setText(it)
             interactionProvider?.onFormFieldUpdated(data, it, null)
         }
