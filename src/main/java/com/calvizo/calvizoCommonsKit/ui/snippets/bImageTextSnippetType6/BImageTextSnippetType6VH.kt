@@ -227,6 +227,7 @@ class BImageTextSnippetType6VH @JvmOverloads constructor(
             container.takeIf {
                 data?.showToolTip ?: false
             }?.let {
+                it.visibility = View.VISIBLE
                 it.setOnClickListener {
                     listener?.onBImageTextSnippetType6Clicked(currentData)
                 }
