@@ -29,17 +29,17 @@ class InputImageTextClickListener(
                 // A field holding only the currency symbol has no amount
                 var currentText: Int? =
                     binding.zTextInputField.editText?.text?.toString()?.takeIf { it != "₹" }?.replace("₹", "")?.replace(",", "")
-                        ?.trim()?.toInt()
+                        ?.trim()?.toIntOrNull()
                 var finalString = binding.zTextInputField.editText?.text?.toString()
-                // Drop the prefix text and the character right after it
+                // Drop the prefix text and the spaces around the rest
                 if (preText.isNotEmpty() && finalString?.contains(preText) == true) {
-                    // With preText "₹" and text "₹ 500" this keeps "500", because the one
-                    // character after the prefix is dropped too.
+                    // With preText "₹" and text "₹ 500" this keeps "500", because the space
+                    // after the prefix is trimmed too.
                     finalString = finalString.substring(
                         finalString.indexOf(
                             preText
-                        )+1
-                    )
+                        ) + preText.length
+                    ).trim()
                 }
                 // The stripped text is written back into the bound data so it persists once the
                 // row is bound again.
