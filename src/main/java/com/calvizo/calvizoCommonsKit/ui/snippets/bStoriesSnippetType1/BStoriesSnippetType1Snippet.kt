@@ -195,7 +195,7 @@ class BStoriesSnippetType1Snippet(
          * Detaching from the window releases the player, which also records the current position
          * for the next play.
          */
-        override fun onDetachFromWindow() = videoHelper.release()
+        override fun onDetachFromWindow() = release()
 
     }
 }
