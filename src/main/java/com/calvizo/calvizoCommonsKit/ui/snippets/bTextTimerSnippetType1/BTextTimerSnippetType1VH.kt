@@ -109,6 +109,7 @@ class BTextTimerSnippetType1VH @JvmOverloads constructor(
                     GlobalTimer.cancelTimer(data.identificationData?.id.orEmpty())
                     // Cleared so registerTimer attaches to the new timer rather than returning
                     // early.
+                    globalTimer?.removeSubscriber(this)
                     timerRegistered = false
                     data.timerObject = GlobalTimer.getOrCreate(options)
                     registerTimer()
