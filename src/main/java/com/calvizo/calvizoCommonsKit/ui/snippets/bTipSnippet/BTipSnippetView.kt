@@ -72,7 +72,7 @@ class BTipSnippetView @JvmOverloads constructor(
         }
 
         binding.checkboxTitle.setOnClickListener {
-            onApplyCheckboxListener()
+            binding.checkbox.isChecked = !binding.checkbox.isChecked
         }
     }
 
