@@ -110,8 +110,8 @@ constructor(
             }
 
 
-            // The rating stub is shown only when rating is present; with no rating its visibility
-            // is left as it was.
+            // The rating stub is shown only when rating is present; with no rating it is hidden.
+            binding.totalRatingCountSnippet.visibility = View.GONE
             snippetData?.rating?.let { ratingData ->
                 val ratingItemStub = binding.totalRatingCountSnippet
 
