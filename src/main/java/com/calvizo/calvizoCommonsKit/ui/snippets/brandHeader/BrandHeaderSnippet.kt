@@ -93,7 +93,7 @@ class BrandHeaderSnippet @JvmOverloads constructor(
         binding.imageContainer.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_white))
         // A border width from data overrides the half-dp default; it becomes padding, so the white
         // background shows as a ring around the image.
-        val borderWidth: Int = data.image?.border?.width?.toInt() ?: borderSize
+        val borderWidth: Int = data.image?.border?.width?.toInt()?.toPx() ?: borderSize
         binding.imageContainer.setPadding(borderWidth, borderWidth, borderWidth, borderWidth)
         // A video thumbnail takes precedence over the static background image, but the loading
         // listener comes only from bgImage's loadingStateActions, so it may watch a different
@@ -143,7 +143,7 @@ class BrandHeaderSnippet @JvmOverloads constructor(
         )
         // The click reads this.data at click time, so after a rebind it uses the latest
         // clickAction.
-        setOnClickListener {
+        binding.bottomButton.setOnClickListener {
             interaction?.onShareButtonClicked(this.data)
         }
 
