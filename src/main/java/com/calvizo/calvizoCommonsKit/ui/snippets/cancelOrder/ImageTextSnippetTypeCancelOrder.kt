@@ -44,6 +44,7 @@ class ImageTextSnippetTypeCancelOrder @JvmOverloads constructor(
         // Null data returns early and leaves the current strips and the stored snippet untouched.
         data ?: return
         snippetData = data
+        binding.stripRadioGroup.removeAllViews()
     
         data.productList?.forEachIndexed { index, checkableStripData ->
             val checkableStrip = ZCheckableStrip(context, null, 0, 0, 0, false, 1)
