@@ -63,6 +63,7 @@ class CancelOrderPolicySnippet @JvmOverloads constructor(
         // Rows are rebuilt from scratch on every bind; removeAllViews keeps them from piling up
         // when the view is rebound.
         data.items?.also { items ->
+            binding.container.visibility = View.VISIBLE
             binding.container.removeAllViews()
 
             // An item with neither icon nor title still adds an empty row that takes up the 8dp
