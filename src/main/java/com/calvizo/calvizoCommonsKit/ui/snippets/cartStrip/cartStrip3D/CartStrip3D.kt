@@ -19,6 +19,7 @@ import android.view.ViewOutlineProvider
 import android.widget.FrameLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.animation.doOnEnd
 import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
 
@@ -332,6 +333,7 @@ class CartStrip3D @JvmOverloads constructor(
                 animationHelper.createExitAnimation(getEntryAnimation()) {
                     showCartStrip()
                 }
+            animatorSet.doOnEnd { runningAnimations.remove(animatorSet) }
             runningAnimations.add(animatorSet)
             animatorSet.start()
         } else {
@@ -426,7 +428,6 @@ class CartStrip3D @JvmOverloads constructor(
             runAnimationsThen(runningAnimations, ::startExitAnimation)
             clearLottieViews()
             AnimationFlags.enabled = false
-            binding.outerContainer.visibility = View.GONE
         } else if (!isStripShown) {
             with(binding.container) {
                 // These offsets match the -6f and -9f used in computeImagePositions and
@@ -485,8 +486,10 @@ class CartStrip3D @JvmOverloads constructor(
         binding.icCart.background = null
         val exitAnimatorSet =
             animationHelper.createExitAnimation(getExitAnimation()) {
+                binding.outerContainer.visibility = View.GONE
                 visibility = View.GONE
             }
+        exitAnimatorSet.doOnEnd { runningAnimations.remove(exitAnimatorSet) }
         // The exit slide starts only after the layout transition from hideAllViews ends, so the
         // views collapse first and then the strip slides down.
         transitionListener =
