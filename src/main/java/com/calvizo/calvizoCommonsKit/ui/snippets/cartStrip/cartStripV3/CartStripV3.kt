@@ -121,6 +121,7 @@ class CartStripV3 @JvmOverloads constructor(
             !isAnimating -> {
                 cartData?.let {
                     val quantity = it.quantity
+                    containerTransition?.removeTransitionListener(transitionListener)
                     // The first item gets the single enlarged image and the slide-in, and the flag
                     // is raised so later updates skip this path. A quantity of 0 clears the flag,
                     // so the next first item animates in again.
