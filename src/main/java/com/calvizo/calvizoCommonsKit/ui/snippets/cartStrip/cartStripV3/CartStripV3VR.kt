@@ -69,7 +69,7 @@ class CartStripV3VR(val listener: CartStripV3Listener) :
                 // A null payload or an empty image list skips the image refresh, but the count is
                 // still refreshed.
                 if (!payload?.cartImages.isNullOrEmpty()) {
-                    v.bindCartImages(null)
+                    v.bindCartImages(payload?.cartImages)
                 }
                 v.setQuantityText()
             }
