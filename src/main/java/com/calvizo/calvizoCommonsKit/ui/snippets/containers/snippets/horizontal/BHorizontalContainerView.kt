@@ -201,8 +201,8 @@ class BHorizontalContainerView : BaseContainerView<BHorizontalContainerData> {
         this@BHorizontalContainerView.currentData = data
         with(binding) {
             horizontalRecyclerView.minimumHeight = 0
-            // Adding the same listener each time setData runs can register it more than once;
-            // detach removes one registration.
+            // Any earlier registration is removed first so the listener is registered only once.
+            recyclerView.removeOnScrollListener(scrollListener)
             recyclerView.addOnScrollListener(scrollListener)
             // The old helper is detached first so it releases its fling listener before a new one
             // is attached.
@@ -435,6 +435,8 @@ class BHorizontalContainerView : BaseContainerView<BHorizontalContainerData> {
     override fun onAttachToWindow() {
         super.onAttachToWindow()
         ScrollStateHelper.restoreScrollState(recyclerView, currentData?.scrollData)
+        binding.horizontalRecyclerView.removeOnScrollListener(scrollListener)
+        binding.horizontalRecyclerView.addOnScrollListener(scrollListener)
         // A non-null refresh duration starts a repeating rebind of all items every duration
         // milliseconds until detach or a bind without a duration.
         val refreshDuration = currentData?.itemRefreshDuration
@@ -446,6 +448,10 @@ class BHorizontalContainerView : BaseContainerView<BHorizontalContainerData> {
                 refreshScheduled = true
                 mainHandler.postDelayed(object : Runnable {
                     override fun run() {
+                        if (currentData?.itemRefreshDuration == null) {
+                            refreshScheduled = false
+                            return
+                        }
                         adapter.notifyItemRangeChanged(0, adapter.itemCount)
                         mainHandler.postDelayed(this, duration)
                     }
@@ -479,11 +485,11 @@ class BHorizontalContainerView : BaseContainerView<BHorizontalContainerData> {
                 // left reports 0.75.
                 val fraction = (child.right - child.left).takeIf { width -> width > 0 }?.let { width ->
                     val visibleWidth = when {
-                        recyclerView.left <= child.left && child.right <= recyclerView.right -> width
-                        recyclerView.left > child.left && child.right <= recyclerView.right -> child.right - recyclerView.left
+                        0 <= child.left && child.right <= recyclerView.width -> width
+                        0 > child.left && child.right <= recyclerView.width -> child.right
                         // A child wider than the list on both sides falls through to the else
                         // branch and reports 0.
-                        recyclerView.right < child.right && child.left >= recyclerView.left -> recyclerView.right - child.left
+                        recyclerView.width < child.right && child.left >= 0 -> recyclerView.width - child.left
                         else -> 0
                     }
                     visibleWidth.toFloat() / width
@@ -576,7 +582,7 @@ class BHorizontalContainerView : BaseContainerView<BHorizontalContainerData> {
                             (if (manager.findLastCompletelyVisibleItemPosition() == manager.itemCount - 1) {  // last item is completely visible
                                 // When the last item is fully visible, progress is measured from
                                 // the right edge so trailing items still reach their end state.
-                                1 - (recyclerView.width - (child.left + child.width + (child.layoutParams as RecyclerView.LayoutParams).rightMargin + manager.getDecoratedRight(
+                                1 - (recyclerView.width - ((child.layoutParams as RecyclerView.LayoutParams).rightMargin + manager.getDecoratedRight(
                                     child
                                 ))).toFloat() / recyclerView.width
                             } else {
