@@ -12,18 +12,17 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 class HorizontalContainerSnippet(
     private val interaction: BHorizontalContainerView.OnHorizontalContainerEventListener,
     private val renderers: MutableList<in BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
-    dataProvider: ContainerDataProvider<BHorizontalContainerData>? = null
+    private val dataProvider: ContainerDataProvider<BHorizontalContainerData>? = null
 ) : BaseContainerSnippet<BHorizontalContainerData, BHorizontalContainerView>(BHorizontalContainerData::class.java) {
 
     /**
-     * The dataProvider constructor argument is never stored, so the view is always built with a
-     * null provider.
+     * The view is built with the dataProvider passed to the constructor, if any.
      */
     override fun createView(parent: ViewGroup) =
         BHorizontalContainerView(parent.context,
             rendererList = renderers,
             listener = interaction,
-            containerDataProvider = null)
+            containerDataProvider = dataProvider)
 
     override fun bindView(
         view: BHorizontalContainerView,
