@@ -142,6 +142,9 @@ class HorizontalTabContainerView @JvmOverloads constructor(
         if (data == null) return
 
         currentData = data
+        // A missing selectedPosition falls back to the first tab. It is stored here so that adding
+        // that tab selected below is not reported to the listener as a tab change.
+        if (data.selectedPosition == null) data.selectedPosition = DEFAULT_INDEX
 
         binding.apply {
             // Tabs are rebuilt on every bind so they match the new data.
@@ -156,7 +159,7 @@ class HorizontalTabContainerView @JvmOverloads constructor(
             )
             // An empty or null tab list adds no tabs.
             currentData?.tabsData?.takeIf { it.isNotEmpty() }?.forEachIndexed { index, tabbedLayoutTabsData ->
-                val selectedTab = index == currentData?.selectedPosition
+                val selectedTab = index == (currentData?.selectedPosition ?: DEFAULT_INDEX)
 
                 tabbedLayoutTabsData.apply {
 
