@@ -74,7 +74,7 @@ data class CouponSnippetType1Data(
             val effectiveSectionCount = nullNonNull.sectionCount
             // A sectionCount of zero or less replaces any existing spanLayoutConfig with null.
             val config = if (effectiveSectionCount > 0) {
-                SpanLayoutConfig.Companion.create(effectiveSectionCount, layoutType)
+                SpanLayoutConfig.Companion.create(effectiveSectionCount, nullNonNull.layoutType)
             } else null
             nullNonNull.spanLayoutConfig = config
         }
