@@ -256,7 +256,7 @@ class CrystalMapSnippetVH @JvmOverloads constructor(
             snippetData?.initialStateConfig?.colorState?.subtitleTextColor
                 ?: snippetData?.subtitle?.color,
             snippetData?.let {
-                it.finalStateConfig?.colorState?.takeIf { it.titleTextColor != null }?.titleTextColor
+                it.finalStateConfig?.colorState?.takeIf { it.subtitleTextColor != null }?.subtitleTextColor
             } ?: snippetData?.subtitle?.color
         )
         snippetData?.button?.let {
@@ -645,9 +645,9 @@ class CrystalMapSnippetVH @JvmOverloads constructor(
                 if (motionLayout.startState != R.id.collapsed) {
                     motionLayout.setTransition(R.id.collapsed, R.id.expanded)
                 }
-                motionLayout.getConstraintSet(R.id.collapsed)?.let {
+                motionLayout.getConstraintSet(R.id.expanded)?.let {
                     it.apply {
-                        // The map container's dimension ratio in the collapsed set comes from
+                        // The map container's dimension ratio in the expanded set comes from
                         // expandedRatio.
                         getConstraint(binding.container.id).layout.dimensionRatio = mapData.expandedRatio.toString()
                         applyConstraintSpacing(
