@@ -7,6 +7,7 @@ import android.transition.Fade
 import android.transition.TransitionManager
 import android.transition.TransitionSet
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.FrameLayout
@@ -235,7 +236,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
                 val animationData = leftImage?.animationData
                 animationView?.setAnimationFromUrl(animationData?.url.nullToEmpty())
                 animationView?.repeatCount =
-                    if (animationData?.repeat != false) animationData?.repeatCount ?: -1 else 1
+                    if (animationData?.repeat != false) animationData?.repeatCount ?: -1 else 0
                 // Playback starts 200 ms after the animation url is set, not right away.
                 animationView?.postDelayed({ animationView.playAnimation() }, 200L)
                 leftImageView?.visibility = View.GONE
@@ -272,12 +273,12 @@ class DeliveryInstructionsView @JvmOverloads constructor(
                 animationView?.visibility = View.GONE
             }
         }
-        // This runs after the branch above and decides container visibility only from
-        // leftImage.url being non-blank. With an animation url but no image url, the container
-        // ends up GONE.
+        // This runs after the branch above and shows the container when leftImage has a
+        // non-blank url or an animation url; otherwise the container ends up GONE.
         this.leftContainer?.let {
             val url = instructionsData?.headerData?.leftImage?.url
-            it.visibility = if (url != null && !url.isBlank()) View.VISIBLE else View.GONE
+            val animationUrl = instructionsData?.headerData?.leftImage?.animationData?.url
+            it.visibility = if ((url != null && !url.isBlank()) || !animationUrl.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
         val icon = this.rightIconView
         val iconData = instructionsData?.rightIcon
@@ -311,7 +312,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
                         height = iconSize
                     }
                 }
-                icon?.setTextSize(textSize)
+                icon?.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                 selectedPadding = macroSpacing
             } else {
                 icon?.let {
@@ -320,7 +321,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
                         height = FrameLayout.LayoutParams.WRAP_CONTENT
                     }
                 }
-                icon?.setTextSize(macroSpacing.toFloat())
+                icon?.setTextSize(TypedValue.COMPLEX_UNIT_PX, macroSpacing.toFloat())
                 selectedPadding = smallSpacing
             }
             icon?.setPadding(
@@ -355,7 +356,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
                         audioData.uploadUrl = audioUrl
                     } else {
                         instructionsData?.curatedValue = false
-                        audioUrl = audioData.uploadUrl
+                        audioUrl = audioData.uploadUrl ?: DEFAULT_AUDIO_URL
                     }
                     viewModel.setLocationAudio(audioData)
                     val audioPill = view ?: AudioInstructionPillView(
@@ -425,6 +426,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
             v?.visibility = View.GONE
             ic?.visibility = View.GONE
         }
+        updateAudioSubtitle(if (audioUrl == DEFAULT_AUDIO_URL) "" else audioUrl)
         val checkBox = this.checkBox
         // The old listener is removed before isChecked is set, so restoring state does not fire
         // the callback and post params.
@@ -601,7 +603,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
         val params = hashMapOf(
             "event_name" to AnalyticsEvent.DeliveryInstructionsPillShown.event,
             "is_checked" to (data?.checkBoxData?.isChecked == true),
-            "enabled" to (data?.checkBoxData?.isDisabled == false),
+            "enabled" to (data?.checkBoxData?.isDisabled != true),
             "id" to data?.id,
             "position" to data?.position
         )
