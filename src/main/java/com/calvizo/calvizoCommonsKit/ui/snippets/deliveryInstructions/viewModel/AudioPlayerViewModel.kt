@@ -99,6 +99,7 @@ class AudioPlayerViewModel : ViewModel(), AudioPlayerContract, AudioInstructionP
             mediaPlayer.apply {
                 // reset() must run before setDataSource, which a player that already holds a
                 // source rejects.
+                prepared = false
                 reset()
                 // Setting the source and starting preparation run off the main thread; prepared
                 // stays false until the prepared listener fires, so play is refused until then.
@@ -147,6 +148,7 @@ class AudioPlayerViewModel : ViewModel(), AudioPlayerContract, AudioInstructionP
         // Clears pending timer ticks before reset() so no tick reads the position of a player that
         // has been reset.
         handler.removeCallbacksAndMessages(null)
+        prepared = false
         mediaPlayer.reset()
         progress.value = DEFAULT_VALUE
         playbackState.value = -1
@@ -215,7 +217,7 @@ class AudioPlayerViewModel : ViewModel(), AudioPlayerContract, AudioInstructionP
         // Timer callbacks are removed before release() so that none touch the released player.
         handler.removeCallbacksAndMessages(null)
         mediaPlayer.apply {
-            stop()
+            if (prepared) stop()
             release()
         }
     }
