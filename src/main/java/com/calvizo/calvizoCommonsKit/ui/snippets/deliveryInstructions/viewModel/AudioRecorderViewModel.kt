@@ -50,6 +50,14 @@ class AudioRecorderViewModel(
      */
     private val audioFile: File = File(baseDir.nullToEmpty().plus("/address_audio.aac"))
 
+    override fun onCleared() {
+        handler.removeCallbacksAndMessages(null)
+        if (::audioRecorder.isInitialized && recordState.value == 1) {
+            audioRecorder.release()
+        }
+        super.onCleared()
+    }
+
     init {
         // Deletes a recording left from an earlier session so no stale audio is shown or uploaded.
         if (audioFile.exists()) {
@@ -176,12 +184,12 @@ class AudioRecorderViewModel(
         // the request.
         val fileBody: RequestBody = audioFile.asRequestBody("audio".toMediaTypeOrNull())
         val uploadAction: UploadAction? = audioData?.uploadAction
-        // With no upload action, or no URL in it, nothing is sent; when the action exists but its
-        // URL is null, the in-progress flag still stays true.
+        // With no upload action, or no URL in it, nothing is sent and the in-progress flag is not
+        // set.
         if (uploadAction != null) {
-            uploadInProgress.value = true
             val url = uploadAction.url
             val call = if (url != null) {
+                uploadInProgress.value = true
                 serviceApi.uploadAudioInstruction(url, fileBody, "audio/aac")
             } else {
                 null
