@@ -80,6 +80,7 @@ class BV2ImageTextSnippetType53 @JvmOverloads constructor(
         this.data = data
         binding.apply {
             title.apply {
+                if (data.titleData?.maxLines != null) TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
                 setTextData(ZTextData.Companion.create(31, data.titleData, defaultTextColor = R.color.sushi_white, maxLines = 1))
                 // Auto-sizing is used only when the server sets no line limit; an explicit
                 // maxLines keeps the fixed size from setTextData.
