@@ -91,8 +91,8 @@ class BulletPointList @JvmOverloads constructor(
     
     private fun getContentHeightAndUpdateVisibility(): Int {
         var contentHeight = 0
-        // When the view is detached, children get their visibility on attach, but the count made
-        // in the listener never reaches the caller.
+        // When the view is detached, children get their visibility on attach, and the count made
+        // in the listener is applied as the list height there.
         if (isAttachedToWindow.not()) {
             // Children are updated once attached; the height returned here stays 0.
             addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
@@ -111,6 +111,9 @@ class BulletPointList @JvmOverloads constructor(
                         } else {
                             childView.visibility = View.GONE
                         }
+                    }
+                    if (this@BulletPointList.visibility == View.VISIBLE) {
+                        ViewUtils2.setViewHeight(contentHeight, this@BulletPointList)
                     }
                 }
 
