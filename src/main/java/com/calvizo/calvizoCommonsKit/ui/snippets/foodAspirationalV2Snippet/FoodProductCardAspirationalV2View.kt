@@ -200,8 +200,7 @@ class FoodProductCardAspirationalV2View @JvmOverloads constructor(
             // value.
             val currentTimeSeconds = System.currentTimeMillis() / 1000L
             val endTimestamp = timerData.endTimestamp
-            // When timerData is present but has no endTimestamp, the timer is neither hidden nor
-            // set up, so it keeps whatever it showed before.
+            // When timerData is present but has no endTimestamp, the timer is hidden.
             if (endTimestamp != null) {
                 // Remaining time until the end timestamp, in milliseconds
                 val updatedTimerData = timerData.copy(endTimestamp, (endTimestamp - currentTimeSeconds) * 1000L)
@@ -209,15 +208,15 @@ class FoodProductCardAspirationalV2View @JvmOverloads constructor(
                 timerSnippetData.identificationData = currentData?.identificationData
                 binding.timer.setData(timerSnippetData)
                 val timerView: View = binding.timer
-                // The gradient comes from the timer's bgConfig, but the orientation comes from the
-                // card's bgConfig. It falls back to LEFT_RIGHT when none can be parsed.
+                // The gradient and its orientation come from the timer's bgConfig. The orientation
+                // falls back to LEFT_RIGHT when none can be parsed.
                 val gradient = updatedTimerData.bgConfig?.gradient
                 if (gradient == null) {
                     // The background is cleared so a gradient from a previous bind does not stay
                     // when the view is reused.
                     timerView.background = null
                 } else {
-                    val orientation = parseOrientation(currentData?.bgConfig?.gradient)
+                    val orientation = parseOrientation(gradient)
                     applyGradientBackground(
                         timerView,
                         gradient,
@@ -225,6 +224,8 @@ class FoodProductCardAspirationalV2View @JvmOverloads constructor(
                     )
                 }
                 timerView.visibility = View.VISIBLE
+            } else {
+                binding.timer.hideView()
             }
         }
 
