@@ -593,6 +593,7 @@ open class ReceiverFormFieldType2VH : LinearLayout, DataBindable<ReceiverFormFie
                             id = View.generateViewId()
                             minimumHeight = ResourceUtils.getDimensionPixelSize(R.dimen.size_20)
                             FormFieldTitleUpdater(multiCheckorm, this@apply, 0).invoke()
+                            visibility = if (isHidden) View.GONE else View.VISIBLE
                         }
                         it.addView(titleViewHolder)
                     }
@@ -652,6 +653,7 @@ open class ReceiverFormFieldType2VH : LinearLayout, DataBindable<ReceiverFormFie
                     val radioData = formField.formFieldData as? RadioButtonLayoutData
                     val interaction = RadioButtonFieldListener(this, radioData)
                     val radioSnippet = ZRadioButtonLayout(context, interaction = interaction)
+                    val isHidden = formField.isHidden ?: false
                     val viewId = View.generateViewId()
                     (viewIds as? ArrayList)?.add(viewId)
                     fieldViewIds.put(radioData?.id, viewId)
@@ -673,6 +675,7 @@ open class ReceiverFormFieldType2VH : LinearLayout, DataBindable<ReceiverFormFie
                             selectedId,
                             true)
                     }
+                    radioSnippet.visibility = if (isHidden) View.GONE else View.VISIBLE
                     inputFieldsContainer?.addView(radioSnippet)
                 }
 
