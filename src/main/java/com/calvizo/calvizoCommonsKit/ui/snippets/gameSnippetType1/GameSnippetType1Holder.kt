@@ -114,17 +114,21 @@ class GameSnippetType1Holder @JvmOverloads constructor(
             this.avatarCachedOffset =
                 (if ((if (cachedAvatarPosition.isNotEmpty()) cachedAvatarPosition[0] else "")
                         .toString() == "2") boardWidth else 0).toFloat()
-            // savedX is the text between the first and the last '-', and savedY is everything
-            // after the last '-'.
+            // savedX is the text between the first '-' and the separator '-' that follows it, and
+            // savedY is everything after that separator. Either value may carry a leading '-'.
+            val xStart = cachedAvatarPosition.indexOf('-') + 1
+            val ySeparator = cachedAvatarPosition.indexOf('-', xStart + 1)
             this.savedX =
-                cachedAvatarPosition.substring(cachedAvatarPosition.indexOf('-') + 1, cachedAvatarPosition.lastIndexOf('-')).toString()
+                cachedAvatarPosition.substring(xStart, ySeparator).toString()
             this.savedY =
-                cachedAvatarPosition.substring(cachedAvatarPosition.lastIndexOf('-') + 1, cachedAvatarPosition.length).toString()
+                cachedAvatarPosition.substring(ySeparator + 1, cachedAvatarPosition.length).toString()
         }
     }
 
     private fun setupGameBoard(gameBoards: List<GameBoardItem>?) {
         val initialImagesMap = this.initialImages
+        assetViews.values.forEach { scrollFrame?.removeView(it) }
+        assetViews.clear()
 
         gameBoards?.firstOrNull { it.gameBoardId == "1" }?.let { board1 ->
             bgImage?.loadImageWithDefaults(
@@ -225,7 +229,7 @@ class GameSnippetType1Holder @JvmOverloads constructor(
                                 .toFloat() // Center the ImageView
 
                             container.y = assetPosition.centerY?.intDpToPxInt()
-                                ?.minus(context.resources.getDimensionPixelOffset(R.dimen.normal_lock) / 2)?.toFloat() ?: 0f
+                                ?.minus(size / 2)?.toFloat() ?: 0f
 
                             assetViews[assetPosition.assetId] = container
 
@@ -307,6 +311,7 @@ class GameSnippetType1Holder @JvmOverloads constructor(
             var assetId: String?=null
             this.currentPosition = data?.animatingAsset?.animationPath?.getListItemOrNull(this.pathIndex)
             this.nextPosition = data?.animatingAsset?.animationPath?.getListItemOrNull(this.pathIndex + 1)
+            this.animator = null
             // isMod is true when the step moves left or the walk started on board 2.
             var isMod = ((this.nextPosition?.centerX ?: 0) < (this.currentPosition?.centerX ?: 0)
                     || this.startGameBoardId.toString()== "2")
@@ -322,6 +327,11 @@ class GameSnippetType1Holder @JvmOverloads constructor(
                 this.animateAsset("translationX",isMod,view,assetId)
             }
 
+            if (animator == null) {
+                this.pathIndex++
+                this.advanceAnimation(data, view)
+                return
+            }
         animator?.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     this@GameSnippetType1Holder.pathIndex++
@@ -513,6 +523,9 @@ class GameSnippetType1Holder @JvmOverloads constructor(
                     // Starts from the first path point and animates the whole walk.
                     view?.x= (initialX?:0).toFloat()
                     view?.y= (initialY?:0).toFloat()
+                    animator?.removeAllListeners()
+                    animator?.cancel()
+                    this.pathIndex = 0
                     this.advanceAnimation(data, view)
                 }
             }
