@@ -78,10 +78,11 @@ class GameSnippetType2Holder : LinearLayout, SnippetLifecycleHolder<GameSnippetT
                 "1" -> 0f
                 else -> 0f
             }
-            // The parts are split at the first and last '-'. For "2-120-300" this gives prefix "2"
-            // (offset boardWidth), savedX "120" and savedY "300".
+            // The parts are split at the first '-' and at the next '-' after savedX's first
+            // character. For "2-120-300" this gives prefix "2" (offset boardWidth), savedX "120"
+            // and savedY "300".
             val startIndex = data.indexOf('-')
-            val endIndex = data.lastIndexOf('-')
+            val endIndex = data.indexOf('-', startIndex + 2)
             savedX = data.substring(startIndex + 1, endIndex)
             savedY = data.substring(endIndex+1, data.length)
         }
@@ -232,7 +233,7 @@ class GameSnippetType2Holder : LinearLayout, SnippetLifecycleHolder<GameSnippetT
         data.gameBoards?.forEach { gameBoard ->
             val positions = gameBoard.assetPosition
             // Assets on board "2" sit one screen width to the right of board "1".
-            val cw = if (gameBoard.gameBoardId == "2" )screenWidthDp.toInt() else 0
+            val cw = if (gameBoard.gameBoardId == "2" )screenWidthDp.floatDpToPxInt() else 0
             positions?.forEach { asset ->
                 if (asset.assetCatalogueId == null) return@forEach
 
@@ -300,8 +301,8 @@ class GameSnippetType2Holder : LinearLayout, SnippetLifecycleHolder<GameSnippetT
             data.bgColor
         ).let {
             // A color that does not resolve clears the background instead of keeping the old one.
-            if (it != null) rootView.setBackgroundColor(it)
-            else rootView.background = null
+            if (it != null) setBackgroundColor(it)
+            else background = null
         }
         binding.apply{
             data.assetCatalogue?.forEach { item ->
@@ -418,7 +419,7 @@ class GameSnippetType2Holder : LinearLayout, SnippetLifecycleHolder<GameSnippetT
             // When the path ends left of where it starts, scrolling begins one screen width in.
             // The start is then pulled back by two 16-dimen margins plus the avatar width.
             if (( avatarEndX ?: 0) < ( avatarStartX ?: 0)){
-                cacheTranslation =  screenWidthDp.toInt()
+                cacheTranslation =  screenWidthDp.floatDpToPxInt()
             }
             cacheTranslation -= (context.resources.getDimensionPixelOffset(R.dimen.dimen_16) * 2 + avatarWidth)
 
@@ -477,6 +478,9 @@ class GameSnippetType2Holder : LinearLayout, SnippetLifecycleHolder<GameSnippetT
                 }
             }
             else {
+                translationAnimator?.removeAllListeners()
+                translationAnimator?.cancel()
+                currentIndex = 0
                 (lottieView)?.x = (avatarStartX  ?: 0).toFloat()
                 (lottieView)?.y = (avatarStartY  ?: 0).toFloat()
                 animateNextStep(data,lottieView)
@@ -605,6 +609,12 @@ class GameSnippetType2Holder : LinearLayout, SnippetLifecycleHolder<GameSnippetT
             isYChanged -> {
                 animateAssetTranslation("translationY",translateAnimation, lottieView,currentPosition)
 
+            }
+
+            else -> {
+                currentIndex++
+                animateNextStep(data, lottieView)
+                return
             }
 
         }
