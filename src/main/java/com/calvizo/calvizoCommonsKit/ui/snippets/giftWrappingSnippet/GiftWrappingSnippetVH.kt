@@ -280,13 +280,13 @@ class GiftWrappingSnippetVH @JvmOverloads constructor(
                                     // only and does not keep firing on later layouts.
                                     v.removeOnLayoutChangeListener(this)
                                     v.layoutParams = v.layoutParams?.apply {
-                                        height = (-1 / aspectRatio).toInt()
+                                        height = (v.width / aspectRatio).toInt()
                                     }
                                 }
                             })
                         } else {
                             layoutParams = layoutParams?.apply {
-                                height = (-1 / aspectRatio).toInt()
+                                height = (this@run.width / aspectRatio).toInt()
                             }
                         }
                     }
