@@ -22,7 +22,7 @@ abstract class GroupImageSnippetRenderer<DATA : GroupImageSnippetData, VIEW : Ba
 
         val items = item.groupedItem?.items ?: return
         for (imageListData in items) {
-            val columnCount = imageListData.innerItemConfig?.columnCount ?: 2
+            val columnCount = imageListData.innerItemConfig?.columnCount?.takeIf { it > 0 } ?: 2
             // Image count always comes from the first group and is capped at 6, so every group is
             // sized alike.
             val imageCount = items.firstOrNull()?.imageList?.size?.coerceAtMost(6) ?: 1
