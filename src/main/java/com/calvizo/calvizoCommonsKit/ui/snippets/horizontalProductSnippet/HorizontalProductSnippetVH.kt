@@ -56,9 +56,9 @@ class HorizontalProductSnippetVH @JvmOverloads constructor(
      */
     fun isProductSubscribed(): Boolean {
         return if (NetworkHelper.isQuickDeliveryEnabled) {
-            // toInt() here throws NumberFormatException if the id is not a numeric string, so ids
-            // must be numeric when quick delivery is on.
-            val id = data?.identificationData?.id?.toInt()
+            // toIntOrNull() here yields null if the id is not a numeric string, so such ids
+            // count as not subscribed when quick delivery is on.
+            val id = data?.identificationData?.id?.toIntOrNull()
             if (id == null) {
                 false
             } else {
