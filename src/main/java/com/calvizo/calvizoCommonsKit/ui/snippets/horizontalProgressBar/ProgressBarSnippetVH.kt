@@ -65,6 +65,7 @@ class ProgressBarSnippetVH @JvmOverloads constructor(
             val end = data.endProgress?.toInt()
             // With no start value the bar is reset to 0 first, so a recycled view never shows the
             // previous item's progress.
+            progressAnimator?.cancel()
             setProgress(start ?: 0)
             if(start!=null && end!=null) {
                 if (end != start) {
