@@ -43,7 +43,7 @@ class ProgressAnimationListener(
                 Locale.getDefault(),
                 ResourceUtils.getString(R.string.progress_format),
                 currentProgressIndex.toString(),
-                view.currentData?.progressData?.totalCount.toString(),
+                view.currentData?.progressData?.totalCount?.toString() ?: "",
                 view.currentData?.titleSuffix ?: ""
             )
         binding.percentageText.text = String.format(
