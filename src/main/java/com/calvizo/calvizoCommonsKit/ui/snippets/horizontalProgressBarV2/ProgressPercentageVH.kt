@@ -100,9 +100,11 @@ class ProgressPercentageVH @JvmOverloads constructor(
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    isAnimating = false
-                    if (queue.isNotEmpty()) {
-                        animateNextProgress(percentStep)
+                    if (queue === progressQueue) {
+                        isAnimating = false
+                        if (queue.isNotEmpty()) {
+                            animateNextProgress(percentStep)
+                        }
                     }
                     removeAllListeners()
                 }
