@@ -69,10 +69,11 @@ class HorizontalTextListSnippet @JvmOverloads constructor(
         )
         // The second separator icon is set only when a third item exists; otherwise iconTwo keeps
         // whatever state it had.
-        data?.prefixMediaTextDataList?.getListItemOrNull(2)?.let { item ->
-            binding.thirdTextId.bindData(item, View.GONE).also {
-                ViewUtils2.setIconData(binding.separatorIcon, ZIconData.create(data?.separatorIcon), 0, null)
-            }
+        binding.thirdTextId.bindData(
+            data?.prefixMediaTextDataList?.getListItemOrNull(2), View.GONE
+        )
+        data?.prefixMediaTextDataList?.getListItemOrNull(2)?.let {
+            ViewUtils2.setIconData(binding.separatorIcon, ZIconData.create(data?.separatorIcon), 0, null)
         }
         ViewUtils2.setIconData(binding.icon, ZIconData.create(data?.separatorIcon), 0, null)
 
