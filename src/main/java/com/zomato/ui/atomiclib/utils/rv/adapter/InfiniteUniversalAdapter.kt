@@ -34,10 +34,11 @@ open class InfiniteUniversalAdapter : UniversalAdapter {
     }
 
     /**
-     * Returns the literal 500 rather than NUM_OF_ITEM, so the two must be changed together.
+     * Returns the literal 500 rather than NUM_OF_ITEM, so the two must be changed together; an
+     * empty list gives 0.
      */
     final override fun getItemCount(): Int {
-        return 500
+        return if (items.isEmpty()) 0 else 500
     }
 
     final override fun getItemAt(i: Int): UniversalRvData {
@@ -49,8 +50,8 @@ open class InfiniteUniversalAdapter : UniversalAdapter {
     }
 
     final override fun moveItem(position: Int, newPosition: Int) {
-        // Only the source position is wrapped; newPosition is passed through unchanged.
-        super.moveItem(wrapPosition(position), newPosition)
+        // Both positions are wrapped onto the backing list.
+        super.moveItem(wrapPosition(position), wrapPosition(newPosition))
     }
 
     final override fun insertItem(position: Int, data: UniversalRvData) {
