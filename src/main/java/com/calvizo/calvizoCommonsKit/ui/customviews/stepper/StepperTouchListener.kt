@@ -208,22 +208,23 @@ class StepperTouchListener(val kind: Int, val target: Any?, val payload: Any?) :
                 val drawableLeft: Drawable? =
                     input.compoundDrawablesRelative[0] ?: input.compoundDrawables[0]
                 val isActionUp = event.action == MotionEvent.ACTION_UP
+                // rawX shifted into the parent's coordinates, in which left and right are given.
+                val loc = IntArray(2)
+                input.getLocationOnScreen(loc)
+                val x = event.rawX - loc[0] + input.left
 
                 when {
                     isActionUp && drawableLeft != null -> {
                         when {
-                            // rawX is in screen coordinates but left and right are relative to the
-                            // parent, so the hit zones match only when the parent sits at screen x
-                            // 0.
                             input.layoutDirection == LayoutDirection.LTR &&
-                                    event.rawX <= input.left + input.paddingLeft + drawableLeft.bounds.width() -> {
+                                    x <= input.left + input.paddingLeft + drawableLeft.bounds.width() -> {
                                 // A release on the drawable is consumed here and never reaches the
                                 // EditText.
                                 return true
                             }
 
                             input.layoutDirection != LayoutDirection.LTR &&
-                                    event.rawX >= input.right - drawableLeft.bounds.width() -> {
+                                    x >= input.right - drawableLeft.bounds.width() -> {
                                 return true
                             }
                         }
@@ -233,12 +234,12 @@ class StepperTouchListener(val kind: Int, val target: Any?, val payload: Any?) :
                     isActionUp && drawableRight != null -> {
                         when {
                             input.layoutDirection == LayoutDirection.LTR &&
-                                    event.rawX >= input.right - drawableRight.bounds.width() -> {
+                                    x >= input.right - drawableRight.bounds.width() -> {
                                 return true
                             }
 
                             input.layoutDirection != LayoutDirection.LTR &&
-                                    event.rawX <= input.left + input.paddingLeft + drawableRight.bounds.width() -> {
+                                    x <= input.left + input.paddingLeft + drawableRight.bounds.width() -> {
                                 return true
                             }
                         }
