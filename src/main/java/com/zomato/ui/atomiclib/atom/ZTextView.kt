@@ -310,9 +310,13 @@ open class ZTextView @JvmOverloads constructor(
                     // Only ACTION_UP is acted on. Every other action returns false so normal
                     // handling continues.
                     if (event?.action == MotionEvent.ACTION_UP) {
+                        // rawX shifted into the parent's coordinates, in which left and right are given.
+                        val loc = IntArray(2)
+                        this@ZTextView.getLocationOnScreen(loc)
+                        val x = event.rawX - loc[0] + this@ZTextView.left
                         if (drawableLeft != null) {
                             if (layoutDirection == View.LAYOUT_DIRECTION_LTR) {
-                                if (event.rawX <= this@ZTextView.left +
+                                if (x <= this@ZTextView.left +
                                     this@ZTextView.paddingLeft + drawableLeft.bounds.width()
                                 ) {
                                     // A tap on the start drawable is consumed without notifying
@@ -320,7 +324,7 @@ open class ZTextView @JvmOverloads constructor(
                                     return true
                                 }
                             } else {
-                                if (event.rawX >= (this@ZTextView.right - drawableLeft.bounds.width())) {
+                                if (x >= (this@ZTextView.right - drawableLeft.bounds.width())) {
                                     return true
                                 }
                             }
@@ -330,13 +334,13 @@ open class ZTextView @JvmOverloads constructor(
                             return false
                         }
                         if (layoutDirection == View.LAYOUT_DIRECTION_LTR) {
-                            if (event.rawX >= (this@ZTextView.right - drawableRight.bounds.width())) {
+                            if (x >= (this@ZTextView.right - drawableRight.bounds.width())) {
                                 drawableClickListener?.onDrawableClick()
                             } else {
                                 return false
                             }
                         } else {
-                            if (event.rawX <= this@ZTextView.left +
+                            if (x <= this@ZTextView.left +
                                 this@ZTextView.paddingLeft + drawableRight.bounds.width()
                             ) {
                                 drawableClickListener?.onDrawableClick()
