@@ -101,9 +101,9 @@ class RouteAnimatorListener(
                             }
                         }
                         PolylineGeometry.ratio = bearingRatio.toDouble()
-                        // Only positive coordinates are applied, and unchanged positions are
-                        // skipped to avoid redundant marker moves.
-                        if (intermediatePoint.latitude > 0 && intermediatePoint.longitude > 0 && intermediatePoint.toLatLng().equals(
+                        // A 0,0 point is not applied, and unchanged positions are skipped to
+                        // avoid redundant marker moves.
+                        if (!(intermediatePoint.latitude == 0.0 && intermediatePoint.longitude == 0.0) && intermediatePoint.toLatLng().equals(
                                 fragment.lastPosition
                             ).not()
                         ) {
