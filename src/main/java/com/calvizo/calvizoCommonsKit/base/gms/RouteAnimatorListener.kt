@@ -23,7 +23,8 @@ class RouteAnimatorListener(
             return
         }
         // Only the last animator started may move the marker; with more than one pending, each
-        // older update decrements the count and cancels itself.
+        // older update decrements the count and cancels itself. The final frame is counted off
+        // and still moves the marker to its end point.
         val ratio = animation.animatedFraction.toDouble()
         if (ratio == 1.0) {
             fragment.animationCount--
@@ -36,7 +37,9 @@ class RouteAnimatorListener(
                 PolylineGeometry.running = false
             }
             animation.cancel()
-        } else {
+            return
+        }
+        run {
             fragment.lastTrackedPoint = latLng
             val size: Int = fragment.animatedPoints.size - 1
             for (index in 0 until size) {
