@@ -28,8 +28,8 @@ object MarkerMapUtils {
         markerData?.let { data ->
             val circleBounds = markerWrapper.circle?.let { circle ->
                 LatLngBounds.Builder()
-                    .include(SphericalUtil.computeOffset(circle.center, circle.radius, 45.0))
-                    .include(SphericalUtil.computeOffset(circle.center, circle.radius, 225.0))
+                    .include(SphericalUtil.computeOffset(circle.center, circle.radius * Math.sqrt(2.0), 45.0))
+                    .include(SphericalUtil.computeOffset(circle.center, circle.radius * Math.sqrt(2.0), 225.0))
                     .build()
             }
             circleBounds?.let {
