@@ -67,11 +67,11 @@ class ScaleAnimationController(private val view: View) : PullAnimationController
                     onAnimationEnd()
                 }
 
+                // A cancel is followed by onAnimationEnd, which runs the completion once.
                 override fun onAnimationCancel(animation: Animator) {
                     super.onAnimationCancel(animation)
                     view.alpha = 0f
                     view.scaleY = 0.1f
-                    onAnimationEnd()
                 }
             })
         }
