@@ -360,8 +360,8 @@ class GameSnippetType1Holder @JvmOverloads constructor(
         val overlappingCondition = data?.animatingAsset?.animationPath?.let{it.size ==1}?:false
 
         resolveColor(context,data?.bgColor)?.let {
-            rootView.setBackgroundColor(it)
-        } ?: rootView.setBackground(null)
+            setBackgroundColor(it)
+        } ?: setBackground(null)
 
         val title = data?.title
         val subtitle = data?.subtitle
