@@ -88,10 +88,11 @@ class AddAddressJobTest {
         assertEquals(listOf("house_no", "floor", "landmark", "name"), items.filterIsInstance<AddressField>().map { it.identifier })
         assertTrue("the tags are not shown: $texts", texts.containsAll(listOf("Save address as", "HOME", "WORK", "OTHER")))
 
-        // Typing the house no and the name reaches the form; Save posts the address, whose save
+        // Typing the house no, the floor (a "9", which is also a piece of the phone prefix "+91 ")
+        // and the name reaches the form; Save posts the address, whose save
         // (result 1110) closes the map, and the saved addresses page lists the new address.
         val list = sheet.binding.rvView
-        for ((identifier, text) in listOf("house_no" to "12B, Rose Villa", "name" to "Asha")) {
+        for ((identifier, text) in listOf("house_no" to "12B, Rose Villa", "floor" to "9", "name" to "Asha")) {
             // The list is scrolled on, as a finger would, until the field's row is on screen.
             var field: AddressFieldView? = null
             repeat(20) {
@@ -100,7 +101,7 @@ class AddAddressJobTest {
             }
             HomeLaunch.allViews(field!!).filterIsInstance<EditText>().single().setText(text)
         }
-        assertEquals(listOf("12B, Rose Villa", "Asha"), items.filterIsInstance<AddressField>().filter { it.identifier in setOf("house_no", "name") }.map { it.text })
+        assertEquals(listOf("12B, Rose Villa", "9", "Asha"), items.filterIsInstance<AddressField>().filter { it.identifier in setOf("house_no", "floor", "name") }.map { it.text })
         sheet.binding.saveAddress.performClick()
         HomeLaunch.idle(20)
         assertTrue("no save: ${HomeLaunch.backend.requests}", "POST /v4/address 200" in HomeLaunch.backend.requests)
@@ -114,7 +115,7 @@ class AddAddressJobTest {
         assertEquals(listOf(301, 302, 303), saved.map { it.id }.sorted())
         val shownAddresses = HomeLaunch.visibleTexts(page.window.decorView)
         assertTrue("the new address is not shown: $shownAddresses",
-            "12B, Rose Villa, Market Road, Old Town, New Delhi" in shownAddresses)
+            "12B, Rose Villa, 9, Market Road, Old Town, New Delhi" in shownAddresses)
     }
 
     companion object {
