@@ -9,7 +9,12 @@ import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.calvizoCommonsKit.base.rv.CalvizoSnippetRegistry
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
+import com.calvizo.calvizoCommonsKit.network.helpers.NetworkHelper
+import com.calvizo.calvizoCommonsKit.ui.snippets.groupimagesnippet.top.TopGroupImageSnippetData
+import com.calvizo.calvizoCommonsKit.ui.snippets.horizontalProductSnippet.HorizontalProductSnippetData
+import com.calvizo.calvizoCommonsKit.ui.snippets.horizontalProductSnippet.HorizontalProductSnippetVH
 import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwFragment
+import com.daldelia.quickdelivery.ui.snippets.data.TopGroupImageDataWrapper
 import com.zomato.android.zcommons.utils.ui.BaseCommonsSnippetInteraction
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
@@ -18,6 +23,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 import com.zomato.ui.lib.utils.SnippetRendererFactory
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -80,13 +87,49 @@ class SnippetRenderJobTest {
         assertTrue("${failures.size} of ${renderers.size} snippet types fail:\n" + failures.joinToString("\n"), failures.isEmpty())
     }
 
-    /** Makes [renderer]'s snippet as a page's adapter does, binds it with its empty data; what failed, if anything. */
-    private fun renderFailure(renderer: BaseRenderer<*, *>, parent: RecyclerView): String? = try {
+    /**
+     * Snippets bound with plain data as a page is sent it (parsed from JSON by the pages' parser)
+     * where a value that such data may hold made the binding throw.
+     */
+    @Test
+    fun snippetsTakePlainDataTheirBindingOnceThrewOn() {
+        val home = HomeLaunch.start()
+        fun fragments(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
+        val page = fragments(home.supportFragmentManager.fragments).filterIsInstance<CwFragment>().first()
+        val renderers = CalvizoSnippetRegistry.createRenderersWithExtras(page.cwInteractionProvider, page.extraVerticalRenderers)
+            .filterIsInstance<BaseRenderer<*, *>>()
+        fun rendererOf(type: Class<*>) = renderers.first { it.dataType == type }
+        val parent = RecyclerView(home).apply { layoutManager = LinearLayoutManager(home) }
+        val gson = CommonsKitConfig.getNetworkGson()
+
+        // 1. A product whose id is not a number, with quick delivery on (the signed-in user's):
+        // it reads not subscribed.
+        assertTrue("quick delivery is on", NetworkHelper.isQuickDeliveryEnabled)
+        val product = gson.fromJson("""{"identity": {"id": "sku_12"}, "title": {"text": "Milk"}, "notify_text": {"text": "Notify me"}}""",
+            HorizontalProductSnippetData::class.java)
+        var subscribed: Boolean? = null
+        assertNull(renderFailure(rendererOf(HorizontalProductSnippetData::class.java), parent, product) { view ->
+            subscribed = (view as HorizontalProductSnippetVH).isProductSubscribed()
+        })
+        assertEquals(false, subscribed)
+
+        // 2. A group image snippet whose inner column count is 0: it binds with the default columns.
+        val group = gson.fromJson("""{"grouped_item_v2": {"items": [{"image_list": [{"image": {"url": "a.png"}}, {"image": {"url": "b.png"}}],
+            "inner_item_config": {"column_count": 0}}]}}""", TopGroupImageDataWrapper::class.java).let { it.transformToCuratedData(it) }
+        assertNull(renderFailure(rendererOf(TopGroupImageSnippetData::class.java), parent, group))
+    }
+
+    /**
+     * Makes [renderer]'s snippet as a page's adapter does, binds it with [data] (by default its
+     * empty data), then hands its view to [use]; what failed, if anything.
+     */
+    private fun renderFailure(renderer: BaseRenderer<*, *>, parent: RecyclerView, data: Any? = null, use: (View) -> Unit = {}): String? = try {
         val adapter = UniversalAdapter(listOf(renderer))
-        adapter.setItems(listOf(emptyOf(renderer.dataType) as UniversalRvData))
+        adapter.setItems(listOf((data ?: emptyOf(renderer.dataType)) as UniversalRvData))
         val holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0))
         adapter.onBindViewHolder(holder, 0, mutableListOf())
         shadowOf(Looper.getMainLooper()).idle()
+        use(holder.itemView)
         unfoundViews(listOf(holder) + HomeLaunch.allViews(holder.itemView)).takeIf { it.isNotEmpty() }?.let { "views not found: $it" }
     } catch (e: Throwable) {
         describe(e)
