@@ -3,6 +3,7 @@ package com.calvizo.bistro.jobs
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.bistro.AppHostRunner
@@ -53,8 +54,7 @@ class SnippetRenderJobTest {
     @Test
     fun aPageRendersTheSnippetTypesItIsSent() {
         val home = HomeLaunch.start()
-        fun fragments(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
-        val page = fragments(home.supportFragmentManager.fragments).filterIsInstance<CwFragment>().first()
+        val page = homePage(home)
         val orderId = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonArray("conversations")
             .map { it.asJsonObject }.first { it.has("orderId") }.get("orderId").asString
         val chat = HomeLaunch.openOrderChat(home, orderId)
@@ -94,8 +94,7 @@ class SnippetRenderJobTest {
     @Test
     fun snippetsTakePlainDataTheirBindingOnceThrewOn() {
         val home = HomeLaunch.start()
-        fun fragments(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
-        val page = fragments(home.supportFragmentManager.fragments).filterIsInstance<CwFragment>().first()
+        val page = homePage(home)
         val renderers = CalvizoSnippetRegistry.createRenderersWithExtras(page.cwInteractionProvider, page.extraVerticalRenderers)
             .filterIsInstance<BaseRenderer<*, *>>()
         fun rendererOf(type: Class<*>) = renderers.first { it.dataType == type }
@@ -117,6 +116,12 @@ class SnippetRenderJobTest {
         val group = gson.fromJson("""{"grouped_item_v2": {"items": [{"image_list": [{"image": {"url": "a.png"}}, {"image": {"url": "b.png"}}],
             "inner_item_config": {"column_count": 0}}]}}""", TopGroupImageDataWrapper::class.java).let { it.transformToCuratedData(it) }
         assertNull(renderFailure(rendererOf(TopGroupImageSnippetData::class.java), parent, group))
+    }
+
+    /** The widgetized page that the home shows. */
+    private fun homePage(home: FragmentActivity): CwFragment {
+        fun fragments(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
+        return fragments(home.supportFragmentManager.fragments).filterIsInstance<CwFragment>().first()
     }
 
     /**
