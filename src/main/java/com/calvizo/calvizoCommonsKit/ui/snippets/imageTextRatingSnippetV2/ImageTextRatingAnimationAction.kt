@@ -32,9 +32,9 @@ class ImageTextRatingAnimationAction(
                     val animator = ValueAnimator.ofFloat(0f, 1f)
                     animator.addUpdateListener { anim ->
                         val progress = anim.animatedValue as Float
-                        // Alpha goes from 1 to 0 here, so the stars end fully hidden; at progress
-                        // 0.25 the alpha is 0.75.
-                        binding.ratingBar.alpha = 1f - progress
+                        // Alpha goes from 0 to 1 here, so the stars end fully visible; at progress
+                        // 0.25 the alpha is 0.25.
+                        binding.ratingBar.alpha = progress
                     }
                     // The lottie view is set to GONE only once this fade ends.
                     animator.addListener(HideOnEndListener(lottieView))
