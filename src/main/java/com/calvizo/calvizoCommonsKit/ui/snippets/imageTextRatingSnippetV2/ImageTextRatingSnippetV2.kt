@@ -158,8 +158,8 @@ class ImageTextRatingSnippetV2 @JvmOverloads constructor(
         snippetData = data
 
         binding.ratingBar.apply {
-            // A missing ratingBarSize falls back to spacing token 3; the resolved value is treated
-            // as dp further down when the overlay is sized.
+            // A missing ratingBarSize falls back to spacing token 3; the resolved dimension
+            // resource is converted to pixels further down when the overlay is sized.
             val starSize = ViewResourceExtensions.resolveSpacingDimen(data.ratingBarSize ?: 3, R.dimen.dimen_0)
             val updatedRatingData = binding.ratingBar.ratingData.copy(starSize = starSize)
             binding.ratingBar.ratingData = updatedRatingData
@@ -174,7 +174,7 @@ class ImageTextRatingSnippetV2 @JvmOverloads constructor(
                 binding.ratingBar.applyStarLayout(updatedRatingData, 0, 0)
             }
 
-            val size = ViewUtils2.dpToPx(starSize, this@ImageTextRatingSnippetV2.context)
+            val size = ResourceUtils.getDimensionPixelOffset(starSize)
 
             // The overlay view is twice the star size in each direction, so it can extend past the
             // star it covers.
