@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 /**
  * Row view for ImageTextTagSnippetData. Every visual property is rewritten on each setData call,
- * so a view reused with new data carries nothing over except the click listener.
+ * so a view reused with new data carries nothing over.
  */
 class ImageTextTagSnippetView @JvmOverloads constructor(
     context: Context,
@@ -39,6 +39,9 @@ class ImageTextTagSnippetView @JvmOverloads constructor(
      * this ConstraintLayout.
      */
     val binding = TagCardBinding2.inflate(LayoutInflater.from(context), this, false)
+
+    private val defaultImageHeight = binding.ivImage.layoutParams.height
+    private val defaultImageWidth = binding.ivImage.layoutParams.width
 
     init {
         addView(binding.root)
@@ -132,8 +135,8 @@ class ImageTextTagSnippetView @JvmOverloads constructor(
                 tagData = data.tag,
             )
         )
-        // Image size is only set in full width mode. Otherwise the params from the layout or the
-        // last bind remain.
+        // Image size is only set in full width mode. Otherwise the sizes from the layout are
+        // restored.
         if (data.fullWidth == true) {
             (binding.ivImage.layoutParams as? LayoutParams)?.let { params ->
                 params.height = data.image?.height?.let {
@@ -142,6 +145,11 @@ class ImageTextTagSnippetView @JvmOverloads constructor(
                 params.width = data.image?.width?.let {
                     ViewUtils2.dpToPx(it)
                 } ?: LayoutParams.WRAP_CONTENT
+            }
+        } else {
+            (binding.ivImage.layoutParams as? LayoutParams)?.let { params ->
+                params.height = defaultImageHeight
+                params.width = defaultImageWidth
             }
         }
         // Full width snippets anchor the tag to the image, others to the container
@@ -203,10 +211,11 @@ class ImageTextTagSnippetView @JvmOverloads constructor(
                           colorResId = com.zomato.sushilib.R.color.sushi_grey_600
                       )
         )
-        // The listener is only attached, never cleared, so a reused view keeps the click listener
-        // from an earlier item that had a clickAction.
+        // The listener is attached when there is a clickAction and cleared otherwise.
         if (data.clickAction != null) {
             setOnClickListener { interaction?.onImageTextTagSnippetClicked(data) }
+        } else {
+            setOnClickListener(null)
         }
     }
 }
