@@ -144,7 +144,7 @@ class InstructionListSnippet @JvmOverloads constructor(
                 val width = leftImage.width?.let { intToPx(it) } ?: ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_20)
                 // set layout params
                 imageContainer.layoutParams = ConstraintLayout.LayoutParams(
-                    height, width
+                    width, height
                 ).apply {
                     marginStart = data.heading?.marginLeft?.let { intToPx(it) } ?: ResourceUtils.getDimensionPixelOffset(R.dimen.size18)
                     marginEnd = ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_14)
@@ -256,6 +256,9 @@ class InstructionListSnippet @JvmOverloads constructor(
             data.button?.takeIf { it.clickAction != null }?.let {
                 bottomButtonContainer.setOnClickListener(CartDeliveryClickListener(this@InstructionListSnippet, 12))
                 bottomButton.setOnClickListener(SnippetClickListener(12, this@InstructionListSnippet, data))
+            } ?: run {
+                bottomButtonContainer.setOnClickListener(null)
+                bottomButton.setOnClickListener(null)
             }
 
             // Background, border and top padding are applied only when a background colour is
