@@ -57,7 +57,7 @@ data class InstructionListSnippetData(
         @Expose
         val marginLeft:Int?=null
 
-    )
+    ) : Serializable
 
     /**
      * One row of the instruction list, an optional icon beside a title.
@@ -72,5 +72,5 @@ data class InstructionListSnippetData(
         @SerializedName("margin_left")
         @Expose
         val marginLeft:Int?=null
-    )
+    ) : Serializable
 }
