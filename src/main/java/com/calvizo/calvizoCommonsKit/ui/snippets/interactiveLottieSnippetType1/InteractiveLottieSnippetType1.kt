@@ -100,7 +100,9 @@ class InteractiveLottieSnippetType1 @JvmOverloads constructor(
                 animationData = snippetData?.rightAnimation
             )
             // Each new binding starts the animation from the beginning.
+            progressAnimator?.cancel()
             this.progress = 0f
+            this@InteractiveLottieSnippetType1.progress = 0f
         }
         // Sounds load at bind time so the first touch plays without delay.
         SoundPlayer.preloadSounds(context, snippetData?.rightAnimation?.soundType)
