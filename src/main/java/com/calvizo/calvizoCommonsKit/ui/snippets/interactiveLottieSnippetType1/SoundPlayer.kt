@@ -92,6 +92,7 @@ object SoundPlayer {
             soundPool?.play(soundId ?: return, 1f, 1f, 0, 0, 1f)?.takeIf { it != 0 }
                 ?: run {
                     if (!loadFailed) {
+                        loadedSoundIds.remove(soundResId)
                         preloadSounds(view.context, soundName)
                     }
                 }
