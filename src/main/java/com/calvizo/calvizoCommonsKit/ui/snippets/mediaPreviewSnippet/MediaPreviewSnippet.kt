@@ -174,6 +174,9 @@ class MediaPreviewSnippet @JvmOverloads constructor(
                 // Only a title with actions of its own takes taps; else a tap falls to the snippet.
                 if (isClickable) {
                     setOnClickListener(MediaPreviewClickListener(this@MediaPreviewSnippet, TITLE_CLICK))
+                } else {
+                    setOnClickListener(null)
+                    this.isClickable = false
                 }
             }
         }
