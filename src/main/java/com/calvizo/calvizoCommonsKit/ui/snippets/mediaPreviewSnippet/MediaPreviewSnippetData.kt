@@ -97,9 +97,8 @@ data class MediaPreviewSnippetData(
         }
     }
 
-    // Compares every field by value. hashCode uses only identificationData, which this method
-    // never compares, so two objects that are equal here can hash differently when their
-    // identification data differs.
+    // Compares every field by value. hashCode uses only fields compared here, so two objects
+    // that are equal here always hash the same.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is MediaPreviewSnippetData) return false
@@ -168,9 +167,9 @@ data class MediaPreviewSnippetData(
     override fun getValidity(): Boolean =
         uri != null || image?.url != null
 
-    // Only identificationData is hashed, with 0 when it is null.
+    // Hashes a subset of the fields that equals compares.
     override fun hashCode(): Int {
-        return identificationData?.hashCode() ?: 0
+        return listOf(uri, storageKey, curationKey, image).hashCode()
     }
 
     override fun toString(): String {
