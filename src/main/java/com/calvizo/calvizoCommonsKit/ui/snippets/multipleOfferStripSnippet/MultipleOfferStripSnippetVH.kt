@@ -156,7 +156,7 @@ class MultipleOfferStripSnippetVH @JvmOverloads constructor(
         // The shadow drawable's first layer is recoloured and rounded on top only. If the resource
         // is not a LayerDrawable, the background becomes null.
         if (showShadows) {
-            val bgDrawable = ResourceUtils.getDrawable(R.drawable.bg_shadow_draw) as? LayerDrawable
+            val bgDrawable = ResourceUtils.getDrawable(R.drawable.bg_shadow_draw)?.mutate() as? LayerDrawable
             val innerDrawable = bgDrawable?.getDrawable(0)
             ((innerDrawable as? GradientDrawable)?.apply {
                 cornerRadii = ViewUtils2.getCornerRadii(
