@@ -33,7 +33,10 @@ class MultipleOfferStripSnippetVR(
 
             payload is MultipleOfferStripAction.ShowMultipleOfferStrip -> {
                 // Each show payload replaces the stored task. An earlier task that is still queued
-                // is no longer tracked, so a later hide cannot cancel it.
+                // is cancelled first, so only the latest task stays tracked for a later hide.
+                viewHolder.removeCallbacks(
+                    pendingRunnable,
+                )
                 pendingRunnable =
                     f_2(viewHolder, 29, payload, this)
                 viewHolder.postDelayed(
