@@ -27,7 +27,8 @@ internal class OfferStripPageListener(val host: OfferStripHost) : ViewPager2.OnP
     var currentPosition = 0
 
     val currentCardData: OfferCarouselItemSnippetData?
-        get() = CommonUtils.getOrNull(currentPosition, host.items) as? OfferCarouselItemSnippetData
+        get() = host.items?.takeIf { it.isNotEmpty() }
+            ?.let { CommonUtils.getOrNull(currentPosition % it.size, it) } as? OfferCarouselItemSnippetData
 
     fun scrollToSnippet(
         absNoOfTimesPagerScrollsToLeft: Int,
@@ -90,6 +91,7 @@ internal class OfferStripPageListener(val host: OfferStripHost) : ViewPager2.OnP
                         visibility = View.VISIBLE
                     }
                     host.verticalSeparator.visibility = View.VISIBLE
+                    host.rightIndicatorTextView.visibility = View.VISIBLE
                     host.bottomIndicatorView.visibility = View.GONE
                     host.bottomIndicatorViews.forEach { it.visibility = View.GONE }
                 }
