@@ -74,12 +74,13 @@ class NotifyMe3DView @JvmOverloads constructor(
                 view = binding.root
             )
 
-            // CANCEL also fires the action, so a gesture stolen by a scrolling parent still counts
-            // as a click. Nothing fires unless both clickAction and id are non-null.
+            // Only an UP inside the view fires the action, so a cancelled gesture or a release
+            // outside the view does not count. Nothing fires unless both clickAction and id are non-null.
             when (event?.action) {
 
-                MotionEvent.ACTION_CANCEL,
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP -> if (event != null && v != null &&
+                    event.x in 0f..v.width.toFloat() && event.y in 0f..v.height.toFloat()
+                ) {
 
                     clickAction?.let { action ->
 
