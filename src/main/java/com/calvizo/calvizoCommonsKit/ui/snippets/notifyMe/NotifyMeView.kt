@@ -119,7 +119,10 @@ open class NotifyMeView @JvmOverloads constructor(
                                 // up with fewer stops than were supplied.
                                 colors.mapNotNull { colorData -> context?.resolveColorValue(colorData) }
                                     .let {
-                                        setColors(it.toIntArray())
+                                        when {
+                                            it.size == 1 -> setColor(it.first())
+                                            it.size > 1 -> setColors(it.toIntArray())
+                                        }
                                     }
                             }
                         }
