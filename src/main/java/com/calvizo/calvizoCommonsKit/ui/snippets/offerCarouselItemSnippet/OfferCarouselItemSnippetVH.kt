@@ -160,6 +160,7 @@ class OfferCarouselItemSnippetVH @JvmOverloads constructor(
             // End any running animator first so its views jump to their final state. Otherwise a
             // new flip would fight a half-finished rotation.
             currentAnimator?.end()
+            snippetData = data
 
             val newTransitionUrl = anImage?.animationData?.url ?: anImage?.url
             val oldTransitionUrl = image?.animationData?.url ?: image?.url
@@ -289,6 +290,7 @@ class OfferCarouselItemSnippetVH @JvmOverloads constructor(
         val endProgress: Double = data.progress?.endProgress ?: 0.0
         val newId = data.identificationData?.id
 
+        currentAnimator?.end()
         snippetData = data
 
         // Animate only when the same item is rebound and an earlier progress is known. A new id, a
