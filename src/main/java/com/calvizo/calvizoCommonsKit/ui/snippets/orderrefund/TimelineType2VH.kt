@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -108,6 +109,7 @@ class TimelineType2VH @JvmOverloads constructor(
             // Held at the 1px collapsed height that collapseAndStart also ends at.
             ViewUtils2.setViewHeight(1, binding.timelineDetailsContainer)
         } else {
+            ViewUtils2.setViewHeight(ViewGroup.LayoutParams.WRAP_CONTENT, binding.timelineDetailsContainer)
             binding.timelineDetailsContainer.visibility = View.VISIBLE
         }
     }
@@ -218,9 +220,9 @@ class TimelineType2VH @JvmOverloads constructor(
         // Taps on a non-collapsible timeline do nothing at all: no rotation, no animation and no
         // tracking.
         if (vh.data?.isCollapsible == true) {
-            // A null isExpanded becomes false here rather than true, so the first tap on an unset
-            // state leaves the timeline collapsed.
-            vh.data?.isExpanded = vh.data?.isExpanded?.not() ?: false
+            // A null isExpanded counts as collapsed, so the first tap on an unset state expands
+            // the timeline.
+            vh.data?.isExpanded = vh.data?.isExpanded?.not() ?: true
             TimelineHelper.rotateIcon(vh.binding.rightIconTimelineType2, vh.data?.isExpanded ?: false)
 
             if (vh.data?.isExpanded == true) {
