@@ -57,16 +57,14 @@ class PdpVariantSnippetView(
 
         val title = data.title
 
-        // Unit and MRP views are written only when their text is non-null; otherwise they keep
-        // whatever an earlier bind set.
-        if (title?.text != null) {
-            binding.productUnit.bindTextDataWithDefaults(
-                ZTextData.Companion.create(
-                    23,
-                    snippetData?.title
-                )
+        // The unit view is written on every bind. The MRP view is written only when its text is
+        // non-null; otherwise it keeps whatever an earlier bind set.
+        binding.productUnit.bindTextDataWithDefaults(
+            ZTextData.Companion.create(
+                23,
+                title
             )
-        }
+        )
 
         if (snippetData?.mrp?.text != null) {
             binding.productMrp.bindTextDataWithDefaults(
