@@ -125,7 +125,7 @@ class PdpVideoSnippetView @JvmOverloads constructor(
                     playerView.addOnLayoutChangeListener(AspectRatioLayoutListener(videoData))
                 } else {
                     playerView.layoutParams = playerView.layoutParams?.apply {
-                        height = (width / videoData.aspectRatio).toInt()
+                        height = (playerView.width / videoData.aspectRatio).toInt()
                     }
                 }
             }
@@ -134,7 +134,7 @@ class PdpVideoSnippetView @JvmOverloads constructor(
                 thumbnailView.addOnLayoutChangeListener(AspectRatioLayoutListener(videoData))
             } else {
                 thumbnailView.layoutParams = thumbnailView.layoutParams?.apply {
-                    height = (width / videoData.aspectRatio).toInt()
+                    height = (thumbnailView.width / videoData.aspectRatio).toInt()
                 }
             }
 
@@ -142,7 +142,7 @@ class PdpVideoSnippetView @JvmOverloads constructor(
                 container.addOnLayoutChangeListener(AspectRatioLayoutListener(videoData))
             } else {
                 container.layoutParams = container.layoutParams?.apply {
-                    height = (width / videoData.aspectRatio).toInt()
+                    height = (container.width / videoData.aspectRatio).toInt()
                 }
             }
 
@@ -157,6 +157,7 @@ class PdpVideoSnippetView @JvmOverloads constructor(
             playerView?.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
         } else {
             binding.getPlayerView()?.visibility = GONE
+            container.visibility = View.GONE
             videoVM?.playerListener = null
         }
     }
@@ -214,7 +215,7 @@ class PdpVideoSnippetView @JvmOverloads constructor(
                 it.removeOnLayoutChangeListener(this)
                 val layoutParams = it.layoutParams
                 layoutParams?.let { params ->
-                    params.height = (params.width / videoData.aspectRatio).toInt()
+                    params.height = (it.width / videoData.aspectRatio).toInt()
                 }
                 it.layoutParams = layoutParams
             }
