@@ -22,7 +22,9 @@ class PrintPreviewVH @JvmOverloads constructor(
     override fun setData(data: PrintPreviewData?) {
         // The color is parsed again on every bind, so each recycled view shows its own item's
         // background.
-        binding.headerMainView.setBackgroundColor(Color.parseColor(data?.layoutConfig?.bgColor))
+        binding.headerMainView.setBackgroundColor(
+            runCatching { Color.parseColor(data?.layoutConfig?.bgColor) }.getOrDefault(Color.TRANSPARENT)
+        )
         // The bottom texts fill the title and description views in that order.
         ViewUtils2.setTextData(binding.title, data?.bottomText)
         ViewUtils2.setTextData(binding.description, data?.bottomText2)
