@@ -223,14 +223,14 @@ class ProductBundlePreviewVH constructor(
         // The out-of-stock header takes priority over the reduced-price header and only applies
         // once every required slot is filled.
         if(bundleData?.offerLinkedProducts?.size == bundleData?.requiredProductCount
-            && unavailableCount > 0){
+            && unavailableCount > 0 && bundleData?.outOfStockPreviewConfig != null){
 
             val count = bundleData?.offerLinkedProducts?.count {
                 it.unavailableQuantity > 0
             }.intOrZero()
 
-            // With no out-of-stock config the method returns here, so the price and default header
-            // branches are skipped even when they would apply.
+            // With no out-of-stock config this branch is not entered, so the price and default header
+            // branches apply instead.
             val previewConfig = bundleData?.outOfStockPreviewConfig ?: return
             // {item_text} becomes "item" for a single item, "items" otherwise
             val title = previewConfig.title
@@ -268,9 +268,10 @@ class ProductBundlePreviewVH constructor(
             it.price?.let { price -> (price * it.quantity.intOrZero()).toInt() }.intOrZero() + addonPrice
         }.intOrZero()
         // A missing bundlePrice counts as 0, so this branch never fires when bundlePrice is null.
-        if(bundleData?.offerLinkedProducts?.size == bundleData?.requiredProductCount && priceOfLinkedProducts < bundleData?.bundlePrice?.toInt().intOrZero()){
-            // With no reduced-price config the method returns here, so the default title is not
-            // rebound.
+        if(bundleData?.offerLinkedProducts?.size == bundleData?.requiredProductCount && priceOfLinkedProducts < bundleData?.bundlePrice?.toInt().intOrZero()
+            && bundleData?.bundlePriceReducedPreviewConfig != null){
+            // With no reduced-price config this branch is not entered, so the default title is
+            // rebound instead.
             val previewConfig = bundleData?.bundlePriceReducedPreviewConfig ?: return
 
             val title = previewConfig.title
