@@ -173,7 +173,7 @@ class ProductCardVerticalAspirationView : BaseProductCardV2View<ProductCardVerti
             } else {
                 // mediaContainer is non-null here because imageData could only be built from its
                 // items.
-                setData(AspirationViewBinder(imageData, mediaContainer.cornerRadius?.dpToPxFloat() ?: 0f, 0))
+                setData(AspirationViewBinder(imageData, mediaContainer?.cornerRadius?.dpToPxFloat() ?: 0f, 0))
             }
         }
     }
