@@ -265,6 +265,7 @@ class ProductCardHorizontalView @JvmOverloads constructor(
             binding.offerText.visibility = View.GONE
             val color = ResourceUtils.getColor2(R.color.sushi_indigo_050)
             binding.root.setBackgroundColor(color)
+            binding.mainBody.setMarginsPx(start = 0, top = 0, end = 0, bottom = 0)
             binding.mainBody.setPaddingDimens(
                 0.resolveSpacingDimen(R.dimen.dimen_0),
                 0.resolveSpacingDimen(R.dimen.dimen_0),
