@@ -174,9 +174,8 @@ class ProductCardWithOverlappingStepperView @JvmOverloads constructor(
             return
         }
 
-        // On first use badgeBinding is null, so the stub is inflated and the method returns
-        // without binding; the inflate listener sets badgeBinding, and the badge is filled only on
-        // a later updateBadge call.
+        // On first use badgeBinding is null, so the stub is inflated; the inflate listener sets
+        // badgeBinding, and updateBadge then runs again to fill the badge.
         binding.takeIf { badgeBinding != null }?.run {
             badgeGroup.visibility = View.VISIBLE
             badgeBinding?.bindBadge(context, badge, productData?.merchantType, productData?.merchantId, productData?.productId, productData?.badgeContainer)
@@ -188,7 +187,7 @@ class ProductCardWithOverlappingStepperView @JvmOverloads constructor(
             }
         } ?: run {
             binding.stub.inflate()
-            return
+            updateBadge()
         }
     }
 
