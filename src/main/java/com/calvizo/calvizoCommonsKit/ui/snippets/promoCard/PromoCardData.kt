@@ -66,7 +66,7 @@ data class PromoCardData(
         @SerializedName("bottom_separator")
         @Expose
         val bottomSeparator: SeparatorV2Data? = null
-    )
+    ) : Serializable
 
     /**
      * Offer line inside the card, with its own layout config separate from the card's.
@@ -93,7 +93,7 @@ data class PromoCardData(
         @SerializedName("prefix_icon")
         @Expose
         val prefixIcon: IconData? = null
-    )
+    ) : Serializable
 
     /**
      * shownItems are always visible, and hiddenItems are for the expanded state. The expand state
@@ -119,5 +119,5 @@ data class PromoCardData(
         @SerializedName("current_expand_state")
         @Expose
         var currentCardState: String? = "partially_expanded"
-    )
+    ) : Serializable
 }
