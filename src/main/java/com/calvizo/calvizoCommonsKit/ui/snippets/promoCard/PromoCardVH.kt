@@ -337,11 +337,12 @@ class PromoCardVH @JvmOverloads constructor(
         // fails.
         if (cardData?.offerDetail != null) {
             if (offerView == null) {
-                // This bind only inflates the stub and does not call setDataWithVisibility, so
-                // offer data is pushed into offerView only from the next bind onward.
+                // The first bind inflates the stub, then pushes offer data into offerView below.
                 binding.stub.inflate()
-            } else {
-                offerView?.setDataWithVisibility(cardData?.offerDetail)
+            }
+            offerView?.setDataWithVisibility(cardData?.offerDetail)
+            if (isCollapsed()) {
+                offerView?.setVisible(false)
             }
         }
     }
