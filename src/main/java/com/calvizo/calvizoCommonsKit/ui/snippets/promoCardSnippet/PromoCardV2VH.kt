@@ -51,6 +51,8 @@ class PromoCardV2VH @JvmOverloads constructor(
     val binding: NitroSeparatorItemBinding =
         NitroSeparatorItemBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private val footerSubtitleBottomPadding = binding.footerSubtitle.paddingBottom
+
     init {
         clipChildren = false
         clipToOutline = false
@@ -89,40 +91,41 @@ class PromoCardV2VH @JvmOverloads constructor(
             )
 
             // Setting the header part......
-            data.headerData?.let {
+            data.headerData.let {
                 headerTitle.setData(
-                    ZTextData.Companion.create(39, it.title, textColorRes = R.color.white),
+                    ZTextData.Companion.create(39, it?.title, textColorRes = R.color.white),
                 )
                 headerSubtitle.setData(
-                    ZTextData.Companion.create(39, it.subtitle, textColorRes = R.color.white),
+                    ZTextData.Companion.create(39, it?.subtitle, textColorRes = R.color.white),
                 )
-                image.loadImage(it.image)
-                applyCornerRadius(0, it.image?.border?.radius?.toPx() ?: 0f, image)
+                image.loadImage(it?.image)
+                applyCornerRadius(0, it?.image?.border?.radius?.toPx() ?: 0f, image)
             }
 
             // Setting the footer part......
             ticketView.setVisible(data.footerData != null || data.verticalSubtitles != null)
-            data.footerData?.let {
+            data.footerData.let {
                 ticketView.zSeparatorType = 0
-                footerTitle.setData(ZTextData.Companion.create(39, it.title))
-                footerTitle.applyAlignment(it.title?.alignment)
-                footerSubtitle.setData(ZTextData.Companion.create(39, it.subtitle))
-                footerSubtitle.applyAlignment(it.subtitle?.alignment)
-                // Without a left button the subtitle gets extra bottom padding. Nothing removes
-                // that padding here, so it stays in place if this view is later rebound to a card
-                // that has a button.
-                if (it.leftButtonData == null) {
+                footerTitle.setData(ZTextData.Companion.create(39, it?.title))
+                footerTitle.applyAlignment(it?.title?.alignment)
+                footerSubtitle.setData(ZTextData.Companion.create(39, it?.subtitle))
+                footerSubtitle.applyAlignment(it?.subtitle?.alignment)
+                // Without a left button the subtitle gets extra bottom padding. Otherwise the
+                // original bottom padding is restored for recycled views.
+                if (it?.leftButtonData == null) {
                     footerSubtitle.setPaddingDimens(
                         bottom = R.dimen.dimen_23,
                     )
+                } else {
+                    footerSubtitle.setPadding(footerSubtitle.paddingLeft, footerSubtitle.paddingTop, footerSubtitle.paddingRight, footerSubtitleBottomPadding)
                 }
                 // The button is bound even when its data is null. Visibility is what hides it.
-                leftButton.setVisible(it.leftButtonData != null)
-                leftButton.bindButton(it.leftButtonData)
+                leftButton.setVisible(it?.leftButtonData != null)
+                leftButton.bindButton(it?.leftButtonData)
                 leftButton.setLayoutConfig(LayoutConfigData(paddingStart = R.dimen.dimen_12, paddingEnd = R.dimen.dimen_12))
                 leftButton.setStrokeWidth(ResourceUtils.getDimensionPixelSize(R.dimen.dimen_point_five))
-                rightButton.setVisible(it.rightButtonData != null)
-                rightButton.bindButton(it.rightButtonData)
+                rightButton.setVisible(it?.rightButtonData != null)
+                rightButton.bindButton(it?.rightButtonData)
                 rightButton.setLayoutConfig(LayoutConfigData(paddingStart = R.dimen.dimen_12, paddingEnd = R.dimen.dimen_12))
                 rightButton.setStrokeWidth(ResourceUtils.getDimensionPixelSize(R.dimen.dimen_point_five))
             }
