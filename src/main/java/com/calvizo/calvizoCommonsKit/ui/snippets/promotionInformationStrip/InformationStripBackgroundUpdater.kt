@@ -31,7 +31,10 @@ class InformationStripBackgroundUpdater(
             // Fades from the current colour to the new one over 700 ms, applying every step to the
             // view's background.
             val colorAnimation = ValueAnimator.ofArgb(oldColor, newColor).apply {
-                addUpdateListener { animation -> viewData.setBackgroundColor(animation.animatedValue as Int) }
+                addUpdateListener { animation ->
+                    val frameColor = if (animation.animatedFraction < 1f) animation.animatedValue as Int else backgroundColor
+                    ViewUtils.setRoundedBackground(viewData, frameColor, cornerRadii, strokeColor, padding, null, null)
+                }
                 duration = 700L
             }
             colorAnimation.start()
@@ -39,8 +42,8 @@ class InformationStripBackgroundUpdater(
 
         val animateRoot = viewHolder.binding
 
-        // This replaces the background with a rounded one at once and does not wait for the fade,
-        // so later frames of the fade overwrite it with a plain colour.
+        // This replaces the background with a rounded one at once and does not wait for the fade;
+        // later frames of the fade keep the same rounded shape and end on this colour.
         ViewUtils.setRoundedBackground(
             animateRoot.viewData,
             backgroundColor,
