@@ -221,7 +221,7 @@ class InformationStripSnippetVH @JvmOverloads constructor(
 
     fun animateOut(function: () -> Unit) {
         // When already hidden the callback never runs, so callers relying on it, like the rebind
-        // in setData, are skipped.
+        // in setData, check isShown first.
         if (isShown) {
             isShown = false
             currentAnimator?.cancel()
@@ -295,7 +295,7 @@ class InformationStripSnippetVH @JvmOverloads constructor(
             animateOut {}
             return
         }
-        if (isNewSnippet) {
+        if (isNewSnippet && isShown) {
             // Hide the old content first, then rebind and show the new one.
             animateOut {
                 // Posted so the rebind runs after the hide animation's end callbacks finish, not
