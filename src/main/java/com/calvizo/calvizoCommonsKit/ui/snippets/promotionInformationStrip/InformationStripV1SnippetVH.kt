@@ -55,7 +55,8 @@ class InformationStripV1SnippetVH @JvmOverloads constructor(
      */
     override fun setData(data: InformationStripType1SnippetData?) {
         if (data != null) {
-            // The title sent here is read from customData, not from the data being bound.
+            customData = data
+            // The title sent here is read from customData, which holds the data being bound.
             ImpressionAnalytics.trackEvent(
                 hashMapOf(
                     "event_name" to "Information Strip Shown",
