@@ -106,9 +106,9 @@ class RateOrderSnippetView @JvmOverloads constructor(
              */
             val tagRatingData =
                 ratingsSnippetsList.getListItemOrNull(0)?.ratingData as? V2TagRatingData
-            // The tag title must be a plain integer string; text like "4.5" throws
-            // NumberFormatException here.
-            val ratingValue = tagRatingData?.titleData?.text?.toInt()
+            // The tag title is read as a plain integer string; other text like "4.5" leaves the
+            // value null.
+            val ratingValue = tagRatingData?.titleData?.text?.toIntOrNull()
 
             val star =
                 StarRatingData(
