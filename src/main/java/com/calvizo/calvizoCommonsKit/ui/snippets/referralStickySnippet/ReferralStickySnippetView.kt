@@ -29,6 +29,8 @@ class ReferralStickySnippetView @JvmOverloads constructor(
         true
     )
 
+    private val defaultContentElevation = binding.contentContainer.elevation
+
     /**
      * An empty listener marks the view clickable, so taps stop here instead of reaching views
      * behind it.
@@ -61,10 +63,11 @@ class ReferralStickySnippetView @JvmOverloads constructor(
             binding.bottomDivider.visibility = View.GONE
             binding.footerText.visibility = View.GONE
             binding.subtitleText.visibility = View.GONE
+            binding.logoImage.visibility = View.GONE
         }
 
-        // Without a top color nothing here runs, so border, elevation and highlight keep whatever
-        // an earlier bind set.
+        // Without a top color the border keeps whatever an earlier bind set, while the elevation
+        // and highlight go back to their initial state.
         data?.topContainerColor?.let { colorData ->
             ViewUtils2.setRoundedBackground(
                 binding.contentContainer,
@@ -76,15 +79,18 @@ class ReferralStickySnippetView @JvmOverloads constructor(
 
             // Unresolvable color falls back to a white, elevated header
             val color = ViewUtils2.resolveColor(context, colorData)
-            // On a recycled view the elevation is only ever raised here, never reset, even when a
-            // later color resolves.
+            // A resolved color restores the header's initial elevation.
             color?.let {
+                binding.contentContainer.elevation = defaultContentElevation
                 binding.highlightView.setBackgroundColor(it)
             } ?: run {
                 binding.contentContainer.elevation = ResourceUtils.getDimension(R.dimen.elevation_huge).toFloat()
                 binding.highlightView.setBackgroundColor(AtomicLibInit.getColor(R.color.sushi_white))
             }
 
+        } ?: run {
+            binding.contentContainer.elevation = defaultContentElevation
+            binding.highlightView.background = null
         }
     }
 
