@@ -58,13 +58,13 @@ data class ScrollToTopSnippetData(
     }
 
     /**
-     * Hashes only a few fields, and includes identificationData id, which equals does not compare;
-     * suffixMedia and shouldConsumeScrollUpdates are left out.
+     * Hashes only a few of the fields that equals compares;
+     * suffixMedia is left out.
      */
     override fun hashCode(): Int {
         return hashCombine(
             buttonData?.text,
-            identificationData?.id,
+            shouldConsumeScrollUpdates,
             prefixImage?.url,
             prefixIcon?.code,
             isVisible
