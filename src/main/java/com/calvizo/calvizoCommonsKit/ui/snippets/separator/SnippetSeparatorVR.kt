@@ -32,6 +32,7 @@ class SnippetSeparatorVR : BaseRenderer<SnippetConfigSeparatorType, SnippetSepar
         val binding = holder.binding
 
         binding.topDivider.apply {
+            visibility = View.VISIBLE
             // An explicit bgColor always wins; the type-based color is used only when it cannot be
             // resolved.
             context?.let { context ->
@@ -137,8 +138,8 @@ class SnippetSeparatorVR : BaseRenderer<SnippetConfigSeparatorType, SnippetSepar
             }
             else -> {
                 // Unknown or null types hide the whole inner container as well as every separator,
-                // so the row shows nothing. innerContainer is only hidden here, never set visible
-                // again, so a holder recycled from this branch stays hidden for later known types.
+                // so the row shows nothing. topDivider is hidden here and shown again before
+                // this switch on every bind, so a holder recycled from this branch shows later types.
                 binding.topDivider.visibility = View.GONE
                 binding.bottomSeparator.visibility = View.GONE
                 binding.upperBottomSeparator.visibility = View.GONE
