@@ -124,6 +124,7 @@ class TabItemSnippetType1 @JvmOverloads constructor(
             // The animation view is only hidden here and never made visible again in this class,
             // so visibility after a null call depends on what setData on it does.
             binding.animation.visibility = GONE
+            lottieUrl = ""
         }
     }
 
