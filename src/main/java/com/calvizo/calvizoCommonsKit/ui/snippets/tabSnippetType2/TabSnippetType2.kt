@@ -177,7 +177,7 @@ class TabSnippetType2 @JvmOverloads constructor(
                     }
                     currentTab.customView = tabView
 
-                    this@tabLayout.addTab(currentTab, position, isSelected)
+                    this@tabLayout.addTab(currentTab, isSelected)
 
                     // Every ITabItemData item is assumed to be a BaseSnippetData, so this cast
                     // throws for any other type.
