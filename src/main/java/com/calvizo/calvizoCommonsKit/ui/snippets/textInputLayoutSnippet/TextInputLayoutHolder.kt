@@ -250,10 +250,12 @@ class TextInputLayoutHolder @JvmOverloads constructor(
         }
 
         snippetData?.clearIcon != null -> {
-          // With a clear icon configured but empty text, the end icon drawable is not changed.
+          // With a clear icon configured but empty text, the end icon drawable is removed.
           if (isTextNull.not()) {
             setEndIconTintList(crossIconDrawableColor)
             setEndIconDrawable(clearDrawable)
+          } else {
+            setEndIconDrawable(null)
           }
         }
 
@@ -311,8 +313,8 @@ class TextInputLayoutHolder @JvmOverloads constructor(
       imeOptions = if (snippetData?.imeOptions == "DONE") EditorInfo.IME_ACTION_DONE else EditorInfo.IME_ACTION_NEXT
       inputType = when (snippetData?.inputType) {
         "numeric" -> InputType.TYPE_CLASS_NUMBER
-        "capitals" -> InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
-        "multi_line" -> InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE
+        "capitals" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+        "multi_line" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE or InputType.TYPE_TEXT_FLAG_MULTI_LINE
         else -> InputType.TYPE_CLASS_TEXT
       }
 
