@@ -291,8 +291,7 @@ class CrystalSnippetV2Type1 @JvmOverloads constructor(
         val bottomButtonData = data.bottomButton
         val bottomButton = binding.bottomButton
         if (bottomButtonData != null) {
-            // A button with null or empty text is neither shown nor hidden here, so it keeps
-            // whatever visibility the previous bind left.
+            // A button with null or empty text is hidden.
             if (!bottomButtonData.text.isNullOrEmpty()) {
                 bottomButton.visibility = VISIBLE
                 bottomButton.applyButtonData(data.bottomButton, R.dimen.sushi_spacing_micro)
@@ -302,6 +301,8 @@ class CrystalSnippetV2Type1 @JvmOverloads constructor(
                     bottomButtonData,
                     0
                 ))
+            } else {
+                bottomButton.visibility = GONE
             }
         } else {
             bottomButton.visibility = GONE
