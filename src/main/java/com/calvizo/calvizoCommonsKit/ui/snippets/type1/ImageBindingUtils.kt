@@ -167,7 +167,7 @@ fun bindImage(
             it.setAnimationFromUrl(animationData?.url.nullToEmpty())
             // The animation loops forever (-1) unless repeat is explicitly false, which plays it
             // once; an explicit repeatCount overrides the infinite loop.
-            val animationRepeat = if (animationData?.repeat != false) (animationData?.repeatCount ?: -1) else 1
+            val animationRepeat = if (animationData?.repeat != false) (animationData?.repeatCount ?: -1) else 0
             it.setRepeatCount(animationRepeat)
             // Playback starts 200 ms after the post, not immediately.
             it.postDelayed(LottieStartTask(it, 2), 200L)
