@@ -164,7 +164,7 @@ class CrystalSnippetViewType2 @JvmOverloads constructor(
                 val height = imageData.height?.dpToPx() ?: defaultImageSize
                 // The border width falls back to zero when none is given, so the image then fills
                 // the full height.
-                val density = imageData.border?.width?.floatDpToPx() ?: 0
+                val density = imageData.border?.width?.floatDpToPx()?.toInt() ?: 0
                 // The image is shrunk so that it and its border together fill the configured
                 // height. For example, a height of 100px with a 2px border gives 100 - 2*2 = 96px.
                 val containerSize = height - (2 * density)
@@ -336,11 +336,8 @@ class CrystalSnippetViewType2 @JvmOverloads constructor(
                     secondButtonContainer.visibility = View.GONE
                     secondButton.setOnClickListener(null)
                 }
-                // This line only ever disables the button. No line in this method sets isEnabled
-                // back to true.
-                if (data.rightButton?.isActionDisabled == 1) {
-                    secondButton.isEnabled = false
-                }
+                // The button is disabled when the action is marked disabled, and enabled otherwise.
+                secondButton.isEnabled = data.rightButton?.isActionDisabled != 1
             }
             // The first separator needs a left button plus a button after it.
             // shouldShowVerticalSeparator hides it only when it is explicitly false, so null still
