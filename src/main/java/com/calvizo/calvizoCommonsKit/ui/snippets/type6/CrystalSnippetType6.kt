@@ -823,11 +823,14 @@ class CrystalSnippetType6 @JvmOverloads constructor(
     }
 
     ViewUtils.loadImage(binding.leftFooterImage, type.leftFooterImage, type.leftFooterImage?.aspectRatio ?: 1.0f)
-    // The bounce effect and the click listener are only added, never removed. A recycled view
-    // whose new left image has no click action keeps the old ones.
+    // The bounce effect is only added, never removed. A recycled view whose new left image has no
+    // click action has its click listener cleared and is made non-clickable.
     if (type.leftImage?.clickAction != null) {
       leftContainer.setStateListAnimator(AnimationType.BOUNCE.loadStateListAnimator(context))
       leftContainer.setOnClickListener(SnippetClickListener(20, this, type))
+    } else {
+      leftContainer.setOnClickListener(null)
+      leftContainer.setClickable(false)
     }
   }
 
