@@ -339,9 +339,9 @@ constructor(
                         }
                     )
 
-                    // The overlay is visible only when shouldShowImageOverlay is explicitly false.
-                    // Null or true makes it invisible.
-                    imageOverlay.setInvisibleIf(snippetData?.shouldShowImageOverlay != false)
+                    // The overlay is visible only when shouldShowImageOverlay is explicitly true.
+                    // Null or false makes it invisible.
+                    imageOverlay.setInvisibleIf(snippetData?.shouldShowImageOverlay != true)
 
                     // An image binding releases any video model left from an earlier video binding
                     // and clears its listener.
@@ -390,7 +390,7 @@ constructor(
 
         // This clears the playback listener, which is why setupVideo runs last to attach a fresh
         // one.
-        releaseVideo()
+        videoViewModel?.playbackListener = null
 
         val playerView = container.getPlayerView()
         val networkVideoData = (snippetData?.mediaContent?.mediaData as? NetworkVideoData)
