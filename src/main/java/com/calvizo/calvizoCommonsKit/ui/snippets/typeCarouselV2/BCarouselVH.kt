@@ -68,8 +68,7 @@ class BCarouselVH @JvmOverloads constructor(
     var dataChanged: Boolean = true
     var overlayExpansionPending = true
 
-    private val pageChangeCallbackRef =
-        WeakReference(
+    private val pageChangeCallback =
             object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
@@ -155,7 +154,8 @@ class BCarouselVH @JvmOverloads constructor(
                     }
                 }
             }
-        )
+
+    private val pageChangeCallbackRef = WeakReference(pageChangeCallback)
 
     init {
         setViewPagerOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
@@ -273,11 +273,11 @@ class BCarouselVH @JvmOverloads constructor(
     }
 
     /**
-     * Reports the inverse of the current snippet's isPlaying flag, taken from
+     * Reports the current snippet's isPlaying flag, taken from
      * getCurrentVideoSnippetState.
      */
     override fun isCurrentVideoPlaying(): Boolean {
-        return !(getCurrentVideoSnippetState().second)
+        return getCurrentVideoSnippetState().second
     }
 
     fun getCurrentVideoSnippetState(): Pair<PlaybackController?, Boolean> {
@@ -307,9 +307,9 @@ class BCarouselVH @JvmOverloads constructor(
     }
 
     fun updateCheckIcons(newPosition: Int){
-        // Neighbours are cleared only when not on the first position, then the current page's
+        // Neighbours are cleared, then the current page's
         // check icon is shown and its image URL is reported as a form field update.
-        if(newPosition > 0) {
+        if(newPosition >= 0) {
             (currentData?.let { viewPagerRv?.findViewHolderForAdapterPosition(it.currentPosition - 1) }?.itemView as? BVImageTextSnippetType68)?.setCheckIconVisibility(false)
             (currentData?.let { viewPagerRv?.findViewHolderForAdapterPosition(it.currentPosition + 1) }?.itemView as? BVImageTextSnippetType68)?.setCheckIconVisibility(false)
         }
@@ -394,11 +394,12 @@ class BCarouselVH @JvmOverloads constructor(
         val currentPage = currentData?.currentPosition ?: initialPosition(data)
         viewPagerRv?.runWhenLaidOut{
             // Maps a possibly cyclic adapter position to an index into items; a negative offset
-            // clamps to the first page, and a position past the last item steps back by one.
+            // clamps to the first page, and in a non-cyclic carousel a position past the last
+            // item steps back by one.
             val offset = currentPage - normalisedPosition(currentPage)
             val newPosition = if (offset < 0) {
                 0
-            } else if ((currentData?.items?.size ?: 0) - 1 < currentPage) {
+            } else if (currentData?.isCyclic != true && (currentData?.items?.size ?: 0) - 1 < currentPage) {
                 currentPage - 1
             } else
                 currentPage
