@@ -53,7 +53,7 @@ class CarouselTouchListener(
                 val x = event.x
                 val y = event.y
                 // A release this close to the press point is consumed without being forwarded
-                if (abs(downX.element - x) < 10f || abs(downY.element - y) < 10f) {
+                if (abs(downX.element - x) < 10f && abs(downY.element - y) < 10f) {
                     true
                 } else if (hasMoved.element) {
                     viewHolder.viewPager2?.dispatchTouchEvent(event)
