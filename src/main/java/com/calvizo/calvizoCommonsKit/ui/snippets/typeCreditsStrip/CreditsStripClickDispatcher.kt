@@ -140,8 +140,9 @@ class CreditsStripClickDispatcher(
             15 ->
                 with(target as AdapterEventList.EventViewHolder) {
                     // adapterPosition can be NO_POSITION (-1) while the holder is being laid out
-                    // or removed, and indexing items with it throws.
+                    // or removed, and the tap is then ignored.
                     val pos = adapterPosition
+                    if (pos == -1) return@with
                     val context = itemView.context
                     val intent = Intent(context, ActivityEventDetail::class.java)
                     intent.putExtra("event_key", adapter.itemKeys[pos])
