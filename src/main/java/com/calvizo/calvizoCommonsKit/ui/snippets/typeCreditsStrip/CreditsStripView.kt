@@ -57,9 +57,9 @@ class CreditsStripView @JvmOverloads constructor(
             image.setImageResource(R.drawable.qd_ic_wallet)
             checkContainer.setBackgroundResource(R.drawable.qd_bg_rounded_gray)
             ViewUtils2.setTextOrHide(titleText, data?.title)
-            // A null flag leaves the checkbox as it is, which may keep a recycled row's previous
+            // A null flag shows the checkbox unchecked, so a recycled row never keeps its previous
             // state.
-            data?.isCreditApplied?.let { checkBox.isChecked = it }
+            checkBox.isChecked = data?.isCreditApplied ?: false
         }
     }
 }
