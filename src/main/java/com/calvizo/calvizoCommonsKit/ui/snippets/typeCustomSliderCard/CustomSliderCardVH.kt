@@ -74,8 +74,8 @@ class CustomSliderCardVH @JvmOverloads constructor(
             override fun onSlideEnd(slideLayout: SlideLayout) {
                 CoroutineScope(Dispatchers.Main).launch {
                     delay(300L)
-                    // cartItems.get(0) throws if cartItems is present but empty.
-                    interaction?.onTypeCustomCartItemAdded(data?.cartItems?.get(0))
+                    // An empty cartItems list reports null instead of a first item.
+                    interaction?.onTypeCustomCartItemAdded(data?.cartItems?.getOrNull(0))
                     slider.visibility = View.GONE
                 }
             }
