@@ -92,8 +92,9 @@ class SliderView @JvmOverloads constructor(
     if (isDragging) {
       slideLayout.resetPosition()
       imageView.visibility = View.VISIBLE
+      isDragging = false
     }
-    // If a slide was in progress the right image stays hidden for this pass; isDragging is cleared
+    // After the reset above isDragging is false, so the right image is shown; isDragging is cleared
     // just after.
     imageView.visibility = if (isDragging) {
       View.GONE
