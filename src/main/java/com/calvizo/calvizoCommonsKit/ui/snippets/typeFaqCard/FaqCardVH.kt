@@ -68,7 +68,7 @@ class FaqCardVH @JvmOverloads constructor(
                     expandCollapse.contentDescription = title
                     expandCollapse.performClick()
                 }
-                tvExpandTextView.setText((it.answer?.text).toString() + " \n")
+                tvExpandTextView.setText((it.answer?.text ?: "").toString() + " \n")
                 radioRowContainer.addView(sectionView)
 
             }
