@@ -30,9 +30,10 @@ class NonServiceableVH @JvmOverloads constructor(
         binding.iconImage.setImageData(data?.imageURL)
 
         binding.positiveButton.apply {
-            // Visibility is only ever set to GONE here, never back to VISIBLE, so a reused view
-            // keeps a button hidden after binding data that has the text.
+            // Visibility is set to VISIBLE when the text is present and to GONE otherwise, so a
+            // reused view shows a button again after binding data that has the text.
             if (data?.button1Text != null) {
+                visibility = View.VISIBLE
                 setBackgroundColor(ResourceUtils.getColor(R.color.sushi_red_500))
                 setTextColor(ResourceUtils.getColor(R.color.sushi_white))
                 text = data.button1Text
@@ -45,6 +46,7 @@ class NonServiceableVH @JvmOverloads constructor(
         // fill with white text.
         binding.negativeButton.apply {
             if (data?.button2Text != null) {
+                visibility = View.VISIBLE
                 setBackgroundColor(ResourceUtils.getColor(R.color.sushi_white))
                 setTextColor(ResourceUtils.getColor(R.color.sushi_red_500))
                 text = data.button2Text
