@@ -147,9 +147,9 @@ class RewardCardSnippetVH @JvmOverloads constructor(
             }
         }
 
-        // Clear any click listener set on the top right icon
-        if (binding.topRightIcon.hasOnClickListeners()) {
-            binding.topRightIcon.setOnClickListener(null)
+        // Make sure the dismiss click listener is set on the top right icon
+        if (!binding.topRightIcon.hasOnClickListeners()) {
+            binding.topRightIcon.setOnClickListener(RewardCardSnippetClickListener(this, 2))
         }
     }
 
