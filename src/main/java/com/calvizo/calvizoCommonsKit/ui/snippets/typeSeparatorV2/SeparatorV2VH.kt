@@ -32,8 +32,8 @@ class SeparatorV2VH @JvmOverloads constructor(ctx :  Context, attrs: AttributeSe
         if(data == null ) return
         separatorView.setData(data)
         // Elevation comes in dp; no elevation means flat
-        rootView.elevation = data.elevation?.let { ViewUtils2.dpToPx(it).toFloat() } ?: 0f
-        // Runs after elevation so the corner styling applies to the same root view.
-        ViewStyleUtils.applyCornerRadius(rootView,data)
+        this.elevation = data.elevation?.let { ViewUtils2.dpToPx(it).toFloat() } ?: 0f
+        // Runs after elevation so the corner styling applies to the same view.
+        ViewStyleUtils.applyCornerRadius(this,data)
     }
 }
