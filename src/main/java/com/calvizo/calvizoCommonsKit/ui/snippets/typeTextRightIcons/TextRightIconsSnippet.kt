@@ -162,14 +162,16 @@ class TextRightIconsSnippet @JvmOverloads constructor(
             binding.rightIcon2AnimationView.outlineSpotShadowColor = ResourceUtils.getColor(R.color.sushi_grey_400)
         }
 
-        // Rating is wrapped with a count of 1. When absent the star view is hidden, but it is
-        // never set visible again, so a recycled view stays hidden.
+        // Rating is wrapped with a count of 1. When absent the star view is hidden, and it is
+        // shown again when a rating is present.
         data?.rating?.let { RatingItemBinder(it, 1) }.also {
             if (it == null)
                 binding.ratingStarView.visibility = View.GONE
-            else
+            else {
+                binding.ratingStarView.visibility = View.VISIBLE
                 // The stub's view is a BRatingSnippetItem, which the binder fills.
                 binding.ratingStarView.setData { it(this as BRatingSnippetItem) }
+            }
         }
 
         // Padding from data is a string parsed into a margin config; without it a uniform femto
