@@ -39,17 +39,20 @@ class TotalSavingsVH @JvmOverloads constructor(
     }
 
     private fun setTitle(data: TotalSavingsData) {
+        binding.title.text = null
         data.header?.let { title ->
             setTextData(binding.title, title)
         }
     }
     private fun setSubtitle(data: TotalSavingsData) {
+        binding.subtitle.text = null
         data.subHeader?.let { subtitle ->
             setTextData(binding.subtitle, subtitle)
         }
     }
 
     private fun setRightText(data: TotalSavingsData) {
+        binding.rightText.text = null
         data.rightHeaderData?.let { footerTitle ->
             setTextData(binding.rightText, footerTitle)
         }
