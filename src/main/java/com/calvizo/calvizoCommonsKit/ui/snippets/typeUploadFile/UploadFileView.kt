@@ -52,8 +52,8 @@ class UploadFileView @JvmOverloads constructor(
      * Both curve drawables are created once per view and reused across binds. Each bind re-tints
      * them with the current background colour.
      */
-    private val leftCurveDrawable: Drawable by lazy { ResourceUtils.getDrawable(R.drawable.bitmoji_badgei_curve) }
-    private val rightCurveDrawable: Drawable by lazy { ResourceUtils.getDrawable(R.drawable.bitmoji_badgei_curve2) }
+    private val leftCurveDrawable: Drawable by lazy { ResourceUtils.getDrawable(R.drawable.bitmoji_badgei_curve).mutate() }
+    private val rightCurveDrawable: Drawable by lazy { ResourceUtils.getDrawable(R.drawable.bitmoji_badgei_curve2).mutate() }
 
     private fun setOverlayText(data: TextData?) = with(binding) {
         data?.let { txtData ->
