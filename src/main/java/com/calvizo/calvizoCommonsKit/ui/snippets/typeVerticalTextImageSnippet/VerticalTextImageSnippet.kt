@@ -288,7 +288,7 @@ class VerticalTextImageSnippet @JvmOverloads constructor(
                 }
                 // The overlay gets the full, unreduced image size, so the border shows around the
                 // shrunk image.
-                setViewSize(borderView, borderHeight, intOrZero(borderWidth))
+                setViewSize(borderView, intOrZero(borderWidth), borderHeight)
                 // Only the first border colour is used; grey 300 is the fallback when it is
                 // missing or unparsable.
                 val color = border.colors?.let { CommonUtils.getOrNull(0, it) }
