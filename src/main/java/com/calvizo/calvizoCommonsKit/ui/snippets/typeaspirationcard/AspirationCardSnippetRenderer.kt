@@ -103,12 +103,13 @@ class AspirationCardSnippetRenderer(val interactionListener: ProductCardInteract
 
         override fun onAttachToWindow() {
             // The holder joins the memory pressure registry on every attach; detach releases the
-            // player but does not remove the listener.
+            // player and removes the listener.
             MonitoringRegistry.memoryProvider.getPressureMonitoring().addListener(this)
             mediaController.onAttachToWindow()
         }
 
         override fun onDetachFromWindow() {
+            MonitoringRegistry.memoryProvider.getPressureMonitoring().removeListener(this)
             mediaController.release()
         }
 
