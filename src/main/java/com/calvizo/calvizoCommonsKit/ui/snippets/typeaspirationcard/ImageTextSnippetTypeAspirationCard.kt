@@ -127,6 +127,7 @@ class ImageTextSnippetTypeAspirationCard @JvmOverloads constructor(
 
             is NetworkVideoData -> {
                 binding.image.visibility = View.GONE
+                binding.bgPlayerViewContainer.visibility = View.VISIBLE
 
                 videoVM?.updateCornerRadius(cornerRadius)
 
@@ -346,8 +347,7 @@ class ImageTextSnippetTypeAspirationCard @JvmOverloads constructor(
             // The MRP is hidden when its text equals the selling price.
             if (data.mrpData?.text != data.normalPriceData?.text) {
                 binding.mrp.apply {
-                    // A blank MRP leaves the view's visibility untouched, so it keeps its previous
-                    // state.
+                    // A blank MRP hides the view.
                     val mrpText = data.mrpData?.text?.takeIf { !it.isBlank() }
                     if (mrpText != null) {
                         visibility = View.VISIBLE
@@ -361,6 +361,8 @@ class ImageTextSnippetTypeAspirationCard @JvmOverloads constructor(
                         )
                         setTextViewType(12)
                         text = spannable
+                    } else {
+                        visibility = View.GONE
                     }
                 }
             } else {
@@ -422,6 +424,7 @@ class ImageTextSnippetTypeAspirationCard @JvmOverloads constructor(
             chipGroup.visibility = View.GONE
         } else {
             soldOutView.visibility = View.GONE
+            stepperView.visibility = View.VISIBLE
             // The stepper data is bound only for products that are in stock.
             bindProductData(data)
             stepperView.isClickable = true
