@@ -78,10 +78,10 @@ class ImageTextSnippetTypeCategoryCard @JvmOverloads constructor(
             Animation.RELATIVE_TO_SELF,
             1.0f
         )
-        // Scaling in lifts the image 15px, while scaling out starts 30px up and settles at 0; the
-        // two offsets are not symmetric.
+        // Scaling in lifts the image 15px, while scaling out starts 15px up and settles at 0; the
+        // two offsets are symmetric.
         val translateOut = TranslateAnimation(0f, 0f, 0f, -15f)
-        val translateIn = TranslateAnimation(0f, 0f, -30f, 0f)
+        val translateIn = TranslateAnimation(0f, 0f, -15f, 0f)
 
         scaleInAnimation = AnimationSet(true).apply {
             addAnimation(scaleIn)
