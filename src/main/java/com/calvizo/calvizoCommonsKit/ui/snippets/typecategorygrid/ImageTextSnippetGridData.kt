@@ -85,7 +85,7 @@ data class ImageTextSnippetGridData(
             isGridItem = true
             // Visible cards fall back to the section count, so with visible_cards absent and
             // section_count 3 the row shows 3.0 cards; if both are missing this stays null.
-            visibleCards = snippetData?.visibleCards ?: snippetData?.sectionCount?.toFloat()
+            visibleCards = snippetData?.visibleCards ?: snippetData?.sectionCount?.takeIf { it > 0 }?.toFloat()
         }
     }
 }
