@@ -104,7 +104,7 @@ class CompoundButtonGroupSnippetType @JvmOverloads constructor(
             }
             // Item types that are not listed above map to a null view. Those items are still
             // tracked and reported to the provider.
-            addView(view)
+            view?.let { addView(it) }
 
             // Tracking data is dispatched for every item on every bind, including items whose view
             // is null. Rebinding the same data therefore dispatches it again.
