@@ -95,6 +95,7 @@ abstract class CompoundButton<DATA : CompoundButtonDataType> @JvmOverloads const
      */
     open fun updateCheckedUi() {
         checked = currentData?.isChecked ?: false
+        compoundButton = null
         (binding.root as? ViewGroup)?.let {
             setupCompoundButtons(it)
         }
@@ -140,7 +141,6 @@ abstract class CompoundButton<DATA : CompoundButtonDataType> @JvmOverloads const
      * listener change only when the value differs.
      */
     override fun setChecked(checked: Boolean) {
-        onStateUpdated()
         if (this.checked != checked) {
             currentData?.isChecked = checked
             this.checked = checked
@@ -149,6 +149,7 @@ abstract class CompoundButton<DATA : CompoundButtonDataType> @JvmOverloads const
             interactionListener?.onCheckedChanged(currentData)
             interactionListener?.onFormFieldUpdated(currentData, this.checked, null)
         }
+        onStateUpdated()
     }
 
     /**
