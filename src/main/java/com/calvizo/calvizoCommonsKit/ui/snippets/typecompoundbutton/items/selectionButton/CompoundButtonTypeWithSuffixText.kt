@@ -204,8 +204,8 @@ class CompoundButtonTypeWithSuffixText @JvmOverloads constructor(
         binding.titleTv.bindTextDataWithDefaults(ZTextData.create(14, currentData?.titleData))
         binding.suffixTv.bindTextDataWithDefaults(ZTextData.create(22, currentData?.suffixData))
 
-        // The image is dimmed to 40% opacity unless isEnabled is exactly true.
-        if (currentData?.isEnabled == true) {
+        // The image is dimmed to 40% opacity only when isEnabled is exactly false.
+        if (currentData?.isEnabled != false) {
             binding.imageView.alpha = 1f
         } else {
             binding.imageView.alpha = 0.4f
