@@ -48,17 +48,17 @@ data class CompoundButtonDataTypeVerticalImageText(
         @Expose @SerializedName("click_actions") val clickActions: List<ActionItemData>? = null,
     ) : Serializable, BgColorHolder
 
-    @Expose @SerializedName("id") override val id: String? = null
+    @Expose @SerializedName("id") override var id: String? = null
     @Expose @SerializedName("button_type") override var buttonType: CompoundButtonType? = null
-    @Expose @SerializedName("button_position") override val buttonPosition: CompoundButtonPosition? = null
+    @Expose @SerializedName("button_position") override var buttonPosition: CompoundButtonPosition? = null
     @Expose @SerializedName("is_checked") override var isChecked: Boolean? = null
     @Expose @SerializedName("initial_action") override var initialAction: ActionItemData? = null
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null
     @Expose @SerializedName("click_action") override var clickAction: ActionItemData? = null
-    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null
+    @Expose @SerializedName("secondary_click_actions") override var secondaryClickActions: List<ActionItemData>? = null
     @Expose @SerializedName("identification_data") override var identificationData: IdentificationData? = null
-    @Expose @SerializedName("form_id") override val formId: String? = null
-    @Expose @SerializedName("rules") override val rules: List<RuleModel>? = null
+    @Expose @SerializedName("form_id") override var formId: String? = null
+    @Expose @SerializedName("rules") override var rules: List<RuleModel>? = null
 
     override fun disableClickTracking() = true
 
@@ -66,15 +66,24 @@ data class CompoundButtonDataTypeVerticalImageText(
         get() = checkedData?.clickActions
 
     /**
-     * copy() only carries the constructor properties, so state held in the base class (button
-     * type, checked flag, identification and tracking data) is copied over by hand; without it a
-     * clone would come back unchecked and untracked. The copy is shallow: nested state data,
+     * copy() only carries the constructor properties, so state declared in the class body or held
+     * in the base class (id, button type and position, checked flag, actions, colour, form id,
+     * rules, identification and tracking data) is copied over by hand; without it a clone would
+     * come back incomplete, unchecked and untracked. The copy is shallow: nested state data,
      * badges and actions are shared with the source.
      */
     override fun getClone(): BaseSnippetData =
         copy().apply {
+            id = this@CompoundButtonDataTypeVerticalImageText.id
             buttonType = this@CompoundButtonDataTypeVerticalImageText.buttonType
+            buttonPosition = this@CompoundButtonDataTypeVerticalImageText.buttonPosition
             isChecked = this@CompoundButtonDataTypeVerticalImageText.isChecked
+            initialAction = this@CompoundButtonDataTypeVerticalImageText.initialAction
+            bgColor = this@CompoundButtonDataTypeVerticalImageText.bgColor
+            clickAction = this@CompoundButtonDataTypeVerticalImageText.clickAction
+            secondaryClickActions = this@CompoundButtonDataTypeVerticalImageText.secondaryClickActions
+            formId = this@CompoundButtonDataTypeVerticalImageText.formId
+            rules = this@CompoundButtonDataTypeVerticalImageText.rules
             identificationData = this@CompoundButtonDataTypeVerticalImageText.identificationData
             trackingDataList = this@CompoundButtonDataTypeVerticalImageText.trackingDataList
             spanLayoutConfig = this@CompoundButtonDataTypeVerticalImageText.spanLayoutConfig
