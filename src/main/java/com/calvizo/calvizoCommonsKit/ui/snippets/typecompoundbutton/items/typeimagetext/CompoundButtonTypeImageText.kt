@@ -318,10 +318,13 @@ class CompoundButtonTypeImageText @JvmOverloads constructor(
         binding.subtitleText.bindTextData(
             ZTextData.Companion.create(13, currentData?.subtitle1Data),
         )
-        // A listener is added only when the subtitle is clickable; a listener from an earlier bind
-        // is not removed otherwise.
+        // A listener is added only when the subtitle is clickable; otherwise a listener from an
+        // earlier bind is removed.
         if (currentData?.subtitle1Data?.isClickable == true) {
             binding.subtitleText.setOnClickListener { onToggleClick() }
+        } else {
+            binding.subtitleText.setOnClickListener(null)
+            binding.subtitleText.isClickable = false
         }
         binding.captionText.bindTextData(
             ZTextData.Companion.create(13, currentData?.subtitleData2),
