@@ -112,10 +112,12 @@ class ImageTextSnippetTypeFooter @JvmOverloads constructor(
 
         val centerTitle = snippetData?.centerTitleData
         if (centerTitle != null) {
+            leftIcon.visibility = View.VISIBLE
+            priceText.visibility = View.VISIBLE
             // use the alpha press effect while the center title is not visible
             if (priceText.visibility != View.VISIBLE) {
-                // This check reads the visibility left from the previous bind, so a recycled view
-                // can pick a different animator than a fresh one.
+                // This check reads the visibility set for this bind, so a recycled view picks the
+                // same animator as a fresh one.
                 this@ImageTextSnippetTypeFooter.stateListAnimator =
                     loadStateListAnimator(AnimationType.ALPHA_EFFECT, context)
             }
@@ -131,10 +133,8 @@ class ImageTextSnippetTypeFooter @JvmOverloads constructor(
                 ?.let { colNum ->
                     leftIcon.setTextColor(colNum)
                 } ?: run {
-                // An unresolvable color hides both center-title views, even though the text was
-                // already set.
-                leftIcon.visibility = View.GONE
-                priceText.visibility = View.GONE
+                // An unresolvable color falls back to the default black used for the text.
+                leftIcon.setTextColor(ResourceUtils.getColor(LibR.color.sushi_black))
             }
         } else {
             leftIcon.visibility = View.GONE
