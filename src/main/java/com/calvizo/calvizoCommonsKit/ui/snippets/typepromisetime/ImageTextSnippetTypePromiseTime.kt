@@ -167,11 +167,13 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
                 }
                 // Without a second image the whole image area acts as one click target
                 if (CommonUtils.getOrNull(1, it) == null) {
-                    // The listener is set only here and never cleared, so a recycled view keeps it
-                    // even after rebinding with two images.
+                    // The listener is set only here and cleared when a second image is present.
                     overLayView2.apply {
                         setOnClickListener { interaction?.onTypePromiseTimeClicked(currentData) }
                     }
+                } else {
+                    overLayView2.setOnClickListener(null)
+                    overLayView2.isClickable = false
                 }
                 bindImage(CommonUtils.getOrNull(1, it))
                 setColorFilter(ViewUtils.getColorFromData(context, CommonUtils.getOrNull(1, it)?.placeHolderColor) ?: ResourceUtils.getColor2(R.color.sushi_black))
