@@ -29,7 +29,7 @@ class TypePromiseTimeSubtitleAction(
                 val avail = view.binding.container.width - view.binding.label.width
 
                 val subtitle2Ellipsized = TextUtils.ellipsize(
-                    text,
+                    text ?: "",
                     view.binding.subtitle.paint,
                     avail.toFloat(),
                     TextUtils.TruncateAt.END
