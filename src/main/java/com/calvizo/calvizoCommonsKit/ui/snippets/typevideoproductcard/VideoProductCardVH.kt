@@ -54,6 +54,8 @@ class VideoProductCardVH : LinearLayout, ProductCardView<VideoProductCardData> {
 
     private var videoInitialized: Boolean = false
 
+    private var boundVideoUrl: String? = null
+
     var videoViewModel: VideoAllControlsType1VM? = null
 
     val interaction: ProductCardInteractionListener?
@@ -118,9 +120,10 @@ class VideoProductCardVH : LinearLayout, ProductCardView<VideoProductCardData> {
         if (data == null) return
         productData = data
 
-        // The video is configured only once per view instance. Later setData calls keep the first
-        // video setup and only refresh the stepper and product strip.
-        if (videoInitialized == false) {
+        // The video is configured on the first setData and whenever the video URL changes. Other
+        // setData calls keep the current video setup and only refresh the stepper and product strip.
+        if (videoInitialized == false || boundVideoUrl != productData?.mediaContainer?.videoData?.url) {
+            boundVideoUrl = productData?.mediaContainer?.videoData?.url
             videoControlsData = VideoAllControlsType1Data(productData?.mediaContainer?.videoData)
             videoControlsData?.snippetVideoConfig?.autoplay = 1
             videoControlsData?.snippetVideoConfig?.showMute = 1
@@ -241,6 +244,8 @@ class VideoProductCardVH : LinearLayout, ProductCardView<VideoProductCardData> {
                 offerTagText.visibility = View.GONE
             }
             imageView.alpha = 1f
+            sellingPriceText.alpha = 1f
+            mrpText.alpha = 1f
         } else {
             // Sold out: the stepper and offer tag are hidden, the image and prices are dimmed to
             // 40% alpha, and the title and quantity turn grey.
