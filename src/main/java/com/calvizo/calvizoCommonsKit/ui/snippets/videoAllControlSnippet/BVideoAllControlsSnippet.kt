@@ -77,7 +77,7 @@ class BVideoAllControlsSnippet @JvmOverloads constructor(
         // A default config is assigned only when the payload gave none.
         videoData.snippetVideoConfig = videoData.snippetVideoConfig ?: VideoConfig(0, 0, null, 0, 1)
         exoPlay.setShadowLayer(1f, 0f, 0f, ResourceUtils.getColor2(R.color.sushi_color_white))
-        exoPlay.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResourceUtils.getDimension3(R.dimen.sushi_spacing_macro).toFloat())
+        exoPlay.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension3(R.dimen.sushi_spacing_macro).toFloat())
         exoPlay.setPaddingDimens(
             R.dimen.sushi_spacing_macro,
             R.dimen.sushi_spacing_micro,
