@@ -293,14 +293,13 @@ class ZTextViewViewHolder(
             mIconFont.add(iconEnd)
         }
 
-        // The sizes are passed as end size first, then start size, which is the reverse of the
-        // order the icons were added in.
+        // The sizes are passed in the same order the icons were added in.
         return TextIconSupportUtils.applyIconSpans(
             titleView.context,
             mTextString,
             mIconFont.toTypedArray<String>(),
             null,
-            floatArrayOf(iconSize.toFloat(), iconStartSize.toFloat()),
+            if (!iconStart.isNullOrEmpty()) floatArrayOf(iconStartSize.toFloat(), iconSize.toFloat()) else floatArrayOf(iconSize.toFloat(), iconStartSize.toFloat()),
             ViewUtils.getDimensionPixelOffset(
                 R.dimen.font_size_small,
                 titleView.context
