@@ -158,7 +158,7 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
                             topLeftRadius = binding.image.layoutParams.height / 2f,
                             topRightRadius = ResourceUtils.getDimension(R.dimen.sushi_corner_radius),
                             bottomLeftRadius = binding.image.layoutParams.height / 2f,
-                            bottomRightRadius = ResourceUtils.getDimension(R.dimen.sushi_spacing_femto)
+                            bottomRightRadius = ResourceUtils.getDimension(R.dimen.sushi_corner_radius)
                         )
                     }
                 }
