@@ -879,9 +879,9 @@ class RecyclerSpacingFunction(
 
             else -> {
                 val position = p as Int
-                // `item` and `currentItem` are read from the same position. The checks combining
-                // them therefore test one element against two types.
-                val item = getListItemOrNull(position, adapter.items) as UniversalRvData?
+                // `item` is read from the previous position and `currentItem` from this one, so
+                // the checks combining them test an element against its predecessor.
+                val item = getListItemOrNull(position - 1, adapter.items) as UniversalRvData?
                 val currentItem = getListItemOrNull(position, adapter.items) as UniversalRvData?
                 when {
                     currentItem is SnippetHeaderType4DataV2 -> {
