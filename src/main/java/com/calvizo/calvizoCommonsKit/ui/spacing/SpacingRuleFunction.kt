@@ -202,7 +202,7 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
                         ResourceUtils.getDimensionPixelOffset(UiLibR.dimen.sushi_spacing_alone)
                     data is ZButtonItemRendererData && SpacingConfiguration.isHeaderData(nextData) ->
                         ResourceUtils.getDimensionPixelOffset(UiLibR.dimen.sushi_spacing_alone)
-                    (data is HorizontalListProvider && getListItemOrNull(0, data.horizontalListItems) is V2ImageTextSnippetDataType57 || nextData is V2ImageTextSnippetDataType57) && nextData is ImageTextSnippetDataType40 ->
+                    (data is HorizontalListProvider && getListItemOrNull(0, data.horizontalListItems) is V2ImageTextSnippetDataType57 || data is V2ImageTextSnippetDataType57) && nextData is ImageTextSnippetDataType40 ->
                         ResourceUtils.getDimensionPixelOffset(UiLibR.dimen.sushi_spacing_base)
                     SpacingConfiguration.isHeaderData(data) && (nextData is HorizontalListProvider && getListItemOrNull(0, nextData.horizontalListItems) is V2ImageTextSnippetDataType57 || nextData is V2ImageTextSnippetDataType57) ->
                         ResourceUtils.getDimensionPixelOffset(UiLibR.dimen.sushi_spacing_page_side)
@@ -584,12 +584,11 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
                         when {
                             nextItem is ImageTextSnippetDataType3 ->
                                 ResourceUtils.getDimensionPixelOffset(ZcommonsR.dimen.sushi_spacing_page_side)
-                            // This and the next check test next itself, which is a
-                            // HorizontalRvData in this branch, so they match only if a type
-                            // matches both.
-                            next is V2ImageTextSnippetDataType59 ->
+                            // This and the next check test the first child of the next
+                            // horizontal list.
+                            nextItem is V2ImageTextSnippetDataType59 ->
                                 ResourceUtils.getDimensionPixelOffset(ZcommonsR.dimen.size_32)
-                            current !is V2ImageTextSnippetType60Data && next is V2ImageTextSnippetType60Data ->
+                            current !is V2ImageTextSnippetType60Data && nextItem is V2ImageTextSnippetType60Data ->
                                 ResourceUtils.getDimensionPixelOffset(ZcommonsR.dimen.size_32)
                             else -> ResourceUtils.getDimensionPixelOffset(ZcommonsR.dimen.sushi_spacing_extra)
                         }
