@@ -34,6 +34,7 @@ fun View.animateView(type: AnimationType? = null) {
                 scaleY(1f)
                 alpha(1f)
                 duration = 600L
+                startDelay = 0L
                 interpolator = AccelerateInterpolator()
                 start()
             }
