@@ -795,7 +795,11 @@ object CartBundleHelper {
                             quantity = quantity,
                             imageUrl = firstBundle.imageUrl,
                             addTimestamp = firstBundle.addTimestamp,
-                            productQuantity = productQuantity
+                            productQuantity = productQuantity,
+                            productUnavailableQuantity = bundles
+                                .mapNotNull { it.productUnavailableQuantity }
+                                .takeIf { it.isNotEmpty() }
+                                ?.sum()
                         )
                     }
             } else {
