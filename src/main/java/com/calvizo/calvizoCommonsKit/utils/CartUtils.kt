@@ -59,7 +59,7 @@ object CartUtils {
                         customisations = customisations,
                         offerIdToBundleDataMap = null
                     )
-                }
+                } ?: it.cartItemUiData?.attributes
             )
             it.copy(cartItemUiData = cartItemUiData)
         }.let { ArrayList(it) }
