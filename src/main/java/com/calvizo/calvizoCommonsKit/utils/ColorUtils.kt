@@ -66,13 +66,12 @@ object ColorUtils {
 
         return when
         {
-            // A non-null string takes priority even when colorData is also present. Its parse
-            // ignores defaultColorRes and fallback and uses the transparent default, so an invalid
-            // string gives transparent rather than the caller's fallback.
+            // A non-null string takes priority even when colorData is also present. An invalid
+            // string gives the caller's fallback, then defaultColorRes.
             colorString != null ->
             {
-                // The hex string is parsed with the default transparent fallback
-                parseColorOrDefault(colorString)
+                // The hex string is parsed with the caller's fallback and defaultColorRes
+                parseColorOrDefault(colorString, defaultColorRes, fallback)
             }
 
             colorData != null ->
