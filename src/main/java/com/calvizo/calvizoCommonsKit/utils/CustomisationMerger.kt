@@ -59,8 +59,8 @@ object CustomisationMerger {
 
         addInCustomisations.forEach { customisation ->
             val key = customisation.options ?: return@forEach
-            // Stored without a copy, so the subtraction below mutates the caller's objects.
-            finalMergedData[key] = customisation
+            // Add-ins are copied so the subtraction below does not mutate the caller's objects.
+            finalMergedData[key] = customisation.copy()
         }
 
         existingCustomisations.forEach { customisation ->
