@@ -1,5 +1,7 @@
 package com.calvizo.calvizoCommonsKit.utils
 
+import java.net.URLEncoder
+
 object DeeplinkBuilder {
 
     fun buildPageDeeplink(pageName: String, queryParams: String?): String {
@@ -33,10 +35,10 @@ object DeeplinkBuilder {
     }
 
     fun buildSearchDeeplink(query: String?, searchType: String = "direct"): String {
-        // The query is inserted without URL encoding, and search_type is only added alongside a
+        // The query is URL encoded before insertion, and search_type is only added alongside a
         // non-empty query.
         return if (!query.isNullOrEmpty()) {
-            "shopapp://search-products?q=$query&search_type=$searchType"
+            "shopapp://search-products?q=${URLEncoder.encode(query, "UTF-8")}&search_type=$searchType"
         } else {
             "shopapp://search-products"
         }
