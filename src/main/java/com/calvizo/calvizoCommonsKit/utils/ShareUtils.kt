@@ -231,11 +231,11 @@ object ShareUtils {
                 // The "images" prefix and ".png" suffix are what the cleanup filter matches on the
                 // next share.
                 val file = File.createTempFile("images", ".png", outputDir)
-                val stream = FileOutputStream(file)
-                // PNG ignores the quality value; 100 just keeps it lossless-intent explicit.
-                bitmap?.compress(Bitmap.CompressFormat.PNG, 100, stream)
-                stream.flush()
-                stream.close()
+                FileOutputStream(file).use { stream ->
+                    // PNG ignores the quality value; 100 just keeps it lossless-intent explicit.
+                    bitmap?.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                    stream.flush()
+                }
 
                 // The authority must equal the FileProvider declared as
                 // "<packageName>.fileprovider", or this throws and nothing is attached.
@@ -312,7 +312,12 @@ object ShareUtils {
         Timber.d(exception)
       }
       if (!tempDir.exists()) {
-        if (!tempDir.mkdirs()) return
+        if (!tempDir.mkdirs()) {
+          withContext(Dispatchers.Main) {
+            onActionCompleteCallback?.onFailure()
+          }
+          return
+        }
       }
 
       try {
