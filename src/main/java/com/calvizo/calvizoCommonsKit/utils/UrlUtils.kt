@@ -82,7 +82,7 @@ object UrlUtils {
 
         val baseUrl = buildUrlWithoutQuery(params)
 
-        return "$baseUrl?${TreeMap(existingParams).toSortedQueryString()}"
+        return "$baseUrl?${TreeMap(existingParams).entries.joinToString("&") { "${Uri.encode(it.key)}=${Uri.encode(it.value)}" }}"
     }
 
     private fun ApiParams?.resolveUrlPath(): String? =
