@@ -368,7 +368,7 @@ object ViewBackgroundUtils {
             if (!data?.url.isNullOrEmpty()) {
                 ViewUtils2.loadImage(imageView, data, null)
 
-                val borderWidthPx = data?.border?.width?.let { CalvizoUiHelpers.convertFloatToInteger(it) }
+                val borderWidthPx = data?.border?.width?.let { ViewUtils2.dpToPx(it.toInt()) }
                 // The image's outer size is its data width in px, or defaultSize, minus the border
                 // on both sides. For example, 48dp at density 2 with a 2px border gives 96 - 4 =
                 // 92.
@@ -414,6 +414,7 @@ object ViewBackgroundUtils {
                     width = outerDim
                 }
 
+                imageView.visibility = View.VISIBLE
                 animationView.visibility = View.GONE
             } else {
                 // no image / no animation – hide both
