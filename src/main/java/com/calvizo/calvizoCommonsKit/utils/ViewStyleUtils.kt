@@ -232,9 +232,9 @@ private fun buildCardImageDimension(item: Any, newRatio: Float): SimpleImageDime
             // into a number of visible cards.
             val lcm = with(SpanLayoutConfigGridLayoutManager) { 4.lcm() }
             // An explicit section count wins; otherwise a span of 2 in a 4-span grid gives
-            // 2 visible cards. A span of 0 passes the check and divides to infinity.
-            item.spanLayoutConfig?.layoutSectionCount?.takeIf { count -> count >= 0 }?.toFloat()
-                ?: item.getItemSpan(lcm).takeIf { span -> span >= 0 }?.let { span -> lcm.toFloat() / span }
+            // 2 visible cards. A count or span of 0 fails the check and is skipped.
+            item.spanLayoutConfig?.layoutSectionCount?.takeIf { count -> count > 0 }?.toFloat()
+                ?: item.getItemSpan(lcm).takeIf { span -> span > 0 }?.let { span -> lcm.toFloat() / span }
                 ?: 1f
         }
         item is SpacingItem -> item.visibleCards ?: 1f
