@@ -7,6 +7,7 @@ import com.calvizo.calvizoCommonsKit.models.LocationDetails
 import com.calvizo.calvizoCommonsKit.models.UserAddress
 import com.calvizo.calvizoCommonsKit.utils.extensions.formatDouble
 import timber.log.Timber
+import kotlin.math.cos
 import kotlin.math.sqrt
 
 object LocationAddressHelper {
@@ -44,13 +45,13 @@ object LocationAddressHelper {
      */
     fun formatDistance(loc: Location?, latDef: Double, lngDef: Double, radius: Int): String? {
         loc?.let {
-            val lngDistance = lngDef - it.longitude
+            val lngDistance = (lngDef - it.longitude) * cos(Math.toRadians((latDef + it.latitude) / 2))
             val latDistance = latDef - it.latitude
             // approximate metres per degree at the equator
             val distancePerDegree = 111263.05655555555
             Timber.d("distancePerDegree $distancePerDegree")
-            // Treats longitude degrees like latitude degrees, so the result grows too small away
-            // from the equator; it is a flat approximation, not a great-circle distance.
+            // Scales longitude degrees by the cosine of the mean latitude; it is a flat
+            // approximation, not a great-circle distance.
             val sqrt = (sqrt(lngDistance * lngDistance + latDistance * latDistance)) * distancePerDegree
             Timber.d("sqrt $sqrt")
             return when {
