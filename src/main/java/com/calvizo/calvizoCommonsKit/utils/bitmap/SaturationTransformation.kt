@@ -7,6 +7,7 @@ import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import java.nio.ByteBuffer
 import java.security.MessageDigest
 
 class SaturationTransformation(private val saturation: Float) : BitmapTransformation() {
@@ -32,10 +33,13 @@ class SaturationTransformation(private val saturation: Float) : BitmapTransforma
     }
 
     /**
-     * Nothing is written to the digest, so transformations with different saturation values share
-     * one disk cache key.
+     * The class id and the saturation value are written to the digest, so transformations with
+     * different saturation values get separate disk cache keys.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        // No-op
+        messageDigest.update(
+            "com.calvizo.calvizoCommonsKit.utils.bitmap.SaturationTransformation".toByteArray(Charsets.UTF_8)
+        )
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(saturation).array())
     }
 }
