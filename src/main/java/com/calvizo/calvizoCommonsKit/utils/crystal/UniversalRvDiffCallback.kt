@@ -154,8 +154,8 @@ class UniversalRvDiffCallback(
     }
 
     /**
-     * Contents count as the same whenever the runtime classes match, so once items match, a
-     * same-class pair never rebinds through this path.
+     * Contents count as the same only when the runtime classes match and the items are equal, so
+     * a matched pair whose data changed is rebound.
      */
     override fun isSameContent(
         oldItem: UniversalRvData,
@@ -163,7 +163,7 @@ class UniversalRvDiffCallback(
     ): Boolean {
         // Comparing class names rather than classes treats the same class from different class
         // loaders as equal.
-        return newItem::class.java.name == oldItem::class.java.name
+        return newItem::class.java.name == oldItem::class.java.name && oldItem == newItem
     }
 
     /**
