@@ -430,11 +430,11 @@ class CrystalCuratorImpl : CrystalItemCurator {
             }
         }
 
-        // The list never ends with a separator
-        if (CommonUtils.getOrNull(list.size - 1, list) is SnippetConfigSeparatorType)
+        // Outside a bottom sheet, the list never ends with a separator
+        if (RVType.CRYSTAL_BOTTOMSHEET_RV != rvType && CommonUtils.getOrNull(list.size - 1, list) is SnippetConfigSeparatorType)
             list.removeAt(list.size - 1)
 
-        // The watermark is added after the trailing separator is removed, so in a bottom sheet it
+        // The watermark is added after the closing separator, so in a bottom sheet it
         // is always the last item, even when the list is otherwise empty.
         if (RVType.CRYSTAL_BOTTOMSHEET_RV == rvType) {
             list.add(
@@ -462,11 +462,11 @@ class CrystalCuratorImpl : CrystalItemCurator {
         source: String?, snippetResponseData: CrystalSnippetItemsData
     ): ArrayList<UniversalRvData> {
         val list: ArrayList<UniversalRvData> = arrayListOf()
-        addSnippetData(source, snippetResponseData, list)
-        // This single-snippet path adds the bottom separator even when addSnippetData returned
-        // false.
+        val isAdded = addSnippetData(source, snippetResponseData, list)
+        // This single-snippet path adds the bottom separator only when addSnippetData returned
+        // true.
         snippetResponseData.snippetConfig?.bottomSeparator?.let { bottomSeparator ->
-            addSeparator(true, bottomSeparator, list)
+            addSeparator(isAdded, bottomSeparator, list)
         }
         return list
     }
