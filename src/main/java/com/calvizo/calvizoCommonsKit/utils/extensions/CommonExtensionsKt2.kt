@@ -158,5 +158,7 @@ fun Uri?.getQueryParameters(map: Map<String, String>?): LinkedHashMap<String, St
         LinkedHashMap(names.mapNotNull { key -> getQueryParameter(key)?.let { key to it } }.toMap()).also {
             if (map != null) it.putAll(map)
         }
-    } else LinkedHashMap()
+    } else LinkedHashMap<String, String>().also {
+        if (map != null) it.putAll(map)
+    }
 }
