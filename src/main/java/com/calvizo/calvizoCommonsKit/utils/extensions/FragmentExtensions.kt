@@ -47,8 +47,13 @@ fun FragmentManager.addFragment(
             fragmentTransaction.addToBackStack(tag)
         }
         if (allowStateLoss) {
-            // This commits synchronously, so the fragment is attached before this call returns.
-            fragmentTransaction.commitNowAllowingStateLoss()
+            // Without a back stack entry this commits synchronously, so the fragment is attached
+            // before this call returns.
+            if (addToBackStack) {
+                fragmentTransaction.commitAllowingStateLoss()
+            } else {
+                fragmentTransaction.commitNowAllowingStateLoss()
+            }
         } else {
             fragmentTransaction.commit()
         }
