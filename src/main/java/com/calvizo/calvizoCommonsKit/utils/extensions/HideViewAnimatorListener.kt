@@ -12,8 +12,11 @@ class HideViewAnimatorListener(
     val delay: Long,
 ) : AnimatorListenerAdapter() {
 
+    private var canceled = false
+
     override fun onAnimationCancel(animation: Animator) {
         super.onAnimationCancel(animation)
+        canceled = true
         // 4 is View.INVISIBLE, so the view keeps its layout space. The position is reset on both
         // cancel and end.
         view.visibility = 4
@@ -24,6 +27,10 @@ class HideViewAnimatorListener(
         super.onAnimationEnd(animation)
         view.visibility = 4
         view.translationX = x
+        if (canceled) {
+            canceled = false
+            return
+        }
         // Queue the next animator run after the configured delay
         animator.startDelay = delay
         // Posting restarts the animator on a later frame and not inside its own end callback,
