@@ -33,7 +33,7 @@ class ProgressShimmerAnimatorListener(
             // The shimmer only runs while the start progress lies in (0.75, 0.99]
             val shouldShowShimmer = (pd.startProgress ?: 0.0) > 0.75 &&
                     (pd.startProgress ?: 0.0) <= 0.99
-            sView.updateVisibility(!shouldShowShimmer)
+            sView.updateVisibility(shouldShowShimmer)
 
             val shimmerAnimator = if (shouldShowShimmer) {
                 // The sweep runs from one shimmer width left of zero to the filled width minus
