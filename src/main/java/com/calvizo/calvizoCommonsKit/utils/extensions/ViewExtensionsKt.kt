@@ -301,7 +301,7 @@ fun View.setRoundedBackground(
     strokeColor: Int? = null
 ) {
     val drawable = GradientDrawable().apply {
-        shape = GradientDrawable.OVAL
+        shape = GradientDrawable.RECTANGLE
         cornerRadius = radius
         // A stroke is drawn only when both its width and colour are given.
         if (strokeColor != null && strokeWidth != null) {
