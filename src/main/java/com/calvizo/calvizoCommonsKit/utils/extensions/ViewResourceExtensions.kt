@@ -62,9 +62,8 @@ fun getShimmerLayoutRes(colorId: String?): Int? {
 }
 
 fun spacingToPx(spacing: Int?): Float {
-    // An unmapped spacing falls through to its own value, which is then read as a dimen resource
-    // id. A null spacing gives dimen_0.
-    val dimenRes = resolveSpacingDimen(spacing, spacing ?: R.dimen.dimen_0)
+    // An unmapped or null spacing gives dimen_0.
+    val dimenRes = resolveSpacingDimen(spacing, R.dimen.dimen_0)
     return ResourceUtils.getDimension3(dimenRes)
 }
 
