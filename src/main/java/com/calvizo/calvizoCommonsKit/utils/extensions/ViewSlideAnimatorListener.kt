@@ -18,8 +18,11 @@ class ViewSlideAnimatorListener(
     private val startDelay: Long
 ) : AnimatorListenerAdapter() {
 
+    private var cancelled = false
+
     override fun onAnimationStart(animation: Animator) {
         super.onAnimationStart(animation)
+        cancelled = false
         view.isVisible = true
     }
 
@@ -27,6 +30,7 @@ class ViewSlideAnimatorListener(
         super.onAnimationEnd(animation)
         view.isInvisible = true
         view.translationX = -1f * slideDistance
+        if (cancelled) return
 
         // Run the animator again after the configured delay
         slideAnimator.startDelay = startDelay
@@ -42,6 +46,7 @@ class ViewSlideAnimatorListener(
      */
     override fun onAnimationCancel(animation: Animator) {
         super.onAnimationCancel(animation)
+        cancelled = true
         view.isInvisible = true
         view.translationX = -1f * slideDistance
     }
