@@ -68,7 +68,7 @@ object FormDataHelper {
                             // element is one whose value has not changed.
                             formElement = FormElement(
                                 isMandatory = false,
-                                isValid = isValid!!,
+                                isValid = isValid ?: false,
                                 isValueChanged = false,
                                 data = value
                             ),
