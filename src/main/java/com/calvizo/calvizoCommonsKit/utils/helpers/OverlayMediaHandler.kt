@@ -103,6 +103,7 @@ class OverlayMediaHandler : OverlayMediaController, DefaultLifecycleObserver {
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
+        hideOverlay(ignoreMinDuration = true)
         owner.lifecycle.removeObserver(this)
     }
 
@@ -256,9 +257,9 @@ class OverlayMediaHandler : OverlayMediaController, DefaultLifecycleObserver {
             }
         }
 
-        // The count and timestamp are written even when no dialog was shown, for example when the
-        // activity was not started or the media was not an animation.
-        id?.let {
+        // The count and timestamp are written only when a dialog was shown, not for example when
+        // the activity was not started or the media was not an animation.
+        if (dialog != null) id?.let {
             val prefDataMap = loadPrefDataMap()
 
             val prefData = prefDataMap[id]
