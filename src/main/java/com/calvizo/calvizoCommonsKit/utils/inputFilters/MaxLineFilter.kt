@@ -20,9 +20,9 @@ class MaxLineFilter(
         dstart: Int,
         dend: Int
     ) : CharSequence? {
-        val newText = dest.toString()
-        // Counts lines of dest before this edit, so the insertion that would add a line is still
-        // accepted; only the next edit is rejected.
+        val newText = dest.replaceRange(dstart, dend, source.subSequence(start, end)).toString()
+        // Counts lines of dest as it would read after this edit, so an insertion that would
+        // exceed the limit is rejected.
         val lines = newText.split(Regex("\n")).toTypedArray()
         if (lines.size > maxLines) {
             if (showToast) {
