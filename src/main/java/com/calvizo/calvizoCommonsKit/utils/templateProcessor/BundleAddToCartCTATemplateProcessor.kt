@@ -36,7 +36,7 @@ class BundleAddToCartCTATemplateProcessor(
         // Two products at 60 and 50 (110) in a bundle priced 99 show the discount format with 99
         // and 110; when the total is 99 or less, only 99 is shown.
         val bundlePrice =
-            if (totalProductsPrice >= totalBundlePrice.intOrZero())
+            if (totalProductsPrice <= totalBundlePrice.intOrZero())
                 ResourceUtils.getFormattedString(R.string.qd_price_format, totalBundlePrice.intOrZero().toString())
             else
                 ResourceUtils.getFormattedString(
