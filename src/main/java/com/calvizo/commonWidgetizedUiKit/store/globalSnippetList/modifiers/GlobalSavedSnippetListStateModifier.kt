@@ -53,7 +53,7 @@ class GlobalSavedSnippetListStateModifier : StateModifier() {
             }
             is AddToSavedList -> {
                 val currentSnippets = NetworkDataCurator.curateSnippetModels(action.snippets) ?: listOf()
-                snippetListMap[action.key]?.run {
+                snippetListMap[action.key]?.let { CopyOnWriteArrayList(it) }?.run {
                     if (action.insertIndex == null) {
                         addAll(currentSnippets)
                     } else {
