@@ -17,9 +17,10 @@ fun Map<String, Any?>.getCachedResponse(
     apiParams: ApiParams,
 ): ICwResponseDataHolder? {
     // Lookups use the modified params, so both pageKey and hash must come from the same
-    // transformed object; a null result falls back to hash 0.
+    // transformed object; a null result or a null pageKey finds no cached response.
     val apiParams1 = CommonsKitConfig.getCallbacks().getCommonHelper().mapParams(apiParams)
-    return getCacheData(pageId).apiParamsCache[apiParams1?.pageKey]
+    val pageKey = apiParams1?.pageKey ?: return null
+    return getCacheData(pageId).apiParamsCache[pageKey]
         ?.getCwCachedResponse(apiParams1?.hashCode() ?: 0)
 }
 
