@@ -55,6 +55,7 @@ open class CwActivity<MODEL : CwActivity.CwModel> :
     
     lateinit var data: MODEL
     private var isPageDismissed: Boolean = false
+    private var dragDownCallback: CwBottomSheetBehavior.BottomSheetCallback? = null
     private var screenTransitionData: ScreenTransitionData? = null
     private val overlayMediaHandler = OverlayMediaHandler()
    /**
@@ -140,6 +141,7 @@ open class CwActivity<MODEL : CwActivity.CwModel> :
         super.onNewIntent(intent)
         // Replaces the stored intent so setData and later reads see the new extras.
         setIntent(intent)
+        setData()
         // REPLACE swaps the current fragment for one built from the new intent rather than
         // stacking it.
         openFragment(FragmentStackMethod.REPLACE)
@@ -304,10 +306,11 @@ open class CwActivity<MODEL : CwActivity.CwModel> :
                     // page is hidden and back is triggered so the activity closes.
                     if (slideOffset <= 0.4f) {
                         // 1: still being dragged
-                        if (state != 1) {
+                        if (state != 1 && !isPageDismissed) {
+                            isPageDismissed = true
                             state = 5 // hidden
                             this@CwActivity.lifecycleScope.launchWhenStarted {
-                                onBackPressed()
+                                super@CwActivity.onBackPressed()
                             }
                         }
                     } else {
@@ -331,10 +334,11 @@ open class CwActivity<MODEL : CwActivity.CwModel> :
                         state = 3
                 }
             }
-            // A new listener object is built on every call, so this check never matches an earlier
-            // one; each call to setupDragDownBehavior, including through reload, adds another
-            // callback.
-            if (!callbacks.contains(listener)) callbacks.add(listener)
+            // A callback added by an earlier call, including through reload, is removed first so
+            // only one stays registered.
+            dragDownCallback?.let { callbacks.remove(it) }
+            callbacks.add(listener)
+            dragDownCallback = listener
             // Starts the page fully expanded.
             state = 3 // expanded
         }
