@@ -176,9 +176,9 @@ object ItemUpdaterHelper {
                 updaterData
             )
         } else if (currentItem is HorizontalTabContainerData) {
-            // Tabs without an item are skipped. Indices in tabDataList then refer to the filtered
-            // list, which can differ from selectedPosition's indexing if any tab was dropped.
-            val tabDataList = currentItem.tabsData?.mapNotNull {
+            // Tabs without an item map to null and are skipped in the loop, so indices in
+            // tabDataList keep selectedPosition's indexing.
+            val tabDataList = currentItem.tabsData?.map {
                 if (it.item != null) {
                     it.item
                 } else {
@@ -190,7 +190,7 @@ object ItemUpdaterHelper {
             tabDataList?.listIterator()?.apply {
                 while (hasNext()) {
                     val nextIndex = nextIndex()
-                    val listItem = next()
+                    val listItem = next() ?: continue
                     // Only the selected tab is updated through the adapter. The other tabs are
                     // only checked for pending updates, which nothing here applies.
                     if (currentItem.selectedPosition == nextIndex) {
@@ -209,7 +209,7 @@ object ItemUpdaterHelper {
                             }
                         ) || isUpdated
                     } else {
-                        isUpdated = (fetchUpdates(listItem, updaterData, currentLayoutDetails = currentLayoutDetails) != null) || isUpdated
+                        isUpdated = !fetchUpdates(listItem, updaterData, currentLayoutDetails = currentLayoutDetails).isNullOrEmpty() || isUpdated
                     }
 
                 }
@@ -328,6 +328,22 @@ object ItemUpdaterHelper {
                 }
             }
         }
+        // The container is removed when none of its items is a mandatory one.
+        currentItem.mandatoryItemIds?.let { mandatoryItemIds ->
+            currentItem.items.find { (it as? IdentificationDataHolder)?.identificationData in mandatoryItemIds }?.let {
+                return@let
+            } ?: run {
+                // This uses the caller's iterator, so it must still point at this container. The
+                // layout details are trimmed here too, as in the remove in applyUpdates.
+                items.remove()
+                layoutDetailsEditor?.removeItemsFromLayoutDetails(index, 1)
+                adapter.notifyItemRemoved(index)
+                // Returns true even when nothing else changed, because the removal itself counts
+                // as an update.
+                return true
+            }
+        }
+
         // No child item was updated: apply the updates to the container itself.
         if (!isUpdated) {
             isUpdated = applyUpdates(
@@ -340,21 +356,6 @@ object ItemUpdaterHelper {
                 updaterData,
                 updateItemComposer
             )
-        }
-
-        // The container is removed when none of its items is a mandatory one.
-        currentItem.mandatoryItemIds?.let { mandatoryItemIds ->
-            currentItem.items.find { (it as? IdentificationDataHolder)?.identificationData in mandatoryItemIds }?.let {
-                return@let
-            } ?: run {
-                // This uses the caller's iterator, so it must still point at this container. The
-                // layout details are not trimmed here, unlike the remove in applyUpdates.
-                items.remove()
-                adapter.notifyItemRemoved(index)
-                // Returns true even when nothing else changed, because the removal itself counts
-                // as an update.
-                return true
-            }
         }
         return isUpdated
     }
