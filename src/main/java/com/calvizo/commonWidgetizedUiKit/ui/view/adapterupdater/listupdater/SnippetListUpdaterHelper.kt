@@ -454,8 +454,7 @@ object SnippetListUpdaterHelper {
     }
 
     /**
-     * The caller must ensure snippetId exists in the container, because the index is used
-     * directly.
+     * Nothing changes when snippetId is null or not present in the container.
      */
     @JvmStatic
     fun replaceSnippetInContainer(
@@ -477,6 +476,7 @@ object SnippetListUpdaterHelper {
                 (item as? IdentificationDataHolder)?.identificationData?.id == it
             }
         } ?: -1
+        if (index !in items.indices) return
 
         model.data?.let {
             // Overwrites the last child that has snippetId, in place.
