@@ -176,8 +176,11 @@ open class CwDialogFragment<MODEL : CwDialogFragment.CwDialogModel> :
                     contentHeight / 2
                 }
                 binding.outerMedia.visibility = View.GONE
-                // The icon starts transparent and becomes opaque only in showOuterView.
-                binding.outerIcon.alpha = 0F
+                // With the vertical reveal, the icon starts transparent and becomes opaque only in
+                // showOuterView.
+                binding.outerIcon.alpha = if (data.config.shouldAnimate() &&
+                    data.config.animationType() == "VERTICAL_REVEAL"
+                ) 0F else 1F
                 val iconBgColor = context?.let { context ->
                     getColorFromData(context, data.config.outerIcon?.bgColor)
                 } ?: ResourceUtils.getColor(R.color.sushi_black)
