@@ -22,17 +22,17 @@ public final class BottomSheetDialogClickListener implements View.OnClickListene
             case 0:
                 if (cwBottomSheetDialog.hideable && cwBottomSheetDialog.isShowing() && cwBottomSheetDialog.canceledOnTouchOutside) {
                     cwBottomSheetDialog.cancel();
+                    cwBottomSheetDialog.onDismissed();
                     break;
                 }
                 break;
             default:
                 if (cwBottomSheetDialog.hideable && cwBottomSheetDialog.isShowing() && cwBottomSheetDialog.canceledOnTouchOutside) {
                     cwBottomSheetDialog.cancel();
+                    cwBottomSheetDialog.onDismissed();
                     break;
                 }
                 break;
         }
-        // Runs after every click, even when the dialog was not cancelled.
-        cwBottomSheetDialog.onDismissed();
     }
 }
