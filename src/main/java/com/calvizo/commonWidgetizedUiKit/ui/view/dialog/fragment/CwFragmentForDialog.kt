@@ -216,7 +216,7 @@ open class CwFragmentForDialog : CwFragment(), DialogMarker {
     final override fun applyAdjustPanOnSoftInput(config: CwPageConfig?) {
         super.applyAdjustPanOnSoftInput(config)
         (parentFragment as? CwBottomSheetFragment<*>)?.bottomSheetDialog?.hideableOverride =
-            config?.shouldPersistKeyboardOnSwipe
+            config?.shouldPersistKeyboardOnSwipe?.not()
     }
 
     final override fun applyPageLayoutConfig(layoutConfig: CwPageLayoutConfig?) {
