@@ -132,6 +132,7 @@ open class CwFragment :
         addLifeCycleObserver(
             cartLifecycleAnimationHandler.value.lifecycleObserver,
         )
+        scrollTracker.value
     }
 
     override fun getContentView(): View {
@@ -211,7 +212,9 @@ open class CwFragment :
                             // remove it a second time.
                             binding.sharedElementOverlayStub.inflatedView?.visibility = GONE
                             isWaitingForData = false
+                            isOverlayShown = false
                         }
+                        isOverlayShown = true
                     }
             }
         }
@@ -537,6 +540,7 @@ open class CwFragment :
                     screenTransitionData.value?.let {
                         (binding.sharedElementOverlayStub.inflatedView as SharedElementTransitionOverlayView?)
                             ?.visibility = GONE
+                        isOverlayShown = false
                     }
                     isWaitingForData = false
                 }
