@@ -4,6 +4,7 @@ import com.calvizo.preferences.appstore.AppStorePreferencesManager
 import android.content.Context
 import android.os.Bundle
 import android.view.ViewOutlineProvider
+import androidx.core.view.doOnNextLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.base.DialogLifecycleListener
 import com.calvizo.calvizoCommonsKit.base.FragmentCallbacks
@@ -616,11 +617,10 @@ open class CwFragment :
                                 }
 
                                 val newItems = newCwSnippetList.mapNotNull { it.data }
-                                // This mapping keeps a null entry for each model without data.
-                                // newLayoutDetails can therefore be longer than newItems, which
-                                // drops those models.
-                                val newLayoutDetails = newCwSnippetList.map { model ->
-                                    if (model.data != null) model.layoutDetails else null
+                                // Models without data are skipped here as in newItems, so
+                                // newLayoutDetails stays the same length as newItems.
+                                val newLayoutDetails = newCwSnippetList.filter { it.data != null }.map { model ->
+                                    model.layoutDetails
                                 }
                                 // Quantities are refreshed from the current cart so the
                                 // re-rendered items show the current counts. With no cart items,
@@ -1121,10 +1121,10 @@ open class CwFragment :
     final override fun onBackPress(): Boolean {
         // Before the view is created the binding cannot be touched, so back is left to the host.
         if (!isInCreatedState()) return false
-        // With a transition and an attached overlay, the overlay content is shown and the page
-        // body and toolbar are hidden before deciding whether back is consumed, so the exit looks
-        // like the entry transition even when back falls through to the host.
-        if (screenTransitionDataLazy.value != null && binding.sharedElementOverlayStub.attachedView != null) {
+        // With a transition and an attached overlay, when back falls through to the host, the
+        // overlay content is shown and the page body and toolbar are hidden, so the exit looks
+        // like the entry transition.
+        if (viewModel.backPressActions.isEmpty() && screenTransitionDataLazy.value != null && binding.sharedElementOverlayStub.attachedView != null) {
             binding.sharedElementOverlayStub.inflatedView?.let {
                 it.visibility = View.VISIBLE
                 it.binding.let {
@@ -1201,7 +1201,7 @@ open class CwFragment :
             // Only an explicit true changes the mode; null or false leaves the window's current
             // soft input mode.
             if (pageConfig.adjustPanOnSoftInput == true) activity?.window?.setSoftInputMode(
-                WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+                WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
             )
         }
     }
@@ -1308,6 +1308,10 @@ open class CwFragment :
             value.firstLazy.value.removeCallbacksAndMessages(null)
             value.firstLazy.value.postDelayed(SwitchRunnable(19, value, this), value.delayMillis)
         }
+        for ((key, state) in repeatingActionsMap.value) {
+            state.firstLazy.value.removeCallbacksAndMessages(null)
+            postRepeatingActions(key, state)
+        }
     }
 
 
@@ -1320,6 +1324,16 @@ open class CwFragment :
         for (entry in handlerStates.value.entries) {
             entry.value.firstLazy.value.removeCallbacksAndMessages(null)
         }
+        for (state in repeatingActionsMap.value.values) {
+            state.firstLazy.value.removeCallbacksAndMessages(null)
+        }
+    }
+
+    private fun postRepeatingActions(key: String, state: CwFragmentLazyState) {
+        state.firstLazy.value.postDelayed({
+            repeatingActionsMap.value.remove(key)
+            handlePageActions(state.actionsLazy.value)
+        }, state.delayMillis)
     }
 
 
@@ -1572,9 +1586,8 @@ open class CwFragment :
                         if (!toolbar.isLaidOut || toolbar.isLayoutRequested) {
                             // While the toolbar is not laid out or has a layout pending, its
                             // height is not final, so the scroll waits for the next layout pass.
-                            // The listener is never removed, so it runs again on every later
-                            // toolbar layout.
-                            toolbar.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+                            // The listener removes itself, so it runs only once.
+                            toolbar.doOnNextLayout {
                                 smoothScrollToSnippet(fragment,
                                     pos,
                                     CommonUtils.getVisibleFrameTop(fragment.requireActivity()) + toolbar.height,
@@ -1594,15 +1607,14 @@ open class CwFragment :
                 }
                 "SCROLL_OUT_SNIPPET" -> {
                     val layoutManager = fragment.binding.cwRecyclerView.layoutManager
-                    val childCount = layoutManager?.childCount ?: return
+                    val itemCount = layoutManager?.itemCount ?: return
                     // This case scrolls to the row after pos so the snippet at pos moves out of
                     // view. The early return when pos + 1 is not below the layout manager's
-                    // attached child count means the last attached row never triggers a scroll.
+                    // item count means the last item never triggers a scroll.
                     val targetItemIndex = pos + 1
-                    if (targetItemIndex >= childCount) return
-                    // getChildAt takes an index among attached views, not an adapter position, so
-                    // this row matches pos only while the list starts at adapter position 0.
-                    val childView = fragment.binding.cwRecyclerView.getChildAt(pos)
+                    if (targetItemIndex >= itemCount) return
+                    // The row is looked up by its adapter position among the attached views.
+                    val childView = layoutManager?.findViewByPosition(pos)
                     val viewHeight: Int = childView?.measuredHeight ?: 0
                     val densityDpi: Float = activity.resources.displayMetrics.densityDpi.toFloat()
                     // The per-inch speed is densityDpi times scrollDuration divided by the row's
@@ -1617,9 +1629,8 @@ open class CwFragment :
                     val isValidStickyId = fragment.stickyHeaderContainer?.findItemPositionById(scrollActionData.id) != -1
                     if(!isValidStickyId) return
                     val validPosition = pos + 1
-                    // validPosition may equal itemCount here, so the scroll can target one
-                    // position past the last item.
-                    if (validPosition > fragment.rvListener.getAdapter().itemCount) return
+                    // A validPosition at or past itemCount has no item to scroll to.
+                    if (validPosition >= fragment.rvListener.getAdapter().itemCount) return
                     var rvScrollOffset = fragment.binding.cwRecyclerView.paddingTop
                     // The offset starts at the list's top padding minus the sticky children's
                     // height for this id, e.g. padding 40 and sticky height 120 give -80. Each
@@ -1629,7 +1640,7 @@ open class CwFragment :
                     if(toolbarType == "COLLAPSED"){
                         val toolbar = fragment.binding.toolbar
                         if (!toolbar.isLaidOut || toolbar.isLayoutRequested) {
-                            toolbar.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+                            toolbar.doOnNextLayout {
                                 rvScrollOffset = CommonUtils.getVisibleFrameTop(fragment.requireActivity()) + toolbar.height - rvScrollOffset
                                 fragment.binding.cwRecyclerView.scrollToPositionWithOffset(
                                     validPosition,
@@ -1674,7 +1685,7 @@ open class CwFragment :
                     if(toolbarType == "COLLAPSED"){
                         val toolbar = fragment.binding.toolbar
                         if (!toolbar.isLaidOut || toolbar.isLayoutRequested) {
-                            toolbar.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+                            toolbar.doOnNextLayout {
                                 smoothScrollToSnippet(fragment,
                                     pos,
                                     CommonUtils.getVisibleFrameTop(fragment.requireActivity()) + toolbar.height + offsetHeight,
@@ -1709,7 +1720,7 @@ open class CwFragment :
                     if (toolbarType == "COLLAPSED") {
                         val toolbar = fragment.binding.toolbar
                         if (!toolbar.isLaidOut || toolbar.isLayoutRequested) {
-                            toolbar.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+                            toolbar.doOnNextLayout {
                                 scrollToSnippet(fragment,
                                     pos,
                                     CommonUtils.getVisibleFrameTop(fragment.requireActivity()) + toolbar.height,
@@ -2003,10 +2014,7 @@ open class CwFragment :
                         state.actionsLazy.value.addAll(actions)
                         // The actions are posted once on the main looper after delayMillis;
                         // nothing here reposts them, and retryCount is never read in this method.
-                        state.firstLazy.value.postDelayed(
-                            { handlePageActions(state.actionsLazy.value) },
-                            state.delayMillis
-                        )
+                        postRepeatingActions(key, state)
                         repeatingActionsMap.value[key] = state
                     }
                 }
@@ -2363,6 +2371,7 @@ open class CwFragment :
         var maxVisibleIndex = Int.MIN_VALUE
         var minVisibleIndex = Int.MAX_VALUE
         var lastScrollPosition = Int.MIN_VALUE
+        var lastFinalScrollPosition = Int.MIN_VALUE
         val pendingActions = mutableListOf<ActionItemData>()
         val observedScrollData = mutableListOf<ScrollData>()
 
@@ -2403,18 +2412,18 @@ open class CwFragment :
             binding.cwRecyclerView.let { recyclerView ->
                 recyclerView.addScrollIdleListener(
                     { finalVisibleIndex ->
-                        if (finalVisibleIndex > lastScrollPosition &&
-                            lastScrollPosition != -1 &&
+                        if (finalVisibleIndex > lastFinalScrollPosition &&
+                            lastFinalScrollPosition != -1 &&
                             finalVisibleIndex != -1
                         ) {
                             processScrollData(
                                 observedScrollData,
                                 processScrollData = { position ->
-                                    position in lastScrollPosition..finalVisibleIndex
+                                    position in lastFinalScrollPosition..finalVisibleIndex
                                 },
                             )
                         }
-                        lastScrollPosition = finalVisibleIndex
+                        lastFinalScrollPosition = finalVisibleIndex
                     },
                     LayoutManagerProvider(recyclerView, 0),
                 )
