@@ -449,15 +449,15 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
             }
         }
 
-        // These flows are collected in the fragment's lifecycleScope, not the view's, so each call
-        // to setupObservers adds another collector for the fragment's whole life.
-        lifecycleScope.launch {
+        // These flows are collected in the view's lifecycleScope, so the collectors end with the
+        // view and each call to setupObservers starts them again for the new view.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.fetchApiFlow.collect {
                 handlePageActions(it.actions)
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uploadToS3ApiResultActionFlow.collect {
                 handlePageActions(it)
             }
@@ -532,7 +532,7 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
                     return
                 }
                 val imm = currentActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.toggleSoftInput(0, 0)
+                imm.showSoftInput(currentActivity.currentFocus, 0)
             } else if (state == "CLOSE") {
                 KeyboardPaddingHelper.hideKeyboardForView(activity, binding.root)
                 binding.root.clearFocus()
