@@ -507,7 +507,8 @@ class CwToolbar(
                         background.alpha = 200
                     }
 
-                    val bgColor = ColorUtils.resolveColorOrDefault(activity, data.bgColor, null)
+                    val bgColor = data.bgColorHex?.let { ColorUtils.parseHexOrNull(it) }
+                        ?: ColorUtils.resolveColorOrDefault(activity, data.bgColor, null)
                         ?: ResourceUtils.getColor(R.color.sushi_white)
                     background = ColorDrawable(bgColor)
                     activity.configureStatusBar(QdStatusBarConfig.DEFAULT)
@@ -527,7 +528,8 @@ class CwToolbar(
             }
 
             "SOLID" -> {
-                background = ColorUtils.resolveColorOrDefault(activity, data.bgColor, null)
+                background = (data.bgColorHex?.let { ColorUtils.parseHexOrNull(it) }
+                    ?: ColorUtils.resolveColorOrDefault(activity, data.bgColor, null))
                     ?.let { ColorDrawable(it) } ?: ResourceUtils.getColor(R.color.sushi_white).let {
                     ColorDrawable(
                         it
@@ -654,7 +656,8 @@ class CwToolbar(
 
                 val startBgColor = ResourceUtils.getColor(R.color.color_transparent)
                 val endBgColor =
-                    ColorUtils.resolveColorOrDefault(activity, data.bgColor, null)
+                    data.bgColorHex?.let { ColorUtils.parseHexOrNull(it) }
+                        ?: ColorUtils.resolveColorOrDefault(activity, data.bgColor, null)
                         ?: ResourceUtils.getColor(R.color.sushi_white)
                 val toolbarBgColor =
                     argbEvaluator.evaluate(progress, startBgColor, endBgColor) as Int
@@ -692,9 +695,9 @@ class CwToolbar(
         private const val NO_VALUE = 0
 
         fun CwToolbar.stopRightLottie() {
-            // Looping is stopped and the animation cancelled only when it is not currently
+            // Looping is stopped and the animation cancelled only when it is currently
             // animating.
-            if (getRightLottie()?.isAnimating != true) {
+            if (getRightLottie()?.isAnimating == true) {
                 getRightLottie()?.repeatCount = 0
                 getRightLottie()?.cancelAnimation()
             }
