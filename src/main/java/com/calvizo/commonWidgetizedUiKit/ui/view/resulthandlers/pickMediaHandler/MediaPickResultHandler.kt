@@ -54,10 +54,9 @@ class MediaPickResultHandler(private val activityRef: WeakReference<FragmentActi
                                 val file: File? =
                                     CommonUtils.createCacheImageFile(activity, fileName).also { tmpFile ->
                                         val contentResolver = activity.contentResolver
-                                        // The output stream is never closed here, while the input
-                                        // is closed by use; the copy goes in 1024-byte chunks
-                                        // until read returns -1.
-                                        val fileStream = FileOutputStream(tmpFile)
+                                        // Both streams are closed by use; the copy goes in 1024-byte
+                                        // chunks until read returns -1.
+                                        FileOutputStream(tmpFile).use { fileStream ->
                                         val inStream = contentResolver?.openInputStream(currentUri)
                                         inStream?.use { input ->
                                             val buf = ByteArray(1024)
@@ -65,6 +64,7 @@ class MediaPickResultHandler(private val activityRef: WeakReference<FragmentActi
                                             while ((input.read(buf).also { len = it }) != -1) {
                                                 fileStream.write(buf, 0, len)
                                             }
+                                        }
                                         }
                                     }
                                 // file can only be null if createTempImageFile returns null; in
@@ -80,10 +80,13 @@ class MediaPickResultHandler(private val activityRef: WeakReference<FragmentActi
                                         snippetLoadingActionsId = buildUniqueKey("loader_${requestData?.prefixId}", createdFile.name),
                                         duration = try {
                                             val retriever = MediaMetadataRetriever()
-                                            retriever.setDataSource(activity, fileUri)
-                                            val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                                            retriever.release()
-                                            duration?.toLongOrNull() ?: 0L
+                                            try {
+                                                retriever.setDataSource(activity, fileUri)
+                                                val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                                                duration?.toLongOrNull() ?: 0L
+                                            } finally {
+                                                retriever.release()
+                                            }
                                         } catch (ignored: Exception) {
                                             0L
                                         }
