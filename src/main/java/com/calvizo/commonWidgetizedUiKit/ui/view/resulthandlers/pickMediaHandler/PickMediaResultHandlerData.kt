@@ -15,7 +15,7 @@ data class PickMediaResultHandlerData(
     val storageKey: String,
     val curationKey: String,
     val successActions: List<ActionItemData>,
-    val uri: Uri? = null,
+    @Transient val uri: Uri? = null,
     val fileName: String? = null,
     val filePath: String? = null
 ) : Serializable, IntentResultHandlerData
