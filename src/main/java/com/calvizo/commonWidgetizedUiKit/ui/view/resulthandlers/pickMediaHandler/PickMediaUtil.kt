@@ -259,6 +259,9 @@ object PickMediaUtil {
                                     }
                                 }
                             }
+                            if (maxLimit < 1) {
+                                return false
+                            }
                             // The same remaining count is written under both "limit" and
                             // "max_number_images". Images only are requested, and they are not
                             // copied to the gallery.
@@ -299,6 +302,9 @@ object PickMediaUtil {
                                 }
                             }
                         }
+                        if (maxLimit < 1) {
+                            return false
+                        }
                         val intent = Intent(context, CameraActivity::class.java)
                         intent.putExtra("limit", maxLimit)
                         intent.putExtra("max_number_images", maxLimit)
@@ -333,6 +339,9 @@ object PickMediaUtil {
                                 }
                             }
                         }
+                    }
+                    if (maxLimit < 1) {
+                        return false
                     }
                     val intent = Intent(context, CameraActivity::class.java)
                     intent.putExtra("limit", maxLimit)
@@ -369,6 +378,9 @@ object PickMediaUtil {
                         }
                     }
                 }
+            }
+            if (maxLimit < 1) {
+                return false
             }
             val intent = Intent(context, CameraActivity::class.java)
             intent.putExtra("limit", maxLimit)
