@@ -3,9 +3,11 @@ package com.calvizo.consumerappsdk
 import com.calvizo.analytics.core.CalvizoAnalytics
 import com.daldelia.blinkitanalytics.base.client.EventClient
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Returns null instead of throwing, so one failing client never aborts startup of the others.
+ * Returns null instead of throwing, so one failing client never aborts startup of the others;
+ * only a cancellation is passed on.
  */
 internal suspend fun initClient(
     app: BaseConsumerApplication,
@@ -14,6 +16,8 @@ internal suspend fun initClient(
 ): EventClient? = try {
     app.startPerformanceTrace(key)
     provider()
+} catch (e: CancellationException) {
+    throw e
 } catch (t: Throwable) {
     // Records the failure as a StartupErrorEvent under the same key before giving up on this
     // client.
