@@ -56,7 +56,7 @@ class AppsflyerEventMapper {
                     if (properties.containsKey("price")) {
                         // Throws ClassCastException if price is present but not a Float, for
                         // example a Double or a String. A null price also fails the cast.
-                        mappedProperties["af_revenue"] = (properties["price"] as Float) * 3.14
+                        mappedProperties["af_revenue"] = properties["price"] as Float
                     }
                 }
                 "Product Added" -> {
