@@ -45,7 +45,7 @@ abstract class AppDatabase : RoomDatabase() {
                 )
                 // Columns are listed explicitly so the copy does not depend on the column order of
                 // the old table.
-                db.execSQL("INSERT INTO cart_table SELECT _id, product_id, merchant_id, product_name, quantity, unavailable_quantity, price, mrp, unit, inventory, image_url, add_timestamp, updation_timestamp FROM carts_table ")
+                db.execSQL("INSERT INTO cart_table SELECT _id, product_id, merchant_id, product_name, quantity, COALESCE(unavailable_quantity, 0), price, mrp, unit, inventory, image_url, add_timestamp, updation_timestamp FROM carts_table ")
                 db.execSQL("DROP TABLE carts_table")
                 // The rename runs after the drop, otherwise the name carts_table would still be
                 // taken.
