@@ -54,7 +54,7 @@ public final class AerobarDaoImpl implements AeroBarCoolDownDao {
     @Override
     public Object getAll(final Continuation<? super List<AeroBarCoolDownEntity>> continuation) {
         // Zero bind arguments, so the query acquired from the pool needs no parameters bound.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM aerobar_table", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM aerobar_table ORDER BY tap_timestamp DESC", 0);
         // Cancelling the calling coroutine triggers this signal, which aborts the running query.
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<AeroBarCoolDownEntity>>() {
