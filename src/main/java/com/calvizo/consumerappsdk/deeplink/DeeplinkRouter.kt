@@ -71,7 +71,7 @@ object DeeplinkRouter {
                     val currentIntent = activity.intent
 
                     // Skip relaunching the activity that is already showing with the same extras
-                    if (currentIntent.extras == pageModelIntent.extras &&
+                    if (currentIntent.getSerializableExtra("model") == model &&
                         activity.intent.filterEquals(pageModelIntent)
                     ) return true
 
