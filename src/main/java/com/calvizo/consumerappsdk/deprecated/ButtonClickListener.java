@@ -25,12 +25,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                 try {
                     dialog.listener.onDialogNegativeClick(dialog, dialog.arguments, dialog.dialogId);
                 } catch (NullPointerException e) {
+                    if (dialog != null && dialog.listener != null) throw e;
                 }
                 return;
             case 1:
                 try {
                     dialog.listener.onDialogPositiveClick(dialog, dialog.arguments, dialog.dialogId);
                 } catch (NullPointerException e) {
+                    if (dialog != null && dialog.listener != null) throw e;
                 }
                 return;
             // Cancel uses type 2 and lands here, so callers cannot tell it apart from the negative
@@ -39,6 +41,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 try {
                     dialog.listener.onDialogNegativeClick(dialog, dialog.arguments, dialog.dialogId);
                 } catch (NullPointerException e) {
+                    if (dialog != null && dialog.listener != null) throw e;
                 }
                 return;
         }
