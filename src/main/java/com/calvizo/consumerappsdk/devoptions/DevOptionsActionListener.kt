@@ -1,5 +1,6 @@
 package com.calvizo.consumerappsdk.devoptions
 
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -19,12 +20,15 @@ class DevOptionsActionListener(private val fragment: DevOptionsFragment, private
         when (mode) {
             OPEN_DEEPLINK -> {
                 fragment.activity?.let {
-                    // ACTION_VIEW with NEW_TASK; if no activity can handle the link, startActivity
-                    // throws before the save runs.
-                    ContextCompat.startActivity(fragment.requireActivity(), Intent(Intent.ACTION_VIEW).apply {
-                        data = Uri.parse(builder.binding.inputField.editText?.text.toString())
-                        flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    }, null)
+                    // ACTION_VIEW with NEW_TASK; if no activity can handle the link, the launch
+                    // is skipped and the save still runs.
+                    try {
+                        ContextCompat.startActivity(fragment.requireActivity(), Intent(Intent.ACTION_VIEW).apply {
+                            data = Uri.parse(builder.binding.inputField.editText?.text.toString())
+                            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        }, null)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
                 // Saved after the launch, so the next dialog prefills it.
                 DeeplinkPrefs.saveDeeplink(builder.binding.inputField.editText?.text.toString())
