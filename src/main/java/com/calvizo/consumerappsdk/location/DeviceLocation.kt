@@ -252,7 +252,8 @@ object DeviceLocation {
     }
 
     fun requestForLocationIfEnabled(context: Context) {
-        locationJob = CoroutineScope(Dispatchers.IO).launch {
+        locationJob?.cancel()
+        locationJob = CoroutineScope(Dispatchers.Main).launch {
             // Waits cancelLocationFetchTimeout before falling back; LocationUpdateCallback cancels
             // this job on the first GPS result.
             delay(locationConfigs.cancelLocationFetchTimeout)
