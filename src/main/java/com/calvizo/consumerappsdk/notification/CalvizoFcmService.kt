@@ -105,8 +105,8 @@ class CalvizoFcmService : BaseFcmService() {
 
                 // Keeps the first 10 characters so a millisecond timestamp is read as seconds,
                 // e.g. "1700000000123" becomes 1700000000. A missing or non-numeric value gives 0,
-                // which counts as expired, and a value shorter than 10 characters throws here.
-                val expiryTimestamp = messageData["expiry_timestamp"]?.substring(0, 10)?.toLongOrNull()?:0L
+                // which counts as expired, and a value shorter than 10 characters is read whole.
+                val expiryTimestamp = messageData["expiry_timestamp"]?.take(10)?.toLongOrNull()?:0L
                 // True when the expiry second is already past; the display branch below runs only
                 // when this is false.
                 val expiryCheck = expiryTimestamp < System.currentTimeMillis() / 1000
@@ -152,9 +152,9 @@ class CalvizoFcmService : BaseFcmService() {
                             val context = callbacks.context
                             val cancelIntent = Intent(context, CancelNotificationService::class.java)
                             context.startService(cancelIntent)
-                            // The delete intent targets a Service class through getActivity, and
+                            // The delete intent targets a Service class through getService, and
                             // is flagged with the helper's shared flags.
-                            val dismissIntent = PendingIntent.getActivity(context, 0, cancelIntent, NotificationHelper.pendingIntentFlags)!!
+                            val dismissIntent = PendingIntent.getService(context, 0, cancelIntent, NotificationHelper.pendingIntentFlags)!!
                             val title = messageData["title"]
                             val message = messageData["message"]
                             // Blank summary fields fall back to the main title and message for the
