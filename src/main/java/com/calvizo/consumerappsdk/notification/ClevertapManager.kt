@@ -132,19 +132,27 @@ object ClevertapManager : CTPushAmpListener, CTPushNotificationListener {
                     RemoteConfigUtils.remoteConfig.getBoolean("is_notif_defer_enabled") -> {
                         // When enqueueing fails, the notification is shown at once so it is not
                         // lost.
-                        if (!deferNotification(remoteMessage, ctBundle.toMap())) {
-                            renderNotification(ConsumerAppSdkInit.callback.context, remoteMessage)
+                        if (!deferNotification(null, ctBundle.toMap())) {
+                            renderNotificationPayload(ConsumerAppSdkInit.callback.context, ctBundle)
                         }
                     }
 
                     else -> {
-                        renderNotification(ConsumerAppSdkInit.callback.context, remoteMessage)
+                        renderNotificationPayload(ConsumerAppSdkInit.callback.context, ctBundle)
                     }
                 }
             }
         } catch (t: Exception) {
             Timber.d(Throwable("handleNotification: $ctBundle", t))
         }
+    }
+
+    private fun renderNotificationPayload(context: Context, data: Map<String, String>) {
+        val bundle = Bundle()
+        data.forEach { (key, value) -> bundle.putString(key, value) }
+        CleverTapAPI.getGlobalInstance(context, bundle.getString("wzrk_acct_id"))
+            ?.renderPushNotification(CoreNotificationRenderer(), context, bundle)
+        analyticsHandler.value.sendNotificationEvent(data)
     }
 
     @JvmStatic
