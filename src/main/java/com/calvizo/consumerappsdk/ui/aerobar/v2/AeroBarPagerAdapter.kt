@@ -371,7 +371,7 @@ class AeroBarPagerAdapter(val context: Context?) : PagerAdapter() {
                             typeface =
                                 ResourcesCompat.getFont(ResourceUtils.context, R.font.okra)
                             setTextSize(
-                                TypedValue.COMPLEX_UNIT_DIP,
+                                TypedValue.COMPLEX_UNIT_PX,
                                 ResourceUtils.getDimension(R.dimen.size_5)
                             )
                             includeFontPadding = false
