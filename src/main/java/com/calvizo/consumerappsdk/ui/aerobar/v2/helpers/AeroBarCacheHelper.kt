@@ -51,7 +51,8 @@ object AeroBarCacheHelper : CoroutineScope {
             )
             coolDownCache.put(entity.aeroBarId, entity)
         }
-        // Assigning here replaces any entries put before loading finished.
+        // Entries put before loading finished are kept over the loaded rows.
+        cache?.let { coolDownCache.putAll(it) }
         cache = coolDownCache
     }
 
