@@ -28,7 +28,7 @@ class AerobarActionHandler(val item: AerobarItem) : AerobarEventListener {
             updateBodyCta(data)
         }
         
-        // When both deeplink and clickAction are set, the body tap is recorded twice.
+        // When both deeplink and clickAction are set, the body tap is recorded once, by the deeplink branch.
         data?.clickAction?.run {
             // Actions mapped to the chosen rating run before the main clickAction; a rating with
             // no entry runs only clickAction.
@@ -37,7 +37,7 @@ class AerobarActionHandler(val item: AerobarItem) : AerobarEventListener {
             }
             ActionManager.handleAction(AeroBarManager.getTopActivity(), this)
             
-            updateBodyCta(data)
+            if (data.deeplink == null) updateBodyCta(data)
         }
     }
     
