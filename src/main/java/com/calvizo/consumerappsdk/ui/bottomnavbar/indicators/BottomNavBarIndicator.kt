@@ -206,9 +206,9 @@ class BottomNavBarIndicator @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        // After detach the tab list is null, so drawing and selection find no tab until
-        // populateTabs is not enough; the list is not recreated.
-        tabViews = null
+        // After detach the tab list is empty, so drawing and selection find no tab until
+        // populateTabs refills it on the next attach.
+        tabViews?.clear()
     }
 
     override fun onDraw(canvas: Canvas) {
