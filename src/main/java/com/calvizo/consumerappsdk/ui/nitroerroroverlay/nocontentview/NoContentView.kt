@@ -47,6 +47,7 @@ class NoContentView @JvmOverloads constructor(
     val binding: LottieStubBinding
     var data = NoContentViewData()
     private var previousType: Int? = null
+    private var cooldownTimer: CountDownTimer? = null
 
     private val exponentialThrottleClickListener by lazy { ExponentialThrottleClickListener() }
 
@@ -110,7 +111,8 @@ class NoContentView @JvmOverloads constructor(
             binding.secondaryButton.visibility = View.GONE
             // Ticks once per second so the countdown text updates each second until the cooldown
             // ends.
-            object : CountDownTimer(millis, 1000 /*tick every sec*/) {
+            cooldownTimer?.cancel()
+            cooldownTimer = object : CountDownTimer(millis, 1000 /*tick every sec*/) {
                 override fun onTick(millisUntilFinished: Long) {
                     // Posted through the view tree's lifecycle scope; if the view has no lifecycle
                     // owner the update is skipped.
@@ -149,7 +151,7 @@ class NoContentView @JvmOverloads constructor(
                         binding.secondaryButton.visibility = View.VISIBLE
                     }
                 }
-            }.start()
+            }.apply { start() }
         }
     }
 
@@ -435,6 +437,24 @@ class NoContentView @JvmOverloads constructor(
                 Timber.tag("NCV").d(Throwable(data.toString(), t))
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (cooldownTimer != null) {
+            cooldownTimer?.cancel()
+            cooldownTimer = null
+            startThrottleCooldown()
+            if (cooldownTimer == null) {
+                binding.caption.visibility = View.GONE
+                binding.secondaryButton.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        cooldownTimer?.cancel()
     }
 
     companion object{
