@@ -1,5 +1,6 @@
 package com.calvizo.consumerappsdk.ui.screens.address.common.itemViewModels
 
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateLoaderButtonData
@@ -38,6 +39,7 @@ import com.zomato.ui.lib.utils.ImageUtils
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import payments.zomato.paymentkit.ui.setVisible
@@ -62,12 +64,15 @@ class AddressItemViewModel(
         val addressData = data as Address? ?: return
         address = addressData
 
-        // Only the true branch sets padding and background, so a recycled row that had
-        // showBackground keeps them after rebinding to an address without it.
+        // Without showBackground, the padding and background go back to the layout's own values
+        // so a recycled row does not keep them.
         if (addressData.showBackground == true) {
             val padding = ResourceUtils.getDimensionPixelSize(R.dimen.dimen_12)
             binding.root.setPadding(padding, padding, padding, padding)
             binding.root.background = ResourceUtils.context.getDrawable(R.drawable.qd_white_rounded_12dp)
+        } else {
+            binding.root.setPadding(defaultPaddingLeft, defaultPaddingTop, defaultPaddingRight, defaultPaddingBottom)
+            binding.root.background = defaultRootBackground
         }
 
         if (addressData.uiData?.animateOnTouch == true) {
@@ -108,6 +113,11 @@ class AddressItemViewModel(
                 borderThickness = ResourceUtils.getDimension(R.dimen.size_12)
             )
         }
+        if (address?.uiData?.leftImage == null) {
+            image.setImageDrawable(null)
+            image.background = defaultImageBackground
+        }
+        borderAnimationJob?.cancel()
         // Only runs when the image background is a GradientDrawable; any other background skips
         // the animation silently.
         if (addressData.uiData?.showBorderAnimation == true) {
@@ -115,10 +125,10 @@ class AddressItemViewModel(
                 image.background as? GradientDrawable
 
             drawable?.let {
-                // The launched coroutine is not tied to the row, so rebinding while it runs lets
-                // it keep restroking the same drawable. With 4 steps of 250 ms it runs about one
+                // A rebind cancels the previous run before anything else is drawn. With 4 steps
+                // of 250 ms it runs about one
                 // second, ending on the white stroke (index 3 is odd).
-                CoroutineScope(Dispatchers.Main).launch {
+                borderAnimationJob = CoroutineScope(Dispatchers.Main).launch {
                     // Alternates the border colour of the image a few times.
                     repeat(borderAnimationCount) { index ->
                         it.setStroke(
@@ -138,6 +148,7 @@ class AddressItemViewModel(
         if (hideAllIcons) {
             binding.firstIcon.setVisible(false)
             binding.secondIcon.setVisible(false)
+            binding.secondIconContainer.setVisible(false)
             binding.rightIcon.setVisible(false)
         } else {
             // Sharing hides rightIcon and shows the first icon plus the share container. No share
@@ -149,6 +160,7 @@ class AddressItemViewModel(
                     if (uiData.tooltipType == AddressTooltipType.INVALID) {
                         binding.firstIcon.setVisible(false)
                         binding.secondIcon.setVisible(false)
+                        binding.secondIconContainer.setVisible(false)
                         binding.rightIcon.setVisible(false)
                         // Leaves the let, and because the let block returns Unit rather than null,
                         // the run fallback below is skipped.
@@ -184,7 +196,7 @@ class AddressItemViewModel(
                 }
                 ?: run {
                     // This path hides secondIconContainer, whereas the hide-all paths hide
-                    // secondIcon itself.
+                    // secondIcon as well.
                     binding.firstIcon.setVisible(false)
                     binding.secondIconContainer.setVisible(false)
                     binding.rightIcon.setVisible(true)
@@ -221,6 +233,7 @@ class AddressItemViewModel(
             )
 
             binding.titleLabel.setTextData(text)
+            binding.titleLabel.setTextShadow(0f, 0f, Color.TRANSPARENT)
             binding.titleLabel.setPadding(
                 0,
                 ResourceUtils.getDimensionPixelSize(
@@ -231,8 +244,8 @@ class AddressItemViewModel(
             )
             binding.titleLabel.background = null
         } else {
-            // Only this branch sets visibility, so once hidden the label stays GONE on a recycled
-            // row even if a later address has a distance.
+            // Hidden when there is neither a warning nor a distance; the other branches show it
+            // again.
             binding.titleLabel.visibility = View.GONE
         }
 
@@ -308,8 +321,7 @@ class AddressItemViewModel(
 
         val phoneNumber = addressData.addressDetailsInfo?.phone
 
-        // Only the empty case changes visibility. A row hidden for one address stays hidden when
-        // it is rebound to an address with a phone number.
+        // The phone line is hidden when there is no phone number and shown otherwise.
         if (phoneNumber.isNullOrEmpty()) {
             binding.locationSubtitle2.visibility = View.GONE
         } else {
@@ -406,6 +418,13 @@ class AddressItemViewModel(
     val borderAnimationCount = 4
     val borderAnimationDelayMillis = 250L
     val borderWidth = 2
+    private var borderAnimationJob: Job? = null
+    private val defaultPaddingLeft = binding.root.paddingLeft
+    private val defaultPaddingTop = binding.root.paddingTop
+    private val defaultPaddingRight = binding.root.paddingRight
+    private val defaultPaddingBottom = binding.root.paddingBottom
+    private val defaultRootBackground = binding.root.background
+    private val defaultImageBackground = binding.image.background
 
     init {
         binding.root.stateListAnimator = AnimationType.BOUNCE.loadStateListAnimator(binding.root.context)
