@@ -78,6 +78,13 @@ class BannerItemVM(val binding: CompositeTextBinding, listener: LocationAdapter.
     override fun setItem(d: Any?) {
         (d as BannerItemData?)?.apply data@{
             bannerData = this
+            val rootView = binding.root
+            if (!rootView.isAttachedToWindow) {
+                rootView.addOnAttachStateChangeListener(BannerAttachListener(rootView, this@BannerItemVM))
+            } else if (!isTracked) {
+                AtomicLibInit.createTrackingProvider()?.dispatchTrackingData(this)
+                isTracked = true
+            }
             with(binding) {
                 titleText.apply {
                     bindTextDataWithDefaults(ZTextData.create(33,bannerData?.title))
