@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * publishing the list to observers.
  */
 fun ImportAddressViewModel.fetchInitialData() {
-    viewModelScope.launch {
+    viewModelScope.launch(defaultExceptionHandler) {
         _loadingErrorOverlayDataType.value =
             LoadingErrorOverlayDataType.loading(screenType = ScreenType.ImportAddress)
         // Coordinates are sent only when location is enabled; otherwise the request carries null
