@@ -289,11 +289,11 @@ class MapFragment : BaseFragment<SearchPageBinding>() {
                 }
 
                 override fun onFailure() {
-                    openAddressSearch(getString(com.calvizo.consumerappsdk.R.string.change_location))
+                    openAddressSearch(context?.getString(com.calvizo.consumerappsdk.R.string.change_location) ?: return)
                 }
 
                 override fun onTimeout() {
-                    openAddressSearch(getString(com.calvizo.consumerappsdk.R.string.change_location))
+                    openAddressSearch(context?.getString(com.calvizo.consumerappsdk.R.string.change_location) ?: return)
                 }
 
                 override fun onLocationReceived(location: Location) {
