@@ -210,6 +210,7 @@ class AddressAdapterUpdater(val payload: Any?) : AdapterUpdater {
                                     }
                                 }
                             }
+                            adapter.notifyItemChanged(index)
                         }
                     }
                 }
