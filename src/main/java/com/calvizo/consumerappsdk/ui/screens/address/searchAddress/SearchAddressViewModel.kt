@@ -62,6 +62,7 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
     val locationRepo: LocationRepo = apiRepo
 
     private var searchJob: Job? = null
+    private var addressesJob: Job? = null
     var starterConfig: SearchActivityStarterConfig? = null
     var pageSource: String? = null
     fun fetchShareAddressData(requestCode: Int) {
@@ -99,7 +100,8 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
      * Pass onInfoUpdate as true to refresh without showing the loading overlay again.
      */
     fun fetchUserAddressesWithRecentSearches(onInfoUpdate: Boolean) {
-        viewModelScope.launch(apiCoroutineContext) {
+        addressesJob?.cancel()
+        addressesJob = viewModelScope.launch(apiCoroutineContext) {
             // This stays true only if saved addresses were not shown. That lets an empty
             // recent-search result show the empty state only when nothing else is on screen.
             var showEmptyOverlay = true
@@ -147,15 +149,15 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
                 _loadingErrorOverlayDataType.postValue(
                     LoadingErrorOverlayDataType.none(ScreenType.SearchAddress)
                 )
-                addressSections.postValue(finalList)
+                addressSections.postValue(HashMap(finalList))
                 showEmptyOverlay = false
             }
 
             if (starterConfig?.sectionsConfig?.showRecentSearches == true) {
                 val recentSearchedItems = ArrayList<Address>()
                 // collect keeps running for every change in the table. The same finalList is
-                // updated and reposted each time, so the saved sections stay alongside the recent
-                // searches.
+                // updated and a copy of it reposted each time, so the saved sections stay alongside
+                // the recent searches.
                 locationRepo.recentSearchesDao.getAll()
                     .collect { addresses ->
                         if (addresses.isNotNullOrEmpty()) {
@@ -170,7 +172,7 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
                             _loadingErrorOverlayDataType.postValue(
                                 LoadingErrorOverlayDataType.none(ScreenType.SearchAddress)
                             )
-                            addressSections.postValue(finalList)
+                            addressSections.postValue(HashMap(finalList))
                         } else if (showEmptyOverlay) {
                             _loadingErrorOverlayDataType.postValue(
                                 LoadingErrorOverlayDataType.empty(ScreenType.SearchAddress)
@@ -313,10 +315,10 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
             // after a newer one.
             searchJob?.cancel()
             searchJob = viewModelScope.launch(apiCoroutineContext) {
-                // The saved-address match runs as a child coroutine on Default, in parallel with
+                // The saved-address match runs as a child coroutine on Main, alongside
                 // the places lookup below. Its own handler only logs, so a failure here does not
                 // stop the places suggestions.
-                launch(exceptionHandlerForLogger + Dispatchers.Default) {
+                launch(exceptionHandlerForLogger + Dispatchers.Main) {
                     // A missing value, or anything other than exactly "true" or "false", falls
                     // back to true.
                     val isOfferEnabled = QuickDeliveryLib.getCallback()
@@ -411,6 +413,7 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
                 }
             }
         } else {
+            searchJob?.cancel()
             clearSuggestions()
         }
     }
