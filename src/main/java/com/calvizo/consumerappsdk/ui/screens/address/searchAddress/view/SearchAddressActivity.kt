@@ -27,22 +27,20 @@ class SearchAddressActivity : BaseLocationActivity<ActivitySearchAddressBinding>
 
     private var searchAddressBottomSheet: SearchAddressBottomSheet? = null
 
-    val viewModel: SearchAddressViewModel by lazy {
-        ViewModelProvider(
+    val viewModel: SearchAddressViewModel
+        get() = ViewModelProvider(
             this,
             ViewModelFactory(SearchAddressViewModel::class.java) {
                 SearchAddressViewModel(LocationRepo())
             }
         ).get(SearchAddressViewModel::class.java)
-    }
 
     /**
      * Null when the intent has no "model" extra or it holds a different type; later code then
      * falls back to defaults.
      */
-    val starterConfig : SearchActivityStarterConfig? by lazy {
-         (intent?.extras?.getSerializable("model") as? SearchAddressActivityModel)?.starterConfig
-    }
+    val starterConfig : SearchActivityStarterConfig?
+        get() = (intent?.extras?.getSerializable("model") as? SearchAddressActivityModel)?.starterConfig
 
     /**
      * Must be registered as a field initialiser, before the activity is started, as the activity
@@ -160,12 +158,11 @@ class SearchAddressActivity : BaseLocationActivity<ActivitySearchAddressBinding>
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // Replaces the intent before setup so the starter config and sheet read the new extras;
-        // the lazily built starterConfig keeps its first value.
+        // Replaces the intent before setup so the starter config and sheet read the new extras.
         this.intent = intent
-        setup(intent.extras)
-        // Clears stored view models after the new sheet is set up; the lazily cached viewModel
-        // field still refers to the old instance.
+        // Clears stored view models before the new sheet is set up; viewModel is read from the
+        // store on each access, so it then refers to the new instance.
         viewModelStore.clear()
+        setup(intent.extras)
     }
 }
