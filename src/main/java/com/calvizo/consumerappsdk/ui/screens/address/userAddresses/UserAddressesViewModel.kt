@@ -36,10 +36,12 @@ class UserAddressesViewModel(apiLocationRepo: LocationRepo): BaseViewModel()  {
     fun deleteUserAddress(addressId: String?){
         _loadingErrorOverlayDataType.value = LoadingErrorOverlayDataType.loading(screenType)
         viewModelScope.launch(apiCoroutineContext) {
-            // A null id returns before the overlay is cleared, so the loading state set above
-            // stays on screen.
-            if(addressId == null)
+            // A null id clears the loading state set above and reports that nothing was removed.
+            if(addressId == null) {
+                deletedAddressId.postValue(null)
+                _loadingErrorOverlayDataType.postValue(LoadingErrorOverlayDataType.none(screenType))
                 return@launch
+            }
 
             val response= locationRepo.service.deleteUserAddress(addressId)
 
@@ -71,8 +73,10 @@ class UserAddressesViewModel(apiLocationRepo: LocationRepo): BaseViewModel()  {
         viewModelScope.launch(apiCoroutineContext) {
 
             // A logged-out user gets no fetch and no posted list.
-            if (!LoginUtils.isLoggedIn())
+            if (!LoginUtils.isLoggedIn()) {
+                _loadingErrorOverlayDataType.postValue(LoadingErrorOverlayDataType.none(screenType))
                 return@launch
+            }
 
             val list = locationRepo.fetchUserAddressList(requestParams.pageSource, null)
 
@@ -119,6 +123,7 @@ class UserAddressesViewModel(apiLocationRepo: LocationRepo): BaseViewModel()  {
     private fun getShareAddressExceptionHandler(shareAddressId: Int) = CoroutineExceptionHandler { _, throwable ->
         viewModelScope.launch {
             handleShareAddressError(throwable)
+            shareAddressResult.postValue(shareAddressId to null)
         }
     }
 
