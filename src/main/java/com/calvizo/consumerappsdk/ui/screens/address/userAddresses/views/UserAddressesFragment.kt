@@ -85,13 +85,13 @@ class UserAddressesFragment: BaseToolbarFragment<FragmentUserAddressesBinding>()
     fun updateLoaderButton(bpResult : UpdateLoaderButtonData) {
         adapter?.let {
             // Addresses are matched by the string form of their id, since snippetId is a String.
-            // If nothing matches, index is -1.
+            // If nothing matches, index is -1 and no change is sent.
             val index = it.items.indexOfFirst {
                 item -> item is Address && item.id.toString() == bpResult.snippetId
             }
             // The UpdateLoaderButtonData is passed as the change payload so the adapter can update
             // just the loader button instead of rebinding the whole row.
-            it.notifyItemChanged(index, bpResult)
+            if (index != -1) it.notifyItemChanged(index, bpResult)
         }
     }
 
