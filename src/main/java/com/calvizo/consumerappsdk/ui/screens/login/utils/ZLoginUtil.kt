@@ -76,6 +76,7 @@ class ZLoginUtil : Closeable {
                 onFailCallback.invoke()
             }
             scope = CoroutineScope(Dispatchers.IO + exceptionHandler)
+            var queriedCursor: Cursor? = null
             val job = scope?.launch {
                 try {
                     val contentResolver = context.contentResolver
@@ -94,6 +95,7 @@ class ZLoginUtil : Closeable {
                         cancellationSignal
                     )
 
+                    queriedCursor = cursor
                     cursorRef = WeakReference(cursor)
                 }
                 catch (e: Exception) {
@@ -120,9 +122,9 @@ class ZLoginUtil : Closeable {
             // gives false. Without a cursor, false is returned and the cached flag is left as it
             // was.
             val show =
-                cursorRef?.get()?.run {
-                    if (moveToFirst()) {
-                        getString(ZERO).toBooleanStrictOrNull() ?: false
+                queriedCursor?.use { queried ->
+                    if (queried.moveToFirst()) {
+                        queried.getString(ZERO).toBooleanStrictOrNull() ?: false
                     } else {
                         false
                     }
