@@ -79,11 +79,11 @@ class ScreenshotShareTask(
                     // createTempFile picks a unique name, so earlier screenshots in
                     // filesDir/images are not overwritten or deleted here.
                     val file = File.createTempFile("images", ".png", directory)
-                    val fOut = FileOutputStream(file)
-                    // PNG is lossless, so the quality value is ignored.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)
-                    fOut.flush()
-                    fOut.close()
+                    FileOutputStream(file).use { fOut ->
+                        // PNG is lossless, so the quality value is ignored.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)
+                        fOut.flush()
+                    }
                     val imageUri = FileProvider.getUriForFile(
                         context,
                         context.packageName + ".fileprovider",
