@@ -71,10 +71,10 @@ public final class ShareImageListener implements RequestListener<Bitmap> {
                         // createTempFile gives each share a unique file name. shareContent deletes
                         // old files before the next load.
                         File file = File.createTempFile("images", ".png", dir);
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                        }
                         // The authority must match the provider declared as package name plus
                         // ".fileprovider". Otherwise getUriForFile throws and the share is
                         // aborted.
