@@ -376,6 +376,7 @@ open class CwFragment :
         private var maxVisibleIndex = Int.MIN_VALUE
         private var minVisibleIndex = Int.MAX_VALUE
         private var lastScrollPosition = Int.MIN_VALUE
+        private var lastFinalScrollPosition = Int.MIN_VALUE
         private val pendingActions = mutableListOf<ActionItemData>()
 
         /**
@@ -415,18 +416,18 @@ open class CwFragment :
             binding.cwRecyclerView.let { recyclerView ->
                 recyclerView.addScrollIdleListener(
                     { finalVisibleIndex ->
-                        if (finalVisibleIndex > lastScrollPosition &&
-                            lastScrollPosition != -1 &&
+                        if (finalVisibleIndex > lastFinalScrollPosition &&
+                            lastFinalScrollPosition != -1 &&
                             finalVisibleIndex != -1
                         ) {
                             processScrollData(
                                 getData()?.scrollDataList.orEmpty(),
                                 processScrollData = { position ->
-                                    position in lastScrollPosition..finalVisibleIndex
+                                    position in lastFinalScrollPosition..finalVisibleIndex
                                 },
                             )
                         }
-                        lastScrollPosition = finalVisibleIndex
+                        lastFinalScrollPosition = finalVisibleIndex
                     },
                     LayoutManagerProvider(recyclerView, 0),
                 )
