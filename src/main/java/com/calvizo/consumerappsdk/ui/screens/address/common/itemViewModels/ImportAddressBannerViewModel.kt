@@ -51,7 +51,7 @@ class ImportAddressBannerViewModel(
     }
 
     /**
-     * Listens only for the first attach. Tracking is attempted once per view model, using whatever
+     * Listens only for the next attach. Tracking is attempted once per bind, using whatever
      * banner data is set at that moment.
      */
     class ImportAddressBannerAttachListener(private val anchorView: View, private val viewModel: ImportAddressBannerViewModel) : View.OnAttachStateChangeListener {
@@ -81,6 +81,12 @@ class ImportAddressBannerViewModel(
     override fun setItem(o: Any?) {
         (o as ImportAddressBannerData?)?.let { importAddressBannerData ->
             bannerData = importAddressBannerData
+            if (!binding.root.isAttachedToWindow) {
+                binding.root.addOnAttachStateChangeListener(ImportAddressBannerAttachListener(binding.root, this))
+            } else if (!importAddressBannerData.isTracked) {
+                (AtomicLibInit.createTrackingProvider() as AnalyticsTrackingProvider?)?.dispatchTrackingData(importAddressBannerData)
+                importAddressBannerData.isTracked = true
+            }
             binding.title.setZTextData(ZTextData.create(textType = 33, text = importAddressBannerData.title))
             // The subtitle1 and footer slots of the shared overlay card are unused by this banner
             // and stay hidden.
