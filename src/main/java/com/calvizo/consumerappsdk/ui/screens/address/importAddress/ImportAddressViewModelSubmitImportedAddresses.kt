@@ -6,7 +6,7 @@ import com.calvizo.consumerappsdk.ui.screens.address.common.models.ImportAddress
 import kotlinx.coroutines.launch
 
 fun ImportAddressViewModel.submitImportedAddresses() {
-    viewModelScope.launch {
+    viewModelScope.launch(exceptionHandler) {
         loadingLiveData.value = true
         val selectedAddressList = mutableListOf<AddressRequestBody>()
         // Every entry in the map becomes one request address; a null map submits an empty
