@@ -84,6 +84,7 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
             viewModelScope.launch(Dispatchers.Main) {
                 CalvizoUiHelpers.showToast(R.string.something_went_wrong_please_try_again, 0, "getString(...)")
                 Timber.d(throwable)
+                shareAddressResult.postValue(Pair(requestCode, null))
             }
         }
 
