@@ -882,9 +882,9 @@ class SearchAddressBottomSheet :
     private fun setInfoLoader(data: UpdateLoaderButtonData) {
         val adapterRef = adapter ?: return
         val items = adapterRef.items ?: return
-        // If no item matches, position is -1 and the change notification goes to an invalid
-        // position; the payload carries the loader state for the row whose id equals snippetId.
+        // If no item matches, position is -1 and no change is sent; the payload carries the
+        // loader state for the row whose id equals snippetId.
         val position = items.indexOfFirst { it is Address && it.id.toString() == data.snippetId }
-        adapter?.notifyItemChanged(position, data)
+        if (position != -1) adapter?.notifyItemChanged(position, data)
     }
 }
