@@ -347,9 +347,9 @@ class ZAccordionSnippetType10 @JvmOverloads constructor(
 
         interaction?.onZAccordionSnippetType10Toggled(data)
         // Listeners are notified before the flip, so onZAccordionSnippetType10Toggled sees the
-        // state the user is leaving. A null isExpanded becomes false here, not true, so the first
-        // tap on such data does not expand it.
-        data?.isExpanded = data?.isExpanded?.not() ?: false
+        // state the user is leaving. A null isExpanded counts as collapsed, so the first tap on
+        // such data expands it.
+        data?.isExpanded = data?.isExpanded?.not() ?: true
 
         // Runs after the flip so the panel follows the new state; the icon rotation below uses the
         // same new value, keeping both in step.
