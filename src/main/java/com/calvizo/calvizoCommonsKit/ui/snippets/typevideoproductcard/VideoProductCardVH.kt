@@ -271,7 +271,7 @@ class VideoProductCardVH : LinearLayout, ProductCardView<VideoProductCardData> {
         if (data.mrpData == null || data.mrpData?.text == data.normalPriceData?.text) {
             mrpText.visibility = View.GONE
         } else {
-            // Blank MRP text is skipped, which leaves the visibility set by the steps above.
+            // Blank MRP text hides the view.
             data.mrpData?.text?.takeIf { it.isNotBlank() }?.let { text ->
                 mrpText.visibility = View.VISIBLE
                 val mrpStringText = SpannableString(data.mrpData?.text)
@@ -280,6 +280,8 @@ class VideoProductCardVH : LinearLayout, ProductCardView<VideoProductCardData> {
                 mrpText.setTextColor(ResourceUtils.getColor(R.color.sushi_white))
                 mrpText.setTextViewType(12)
                 mrpText.text = mrpStringText
+            } ?: run {
+                mrpText.visibility = View.GONE
             }
         }
     }
