@@ -38,7 +38,7 @@ data class PromoCardV2Data(
         @SerializedName("image")
         @Expose
         val image: ImageData? = null
-    )
+    ) : Serializable
 
     data class FooterData(
         @SerializedName("title")
@@ -54,7 +54,7 @@ data class PromoCardV2Data(
         @Expose
         val rightButtonData: ButtonData? = null
 
-    ) {
+    ) : Serializable {
         /**
          * Spells out the same fields a data class toString would list, so the output stays the
          * same if this override is removed.
@@ -79,6 +79,6 @@ data class PromoCardV2Data(
         @Expose
         val dividerConfig: LineStrokeConfig? = null
 
-    )
+    ) : Serializable
 
 }
