@@ -78,7 +78,7 @@ class ZViewPagerType5Item @JvmOverloads constructor(
             lottieView.cancelAnimation()
             // If repeat is null or true, repeatCount is used, or the animation loops forever when
             // that is null. If repeat is false, it plays exactly once whatever repeatCount says.
-            val repeat = if (animData.repeat != false) animData.repeatCount ?: LottieDrawable.INFINITE else 1
+            val repeat = if (animData.repeat != false) animData.repeatCount ?: LottieDrawable.INFINITE else 0
             lottieView.repeatCount = repeat
             lottieView.repeatMode = LottieDrawable.RESTART
             // A bundled imageName wins over url. If both are null, no animation is set, but the
