@@ -509,7 +509,7 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
                     // uses repeatCount, or INFINITE when that is missing.
                     pillLottie.repeatCount =
                         if (animationData.repeat != false) animationData.repeatCount
-                            ?: ValueAnimator.INFINITE else 1
+                            ?: ValueAnimator.INFINITE else 0
                     pillLottie.playAnimation()
                     ViewUtils2.setMarginsPx(pillLottie, start = imageLeadingOffset)
                 } else {
