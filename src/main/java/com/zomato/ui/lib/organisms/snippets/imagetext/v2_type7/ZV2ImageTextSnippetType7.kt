@@ -156,11 +156,11 @@ class ZV2ImageTextSnippetType7 @JvmOverloads constructor(
                 }
 
                 // A null repeat counts as true: a missing repeatCount then loops forever, and an
-                // explicit false plays a single repeat.
+                // explicit false plays the animation once.
                 repeatCount = if (it.repeat != false) {
                     it.repeatCount ?: LottieDrawable.INFINITE
                 } else {
-                    1
+                    0
                 }
 
                 repeatMode = LottieDrawable.RESTART
