@@ -336,11 +336,11 @@ object ViewBackgroundUtils {
             val animationData = data?.animationData
             animationView.loadLottieAnimation(animationData, false)
             // A repeat that is null or true uses repeatCount, or -1 (infinite) when that is
-            // missing. Only an explicit false plays a single repeat.
+            // missing. Only an explicit false plays it once.
             val repeatCount = if (animationData == null || animationData.repeat != false) {
                 animationData?.repeatCount ?: -1
             } else {
-                1
+                0
             }
             animationView.setRepeatCount(repeatCount)
             // The animation starts 200ms after binding.
