@@ -281,9 +281,9 @@ class ZV2ImageTextSnippetType76 @JvmOverloads  constructor(
                         this.aspectRatio = videoAspectRatio
                     }
                 layoutParams = layoutParams.apply {
-                    // Uses the current measured width, which is 0 before the first layout pass,
-                    // giving a height of 0 in that case.
-                    height = (width / videoAspectRatio).toInt()
+                    // Uses the video view's measured width, which is 0 before the first layout
+                    // pass, giving a height of 0 in that case.
+                    height = (videoView.width / videoAspectRatio).toInt()
                 }
 
 
