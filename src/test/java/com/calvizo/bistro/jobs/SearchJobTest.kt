@@ -65,6 +65,17 @@ class SearchJobTest {
         assertTrue("the results show $shown", shown.containsAll(listOf("Results for \"Bread\"", "Milk bread")))
     }
 
+    @Test
+    fun aSpokenAmpersandStaysInTheQuery() {
+        val page = HomeLaunch.openDeeplink(HomeLaunch.start(), "daldelia://layout?widget_layout_id=find_groceries")!!
+        HomeLaunch.allViews(page.window.decorView).filterIsInstance<QdSearchBar>().single().micView.performClick()
+        answerTheRecognizer(page, "Milk & bread")
+        val search = HomeLaunch.bringUpStarted(page)!!
+        HomeLaunch.waitUntil { HomeLaunch.visibleTexts(search.window.decorView).any { "for \"" in it } }
+        val shown = HomeLaunch.visibleTexts(search.window.decorView)
+        assertTrue("the whole phrase was searched: $shown", shown.any { it.endsWith("for \"Milk & bread\"") })
+    }
+
     /** The recognizer that [activity] started (after a mic tap) hears [words]. */
     private fun answerTheRecognizer(activity: Activity, words: String) {
         HomeLaunch.idle()
