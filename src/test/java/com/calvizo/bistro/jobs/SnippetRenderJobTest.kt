@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
+import com.calvizo.calvizoCommonsKit.base.data.OrderRatingData
 import com.calvizo.calvizoCommonsKit.base.rv.CalvizoSnippetRegistry
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
 import com.calvizo.calvizoCommonsKit.network.helpers.NetworkHelper
@@ -116,6 +117,11 @@ class SnippetRenderJobTest {
         val group = gson.fromJson("""{"grouped_item_v2": {"items": [{"image_list": [{"image": {"url": "a.png"}}, {"image": {"url": "b.png"}}],
             "inner_item_config": {"column_count": 0}}]}}""", TopGroupImageDataWrapper::class.java).let { it.transformToCuratedData(it) }
         assertNull(renderFailure(rendererOf(TopGroupImageSnippetData::class.java), parent, group))
+
+        // 3. An order rated with a tag whose title is "4.5": it binds.
+        val rated = gson.fromJson("""{"rating_snippets": [{"type": "tag_v2", "tag_v2": {"title": {"text": "4.5"}}}]}""",
+            OrderRatingData::class.java)
+        assertNull(renderFailure(rendererOf(OrderRatingData::class.java), parent, rated))
     }
 
     /** The widgetized page that the home shows. */
