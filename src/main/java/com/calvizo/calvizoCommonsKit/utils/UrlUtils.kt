@@ -82,7 +82,7 @@ object UrlUtils {
 
         val baseUrl = buildUrlWithoutQuery(params)
 
-        return "$baseUrl?${TreeMap(existingParams).entries.joinToString("&") { "${Uri.encode(it.key)}=${Uri.encode(it.value)}" }}"
+        return "$baseUrl?${TreeMap(existingParams).toSortedQueryString()}"
     }
 
     private fun ApiParams?.resolveUrlPath(): String? =
@@ -122,11 +122,10 @@ object UrlUtils {
         }
 
     /**
-     * Keys and values are joined raw with no encoding, so "&" or "=" inside a value breaks the
-     * string.
+     * Keys and values are encoded as they are joined, so "&" or "=" inside a value stays in it.
      */
     fun Map<String, String>.toSortedQueryString(): String =
         TreeMap(this).entries.joinToString("&") {
-            "${it.key}=${it.value}"
+            "${Uri.encode(it.key)}=${Uri.encode(it.value)}"
         }
 }

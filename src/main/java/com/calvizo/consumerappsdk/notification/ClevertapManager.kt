@@ -50,11 +50,7 @@ object ClevertapManager : CTPushAmpListener, CTPushNotificationListener {
                             Timber.d(Throwable("The value was not string for the key - ${entry.key}"))
                         }
                     }
-                // The account id picks the CleverTap instance; with no instance the render call is
-                // skipped, but the event is still sent.
-                CleverTapAPI.getGlobalInstance(context, bundle.getString("wzrk_acct_id"))
-                    ?.renderPushNotification(CoreNotificationRenderer(), context, bundle)
-                analyticsHandler.value.sendNotificationEvent(bundleToStringMap(bundle))
+                renderNotificationPayload(context, bundleToStringMap(bundle))
             }
             return Result.success()
         }
@@ -150,6 +146,8 @@ object ClevertapManager : CTPushAmpListener, CTPushNotificationListener {
     private fun renderNotificationPayload(context: Context, data: Map<String, String>) {
         val bundle = Bundle()
         data.forEach { (key, value) -> bundle.putString(key, value) }
+        // The account id picks the CleverTap instance; with no instance the render call is
+        // skipped, but the event is still sent.
         CleverTapAPI.getGlobalInstance(context, bundle.getString("wzrk_acct_id"))
             ?.renderPushNotification(CoreNotificationRenderer(), context, bundle)
         analyticsHandler.value.sendNotificationEvent(data)

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.calvizo.calvizoCommonsKit.databinding.TitleDescriptionBinding
+import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
@@ -23,7 +24,7 @@ class PrintPreviewVH @JvmOverloads constructor(
         // The color is parsed again on every bind, so each recycled view shows its own item's
         // background.
         binding.headerMainView.setBackgroundColor(
-            runCatching { Color.parseColor(data?.layoutConfig?.bgColor) }.getOrDefault(Color.TRANSPARENT)
+            ColorUtils.parseColorOrDefault(data?.layoutConfig?.bgColor, fallback = Color.TRANSPARENT)
         )
         // The bottom texts fill the title and description views in that order.
         ViewUtils2.setTextData(binding.title, data?.bottomText)

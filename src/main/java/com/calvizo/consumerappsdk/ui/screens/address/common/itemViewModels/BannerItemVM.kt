@@ -61,19 +61,6 @@ class BannerItemVM(val binding: CompositeTextBinding, listener: LocationAdapter.
         binding.rightButton.setOnClickListener(CreditsStripClickDispatcher(this, 8))
         val view = binding.root
         ViewStyleUtils.applyStateAnimation(view, AnimationType.ALPHA_EFFECT)
-
-        // bannerData is still null during init, so the attached branch dispatches nothing;
-        // tracking happens through the listener only.
-        if (!view.isAttachedToWindow) {
-            view.addOnAttachStateChangeListener(BannerAttachListener(view, this))
-        } else {
-            bannerData?.let {
-                if (!it.isTracked) {
-                    AtomicLibInit.createTrackingProvider()?.dispatchTrackingData(bannerData)
-                    it.isTracked = true
-                }
-            }
-        }
     }
     override fun setItem(d: Any?) {
         (d as BannerItemData?)?.apply data@{

@@ -36,17 +36,6 @@ class ImportAddressBannerViewModel(
         binding.rightButton.setOnClickListener(CreditsStripClickDispatcher(this, 10))
         binding.root.apply {
             stateListAnimator = loadStateListAnimatorLegacy(AnimationType.SCALE_EFFECT, context)
-            // Track the banner once, as soon as its view is attached
-            if (isAttachedToWindow) {
-                bannerData?.let {
-                    if (!it.isTracked) {
-                        (AtomicLibInit.createTrackingProvider() as AnalyticsTrackingProvider?)?.dispatchTrackingData(it)
-                        it.isTracked = true
-                    }
-                }
-            } else {
-                addOnAttachStateChangeListener(ImportAddressBannerAttachListener(this, this@ImportAddressBannerViewModel))
-            }
         }
     }
 
@@ -81,6 +70,7 @@ class ImportAddressBannerViewModel(
     override fun setItem(o: Any?) {
         (o as ImportAddressBannerData?)?.let { importAddressBannerData ->
             bannerData = importAddressBannerData
+            // Track the banner once, as soon as its view is attached
             if (!binding.root.isAttachedToWindow) {
                 binding.root.addOnAttachStateChangeListener(ImportAddressBannerAttachListener(binding.root, this))
             } else if (!importAddressBannerData.isTracked) {
