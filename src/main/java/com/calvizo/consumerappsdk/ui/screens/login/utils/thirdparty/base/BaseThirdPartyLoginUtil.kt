@@ -72,6 +72,7 @@ abstract class BaseThirdPartyLoginUtil<DATA>: Closeable {
                     queryScope?.let { it.cancel(null) }
                     queryScope = scope
 
+                    var queried: Cursor? = null
                     val queryJob = scope.launch {
                         try {
                             val contentResolver = context.contentResolver
@@ -80,8 +81,9 @@ abstract class BaseThirdPartyLoginUtil<DATA>: Closeable {
                                 return@launch
                             }
                             // The old cursor is closed and replaced even when getCursor returns
-                            // null. The new one is held only weakly.
-                            val newCursorRef = WeakReference(getCursor(contentResolver))
+                            // null. The field holds the new one weakly, for close().
+                            queried = getCursor(contentResolver)
+                            val newCursorRef = WeakReference(queried)
                             cursorRef?.get()?.close()
                             cursorRef?.clear()
                             cursorRef = newCursorRef
@@ -103,9 +105,8 @@ abstract class BaseThirdPartyLoginUtil<DATA>: Closeable {
                     // requires non-null data, so a null result is retried on the next call.
                     lastQueryTime = SystemClock.elapsedRealtime().toLong()
 
-                    // The weak reference may already be cleared, which yields null just like a
-                    // missing cursor.
-                    cursorRef?.get()?.let {
+                    // Only this query's cursor is mapped; a missing or timed-out one yields null.
+                    queried?.let {
                         cachedData = mapCursor(it)
                         busy = false
                         cachedData
