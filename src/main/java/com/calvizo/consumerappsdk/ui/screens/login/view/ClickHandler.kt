@@ -56,6 +56,8 @@ internal class ClickHandler(private val login: FragmentLogin, private val mode: 
                         this.login.credentialLauncher.launch(intent)
                     } catch (throwable: Throwable) {
                         Timber.d(Throwable("ZOMATO_LOGIN: " + throwable.message, throwable))
+                        (this.login.binding as OverlayBinding).overlayContent.progressBar.setVisibility(View.GONE)
+                        this.login.loginViewModel?.setLoadingMessage(null, false)
                     }
                 } else {
                     CalvizoUiHelpers.showResourceToast(R.string.emptycases_no_internet, 0, "getString(...)")
