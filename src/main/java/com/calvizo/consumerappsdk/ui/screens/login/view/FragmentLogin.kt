@@ -206,11 +206,13 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
         context?.let { ctx ->
             val phoneField = binding.overlayContent.inputEdit
             val font = if (phoneField.text.isNotEmpty()) {
-                Typeface.create(ThemeUtils.getThemeFontFamily(R.attr.fontFamilyBold, ctx), ResourceUtils.getColor(R.color.black))
+                phoneField.setTextColor(ResourceUtils.getColor(R.color.black))
+                Typeface.create(ThemeUtils.getThemeFontFamily(R.attr.fontFamilyBold, ctx), Typeface.NORMAL)
             } else {
+                phoneField.setTextColor(ResourceUtils.getColor(R.color.sushi_grey_600))
                 Typeface.create(
                     ThemeUtils.getThemeFontFamily(R.attr.fontFamilyMedium, ctx),
-                    ResourceUtils.getColor(R.color.sushi_grey_600),
+                    Typeface.NORMAL,
                 )
             }
             phoneField.typeface = font
