@@ -148,6 +148,7 @@ class FragmentLoginV2 :
                     }
                     // The phone sheet is shown both after a valid pick and after the rejection
                     // toast, so the user can always retry from it.
+                    (childFragmentManager.findFragmentByTag("phone_login_bottom_sheet") as? PhoneLoginBottomSheetFragment)?.dismiss()
                     showPhoneLoginSheet()
                 }
             } else {
@@ -326,12 +327,12 @@ class FragmentLoginV2 :
             if (!text.isNullOrEmpty()) {
                 Typeface.create(
                     ThemeUtils.getFontFamily(R.attr.fontFamilyBold, context),
-                    ResourceUtils.getColor(R.color.black),
+                    Typeface.BOLD,
                 )
             } else {
                 Typeface.create(
                     ThemeUtils.getFontFamily(R.attr.fontFamilyMedium, context),
-                    ResourceUtils.getColor(R.color.sushi_grey_600),
+                    Typeface.NORMAL,
                 )
             }
         val backgroundColor =
@@ -600,12 +601,11 @@ class FragmentLoginV2 :
             ),
         )
 
-        loginViewModel.loginVerification.observe(this, LiveDataObserverWrapper(0, LoginV2ResultHandler(this, 1)))
-        loginViewModel.userDetails.observe(this, LiveDataObserverWrapper(0, LoginV2ResultHandler(this, 3)))
+        loginViewModel.loginVerification.observe(viewLifecycleOwner, LiveDataObserverWrapper(0, LoginV2ResultHandler(this, 1)))
+        loginViewModel.userDetails.observe(viewLifecycleOwner, LiveDataObserverWrapper(0, LoginV2ResultHandler(this, 3)))
         loginViewModel.loadingState
-            .observe(this, LiveDataObserverWrapper(0, LoginV2ResultHandler(this, 0)))
-        // The error event is tied to the view lifecycle, while the other observers are tied to the
-        // fragment lifecycle.
+            .observe(viewLifecycleOwner, LiveDataObserverWrapper(0, LoginV2ResultHandler(this, 0)))
+        // The error event, like the other observers, is tied to the view lifecycle.
         loginViewModel.loading.observe(viewLifecycleOwner, LiveDataObserverWrapper(0, LoginV2ResultHandler(this, 2)))
 
         // Availability is checked in order: the primary login first, then the partner login, and
