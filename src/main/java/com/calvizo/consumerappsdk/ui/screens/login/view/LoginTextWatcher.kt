@@ -44,12 +44,16 @@ internal class LoginTextWatcher(private val fragment: Fragment, private val mode
                 val inputText = (login.binding as OverlayBinding).overlayContent.inputEdit
                 val tf: Typeface
                 // Non-empty input uses bold black. Empty input uses medium grey.
+                val color: Int
                 if (s != null && s.length != 0) {
-                    tf = Typeface.create(ThemeUtils.getFontFromAttr(R.attr.fontFamilyBold, context), ResourceUtils.getColor2(R.color.black))
+                    tf = Typeface.create(ThemeUtils.getFontFromAttr(R.attr.fontFamilyBold, context), Typeface.BOLD)
+                    color = ResourceUtils.getColor2(R.color.black)
                 } else {
-                    tf = Typeface.create(ThemeUtils.getFontFromAttr(R.attr.fontFamilyMedium, context), ResourceUtils.getColor2(R.color.sushi_grey_600))
+                    tf = Typeface.create(ThemeUtils.getFontFromAttr(R.attr.fontFamilyMedium, context), Typeface.NORMAL)
+                    color = ResourceUtils.getColor2(R.color.sushi_grey_600)
                 }
                 inputText.setTypeface(tf)
+                inputText.setTextColor(color)
                 // The continue button gets its active style only for a number isValidPhone
                 // accepts.
                 if (s == null || !login.isValidPhone(s)) {
@@ -75,12 +79,16 @@ internal class LoginTextWatcher(private val fragment: Fragment, private val mode
                 val context = sheet.context ?: return
                 val binding: FragmentPhoneLoginBottomSheetBinding = sheet.binding
                 val tf: Typeface
+                val color: Int
                 if (s != null && s.length != 0) {
-                    tf = Typeface.create(ThemeUtils.getFontFromAttr(R.attr.fontFamilyBold, context), ResourceUtils.getColor2(R.color.black))
+                    tf = Typeface.create(ThemeUtils.getFontFromAttr(R.attr.fontFamilyBold, context), Typeface.BOLD)
+                    color = ResourceUtils.getColor2(R.color.black)
                 } else {
-                    tf = Typeface.create(ThemeUtils.getFontFromAttr(R.attr.fontFamilyMedium, context), ResourceUtils.getColor2(R.color.sushi_grey_600))
+                    tf = Typeface.create(ThemeUtils.getFontFromAttr(R.attr.fontFamilyMedium, context), Typeface.NORMAL)
+                    color = ResourceUtils.getColor2(R.color.sushi_grey_600)
                 }
                 binding.inputPhone.setTypeface(tf)
+                binding.inputPhone.setTextColor(color)
                 // The sheet's button gets its active style only at exactly ten characters.
                 if (s == null || s.length != 10) {
                     sheet.styleContinueButton()
