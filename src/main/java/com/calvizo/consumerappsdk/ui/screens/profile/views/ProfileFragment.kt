@@ -160,7 +160,7 @@ class ProfileFragment : ViewBindingFragment<FragmentProfileBinding>(), ActionEve
 
     override fun <T : Any?> get(type: Class<T>): T? {
         // The fragment itself serves as the ActionEventListener
-        return if (ActionEventListener::class.java.isAssignableFrom(ActionEventListener::class.java)) {
+        return if (type.isAssignableFrom(ActionEventListener::class.java)) {
             this as T
         } else {
             null
