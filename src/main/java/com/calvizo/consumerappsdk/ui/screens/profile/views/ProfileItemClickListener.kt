@@ -220,9 +220,8 @@ class ProfileItemClickListener(
                 }
             }
             "Log out" -> {
-                // The logout click is logged with click source "share the app", not a logout
-                // value, so analytics cannot tell this click apart from that label.
-                analyticsParams["click_source"] = "share the app"
+                // The logout click is logged with click source "log out".
+                analyticsParams["click_source"] = "log out"
                 CalvizoAnalyticsLib.logEvent(analyticsParams)
                 // A dialog is already showing
                 if (profileFragment.childFragmentManager.fragments.any {
