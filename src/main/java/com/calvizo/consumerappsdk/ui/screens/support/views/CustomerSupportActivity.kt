@@ -68,7 +68,6 @@ class CustomerSupportActivity : ViewBindingActivity<ActivityCustomerSupportBindi
             launchParamsMap = launchParamsMap, showHelpOption = null, showCallSnippet = null,
             resId = null
         )
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // Request code 101 must match the branch in onActivityResult, or the result is ignored and
         // this screen stays open.
         startActivityForResult(intent, 101)
