@@ -28,7 +28,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
     override fun setup(savedInstanceState: Bundle?) {
         super.setup(savedInstanceState)
         // Shows the wallet screen with no arguments, tagged "wallet".
-        loadFragment(null, ID_WALLET, TAG_WALLET)
+        if (savedInstanceState == null) loadFragment(null, ID_WALLET, TAG_WALLET)
     }
 
     /**
