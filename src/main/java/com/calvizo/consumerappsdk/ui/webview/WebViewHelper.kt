@@ -31,7 +31,7 @@ object WebViewHelper {
         val decodedUrl = UrlUtils.decodeUrl(url)
         if (decodedUrl?.isNotEmpty() == true) {
             if (UrlWhitelistUtils.isInternalWebUrl(decodedUrl)) {
-                val validUrl = with(UrlUtils) { url.ensureScheme() }
+                val validUrl = with(UrlUtils) { decodedUrl.ensureScheme() }
                 try {
                     val colorSchemeParams =
                         CustomTabColorSchemeParams
