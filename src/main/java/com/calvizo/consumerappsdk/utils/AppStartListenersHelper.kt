@@ -14,6 +14,8 @@ object AppStartListenersHelper : CoroutineScope by ProcessLifecycleOwner.get().l
 
     var addressChangeJob : Job? = null
 
+    private var logObserversRegistered = false
+
     fun registerListeners() {
         // Cancels any earlier listener job so repeated registration never leaves two collectors
         // running.
@@ -27,8 +29,10 @@ object AppStartListenersHelper : CoroutineScope by ProcessLifecycleOwner.get().l
             AddressChangeCollector().run()
         }
 
-        // Observers are tied to the process lifecycle and are never removed, so each call to this
-        // method adds another observer per source.
+        // Observers are tied to the process lifecycle and are never removed, so they are added
+        // only on the first call to this method.
+        if (logObserversRegistered) return
+        logObserversRegistered = true
         mutableListOf(0, 1, 2, 3, 4).forEach { source ->
             DroidexLogHolder.getLiveData(source).observe(ProcessLifecycleOwner.get()) {
                 ZTracker.logError(DroidexLogFlattener.flatten(it))
