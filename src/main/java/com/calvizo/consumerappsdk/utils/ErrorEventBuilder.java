@@ -4,6 +4,7 @@ import com.calvizo.analytics.core.jumbo.tables.error.AppErrorEvent;
 import com.calvizo.base.utility.extensions.MiscExtensionsKt;
 import com.calvizo.network.extensions.ExtensionsKt;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 import kotlin.jvm.functions.Function0;
@@ -47,9 +48,9 @@ public final class ErrorEventBuilder implements Function0 {
                 if (exc != null) {
                     th = ExtensionsKt.getErrorThrowable(exc);
                 }
-                // String.valueOf on the stack-trace array gives the array's identity string, not
-                // the frames. With no throwable it records the text "null".
-                newBuilder.setErrorContext(String.valueOf(th != null ? th.getStackTrace() : null));
+                // The stack-trace frames are recorded as text. With no throwable it records the
+                // text "null".
+                newBuilder.setErrorContext(Arrays.toString(th != null ? th.getStackTrace() : null));
                 newBuilder.setPageName(MiscExtensionsKt.toScreamingSnakeCase(this.screenName));
                 newBuilder.setEntityId(this.entityId);
                 HashMap hashMap = new HashMap();
@@ -69,7 +70,7 @@ public final class ErrorEventBuilder implements Function0 {
                 if (exc2 != null) {
                     th2 = ExtensionsKt.getErrorThrowable(exc2);
                 }
-                builder.setErrorContext(String.valueOf(th2 != null ? th2.getStackTrace() : null));
+                builder.setErrorContext(Arrays.toString(th2 != null ? th2.getStackTrace() : null));
                 builder.setPageName(MiscExtensionsKt.toScreamingSnakeCase(this.screenName));
                 builder.setEntityId(this.entityId);
                 HashMap hashMap2 = new HashMap();
