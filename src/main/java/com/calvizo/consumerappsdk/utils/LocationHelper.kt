@@ -68,9 +68,9 @@ object LocationHelper{
         val selectedAddressId = getCurrentAddressId()
         val address = Address(
             lat = PreferencesManager.getSharedPreferences()
-                .getString("latitude", "0.0").toDouble(),
+                .getString("latitude", "0.0")?.toDoubleOrNull() ?: 0.0,
             lon = PreferencesManager.getSharedPreferences()
-                .getString("longitude", "0.0").toDouble(),
+                .getString("longitude", "0.0")?.toDoubleOrNull() ?: 0.0,
             label = PreferencesManager.getSharedPreferences()
                 .getString("address_label", ""),
             name = PreferencesManager.getSharedPreferences().getString(
