@@ -4,6 +4,7 @@ import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 import timber.log.Timber
 
 /**
@@ -25,6 +26,9 @@ object RecurrenceRuleUtils {
         try {
             rrule = parseRRule(ruleText)
         } catch (e: IllegalArgumentException) {
+            Timber.d(Throwable("Error parsing RRULE: ${e.message}"))
+            return emptyList()
+        } catch (e: DateTimeParseException) {
             Timber.d(Throwable("Error parsing RRULE: ${e.message}"))
             return emptyList()
         }
@@ -57,8 +61,8 @@ object RecurrenceRuleUtils {
     /**
      * Parts without exactly one "=" are skipped, and a repeated key keeps its last value.
      * Non-numeric INTERVAL or COUNT throws NumberFormatException, which the caller catches as
-     * IllegalArgumentException. A malformed UNTIL throws DateTimeParseException, which is not
-     * caught there.
+     * IllegalArgumentException. A malformed UNTIL throws DateTimeParseException, which the
+     * caller also catches.
      */
     fun parseRRule(ruleText: String): RRule {
         val rrulePart = ruleText.split(";")
