@@ -67,23 +67,27 @@ public open class AppStore
     // Each modifier's result replaces its own key, and later modifiers receive the map already
     // holding earlier results from this same action.
     private fun applyStateModifiers(action: Action) {
-      for (stateModifier in stateModifiers) {
-        @Suppress("UNCHECKED_CAST")
-        state[stateModifier.name] = stateModifier.reduce(
-          appState = state as Map<String, Any>,
-          action = action,
-        )
+      synchronized(state) {
+        for (stateModifier in stateModifiers) {
+          @Suppress("UNCHECKED_CAST")
+          state[stateModifier.name] = stateModifier.reduce(
+            appState = state as Map<String, Any>,
+            action = action,
+          )
+        }
       }
     }
 
     private fun notifySubscribers() {
-      viewModels.forEach {
-        it.subscribers.forEach { sub ->
+      synchronized(state) {
+        viewModels.forEach {
+          it.subscribers.forEach { sub ->
+            sub.update(appState = state)
+          }
+        }
+        subscribers.forEach { sub ->
           sub.update(appState = state)
         }
-      }
-      subscribers.forEach { sub ->
-        sub.update(appState = state)
       }
     }
 
@@ -96,7 +100,7 @@ public open class AppStore
       // once, after whichever job posts its main-thread callback first.
       val performCallback = { a: Boolean, b: Boolean, callback: ((Map<String, Any?>) -> Unit)? ->
         if (a.xor(b)) {
-          callback?.invoke(state)
+          synchronized(state) { callback?.invoke(state) }
         }
       }
       scope.launch {
@@ -169,7 +173,7 @@ public open class AppStore
         stateModifiers.add(0, stateModifier)
         // The default state is seeded only on first registration, so re-registering never resets
         // the current value.
-        state[stateModifier.name] = stateModifier.defaultState
+        synchronized(state) { state[stateModifier.name] = stateModifier.defaultState }
       }
 
       stateModifierCounts[stateModifier.name] = count + 1
@@ -194,10 +198,12 @@ public open class AppStore
 
     public fun <R> subscribe(owner: ViewModelStoreOwner, selector: (Map<String, Any?>) -> R): Pair<String, StateFlow<R>> {
       val viewModel = owner.getStoreViewModel()
-      val sub = Subscriber(
-        selector = selector,
-        initialState = state,
-      )
+      val sub = synchronized(state) {
+        Subscriber(
+          selector = selector,
+          initialState = state,
+        )
+      }
 
       @Suppress("UNCHECKED_CAST")
       viewModel.subscribers.add(sub as Subscriber<Any>)
@@ -208,10 +214,12 @@ public open class AppStore
 
     // Global subscribers live in the store's own list and are not removed by removeFromStore.
     public fun <R> subscribeGlobal(selector: (Map<String, Any?>) -> R): Pair<String, StateFlow<R>> {
-      val sub = Subscriber(
-        selector = selector,
-        initialState = state,
-      )
+      val sub = synchronized(state) {
+        Subscriber(
+          selector = selector,
+          initialState = state,
+        )
+      }
 
       subscribers.add(sub)
 
@@ -235,7 +243,7 @@ public open class AppStore
             stateModifiers.firstOrNull { sm -> sm.name == it }?.let {
               stateModifiers.remove(it)
             }
-            state.remove(it)
+            synchronized(state) { state.remove(it) }
             // Removing the count keeps a later registration on the count == 0 path, so it is added
             // and seeded again.
             stateModifierCounts.remove(it)
