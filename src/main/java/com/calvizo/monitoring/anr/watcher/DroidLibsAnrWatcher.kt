@@ -139,7 +139,7 @@ class DroidLibsAnrWatcher : BaseAnrWatcher() {
         val allThreads: Map<Thread, Array<StackTraceElement>> = Thread.getAllStackTraces()
         // TreeMap with a comparator that places mainThread first
         val sorted = TreeMap<Thread, Array<StackTraceElement>>(
-            compareBy<Thread> { if (it == mainThread) 0 else 1 }.thenBy { it.name }
+            compareBy<Thread> { if (it == mainThread) 0 else 1 }.thenBy { it.name }.thenBy { it.id }
         )
         for ((thread, stackTrace) in allThreads) {
             // Threads with no frames are dropped, except the main thread.
