@@ -5,7 +5,6 @@ import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.calvizo.monitoring.base.monitoring.interfaces.MonitoringListener
-import com.calvizo.monitoring.memory.pressure.interfaces.MemoryPressureListener
 import java.lang.ref.WeakReference
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -29,14 +28,14 @@ abstract class BaseMonitoring<L : MonitoringListener> {
         // No-op by default.
     }
 
-    fun addListener(listener: MemoryPressureListener) {
+    fun addListener(listener: L) {
         synchronized(listeners) {
             listeners.add(WeakReference(listener))
         }
     }
 
     /** Stops notifying [listener]; references whose listener is gone are dropped with it. */
-    fun removeListener(listener: MemoryPressureListener) {
+    fun removeListener(listener: L) {
         synchronized(listeners) {
             listeners.removeAll { it.get() == null || it.get() === listener }
         }
