@@ -54,6 +54,7 @@ class DroidLibsMemoryConsumptionMonitoring : BaseMemoryConsumptionMonitoring() {
         updateConsumption(component, setConsumption = true)
     }
 
+    @Synchronized
     private fun updateConsumption(fragment: Fragment, setConsumption: Boolean) {
         // Without a stored baseline for this fragment there is nothing to compare against, so
         // nothing is updated.
