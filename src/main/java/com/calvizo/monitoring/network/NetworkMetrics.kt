@@ -128,6 +128,15 @@ internal object NetworkMetrics : MetricsEventListener, MetricReporter {
   }
 
   /**
+   * Only the call adapter reports the body end, once the whole call is done (the network
+   * interceptor reports onCallEnd earlier too), so the API_METRICS trace is stopped here.
+   */
+  override fun onResponseBodyEnd(request: Request, id: String) {
+    PerformanceManagers.jumboManager.stopSubTrace(id, "RESPONSE_PARSING")
+    PerformanceManagers.jumboManager.stopTrace(id)
+  }
+
+  /**
    * Response size arrives already in kilobytes, from the counting source when the body is closed.
    */
   override fun report(url: String, sizeInKB: Double) {
