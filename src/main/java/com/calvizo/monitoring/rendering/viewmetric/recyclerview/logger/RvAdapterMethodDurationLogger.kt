@@ -35,7 +35,7 @@ class RvAdapterMethodDurationLogger : CoroutineScope {
     }
 
     fun logCurrentSession(map: ConcurrentHashMap<String, CopyOnWriteArrayList<RvAdapterMethodDurationLoggerData>>) {
-        launch {
+        launch { synchronized(loggedData) {
             // The global aggregate is rebuilt from scratch on every call, so previous sessions
             // never accumulate into the "GLOBAL" report.
             loggedData.clear()
@@ -66,7 +66,7 @@ class RvAdapterMethodDurationLogger : CoroutineScope {
                 }
             }
             logPerformance(buildPerformanceReport(loggedData, "GLOBAL"))
-        }
+        } }
     }
 
     private fun logPerformance(log: String) {
@@ -126,14 +126,14 @@ class RvAdapterMethodDurationLogger : CoroutineScope {
                     val totalAverage =
                         String.format(
                             "%.2f",
-                            formatAverage(
+                            averageOf(
                                 performanceData.bindDurationList.sum(),
                                 performanceData.bindDurationList.size
-                            ).toFloat() +
-                                formatAverage(
+                            ) +
+                                averageOf(
                                     performanceData.createDurationList.sum(),
                                     performanceData.createDurationList.size
-                                ).toFloat()
+                                )
                         )
                             .padEnd(20)
                     val bindPerformances = performanceData.getPercentileData(
@@ -185,6 +185,9 @@ class RvAdapterMethodDurationLogger : CoroutineScope {
                 DEFAULT_VALUE.toString()
             }
         }
+
+        private fun averageOf(sum: Double, count: Int): Double =
+            if (count != 0) sum / count else DEFAULT_VALUE.toDouble()
 
         private fun formatBindSummary(
             performanceData: RvAdapterMethodDurationLoggerData, withLabels: Boolean
