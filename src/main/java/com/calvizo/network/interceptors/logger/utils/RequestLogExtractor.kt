@@ -30,7 +30,7 @@ object RequestLogExtractor {
                     .associateWithTo(HashMap()) { request.headers[it] }
                     .toString()
                 "REQUEST_BODY" -> readRequestBody(request)
-                "RESPONSE_HEADERS" -> response?.toString()
+                "RESPONSE_HEADERS" -> response?.let { res -> res.headers.names().associateWithTo(HashMap()) { res.headers[it] }.toString() }
                 "RESPONSE_BODY" -> response?.let { readResponseBody(it) }
                 else -> null
             }
