@@ -20,11 +20,11 @@ class NetworkErrorJumboLogInterceptor : Interceptor {
         val request = chain.request()
         val response = chain.proceed(request)
         if (response.isSuccessful) return response
-        // Fire-and-forget on a fresh IO scope, so the caller is not delayed and nothing thrown
-        // here reaches it.
+        // The body is buffered here, before the caller reads it; a failure yields no body.
+        val responseBody = RequestLogExtractor.readResponseBody(response)
+        // Fire-and-forget on a fresh IO scope, so nothing thrown here reaches the caller.
         CoroutineScope(Dispatchers.IO).launch {
             val requestLog = RequestLogExtractor.readRequestBody(request)
-            val responseBody = RequestLogExtractor.readResponseBody(response)
             val statusMessage = response.message
             // Prefers the request id, then the response trace header, else empty.
             val traceId = request.header("X-Request-Id") ?: response.header("x-gr-trace-id") ?: ""
