@@ -76,9 +76,8 @@ internal class FirebasePerformanceManager : BaseFirebasePerformanceManager() {
         // Timestamp is taken before queueing so time spent waiting in the executor is not counted.
         val subTraceStartTime = System.currentTimeMillis()
         executor.execute {
-            // Keyed by name, yet recordSubTraceStop looks up by identifier, so the two must match
-            // for a metric to be written.
-            traces[traceIdentifier]?.second?.put(subTraceName, subTraceStartTime)
+            // Keyed by identifier, matching the lookup in recordSubTraceStop.
+            traces[traceIdentifier]?.second?.put(subTraceIdentifier, subTraceStartTime)
         }
     }
 
@@ -88,9 +87,13 @@ internal class FirebasePerformanceManager : BaseFirebasePerformanceManager() {
      * @param traceIdentifier The identifier for the trace to be stopped.
      */
     override fun recordTraceStop(traceIdentifier: String) {
-        // Removing first means a second stop for the same identifier finds nothing and does
-        // nothing.
-        traces.remove(traceIdentifier)?.first?.stop()
+        // Stopped on the executor after already queued tasks. The entry is removed only while it
+        // is still mapped, so a restart made in the meantime keeps its new trace.
+        val entry = traces[traceIdentifier] ?: return
+        executor.execute {
+            traces.remove(traceIdentifier, entry)
+            entry.first.stop()
+        }
     }
 
     /**
