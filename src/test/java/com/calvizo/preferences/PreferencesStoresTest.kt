@@ -49,7 +49,7 @@ class PreferencesStoresTest {
     }
 
     @Test
-    fun databaseKeepsOneRowAKeyAndSkipsAnUnchangedHash() = runBlocking {
+    fun databaseKeepsOneRowAKeyAndStoresANewValueUnderAnUnchangedHash() = runBlocking {
         val database = PreferenceDatabase.create(RuntimeEnvironment.getApplication(), "preferences_test")
         val dao = database.getPreferencesDao()
 
@@ -57,9 +57,9 @@ class PreferencesStoresTest {
         dao.insertItem(PreferencesItem("search_history", "dosa"))
         assertEquals("dosa", dao.getItem("search_history")?.value)
 
-        // Same hash as the stored row: the write is skipped, so the stored value stays.
+        // Same hash as the stored row, another value: the new value is stored.
         dao.insertItem(PreferencesItem("search_history", "idli", "dosa".hashCode()))
-        assertEquals("dosa", dao.getItem("search_history")?.value)
+        assertEquals("idli", dao.getItem("search_history")?.value)
 
         dao.deleteItem("search_history")
         assertNull(dao.getItem("search_history"))

@@ -12,11 +12,11 @@ interface PreferencesDao {
     @Query("SELECT * FROM preferences_table WHERE `key`=:key")
     suspend fun getItem(key: String): PreferencesItem?
 
-    // Skips the write when the stored item already has the same hash
+    // Skips the write when the stored item is already equal to the new one
     @Transaction
     suspend fun insertItem(item: PreferencesItem) {
         val oldItem = getItem(key = item.key)
-        if (oldItem != null && oldItem.hashValue == item.hashValue) {
+        if (oldItem != null && oldItem == item) {
             return
         }
         deleteItem(key = item.key)
