@@ -63,8 +63,10 @@ object AnalyticsNotifier {
         val manager = notificationManager
         val builder = notificationBuilder
         if (manager != null && builder != null) {
-            builder.setContentText(eventName)
-            manager.notify(TAG.hashCode(), builder.build())
+            synchronized(builder) {
+                builder.setContentText(eventName)
+                manager.notify(TAG.hashCode(), builder.build())
+            }
         }
     }
 }
