@@ -41,13 +41,14 @@ class EventDetailAdapter(eventKey: String) : RecyclerView.Adapter<RecyclerView.V
         }
 
         map?.let {
-            // Keys compare by toString() ignoring case, so "Amount" and "amount" count as one key
-            // and only one row survives.
+            // Keys compare by toString() ignoring case; "Amount" and "amount" are then ordered
+            // case-sensitively, so each keeps its own row.
             val tree = it.toSortedMap(kotlin.Comparator { key1, key2 ->
-                key1.toString().compareTo(
+                val ignoringCase = key1.toString().compareTo(
                     key2.toString(),
                     true
                 )
+                if (ignoringCase != 0) ignoringCase else key1.toString().compareTo(key2.toString())
             })
             tree.forEach {
                 items.add(
