@@ -36,9 +36,11 @@ object AnalyticsManager : CoroutineScope {
     internal fun registerClient(client: EventClient) {
         // The first client registered under a name is kept; a later client with the same
         // clientName is ignored.
-        if (!clients.contains(client.getClientName())) {
-            clients[client.getClientName()] = client
-            mappers[client.getClientName()]?.let { client.mapper = it }
+        synchronized(clients) {
+            if (!clients.contains(client.getClientName())) {
+                clients[client.getClientName()] = client
+                mappers[client.getClientName()]?.let { client.mapper = it }
+            }
         }
     }
 
@@ -79,7 +81,7 @@ object AnalyticsManager : CoroutineScope {
 
     fun login() {
         launch {
-            clients.values.forEach {
+            synchronized(clients) { clients.values.toList() }.forEach {
                 it.onForeground()
             }
         }
@@ -87,7 +89,7 @@ object AnalyticsManager : CoroutineScope {
 
     fun logout() {
         launch {
-            clients.values.forEach {
+            synchronized(clients) { clients.values.toList() }.forEach {
                 it.onBackground()
             }
         }
@@ -217,7 +219,7 @@ object AnalyticsManager : CoroutineScope {
 
     internal fun addDefaultClients(applicationContext: Application) {
         // Each integration is registered in its own coroutine, so their registration order is not
-        // fixed and both may write to clients concurrently.
+        // fixed.
         launch { registerClient(JumboIntegration(applicationContext)) }
         launch { registerClient(HostAppIntegration(applicationContext)) }
     }
@@ -255,11 +257,11 @@ object AnalyticsManager : CoroutineScope {
                 eventName = "Updating user event attributes",
                 properties = null,
                 tableNames = null,
-                clientNames = clients.keys
+                clientNames = synchronized(clients) { clients.keys.toSet() }
             )
 
             launch {
-                clients.values.forEach {
+                synchronized(clients) { clients.values.toList() }.forEach {
                     // An initialized client is told at once; otherwise isReady is set for the
                     // client to read when it initializes.
                     if (it.initialized) {
