@@ -21,6 +21,7 @@ object AnalyticsConfigFetcher {
      * Set at the start of a fetch and cleared at its end or on failure, so repeated calls do not
      * start overlapping fetches.
      */
+    @Volatile
     private var isRetrieving: Boolean = false
 
     private val exceptionHandler = FetchExceptionHandler(CoroutineExceptionHandler)
@@ -64,8 +65,10 @@ object AnalyticsConfigFetcher {
         2. cache expiry time has expired
     */
     @JvmStatic
+    @Synchronized
     fun retrieveAnalyticsConfig() {
         if (!isRetrieving) {
+            isRetrieving = true
             ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO + exceptionHandler) {
                 isRetrieving = true
                 val quickDeliveryLib = AnalyticsState.callback as QuickDeliveryLib
