@@ -101,7 +101,12 @@ object PrefetchMediaHelper {
                 val outputFile = File(cacheDir, CACHE_DIR)
                 // The key drops the scheme text, so http and https versions of one URL share a
                 // cache entry.
-                val schemelessUrl = URL(url).protocol.let { url.removePrefix(it) }
+                val schemelessUrl = try {
+                    URL(url).protocol.let { url.removePrefix(it) }
+                } catch (e: Exception) {
+                    Timber.Forest.d(Throwable("PrefetchMediaHelper cache3dModels()", e))
+                    return@forEach
+                }
                 // The key text is the hash followed by the literal " + .glb".
                 val glideUrl = GlideUrl("${schemelessUrl.hashCode()} + .glb")
                 val cumulativeMediaSize = Ref.LongRef()
@@ -114,13 +119,14 @@ object PrefetchMediaHelper {
                     val bufferSize = Ref.IntRef()
                     // put does nothing if the key is already cached, but the connection has still
                     // been opened and is then closed.
-                    model3dDiskLruCache.put(glideUrl, ModelStreamWriter(
-                        inputStream = inputStream,
-                        buffer = buffer,
-                        bufferSize = bufferSize,
-                        cumulativeMediaSize = cumulativeMediaSize,
-                    ))
-                    inputStream.close()
+                    inputStream.use {
+                        model3dDiskLruCache.put(glideUrl, ModelStreamWriter(
+                            inputStream = inputStream,
+                            buffer = buffer,
+                            bufferSize = bufferSize,
+                            cumulativeMediaSize = cumulativeMediaSize,
+                        ))
+                    }
 
                     // contentLength is -1 when the server sends no length.
                     CommonUtils.checkMediaSizeAsync(
