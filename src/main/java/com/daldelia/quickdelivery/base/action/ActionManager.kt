@@ -265,7 +265,7 @@ object ActionManager {
         val sheetPage = sheet?.data
         val sheetParams = sheet?.apiParams ?: sheetPage?.let { ApiParams() }
         if (context != null && sheetParams != null) {
-            val extras = sheetPage?.let { CwWidgetUtils.buildExtraParams(context, it, sheet.extras) } ?: sheet?.extras.orEmpty()
+            val extras = sheetPage?.let { CwWidgetUtils.buildExtraParams(context, it, sheet?.extras) } ?: sheet?.extras.orEmpty()
             val model = CwBottomSheetFragment.createModel(sheetParams, sheet?.config, LinkedHashMap<String, Any?>(extras))
             return DeeplinkNavigator.showBottomSheet(context, model, null)
         }
