@@ -14,14 +14,14 @@ class CartCallback(val variant: Int, val one: ArrayList<Any?>): (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (variant) {
             0 -> {
-                // Variant 0 only asserts the value is a Map and then dispatches the whole
-                // collected list, not the value itself.
+                // Variant 0 only asserts the value is a Map and then dispatches the cart items
+                // in the collected list, not the value itself.
                 value as Map<*, *>
-                defaultPreferencesManager.dispatch(CartItemsUpdateAction.Add(one as ArrayList<CartItem>))
+                defaultPreferencesManager.dispatch(CartItemsUpdateAction.Add(ArrayList(one.filterIsInstance<CartItem>())))
             }
             else -> {
-                // Any other variant appends the value to the shared list, which the variant 0 path
-                // later casts to CartItem entries.
+                // Any other variant appends the value to the shared list, from which the variant 0 path
+                // later takes only the CartItem entries.
                 one.add(value as IdentificationData)
             }
         }
