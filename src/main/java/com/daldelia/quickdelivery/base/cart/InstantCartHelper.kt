@@ -46,6 +46,7 @@ object InstantCartHelper {
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             clearCache()
+            getPreferences().removeItem("instant_cart")
             Timber.d(exception)
         }
     }
@@ -147,6 +148,8 @@ object InstantCartHelper {
         response.isCached = true
         val timestamp = System.currentTimeMillis()
         cachedResponse = response
+        isHandlerReady = false
+        cachedCartItems = null
         savedAtMillis = timestamp
         getPreferences().saveObject(
             "instant_cart",
