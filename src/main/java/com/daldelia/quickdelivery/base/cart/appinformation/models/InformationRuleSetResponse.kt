@@ -59,14 +59,14 @@ data class InformationRuleSetResponse(
     ) : Serializable
 
     /**
-     * This class is not Serializable, unlike the enclosing response. toString prints the name
+     * This class is Serializable, like the enclosing response. toString prints the name
      * InstantCartData, not InstantCartData2.
      */
     data class InstantCartData2(
         @SerializedName("ttl")
         @Expose
         val ttl: Long?
-    ) {
+    ) : Serializable {
         override fun toString(): String = "InstantCartData(ttl=$ttl)"
     }
 }
