@@ -807,7 +807,7 @@ class QuickDeliveryUiKitBridge(
 
                     // Parameters consumed by the transformation are dropped from the final url
                     val queryParams = UrlUtils.parseQueryParams(transformedUrl).toMutableMap()
-                    for (key in listOf("q", "disable_resizing", "dpr_multiplier")) {
+                    for (key in listOf("q", "disable_resizing", "dpr_multiplier", "background")) {
                         queryParams.remove(key)
                     }
                     resizedUrl = with(UrlUtils) { Uri.parse(stripQuery(transformedUrl)).appendQueryParams(queryParams).toString() }
