@@ -31,7 +31,10 @@ class ItemsAfterIdUpdater(
                 layoutModifier.removeItemsFromLayoutDetails(insertIndex, itemsAfterIndexCount)
                 adapter.removeItems(insertIndex, adapter.itemCount - insertIndex)
             }
-        } ?: adapter.clear()
+        } ?: run {
+            layoutModifier.removeItemsFromLayoutDetails(0, adapter.itemCount)
+            adapter.clear()
+        }
         // Appends after whatever survived, so `items` always ends up last.
         adapter.addItems(adapter.items.size, items)
     }
