@@ -252,6 +252,7 @@ class BCameraActivity : ViewBindingActivity<QdActivityCameraBinding>() {
         } else {
             CameraSelector.DEFAULT_BACK_CAMERA
         }
+        defaultScale = 1f
         startCamera()
     }
 
