@@ -56,11 +56,13 @@ object BitmapUtils {
             val options = BitmapFactory.Options().apply {
                 inJustDecodeBounds = true
             }
-            BitmapFactory.decodeStream(
-                context.contentResolver.openInputStream(uri),
-                null,
-                options
-            )
+            context.contentResolver.openInputStream(uri)?.use { stream ->
+                BitmapFactory.decodeStream(
+                    stream,
+                    null,
+                    options
+                )
+            }
             // The bounds stay -1 if they can't be read, so the loop is skipped and scale stays 1.
             var w = options.outWidth
             var h = options.outHeight
@@ -76,11 +78,13 @@ object BitmapUtils {
             val optionsForBitmap = BitmapFactory.Options().apply {
                 inSampleSize = scale
             }
-            val bitmap = BitmapFactory.decodeStream(
-                context.contentResolver.openInputStream(uri),
-                null,
-                optionsForBitmap
-            )
+            val bitmap = context.contentResolver.openInputStream(uri)?.use { stream ->
+                BitmapFactory.decodeStream(
+                    stream,
+                    null,
+                    optionsForBitmap
+                )
+            }
 
             // Fits the decoded image within 2480x3508, keeping its aspect ratio; smaller images
             // pass through unchanged.
@@ -183,7 +187,7 @@ object BitmapUtils {
         }?.run {
             // A fresh stream is opened because earlier ones were consumed by decoding; orientation
             // is 0 when EXIF is absent.
-            rotateBitmap(this, getOrientation(context.contentResolver.openInputStream(uri)))
+            rotateBitmap(this, context.contentResolver.openInputStream(uri).use { getOrientation(it) })
         }).also {
             clearExifOrientation(context = context, uri = uri)
         }
@@ -194,7 +198,7 @@ object BitmapUtils {
      */
     suspend fun rot(uri: Uri, context: Context, i: Int, id: Int?): ResizedBitmap {
         val processedBitmap = getProcessedBitmap(uri, context)
-        val rotatedBitmap = if (getOrientation(context.contentResolver.openInputStream(uri)) == ExifInterface.ORIENTATION_ROTATE_90) {
+        val rotatedBitmap = if (context.contentResolver.openInputStream(uri).use { getOrientation(it) } == ExifInterface.ORIENTATION_ROTATE_90) {
             // The image is stored turned by 90°, so the requested orientation gets one more quarter turn
             val rotation = when (i) {
                 // Any value not listed, including ROTATE_270, maps to NORMAL.
