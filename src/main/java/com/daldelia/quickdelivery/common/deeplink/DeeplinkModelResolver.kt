@@ -66,7 +66,7 @@ object DeeplinkModelResolver {
         if (host.isNullOrBlank()) {
             val deepLinkValue = params["deep_link_value"]?.toString()
             return if (deepLinkValue.isNullOrBlank()) null
-            else resolveModel(uriString = deepLinkValue)
+            else resolveModel(context = context, data = data, uriString = deepLinkValue, extraData = extraData)
         }
 
         val flavor = uriString.getAllowedHost()
@@ -208,7 +208,7 @@ object DeeplinkModelResolver {
                 RiderRatingBottomSheet.RiderRatingDeeplinkModel(
                     params["order_id"] as String? ?: "",
                     params["rating"] as String?,
-                    params["rider_name"] as String
+                    params["rider_name"] as String? ?: ""
                 )
             }
 
