@@ -161,7 +161,8 @@ object CustomisationHelper {
                     customisations = listOf(
                         Customisation(
                             options = actionData.newCustomisationOptions,
-                            quantity = reductionQuantity
+                            quantity = reductionQuantity,
+                            offerIdToBundleDataMap = offerIdToQuantityMap
                         )
                     )
                 ))
