@@ -15,6 +15,8 @@ import com.daldelia.quickdelivery.config.response.SecondaryConfigResponse
 import com.zomato.android.zcommons.utils.NetworkHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Serves cached page responses as a fallback, keyed by request URL plus order_id and cart_id.
@@ -25,6 +27,8 @@ object FallbackResponseHelper {
 
     private const val SHARED_PREFS_CACHE_KEY = "fallback_string_responses"
     private const val SHARED_PREFS_PARAMS_MAPPING_KEY = "api_param_fallback_response_mapping"
+
+    private val responseMappingMutex = Mutex()
 
     /** The experiments that the last secondary config response carried, if one has arrived. */
     private val pullExperimentsData: SecondaryConfigResponse.ExperimentsData?
@@ -88,11 +92,14 @@ object FallbackResponseHelper {
     // Drops cached responses whose ttl has passed
     private fun cleanup() {
         ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO + CommonUtils.exceptionHandler) {
-            val responseMapping = getResponseMapping()
-            val now = System.currentTimeMillis()
-            // An entry is dropped once now reaches its expiry, the same bound the read path uses.
-            responseMapping.entries.removeAll { now >= it.value.first }
-            putResponseMapping(responseMapping)
+            responseMappingMutex.withLock {
+                val responseMapping = getResponseMapping()
+                val now = System.currentTimeMillis()
+                // An entry is dropped once now reaches its expiry, the same bound the read path
+                // uses.
+                responseMapping.entries.removeAll { now >= it.value.first }
+                putResponseMapping(responseMapping)
+            }
         }
     }
 
@@ -140,25 +147,28 @@ object FallbackResponseHelper {
             }
         }
 
-        val prevMap = getResponseMapping()
-        responses?.mapNotNull { entry ->
-            val key = entry.key
-            val value = entry.value
+        responseMappingMutex.withLock {
+            val prevMap = getResponseMapping()
+            responses?.mapNotNull { entry ->
+                val key = entry.key
+                val value = entry.value
 
-            val preValue = value?.responseString?.let {
-                // The ttl is added to the current time, giving an absolute expiry. With no ttl the
-                // entry never expires. With a null responseString the previous entry is kept.
-                prevMap.put(key, (value.ttl?.toLong()?.plus(
-                    System.currentTimeMillis())
-                    ?: Long.MAX_VALUE) to it)
+                val preValue = value?.responseString?.let {
+                    // The ttl is added to the current time, giving an absolute expiry. With no ttl
+                    // the entry never expires. With a null responseString the previous entry is
+                    // kept.
+                    prevMap.put(key, (value.ttl?.toLong()?.plus(
+                        System.currentTimeMillis())
+                        ?: Long.MAX_VALUE) to it)
+                }
+
+                preValue
             }
 
-            preValue
+            // The two writes are separate, so a request mapping can point at a response key that is
+            // not stored. Reads then return null.
+            putApiParamsMapping(responseMap)
+            putResponseMapping(prevMap)
         }
-
-        // The two writes are separate, so a request mapping can point at a response key that is
-        // not stored. Reads then return null.
-        putApiParamsMapping(responseMap)
-        putResponseMapping(prevMap)
     }
 }
