@@ -130,6 +130,8 @@ class PaymentResultHandler2(
         // nothing changes but cancel is still reported as handled.
         when (reason) {
             IntentRequestCode.PAYMENTS_SELECT_INSTRUMENT,
+            IntentRequestCode.PAYMENT_SELECT_BOTTOMSHEET,
+            IntentRequestCode.PAYMENT_ADD_CARD
                 -> data?.let { setPaymentActionState(it.identifier, PaymentActionState.INSTRUMENT_SELECTION_ABORTED) }
 
             IntentRequestCode.PAYMENTS_ELIGIBILITY_CHECK,
