@@ -212,7 +212,7 @@ object RuleEngine {
                             if (containsKey(key)) {
                                 (get(key) as? MutableSet<String>)?.addAll(strings)
                             } else {
-                                put(key, strings.toSet())
+                                put(key, strings.toMutableSet())
                             }
                         }
                 }
