@@ -89,17 +89,19 @@ object BxGyRuleEvaluator {
             }
         }
 
-        // The comparator gets its own copy of the config map.
-        val prioritySortedItems = itemList.toMutableList().sortedWith(BxGyPriorityComparator(HashMap<String, BxGyConfig>().apply { putAll(bxGyConfigMap) }))
-        val prioritySortedProductIds = prioritySortedItems.mapNotNull { it.cartItemUiData?.productId }
-        prioritySortedProductIds.forEach {
-            campaignProductIds.add(it)
+        itemList.mapNotNull { it.cartItemUiData?.productId }.forEach {
             // An item counts as a campaign item only if it has a tag and at least one free or MRP
             // unit.
             cartItemsByProductId[it]?.cartItemUiData?.isCampaignItem = cartItemsByProductId[it]?.cartItemUiData?.run {
                 appliedTag.isNullOrBlank().not()
                         && freeItemCount + itemCountAtMrp > 0
             } == true
+        }
+        // The comparator gets its own copy of the config map.
+        val prioritySortedItems = itemList.toMutableList().sortedWith(BxGyPriorityComparator(HashMap<String, BxGyConfig>().apply { putAll(bxGyConfigMap) }))
+        val prioritySortedProductIds = prioritySortedItems.mapNotNull { it.cartItemUiData?.productId }
+        prioritySortedProductIds.forEach {
+            campaignProductIds.add(it)
         }
     }
 
