@@ -33,7 +33,7 @@ class BxGyPriorityComparator(private val bxGyConfigMap: HashMap<String, BxGyConf
             mrpDiff < 0 -> -1
             priceDiff > 0 -> 1 // Lowest selling price should go first in the list
             priceDiff < 0 -> -1
-            else -> (-1).apply {
+            else -> (0).apply {
                 Timber.d("FIRST ITEM=$firstItem SECOND ITEM=$secondItem bxGyConfigMap=$bxGyConfigMap")
             }
         }
