@@ -44,8 +44,8 @@ object CommonUtils {
             Timber.d(it)
         }.getOrNull()?.hostAddress
 
-        // Only IPv6 addresses scoped to wlan0 are considered, and only the text after '%' is kept,
-        // so the result is the scope part, such as "wlan0", not the address.
+        // Only IPv6 addresses scoped to wlan0 are considered, and only the text before '%' is kept,
+        // so the result is the address without its scope part.
         val wlanIp =
             runCatching {
                 NetworkInterface.getNetworkInterfaces()?.toList()
@@ -60,7 +60,7 @@ object CommonUtils {
                 Timber.d(it)
             }.getOrNull()
                 ?.hostAddress
-                ?.substringAfter('%')
+                ?.substringBefore('%')
 
         val simCountryIso = DeviceDetails.getSimCountryIso(DeviceDetails)
         val networkCountryIso = DeviceDetails.getNetworkCountryIso(DeviceDetails)
