@@ -30,6 +30,7 @@ import com.daldelia.quickdelivery.config.userstate.AppUserState
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.daldelia.quickdelivery.ui.pagetransformer.transformers.cart_preview.CartPreviewPageTransformer
 import com.zomato.commons.helpers.CommonUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -59,12 +60,15 @@ object ConfigCall {
     val defaultApiParams by lazy { ApiParams() }
 
     /**
-     * Returns null on any exception, which callers treat the same as an empty response.
+     * Returns null on any exception other than cancellation, which callers treat the same as an
+     * empty response.
      */
     suspend fun fetchCwPage(apiParams: ApiParams): CwBasePageResponse? {
         try {
             val cwApiResponse = configRepo.fetchCwPage(apiParams)
             return cwApiResponse
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
         }
@@ -441,13 +445,13 @@ object ConfigCall {
                 // The retry always uses APP_LAUNCH_WITH_PREVIOUS_LOCATION regardless of the state
                 // that was passed in, and the address is saved first so the retried call can read
                 // it.
+                refetchCount++
                 retry(
                     FetchConfigState.APP_LAUNCH_WITH_PREVIOUS_LOCATION,
                     merchantDetails,
                     address
                 )
                 fetchSecondaryConfig(FetchConfigState.APP_LAUNCH_WITH_PREVIOUS_LOCATION)
-                refetchCount++
                 return
             }
             doOnPrimaryConfigSuccess(
