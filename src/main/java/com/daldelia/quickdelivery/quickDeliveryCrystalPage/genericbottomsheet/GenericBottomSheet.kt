@@ -526,12 +526,13 @@ class GenericBottomSheet : ViewBindingBottomSheetFragment<QdLayoutGenericBottoms
         if (hasToggleSnippet) {
             (context as? DismissListener)?.onSheetDismissed()
         }
-        // The type is null unless the "init_model" argument is a QdGenericBottomSheetData.
+        // The type is null unless the "init_model" argument is a GenericBottomSheetDeeplinkModel
+        // carrying sheet data.
         val hashMap = hashMapOf(
                 "event_name" to "Bottom Sheet Dismissed",
                 "type" to (arguments?.getSerializable(
                         "init_model"
-                ) as? QdGenericBottomSheetData)?.identifier
+                ) as? GenericBottomSheetDeeplinkModel)?.data?.identifier
         )
         SafeAnalytics.logEvent(hashMap)
         super.onDismiss(dialog)
