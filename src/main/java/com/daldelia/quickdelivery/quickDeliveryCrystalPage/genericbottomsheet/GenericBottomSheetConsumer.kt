@@ -164,8 +164,8 @@ class GenericBottomSheetConsumer(val sheet: GenericBottomSheet, val mode: Int) :
                 val item = p0 as ZTextData?
                 val titleView = sheet.binding.titleText
                 ViewUtils2.setTextData(titleView, item)
-                // A null title throws here; text without an alignment is centred.
-                sheet.binding.titleText.gravity = item!!.textAlignment?.let { ViewUtils2.getTextGravity(it) } ?: Gravity.CENTER
+                // A null title or text without an alignment is centred.
+                sheet.binding.titleText.gravity = item?.textAlignment?.let { ViewUtils2.getTextGravity(it) } ?: Gravity.CENTER
             }
             else -> {
                 // Any other mode treats the value as page meta; null skips all tracking.
