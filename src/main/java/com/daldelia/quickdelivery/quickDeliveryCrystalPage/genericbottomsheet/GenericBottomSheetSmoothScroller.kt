@@ -37,10 +37,9 @@ class GenericBottomSheetSmoothScroller(val target: Any?, context: Context?, val 
     override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics?): Float {
         return when (mode) {
             0 -> {
-                val sheet = target as GenericBottomSheet
-                // Mode 0 uses peekHeight as the numerator and falls back to dimAlpha when metrics
-                // are missing.
-                sheet.peekHeight/(displayMetrics?.densityDpi?.toFloat() ?: sheet.dimAlpha)
+                // Mode 0 uses 50 millis per inch, like a base sheet, and falls back to the baseline
+                // density when metrics are missing.
+                50f/(displayMetrics?.densityDpi ?: DisplayMetrics.DENSITY_DEFAULT)
             }
             1 -> {
                 val sheet = target as BaseGenericBottomSheet
