@@ -30,11 +30,13 @@ class CrystalActionCallback(private val callback: ApiCallCallback?, private val 
         call: Call<CrystalActionResponseWrapper?>?,
         response: Response<CrystalActionResponseWrapper?>?
     ) {
-        // A missing body or missing inner response is ignored silently: neither success nor
-        // failure is reported.
+        // A missing body or missing inner response is reported as a failure, the same way as an error.
         response?.body()?.response?.apply {
             callback?.onSuccess(null)
             (repository.crystalActionResponseLiveData as MutableLiveData).value = this
+        } ?: run {
+            callback?.onFailure(null, null)
+            (repository.crystalResponseLiveData as MutableLiveData).value = Resource.error(msg = null)
         }
     }
 }
