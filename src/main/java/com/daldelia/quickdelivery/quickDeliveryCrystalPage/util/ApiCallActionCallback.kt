@@ -23,12 +23,12 @@ class ApiCallActionCallback(
 
     override fun onSuccess(response: Any) {
         // A response whose "status" field is anything other than "failed" counts as success. A
-        // parse error is logged with the endpoint URL and returns without invoking callback at
-        // all.
+        // parse error is logged with the endpoint URL and reports false to callback.
         val isSuccess = try {
             BaseGsonParser.getGson(AdapterFactoryTypes.APP, "QuickDelivery").toJsonTree(response).asJsonObject.get("status").asString != "failed"
         } catch (e: Exception) {
             Timber.d(IdentifyApiEndpointException("API Endpoint: ${actionData.url}", e))
+            callback.invoke(false)
             return
         }
         if (isSuccess) {
