@@ -107,16 +107,13 @@ internal class ApiCallOnTapCallback private constructor(
                                 }
                             }
                         }
-                        // Without a listener the failure handling below still runs
                         if (callback != null) {
                             callback.onSuccess(response.body()!!)
-                            // Returning here skips the failure path; with no listener, execution
-                            // falls through and the failure actions and callbacks also run after
-                            // the success ones.
-                            return
                         }
+                        // Returning here skips the failure path.
+                        return
                     }
-                    // Reached on a null body, on status "failed", or on success with no listener.
+                    // Reached on a null body or on status "failed".
                     actionCallback?.onFailure(apiCallResponse, null)
                     if (actionData.failureAction != null) {
                         x(actionData.failureAction, activity?.get(), context = context)
@@ -234,9 +231,9 @@ internal class ApiCallOnTapCallback private constructor(
                 // Mode 0 runs the failure action regardless of suppressActions.
                 x(actionData.failureAction, (extra as WeakReference<Activity>?)?.get(), context = context)
 
-                // Only the weakly held listener is notified on error; the strong callback fallback
-                // is not used here.
-                reference.get()?.onFailure(null)
+                // The weakly held listener is preferred; the strong callback is the fallback once the
+                // reference is cleared.
+                (reference.get() ?: callback)?.onFailure(null)
             }
             else -> {
                 actionCallback?.onFailure(null, null)
@@ -251,7 +248,7 @@ internal class ApiCallOnTapCallback private constructor(
                         }
                     }
                 }
-                reference.get()?.onFailure(null)
+                (reference.get() ?: callback)?.onFailure(null)
             }
         }
     }
