@@ -165,7 +165,7 @@ object CustomAlertHelper {
                 // When a confetti URL exists, showing waits until the confetti composition has
                 // loaded; with no URL, the dialog is shown straight away through the same activity
                 // checks.
-                if (viewHolder.alertData?.overlayConfettiAnimation?.url == null) {
+                if (viewHolder.alertData?.overlayConfettiAnimation?.url.isNullOrEmpty()) {
                     showListener.onCompositionLoaded(null)
                 } else {
                     binding.crystalSuccessConfetti.addLottieOnCompositionLoadedListener(showListener)
