@@ -12,7 +12,7 @@ internal object StringMapParser {
             if (this != null) {
                 val type = object : TypeToken<HashMap<String, String>>() {}.type
                 // Gson returns null for an empty string, despite the non-null return type.
-                CommonsKitConfig.gson.fromJson(this, type)
+                CommonsKitConfig.gson.fromJson<HashMap<String, String>>(this, type) ?: HashMap()
             } else {
                 HashMap()
             }
