@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
 class WeakDialogDismissListener(private val activityRef: WeakReference<Activity>, private val dialog: AlertDialog): CustomAlertViewHolder.CustomAlertListener {
     override fun onAction() {
         val activity = activityRef.get()
-        if (CommonUtils.isActivityDestroyed(activity)) {
+        if (!CommonUtils.isActivityDestroyed(activity)) {
             if (dialog.isShowing) {
                 dialog.dismiss()
             }
