@@ -137,7 +137,7 @@ class CrystalFragmentCallback(
                     } ?: ResourceUtils.getColor(R.color.sushi_grey_100)
 
                     val currentColor =
-                        ((fragment.binding as QdFragmentCrystalV3Binding).recyclerView.background as? ColorDrawable)
+                        ((fragment.binding as QdFragmentCrystalV3Binding).coordinatorLayout.background as? ColorDrawable)
 
                     // The coordinator background is only reset when the container has no solid
                     // colour or its colour differs, which avoids redundant repaints.
