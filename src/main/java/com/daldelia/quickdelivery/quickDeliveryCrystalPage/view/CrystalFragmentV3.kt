@@ -228,7 +228,8 @@ class CrystalFragmentV3:
       val scrollRange = appBarLayout.totalScrollRange
       // Fraction of the header still shown: 1 when fully expanded, 0 when fully collapsed. With a
       // total scroll range of 200 and an offset of -50 this gives 1 - 50/200 = 0.75. A zero scroll
-      // range divides by zero and yields NaN or negative infinity instead of a value in 0..1.
+      // range would divide by zero, so such offsets are not reported.
+      if (scrollRange == 0) return
       val currentScrollPercentage: Float = 1 - (
         abs(verticalOffset).toFloat() / scrollRange.toFloat()
         )
@@ -601,7 +602,7 @@ class CrystalFragmentV3:
                 }
                 !isExpanded && duration > 0 -> {
                   if (scrollFraction == 1f && binding.appBar.totalScrollRange > 0) {
-                    animateAppBarOffset(duration, binding.appBar.totalScrollRange)
+                    animateAppBarOffset(duration, -binding.appBar.totalScrollRange)
                   }
                 }
                 else -> {
