@@ -113,11 +113,11 @@ class TipsCartCallback(val sheet: TipsCartBottomSheet, val kind: Int) :
                         }
                         LoadingErrorState.SUCCESS -> {
                             binding.run {
-                                // Success hides the overlay and turns the loader on; error keeps
+                                // Success hides the overlay and turns the loader off; error keeps
                                 // the overlay with new data and turns the loader off.
                                 errorOverlay.visibility = View.GONE
                             }
-                            setLoaderVisible(true)
+                            setLoaderVisible(false)
                             setPeekHeight(0.6f)
                         }
                         LoadingErrorState.ERROR -> {
