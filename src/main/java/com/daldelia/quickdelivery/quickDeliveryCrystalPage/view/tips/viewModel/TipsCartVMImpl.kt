@@ -63,6 +63,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type27.ZV2ImageTextSnipp
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.ZV2ImageTextSnippetDataType16
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 import android.view.View
 import com.calvizo.calvizoCommonsKit.base.data.CancelOrderTimerData
 import com.calvizo.calvizoCommonsKit.models.CartDeliveryInstructionData
@@ -267,6 +269,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
 
     private var isSaveTipChecked: Boolean = false
     private var isType1SnippetTipSelected: Boolean = false
+    private var loadCartJob: Job? = null
 
     val rvItemsLD = MutableLiveData<List<UniversalRvData>>()
 
@@ -456,13 +459,15 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
 
 
     /**
-     * Fetches tip cart data for the current amount and publishes it through handleResult. Repeated
-     * calls each start a new coroutine, and results may arrive in any order.
+     * Fetches tip cart data for the current amount and publishes it through handleResult. A new
+     * call cancels the previous load, so only the latest result is published.
      */
     fun loadCart() {
-        // The whole load runs on the IO dispatcher inside viewModelScope. It is cancelled with the
-        // view model, and exceptions go to the default handler instead of crashing the caller.
-        viewModelScope.launch(Dispatchers.IO + defaultExceptionHandler) {
+        // The load runs on the IO dispatcher inside viewModelScope, and its result is handled on
+        // the main thread. It is cancelled with the view model, and exceptions go to the default
+        // handler instead of crashing the caller.
+        loadCartJob?.cancel()
+        loadCartJob = viewModelScope.launch(Dispatchers.IO + defaultExceptionHandler) {
             val request: HashMap<String, Int> = HashMap()
             // A null amount is sent as 0, so the request always carries a "tip_amount" key. For
             // example, amount = null sends {"tip_amount": 0}, and amount = 30 sends {"tip_amount":
@@ -479,14 +484,16 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
             val cartResponse = tipsRepository.service.loadTipData(request)
             // When the response has no tipsCartResponse, nothing is handled and the save-tip flag
             // keeps its previous value. The overlay is still moved to the none state below.
-            cartResponse.tipsCartResponse?.let { tipsCartResponse ->
-                handleResult(tipsCartResponse)
-                // The flag is updated only after handleResult and before trackSaveTipPreference,
-                // so tracking reads the value from this response. A missing runnerTip,
-                // saveTipCheckBox or isChecked counts as unchecked.
-                isSaveTipChecked =
-                    tipsCartResponse.runnerTip?.saveTipCheckBox?.isChecked ?: false
-                trackSaveTipPreference()
+            withContext(Dispatchers.Main) {
+                cartResponse.tipsCartResponse?.let { tipsCartResponse ->
+                    handleResult(tipsCartResponse)
+                    // The flag is updated only after handleResult and before trackSaveTipPreference,
+                    // so tracking reads the value from this response. A missing runnerTip,
+                    // saveTipCheckBox or isChecked counts as unchecked.
+                    isSaveTipChecked =
+                        tipsCartResponse.runnerTip?.saveTipCheckBox?.isChecked ?: false
+                    trackSaveTipPreference()
+                }
             }
             // The overlay is reset after the result is handled. This means the rendered data and
             // the removal of the loading state come from the same pass.
