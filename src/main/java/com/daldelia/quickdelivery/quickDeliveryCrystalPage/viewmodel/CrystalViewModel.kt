@@ -1018,10 +1018,10 @@ class CrystalViewModel(
             Dispatchers.IO + CoroutineExceptionHandler {
                 _,
                 _ ->
-                pageLevelActionsLiveData.setValue(failureActions)
+                pageLevelActionsLiveData.postValue(failureActions)
             }) {
             val fetchApiResponse = repository.fetchApiAction(fetchApiData)
-            pageLevelActionsLiveData.setValue(fetchApiResponse?.actions)
+            pageLevelActionsLiveData.postValue(fetchApiResponse?.actions)
         }
     }
 
