@@ -161,10 +161,9 @@ class CartDBManager(
                 // Each item is decremented by its own quantity, or by 1 when that is null.
                 cartDao.decrementProductQuantity(it, quantity = it.quantity ?: 1)
             }
+            // This call runs after all the updates above have completed.
+            notifyItemCountModified(pageId, context)
         }
-        // This call sits outside the coroutine, so it runs on the calling thread without waiting
-        // for the updates above.
-        notifyItemCountModified(pageId, context)
     }
 
     fun decrementItemByProductId(
@@ -321,9 +320,11 @@ class CartDBManager(
         val cachedCartItems = cartDao.getAll().first()
         val updatedItems = arrayListOf<CartItem>()
         cachedCartItems.forEach {
-            // Each cached row's meta is overwritten. A product with no entry in metaMap gets the
-            // string "null", because toString is called on the nullable lookup.
-            it.meta = metaMap[it.productId].toString()
+            // A cached row's meta is overwritten only when metaMap has an entry for its product;
+            // other rows keep their existing meta.
+            if (metaMap.containsKey(it.productId)) {
+                it.meta = metaMap[it.productId].toString()
+            }
             updatedItems.add(it)
         }
         cartDao.updateProducts(updatedItems)
