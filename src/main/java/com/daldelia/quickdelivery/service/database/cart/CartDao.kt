@@ -39,7 +39,7 @@ interface CartDao {
 
     @Query(
         """UPDATE cart SET quantity = :quantity, unavailable_quantity= :unavailableQuantity, updation_timestamp = :updationTimestamp ,attributes =:attributes, 
-        meta = :meta,inventory = inventory - :quantity  WHERE product_id = :productId"""
+        meta = :meta  WHERE product_id = :productId"""
     )
     suspend fun updateProductQuantity(
         productId: Int,
