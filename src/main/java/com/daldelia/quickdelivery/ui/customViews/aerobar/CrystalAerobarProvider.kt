@@ -51,6 +51,7 @@ object CrystalAerobarProvider {
     fun updateAerobars(viewLifecycleOwner: LifecycleOwner) {
         updateJob?.cancel(null)
         refreshJobs.forEach { it.cancel(null) }
+        refreshJobs.clear()
 
         // Cancelling the previous update and every refresh loop first means each call leaves one
         // set of polling loops, so repeated calls never stack duplicate refreshes.
