@@ -123,7 +123,7 @@ class ProductCardTypeUnboundedDataCreator : BaseSnippetCreatorFactory<Any?>() {
                     )
                 it.clickAnimation = wrapper.clickAnimation
                 it.topRightSelectableIconData = productItem.favouriteData?.applyGlobalAppStoreChanges()
-                it.notifyMeActions = CartUtils.buildNotifyMeActions(productItem.identificationData?.id)
+                it.notifyMeActions = CartUtils.buildNotifyMeActions(it.identificationData?.id)
                 it.productState = productItem.getProductState()
                 it.merchantId = productItem.merchantId?.toString()
                 it.overlayBadgeData = productItem.overlayBadgeData
