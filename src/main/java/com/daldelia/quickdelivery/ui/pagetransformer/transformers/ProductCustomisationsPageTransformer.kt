@@ -291,9 +291,8 @@ class ProductCustomisationsPageTransformer(private val apiParams: ApiParams? = n
                 maxLines = 1,
                 isMarkdown = true
             ).takeIf {
-                // This unit MRP ignores option units, unlike the total above, so for the example
-                // it is 100 + 20 + 10 = 130.
-                val unitMrp = (itemUiData.mrp ?: 0.0) + updateProductData.attributes?.customisations?.firstOrNull()?.options?.sumOf { it.mrp.intOrZero() }.intOrZero()
+                // This unit MRP counts option units, like the total above.
+                val unitMrp = (itemUiData.mrp ?: 0.0) + updateProductData.attributes?.customisations?.firstOrNull()?.options?.sumOf { it.mrp.intOrZero() * (it.unit ?: 1) }.intOrZero()
                 // The struck MRP shows only when the unit MRP is non-zero and the total price
                 // differs from quantity times unit MRP, that is when a discount applies.
                 unitMrp != 0.0 && cartItemData.getTotalNormalPrice() != cartItemData.getItemQuantity() * unitMrp
@@ -366,8 +365,8 @@ class ProductCustomisationsPageTransformer(private val apiParams: ApiParams? = n
         val optionNames = options.filter { it.type != "Stepper" }.sortedBy { it.id }.map { it.name ?: "" }
         // A stepper with no unit shows as "1 x <name>".
         val stepperNames = options.filter { it.type == "Stepper" }.sortedBy { it.id }.map { "${it.unit ?: 1} x ${it.name ?: ""}" }
-        // A null unit still prints as "null, ..." since it is placed in a string template.
-        return "$unit, ${(optionNames + stepperNames).joinToString(", ")}"
+        // A null unit is left out, so only the option names are listed.
+        return (listOfNotNull(unit) + optionNames + stepperNames).joinToString(", ")
     }
 
     private fun getBundleOfferId() = apiParams?.bodyParamsMap?.get("bundle_offer_id")?.toString()
