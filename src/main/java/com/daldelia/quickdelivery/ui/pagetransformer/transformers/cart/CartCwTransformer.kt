@@ -495,8 +495,8 @@ class CartCwTransformer : PageResponseParser {
                                     snippetData.layoutConfigData?.copy(
                                         paddingTop = topDimen,
                                         paddingBottom = bottomDimen,
-                                        paddingStart = sideSpacing,
-                                        paddingEnd = sideSpacing
+                                        paddingStart = sideDimen,
+                                        paddingEnd = sideDimen
                                     ) ?: defaultLayoutConfig
                                 else -> Unit
                             }
