@@ -190,10 +190,9 @@ fun CartResponse.prepareCartResponse() {
                         clickAction = ActionItemData(
                             actionData = DelayedActionData(
                                 actions = mutableListOf<ActionItemData>().apply {
-                                    // Only the first deprecated right icon's action is used, even
-                                    // when the matched CART_SHARE icon is at another index; if it
+                                    // The matched CART_SHARE icon's action is used; if it
                                     // has no click action the delayed action list stays empty.
-                                    toolbarConfig?.deprecatedRightIcons?.getOrNull(0)?.clickAction?.let { shareClickAction ->
+                                    shareCartIconData.clickAction?.let { shareClickAction ->
                                         add(shareClickAction)
                                         add(
                                             ActionItemData(
@@ -270,9 +269,7 @@ fun CartResponse.prepareCartResponse() {
                                     payableAmount = cartAmount?.toDouble() ?: RuleEngine.getRemainingDefault(null)
                                     additionalParams = paymentsAdditionalParams
                                     serviceType = CartUtils.resolveServiceType(cartType, cartData?.paymentOptionDetails)
-                                    // toString on a null value yields the text "null" rather than
-                                    // an empty string.
-                                    creditsUsed = cartData?.paymentOptionDetails?.creditsUsed.toString()
+                                    creditsUsed = cartData?.paymentOptionDetails?.creditsUsed?.toString()
                                     // On success after a reset, the cart is updated with a
                                     // checkout shimmer instead of just marking loading complete.
                                     successActions = listOfNotNull(
