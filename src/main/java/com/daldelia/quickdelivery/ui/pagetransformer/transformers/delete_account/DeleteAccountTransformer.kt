@@ -14,19 +14,24 @@ class DeleteAccountTransformer(val apiParams: ApiParams? = null) : PageResponseP
         apiParams?.bodyParamsMap?.get("reason")
             ?.let {
                 val reason = it.toString()
-                // The value is inserted without JSON escaping, so a quote or backslash in it can
-                // make the string fail to parse in fromJson.
-                jsonStr = jsonStr.replace("#reason", reason, false)
+                // The value is JSON-escaped before insertion, so a quote or backslash in it stays
+                // inside the string value.
+                jsonStr = jsonStr.replace("#reason", escapeJson(reason), false)
             }
         // "#subreason" is replaced after "#reason", but "#reason" is not a prefix of "#subreason",
         // so the first pass leaves it intact.
         apiParams?.bodyParamsMap?.get("subreason")
             ?.let {
                 val subreason = it.toString()
-                jsonStr = jsonStr.replace("#subreason", subreason, false)
+                jsonStr = jsonStr.replace("#subreason", escapeJson(subreason), false)
             }
         // A new Gson is built on each call, unlike the shared CommonsKitConfig.gson used by the
         // PAAS transformer.
         return Gson().fromJson(jsonStr, CwBasePageResponse::class.java)
+    }
+
+    private fun escapeJson(value: String): String {
+        val quoted = Gson().toJson(value)
+        return quoted.substring(1, quoted.length - 1)
     }
 }
