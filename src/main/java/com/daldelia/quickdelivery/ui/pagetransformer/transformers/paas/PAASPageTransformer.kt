@@ -371,7 +371,7 @@ class PAASPageTransformer : PageResponseParser {
                         )
                     ),
                     // The page's own actions are followed by one that consumes pending upload file actions.
-                    pageActions = paasResponse.pageActions?.toMutableList()?.apply {
+                    pageActions = paasResponse.pageActions.orEmpty().toMutableList().apply {
                         add(
                             ActionItemData(
                                 actionType = "consume_actions",
