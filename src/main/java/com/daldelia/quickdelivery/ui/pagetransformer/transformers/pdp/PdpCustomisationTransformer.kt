@@ -218,14 +218,14 @@ class PdpCustomisationTransformer(
                                     // cloned, but otherwise left as it came.
                                     val stepperData = (this.data as? StepperData) ?: return@apply
                                     val id = data.identificationData?.id
-                                    // Add-ons match on the integer id prefix alone. Option id "7"
-                                    // matches an item id "7_cheese", but it also matches "70_x",
-                                    // so the first match in set order wins.
+                                    // Add-ons match on the integer id followed by "_". Option id
+                                    // "7" matches an item id "7_cheese" but not "70_x". The first
+                                    // match in set order wins.
                                     val addOn = selectedAddOnsSet.find { addOn ->
                                         val addOnId = addOn.id
                                         id != null &&
                                             addOnId != null &&
-                                            id.startsWith("${addOnId.toInt()}")
+                                            id.startsWith("${addOnId.toInt()}_")
                                     }
                                     // The stepper count is reset on every parse. It is the matched
                                     // add-on's unit, or 0 when no add-on matches or unit is null,
