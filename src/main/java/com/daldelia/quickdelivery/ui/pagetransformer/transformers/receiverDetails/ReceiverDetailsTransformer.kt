@@ -975,7 +975,7 @@ class ReceiverDetailsTransformer(
                     }
 
                     items.find { it.id == "someone_else" }?.let { someoneElseButton ->
-                        nameSnippet = nameSnippet?.also { name ->
+                        nameSnippet = nameSnippet?.let { name ->
                             (name.data as? TextInputLayoutSnippetData)?.let { inputData ->
                                 val title = createGreyTextData("Receiver's Name*", "900", titleSize)
                                 val receiverNameData = inputData.copy(
@@ -989,7 +989,8 @@ class ReceiverDetailsTransformer(
                                     ),
                                     null
                                 )
-                            }
+                                name.copy(data = receiverNameData)
+                            } ?: name
                         }
                         // Choosing "someone else" clears the phone text, so the user's own number
                         // is not kept as the receiver's.
@@ -1140,7 +1141,7 @@ class ReceiverDetailsTransformer(
                             productId = productId,
                             themeId = it,
                             detail = detail,
-                            cartItemQuantity = null
+                            cartItemQuantity = cartItem?.quantity
                         ),
                         shouldExecutePostAnimation = true
                     )
