@@ -574,28 +574,31 @@ object ReceiverManager {
                             )
                         }
 
-                        // The result of this `copy` is discarded apart from setting its id, so the
-                        // name snippet keeps its original title and data. Only `nameSnippet`
-                        // itself is reused.
+                        // The name snippet is rebuilt with the receiver's title, hint and id, and
+                        // the rebuilt `nameSnippet` is the one that gets added.
                         items.firstOrNull { item -> item.id == "someone_else" }?.let { someoneElseItem ->
-                            nameSnippet = nameSnippet?.apply {
-                                (data as? TextInputLayoutSnippetData)?.let { nameData ->
-                                    val title = buildTextData("Receiver's Name*", "900", titleSize)
-                                    nameData.copy(
-                                        hint = buildTextData("Receiver's Name*", "500", subtitleSize),
-                                        rightIcon = IconDataV2(),
-                                        title = title
-                                    ).identificationData = IdentificationData(
-                                        String.format(
-                                            ResourceUtils.getString(
-                                                R.string.id_receiver_name_format,
-                                                productCardId,
-                                                receiverDetailId
+                            nameSnippet = nameSnippet?.let { currentNameSnippet ->
+                                currentNameSnippet.copy(
+                                    data = (currentNameSnippet.data as? TextInputLayoutSnippetData)?.let { nameData ->
+                                        val title = buildTextData("Receiver's Name*", "900", titleSize)
+                                        nameData.copy(
+                                            hint = buildTextData("Receiver's Name*", "500", subtitleSize),
+                                            rightIcon = IconDataV2(),
+                                            title = title
+                                        ).apply {
+                                            identificationData = IdentificationData(
+                                                String.format(
+                                                    ResourceUtils.getString(
+                                                        R.string.id_receiver_name_format,
+                                                        productCardId,
+                                                        receiverDetailId
+                                                    )
+                                                ),
+                                                null
                                             )
-                                        ),
-                                        null
-                                    )
-                                }
+                                        }
+                                    }
+                                )
                             }
                             val updatedPhoneSnippet = phoneNumberSnippet?.let { phoneSnippet ->
                                 phoneSnippet.copy(
