@@ -298,11 +298,11 @@ class CancelOrderDelegate(val kind: Int): Supplier<Any>, AppDebugEventsTracking.
         }
     }
     /**
-     * getResult throws ApiException if the task failed, so on failure neither the flag nor the
-     * tracking event is updated. A non-Boolean result throws ClassCastException.
+     * A task that did not succeed sets the flag to null, so the unknown status is tracked. A
+     * non-Boolean result throws ClassCastException.
      */
     override fun onComplete(task: Task<Any?>) {
-        PaymentSdk.walletFlag = task.getResult(ApiException::class.java) as Boolean?
+        PaymentSdk.walletFlag = if (task.isSuccessful) task.getResult(ApiException::class.java) as Boolean? else null
         PaymentTracker.trackEventWithDefaults(
             "SDKUpiGpayHealthCheckStatus",
             when {
