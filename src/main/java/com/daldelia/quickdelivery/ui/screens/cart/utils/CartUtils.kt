@@ -105,7 +105,7 @@ object CartUtils {
 
         val productList = model?.productIds
             ?.split(",")
-            ?.map { it.toInt() }
+            ?.mapNotNull { it.trim().takeIf { id -> id.isNotEmpty() }?.toInt() }
             ?.let { ids ->
                 val now = System.currentTimeMillis().toString()
                 // Every item starts with quantity 1 and shares the same created and updated
