@@ -987,9 +987,9 @@ class CartFragment : CwFragment(), PaymentLauncher {
                     if (instrument != null) {
                         val fragmentActivity = activity
                         val currentPageId = pageId
-                        // When paymentOptionDetails is null this becomes the string "null", since
-                        // toString is called on a nullable value.
-                        val creditsUsed = paymentOptionDetails?.creditsUsed.toString()
+                        // When paymentOptionDetails or its credits are missing this becomes an
+                        // empty string.
+                        val creditsUsed = paymentOptionDetails?.creditsUsed?.toString() ?: ""
                         val showLoader = getAppStore().state.getShowLoader(viewModel.paymentIdentifier) ?: false
                         val address = data.address
                         val paymentsInProgressData = if (address != null) {
