@@ -1,5 +1,7 @@
 package com.daldelia.quickdelivery.ui.screens.cartPreview
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.calvizo.calvizoCommonsKit.ui.snippets.containers.base.BaseContainerSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.containers.snippets.grid.GridContainerData
@@ -67,7 +69,12 @@ class CartPreviewFragment : CwFragmentForDialog() {
     }
 
     private val actionManager by lazy { CartPreviewActionManager() }
-    private val pageViewModel by lazy { CwViewModel(CartPreviewRepository()) }
+    private val pageViewModel by lazy {
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = CwViewModel(CartPreviewRepository()) as T
+        })[CwViewModel::class.java]
+    }
 
     override fun applyRecyclerPadding(bottomSpacing: SpacingConfigModel?) {
         // Horizontal padding comes from the spacing offset and top padding from its top; bottom
