@@ -194,10 +194,10 @@ class CustomiseProductFragment : CwFragmentForDialog() {
             )
         }
 
-        // Only an already-typed ProductDetails is dispatched here; details recovered through JSON
-        // above reach the store only inside the options update.
+        // Product details, typed or recovered through JSON above, are also dispatched on their own
+        // so they reach the store even when no options are present.
         val modelData =
-            fragmentModel.extras.get(STORE_KEY_PRODUCT_DETAILS) as? ProductCustomisationState.ProductDetails
+            productDetails
         modelData?.let {
             getDefaultPreferencesManager().dispatch(ProductCustomisationChangeAction.SetProductDetails(it))
         }
