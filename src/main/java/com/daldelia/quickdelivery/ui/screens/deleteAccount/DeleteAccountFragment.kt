@@ -104,8 +104,8 @@ class DeleteAccountFragment : CwFragment() {
                     val reason = fragmentModel.apiParams?.bodyParamsMap?.get("reason")
                     deleteAccountViewModel.deleteAccount(
                         hashMapOf(
-                            Pair("feedback", feedback.toString()),
-                            Pair("reason", reason.toString()),
+                            Pair("feedback", feedback?.toString().orEmpty()),
+                            Pair("reason", reason?.toString().orEmpty()),
                         ),
                     )
                     // Reports the action as handled so the base manager does not also process it.
