@@ -93,7 +93,7 @@ class GiftingViewModel(
             items?.forEach {
                 it.productId?.let { productId ->
                     if (giftingUtils.selectedItemsMeta.containsKey(productId.toInt()))
-                        it.meta = giftingUtils.selectedItemsMeta[productId.toInt()].toString()
+                        it.meta = giftingUtils.selectedItemsMeta[productId.toInt()]?.toString()
                 }
             }
 
@@ -135,10 +135,11 @@ class GiftingViewModel(
     }
 
     fun savePersonalisedCardLocally(item: CartItemUiData) {
-        // Each save raises the count by one, even when replacing an earlier unsaved card, so
-        // saving twice and discarding once leaves the count positive.
+        // A save raises the count by one only when no unsaved card is held; replacing an earlier
+        // unsaved card leaves the count as is.
+        if (giftingUtils.cartItem == null)
+            giftingUtils.count++
         giftingUtils.cartItem = item
-        giftingUtils.count++
     }
 
     fun discardPersonalisedCardLocally() {
