@@ -80,7 +80,7 @@ class PdpGalleryActivity : ViewBindingActivity<PdpGalleryLayoutBinding>() {
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        return gestureDetector.onTouchEvent(event)
+        return super.onTouchEvent(event)
     }
 
     /**
