@@ -47,7 +47,7 @@ class PdpGalleryAdapter(
             }
         // 23 selects the handler case inside ClickDispatcher
         pdpGalleryViewHolder.itemView.setOnClickListener(ClickDispatcher(23, this, pdpGalleryViewHolder))
-        // When no URL resolves, the image view is not rebound for this position.
+        // When no URL resolves, the image view is hidden for this position.
         if (imageUrl != null) {
             // The selected thumbnail gets an accent border and the others get a grey 200 border.
             // The colour is rechecked on every bind, so notifyItemChanged is enough to move it.
@@ -64,6 +64,8 @@ class PdpGalleryAdapter(
                     border = borderData
                 )
             )
+        } else {
+            pdpGalleryViewHolder.image.visibility = View.INVISIBLE
         }
     }
 
