@@ -84,7 +84,7 @@ class PrintFileUploader(
         val areUriSizesWithinLimit = uris?.all { uri ->
             try {
                 (activity?.contentResolver ?: return@all true).openFileDescriptorOrNull(uri)
-                    ?.let {
+                    ?.use {
                         // The limit is in decimal megabytes: with maxImageSize 5 a file may be up
                         // to 5,000,000 bytes. The Long literal keeps the product from overflowing
                         // Int for large limits. A descriptor that cannot be opened counts as
@@ -118,7 +118,14 @@ class PrintFileUploader(
                     when (val mimeType = contentResolver.getType(uri)) {
                         "application/pdf" ->
                             activity?.contentResolver?.openFileDescriptorOrNull(uri)
-                                ?.use { PdfRenderer(it).pageCount } ?: 0
+                                ?.use { pfd ->
+                                    val renderer = PdfRenderer(pfd)
+                                    try {
+                                        renderer.pageCount
+                                    } finally {
+                                        renderer.close()
+                                    }
+                                } ?: 0
 
                         else -> if (mimeType?.startsWith("image/") == true) 1 else 0
                     }
