@@ -4171,9 +4171,14 @@ class CalvizoPrintPreviewPageViewModel(
         // viewModelScope, so it is cancelled with the view model and then neither hides the loader
         // nor shows a preview.
         viewModelScope.launch(apiCoroutineContext) {
-            // No try/catch here: if this call throws, the loader is not hidden by this method and
-            // no preview update follows.
-            val data = calvizoPrintPreviewPageRepository.service.updatePrintConfigData(updatePrintConfigDataRequest)
+            // If this call throws, the loader is hidden, the error is passed on and no preview
+            // update follows.
+            val data = try {
+                calvizoPrintPreviewPageRepository.service.updatePrintConfigData(updatePrintConfigDataRequest)
+            } catch (e: Exception) {
+                _showBottomStripLoader.postValue(false)
+                throw e
+            }
             // postValue because this line runs off the main thread; it hides the loader before the
             // preview is redrawn.
             _showBottomStripLoader.postValue(false)
