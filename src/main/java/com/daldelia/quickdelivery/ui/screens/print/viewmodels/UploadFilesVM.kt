@@ -399,7 +399,9 @@ open class UploadFilesVM(
                 if (e is CancellationException) {
                     Timber.d(e)
                 } else {
-                    setUploadError(true, "Upload to S3 Call Failed")
+                    withContext(Dispatchers.Main) {
+                        setUploadError(true, "Upload to S3 Call Failed")
+                    }
                 }
             }
         }
@@ -443,15 +445,19 @@ open class UploadFilesVM(
             // in the run.
             if (response != null) {
                 // Successfully uploaded, update progress
-                uploadedFilesCount.element += 1
-                _filesUploadedStateFlow.value = Pair(uploadedFilesCount.element, totalFiles)
+                synchronized(uploadedFilesCount) {
+                    uploadedFilesCount.element += 1
+                    _filesUploadedStateFlow.value = Pair(uploadedFilesCount.element, totalFiles)
+                }
             }
         }
 
         // After all retries fail, the error is recorded and the surrounding coroutine is
         // cancelled, which stops the remaining batches.
         if (response == null) {
-            setUploadError(error = true, errorMsg = "File Upload Response is null")
+            withContext(Dispatchers.Main) {
+                setUploadError(error = true, errorMsg = "File Upload Response is null")
+            }
             coroutineContext.cancel()
         }
         return response
