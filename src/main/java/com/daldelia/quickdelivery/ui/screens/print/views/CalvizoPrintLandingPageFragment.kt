@@ -154,15 +154,16 @@ class CalvizoPrintLandingPageFragment : CwFragment(), FilePickerHost {
     }
 
     /**
-     * Only the camera grant is acted on; other permissions and the actions list are ignored, and
-     * the camera opens without an overlay.
+     * Only the camera grant is acted on; its granted actions are handled, and without any the
+     * camera opens without an overlay.
      */
     private fun onPermissionGranted(
         grantedPermissions: Set<String>,
         actions: List<ActionItemData>?
     ) {
         if (grantedPermissions.contains(Manifest.permission.CAMERA)) {
-            CameraLauncher.launchCamera(context, cameraLauncher, null)
+            actions?.takeIf { it.isNotEmpty() }?.forEach { cwActionManager.handleAction(it) }
+                ?: CameraLauncher.launchCamera(context, cameraLauncher, null)
         }
 
     }
@@ -444,13 +445,13 @@ class CalvizoPrintLandingPageFragment : CwFragment(), FilePickerHost {
             }
         }
         uploadFilesVm.isUploadError.observe(
-            this,
+            viewLifecycleOwner,
             PrintActionObserver { action ->
                 (action as? ActionItemData)?.let { handlePageAction(it) }
             }
         )
         uploadFilesVm.handleActionsLiveData.observe(
-            this,
+            viewLifecycleOwner,
             PrintActionObserver { actions ->
                 // The view model posts the validation's page actions as a list.
                 (actions as? List<*>)?.filterIsInstance<ActionItemData>()?.forEach {
