@@ -212,21 +212,18 @@ class CalvizoPrintPreviewFragment :
     val cameraHelperLazy = lazy { CalvizoPrintPreviewPageRepository() }
 
     /**
-     * Only the requested set is checked for the camera permission. The second argument of the
-     * callback is ignored.
+     * Only the requested set is checked for the camera permission. Its granted actions are
+     * handled, and without any the camera opens without an overlay.
      */
     private val permissionRequester =
         PermissionRequestHandler(
             this,
-            { requested, _ ->
+            { requested, actions ->
                 val cameraPermissionGranted =
                     "android.permission.CAMERA" in requested
                 if (cameraPermissionGranted) {
-                    CameraLauncher.launchCamera(
-                        context,
-                        activityLauncher,
-                        null,
-                    )
+                    actions?.takeIf { it.isNotEmpty() }?.let { executeActions(it) }
+                        ?: CameraLauncher.launchCamera(context, activityLauncher, null)
                 }
             },
         ) { _, _ -> }
@@ -281,10 +278,10 @@ class CalvizoPrintPreviewFragment :
         }
     }
 
-    // Always resolves to this fragment as the action event listener.
+    // Resolves to this fragment only when the action event listener is requested.
     override fun <T : Any?> get(clazz: Class<T>): T? {
         val isActionEventListener =
-            ActionEventListener::class.java.isAssignableFrom(ActionEventListener::class.java)
+            clazz.isAssignableFrom(ActionEventListener::class.java)
         @Suppress("UNCHECKED_CAST")
         return if (isActionEventListener) this as T else null
     }
@@ -465,11 +462,11 @@ class CalvizoPrintPreviewFragment :
             }
 
             "retry_upload" -> {
-                // The retry resends the last selection with the full file limit, not the remaining
-                // one, and with the upload view model's data.
+                // The retry resends the last selection with the remaining file limit, and with the
+                // upload view model's data.
                 printManagerLazy.value.validateAndUpload(
                     uris = selectedFileUris,
-                    maxFileCount = maxFileCount,
+                    maxFileCount = maxFileCount - printConfigs.mapNotNull { it.printId }.distinct().size,
                     maxImageSize = this.maxFileSize,
                     itemType = printType,
                     data = uploadFilesViewModelLazy.value.uploadFileData,
@@ -793,7 +790,7 @@ class CalvizoPrintPreviewFragment :
                 false,
             )
 
-        uploadFilesViewModelLazy.value.isUploadError.observe(this) {
+        uploadFilesViewModelLazy.value.isUploadError.observe(viewLifecycleOwner) {
             if (it?.first == true)
                 binding.loadingErrorOverlay.visibility =
                     View.VISIBLE
@@ -802,7 +799,7 @@ class CalvizoPrintPreviewFragment :
                     View.GONE
         }
 
-        previewViewModel.printComponentsLiveData.observe(this) {
+        previewViewModel.printComponentsLiveData.observe(viewLifecycleOwner) {
             // The whole list is redrawn unless an update was flagged as pending. That flag is
             // reset here after it has been used once.
             if (adapterUpdatePending.not()) {
@@ -816,17 +813,17 @@ class CalvizoPrintPreviewFragment :
             }
         }
 
-        previewViewModel.cartRefreshEventLD.observe(this) {
+        previewViewModel.cartRefreshEventLD.observe(viewLifecycleOwner) {
             // Any non-null event only marks the page for reload. The reload itself happens in
             // "onResume".
             if (it != null) refreshOnResume = true
         }
 
-        QuickDeliveryLib.getInstance().cartState.observe(this) {
+        QuickDeliveryLib.getInstance().cartState.observe(viewLifecycleOwner) {
             previewViewModel.newCartCreated = true
         }
 
-        previewViewModel.showBottomStripLoader.observe(this) {
+        previewViewModel.showBottomStripLoader.observe(viewLifecycleOwner) {
             if (it == true)
                 binding.shimmerGroup.visibility =
                     View.VISIBLE
@@ -835,7 +832,7 @@ class CalvizoPrintPreviewFragment :
                     View.GONE
         }
 
-        photoPrintConfigLiveData.observe(this) { config ->
+        photoPrintConfigLiveData.observe(viewLifecycleOwner) { config ->
             if (previewViewModel.printComponentsLiveData.value == null) {
                 PrintPreviewObserver(this, 7).invoke(config)
             }
@@ -876,7 +873,7 @@ class CalvizoPrintPreviewFragment :
 
         // An error event (true; the event starts as false) shows the overlay. Only the upload
         // error observer above hides it again.
-        previewViewModel.errorEventLD.observe(this) {
+        previewViewModel.errorEventLD.observe(viewLifecycleOwner) {
             if (it == true) binding.loadingErrorOverlay.visibility = View.VISIBLE
         }
 
