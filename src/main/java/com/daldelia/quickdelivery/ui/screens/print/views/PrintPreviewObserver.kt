@@ -2,6 +2,7 @@ package com.daldelia.quickdelivery.ui.screens.print.views
 
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.lifecycle.LifecycleOwner
 import com.calvizo.calvizoCommonsKit.base.globalStore.subscribers.actions.SubscriberAction
 import com.calvizo.calvizoCommonsKit.base.globalStore.subscribers.state.SubscriberState
 import com.calvizo.calvizoCommonsKit.base.globalStore.subscribers.utils.SubscriberUtils
@@ -245,12 +246,16 @@ class PrintPreviewObserver(
                 // then is the single page reloaded and the flag reset.
                 fragment.adapterUpdatePending = true
                 // Collection starts before updatePrintConfigData is called, so an update that the
-                // call emits at once is not missed.
-                fragment.previewViewModel.universalListUpdateFlow.collectWithLifecycle(
-                    owner = fragment.viewLifecycleOwner
-                ) {
-                    fragment.reloadSinglePage(position)
-                    fragment.adapterUpdatePending = false
+                // call emits at once is not missed. One collector runs per view lifecycle and
+                // reloads the page of the latest update.
+                val owner = fragment.viewLifecycleOwner
+                if (pendingPositions.put(owner, position) == null) {
+                    fragment.previewViewModel.universalListUpdateFlow.collectWithLifecycle(
+                        owner = owner
+                    ) {
+                        fragment.reloadSinglePage(pendingPositions[owner] ?: position)
+                        fragment.adapterUpdatePending = false
+                    }
                 }
 
                 fragment.previewViewModel.updatePrintConfigData(
@@ -338,5 +343,11 @@ class PrintPreviewObserver(
                 Unit
             }
         }
+    }
+
+    companion object {
+        // Page position of the latest photo print config update per view lifecycle; a new
+        // observer is built for each update, so this is kept here.
+        private val pendingPositions = WeakHashMap<LifecycleOwner, Int>()
     }
 }
