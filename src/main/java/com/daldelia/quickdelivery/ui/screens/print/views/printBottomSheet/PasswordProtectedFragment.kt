@@ -92,6 +92,7 @@ class PasswordProtectedFragment : CwFragmentForDialog() {
             passwords.remove(printConfigToRemove)
             // Gathers whatever configs remain; when none remain the sheet closes instead of
             // reloading.
+            pendingConfigs.clear()
             pendingConfigs.addAll(it)
           }
           if (pendingConfigs.isEmpty()) {
