@@ -73,8 +73,9 @@ class UploadFilesFragment : CwFragmentForDialog() {
         }
         getUploadFilesViewModel().uploadFilesLiveData.observe(viewLifecycleOwner) { value ->
             if (value == true) {
-                // This observer is tied to the fragment, not its view, and is added again each
-                // time the upload flag turns true, so several observers can be active at once.
+                // This observer is tied to the fragment, not its view, and is replaced each time
+                // the upload flag turns true, so only one observer is active at once.
+                getUploadFilesViewModel().validateFileLiveData.removeObservers(this)
                 getUploadFilesViewModel().validateFileLiveData.observe(this) {
                     // Navigation happens only once validation returns a non-null status; print
                     // type, config and status are posted to the success bottom sheet layout.
