@@ -33,10 +33,11 @@ class ProductCustomisationFragment: CwFragmentForDialog() {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     getDefaultPreferencesManager().subscribe(this@ProductCustomisationFragment) { state ->
-                        (state as Map<String, Any>).getBundleProducts(getBundleOfferId())
-                    }.second.collectLatest { products ->
+                        (state as Map<String, Any>).getBundleProducts(getBundleOfferId()) to
+                            (if (getBundleOfferId() == null) CartUtils.getGroupRemainingQuantity(getGroupId()) else null)
+                    }.second.collectLatest { (products, remainingQuantity) ->
                         // Close the sheet once nothing is left, otherwise reload the page
-                        if (CommonUtils.isEmpty(products)) {
+                        if (getBundleOfferId()?.let { CommonUtils.isEmpty(products) } ?: (remainingQuantity == 0)) {
                             (this@ProductCustomisationFragment.parentFragment as? DialogFragment)?.dismiss()
                         } else {
                             // Only the refresh_page action is sent, which reloads the page with
