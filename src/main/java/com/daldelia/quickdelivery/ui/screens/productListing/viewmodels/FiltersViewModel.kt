@@ -4131,8 +4131,9 @@ val clearFilterActions: List<ActionItemData>? = null
         val transformedList =
             WidgetTransformers.transformAll(widgetsList, shouldWrapList = true)
 
-        // Search buttons are appended to the repository's original list on every call, so repeated
-        // transforms of the same response add duplicates.
+        // Search buttons replace the repository's original list on every call, so repeated
+        // transforms of the same response keep one entry per button.
+        repository.getOriginalSearchCompoundButtonList().clear()
         transformedList.forEach {
             if (it is CompoundButtonDataTypeWithSuffixText) {
                 repository.getOriginalSearchCompoundButtonList().add(it)
