@@ -278,9 +278,8 @@ class FiltersBottomSheet :
                 FiltersBottomSheetInvokeHandler(this@FiltersBottomSheet, 8).invoke(it)
             }
 
-            // This observer is tied to the fragment's own lifecycle instead of viewLifecycleOwner,
-            // unlike the other observers here.
-            loadingErrorOverlayDataType.observe(this@FiltersBottomSheet) {
+            // This observer is tied to viewLifecycleOwner, like the other observers here.
+            loadingErrorOverlayDataType.observe(viewLifecycleOwner) {
                 if (it is LoadingErrorOverlayDataType) {
                     binding.nitroOverlayFullScreen.setData(it)
                 }
