@@ -20,10 +20,15 @@ class ReceiverDetailsBottomSheet : CwBottomSheetFragment<CwBottomSheetFragment.C
 
     }
 
-    override fun setupSheet() = super.setupSheet().also {
-        data.apiParams.copy(
-            bodyParamsMap = data.apiParams.bodyParamsMap.mergeMaps(data.extras) as Map<String, Any>?
+    // The extras are merged into the body params before the base setup builds the page from them.
+    override fun setupSheet() {
+        data = CwBottomSheetFragment.CwBottomSheetModel(
+            data.apiParams.copy(
+                bodyParamsMap = data.apiParams.bodyParamsMap.mergeMaps(data.extras) as Map<String, Any>?
+            ),
+            data.config, data.navType, data.extras
         )
+        super.setupSheet()
     }
 
     // Writes the receivers shown in the sheet back to the matching cart item.
