@@ -42,7 +42,7 @@ object ReceiverDetailsHelper {
                                     // other type shows "name (phone)".
                                     val item = CommonUtils.getOrNull(0, receiverData)
                                     this.text = String.format(
-                                        text, if (item?.type == "self") "self" else item?.name.plus(
+                                        text, if (item?.type == "self") "self" else (item?.name ?: "self").plus(
                                             " (${item?.phone})"
                                         )
                                     )
