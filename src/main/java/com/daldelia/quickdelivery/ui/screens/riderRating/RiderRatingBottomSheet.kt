@@ -183,6 +183,7 @@ class RiderRatingBottomSheet : ViewBindingBottomSheetFragment<RiderRatingBottomS
         binding.ratingBar.setOnRatingChangeListener { newRating ->
             if (rating != newRating) {
                 rating = newRating
+                selectedChips.clear()
                 updateRatingContent()
             }
             true
@@ -255,8 +256,7 @@ class RiderRatingBottomSheet : ViewBindingBottomSheetFragment<RiderRatingBottomS
 
     /**
      * Removes and rebuilds the chip group on every call, so chips built for the previous rating
-     * never stay on screen; selectedChips is not cleared here and keeps chips picked under an
-     * earlier rating.
+     * never stay on screen; selectedChips is not cleared here but by the rating listener.
      */
     internal fun updateRatingContent() {
         val target = composition.getRatingOption(rating)
