@@ -21,5 +21,5 @@ suspend fun submitRatingRequest(
     )
     riderRatingRepository.service.submitRiderRating(body)
     // Runs only after the submit call returns; if that call throws, this line is skipped.
-    isLoadingData.setValue(true)
+    isLoadingData.setValue(false)
 }
