@@ -123,7 +123,7 @@ class ScratchCardActivity : ViewBindingActivity<ActivityScratchCardBinding>(), A
         window?.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         // Holds the shared-element enter transition until the scratch bitmap arrives from Glide,
         // so the card does not animate in with an empty overlay. If the image URL is null or the
-        // load fails, nothing here resumes the transition.
+        // load fails, setupTransition starts the transition without the bitmap.
         supportPostponeEnterTransition()
     }
 
@@ -233,18 +233,19 @@ class ScratchCardActivity : ViewBindingActivity<ActivityScratchCardBinding>(), A
                     }
 
                     // Returning false lets Glide run its own failure handling. The postponed
-                    // transition is not started from this path.
+                    // transition is still started so the screen appears.
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
                         target: Target<Bitmap>,
                         isFirstResource: Boolean
                     ): Boolean {
+                        supportStartPostponedEnterTransition()
                         return false
                     }
                 })
                 .into(binding.overlayImage)
-        }
+        } ?: supportStartPostponedEnterTransition()
     }
 
     private fun onScratchComplete() {
