@@ -37,6 +37,7 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.toListOrNull
 import com.zomato.ui.atomiclib.data.IdentificationData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.interfaces.AdapterUpdater
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -159,6 +160,7 @@ class SearchListingViewModel(
                 return
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // handled below in the same way as an empty response
         }
         // Reached on an exception, a null response or a response with no actions. The cache is
@@ -181,6 +183,7 @@ class SearchListingViewModel(
             handleResponseBase(ApiRequestType.DEFAULT, apiParams, response)
             isSuccessResponseMutableLiveData.postValue("SEARCH_RESULTS")
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             searchRequestModel.status = RequestResponseStatus.FAILURE
             PerformanceManagers.getJumboManager().cancelTrace(searchPageMetricsHandler.getSecondaryUrlKey())
             // NONE means suggestions were never requested for these params. Then the search error
