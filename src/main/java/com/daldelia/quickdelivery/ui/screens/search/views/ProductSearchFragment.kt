@@ -3,6 +3,7 @@ package com.daldelia.quickdelivery.ui.screens.search.views
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.AddToSearchHistoryActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.KeyboardActionData
@@ -47,6 +48,14 @@ class ProductSearchFragment : SearchBarFragment() {
             )
         )
         list
+    }
+
+    private val backStackListener = FragmentManager.OnBackStackChangedListener {
+        // When all child fragments are popped and this screen shows again, the keyboard is
+        // reopened for typing.
+        if (childFragmentManager.backStackEntryCount == 0) {
+            handleKeyboardAction(KeyboardActionData.buildActionItem("OPEN").actionData)
+        }
     }
 
     override val data: SearchBaseFragmentModel get() = fragmentModel
@@ -109,13 +118,8 @@ class ProductSearchFragment : SearchBarFragment() {
             MultiActionLambda(this, 27).invoke(it)
             handlePageAction(UpdateSearchApiParamsActionData.create(it))
         }
-        childFragmentManager.addOnBackStackChangedListener {
-            // When all child fragments are popped and this screen shows again, the keyboard is
-            // reopened for typing.
-            if (childFragmentManager.backStackEntryCount == 0) {
-                handleKeyboardAction(KeyboardActionData.buildActionItem("OPEN").actionData)
-            }
-        }
+        childFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        childFragmentManager.addOnBackStackChangedListener(backStackListener)
     }
 
     override fun onTextChanged(text: String) {
