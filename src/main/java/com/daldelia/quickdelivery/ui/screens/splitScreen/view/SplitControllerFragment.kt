@@ -593,7 +593,7 @@ open class SplitControllerFragment :
         1
     ) {
         /**
-         * Maps each position to the fragment built in instantiateItem. getItem reads from this
+         * Maps each position to the fragment that instantiateItem returns. getItem reads from this
          * cache, so it relies on instantiateItem storing the entry before the super call asks for
          * the item.
          */
@@ -611,9 +611,9 @@ open class SplitControllerFragment :
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             // A new SplitDetailFragment is built on every instantiate. The super call may still
-            // hand back a fragment that the FragmentManager already holds. viewPagerPosition equals
-            // the pager position, which matches the keys of activeSplitPageId. The detail page shows
-            // no toolbar of its own.
+            // hand back a fragment that the FragmentManager already holds, and that one is cached.
+            // viewPagerPosition equals the pager position, which matches the keys of
+            // activeSplitPageId. The detail page shows no toolbar of its own.
             val fragment = SplitDetailFragment.newInstance(
                 SplitDetailFragment.SplitDetailFragmentModel(
                     viewPagerPosition = position,
@@ -625,7 +625,7 @@ open class SplitControllerFragment :
             )
 
             fragmentCache.put(position, fragment)
-            return super.instantiateItem(container, position)
+            return super.instantiateItem(container, position).also { fragmentCache.put(position, it as Fragment) }
         }
 
         override fun getItem(position: Int): Fragment {
