@@ -61,7 +61,6 @@ import com.zomato.ui.atomiclib.data.IdentificationDataHolder
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.p
-import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -229,7 +228,7 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
             handlePageActions(it)
         })
         viewLifecycleOwner.lifecycleScope.launch {
-            sharedViewModel.detailSharedData.instantActionsReceiveChannel.consumeEach { actions ->
+            for (actions in sharedViewModel.detailSharedData.instantActionsReceiveChannel) {
                 handlePageActions(actions)
             }
         }
@@ -253,7 +252,7 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
                         clone(binding.contentContainer)
                         // The left overlay's bottom is tied to the top snippet, but the top
                         // snippet is created after this step. On the first pass the anchor id is
-                        // 0.
+                        // 0, and the constraint is set again once the top snippet exists.
                         connect(leftOverlay.id, ConstraintSet.BOTTOM, topSnippet?.id ?: 0, ConstraintSet.TOP)
                         applyTo(binding.contentContainer)
                     }
@@ -269,6 +268,7 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
                         // The top pull snippet sits just above the refresh layout, and the bottom
                         // one below it. Both stay outside the list, ready to be pulled into view.
                         connect(snippet.id, ConstraintSet.BOTTOM, binding.swipeRefreshLayout.id, ConstraintSet.TOP)
+                        leftOverlay?.let { overlay -> connect(overlay.id, ConstraintSet.BOTTOM, snippet.id, ConstraintSet.TOP) }
                         applyTo(binding.contentContainer)
                     }
                 }
@@ -459,10 +459,10 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
                     // of view.
                     if (layoutManager != null && position + 1 < layoutManager.childCount) {
                         val snippetHeight = binding.cwRecyclerView.getChildAt(position)?.measuredHeight ?: 0
-                        val milliseconds = scrollDuration?.let {
+                        val milliseconds = scrollDuration?.takeIf { snippetHeight > 0 }?.let {
                             // Spreads scrollDuration over the snippet's measured height. Example:
                             // a duration of 300 with a 600px snippet gives 0.5, later scaled by
-                            // densityDpi. A snippet with a measured height of 0 divides by zero.
+                            // densityDpi. A snippet with a measured height of 0 gives 0.
                             it/snippetHeight
                         } ?: 0f
                         // Scales the per-pixel value by screen density, so the same duration on a
