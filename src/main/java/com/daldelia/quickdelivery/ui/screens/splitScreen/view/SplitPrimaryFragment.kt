@@ -33,7 +33,6 @@ import com.zomato.ui.atomiclib.data.IdentificationDataHolder
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.AccessibleItem
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -127,10 +126,10 @@ class SplitPrimaryFragment : CwFragment() {
             viewModel.updateSelectedSnippetsTripleFromFirstSnippet(it)
         }
 
-        // The channel is consumed only while the view is started. consumeEach cancels the channel
+        // The channel is consumed only while the view is started. The channel stays open
         // when this loop ends.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            sharedViewModel.primarySharedData.instantActionsReceiveChannel.consumeEach {
+            for (it in sharedViewModel.primarySharedData.instantActionsReceiveChannel) {
                 handlePageActions(it)
             }
         }
