@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.webkit.JavascriptInterface
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -88,6 +89,7 @@ class WebViewFragment :
     }
     private var pageUrl: String? = null
     var refreshEnabled: Boolean = false
+    private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     // Exposed to page scripts under the name "JsBridge"
     private class JsBridge(private val fragment: WebViewFragment) : WebAppInterface {
@@ -268,7 +270,7 @@ class WebViewFragment :
     override fun shouldOverrideUrl(url: String?): Boolean {
         var shouldOverride = false
         url?.let { url ->
-            val uri = Uri.parse(url)
+            val uri = Uri.parse(url).takeIf { it.isHierarchical }
             val listener = viewModel.interactionRef.get()
             if (url.startsWith("daldelia://")) {
                 listener?.fireDeeplink(url)
@@ -318,7 +320,7 @@ class WebViewFragment :
                 setColorSchemeColors(ThemeUtils.getColorFromAttr(R.attr.themeColor500, requireContext()))
             }
             binding.webView.viewTreeObserver.addOnScrollChangedListener(
-                WebViewScrollListener(this, 0)
+                WebViewScrollListener(this, 0).also { scrollListener = it }
             )
             binding.swipeRefreshLayout.setOnRefreshListener(WebViewRefreshListener(this@WebViewFragment))
         } else {
@@ -335,8 +337,8 @@ class WebViewFragment :
         }
         loadPageUrl()
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 AppRefreshHelper.refreshFlow.collectLatest {
                     val locationRefresh = it.data as? LocationAndAddressAppRefresh
                     if (locationRefresh != null &&
@@ -374,6 +376,7 @@ class WebViewFragment :
 
     override fun onDestroyView() {
         binding.run {
+            scrollListener?.let { webView.viewTreeObserver.removeOnScrollChangedListener(it) }
             webView.removeJavascriptInterface("JsBridge")
             webView.loadUrl("about:blank")
             webView.destroy()
