@@ -20,6 +20,8 @@ data class BFabSnippetData(
     @SerializedName("visibility_rule_set")
     @Expose
     val visibilityRuleSet: VisibilityRuleSet? = null,
+    @SerializedName("secondary_click_actions")
+    @Expose
     override val secondaryClickActions: List<ActionItemData>? = null,
 ) : InteractiveBaseSnippetData(), UniversalRvData, CuratedDataTransformer {
     override fun transformToCuratedData(data: UniversalRvData?): UniversalRvData {
