@@ -128,7 +128,7 @@ data class CarousalData(
             shouldAutoScroll = model?.shouldAutoScroll,
             bgColor = model?.bgColor,
             radiusDimenRes = if (model?.cornerRadius != null) model.cornerRadius?.toInt().resolveSpacingDimen(com.calvizo.calvizoCommonsKit.R.dimen.dimen_0) else R.dimen.sushi_corner_radius_large,
-            marginPageSideDimenRes = sidesMargin.resolveSpacingDimen(R.dimen.sushi_spacing_base),
+            marginPageSideDimenRes = model?.sidesMargin.resolveSpacingDimen(R.dimen.sushi_spacing_base),
             isInfinitePagerEnabled = model?.isInfinitePagerEnabled ?: false,
             initialAutoScrollDelay = model?.initialAutoScrollDelay,
             autoScrollTime = model?.autoScrollTime,
