@@ -41,8 +41,8 @@ data class HorizontalProductData(
 ) : BaseSnippetData(), UniversalRvData, BgColorHolder, CuratedDataTransformer {
 
     /**
-     * Builds the snippet model from the given argument's fields, but productId and the notify-me
-     * actions come from this instance's identificationData, not the argument's.
+     * Builds the snippet model from the given argument's fields, including productId and the
+     * notify-me actions, which come from the argument's identificationData.
      */
     fun toHorizontalProductSnippetData(horizontalProductData: HorizontalProductData) : HorizontalProductSnippetData {
 
@@ -52,7 +52,7 @@ data class HorizontalProductData(
         val notifyTextData = horizontalProductData.notifyTextData
         val notifiedTextData = horizontalProductData.notifiedTextData
         val bgColor = horizontalProductData.bgColor
-        val productId = identificationData?.id
+        val productId = horizontalProductData.identificationData?.id
 
         // notifyMeActions from the payload is not passed on; the list is always rebuilt from
         // productId.
