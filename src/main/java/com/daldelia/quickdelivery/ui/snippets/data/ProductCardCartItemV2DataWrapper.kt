@@ -105,11 +105,11 @@ class ProductCardCartItemV2DataWrapper(
             }
             variant = BaseProductCardData.ProductVariant(data.variantInfo?.primaryVariantData?.text)
             border = data.bgConfig?.border
-            // Both corners take topRadius here, unlike the bottomRadius field set just above from
+            // Each corner takes its own radius here, matching the fields set just above from
             // bgConfig.
             snippetConfig = SnippetConfig(
                 topRadius = data.bgConfig?.topRadius,
-                bottomradius = data.bgConfig?.topRadius
+                bottomradius = data.bgConfig?.bottomRadius
             )
             highlights = data.highlights
             productId = data.productId
