@@ -139,8 +139,8 @@ data class ProductStrip3DData(
             val firstNotifyMeAction = notifyMeActions.firstOrNull()
             when (productStrip3DData.productState) {
                 null, ProductState.AVAILABLE -> {
-                    // The CTA style is taken from this snippet's own cta, not from the converted one
-                    if (cta.isCustomCtaStyle()) "custom" else "stepper"
+                    // The CTA style is taken from the converted snippet's own cta
+                    if (customCtaData.isCustomCtaStyle()) "custom" else "stepper"
                 }
 
                 else -> {
