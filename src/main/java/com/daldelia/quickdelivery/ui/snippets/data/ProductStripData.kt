@@ -60,7 +60,7 @@ data class ProductStripData(
         val stripInput = data as? ProductStripData ?: return null
         var updatedData: UniversalRvData = toAtcStripData(stripInput)
         //Get the updated variant data if a variant is selected on map
-        if (variantList != null) {
+        if (stripInput.variantList != null) {
             // The default variant map from stored preferences decides which variant replaces the
             // strip; a null result keeps the strip built from the input.
             val newData = ItemUpdaterHelper.findUpdatedData(
