@@ -20,8 +20,7 @@ class TopGroupImageDataWrapper: BaseGroupImageDataWrapper() {
                 topImage = it.topImage
                 topImageLayoutConfig =
                     CommonUtils.createPaddingConfig(it.topImageSpacing)
-                // This value is overwritten further down by cardBgColorHex, so bgColor never
-                // reaches the result.
+                // Set again further down; cardBgColorHex is used only when bgColor is null.
                 bgColorHex = it.bgColor
                 bottomText = it.bottomTextData
                 cornerRadius = it.cornerRadius
@@ -41,9 +40,8 @@ class TopGroupImageDataWrapper: BaseGroupImageDataWrapper() {
                 topBgColorHex = it.topBgColorHex
                 separator = it.separator
                 titleSpacing = it.titleSpacing
-                // Runs after the bgColor assignment above, so cardBgColorHex wins, even when it is
-                // null.
-                bgColorHex = it.cardBgColorHex
+                // bgColor takes precedence; cardBgColorHex is the fallback when bgColor is null.
+                bgColorHex = it.bgColor ?: it.cardBgColorHex
             }
         }
     }
