@@ -93,9 +93,9 @@ data class VerticalRvContainerData(
         // VerticalRvContainerData, otherwise they become empty and null. Every other field is
         // copied from this instance.
         container.identificationData = (data as? VerticalRvContainerData)?.identificationData
-        // This sets the flag on this source object, not on the returned container, so the
-        // container keeps whatever value VerticalContainerData gives it by default.
-        shouldRemoveStateListAnimator = true
+        // This sets the flag on the returned container, so it does not keep the default
+        // value that VerticalContainerData gives it.
+        container.shouldRemoveStateListAnimator = true
         // This is the border inherited from the base class, which is separate from snippetBorder.
         // The container gets both.
         container.border = border

@@ -12,6 +12,7 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.AccessibleItem
+import com.zomato.ui.atomiclib.data.interfaces.IdentificationAware
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.snippets.SecondaryActionsProvider
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -37,8 +38,9 @@ data class VerticalContainerData(
     override val secondaryClickActions: List<ActionItemData>? = null,
     override var isParent: Boolean? = null,
     var containerAnimationType: String? = null,
-    var loadingOverlayDataType: LoadingErrorOverlayDataType? = null
-) : BaseContainerData(), AccessibleItem, SecondaryActionsProvider, ParentAware, SnippetDataCloneProvider {
+    var loadingOverlayDataType: LoadingErrorOverlayDataType? = null,
+    override var shouldRemoveStateListAnimator: Boolean? = null
+) : BaseContainerData(), AccessibleItem, SecondaryActionsProvider, ParentAware, SnippetDataCloneProvider, IdentificationAware {
 
     /**
      * Returns a copy whose identificationData is its own copy, so changing the clone's
