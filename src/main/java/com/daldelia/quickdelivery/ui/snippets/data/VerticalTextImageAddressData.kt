@@ -79,9 +79,8 @@ data class VerticalTextImageAddressData(
                             } else {
                                 label.uppercase(Locale.ROOT) + " - "
                             }
-                            // If displayLocation is null here, string concatenation appends the
-                            // text "null" after the label prefix.
-                            prefix + LocationAddressHelper.getLocationOrDefault().displayLocation
+                            // If displayLocation is null here, only the label prefix is shown.
+                            prefix + (LocationAddressHelper.getLocationOrDefault().displayLocation ?: "")
                         } else {
                             ""
                         }
