@@ -68,7 +68,7 @@ data class VideoSnippetDataType4Wrapper(
                 // apply changes this wrapper's own TextData rather than a copy, so each call adds
                 // another leading space to the already trimmed text.
                 subtitle.apply {
-                    text = " ${text?.trim()}"
+                    text = " ${text?.trim().orEmpty()}"
                 }
             } else null,
             bottomTrailingImageData = bottomTrailingImage,
