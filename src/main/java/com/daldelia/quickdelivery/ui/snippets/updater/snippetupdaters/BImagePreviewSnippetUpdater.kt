@@ -90,7 +90,8 @@ class BImagePreviewSnippetUpdater : SnippetDataUpdater<UniversalRvData> {
             }
             // Otherwise the update must target this snippet's printId. When both sides are null
             // they also count as equal.
-            previewSnippetData.printId == (updaterData as? UpdatePreviewSnippetData)?.printId -> {
+            updaterData is UpdatePreviewSnippetData &&
+                previewSnippetData.printId == updaterData.printId -> {
                 val previewPayload = applyPreviewUpdate(previewSnippetData, updaterData)
                 previewPayload?.let { UpdatePayload.ReplacePayload(it) }
             }
