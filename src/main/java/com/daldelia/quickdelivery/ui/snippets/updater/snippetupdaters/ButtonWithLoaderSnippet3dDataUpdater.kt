@@ -52,9 +52,8 @@ class ButtonWithLoaderSnippet3dDataUpdater : SnippetDataUpdater<ButtonWithLoader
             }
 
             is UpdateButtonData -> {
-                // Note the condition: any item with a non-null id accepts the update, and one with
-                // a null id only when the update's id is also null.
-                if (updateItem.identificationData?.id == updaterData.identificationData?.id || updateItem.identificationData?.id != null) {
+                // An item without an id accepts button updates from any button.
+                if (updateItem.identificationData?.id == updaterData.identificationData?.id || updateItem.identificationData?.id == null) {
                     updateItem
                 } else {
                     null
