@@ -203,8 +203,8 @@ class CartStripV3DataUpdater : SnippetDataUpdater<CartStripDataV3Data> {
                         
                         else -> {
                             // Finds where the first still-present product sat in the old
-                            // uniqueItems. If none is found, the index is -1, and getItemAtIndex
-                            // gets that -1 as given.
+                            // uniqueItems. If none is found, the index is -1. Its image is read
+                            // from the new list, which keeps nulls so it lines up with uniqueItems.
                             item.uniqueItems.indexOf(getFirstCommonElement(
                                 uniqueCartItems.map {
                                         cartItem -> cartItem.cartItemUiData?.productId
@@ -212,7 +212,7 @@ class CartStripV3DataUpdater : SnippetDataUpdater<CartStripDataV3Data> {
                                 item.uniqueItems
                             )).let { index ->
                                 val updatedData = CartStripUpdateData(
-                                    cartImage = CommonUtils.getItemAtIndex(index, item.cartImages),
+                                    cartImage = CommonUtils.getItemAtIndex(uniqueItems.indexOf(item.uniqueItems.getOrNull(index)), cartImages),
                                     previousItemCount = item.uniqueItems.size,
                                     position = index,
                                     cartImages = buildCartImages(uniqueCartItems).filterNotNull()
