@@ -21,10 +21,10 @@ class CompoundButtonTypeImageTextUpdater : SnippetDataUpdater<CompoundButtonData
                 is UpdateSelectionActionData -> {
                     val prefixId = pl.prefixId
                     when {
-                        // Unlike the sibling updaters, this needs isChecked to be exactly false,
-                        // so an item whose isChecked is null is never checked by selection.
+                        // Like the sibling updaters, an item whose isChecked is null is treated
+                        // as unchecked, so selection checks it.
                         currentData.identificationData?.id == pl.selectedId?.id &&
-                            currentData.isChecked == false
+                            currentData.isChecked != true
                         -> {
                             currentData.isChecked = true
                             // The selection action itself, not currentData, becomes the replace
