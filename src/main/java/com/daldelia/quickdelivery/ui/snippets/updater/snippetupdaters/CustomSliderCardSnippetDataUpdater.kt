@@ -52,7 +52,7 @@ class CustomSliderCardSnippetDataUpdater : SnippetDataUpdater<UniversalRvData> {
                             if (cartItems.isNotEmpty()) updatedData.animationData.copyWithOneTimeCheck() else updatedData.animationData?.copy(isOneTimeIdentifier = false)
                         cartItems.forEach { cartItem ->
                             val uniqueId: Int? =
-                                updatedData.identificationData?.id?.toIntOrNull()
+                                cartItem.identificationData?.id?.toIntOrNull()
                                     ?: cartItem.clickAction.let { clickAction ->
                                         if (clickAction != null) clickAction.actionIdentifier else cartItem.product.productId
                                     }
