@@ -34,7 +34,7 @@ class ImageColorTextVariantUpdater : SnippetDataUpdater<UniversalRvData> {
                             ?.cartItemUiData?.quantity ?: 0
                     // An absent tag text counts as zero, so a product missing from the cart with
                     // no tag produces no update.
-                    val oldQty = currentDataTyped.rightTagData?.tagText?.text ?: 0
+                    val oldQty = currentDataTyped.rightTagData?.tagText?.text?.toIntOrNull() ?: 0
                     if (newQty != oldQty) {
                         // The tag shows the cart quantity and is cleared when it is not positive
                         currentDataTyped.rightTagData?.tagText?.let {
