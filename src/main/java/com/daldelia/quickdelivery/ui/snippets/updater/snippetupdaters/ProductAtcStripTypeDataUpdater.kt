@@ -113,15 +113,14 @@ class ProductAtcStripTypeDataUpdater : SnippetDataUpdater<ProductAtcStripTypeDat
                                                     ?.cartItemUiData
                                                     ?.getItemQuantity()
                                                     .intOrZero()
-                                                // Returns null when the count is unchanged, so no
-                                                // replace payload is sent and the scroll handler
-                                                // runs instead.
+                                                // The count is written only when it differs; the
+                                                // swapped variant is returned either way.
                                                 if (productItemQuantity != (productCardData.ctaData?.stepperData?.count ?: 0)) {
                                                     productCardData.ctaData?.stepperData?.count =
                                                         productItemQuantity
                                                     productCardData
                                                 } else {
-                                                    null
+                                                    productCardData
                                                 }
                                             }
                                         }
