@@ -29,9 +29,9 @@ class ProductBundlePreviewUpdater : SnippetDataUpdater<ProductBundlePreviewData>
                 // remove, and any other size change replaces the whole snippet.
                 val payloadToReturn =  when {
                     updatedList.size == existingList.size + 1 -> {
-                        // The added item is taken from the head of the new list, while the index
+                        // The added item is taken from the tail of the new list, and the index
                         // passed is its last index, e.g. 3 for a 4-item list.
-                        updaterData.offerLinkedProducts?.firstOrNull()?.let { addedItem ->
+                        updaterData.offerLinkedProducts?.lastOrNull()?.let { addedItem ->
                             ProductBundlePreviewVR.ProductBundlePreviewPayload.AddItem(
                                 addedItem,
                                 updaterData.offerLinkedProducts?.lastIndex.intOrZero()
