@@ -22,10 +22,10 @@ class ProductTagsContainerUpdater : SnippetDataUpdater<ProductTagContainerData> 
             }
             else -> null
         }
-        // For ETA data newIncoming is already a ReplacePayload, so it gets wrapped a second time
+        // For ETA data newIncoming is already a ReplacePayload, so it is returned as is
         // here.
         return when {
-            newIncoming != null -> UpdatePayload.ReplacePayload(newIncoming)
+            newIncoming != null -> newIncoming
             else -> super.update(currentData, details, updaterData, updaterCallback)
         }
     }
