@@ -59,6 +59,7 @@ class PromiseTimeDataUpdater : SnippetDataUpdater<ImageTextSnippetDataTypePromis
                         UpdatePromiseTimeData(isSubtitleRightTagVisible = true)
                     } catch (e: Exception) {
                         Timber.d(e)
+                        null
                     }
                 }
             }
