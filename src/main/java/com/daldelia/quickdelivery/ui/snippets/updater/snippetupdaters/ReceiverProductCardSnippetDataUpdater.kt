@@ -135,10 +135,10 @@ class ReceiverProductCardSnippetDataUpdater :
                             // different cart item than the one used above to find the receiver;
                             // the count written below comes from this item's receiver entry.
                             val cartItem = cartItemsData.find { currentData.productId == it.cartItemUiData?.productId.toString() || currentData.identificationData == it.cartItemUiData?.identificationData }
-                            // The stepper count is rewritten only when the cart item's total
+                            // The stepper count is rewritten only when this receiver's
                             // quantity differs from the shown count; a missing quantity or stepper
                             // count is treated as 0 on either side.
-                            if ((cartItem?.cartItemUiData?.quantity ?: 0) != (currentData.stepperData?.count ?: 0)) {
+                            if ((cartItem?.cartItemUiData?.attributes?.receiverDetails?.find { r -> r.id == currentData.identificationData?.id }?.quantity ?: 0) != (currentData.stepperData?.count ?: 0)) {
                                 val receiverQuantity = cartItem?.cartItemUiData?.attributes?.receiverDetails
                                     ?.find { r -> r.id == currentData.identificationData?.id }
                                     ?.quantity
