@@ -41,9 +41,9 @@ class BType1ZType3Transformer : WidgetRvMapper<BType1Data> {
                 if (isExpandable) {
                     // While collapsed only the first rows are shown
                     val max = initialRows ?: it.size / columnCount
-                    // With 3 columns and 2 initial rows this keeps categories 0..5; slice throws
-                    // if the list holds fewer than columns times rows.
-                    it.slice(0 until columnCount * max)
+                    // With 3 columns and 2 initial rows this keeps categories 0..5; a list
+                    // holding fewer than columns times rows is kept whole.
+                    it.slice(0 until minOf(columnCount * max, it.size))
                 } else {
                     it
                 }
