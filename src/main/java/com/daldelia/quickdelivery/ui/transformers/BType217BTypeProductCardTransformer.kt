@@ -188,7 +188,7 @@ class BType217BTypeProductCardTransformer : WidgetRvMapper<BaseWidgetData> {
 
             dataList.add(productCardType2Data)
         }
-        // The footer is built but not added to the returned list
+        // The footer, when present, is added last to the returned list
         parentData?.footer?.let {
             val footerData = ImageTextSnippetDataTypeFooter(
                 titleData = TextData(text = it.text),
@@ -212,6 +212,7 @@ class BType217BTypeProductCardTransformer : WidgetRvMapper<BaseWidgetData> {
                     null
                 }
             )
+            dataList.add(footerData)
         }
         return dataList
     }
