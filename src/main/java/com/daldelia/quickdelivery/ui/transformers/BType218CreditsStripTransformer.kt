@@ -20,8 +20,8 @@ class BType218CreditsStripTransformer : WidgetRvMapper<BaseWidgetData> {
                 title = ZTextData.create(33, textString =  typedData?.title),
                 iconURL =  typedData?.iconURL,
                 isCreditApplied = typedData?.isCreditApplied,
-                bottomRadius = typedData?.snippetConfig?.topRadius,
-                topRadius = typedData?.snippetConfig?.bottomradius
+                bottomRadius = typedData?.snippetConfig?.bottomradius,
+                topRadius = typedData?.snippetConfig?.topRadius
             )
         )
     }
