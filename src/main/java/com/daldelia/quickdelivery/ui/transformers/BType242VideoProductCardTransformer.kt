@@ -56,19 +56,19 @@ class BType242VideoProductCardTransformer : WidgetRvMapper<BaseWidgetData> {
                     )
             )
         baseProductCardData.mrpData = TextData(
-            text = String.format(
-                ResourceUtils.getString(R.string.qd_price_format), productData?.mrp.toString()
-            ),
+            text = productData?.mrp?.let { mrp -> String.format(
+                ResourceUtils.getString(R.string.qd_price_format), mrp.toString()
+            ) },
             sizeData = TextSizeData("semibold", "200")
         )
 
         // The price is truncated, not rounded, before formatting: 99.9 shows as 99. The MRP is
         // formatted as is.
         baseProductCardData.normalPriceData = TextData(
-            text = String.format(
+            text = productData?.price?.let { price -> String.format(
                 ResourceUtils.getString(R.string.qd_price_format),
-                productData?.price?.toInt().toString()
-            ),
+                price.toInt().toString()
+            ) },
             sizeData = TextSizeData("semibold", "200")
         )
 
