@@ -86,7 +86,7 @@ class BType245ChipViewTransformer : WidgetRvMapper<BaseWidgetData> {
                                 shade = "050"
                             ),
                             padding = "8,6,8,8",
-                            margin = "${model.layoutConfig?.marginLeft},${model.layoutConfig?.marginTop},${model.layoutConfig?.marginRight},${model.layoutConfig?.marginBottom}"
+                            margin = "${model.layoutConfig?.marginLeft ?: 8},${model.layoutConfig?.marginTop ?: 8},${model.layoutConfig?.marginRight ?: 8},${model.layoutConfig?.marginBottom ?: 8}"
                         )
                     } else {
                         ChipBackgroundData(
@@ -110,7 +110,7 @@ class BType245ChipViewTransformer : WidgetRvMapper<BaseWidgetData> {
                                 shade = "900"
                             ),
                             padding = "8,6,8,8",
-                            margin = "${model.layoutConfig?.marginLeft},${model.layoutConfig?.marginTop},${model.layoutConfig?.marginRight},${model.layoutConfig?.marginBottom}"
+                            margin = "${model.layoutConfig?.marginLeft ?: 8},${model.layoutConfig?.marginTop ?: 8},${model.layoutConfig?.marginRight ?: 8},${model.layoutConfig?.marginBottom ?: 8}"
                         )
                     },
                     spacingConfiguration = object : SpacingConfiguration {
