@@ -37,10 +37,10 @@ class BType77BTypeHorizontalProductCardTransformer : WidgetRvMapper<BaseWidgetDa
             val kviData = widgetModel.data
             if (kviData is KVIData) {
                 // Each grouped list becomes one card, built from its first product; an empty group
-                // would throw on products[0].
+                // is skipped.
                 val list = kviData.products
                 list?.forEach { products ->
-                    var product = products[0]
+                    var product = products.firstOrNull() ?: return@forEach
                     // gridSpan divides a 12-column grid: a gridSpan of 4 gives spanSize 3. A
                     // gridSpan of 0 throws ArithmeticException on integer division; a null
                     // gridSpan falls back to 1.
