@@ -34,5 +34,5 @@ data class BType148Data(
         @SerializedName("product")
         @Expose
         val product: Product?
-    )
+    ) : Serializable
 }
