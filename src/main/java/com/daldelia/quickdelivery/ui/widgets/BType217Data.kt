@@ -38,7 +38,7 @@ data class BType217Data(
         @SerializedName("tag") val tag: String? = null,
         @Expose
         @SerializedName("right_icon") val rightIcon: String? = null
-    )
+    ) : Serializable
     /**
      * "highlighted_text" and "text" arrive as separate strings.
      */
@@ -51,5 +51,5 @@ data class BType217Data(
         @SerializedName("icon") val icon: String? = null,
         @Expose
         @SerializedName("text") val text: String? = null
-    )
+    ) : Serializable
 }
