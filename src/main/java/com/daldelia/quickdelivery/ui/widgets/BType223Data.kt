@@ -104,14 +104,14 @@ data class BType223Data(
     ): Serializable {
 
         /**
-         * ActionData does not implement Serializable; serializing a ButtonData whose action is
-         * non-null with Java serialization throws NotSerializableException.
+         * ActionData implements Serializable, so a ButtonData whose action is non-null can be
+         * serialized with Java serialization.
          */
         data class ActionData(
             @SerializedName("type")
             @Expose
             val type: String?
-        )
+        ): Serializable
 
     }
 }
