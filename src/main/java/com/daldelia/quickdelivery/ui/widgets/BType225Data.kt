@@ -20,8 +20,8 @@ data class BType225Data(
 ) : BaseWidgetData(), Serializable {
 
     /**
-     * Qna does not implement Serializable; serializing a BType225Data whose qnas holds entries
-     * with Java serialization throws NotSerializableException.
+     * Qna implements Serializable so that a BType225Data whose qnas holds entries can be
+     * serialized with Java serialization.
      */
     data class Qna(
         @SerializedName("question")
@@ -31,5 +31,5 @@ data class BType225Data(
         @SerializedName("answer")
         @Expose
         val answer: String?
-    )
+    ) : Serializable
 }
