@@ -52,7 +52,7 @@ data class BType232Data(
         @SerializedName("secondary_click_action")
         @Expose
         val secondaryClickActions: List<ActionItemData>? = null
-    )
+    ) : Serializable
 
     /**
      * Shown after an answer is chosen. showCrossButton is a nullable Boolean, so readers must pick
@@ -71,5 +71,5 @@ data class BType232Data(
         @SerializedName("show_cross_button")
         @Expose
         val showCrossButton: Boolean? = null
-    )
+    ) : Serializable
 }
