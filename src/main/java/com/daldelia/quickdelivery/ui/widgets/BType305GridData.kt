@@ -84,15 +84,18 @@ data class BType305GridData(
         val typedData = data as? BType305GridData
         // Returned as a mutable list because GridContainerData takes it as its snippet list.
         // Curation may drop or reshape entries, so its length can differ from the raw item count.
-        val curatedItems = NetworkDataCurator.curateList(typedData?.items).toMutableList()
-        // Spacings are read from this instance's raw items, not from the curated list. There is
-        // one entry per raw item, and it is null when that item has no layout spacing. With no
-        // items at all, the whole list is null.
-        val itemSpacings = items?.map { 
-            it.layoutDetails?.spacing?.let { spacing -> 
-                CommonUtils.parseFourWaySpacing(spacing) 
-            } 
+        val rawItems = typedData?.items
+        val curatedPairs = rawItems.orEmpty().flatMap { item ->
+            val itemSpacing = item.layoutDetails?.spacing?.let { spacing ->
+                CommonUtils.parseFourWaySpacing(spacing)
+            }
+            NetworkDataCurator.curateList(listOf(item)).map { it to itemSpacing }
         }
+        val curatedItems = curatedPairs.map { it.first }.toMutableList()
+        // Spacings follow the curated list: each curated entry takes the spacing of the raw item
+        // it came from, and it is null when that item has no layout spacing. With no items at
+        // all, the whole list is null.
+        val itemSpacings = rawItems?.let { curatedPairs.map { it.second } }
         // Copying keeps every server-sent container setting and replaces only customItemSpacingList.
         // A missing config falls back to the default ContainerLayoutConfig, so a grid still gets
         // per-item spacing.
