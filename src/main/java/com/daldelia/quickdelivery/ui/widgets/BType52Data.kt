@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Grid of image items. The class is Serializable but the nested Item is not, so Java-serializing
- * an instance with a non-null items list fails at runtime.
+ * Grid of image items. The class and its nested Item are both Serializable, so an instance with a
+ * non-null items list can be Java-serialized.
  */
 data class BType52Data(
     @SerializedName("click_source") @Expose val clickSource: Any? = null,
@@ -28,5 +28,5 @@ data class BType52Data(
         @SerializedName("image") @Expose val image: String? = null,
         @SerializedName("image_title") @Expose val imageTitle: String? = null,
         @SerializedName("web_deeplink") @Expose val webDeeplink: String? = null
-    )
+    ) : Serializable
 }
