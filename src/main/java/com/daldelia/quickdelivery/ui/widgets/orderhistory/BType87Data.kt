@@ -63,5 +63,5 @@ data class BType87Data(
         @SerializedName("status")
         @Expose
         val status: String? = null
-    )
+    ) : Serializable
 }
