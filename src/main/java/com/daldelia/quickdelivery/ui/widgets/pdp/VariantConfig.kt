@@ -2,6 +2,7 @@ package com.daldelia.quickdelivery.ui.widgets.pdp
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Variant display settings. All fields default to null, so renderers must supply their own
@@ -21,4 +22,4 @@ data class VariantConfig(
     val span: Int? = null
 
 
-)
+) : Serializable
