@@ -150,7 +150,7 @@ public class Jumbo {
                 } else if (jSONObject.has("action")) {
                     jSONObject.getString("action");
                 }
-                JumboHelper.wrapWithHeader(b2, d, config.callback.getDeviceId()).payload.toString();
+                JumboEventManager.getInstance().insertEvent(JumboHelper.wrapWithHeader(b2, d, config.callback.getDeviceId()));
             } catch (JSONException e2) {
                 logError(e2);
             }
@@ -169,7 +169,13 @@ public class Jumbo {
 
     public static void trackParams(String str, String str2, Map map) {
         // The map's entries become the event's fields, stored in the table named str.
-        worker.post(() -> saveEvent(str, new JSONObject(map), str2, false));
+        worker.post(() -> {
+            try {
+                saveEvent(str, new JSONObject(map), str2, false);
+            } catch (Throwable throwable) {
+                logError(throwable);
+            }
+        });
     }
 
     public static void trackPerfMetric(AppPerfMetric appPerfMetric, boolean z) {
