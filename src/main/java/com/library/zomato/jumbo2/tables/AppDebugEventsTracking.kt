@@ -83,10 +83,10 @@ data class AppDebugEventsTracking private constructor(
                 // The map becomes a nested JSON object, and its values stay strings.
                 `object`.put("metadata",JSONObject(it))
             }
-            // Unlike the other fields, this line reads Jumbo.config without a null check. The app
+            // The app type is added only when a Jumbo config is set. The app
             // type is uppercased with Locale.ROOT, so the result does not depend on the device
             // locale.
-            `object`.put("app_type", Jumbo.config.getAppType().uppercase(Locale.ROOT))
+            Jumbo.config?.let { `object`.put("app_type", it.getAppType().uppercase(Locale.ROOT)) }
             return `object`
         }
     }
