@@ -44,8 +44,8 @@ class CartUIEvent {
             if (this === other) return true
             if (other !is CartValue) return false
 
-            if (catalogTotalCost != other.catalogTotalCost) return false
-            if (cartFinalCost != other.cartFinalCost) return false
+            if ((catalogTotalCost as Any?) != other.catalogTotalCost) return false
+            if ((cartFinalCost as Any?) != other.cartFinalCost) return false
             if (cartItemCount != other.cartItemCount) return false
             if (cartCallType != other.cartCallType) return false
 
