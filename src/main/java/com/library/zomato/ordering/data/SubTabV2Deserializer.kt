@@ -15,7 +15,7 @@ class SubTabV2Deserializer : GenericSnippetJsonDeserialiser<Any>() {
         // asJsonObject throws if the element is not a JSON object, such as an array or a
         // primitive.
         val subtab: JsonObject? = json?.asJsonObject
-        val type = subtab?.get(SubTabV2.TYPE)
+        val type = subtab?.get(SubTabV2.TYPE)?.takeIf { !it.isJsonNull }
 
         return SubTabV2(
             subTabType = type?.asString,
