@@ -73,6 +73,7 @@ abstract class BaseThirdPartyLoginUtil<DATA>: Closeable {
                     queryScope = scope
 
                     var queried: Cursor? = null
+                    var handedOff = false
                     val queryJob = scope.launch {
                         try {
                             val contentResolver = context.contentResolver
@@ -81,12 +82,20 @@ abstract class BaseThirdPartyLoginUtil<DATA>: Closeable {
                                 return@launch
                             }
                             // The old cursor is closed and replaced even when getCursor returns
-                            // null. The field holds the new one weakly, for close().
-                            queried = getCursor(contentResolver)
-                            val newCursorRef = WeakReference(queried)
-                            cursorRef?.get()?.close()
-                            cursorRef?.clear()
-                            cursorRef = newCursorRef
+                            // null. The field holds the new one weakly, for close(). A cursor that
+                            // arrives after this call stopped waiting is closed instead.
+                            val cursor = getCursor(contentResolver)
+                            synchronized(scope) {
+                                if (handedOff) {
+                                    cursor?.close()
+                                    return@launch
+                                }
+                                queried = cursor
+                                val newCursorRef = WeakReference(queried)
+                                cursorRef?.get()?.close()
+                                cursorRef?.clear()
+                                cursorRef = newCursorRef
+                            }
                         } catch (e: Exception) {
                             // Ignored
                         }
@@ -105,8 +114,12 @@ abstract class BaseThirdPartyLoginUtil<DATA>: Closeable {
                     // requires non-null data, so a null result is retried on the next call.
                     lastQueryTime = SystemClock.elapsedRealtime().toLong()
 
-                    // Only this query's cursor is mapped; a missing or timed-out one yields null.
-                    queried?.let {
+                    // Only this query's cursor is mapped, then closed; a missing or timed-out one
+                    // yields null.
+                    synchronized(scope) {
+                        handedOff = true
+                        queried
+                    }?.use {
                         cachedData = mapCursor(it)
                         busy = false
                         cachedData
