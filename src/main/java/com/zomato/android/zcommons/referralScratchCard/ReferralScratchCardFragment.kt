@@ -146,12 +146,12 @@ class ReferralScratchCardFragment :
         if (pageType == PageType.NU_REWARDS) {
             restaurantAppBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
                 override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
-                    if (appBarLayout != null) {
+                    if (appBarLayout != null && appBarLayout.totalScrollRange != 0) {
                         // progress runs from 0 when fully expanded to 1 when fully collapsed. For
                         // example, an offset of -150 with a totalScrollRange of 300 gives 0.5, so
                         // the toolbar is halfway between transparent and the background color and
-                        // the header is at half alpha. A totalScrollRange of 0 would make this
-                        // divide by zero.
+                        // the header is at half alpha. A totalScrollRange of 0 is skipped, as it
+                        // would divide by zero.
                         val progress = abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange
                         // Set toolbar background progressively
                         toolbarRestaurant.setBackgroundColor(argbEvaluator.evaluate(progress, transparentColor, backgroundColor) as Int)
