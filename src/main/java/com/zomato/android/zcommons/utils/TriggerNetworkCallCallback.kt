@@ -55,7 +55,7 @@ class TriggerNetworkCallCallback(
         // Cancelled calls, and calls that cancel earlier ones, stay silent so a superseded request
         // cannot report failure.
         if (call?.isCanceled != true && apiCallActionData.shouldCancelPreviousCall != true) {
-            weakCallback.get()?.onFailure(null)
+            (weakCallback.get() ?: callback)?.onFailure(null)
         }
     }
 
