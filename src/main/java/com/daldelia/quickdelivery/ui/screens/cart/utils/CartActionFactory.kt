@@ -85,12 +85,11 @@ object CartActionFactory {
     fun openSelectPaymentPageAction(cartData: CartData?, cartType: String?): ActionItemData {
         // The raw cartType, not the normalized one, is passed to resolveServiceType below.
         val normalizedCartType = CartUtils.normalizeCartType(cartType)
-        // A null cartData yields billTotal 0f and creditsUsed "null", since toString on a null
-        // value gives that text.
+        // A null cartData yields billTotal 0f and no creditsUsed.
         val data = OpenSelectPaymentPageActionData(
             additionalParams = cartData?.paymentOptionDetails?.additionalParams,
             payableAmount = cartData?.billDetails?.billTotal ?: 0f,
-            creditsUsed = cartData?.paymentOptionDetails?.creditsUsed.toString(),
+            creditsUsed = cartData?.paymentOptionDetails?.creditsUsed?.toString(),
             identifier = normalizedCartType,
             serviceType = CartUtils.resolveServiceType(cartType, cartData?.paymentOptionDetails),
         )
