@@ -1,5 +1,7 @@
 package com.daldelia.quickdelivery.ui.screens.print.viewmodels
 
+import android.os.Handler
+import android.os.Looper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -9,9 +11,9 @@ class UploadExceptionHandler(
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     /**
      * Records a generic upload failure whatever the exception is. It receives only exceptions left
-     * uncaught by the upload coroutine.
+     * uncaught by the upload coroutine, on its IO thread, so the error is set on the main thread.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        vm.setUploadError(true, "Upload Data Call Failed")
+        Handler(Looper.getMainLooper()).post { vm.setUploadError(true, "Upload Data Call Failed") }
     }
 }
