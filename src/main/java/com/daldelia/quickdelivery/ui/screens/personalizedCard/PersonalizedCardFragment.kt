@@ -31,18 +31,18 @@ class PersonalizedCardFragment : CwFragmentForDialog() {
 
     override fun setupObservers() {
         super.setupObservers()
-        // Observers are bound to this fragment, so they stop with its lifecycle.
+        // Observers are bound to this fragment's view, so they stop with it.
         uploadFilesVm.validateFileLiveData.observe(
-            this,
+            viewLifecycleOwner,
             FunctionObserver { PersonalizedCardResultHandler(this, 0).invoke(it) }
         )
         uploadFilesVm.isUploadError.observe(
-            this,
+            viewLifecycleOwner,
             FunctionObserver { PersonalizedCardResultHandler(this, 1).invoke(it) }
         )
         // The card has no upload sheet whose progress bar asks for validation (validate_upload),
         // so the card starts it itself once its file is up.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             uploadFilesVm.filesUploadedStateFlow.collect { (done, total) ->
                 if (total > 0 && done == total) uploadFilesVm.startValidating()
             }
