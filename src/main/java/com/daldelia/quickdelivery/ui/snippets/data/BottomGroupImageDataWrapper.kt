@@ -36,7 +36,7 @@ class BottomGroupImageDataWrapper : BaseGroupImageDataWrapper() {
             finalData.topBgColorHex = s.topBgColorHex
             finalData.separator = s.separator
             finalData.titleSpacing = s.titleSpacing
-            finalData.bgColorHex = s.cardBgColorHex
+            finalData.bgColorHex = s.bgColor ?: s.cardBgColorHex
         }
         return finalData
     }
