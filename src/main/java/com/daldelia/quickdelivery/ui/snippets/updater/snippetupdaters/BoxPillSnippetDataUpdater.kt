@@ -32,8 +32,8 @@ class BoxPillSnippetDataUpdater : SnippetDataUpdater<BoxPillSnippetData> {
                     // when their text is equal; a null id on both sides matches as "null".
                     val rightTagData = cartItems.find { "${it.cartItemUiData?.productId}" == "${updateItem.productId}" }
                     val quantity = rightTagData?.cartItemUiData?.quantity ?: 0
-                    // The tag text is compared as-is, so any non-Int text counts as changed
-                    if (quantity != (updateItem.rightTagData?.tagText?.text ?: 0)) {
+                    // An absent or non-numeric tag text counts as zero
+                    if (quantity != (updateItem.rightTagData?.tagText?.text?.toIntOrNull() ?: 0)) {
                         // A quantity of zero or a missing cart entry clears the tag text instead
                         // of showing "0".
                         updateItem.rightTagData?.tagText?.text = if ((rightTagData?.cartItemUiData?.quantity ?: 0) > 0) {
