@@ -34,7 +34,7 @@ class ZPLWebFragment : WebViewFragment() {
 
   private fun handleActionLink(url: String): Boolean {
     val handler = actionHandler
-    val uri = Uri.parse(url)
+    val uri = Uri.parse(url).takeIf { it.isHierarchical } ?: return false
     return handler?.run {
       when (uri.getQueryParameter("action")) {
         "zpl_subscribed" -> {
