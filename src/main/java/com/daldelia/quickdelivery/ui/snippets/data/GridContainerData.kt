@@ -47,15 +47,17 @@ data class GridContainerData(
     override fun transformToCuratedData(data: UniversalRvData?): UniversalRvData {
         // If the argument is not a GridContainerData or has no items, the curated list is built
         // from null. toMutableList gives the rendered container its own copy of the list.
-        val universalRvData = NetworkDataCurator.curateList((data as? GridContainerData)?.items).toMutableList()
-        // Spacing is read from this object's own items, one entry per item and in the same order,
-        // with null where an item has no spacing. The curated list above comes from the argument's
-        // items, so the indexes only line up when the argument's items match this object's.
+        // Each curated item is paired with the raw item it came from, so items that curation drops
+        // take their spacing with them.
+        val curatedPairs = (data as? GridContainerData)?.items?.mapNotNull { item -> NetworkDataCurator.curate(item)?.let { item to it } }
+        val universalRvData = curatedPairs.orEmpty().map { it.second }.toMutableList()
+        // Spacing has one entry per curated item and in the same order, with null where an item has
+        // no spacing.
         val transformedData = com.calvizo.calvizoCommonsKit.ui.snippets.containers
             .snippets.grid.GridContainerData(
                 items = universalRvData,
                 layoutConfig = (containerLayoutConfig ?: ContainerLayoutConfig()).copy(
-                    customItemSpacingList = items?.map { item -> item.layoutDetails?.spacing?.let { CommonUtils.parseFourWaySpacing(it) } }
+                    customItemSpacingList = curatedPairs?.map { (item, _) -> item.layoutDetails?.spacing?.let { CommonUtils.parseFourWaySpacing(it) } }
                 ),
                 mandatoryItemIds = mandatoryItemIds,
                 bgColorHex = layoutBgColor,
