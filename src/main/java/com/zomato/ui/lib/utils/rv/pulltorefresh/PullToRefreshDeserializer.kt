@@ -18,7 +18,7 @@ class PullToRefreshDeserializer : GenericSnippetJsonDeserialiser<Any>() {
             context: JsonDeserializationContext?,
     ): Any? {
         val jsonObject = json?.asJsonObject
-        val typeObject = jsonObject?.get("type")
+        val typeObject = jsonObject?.get("type")?.takeIf { !it.isJsonNull }
         return PullToRefreshModel(
                 type = typeObject?.asString, deserialiseSnippet(jsonObject, typeObject?.asString)
         )
