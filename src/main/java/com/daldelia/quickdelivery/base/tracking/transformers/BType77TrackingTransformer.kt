@@ -20,11 +20,11 @@ class BType77TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         model.objects?.forEach {
             // Objects whose data is not KVIData are skipped by the safe cast rather than failing.
             val products = (it.data as? KVIData)?.products
-            // Each group is represented by its first product; nullIfEmpty skips an empty group
-            // list, but an empty inner group would fail on index 0. Positions restart at 1 for
-            // each object, so two objects both yield position 1.
+            // Each group is represented by its first product; an empty group list or an empty
+            // inner group is skipped. Positions restart at 1 for each object, so two objects both
+            // yield position 1.
             products?.takeIf { it.isNotEmpty() }?.forEachIndexed { index, products ->
-                products[0].let { product ->
+                products.firstOrNull()?.let { product ->
                     val meta = WidgetMeta(
                         id = product.productId.toString(),
                         name = product.name,
