@@ -35,7 +35,7 @@ data class BType26Data(
         @SerializedName("color_variation")
         @Expose
         val colorVariation: String?
-    ) {
+    ) : Serializable {
         /**
          * The label reads "HeaderText", not the class name HHeaderText, so log searches must use
          * that string.
