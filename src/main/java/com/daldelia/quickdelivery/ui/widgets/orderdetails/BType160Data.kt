@@ -3,6 +3,7 @@ package com.daldelia.quickdelivery.ui.widgets.orderdetails
 import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every field is nullable with a null default, so a payload that is missing any key still parses.
@@ -24,7 +25,7 @@ data class BType160Data(
     data class OrderRescheduledInfo(
         @Expose @SerializedName("heading_text") val headingText: String? = null,
         @Expose @SerializedName("description_text") val descriptionText: String? = null,
-    )
+    ) : Serializable
 
     /**
      * An entry can carry text without a deeplink, or a deeplink without text.
@@ -32,5 +33,5 @@ data class BType160Data(
     data class Invoice(
         @Expose @SerializedName("text") val text: String? = null,
         @Expose @SerializedName("deeplink") val deeplink: String? = null,
-    )
+    ) : Serializable
 }
