@@ -50,6 +50,17 @@ class RiderRatingJobTest {
         assertFalse("the sheet did not close", sheet.isAdded)
     }
 
+    @Test
+    fun ratingLinkWithoutTheRidersNameOpensTheSheet() {
+        val home = HomeLaunch.start()
+        DeeplinkRouter.handleDeeplink(home, url = "daldelia://rider-rating?order_id=7001&rating=4", extraParams = null)
+        HomeLaunch.idle(20)
+
+        val sheet = home.supportFragmentManager.fragments.filterIsInstance<RiderRatingBottomSheet>().single()
+        assertTrue("the sheet is not showing", sheet.dialog!!.isShowing)
+        assertEquals(4, sheet.binding.ratingBar.rating)
+    }
+
     /** The chip views under [view]. */
     private fun chips(view: View): List<View> = when (view) {
         is ChipImageTextView -> listOf(view)

@@ -54,6 +54,19 @@ class WebInternalJobTest {
         assertEquals("the toast shown", "See you again soon", ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun aPhoneLinkOnThePageOpensOutsideTheApp() {
+        val home = HomeLaunch.start()
+        HomeLaunch.idle()
+        val url = HomeLaunch.backend.baseUrl + "web/offers"
+        val page = HomeLaunch.openDeeplink(home, "daldelia://web-internal?url=${URLEncoder.encode(url, "UTF-8")}")!!
+        val webView = page.findViewById<WebView>(com.calvizo.calvizoCommonsKit.R.id.web_view)
+
+        val phone = "tel:1800123456"
+        assertTrue("the page kept the phone link", shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, phone))
+        assertEquals("the link opened outside", phone, shadowOf(page).nextStartedActivity?.dataString)
+    }
+
     companion object {
         @JvmStatic
         @BeforeClass
