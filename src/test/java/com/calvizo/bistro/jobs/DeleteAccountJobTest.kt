@@ -62,6 +62,15 @@ class DeleteAccountJobTest {
         assertEquals("I'm worried about my privacy" to "Too many notifications", HomeLaunch.backend.accountDeletions.single())
     }
 
+    @Test
+    fun aReasonWithQuotesShowsOnTheFeedbackPage() {
+        val home = HomeLaunch.start()
+        val feedback = HomeLaunch.openDeeplink(home, "daldelia://delete_account_feedback_page?reason=My%20%22old%22%20phone")
+        assertTrue("opened $feedback", feedback is DeleteAccountActivity)
+        val shown = HomeLaunch.visibleTexts(feedback!!.window.decorView)
+        assertTrue("the feedback page names the reason: $shown", "My \"old\" phone" in shown)
+    }
+
     /** The views of type [T] under [view], in the order of the view tree. */
     private inline fun <reified T : View> views(view: View): List<T> = HomeLaunch.allViews(view).filterIsInstance<T>()
 
