@@ -70,8 +70,8 @@ object DeeplinkNavigator {
     fun handleWebUrl(context: Context?, url: String?) {
         val webUrl = context ?: return
         url?.let {
-            // A url that cannot be decoded is dropped silently. The undecoded url is what gets
-            // opened below.
+            // A url that cannot be decoded is dropped silently. The undecoded url is passed on
+            // below; WebViewHelper decodes it again and opens the decoded form.
             val decodedUrl = UrlUtils.decodeUrl(it) ?: return
             when {
                 decodedUrl.isEmpty() -> QuickDeliveryLib.quickDeliverySDKCallback.openUrl(webUrl, url)
