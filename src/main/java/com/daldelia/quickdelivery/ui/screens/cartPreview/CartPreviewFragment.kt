@@ -1,8 +1,8 @@
 package com.daldelia.quickdelivery.ui.screens.cartPreview
 
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
 import com.calvizo.calvizoCommonsKit.ui.snippets.containers.base.BaseContainerSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.containers.snippets.grid.GridContainerData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.ImageTextDataTypeHeader
@@ -70,10 +70,10 @@ class CartPreviewFragment : CwFragmentForDialog() {
 
     private val actionManager by lazy { CartPreviewActionManager() }
     private val pageViewModel by lazy {
-        ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = CwViewModel(CartPreviewRepository()) as T
-        })[CwViewModel::class.java]
+        ViewModelProvider(
+            this,
+            ViewModelFactory(CwViewModel::class.java) { CwViewModel(CartPreviewRepository()) }
+        )[CwViewModel::class.java]
     }
 
     override fun applyRecyclerPadding(bottomSpacing: SpacingConfigModel?) {
