@@ -102,8 +102,8 @@ public class ActionDispatchFunction(
           } else {
             0
           }
-        // hideClearButton overrides the text-based result, so the button stays GONE even when text
-        // is present.
+        // showClearAllButton overrides the text-based result: the clear-all button stands in for
+        // this one (see onViewCreated), so the button stays GONE even when text is present.
         if (dateRangePickerFragment.showClearAllButton) {
           dateRangePickerFragment.clearButton.visibility = 8
         }
@@ -271,7 +271,7 @@ public class ActionDispatchFunction(
           val chatMainViewModel = chatMainWindowFragment.viewModel
           if (chatMainViewModel != null) {
             // An unprocessed video may still be transcoding, so the transcode is cancelled before
-            // the message is queued.
+            // the message is removed from the queue.
             if (imageBubbleDataInterface.localMediaType == LocalMediaType.VIDEO &&
                 !imageBubbleDataInterface.processed) {
               chatMainViewModel.mediaTranscoder?.cancel(imageBubbleDataInterface.messageId)
@@ -308,9 +308,8 @@ public class ActionDispatchFunction(
                     replyMessage = data1,
                     version = 1,
                     message_type = "media_message")
-            // The message joins the view model's send queue, which sends the next queued entry.
-            chatMainViewModel.messageQueue.add(data)
-            chatMainViewModel.sendNextQueuedMessage(null)
+            // The message is removed from the view model's send queue.
+            chatMainViewModel.messageQueue.remove(data)
             // The cancellation target depends on whether this message is the one currently being
             // sent. If it is, the running send job is cancelled. If it is not, its id is recorded
             // so a later send can skip it.
