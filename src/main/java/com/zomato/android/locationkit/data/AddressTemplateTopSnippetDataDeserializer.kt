@@ -30,7 +30,7 @@ class AddressTemplateTopSnippetDataDeserializer : JsonDeserializer<Any> {
             }
             // Only "location_contact_details" maps to a class. If the payload key is absent, or
             // AtomicLibInit.gson is null, data is null.
-            AtomicLibInit.gson?.fromJson(jsonObject?.get(it), clazz)
+            clazz?.let { c -> AtomicLibInit.gson?.fromJson(jsonObject?.get(it), c) }
         }
         return AddressTemplateTopSnippetData(id = itemId, type = itemType, data = itemData)
     }
