@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.calvizo.calvizoCommonsKit.base.gms.MapReadyCallback;
+import com.zomato.ui.atomiclib.utils.AccessibilityUtils;
 
 /**
  * Hosts a CustomMapView and forwards the fragment lifecycle to it, as a plain MapView requires.
@@ -79,7 +80,9 @@ public class CustomMapFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         mapView.onResume();
-        mapView.setImportantForAccessibility(934890);
+        // 934890 is AccessibilityUtils' mode that reads the view as a whole and hides its children;
+        // View.setImportantForAccessibility does not know it.
+        AccessibilityUtils.INSTANCE.setViewImportantForAccessibilityMode(934890, mapView);
     }
 
     @Override
