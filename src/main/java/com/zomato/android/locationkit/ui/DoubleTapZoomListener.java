@@ -19,6 +19,9 @@ public final class DoubleTapZoomListener extends GestureDetector.SimpleOnGesture
 
     @Override
     public final boolean onDoubleTapEvent(MotionEvent e) {
+        if (e.getActionMasked() != MotionEvent.ACTION_DOWN) {
+            return true;
+        }
         int idleState = CustomMapView.IDLE_STATE;
         // Also cancels any pending re-enable of gestures.
         mapView.resetGestures();
