@@ -60,7 +60,6 @@ class AeroBarAnimationEndListener(
                     }
                     listenerRef?.get()?.apply {
                         onRemoved()
-                        throw NullPointerException()
                     }
                     trackAerobarClick()
                 }
