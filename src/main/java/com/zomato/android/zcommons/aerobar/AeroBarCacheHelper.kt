@@ -46,8 +46,8 @@ object AeroBarCacheHelper : CoroutineScope {
     }
 
     /**
-     * Rebuilds the cache as a whole and swaps it in; null entities are skipped, and for duplicate
-     * ids the later one wins.
+     * Rebuilds the cache and swaps it in, keeping entries already put in memory; null entities are
+     * skipped, and for duplicate ids the later one wins.
      */
     private suspend fun populateCacheFromDB() {
         val entities: List<AeroBarCoolDownEntity?> = emptyList()
@@ -62,7 +62,10 @@ object AeroBarCacheHelper : CoroutineScope {
                 cache[coolDownData.aeroBarId] = coolDownData
             }
         }
-        coolDownCache = cache
+        synchronized(this) {
+            coolDownCache?.let { cache.putAll(it) }
+            coolDownCache = cache
+        }
     }
 
     /**
@@ -86,10 +89,12 @@ object AeroBarCacheHelper : CoroutineScope {
      */
     fun putCoolDownDataInDb(data: AeroBarCoolDownData?) {
         if (data == null) return
-        if (coolDownCache == null) {
-            coolDownCache = HashMap()
+        synchronized(this) {
+            if (coolDownCache == null) {
+                coolDownCache = HashMap()
+            }
+            coolDownCache?.put(data.aeroBarId, data)
         }
-        coolDownCache?.put(data.aeroBarId, data)
         // Runs on Default with the logging handler, so a failure here is only logged.
         launch(exceptionHandler + Dispatchers.Default) {
             AeroBarCoolDownEntity(
