@@ -101,9 +101,9 @@ open class AeroBarSwipeTouchListener(
             }
             MotionEvent.ACTION_UP -> {
                 velocityTracker.addMovement(event)
-                // The unit is 100, so velocities are in pixels per 100 ms; the fling thresholds
+                // The unit is 1000, so velocities are in pixels per second; the fling thresholds
                 // are compared in that same unit.
-                velocityTracker.computeCurrentVelocity(100)
+                velocityTracker.computeCurrentVelocity(1000)
                 val deltaX: Float = event.rawX - downX
                 val xVelocity = abs(velocityTracker.xVelocity)
                 val yVelocity = abs(velocityTracker.yVelocity)
