@@ -46,7 +46,10 @@ public class AeroBarTrackingHelper {
         String sessionId = data != null && data.getSessionId() != null ? data.getSessionId() : "";
         String buttonText = data != null && data.getCompoundBtnActionTitleData() != null ? data.getCompoundBtnActionTitleData().getText() : "";
         String itemCount = data != null ? String.valueOf(data.getNumberOfItems()) : "";
-        // Unlike the lines above, this and the following lines read data without a null check.
+        if (data == null) {
+            return;
+        }
+        // From here on data is known to be non-null.
         String entityTotal = String.valueOf(data.getTopTitleData() != null ? data.getTopTitleData() : "");
         AnalyticsEvent2.Builder builder = AnalyticsEvent2.builder();
         builder.eventName = "aerobar_impression";
