@@ -34,7 +34,7 @@ open class V2AeroBarItemViewWrapper @JvmOverloads constructor(
         // Calls an open method from init, so an override runs before any subclass fields are
         // initialized; overrides should only construct a view.
         itemView = getItemView()
-        itemView.setLayoutParams(params)
+        itemView.setLayoutParams(LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
 
         // Hidden until setCardSize gives it the card's measured size, so it never shows at a stale
         // size behind the item.
