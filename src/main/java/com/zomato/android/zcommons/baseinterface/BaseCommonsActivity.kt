@@ -76,6 +76,11 @@ open class BaseCommonsActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        // Re-attaches the keyboard layout listener that onStop detached.
+        onGlobalLayoutListener?.let {
+            removeGlobalLayoutListener(it)
+            window.decorView?.viewTreeObserver?.addOnGlobalLayoutListener(it)
+        }
         // The flag is cleared before onRetry(), so a single set leads to one retry, not one per
         // resume.
         if (userLoggedInFlag) {
@@ -108,13 +113,16 @@ open class BaseCommonsActivity : BaseActivity() {
         // and nothing new is added.
         if (keyboardListener == null) {
             removeGlobalLayoutListener(onGlobalLayoutListener)
+            if (onGlobalLayoutListener === this.onGlobalLayoutListener) this.onGlobalLayoutListener = null
             return
         }
 
         val view = window.decorView ?: return
-        // Each call adds a fresh listener to the decor view's tree observer. Earlier ones stay
-        // attached until removed.
+        // Each call adds a fresh listener to the decor view's tree observer, replacing the one
+        // added before.
+        removeGlobalLayoutListener(this.onGlobalLayoutListener)
         val newListener = KeyboardVisibilityListener(view, keyboardListener)
+        this.onGlobalLayoutListener = newListener
 
         view.viewTreeObserver.addOnGlobalLayoutListener(newListener)
     }
