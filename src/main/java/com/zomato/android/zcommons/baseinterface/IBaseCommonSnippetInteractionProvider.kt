@@ -1835,9 +1835,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
         data?.clickAction?.let { handleClickAction(it) }
     }
 
-    fun onRadioButtonSnippet3RadioButtonClick(position: Int, button: ButtonData?, data: UniversalRvData) {
-        button?.clickAction?.let { handleClickAction(it) }
-    }
+    fun onRadioButtonSnippet3RadioButtonClick(position: Int, button: ButtonData?, data: UniversalRvData) {}
 
     fun onRadioButtonSnippet1RadioButtonClick(position: Int) {}
 
