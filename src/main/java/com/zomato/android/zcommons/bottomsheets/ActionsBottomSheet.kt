@@ -68,7 +68,7 @@ class ActionsBottomSheet : BaseBottomSheetProviderFragment() , ActionsBottomShee
         super.onAttach(activity)
         // A parent fragment takes priority over the host context; if neither implements
         // BottomSheetListener, clicks reach no listener.
-        actionListener = (parentFragment ?: context) as? BottomSheetListener
+        actionListener = parentFragment as? BottomSheetListener ?: context as? BottomSheetListener
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
