@@ -50,7 +50,6 @@ abstract class BaseCommonsClickActionHandler {
         CommonsEventSender.getCommunicator().handleFlowType(flowType)
         return when (clickAction?.actionData) {
             is AuthActionData -> {
-                CommonsEventSender.getCommunicator().handleFlowType(flowType)
                 false
             }
             else -> {
