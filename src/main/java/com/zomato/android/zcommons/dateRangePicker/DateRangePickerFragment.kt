@@ -86,7 +86,7 @@ class DateRangePickerFragment : BaseBottomSheetProviderFragment(), DateRangePick
     }
 
     override fun onDatesConfirmed(startDate: Date?, endDate: Date?) {
-        listener?.onNegativeAction()
+        listener?.onPositiveAction()
     }
 
     override fun onCancelled() {
