@@ -42,7 +42,7 @@ public final class CustomAlertActionListener implements View.OnClickListener {
                             FragmentActivity fragmentActivity = (FragmentActivity) ErrorVW.getTarget();
                             // Work only runs while the activity is alive; a finishing or destroyed
                             // activity skips both the dismiss and the launch.
-                            if ((!fragmentActivity.isFinishing() && !fragmentActivity.isDestroyed() ? fragmentActivity : (FragmentActivity) null) != null) {
+                            if ((fragmentActivity != null && !fragmentActivity.isFinishing() && !fragmentActivity.isDestroyed() ? fragmentActivity : (FragmentActivity) null) != null) {
                                 if (dialog != null) {
                                     dialog.dismiss();
                                 }
@@ -71,7 +71,7 @@ public final class CustomAlertActionListener implements View.OnClickListener {
                         SliderCardCallbacks ErrorVW2 = dialog2.getCallback();
                         if (ErrorVW2 != null) {
                             FragmentActivity fragmentActivity2 = (FragmentActivity) ErrorVW2.getTarget();
-                            // Unlike type 0, this branch also tolerates a null target activity.
+                            // Like type 0, this branch also tolerates a null target activity.
                             if ((fragmentActivity2 != null && !fragmentActivity2.isFinishing() && !fragmentActivity2.isDestroyed() ? fragmentActivity2 : (FragmentActivity) null) != null) {
                                 if (dialog2 != null) {
                                     dialog2.dismiss();
