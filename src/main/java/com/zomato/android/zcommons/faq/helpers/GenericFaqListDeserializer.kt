@@ -45,10 +45,9 @@ class GenericFaqListDeserializer {
                     // Falls back to the snippet type inside the layout config when no type is given
                     var type: String? = jsonObject.get(TYPE)?.asString
                     if (type == null) {
-                        // A layout_config without snippet_type throws here rather than falling
-                        // back; with no layout_config at all the type becomes an empty string,
-                        // which matches no model.
-                        type = jsonObject.get(LAYOUT_CONFIG)?.let { it.asJsonObject.get(LAYOUT_CONFIG_SNIPPET_TYPE).asString } ?: ""
+                        // A layout_config without snippet_type, or no layout_config at all, makes
+                        // the type an empty string, which matches no model.
+                        type = jsonObject.get(LAYOUT_CONFIG)?.let { it.asJsonObject.get(LAYOUT_CONFIG_SNIPPET_TYPE)?.asString } ?: ""
                     }
 
                     // Each snippet type maps to exactly one model; an unknown or empty type leaves
