@@ -47,7 +47,9 @@ class GenericFaqActivity : BaseAppCompactActivity(), ViewModelHolder, ToolbarMod
         // Views must exist before the fragment is attached, since the fragment may call
         // setToolbarModel or onPageTitle on a toolbar found here.
         setupViews()
-        attachFragment()
+        if (supportFragmentManager.findFragmentById(R.id.fl_generic_faq_container) == null) {
+            attachFragment()
+        }
     }
 
     private fun attachFragment() {
