@@ -18,6 +18,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.HelperAdapter;
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListProvider;
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData;
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData;
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +78,7 @@ public final class FiltersBottomSheetClickListener implements View.OnClickListen
                             int index = 0;
                             for (Object item : items) {
                                 UniversalRvData data = (UniversalRvData) item;
-                                MutableLiveData pillUpdates = viewModel.pillUpdates;
+                                MutableLiveData pillUpdates = viewModel.positionsLiveData;
                                 // A horizontal row counts as a pill row only when its first child
                                 // is pill data; other rows are skipped.
                                 if (data instanceof HorizontalRvData && data instanceof HorizontalListProvider
@@ -93,9 +94,11 @@ public final class FiltersBottomSheetClickListener implements View.OnClickListen
                                                 if (filter instanceof FilterObject.FilterItem
                                                         && ((FilterObject.FilterItem) filter).isApplied()) {
                                                     ((FilterObject.FilterItem) filter).setApplied(false);
-                                                    // Pair is (row position, position within the row); a
-                                                    // change is posted only for pills that were applied.
-                                                    pillUpdates.setValue(new Pair<>(index, pillIndex));
+                                                    // Pair is (row position, payload redrawing the pill at its
+                                                    // position within the row), as positionsLiveData's
+                                                    // observer takes it; a change is posted only for pills
+                                                    // that were applied.
+                                                    pillUpdates.setValue(new Pair<>(index, new HorizontalListVR.HorizontalVRPayload.ItemChanged(pillIndex, null)));
                                                 }
                                             }
                                             // pillIndex also advances past non-pill children so it
@@ -108,8 +111,9 @@ public final class FiltersBottomSheetClickListener implements View.OnClickListen
                                     if (filter instanceof FilterObject.FilterItem
                                             && ((FilterObject.FilterItem) filter).isApplied()) {
                                         ((FilterObject.FilterItem) filter).setApplied(false);
-                                        // A standalone pill has no inner position, so -1 marks it.
-                                        pillUpdates.setValue(new Pair<>(index, -1));
+                                        // A standalone pill has no inner position, so no payload:
+                                        // the whole item rebinds.
+                                        pillUpdates.setValue(new Pair<>(index, null));
                                     }
                                 }
                                 index++;
@@ -129,7 +133,7 @@ public final class FiltersBottomSheetClickListener implements View.OnClickListen
             default: {
                 HelperAdapter adapter = sheet.adapter;
                 if (adapter != null) {
-                    ArrayList<String> filterKeys = sheet.getViewModel().filterKeys;
+                    ArrayList<String> filterKeys = sheet.getViewModel().filterIds;
                     // Applied filters are taken from the adapter's current items, so without an
                     // adapter nothing is applied, though the sheet is still closed.
                     ArrayList appliedFilters = FiltersBottomSheetViewModel.collectAppliedFilters(adapter.items);
