@@ -42,8 +42,8 @@ class FiltersBottomSheetViewModel : ViewModel() {
         private set
 
     init {
-        // Rail colour config is built but not kept
-        FilterObject.RailFilterColorConfig(
+        // Default rail colour config, kept until the host passes its own
+        railFilterColorConfig = FilterObject.RailFilterColorConfig(
             selectedTextColor = ColorData(bucket = BucketData(ColorToken.COLOR_SURFACE_SECONDARY)),
             defaultTextColor = ColorData(bucket = BucketData(ColorToken.COLOR_BORDER_INTENSE))
         )
