@@ -228,7 +228,7 @@ class AnimatingPillView @JvmOverloads constructor(
      * waits 800 ms first.
      */
     private fun createWidthAnimator(width: Float, isIncrease: Boolean): ValueAnimator =
-        ValueAnimator.ofFloat(if (isIncrease) width else 0f, if (!isIncrease) width else 0f)
+        ValueAnimator.ofFloat(if (isIncrease) 0f else width, if (!isIncrease) 0f else width)
             .apply {
                 addUpdateListener(PillAnimatorUpdateListener(this@AnimatingPillView, width, 0))
                 duration = 300
