@@ -344,6 +344,7 @@ class HorizontalPillView @JvmOverloads constructor(
             if (recyclerStub.parent != null) {
                 (recyclerStub.inflate() as? ZTouchInterceptRecyclerView)?.let {
                     recyclerView = it
+                    it.addOnScrollListener(scrollListener)
                 }
             }
         }
