@@ -13,13 +13,12 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 import android.view.ViewGroup
 
 /**
- * The callback passed here is not handed to the view holder, which is always built with a null
- * callback.
+ * The callback passed here is handed to each view holder that this renderer creates.
  */
-class FilterContainerItemRenderer(callback: FilterContainerViewHolder.FilterContainerCallback? = null) : BaseRenderer<FilterContainerItemRenderer.Data, FilterContainerViewHolder>(FilterContainerItemRenderer.Data::class.java) {
+class FilterContainerItemRenderer(private val callback: FilterContainerViewHolder.FilterContainerCallback? = null) : BaseRenderer<FilterContainerItemRenderer.Data, FilterContainerViewHolder>(FilterContainerItemRenderer.Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): FilterContainerViewHolder {
-        return FilterContainerViewHolder(parent, null)
+        return FilterContainerViewHolder(parent, callback)
     }
 
     override fun bind(item: Data, holder: FilterContainerViewHolder?) {
