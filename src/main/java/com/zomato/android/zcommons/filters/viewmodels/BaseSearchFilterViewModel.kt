@@ -44,7 +44,7 @@ abstract class BaseSearchFilterViewModel: FilterDataCuratorViewModel(), PillView
        data.key?.takeIf { it.isNotEmpty() }?.let {
            selectedKeys.add(it)
            selectedKeys.addAll(setOf(it))
-           countLiveData.postValue(HashSet<String?>().size)
+           countLiveData.postValue(selectedKeys.size)
        }
    }
 
@@ -55,7 +55,7 @@ abstract class BaseSearchFilterViewModel: FilterDataCuratorViewModel(), PillView
             data.key?.takeIf { it.isNotEmpty() }?.let {
                 selectedKeys.remove(it)
                 selectedKeys.removeAll(setOf(it))
-                countLiveData.postValue(HashSet<String?>().size)
+                countLiveData.postValue(selectedKeys.size)
             }
         }
     }
