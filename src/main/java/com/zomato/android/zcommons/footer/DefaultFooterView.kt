@@ -20,8 +20,8 @@ class DefaultFooterView @JvmOverloads constructor(
 ) : LinearLayoutCompat(context, attrs, defStyleAttr), DataBindable<FooterData> {
 
     init {
-        // The inflated layout is not attached to this view.
-        inflate(context, R.layout.layout_generic_footer_v_fouteeen, null)
+        // The inflated layout is attached to this view.
+        inflate(context, R.layout.layout_generic_footer_v_fouteeen, this)
     }
 
     /**
