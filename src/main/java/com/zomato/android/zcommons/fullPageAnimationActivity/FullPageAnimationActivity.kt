@@ -60,7 +60,7 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
     private var lottieTimeoutHandler = Handler(Looper.getMainLooper())
     private val TIMEOUT_DURATION = 8000L
     var shouldTimeout = true
-    private val colorTransparent = ResourceUtils.getColorFromContext(this, R.color.color_transparent)
+    private val colorTransparent by lazy { ResourceUtils.getColorFromContext(this, R.color.color_transparent) }
 
     var initModel: FullPageAnimationData? = null
     val exceptionHandler: CoroutineExceptionHandler = LoggingExceptionHandler()
