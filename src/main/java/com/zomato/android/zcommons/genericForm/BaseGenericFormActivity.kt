@@ -210,8 +210,6 @@ open class BaseGenericFormActivity : BaseAppCompactActivity() {
 
     val viewModel: BaseGenericFormViewModel by viewModels()
 
-    private var requiredSnippetPosition = -1
-
     var rvAdapter: UniversalAdapter? = null
     var recyclerView: RecyclerView? = null
     var headerTitle: ZTextView? = null
@@ -441,10 +439,12 @@ open class BaseGenericFormActivity : BaseAppCompactActivity() {
                     this@BaseGenericFormActivity,
                     object : ApiCallCallback {
 
+                        private var requiredSnippetPosition = -1
+
                         override fun onStarted() {
-                            // The position is looked up when the call starts and kept in the
-                            // field, so onFailure and onSuccess hide the same row that was shown
-                            // even if they run later.
+                            // The position is looked up when the call starts and kept in this
+                            // callback's own field, so onFailure and onSuccess hide the same row
+                            // that was shown even if they run later.
                             requiredSnippetPosition =
                                 findRequiredFormFieldPosition(data?.id)
                             // -1 means the list is missing or holds no FormFieldDataType2 with
