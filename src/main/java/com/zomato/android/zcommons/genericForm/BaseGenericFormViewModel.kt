@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
         CommonsEventSender.getCommunicator()
         // The "CHAT" tag is combined with the flow URL to build the request address.
         val tag = NetworkConfigHolder.getTag("CHAT")
-        val fetchDataUrl = "$tag${kycFlowActionData?.url}"
+        val fetchDataUrl = kycFlowActionData?.url?.let { "$tag$it" }
         // A null address becomes an empty string, so the request is still made rather than
         // skipped.
         val response = repo.getFormData(fetchDataUrl ?: "", formValues)
