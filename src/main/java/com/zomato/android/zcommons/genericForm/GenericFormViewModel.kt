@@ -129,6 +129,9 @@ open class GenericFormViewModel(
                 }
             }
         }
+        formValues = inputValues.entries.mapNotNull { (key, value) ->
+            if (key != null && value != null) key to value else null
+        }.toMap()
     }
 
     final override fun onCleared() {
