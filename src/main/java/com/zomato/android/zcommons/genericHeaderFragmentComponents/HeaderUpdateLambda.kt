@@ -53,8 +53,13 @@ class HeaderUpdateLambda(val fragment: HomeListGenericHeaderFragment, val type: 
                                 val button = context.let { ctx ->
                                     ZMultiLineButton(ctx).apply {
                                         // Zero width with weight 1 splits the row evenly, so three
-                                        // buttons each take a third.
-                                        layoutParams = LinearLayout.LayoutParams(
+                                        // buttons each take a third; stacked buttons fill the width.
+                                        layoutParams = if (it.buttonItems?.orientation == "vertical") {
+                                            LinearLayout.LayoutParams(
+                                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                                ResourceUtils.getDimensionPixelOffset(R.dimen.size_48)
+                                            )
+                                        } else LinearLayout.LayoutParams(
                                             0,
                                             ResourceUtils.getDimensionPixelOffset(R.dimen.size_48),
                                             1f
