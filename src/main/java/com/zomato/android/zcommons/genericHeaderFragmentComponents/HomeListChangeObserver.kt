@@ -17,6 +17,9 @@ import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType4
  * binds the header from a list.
  */
 class HomeListChangeObserver(private val fragment: HomeListGenericHeaderFragment, val kind: Int) : ValueObserver<Any?>{
+    // The header view that already has the app bar offset listener attached.
+    private var offsetListenerHost: Any? = null
+
     override fun onChanged(value: Any?) {
         val x = fragment
 
@@ -111,13 +114,17 @@ class HomeListChangeObserver(private val fragment: HomeListGenericHeaderFragment
                             x.collapsingRootView?.visibility = View.VISIBLE
                             x.root?.let { root ->
                                 x.viewModel.setupHeaderData(x.viewModel, root, data, ClickDispatcher(27, data, x))
-                                x.headerRoot?.addOnOffsetChangedListener(
-                                    x.viewModel.getAppBarLayoutOffsetListener(
-                                        { HeaderStateSupplier(x, 0).invoke() },
-                                        { HeaderStateSupplier(x, 2).invoke() },
-                                        { HeaderStateSupplier(x, 5).invoke() == true }
+                                val header = x.headerRoot
+                                if (header != null && header !== offsetListenerHost) {
+                                    header.addOnOffsetChangedListener(
+                                        x.viewModel.getAppBarLayoutOffsetListener(
+                                            { HeaderStateSupplier(x, 0).invoke() },
+                                            { HeaderStateSupplier(x, 2).invoke() },
+                                            { HeaderStateSupplier(x, 5).invoke() == true }
+                                        )
                                     )
-                                )
+                                    offsetListenerHost = header
+                                }
                             }
                         } else {
                             x.binding2?.recyclerView?.visibility = View.VISIBLE
