@@ -303,12 +303,12 @@ open class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment(),
 
     /**
      * Looks up the item by id in the current list; if the list is empty or no id matches,
-     * indexOfFirst gives -1 and that value is still passed on.
+     * indexOfFirst gives -1 and nothing is scrolled.
      */
     override fun scrollToItem(actionData: ScrollToItemActionData) {
         viewModel.rvData.value?.data?.indexOfFirst { data ->
             data is IdentifiableData && data.id == actionData.id
-        }?.let { foundIndex ->
+        }?.takeIf { it >= 0 }?.let { foundIndex ->
                 headerRoot?.setExpanded(false)
             if (homeRecyclerView?.layoutManager is SpanLayoutConfigGridLayoutManager) {
                 val layoutManager = homeRecyclerView?.layoutManager as SpanLayoutConfigGridLayoutManager
