@@ -1628,8 +1628,8 @@ class HomeListGenericHeaderVM(
                 // set open gallery action on initiation of the image click
                 var itemList: List<ImageData>? = null
                 // Stays at Int.MIN_VALUE when there is no response, the response is not a
-                // HomeListGenericResponse, or no result holds a type 31 item list. In that case
-                // the gallery is built with a null image list and this index.
+                // HomeListGenericResponse, or no type 31 item list holds the clicked snippet. In
+                // that case the gallery is built with a null image list and this index.
                 var defaultIndex = Int.MIN_VALUE
                 (homeListGenericRepo.getLiveData().value as? Resource<*>)?.data?.let { homeGenericResponse1 ->
                     (homeGenericResponse1 as? HomeListGenericResponse)?.results?.let { resultList ->
@@ -1638,24 +1638,25 @@ class HomeListGenericHeaderVM(
                                 (cardSnippetType31 as? SnippetItemListResponse<*>)?.itemList?.let { itemList1 ->
                                     (if (getListItemOrNull(0, itemList1) is ImageTextSnippetDataType31) itemList1 else null)?.let {
                                         // A list counts as a type 31 gallery when its first item
-                                        // is ImageTextSnippetDataType31. The scan goes through
-                                        // every such list, and each one overwrites both the index
-                                        // and the image list. When several lists qualify, the last
-                                        // one in the results wins. indexOf compares items by
-                                        // equals and gives -1 when the clicked snippet is not in
-                                        // that list.
-                                        defaultIndex = itemList1.indexOf(snippetData)
-                                        // Builds the gallery images from this list. Items whose
-                                        // image URL is null or empty are dropped, and so are null
-                                        // image data.
-                                        itemList = itemList1.takeIf { defaultIndex != Int.MIN_VALUE }?.filter {
-                                            // Every item in the list is cast to
-                                            // ImageTextSnippetDataType31, not only the first one
-                                            // that was checked.
-                                            !((it as ImageTextSnippetDataType31).imageData?.url.isNullOrEmpty())
-                                        }?.map {
-                                            (it as ImageTextSnippetDataType31).imageData
-                                        }?.filterNotNull()
+                                        // is ImageTextSnippetDataType31. The first such list that
+                                        // contains the clicked snippet sets both the index and
+                                        // the image list. indexOf compares items by equals and
+                                        // gives -1 when the clicked snippet is not in that list.
+                                        val foundIndex = itemList1.indexOf(snippetData)
+                                        if (foundIndex >= 0 && defaultIndex == Int.MIN_VALUE) {
+                                            defaultIndex = foundIndex
+                                            // Builds the gallery images from this list. Items whose
+                                            // image URL is null or empty are dropped, and so are null
+                                            // image data.
+                                            itemList = itemList1.filter {
+                                                // Every item in the list is cast to
+                                                // ImageTextSnippetDataType31, not only the first one
+                                                // that was checked.
+                                                !((it as ImageTextSnippetDataType31).imageData?.url.isNullOrEmpty())
+                                            }.map {
+                                                (it as ImageTextSnippetDataType31).imageData
+                                            }.filterNotNull()
+                                        }
                                     }
                                 }
                             }
