@@ -189,9 +189,9 @@ open class BaseGenericBottomSheet :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Saved state takes precedence over arguments, so the sheet restores the model it last
-        // saved rather than the one it was created with.
-        val data = savedInstanceState ?: arguments
+        // Saved state takes precedence over arguments when it holds the model; otherwise the
+        // model comes from the arguments the sheet was created with.
+        val data = savedInstanceState?.takeIf { it.containsKey("init_model") } ?: arguments
         genericData = data?.getSerializable("init_model") as? GenericBottomSheetData
         // Only an explicit false picks the light style; a null flag or a missing model falls
         // through to the dark style.
@@ -833,7 +833,7 @@ open class BaseGenericBottomSheet :
             val activity = takeIf { it.isAdded }?.activity
                 ?.takeIf { !it.isFinishing && !it.isDestroyed }
             if (activity != null) {
-                handleClickAction(pageLoadAction, FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER, null)
+                handleClickAction(pageLoadAction, null)
             }
         }
     }
