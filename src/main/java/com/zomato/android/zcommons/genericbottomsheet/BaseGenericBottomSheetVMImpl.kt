@@ -427,6 +427,8 @@ open class BaseGenericBottomSheetVMImpl(
             null
         }
         if (container != null) {
+            // Stored first so the curation spacing below reads this response's skip flag.
+            bottomSheetData = container.response
             // The list is null when no UiLibBridge delegate is set. In that case curated items
             // are not handled, and page content is still published as null below.
             val list = UiLibBridge.delegate?.buildTabSnippetDefaults(
@@ -620,7 +622,7 @@ open class BaseGenericBottomSheetVMImpl(
                     )
 
 
-                } else if ((rvSnippet is V2ImageTextSnippetDataType10)) {
+                } else if ((rvSnippet is V2ImageTextSnippetDataType10) && getItemOrNull(index + 1, data) !is TextSnippetType10Data) {
                     // Base margins on all sides
                     rvSnippet.layoutConfigData = LayoutConfigData(
                         marginTop = R.dimen.sushi_spacing_base,
@@ -5600,12 +5602,11 @@ open class BaseGenericBottomSheetVMImpl(
             }
         }
 
-        // The plural suffix becomes "s" for any positive count, including 1, and is dropped only
-        // for zero.
+        // The plural suffix becomes "s" for any count above one, and is dropped for zero and one.
         if (bottomEmittingData != null && bottomEmittingData.contains(identifierForPluralSuffix)) {
             bottomEmittingData = bottomEmittingData.replace(
                 identifierForPluralSuffix,
-                if (count > 0) "s" else ""
+                if (count > 1) "s" else ""
             )
         }
 
