@@ -44,9 +44,8 @@ class BottomSheetLayoutTask(private val sheet: BaseGenericBottomSheet, private v
                     )
                 } else {
                     if (contentHeight > contentMaxHeight) {
-                        // The list's own measured height is subtracted, so spaceTaken counts only
-                        // the surrounding chrome plus the list's margins; heightToUse is then the
-                        // room left for the list under the cap.
+                        // spaceTaken counts only the surrounding chrome plus the list's margins;
+                        // heightToUse is then the room left for the list under the cap.
                         val spaceTaken = BaseGenericBottomSheet.getVisibleHeight(sheet.bottomButton) +
                                 BaseGenericBottomSheet.getVisibleHeight(sheet.bottomButton2) +
                                 BaseGenericBottomSheet.getVisibleHeight(sheet.headerLayout) +
@@ -54,8 +53,7 @@ class BottomSheetLayoutTask(private val sheet: BaseGenericBottomSheet, private v
                                 BaseGenericBottomSheet.getVisibleHeight(sheet.bottomText1) +
                                 BaseGenericBottomSheet.getVisibleHeight(sheet.bottomText) +
                                 BaseGenericBottomSheet.getVisibleHeight(sheet.genericHeaderContainer) +
-                                (ViewUtils2.getVerticalMargins(sheet.recyclerView) -
-                                        sheet.recyclerView.measuredHeight)
+                                ViewUtils2.getVerticalMargins(sheet.recyclerView)
 
                         val heightToUse = contentMaxHeight - spaceTaken
 
