@@ -40,9 +40,9 @@ class SheetItemStyleProvider(@JvmField val sheet: BaseGenericBottomSheet) :
     override fun getBackgroundColor(position: Int): Int? {
         return if ((getListItemOrNull(position, sheet.adapter?.items) as? BgColorHolder)?.bgColor != null
             && (getListItemOrNull(position, sheet.adapter?.items) as? V2ImageTextSnippetDataType32)?.shouldIgnoreDecoration != true) {
-            // Reached only when bgColor is non-null, but the non-null assertion still throws if
-            // the sheet has no context at this point.
-            sheet.context?.let { ctx -> ViewUtils2.getColor(ctx, (getListItemOrNull(position, sheet.adapter?.items) as? BgColorHolder)?.bgColor) }!!
+            // Reached only when bgColor is non-null; the colour is null if the sheet has no
+            // context at this point or the colour data cannot be resolved.
+            sheet.context?.let { ctx -> ViewUtils2.getColor(ctx, (getListItemOrNull(position, sheet.adapter?.items) as? BgColorHolder)?.bgColor) }
         } else {
             // Items that set neither a usable background nor a gradient get an explicit
             // transparent colour; a gradient returns null so the gradient is drawn instead of a
