@@ -392,8 +392,8 @@ class DispatchingClickListener(val type: Int, val target: Any?, val payload: Any
                 }
             }
             12 -> {
-                // The fragment may be null; the action is skipped then, but the tracking calls
-                // below use !! and would throw on a null fragment if a tracking provider exists.
+                // The fragment may be null; the action is skipped then, and the tracking calls
+                // below receive null story data.
                 val storyFragmentType4 = target as ZStoryFragmentType4?
                 storyFragmentType4?.takeIf { it.isAdded }?.let { zStoryFragmentType4 ->
                     zStoryFragmentType4.activity
@@ -408,12 +408,12 @@ class DispatchingClickListener(val type: Int, val target: Any?, val payload: Any
                 }
                 AtomicLibInit.createTrackingProvider()?.run {
                     val trackingSource = BaseTrackingData.getBaseTrackingDataObject(
-                        storyFragmentType4!!.storyData?.trackingDataList
+                        storyFragmentType4?.storyData?.trackingDataList
                     )
                     this.trackEvent(trackingSource, "tap")
                 }
                 AtomicLibInit.createTrackingProvider()?.run {
-                    this.trackWithDataProvider(storyFragmentType4!!.storyData?.bottomContainer)
+                    this.trackWithDataProvider(storyFragmentType4?.storyData?.bottomContainer)
                 }
             }
             13 -> {
