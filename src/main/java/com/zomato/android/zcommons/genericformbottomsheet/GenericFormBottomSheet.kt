@@ -2599,8 +2599,8 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                         }
                         recyclerView.post {
                             adapter?.run {
-                                toBeSelectedIndex.let { notifyItemChanged(it) }
-                                selectedIndex.let { notifyItemChanged(it) }
+                                val holderIndex = horizontalItemsHolder?.let { items.indexOf(it) } ?: -1
+                                if (holderIndex != -1) notifyItemChanged(holderIndex)
                             }
                         }
                     }
@@ -2674,12 +2674,11 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
         super.onActivityCreated(savedInstanceState)
         if (activity == null) return
         // Saved state is read before arguments, so a recreated sheet restores the model it was
-        // showing rather than the one it was first opened with; a missing or wrongly typed entry
-        // leaves initModel null.
+        // showing rather than the one it was first opened with; saved state without the entry
+        // falls back to arguments, and a wrongly typed entry leaves initModel null.
         initModel =
-            ((savedInstanceState ?: arguments)?.getSerializable(
-                "init_model"
-            ) as? GenericFormBottomSheetData).apply { sheetType = this?.type }
+            ((savedInstanceState?.getSerializable("init_model")
+                ?: arguments?.getSerializable("init_model")) as? GenericFormBottomSheetData).apply { sheetType = this?.type }
         // Without a bgColor in the data, the separator is shown and the default background is
         // applied to both the sheet and the container so the two match.
         initModel?.bgColor?.let { applyBackgroundColor(it) } ?: run {
@@ -2929,7 +2928,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                             null,
                             null,
                             null
-                        )?.let {
+                        )?.use {
                             // The result of moveToFirst is not checked; on an empty cursor the
                             // following reads throw and fall through to the catch, giving "" to
                             // "".
@@ -3089,7 +3088,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
     final override fun onDestroy() {
         // Clean-up of the scroll listener and scheduler runs only if a RecyclerView was ever
         // assigned.
-        recyclerView?.also {
+        if (::recyclerView.isInitialized) {
             recyclerView.removeOnScrollListener(scrollListener)
             PostScheduler(recyclerView).also {
                 it.listener = null
