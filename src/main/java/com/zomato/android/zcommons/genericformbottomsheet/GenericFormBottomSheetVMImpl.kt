@@ -37,6 +37,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetListener
 import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.rv.data.ErrorType1Data
+import java.util.IdentityHashMap
 
 /**
  * View model of the generic form bottom sheet. Snippet callbacks go to the interaction provider
@@ -62,6 +63,9 @@ class GenericFormBottomSheetVMImpl(
     private var pageRequestListener: NetworkRequestListener<Any>? = null
 
     private var tabRequestListener: NetworkRequestListener<Any>? = null
+
+    // Page items that each tab's api action returned, kept with the tab's cached rows.
+    private val tabAdditionalData = IdentityHashMap<BaseTabSnippetItem, ArrayList<SnippetResponseData>?>()
 
     private val shouldShowHeaderCrossLD = MutableLiveData<Boolean?>()
     private val shouldShowOverlayCrossLD = MutableLiveData<Boolean?>()
@@ -283,7 +287,7 @@ class GenericFormBottomSheetVMImpl(
             bottomSheetData
         }
         forceHideKeyboardMutableLD.value = true
-        resetBottomSheetNewDataLD.value = bottomSheetData
+        resetBottomSheetNewDataLD.value = shown
         publishSheetData(shown)
     }
 
@@ -360,7 +364,7 @@ class GenericFormBottomSheetVMImpl(
         val rows = item.curatedChildRvItems?.toMutableList<UniversalRvData?>() ?: item.snippets?.let { curate(it) }
         if (rows != null) {
             item.curatedChildRvItems = rows.filterNotNull()
-            additionalData = item.snippets?.let { ArrayList(it) }
+            additionalData = item.snippets?.let { ArrayList(it) } ?: tabAdditionalData[item]
             updateTabDataLD.value = Pair(0, rows)
             return
         }
@@ -376,6 +380,7 @@ class GenericFormBottomSheetVMImpl(
                 additionalData = tabPage.items
                 val tabRows = curate(tabPage.items) ?: return
                 item.curatedChildRvItems = tabRows.filterNotNull()
+                tabAdditionalData[item] = tabPage.items
                 updateTabDataLD.value = Pair(0, tabRows)
             }
 
