@@ -70,7 +70,7 @@ class GenericListingObserver2(val fragment: GenericListingFragment, val eventId:
                 if (fragment.viewModel?.useStaggered == true) {
                     // Column count is the largest sectionCount across all results, defaulting to 1
                     // for missing layout data or an empty or null result list.
-                    val maxSectionCount = fragment.viewModel?.results?.maxOf { it.layoutData?.sectionCount ?: 1 } ?: 1
+                    val maxSectionCount = fragment.viewModel?.results?.maxOfOrNull { it.layoutData?.sectionCount ?: 1 } ?: 1
                     val filteredSnippets: List<SnippetResponseData>? =
                         fragment.viewModel?.results?.filter { it.layoutData?.layoutType == "staggered_horizontal" }
 
