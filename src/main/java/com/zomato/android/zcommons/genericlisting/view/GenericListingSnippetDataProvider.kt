@@ -143,7 +143,7 @@ class GenericListingSnippetDataProvider(val fragment: GenericListingFragment) : 
                 }
                 else -> {
                     (fragment.adapter?.getItem(position) as? BorderItemDecoration.MarginConfigProvider)?.borderMarginConfiguration?.let {
-                        it.getLeftMargin(position) + ((fragment.adapter?.getItem(position) as? BorderHolder)?.border?.width?.let { width -> ViewUtils2.getPixelSize(width) }
+                        it.getRightMargin(position) + ((fragment.adapter?.getItem(position) as? BorderHolder)?.border?.width?.let { width -> ViewUtils2.getPixelSize(width) }
                             ?: 0)
                     } ?: 0
                 }
