@@ -210,6 +210,7 @@ class GenericListingViewModel2(
             return true
         } else if (data?.actionType == "show_bottom_snackbar") {
             snackBarEvent.setValue(data.actionData as? ZSnackBarData)
+            return true
         }
 
         // Dispatch is by the runtime type of actionData, not by actionType; a null data or null
