@@ -129,9 +129,9 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         activity?.let {
-            // After a restore the saved state is read in place of the original arguments, so
-            // "init_model" must also be written into it when saving, or dialogData becomes null.
-            val bundle = savedInstanceState ?: arguments
+            // After a restore the saved state is read first, and the original arguments are used
+            // when it does not hold "init_model".
+            val bundle = savedInstanceState?.takeIf { it.containsKey("init_model") } ?: arguments
             dialogData = bundle?.getSerializable("init_model") as? GenericDialogData
 
             activity?.let {
