@@ -48,11 +48,12 @@ open class NitroTextView : ZTextView {
     ) : super(context, attributeSet) {
         if (!isInEditMode) {
             // Attributes must be read first, because they set the shared type and the color that
-            // the next two lines use.
+            // the lines below use.
             applyAttributes(context, attributeSet)
+            val xmlColor = textColor
             setNitroTextViewType(nitroTextViewType)
-            if (textColor != -2147483647) {
-                setTextColor(textColor)
+            if (xmlColor != -2147483647) {
+                setTextColor(xmlColor)
             }
         }
     }
@@ -64,9 +65,10 @@ open class NitroTextView : ZTextView {
     ) : super(context, attributeSet, defStyle) {
         if (!isInEditMode) {
             applyAttributes(context, attributeSet)
+            val xmlColor = textColor
             setNitroTextViewType(nitroTextViewType)
-            if (textColor != -2147483647) {
-                setTextColor(textColor)
+            if (xmlColor != -2147483647) {
+                setTextColor(xmlColor)
             }
         }
     }
@@ -79,9 +81,10 @@ open class NitroTextView : ZTextView {
     ) : super(context, attributeSet, defStyle, defStyleRes) {
         if (!isInEditMode) {
             applyAttributes(context, attributeSet)
+            val xmlColor = textColor
             setNitroTextViewType(nitroTextViewType)
-            if (textColor != -2147483647) {
-                setTextColor(textColor)
+            if (xmlColor != -2147483647) {
+                setTextColor(xmlColor)
             }
         }
     }
