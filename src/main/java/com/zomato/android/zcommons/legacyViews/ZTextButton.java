@@ -209,6 +209,7 @@ public class ZTextButton extends FrameLayout {
 
     public void setAllCaps(boolean z) {
         this.allCaps = z;
+        this.allCapsSet = true;
         updateTextView();
     }
 
