@@ -92,18 +92,18 @@ class ZMqttTracker : MqttCallback {
     }
 
     override fun onConnectFailure(error: Throwable?, attempt: Int?, retryInMs: Int) {
-        // This builder is neither built nor passed to Jumbo.trackEvent, so nothing from it is
-        // recorded.
-        AnalyticsEvent2.builder()
-            .setEventName(MQTT)
-            .setVar1("connect_fail")
-            .setVar2(error?.cause?.javaClass?.name ?: "")
-            .setVar3(error?.toString() ?: "")
-        // The network type is read but not used, and no event is sent
+        Jumbo.trackEvent(
+            AnalyticsEvent2.builder()
+                .setEventName(MQTT)
+                .setVar1("connect_fail")
+                .setVar2(error?.cause?.javaClass?.name ?: "")
+                .setVar3(error?.toString() ?: "")
+                .setVar6(source)
+                .build()
+        )
+        // The network type is read but not used
         NetworkUtils.getNetworkTypeName(CommonsEventSender.application!!)
-        // This method never returns normally, so callers of onConnectFailure always see an
-        // exception and no tracker event is posted.
-        throw NullPointerException()
+        postEvent("connect_fail")
     }
 
     override fun onTopicEvent(expirationTs: Long, topic: String) {
