@@ -58,9 +58,9 @@ class BaseOTPBottomSheet : CommonsKitBottomSheetProviderFragment(), ApiCallCallb
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A saved state bundle takes priority over the arguments, so a recreated sheet reads
-        // "init_model" from whatever was saved there.
-        val bundle = savedInstanceState ?: arguments
+        // A saved state bundle that holds "init_model" takes priority over the arguments;
+        // otherwise a recreated sheet reads "init_model" from the arguments.
+        val bundle = savedInstanceState?.takeIf { it.containsKey("init_model") } ?: arguments
         setStyle(STYLE_NORMAL, R.style.EditTextBottomSheet)
         sheetData = bundle?.getSerializable("init_model") as? OtpBottomSheetData
     }
