@@ -65,9 +65,9 @@ public final class BaseOtpBottomSheetSupplier implements Function0 {
                             OtpBottomSheetViewModel viewModel = sheet2.getViewModel();
                             Integer num = sheet2.getWaitingTime();
                             // Waiting time is in seconds and becomes milliseconds, e.g. 45 gives
-                            // 45000; with no waiting time the fallback is 30, used as given with
-                            // no seconds conversion.
-                            viewModel.setTimerMillis(Long.valueOf(num != null ? num.intValue() * 1000 : 30));
+                            // 45000; with no waiting time the fallback is 30 seconds, converted
+                            // the same way.
+                            viewModel.setTimerMillis(Long.valueOf((num != null ? num.intValue() : 30) * 1000));
                             // The countdown is restarted before the sheet is dismissed.
                             viewModel.getCountDownTimer().getValue().start();
                             sheet2.dismiss();
