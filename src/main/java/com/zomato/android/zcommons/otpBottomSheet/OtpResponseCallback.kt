@@ -31,8 +31,8 @@ class OtpResponseCallback(
                     resendOTPButton.runWhenLaidOut(null, showLoader = false)
                     viewModel.run {
                         // Seconds become milliseconds, for example 30 becomes 30000; without a
-                        // waiting time the fallback is 30, used unscaled.
-                        timerMillis = sheet.waitingTime?.times(1000)?.toLong() ?: 30L
+                        // waiting time the fallback is 30 seconds, given as 30000.
+                        timerMillis = sheet.waitingTime?.times(1000)?.toLong() ?: 30000L
                         countDownTimer.value.start()
                     }
                 }
