@@ -39,7 +39,7 @@ abstract class BetterAdapter<ITEM_T : BetterAdapter.BetterItem> :
         val position = holder.adapterPosition
         // The position can be stale or unset after a list change; reading past the end would
         // throw.
-        if (position >= itemCount) {
+        if (position < 0 || position >= itemCount) {
             return
         }
 
@@ -50,7 +50,7 @@ abstract class BetterAdapter<ITEM_T : BetterAdapter.BetterItem> :
         }
     }
 
-    // Every pair of items is treated as the same item with the same contents.
+    // Every pair of items is treated as the same item; contents are compared by equality.
     class GenericDiffCallback<ITEM_T : BetterItem> : DiffUtil.ItemCallback<ITEM_T>() {
 
         override fun areItemsTheSame(oldItem: ITEM_T, newItem: ITEM_T): Boolean {
@@ -58,7 +58,7 @@ abstract class BetterAdapter<ITEM_T : BetterAdapter.BetterItem> :
         }
 
         override fun areContentsTheSame(oldItem: ITEM_T, newItem: ITEM_T): Boolean {
-            return true
+            return oldItem == newItem
         }
 
     }
