@@ -63,7 +63,9 @@ class ReferralScratchCardActivity : BaseAppCompactActivity(), ViewModelHolder {
             pageType = PageType.GENERIC_REWARDS
         }
         val referralScratchCardFragment = ReferralScratchCardFragment()
-        val bundle = Bundle()
+        // The launch extras (such as use_case and source, which the NU request reads) are kept;
+        // page type and map are replaced by the values prepared above.
+        val bundle = (intent.extras ?: Bundle()).apply { remove(MAP) }
         bundle.putSerializable("page_type", pageType)
         // An empty map is treated like an absent one and is not forwarded.
         if (otherParams != null && otherParams.isNotEmpty()) {
@@ -73,7 +75,7 @@ class ReferralScratchCardActivity : BaseAppCompactActivity(), ViewModelHolder {
         supportFragmentManager.beginTransaction()
             .replace(
                 R.id.fragment_container,
-                referralScratchCardFragment.apply { arguments = intent.extras },
+                referralScratchCardFragment,
                 "ReferralScratchCardFragment"
             )
             .commit()
