@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.text.TextUtils
 import android.transition.Transition
+import android.util.TypedValue
 import android.view.View
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.ScratchCardCopyContainer
@@ -304,8 +305,8 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), ViewModelHol
         if (isEnteringActivity && isScratchable()) {
             scratchImageView.visibility = View.GONE
             scratchImageView.alpha = 0F
-            isEnteringActivity = false
         }
+        isEnteringActivity = false
     }
 
     private fun setupBottomLayout(container: ScratchCardBottomContainer?) {
@@ -353,11 +354,11 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), ViewModelHol
         currency_revealed.setImageData(actionData?.revealedData?.imageData)
         revealed_title.setData(ZTextData.Companion.create(49,
             actionData?.revealedData?.titleData))
-        revealed_title?.textSize = resources.getDimension(R.dimen.dimen_10)
+        revealed_title?.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.dimen_10))
 
         subtitle1.setData(ZTextData.create(27,
             actionData?.revealedData?.subtitleData, textColorAttr = R.attr.color_text_default))
-        subtitle1?.textSize = resources.getDimension(R.dimen.size_8)
+        subtitle1?.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.size_8))
 
         actionData?.copyContainer?.let { container ->
             subtitle2.applyTextData(ZTextData.create(13,
