@@ -274,17 +274,16 @@ class ReferralScratchCardFragment :
                                     val intent = Intent(activity, ReferralScratchCardDetailActivity::class.java).apply {
                                         putExtra("key_data", snippetData)
                                     }
-                                    // This lookup goes through container without a null check, so
-                                    // the earlier null test on container only guards the
-                                    // shared-element list, not this call.
-                                    val overlayView: View = container.findViewById(R.id.overlay_container)
+                                    // This lookup yields null when container is missing, and the
+                                    // overlay snapshot is then skipped.
+                                    val overlayView: View? = container?.findViewById(R.id.overlay_container)
                                     var byteArray: ByteArray? = null
                                     // The overlay is snapshotted only when it has been laid out
                                     // with a non-zero size, since Bitmap.createBitmap throws on a
                                     // zero width or height. When either side is zero the extra is
                                     // put as null, so the detail screen must cope with a missing
                                     // bitmap.
-                                    if (overlayView.width.takeIf { it > 0 } != null && overlayView.height.takeIf { it > 0 } != null) {
+                                    if (overlayView != null && overlayView.width.takeIf { it > 0 } != null && overlayView.height.takeIf { it > 0 } != null) {
                                         val bitmap = Bitmap.createBitmap(
                                             overlayView.width,
                                             overlayView.height,
