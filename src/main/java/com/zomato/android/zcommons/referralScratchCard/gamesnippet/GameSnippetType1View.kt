@@ -126,7 +126,7 @@ class GameSnippetType1View : LinearLayout, DataBindable<GameSnippetType1Data> {
     // The cached value has the form "<gameBoardId>-<endX>-<endY>"
     private fun getCachedAvatarPosition() {
         // The stored value has the form "<gameBoardId>-<endX>-<endY>", for example "2-340-120".
-        // That gives X "340" (between the first and last '-'), Y "120" (after the last '-') and an
+        // That gives X "340" (after the first '-', up to the next separating '-'), Y "120" (after that '-') and an
         // offset of BOARD_WIDTH because the first character is '2'. A negative X such as
         // "1--20-50" still gives X "-20".
         if (BasePreferencesManager.getString("game_board_animation", "") != "") {
@@ -134,18 +134,12 @@ class GameSnippetType1View : LinearLayout, DataBindable<GameSnippetType1Data> {
                 BasePreferencesManager.getString("game_board_animation", "")
             avatarCachedOffset =
                 if ((cachedAvatarPosition.firstOrNull() ?: "").toString() == "2") BOARD_WIDTH.toFloat() else 0f
+            val endPosition = cachedAvatarPosition.substring(cachedAvatarPosition.indexOf('-') + 1)
+            val separator = endPosition.indexOf('-', 1)
             cachedAvatarX =
-                cachedAvatarPosition.substring(
-                    cachedAvatarPosition.indexOf('-') + 1,
-                    cachedAvatarPosition.lastIndexOf(
-                        '-'
-                    )
-                )
+                endPosition.substring(0, separator)
             cachedAvatarY =
-                cachedAvatarPosition.substring(
-                    cachedAvatarPosition.lastIndexOf('-') + 1,
-                    cachedAvatarPosition.length
-                )
+                endPosition.substring(separator + 1)
         }
     }
 
@@ -154,6 +148,8 @@ class GameSnippetType1View : LinearLayout, DataBindable<GameSnippetType1Data> {
      * setData must fill that map first. A missing width or height becomes 0.
      */
     private fun setupGameBoard(gameBoards: List<GameBoardItem>?) {
+        assetViews.values.forEach { scrollFrame?.removeView(it) }
+        assetViews.clear()
         (gameBoards?.find { it.gameBoardId == "1" })?.apply {
             this@GameSnippetType1View.bgImage?.let {
                 ViewUtils2.loadImageData(it, initialImages[background?.assetCatalogueId])
@@ -388,7 +384,9 @@ class GameSnippetType1View : LinearLayout, DataBindable<GameSnippetType1Data> {
         val lastGameBoard = (nextPosition?.centerX ?: 0) < (currentPosition?.centerX
             ?: 0) || currentGameBoardId.toString() == "2"
 
-        // No animation is prepared when the next point is the same as the current one
+        // No animation is prepared when the next point is the same as the current one, and the
+        // chain moves straight on to the next segment.
+        val previousAnimator = currentAnimator
         when {
             // Only one axis is animated per segment. If X changes, only translationX runs, even
             // when Y also changes.
@@ -413,6 +411,12 @@ class GameSnippetType1View : LinearLayout, DataBindable<GameSnippetType1Data> {
                     data?.animatingAsset?.animationPath?.let { getListItemOrNull(currentIndex, it) }?.assetId
                 )
             }
+        }
+
+        if (currentAnimator === previousAnimator) {
+            currentIndex++
+            animateAvatarToNextPosition(data, avatarView)
+            return
         }
 
         currentAnimator?.addListener(object : AnimatorListenerAdapter() {
@@ -682,6 +686,7 @@ class GameSnippetType1View : LinearLayout, DataBindable<GameSnippetType1Data> {
             false -> {
                 avatarAnimation?.x = (avatarStartX ?: 0).toFloat()
                 avatarAnimation?.y = (avatarStartY ?: 0).toFloat()
+                currentIndex = 0
                 animateAvatarToNextPosition(data, avatarAnimation)
             }
         }
