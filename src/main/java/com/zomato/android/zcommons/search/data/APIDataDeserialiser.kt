@@ -20,7 +20,7 @@ class APIDataDeserialiser : JsonDeserializer<APIData> {
 
         // The match ignores case, but the lookup below uses the type as written, e.g.
         // "Blank_State_API" matches yet reads key "Blank_State_API".
-        val targetClass: Type? = when (apiType?.lowercase(java.util.Locale.getDefault())){
+        val targetClass: Type? = when (apiType?.lowercase(java.util.Locale.ROOT)){
             "autosuggestion_api" -> AutoSuggestionApiType().type
             "blank_state_api" -> BlankStateApiType().type
             else -> null
