@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 
 class AutoSuggestDeeplinkRenderer(
-    autoSuggestInteraction: AutoSuggestInteraction? = null
+    private val autoSuggestInteraction: AutoSuggestInteraction? = null
 ) : BaseRenderer<AutoSuggestDeeplinkRenderer.Data, AutoSuggestDeeplinkViewHolder>(Data::class.java) {
 
     lateinit var deeplinkButton: ZButton
@@ -27,7 +27,7 @@ class AutoSuggestDeeplinkRenderer(
     override fun createViewHolder(parent: ViewGroup): AutoSuggestDeeplinkViewHolder {
         // The button is looked up once per created holder and kept in the renderer-level property
         // that getAnimatedView returns.
-        val holder = AutoSuggestDeeplinkViewHolder(parent, null)
+        val holder = AutoSuggestDeeplinkViewHolder(parent, autoSuggestInteraction)
         deeplinkButton = holder.itemView.findViewById(R.id.deeplink_button)
         return holder
     }
@@ -39,7 +39,8 @@ class AutoSuggestDeeplinkRenderer(
             val button: ZButton = h.deeplinkButton
             button.setText(name)
 
-            // With no click action, no listener is set here.
+            // With no click action, the listener is cleared here.
+            button.setOnClickListener(null)
             item.data.clickAction?.let { action ->
                 val url: String =
                     (action.actionData as? DeeplinkActionData)?.url
@@ -57,10 +58,10 @@ class AutoSuggestDeeplinkRenderer(
     }
 
     /**
-     * The holder argument is ignored and the button stored by the last createViewHolder call is
-     * returned.
+     * The button inside the given holder view is returned, or the button stored by the last
+     * createViewHolder call when the holder is null.
      */
     override fun getAnimatedView(holder: View?): View? {
-        return deeplinkButton
+        return holder?.findViewById<View>(R.id.deeplink_button) ?: deeplinkButton
     }
 }
