@@ -11,16 +11,15 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 class AutoSuggestFooterRenderer(
-    interaction: SearchDataMarker? = null
+    private val interaction: SearchDataMarker? = null
 ) : SnippetRenderer<AutoSuggestFooterData>(
     AutoSuggestFooterData::class.java
 ) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<AutoSuggestFooterData> {
         val context = parent.context
         val footerView = AutoSuggestFooterView(context = context)
-        // The footer is built with a null interaction, so the constructor's interaction argument
-        // is not used.
-        footerView.setFooterInteraction(null)
+        // The footer is built with the interaction passed to the constructor.
+        footerView.setFooterInteraction(interaction)
         // The same view serves as both the item view and the data-bound view of the holder.
         return DataViewHolder(footerView, footerView)
     }
