@@ -26,7 +26,7 @@ import com.zomato.ui.lib.utils.ImageUtils
 import com.zomato.zimageloader.ZImageLoader
 
 class AutoSuggestResRenderer(
-    autoSuggestInteraction: AutoSuggestInteraction? = null
+    private val autoSuggestInteraction: AutoSuggestInteraction? = null
 ) : BaseRenderer<AutoSuggestResRenderer.Data, AutoSuggestResViewHolder>(Data::class.java) {
 
     data class Data(
@@ -34,7 +34,7 @@ class AutoSuggestResRenderer(
     ) : UniversalRvData
 
     override fun createViewHolder(parent: ViewGroup): AutoSuggestResViewHolder {
-        return AutoSuggestResViewHolder(parent, null)
+        return AutoSuggestResViewHolder(parent, autoSuggestInteraction)
     }
 
     override fun bind(item: Data, holder: AutoSuggestResViewHolder?) {
