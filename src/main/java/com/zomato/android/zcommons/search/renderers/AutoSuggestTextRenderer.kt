@@ -12,14 +12,14 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 
-// The interaction is accepted but not passed on to the view holder.
-class AutoSuggestTextRenderer(interaction: AutoSuggestInteraction? = null) : BaseRenderer<AutoSuggestTextRenderer.Data, AutoSuggestTextCardViewHolder>(AutoSuggestTextRenderer.Data::class.java) {
+// The interaction is accepted and passed on to the view holder.
+class AutoSuggestTextRenderer(private val interaction: AutoSuggestInteraction? = null) : BaseRenderer<AutoSuggestTextRenderer.Data, AutoSuggestTextCardViewHolder>(AutoSuggestTextRenderer.Data::class.java) {
 
     /**
-     * The second argument is always null, so the holder gets no interaction listener from this
-     * renderer.
+     * The second argument is the renderer's interaction, so the holder gets the interaction
+     * listener from this renderer.
      */
-    override fun createViewHolder(parent: ViewGroup): AutoSuggestTextCardViewHolder = AutoSuggestTextCardViewHolder(parent, null)
+    override fun createViewHolder(parent: ViewGroup): AutoSuggestTextCardViewHolder = AutoSuggestTextCardViewHolder(parent, interaction)
 
     data class Data(val data: AutoSuggestData.TextCard) : UniversalRvData
 
