@@ -297,6 +297,8 @@ class AutoSuggestionGenericRenderer(interaction: AutoSuggestInteraction? = null)
                         if (!shownKeys.contains("as_page_cta")) {
                             shownKeys.add("as_page_cta")
                         }
+                        holder.animatorSet?.removeAllListeners()
+                        holder.animatorSet?.cancel()
                         val animSet = AnimatorSet()
                         animSet.playSequentially(slideRight, slideLeft)
                         animSet.addListener(GlowAnimationListener(maxDisplayCount, animSet))
@@ -316,8 +318,10 @@ class AutoSuggestionGenericRenderer(interaction: AutoSuggestInteraction? = null)
                 // this recycled holder is cancelled and detached. Without this, an earlier card's
                 // slide could still move this subtext.
                 GlowingChoices.removeShownKey("as_page_cta")
-                holder.animatorSet?.cancel()
                 holder.animatorSet?.removeAllListeners()
+                holder.animatorSet?.cancel()
+                holder.animatorSet = null
+                holder.subtext.translationX = 0f
             }
             holder.bindCard(card, 12)
 
@@ -464,12 +468,12 @@ class AutoSuggestionGenericRenderer(interaction: AutoSuggestInteraction? = null)
                     -2147483647,
                     -2147483647,
                     createPlaceholderDrawable(
-                        card.image?.placeHolderColor,
+                        card.image1?.placeHolderColor,
                         holder.icon,
                         false
                     ),
                     null,
-                    card.image?.crossFadeConfig?.toImageLoaderCrossFadeConfig(),
+                    card.image1?.crossFadeConfig?.toImageLoaderCrossFadeConfig(),
                     true
                 )
             }
@@ -479,6 +483,7 @@ class AutoSuggestionGenericRenderer(interaction: AutoSuggestInteraction? = null)
         // The right top tag and the bottom tag are exclusive. The bottom tag is only considered
         // when there is no right tag, and the right tag wins when both exist.
         if (card.rightTag != null) {
+            holder.bottomTag.visibility = View.GONE
             holder.rightTopTag.apply {
                 visibility = View.VISIBLE
                 // Writes the default tag size back into the card data when none is set, so the
