@@ -16,10 +16,10 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 
-// The interaction is accepted but not passed on to the view holder.
-class RecommendedSearchViewRenderer(interaction: RecommendedSearchViewHolder.RecommendedSearchListener? = null) : BaseRenderer<RecommendedSearchViewRenderer.Data, RecyclerView.ViewHolder>(RecommendedSearchViewRenderer.Data::class.java) {
+// The interaction is accepted and passed on to the view holder.
+class RecommendedSearchViewRenderer(private val interaction: RecommendedSearchViewHolder.RecommendedSearchListener? = null) : BaseRenderer<RecommendedSearchViewRenderer.Data, RecyclerView.ViewHolder>(RecommendedSearchViewRenderer.Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = RecommendedSearchViewHolder(parent, null)
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = RecommendedSearchViewHolder(parent, interaction)
 
     data class Data(val data: AutoSuggestData.RecommendedSearchData) : UniversalRvData
 
