@@ -97,7 +97,7 @@ class AutoSuggestGenericViewHolder(
      */
     fun applyImageSize(imageData: ImageData?, defaultDimenDrawableRes: Int) {
         val defaultWidth = ResourceUtils.getDimensionPixelSize(defaultDimenDrawableRes)
-        val defaultHeight = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
+        val defaultHeight = ResourceUtils.getDimensionPixelSize(defaultDimenDrawableRes)
 
         var width = when {
             (imageData?.height ?: 0) > 0 && (imageData?.width ?: 0) > 0 -> imageData?.width?.let { ViewUtils.dpToPx(it) } ?: defaultWidth
