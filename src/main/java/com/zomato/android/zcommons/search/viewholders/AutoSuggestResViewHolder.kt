@@ -96,10 +96,11 @@ class AutoSuggestResViewHolder(
                     )
                 )
             }
-            // Alpha is only lowered here, never reset to 1, so a recycled layout keeps 0.5 after
-            // binding non-error data.
+            // Alpha is lowered to 0.5 in error state and set back to 1 for non-error data.
             if (actionBtnData.errorState) {
                 actionBtnLayout.alpha = 0.5f
+            } else {
+                actionBtnLayout.alpha = 1f
             }
             // The same object is passed as both payload arguments of the dispatcher.
             actionBtnLayout.setOnClickListener(ClickDispatcher(this, 19, actionBtnData, actionBtnData))
