@@ -28,7 +28,7 @@ abstract class BaseLocationFragment : TabFragment() {
         }
         val locationSnippet = LocationSnippet(view.context, locationCallback = locationCallback)
         FetcherInitializer.FetcherInitializerCompanion.ensureInstance()
-        throw NullPointerException()
+        getContainer()?.addView(locationSnippet)
     }
 
     final override fun onDestroyView() {
