@@ -471,8 +471,8 @@ class LocationSnippet @JvmOverloads constructor(
 
     fun setUnderLineVisibility(visible: Boolean?) {
         underline.run {
-            if (visible == true) this.visibility = View.GONE else this.visibility =
-                View.VISIBLE
+            if (visible == true) this.visibility = View.VISIBLE else this.visibility =
+                View.GONE
         }
     }
 
