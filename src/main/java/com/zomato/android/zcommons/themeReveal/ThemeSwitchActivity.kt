@@ -83,7 +83,7 @@ class ThemeSwitchActivity : BaseAppCompactActivity() {
         // Flip the stored appearance between dark and light
         switchHandler.postDelayed({
             // Theme flips at 1000 ms, before the reveal starts at 2000 ms; both handler callbacks
-            // still run after the activity is finished.
+            // are removed when the activity is destroyed.
             if (!AppThemeManager.isDarkTheme()) {
                 AppThemeManager.currentTheme = AppThemeType.DARK
                 BasePreferencesManager.putString("app_appearance", "DARK")
@@ -106,6 +106,11 @@ class ThemeSwitchActivity : BaseAppCompactActivity() {
         if (!isFinishing and !isDestroyed) {
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        switchHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /**
