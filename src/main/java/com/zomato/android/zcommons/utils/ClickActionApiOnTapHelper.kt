@@ -122,10 +122,10 @@ object ClickActionApiOnTapHelper {
         // The old call is cancelled and dropped before the new one is built, so only the newest
         // request for this id can deliver a response.
         if (data.shouldCancelPreviousCall == true) {
-            pendingCalls[data.id]?.let {
+            pendingCalls[data.id ?: ""]?.let {
                 it.cancel()
             }
-            pendingCalls.remove(data.id)
+            pendingCalls.remove(data.id ?: "")
         }
         val api =
             RetrofitHelper.createRetrofitService(APIInterface::class.java, TagRegistry.getNetworkTag(commonsKitTag))
