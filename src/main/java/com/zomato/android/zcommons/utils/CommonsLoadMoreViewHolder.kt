@@ -26,8 +26,8 @@ class CommonsLoadMoreViewHolder(context: Context, val provider: UniversalAdapter
     }
 
     override fun showError(errorData: Any?, errorText: String?) {
-        // A filter error whose overlay already holds data always ends in a NullPointerException,
-        // so only an empty overlay reaches the retry wiring.
+        // A filter error whose overlay already holds data keeps that data with the filter message;
+        // an empty overlay is cleared. Both reach the retry wiring.
         if (errorData is PayloadLoadingView.FILTER_ERROR) {
             overlay.apply {
                 setOverlayType(1)
@@ -36,10 +36,13 @@ class CommonsLoadMoreViewHolder(context: Context, val provider: UniversalAdapter
                         trackingErrorMessage = errorData.message ?: ""
                     }
                     NetworkUtils.requireCommonsInit()
-                    // fails whenever the overlay already holds data
-                    throw NullPointerException()
+                    // keeps the existing overlay data and shows the filter message
+                    setItem(data?.apply {
+                        noContentViewData.trackingErrorMessage = errorData.message ?: ""
+                    })
+                } else {
+                    setItem(null)
                 }
-                setItem(null)
                 setOverlayClickInterface { provider.onRetryClicked(errorData) }
             }
         } else {
