@@ -125,7 +125,6 @@ object CommonsUtils {
                     horizontalOffset = 1
                     spanCount = 1
                     NetworkUtils.isNetworkAvailable(AtomicLibInit.requireContext())
-                    throw NullPointerException()
                 }
             }
         }
