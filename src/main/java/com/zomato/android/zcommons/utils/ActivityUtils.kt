@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 object ActivityUtils {
 
     /**
-     * True when the activity is null or both finishing and destroyed (see
+     * True when the activity is null, finishing or destroyed (see
      * [JsonAndActionUtils.isActivityGone]).
      */
     @JvmStatic

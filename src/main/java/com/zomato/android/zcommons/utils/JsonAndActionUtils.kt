@@ -28,9 +28,9 @@ object JsonAndActionUtils {
         val isFinishing = activity.isFinishing
         val isDestroyed = activity.isDestroyed
 
-        // We want to verify both these conditions to make sure the activity has really been
-        // destroyed, basically it is an && of both conditions below.
-        return isFinishing && isDestroyed
+        // Either condition means the activity window is no longer usable, basically it is an ||
+        // of both conditions below.
+        return isFinishing || isDestroyed
     }
 
     /*
