@@ -36,11 +36,12 @@ class KeyboardUtil(val decorView: View, contentView: View) {
     }
 
     init {
-        // The observer is built but not attached to the view tree
+        // The observer is built and attached to the view tree
         val observer = TreeObserver().apply {
             contentRef = WeakReference(contentView)
             decorRef = WeakReference(decorView)
         }
+        decorView.viewTreeObserver.addOnGlobalLayoutListener(observer)
     }
 
     constructor(act: Activity, contentView: View) : this(act.window.decorView, contentView)
