@@ -102,9 +102,9 @@ class ScreenshotShareTask(
                             trackingDataList[0].commonPayload
                         )
                     }
-                    // The chooser opens only when shareText is non-empty. Otherwise the image is
-                    // written but not shared.
-                    if (!TextUtils.isEmpty(null) || !TextUtils.isEmpty(shareText)) {
+                    // The chooser opens when the image URI or shareText is present, so an
+                    // image without message text is still shared.
+                    if (imageUri != null || !TextUtils.isEmpty(shareText)) {
                         val shareIntentForItem = Intent.createChooser(
                             share,
                             ResourceUtils.getString(R.string.toast_share_longpress),
