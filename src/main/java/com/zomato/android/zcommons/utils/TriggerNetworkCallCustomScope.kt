@@ -19,20 +19,17 @@ suspend fun triggerNetworkCallCustomScope(
     try {
         // execute() blocks, so the caller must run this off the main thread.
         val responseObject = call?.execute()
-        // The success action fires as soon as the call returns, before the status and body are
-        // checked, so a failed response fires both actions.
+        // A non-2xx response or a null body throws and ends in the failure path below.
+        val overridenResponse = responseObject?.takeIf { it.isSuccessful }
+        val body = overridenResponse?.body() ?: throw Exception(responseObject?.message())
+        // The success action fires only after the status and body are checked.
         JsonAndActionUtils.handleClickAction(
             commonsKitTag,
             apiCallActionData?.successAction,
             activityWeakReference?.get(),
             context = context
         )
-        // A non-2xx response, a null body or a missing callback all throw and end in the failure
-        // path below.
-        val overridenResponse = responseObject?.takeIf { it.isSuccessful }
-        overridenResponse?.body()?.let {
-            callback?.onSuccess(it) ?: throw Exception(responseObject?.message())
-        } ?: throw Exception(responseObject?.message())
+        callback?.onSuccess(body)
     } catch (e: Exception) {
         JsonAndActionUtils.handleClickAction(
             commonsKitTag,
