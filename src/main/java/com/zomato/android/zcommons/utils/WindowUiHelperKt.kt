@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.utils
 
+import android.graphics.Color
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
@@ -58,6 +59,7 @@ fun ZToolBarActivity.makeStatusBarTransparent() {
                 or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
         // Lets the window draw behind the status bar so it can appear transparent.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.statusBarColor = Color.TRANSPARENT
     } catch (e: Exception) {
         AtomicLibInit.logException(e)
     }
