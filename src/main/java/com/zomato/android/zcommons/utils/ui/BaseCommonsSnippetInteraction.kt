@@ -392,7 +392,7 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
  */
 open class BaseCommonsSnippetInteraction(
     private val commonsKitTag: String,
-    private val activity: FragmentActivity,
+    activity: FragmentActivity,
     private val interactionSource: String = "",
     private val pageType: String? = null,
     private val scrollToItemInteraction: AutoScrollCallback? = null
@@ -615,6 +615,7 @@ open class BaseCommonsSnippetInteraction(
         // The handler is looked up by tag on every call; if none is registered for commonsKitTag,
         // the click is dropped.
         val commonsClickActionHandler = TagRegistry.getClickActionHandler(commonsKitTag)
+        val activity = activityWeakReference.get() ?: return
         commonsClickActionHandler?.handleClickAction(
             clickAction = actionData,
             activity = activity, apiCallback = client,
@@ -2334,11 +2335,11 @@ open class BaseCommonsSnippetInteraction(
                     val customData =
                         ApiCallActionDataRead.customData?.let { JSONObject(it) } ?: JSONObject()
                     // The selected page is wrapped by the carousel size, e.g. page 7 of 5 items
-                    // gives index 2; with no carousel list the divisor falls back to 1, so the
-                    // index becomes 0 and the lookup on a null list yields null.
+                    // gives index 2; with no or an empty carousel list the divisor falls back
+                    // to 1, so the index becomes 0 and the lookup yields null.
                     val mediaData = getListItemOrNull(
                         item.currentSelectedPage?.let { page ->
-                            page % (item.carouselData?.data?.size ?: 1)
+                            page % (item.carouselData?.data?.size?.takeIf { it > 0 } ?: 1)
                         } ?: 0,
                         item.carouselData?.data
                     )?.data as? MediaSnippetTypeData
