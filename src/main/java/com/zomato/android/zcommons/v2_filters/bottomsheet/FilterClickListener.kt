@@ -19,10 +19,11 @@ class FilterClickListener(private val fragment: V3FiltersBottomSheetFragment, pr
                 }
                 else -> {
                     V3FiltersBottomSheetFragment.Companion
-                    // With no change to the selection the sheet is dismissed, yet the secondary
-                    // action below still runs.
+                    // With no change to the selection the sheet is dismissed and the secondary
+                    // action below does not run.
                     if (viewModel?.hasFilterSelectionChanged() != true) {
                         dismissSheet()
+                        return
                     }
                     val clickAction = initModel?.secondaryActionButtonData?.clickAction
                     if (clickAction != null) {
@@ -55,13 +56,13 @@ class FilterClickListener(private val fragment: V3FiltersBottomSheetFragment, pr
                                         // Allowing state loss keeps a click arriving after state
                                         // is saved from throwing.
                                         fragmentManager.beginTransaction().apply {
-                                            add(0, newInstance, customTag)
                                             setCustomAnimations(
                                                 R.anim.fade_in,
                                                 R.anim.fade_out,
                                                 0,
                                                 0
                                             )
+                                            add(0, newInstance, customTag)
                                         }.commitAllowingStateLoss()
                                     }
                                 }
