@@ -26,12 +26,12 @@ class FilterListCallback(private val fragment: V3FiltersBottomSheetFragment, pri
                 }
                 else -> {
                     val id = p1 as String?
-                    val data = if(id == null) sidePanelAdapter?.let { it.items[0] }
+                    val data = if(id == null) sidePanelAdapter?.let { it.items.firstOrNull() }
                     else sidePanelAdapter?.items?.firstOrNull {
                         (it as? IdentifiableData)?.id == id
                     }
 
-                    val index = if(id == null) 0 else sidePanelAdapter?.items?.indexOf(data)
+                    val index = if(id == null && data != null) 0 else sidePanelAdapter?.items?.indexOf(data)
 
                     // An id not in the list gives index -1 and nothing is scheduled.
                     if (index != null && index != -1) {
