@@ -44,12 +44,12 @@ open class ShowMoreV2FiltersFragment : BaseFragment() {
     }
 
     /**
-     * Saved state wins over arguments, so a recreated fragment reads its init model from the
-     * bundle it saved, not the original arguments.
+     * Saved state wins over arguments when it holds the init model; otherwise the original
+     * arguments are read.
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.initModel = (savedInstanceState ?: arguments)?.getSerializable("init_model") as? ShowMoreV2FiltersInitModel
+        this.initModel = (savedInstanceState?.getSerializable("init_model") ?: arguments?.getSerializable("init_model")) as? ShowMoreV2FiltersInitModel
     }
     override fun onCreateView(
         inflater: LayoutInflater,
