@@ -248,9 +248,10 @@ open class V2FiltersBottomSheetFragment : BaseBottomSheetProviderFragment(), Com
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A saved state bundle wins over the arguments when present; a missing or mistyped model
-        // leaves initModel null, which onViewCreated treats as a reason to dismiss.
-        initModel = ((savedInstanceState ?: arguments)?.getSerializable("init_model") as? V2FiltersBottomSheetInitModel)
+        // A model in the saved state bundle wins over the arguments; a model missing or mistyped in
+        // both leaves initModel null, which onViewCreated treats as a reason to dismiss.
+        initModel = (savedInstanceState?.getSerializable("init_model") as? V2FiltersBottomSheetInitModel)
+            ?: (arguments?.getSerializable("init_model") as? V2FiltersBottomSheetInitModel)
         setStyle(STYLE_NORMAL, R.style.EditTextBottomSheet)
         // The tag comes from the host activity first, then the arguments; with neither, creation
         // fails outright instead of running without a tag.
