@@ -158,10 +158,13 @@ class V2FiltersBottomSheetHandler(
                                                 it
                                             )
                                         }
-                                        // Only newRangeSize rows from startIndex are refreshed, so
-                                        // when the section grows or shrinks the rows after it are
-                                        // not told about the shift.
-                                        adapter?.notifyItemRangeChanged(
+                                        // The old rows are reported as removed and the new rows as
+                                        // inserted, so the rows after the section shift with it.
+                                        adapter?.notifyItemRangeRemoved(
+                                            startIndex,
+                                            existingRangeSize
+                                        )
+                                        adapter?.notifyItemRangeInserted(
                                             startIndex,
                                             newRangeSize
                                         )
@@ -337,7 +340,7 @@ class V2FiltersBottomSheetHandler(
                                 }
 
                                 matchingItems?.let {
-                                    existingItems.removeAll(it.toList())
+                                    existingItems?.removeAll(it.toList())
                                     adapter?.notifyDataSetChanged()
                                 }
                             }
