@@ -215,7 +215,7 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(),
         if (sectionData != null && selectedSectionId != null) {
             // This flag is set before any scrolling so that scrollListener2 ignores the scroll
             // this method triggers. It is cleared by a message posted after the jump, so the flag
-            // stays set at least until that message runs.
+            // stays set at least until that message runs. When no jump happens it is cleared at once.
             isProgrammaticScroll = true
             // Any pending flag reset from an earlier selection is dropped, so an older reset
             // cannot clear the flag while this jump is still in progress.
@@ -227,7 +227,7 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(),
                 val targetToScroll =
                     adapter?.items?.firstOrNull { (it as? IdentifiableData)?.id == selectedSectionId }
                 val itemIndex = adapter?.items?.indexOf(targetToScroll)
-                if (itemIndex != null && itemIndex != -1) {
+                if (itemIndex != null && itemIndex != -1 && recyclerView != null) {
                     recyclerView?.let { rv ->
                         ViewUtils2.runAfterLayout(rv) {
                             (rv.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(itemIndex, 0)
@@ -237,6 +237,8 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(),
                             scrollHandler.post { isProgrammaticScroll = false }
                         }
                     }
+                } else {
+                    isProgrammaticScroll = false
                 }
 
                 // Exactly one side-panel item ends up selected: the one whose id matches. Items
@@ -247,6 +249,8 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(),
                 }
                 // All rows are rebound, because the selection may have moved between any two rows.
                 sidePanelAdapter?.items?.size?.let { sidePanelAdapter?.notifyItemRangeChanged(0, it) }
+            } else {
+                isProgrammaticScroll = false
             }
         }
     }
