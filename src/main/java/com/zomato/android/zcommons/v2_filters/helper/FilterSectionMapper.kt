@@ -601,10 +601,9 @@ object FilterSectionMapper {
 
                                     filteredItems.forEach {
                                         // Only the pills of the final row are flagged. The flag is
-                                        // true only when a bottom button exists with non-null
-                                        // empty text. A missing button or null text leaves the
-                                        // flag false.
-                                        it.isLastRowItem = sectionData.bottomButton?.text?.isEmpty() == true
+                                        // true when there is no bottom button text, that is, a
+                                        // missing button or null or empty text.
+                                        it.isLastRowItem = sectionData.bottomButton?.text.isNullOrEmpty()
                                     }
 
                                     // Written here, while buildSectionItems runs, and read back by
@@ -635,7 +634,7 @@ object FilterSectionMapper {
                     if (filtersConfig?.shouldPreCurateChildren != true) {
                         val spanCount = filtersConfig?.sectionCount ?: 1
                         val sectionCount = sectionData.filterItemList?.size ?: 0
-                        val maxSectionsSize = filtersConfig?.maxItems ?: 0
+                        val maxSectionsSize = filtersConfig?.maxItems ?: sectionCount
                         val btnText = sectionData.bottomButton?.text
                         val isBottomButtonAdded = !btnText.isNullOrEmpty()
                         val effectiveMaxSize = minOf(sectionCount, maxSectionsSize)
@@ -644,8 +643,7 @@ object FilterSectionMapper {
                         // can be found even when it is only partly filled. Example: 7 items,
                         // maxItems 10, sectionCount 3 gives effectiveMaxSize 7, mod 1 and
                         // calculatedSize 9, so indices 6 and up count as the last row. If maxItems
-                        // is unset, effectiveMaxSize is 0 and calculatedSize is 0, so every index
-                        // passes the last-row test below. A sectionCount of 0 makes rem throw
+                        // is unset, every item counts towards effectiveMaxSize. A sectionCount of 0 makes rem throw
                         // ArithmeticException.
                         val calculatedSize = effectiveMaxSize + if (mod != 0) spanCount - mod else 0
                         when (filtersConfig?.filterType) {
