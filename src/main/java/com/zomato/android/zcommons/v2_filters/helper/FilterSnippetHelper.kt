@@ -268,8 +268,11 @@ fun addItemsWithPadding(
 ) {
     val maxItems = config?.maxItems?.toInt()
     if (maxItems != null) {
-        // Without a sectionCount, nothing at all is added, not even the real items.
-        val sectionCount = config?.sectionCount ?: return
+        // Without a sectionCount, the real items are added up to maxItems, with no padding.
+        val sectionCount = config?.sectionCount ?: run {
+            rendererList.addAll(filterItems.take(maxItems))
+            return
+        }
         // Pads the last row with placeholder snippets so that it fills all the columns.
         if (filterItems.size > maxItems) {
             rendererList.addAll(filterItems.take(maxItems))
