@@ -1365,13 +1365,13 @@ open class V2FiltersBottomSheetViewModelImpl(
 
                 removeAll(removedKeys)
 
-                searchFilterViewModel.countLiveData.postValue(HashSet<String>().size)
+                searchFilterViewModel.countLiveData.postValue(size)
 
                 addAll(applied)
 
                 addAll(applied)
 
-                searchFilterViewModel.countLiveData.postValue(HashSet<String>().size)
+                searchFilterViewModel.countLiveData.postValue(size)
             }
 
             //Set Text Data
