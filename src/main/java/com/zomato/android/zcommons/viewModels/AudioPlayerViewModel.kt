@@ -81,15 +81,18 @@ class AudioPlayerViewModel : ViewModel(), AudioPlayerActions, CoroutineScope {
         // A freshly recorded address audio is always reloaded, other files only when they change
         if (filePath.endsWith("/address_audio.aac") || (filePath != currentFilePath)) {
             this.currentFilePath = filePath
-            mediaPlayer.reset()
-            // The data source is set and preparation started off the main thread; failures are
-            // logged by ExceptionHandler and leave isReady false.
+            isReady = false
+            // The player is reset, the data source set and preparation started off the main thread;
+            // failures are logged by ExceptionHandler and leave isReady false.
             launch(Dispatchers.IO + ExceptionHandler()) {
-                mediaPlayer.setDataSource(filePath)
-                mediaPlayer.prepareAsync()
+                synchronized(mediaPlayer) {
+                    mediaPlayer.reset()
+                    mediaPlayer.setDataSource(filePath)
+                    mediaPlayer.prepareAsync()
+                }
             }
-            // isReady is never cleared on reload, so once any file has been prepared, a later file
-            // counts as ready before its own preparation ends.
+            // isReady is cleared on reload, so a file counts as ready only once its own
+            // preparation ends.
             mediaPlayer.setOnPreparedListener {
                 isReady = true
             }
@@ -155,9 +158,8 @@ class AudioPlayerViewModel : ViewModel(), AudioPlayerActions, CoroutineScope {
                 override fun run() {
                     handler.postDelayed(this, 500)
                     if (mediaPlayer.isPlaying) {
-                        // Progress is set to 98% of the whole duration, not the current position:
-                        // a 10000 ms clip gives 9800 on every tick.
-                        progressState.value = (mediaPlayer.duration.toFloat().times(0.98f)).roundToInt()
+                        // Progress follows the current playback position.
+                        progressState.value = mediaPlayer.currentPosition
                         val duration = mediaPlayer.duration
                         val millis = duration.toLong()
                         // The label shows the total duration, e.g. 125000 ms gives 2 minutes and
