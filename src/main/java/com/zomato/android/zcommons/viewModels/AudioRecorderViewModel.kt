@@ -91,9 +91,15 @@ class AudioRecorderViewModel(
     }
 
     /**
-     * Each call builds a new recorder; prepare and start can throw, leaving the state unchanged.
+     * Each call builds a new recorder, releasing one still recording; prepare and start can throw,
+     * releasing the new recorder.
      */
     override fun onDismiss() {
+        if (recorderState.value == RECORDING) {
+            handler.removeCallbacksAndMessages(null)
+            audioRecorder.release()
+            recorderState.value = IDLE
+        }
         audioRecorder = MediaRecorder()
         audioRecorder.apply {
             setAudioSource(MediaRecorder.AudioSource.MIC)
@@ -102,8 +108,13 @@ class AudioRecorderViewModel(
             setAudioEncodingBitRate(32000)
             setOutputFile(audioFile.absolutePath)
             elapsedSeconds = 0
-            prepare()
-            start()
+            try {
+                prepare()
+                start()
+            } catch (e: Exception) {
+                release()
+                throw e
+            }
         }
         recorderState.value = RECORDING
         // Runs the first tick right away, showing "00:00", and then reschedules itself every
@@ -139,7 +150,7 @@ class AudioRecorderViewModel(
     }
 
     fun uploadAudio(file: File) {
-        val mediaType: MediaType? = "audio".toMediaTypeOrNull()
+        val mediaType: MediaType? = "audio/aac".toMediaTypeOrNull()
 
         val requestFile: RequestBody = file.asRequestBody(mediaType)
 
@@ -169,6 +180,8 @@ class AudioRecorderViewModel(
             }
 
             override fun onError(call: Call<SaveAudioInstructionResponse.Container>, e: Throwable) {
+                recorderState.value = IDLE
+                timerText.value = ""
             }
         })
     }
@@ -208,6 +221,16 @@ class AudioRecorderViewModel(
         } else {
             recordingState.value = IDLE
         }
+    }
+
+    override fun onCleared() {
+        if (handlerLazy.isInitialized()) {
+            handler.removeCallbacksAndMessages(null)
+        }
+        if (recorderState.value == RECORDING) {
+            audioRecorder.release()
+        }
+        super.onCleared()
     }
 
     // Updates the mm:ss timer every second and stops the recording after one minute
