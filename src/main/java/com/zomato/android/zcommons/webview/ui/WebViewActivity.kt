@@ -240,15 +240,15 @@ open class WebViewActivity : ZToolBarActivity(), WebViewFragment.WebViewHost, Ba
             url: String,
             title: String? = null,
             isOpaqueToolbar: Boolean = true,
-            toolbarHexColor: String = if ((AppThemeManager.isDarkTheme())) "#000000" else "#FFFFFF",
+            toolbarHexColor: String = if ((AppThemeManager.isDarkTheme())) "#17171C" else "#FFFFFF",
             isToolbarDark: Boolean = false
         ): Intent {
             return Intent(context, WebViewActivity::class.java).apply {
                 putExtra(URL, url)
                 putExtra(TITLE, title)
                 putExtra(OPAQUE_TOOLBAR, isOpaqueToolbar)
-                // The colour extra is chosen only from the current theme.
-                putExtra(TOOLBAR_HEX_COLOR, if ((AppThemeManager.isDarkTheme())) "#17171C" else "#FFFFFF")
+                // The colour extra is the caller's colour, or a theme-based default.
+                putExtra(TOOLBAR_HEX_COLOR, toolbarHexColor)
                 // The dark theme always forces a dark toolbar, whatever isToolbarDark is.
                 putExtra(IS_TOOLBAR_DARK, (AppThemeManager.isDarkTheme()) || isToolbarDark)
             }
