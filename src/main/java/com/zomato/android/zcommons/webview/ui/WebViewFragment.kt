@@ -88,6 +88,7 @@ open class WebViewFragment :
     onViewCreated(view, bundle)
     // Tracking event for WebView Opened
     Jumbo.trackRecord(AnalyticsEvent2.builder().setEventName("WEBVIEW_OPENED").build())
+    webView?.destroy()
     webView = view.findViewById(R.id.zomato_web_view)
     overlay = view.findViewById(R.id.nitro_overlay)
     overlay?.setOverlayClickInterface(MultiEventDispatcher(this, 12))
@@ -112,6 +113,7 @@ open class WebViewFragment :
       // exactly; any extra flag skips the helper.
       if (activityWindow.decorView.systemUiVisibility ==
           (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)) {
+        layoutHelper?.unregisterLayoutListener()
         layoutHelper = KeyboardPaddingHelper(activity, container!!)
       }
     }
@@ -208,9 +210,13 @@ open class WebViewFragment :
     intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(toAddressList))
     intent.putExtra(Intent.EXTRA_TEXT, body)
     intent.putExtra(Intent.EXTRA_SUBJECT, subject)
-    intent.putExtra(Intent.EXTRA_CC, cc)
+    intent.putExtra(Intent.EXTRA_CC, arrayOf(cc))
     intent.type = "message/rfc822"
-    startActivity(intent)
+    try {
+      startActivity(intent)
+    } catch (ex: ActivityNotFoundException) {
+      AtomicLibInit.logException(ex)
+    }
   }
 
   override fun showError(text: String) {
