@@ -66,7 +66,7 @@ class MediaVideoPlayerViewModel(
 
     override fun onPlayingChanged(isPlaying: Boolean) {
         super.onPlayingChanged(isPlaying)
-        storyFragment.binding!!.loadingProgressBar.visibility = if (isPlaying) View.VISIBLE else View.GONE
+        storyFragment.binding!!.loadingProgressBar.visibility = if (isPlaying) View.GONE else View.VISIBLE
     }
 
     override fun createHelper(view: PlayerView?): ZExoPlayerViewHelper {
