@@ -41,4 +41,8 @@ public class StoriesPagerAdapter(
         // are tracked by index.
         return storyId?.hashCode()?.toLong() ?: position.toLong()
     }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return (0 until itemCount).any { getItemId(it) == itemId }
+    }
 }
