@@ -24,16 +24,15 @@ class StoryTimerListener(
         if (activity == null || activity?.isFinishing == true) return
             // if user has paused story timer
             // dont perform any action on completion of the timer
-            if (animationPaused && (!isForward || !isReversing)) {
+            if (animationPaused && (!isForward && !isReversing)) {
                 animationPaused = false
                 return
             }
 
             // move to next slide
             if (isForward) {
-                // The forward flag is set again rather than cleared, so it stays true for the next
-                // timer end.
-                isForward = true
+                // reset the forward flag as timer is being completed
+                isForward = false
 
                 // if there are more slides to show in the current page
                 // show next slide
