@@ -94,6 +94,7 @@ class ZStoriesActivity : BaseAppCompactActivity(), ZStoryPlaybackCallbacks,
     private var onTimerEnded: Boolean = false
     var bottomSheetBehavior: ViewPagerBottomSheetBehavior<ViewGroup>? = null
     private var currentVibeList: List<ZStoriesNetworkData>? = null
+    private var isPagingInProgress: Boolean = false
 
     enum class State {
         INITIAL,
@@ -447,6 +448,7 @@ class ZStoriesActivity : BaseAppCompactActivity(), ZStoryPlaybackCallbacks,
     }
 
     fun onVibesResource(resource: Resource<ZStoriesResponseData>) {
+        if (resource.status != Resource.Status.LOADING) isPagingInProgress = false
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 setUpResponse(resource.data as ZStoriesResponseData?)
@@ -526,6 +528,7 @@ class ZStoriesActivity : BaseAppCompactActivity(), ZStoryPlaybackCallbacks,
         storyCollections ?: return
         // Appending keeps the existing positions unchanged, so the current page stays where it is.
         vibesCollectionList.addAll(storyCollections)
+        verticalPagerAdapter?.notifyItemRangeInserted(vibesCollectionList.size - storyCollections.size, storyCollections.size)
     }
 
     private fun setUpLoadPrevious(storyCollections: List<ZStoriesCollectionData>?) {
@@ -710,6 +713,7 @@ class ZStoriesActivity : BaseAppCompactActivity(), ZStoryPlaybackCallbacks,
                         // After a cancel the hint is hidden and the pager is eased back to
                         // translationY 0 over 300 ms, so no offset is left on the new page.
                         bottomSwipeUpLayout?.visibility = View.GONE
+                        isSwipedUp = false
                         view1Animation = ObjectAnimator.ofFloat(view1, "translationY", 0F)
                         view1Animation.interpolator = LinearInterpolator()
                         view1Animation.duration = 300
@@ -792,6 +796,7 @@ class ZStoriesActivity : BaseAppCompactActivity(), ZStoryPlaybackCallbacks,
         // A new map is filled from the first story's deeplink params, so adding request_type does
         // not change the stored map.
         val deeplinkParamas: MutableMap<String, Any?> = mutableMapOf()
+        isPagingInProgress = true
         lockdownStoryPiggybackWrapper?.storiesData?.getOrNull(
             0
         )?.deeplinkParamsMap?.let {
@@ -821,6 +826,7 @@ class ZStoriesActivity : BaseAppCompactActivity(), ZStoryPlaybackCallbacks,
         // Loads more once the user is within API_CALL_OFFSET pages of the end. For example, with
         // 10 collections, position 7 gives 10 - 7 = 3, which triggers the request. Loading more is
         // checked before loading previous.
+        if (isPagingInProgress) return
         if (vibesCollectionList.size - position <= API_CALL_OFFSET && hasMore) {
             currentState = State.LOAD_MORE
             fetchMoreVibesDetails(currentState)
