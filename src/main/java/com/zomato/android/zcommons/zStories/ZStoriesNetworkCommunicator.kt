@@ -7,6 +7,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun fetchLockdownApiService(
     storyUrl: String,
@@ -28,6 +29,8 @@ suspend fun fetchLockdownApiService(
                 msg = if (!TextUtils.isEmpty(it.message)) it.message else noDataMessage
             )
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (ignored: Exception) {
     }
     return Resource.error(msg = noDataMessage)
