@@ -107,7 +107,7 @@ class ZStoriesParentFragment : BaseCommonsKitFragment(), ZStoryPageListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        (currentFragment as? ZStoryPlayerListener)?.onStoryStarted()
+        (currentFragment as? ZStoryPlayerListener)?.onPauseChanged(false)
         // Releases view and data references so nothing held here outlives the fragment.
         viewModel = null
         piggybackData = null
@@ -256,9 +256,9 @@ class ZStoriesParentFragment : BaseCommonsKitFragment(), ZStoryPageListener {
         shimmerType3?.visibility = View.VISIBLE
         closeIconContainer?.visibility = View.GONE
         retryContainer?.visibility = View.GONE
-        // Only a non-null storyId triggers a request; postback params, the deeplink map and the
+        // A missing storyId is sent as empty; postback params, the deeplink map and the
         // api call action data ride along with it.
-        piggybackData?.storyId?.let {id ->
+        (piggybackData?.storyId ?: "").let {id ->
             viewModel?.apply {
                 val postBackParams = piggybackData?.postBackParams
                 val deeplinkParamsMap = piggybackData?.deeplinkParamsMap
@@ -547,7 +547,7 @@ class ZStoriesParentFragment : BaseCommonsKitFragment(), ZStoryPageListener {
     }
 
     override fun scrollToNextPage(isWholeVibeChange: Boolean, pageChange: Int) {
-        parentListener?.scrollToNextPage(true, pageChange)
+        parentListener?.scrollToNextPage(isWholeVibeChange, pageChange)
     }
 
     override fun showSwipeUpAnimation(data: SwipeUpContainerData, position: Int, progress: Float) {
