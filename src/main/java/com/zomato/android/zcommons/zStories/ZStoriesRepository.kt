@@ -36,7 +36,7 @@ class ZStoriesRepository(
             // Cancelling an earlier request when a newer one starts must not publish an error over
             // the newer result.
             if (e !is CancellationException) {
-                storyLiveData.value = Resource.error()
+                storyLiveData.postValue(Resource.error())
             }
         }
     }
@@ -49,7 +49,7 @@ class ZStoriesRepository(
         override fun handleException(context: CoroutineContext, e: Throwable) {
             e.printStackTrace()
             if (e !is CancellationException) {
-                vibesLiveData.value = Resource.error()
+                vibesLiveData.postValue(Resource.error())
                 AtomicLibInit.host?.logException(e)
             }
         }
