@@ -104,9 +104,9 @@ class ZStoryFragmentType1 :
                 v?.onTouchEvent(event)
 
                 when (event.action) {
-                    // Only a lifted finger ends a long-press pause. The animator is resumed only
+                    // A lifted finger or a cancelled gesture ends a long-press pause. The animator is resumed only
                     // if it is still paused, so a pause from another source is not cleared twice.
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         if (isTouchPaused) {
                             if (storyAnimator?.isPaused == true) {
                                 storyAnimator?.resume()
@@ -263,8 +263,7 @@ class ZStoryFragmentType1 :
 
     /**
      * Watched ids are stored in one preference string joined by "#", for example "a#b". The
-     * contains check is a substring match, so an id that is a part of another stored id counts as
-     * watched. A null parentStoryId throws.
+     * check compares whole stored ids. A null parentStoryId throws.
      */
     fun markStoryWatched() {
         val watchedStories = BasePreferencesManager.getString("watched_stories_catch", "")!!
@@ -275,7 +274,7 @@ class ZStoryFragmentType1 :
                 piggybackData?.parentStoryId!!
             )
         } else {
-            if (watchedStories.contains(piggybackData?.parentStoryId!!)) return
+            if (watchedStories.split("#").contains(piggybackData?.parentStoryId!!)) return
             val catchBuilder = StringBuilder()
             catchBuilder.append(watchedStories).append("#")
                 .append(piggybackData?.parentStoryId!!)
