@@ -448,6 +448,10 @@ class ZStoryFragmentType2 :
                     isResumed,
                     lastPausedAt
                 )
+                zStoriesType2Fragment.videoLifecycleObserver?.let {
+                    zStoriesType2Fragment.lifecycle.removeObserver(it)
+                    it.release()
+                }
                 zStoriesType2Fragment.videoLifecycleObserver = videoLifecycleObserver
                 // The observer is removed in onDestroy. Only the one stored in
                 // videoLifecycleObserver is tracked there.
@@ -654,15 +658,15 @@ class ZStoryFragmentType2 :
 
     fun markStoryWatched() {
         val newStoryWatched: String
-        // Watched ids are kept as one '#'-joined string, e.g. "s1#s2". The check below is a
-        // substring match, so "s1" also counts as watched if "s12" is stored. A null parentStoryId
+        // Watched ids are kept as one '#'-joined string, e.g. "s1#s2". The check below compares
+        // whole ids, so "s1" does not count as watched if only "s12" is stored. A null parentStoryId
         // throws at any of the !! reads.
         val watched = BasePreferencesManager.getString("watched_stories_catch", "")!!
         if (watched.isEmpty()) {
             newStoryWatched = piggybackData?.parentStoryId!!
         } else {
             val storyId = piggybackData?.parentStoryId!!
-            if (watched.contains(storyId)) return
+            if (watched.split("#").contains(storyId)) return
             newStoryWatched = "$watched#${piggybackData?.parentStoryId!!}"
         }
         BasePreferencesManager.putString("watched_stories_catch", newStoryWatched)
