@@ -804,7 +804,7 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
               ViewUtils.getColorFromData(it, data.progressBgColor)
             } ?: ResourceUtils.getColor(context, R.color.white_trans_twenty)
           (progressView?.progressDrawable as? LayerDrawable)?.getDrawable(1)?.setColorFilter(progressColor, PorterDuff.Mode.SRC_IN)
-          (progressView?.progressDrawable as? LayerDrawable)?.getDrawable(0)?.setColorFilter(progressBgColor, PorterDuff.Mode.SRC_OUT)
+          (progressView?.progressDrawable as? LayerDrawable)?.getDrawable(0)?.setColorFilter(progressBgColor, PorterDuff.Mode.SRC_IN)
           val layoutParams =
             LinearLayout.LayoutParams(
               totalMargin,
@@ -1041,17 +1041,18 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
   }
 
   fun saveWatchedStory() {
-    // Watched group ids are stored as one string joined with '#'. The duplicate check is a
-    // substring match, so "12" counts as present when "123" is stored.
+    // Watched group ids are stored as one string joined with '#'. The duplicate check compares
+    // whole ids.
     val watchedStoriesIds = BasePreferencesManager.getString("watched_stories_catch", "")!!
+    val parentStoryId = piggybackData?.parentStoryId ?: return
     if (watchedStoriesIds.isEmpty()) {
-      // Throws when parentStoryId is null.
-      BasePreferencesManager.putString("watched_stories_catch", piggybackData?.parentStoryId!!)
+      // A group without a parent id is not saved.
+      BasePreferencesManager.putString("watched_stories_catch", parentStoryId)
     } else {
-      if (watchedStoriesIds.contains(piggybackData?.parentStoryId!!, false)) {
+      if (watchedStoriesIds.split("#").contains(parentStoryId)) {
         return
       } else {
-        BasePreferencesManager.putString("watched_stories_catch", watchedStoriesIds + "#" + piggybackData?.parentStoryId!!)
+        BasePreferencesManager.putString("watched_stories_catch", watchedStoriesIds + "#" + parentStoryId)
       }
     }
   }
