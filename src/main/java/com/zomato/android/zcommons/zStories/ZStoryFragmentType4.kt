@@ -286,6 +286,11 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), ZStoryPlayerListener {
           // stamped before those checks.
           fun setupVideoPlayer(): Boolean {
             lastResumeTime = System.currentTimeMillis()
+            videoPresenter?.let {
+              lifecycle.removeObserver(it)
+              it.release()
+            }
+            videoPresenter = null
 
             val videoData = storyData?.media?.mediaData as? NetworkVideoData ?: return false
 
@@ -514,7 +519,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), ZStoryPlayerListener {
         when {
           stickerData != null -> {
             // Only the first sticker is drawn.
-            val item = stickerData[0]
+            val item = stickerData.firstOrNull()
             if (item != null) {
               val layoutData = item.stickerLayoutData
 
