@@ -94,6 +94,8 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
                 fragment.textContainer?.let { layout ->
                     fragment.showTextContainer(nextData, nextIndex)
                 }
+            } else {
+                fragment.cancelled = false
             }
         }
 
