@@ -78,7 +78,7 @@ class ZStoryFragmentType6 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
                 if (!isTouchHeld) {
                     return true
                 }
-                storyListener?.setStoriesPlaying(false)
+                storyListener?.setStoriesPlaying(true)
                 isTouchHeld = false
             }
             return false
