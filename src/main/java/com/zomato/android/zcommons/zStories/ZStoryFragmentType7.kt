@@ -281,7 +281,7 @@ class ZStoryFragmentType7 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
                     }
                 }
             }
-            topContainer?.let { view ->
+            topContainer?.takeIf { storyData?.topContainerData != null }?.let { view ->
                 view.visibility = View.VISIBLE
                 topTextView?.let { tv ->
                     StaticViewBinder.bindTextData(
