@@ -40,7 +40,7 @@ object ZStoryImageHelper {
                 // image-text snippet.
                 if (data is HorizontalRvData && data.horizontalListItems?.getListItemOrNull(0) is V2ImageTextSnippetDataType17) {
                     data.horizontalListItems?.forEachIndexed { innerIndex, indexedData ->
-                        if ((indexedData as? ProgressiveImageHolder)?.id == imageId) {
+                        if ((indexedData as? ProgressiveImageHolder)?.progressiveImageData?.id == imageId) {
                             (indexedData as? ProgressiveImageHolder)?.progressiveImageData?.loadingState = state
                             // A payload is sent so that only the inner item is rebound, not the
                             // whole horizontal row.
