@@ -17,6 +17,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 
@@ -233,11 +234,8 @@ class ZStoryParentFragmentWithViewPager :
 
     override fun onDestroy() {
         super.onDestroy()
-        // Release runs on a background dispatcher; failures are caught both inside
-        // releaseMediaPlayer and by the handler.
-        lifecycleScope.launch(Dispatchers.Default + ZStoryCoroutineExceptionHandler(CoroutineExceptionHandler.Key)) {
-            releaseMediaPlayer()
-        }
+        // Release runs directly; failures are caught inside releaseMediaPlayer.
+        releaseMediaPlayer()
     }
 
     override fun onDestroyView() {
@@ -432,7 +430,11 @@ class ZStoryParentFragmentWithViewPager :
 
                     // Volume follows the shared video audio preference, so muted videos mean muted
                     // story audio.
-                    val soundPrepared: (MediaPlayer) -> Unit = { player ->
+                    val soundPrepared: (MediaPlayer) -> Unit = prepared@{ player ->
+                        if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
+                            player.release()
+                            return@prepared
+                        }
                         mediaPlayer = player
                         val volume = if (VideoPreferences.isAudioEnabled) 1.0F else 0.0F
                         mediaPlayer?.setVolume(volume, volume)
@@ -444,8 +446,9 @@ class ZStoryParentFragmentWithViewPager :
                             releaseMediaPlayer()
                         }
                     }
+                    var newPlayer: MediaPlayer? = null
                     try {
-                        MediaPlayer().run {
+                        MediaPlayer().also { newPlayer = it }.run {
                             setAudioAttributes(
                                 AudioAttributes.Builder()
                                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -492,6 +495,7 @@ class ZStoryParentFragmentWithViewPager :
                             prepareAsync()
                         }
                     } catch (exception: Exception) {
+                        newPlayer?.release()
                         AtomicLibInit.logException(MediaPlayerANRException(exception))
                     }
                 }
