@@ -67,10 +67,12 @@ class ZStoryProgressAnimatorListener(
                             ?.getListItemOrNull(storyPager.activeIndex)
                             ?.stories
                             ?.getListItemOrNull(0)
-                    storyPager.trackStoryTap(
-                        currentStory?.storyPageData as? TrackingSource,
-                        "AUTO_COMPLETE",
-                    )
+                    if (!storyPager.isMuted) {
+                        storyPager.trackStoryTap(
+                            currentStory?.storyPageData as? TrackingSource,
+                            "AUTO_COMPLETE",
+                        )
+                    }
                     if (storyPager.isMuted) {
                         storyPager.isMuted = false
                     } else {
