@@ -41,20 +41,21 @@ class SelectMediaSourceFragment : BaseBottomSheetProviderFragment() {
     private var dismissedByUser: Boolean = true
 
     /**
-     * Both dismiss and onDismiss notify the listener, so one closing can report to it more than
-     * once.
+     * Both dismiss and onDismiss can notify the listener; dismiss drops it after reporting so one
+     * closing reports to it only once.
      */
     override fun dismiss() {
         listener?.get()?.onMediaSourceSelectionSheetDismissed(dismissedByUser)
+        listener = null
         super.dismiss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A saved state takes priority over the arguments; with neither, or no "page_title" key,
-        // the title falls back to the add-media string.
+        // A saved state takes priority over the arguments, which are used when it has no
+        // "page_title" key; failing both, the title falls back to the add-media string.
         val bundle = savedInstanceState ?: arguments
-        pageTitle = bundle?.getString("page_title") ?: run { getString(R.string.add_media) }
+        pageTitle = bundle?.getString("page_title") ?: arguments?.getString("page_title") ?: run { getString(R.string.add_media) }
         setStyle(STYLE_NORMAL, R.style.EditTextBottomSheet)
     }
 
