@@ -115,10 +115,13 @@ class MediaPickerJobTest {
             "${MediaStore.Files.FileColumns.MEDIA_TYPE}=${MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE}", null, null)!!
             .use { c -> generateSequence { if (c.moveToNext()) "${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/${c.getLong(0)}" else null }.toList() }
 
-        // A photo picked there: the picker hands it back to the chat.
+        // A photo picked there joins the picker's list, and its button hands the pick back to the chat.
         shadowOf(picker).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(photos[1])))
         HomeLaunch.idle(5)
-        assertTrue("the pick left the picker open", picker.isFinishing)
+        assertFalse("the pick closed the picker before its button", picker.isFinishing)
+        picker.findViewById<View>(R.id.proceed_button).performClick()
+        HomeLaunch.idle(5)
+        assertTrue("the button left the picker open", picker.isFinishing)
         assertEquals("the picker's result", Activity.RESULT_OK, shadowOf(picker).resultCode)
         assertEquals("the picked media", arrayListOf(photos[1]),
             shadowOf(picker).resultIntent.getStringArrayListExtra("selected_media_string_list"))

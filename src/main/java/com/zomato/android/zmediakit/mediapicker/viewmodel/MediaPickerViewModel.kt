@@ -166,10 +166,9 @@ class MediaPickerViewModel(
     }
 
     fun refreshSelection() {
-        // Operator precedence makes the trailing "|| isSelectionSatisfied()" dominate, so any
-        // satisfied selection completes immediately and the list and button state are not
-        // refreshed on that path.
-        if (isSelectionSatisfied() && !canProceed() && (initModel.selectedMediaSource?.equals(SelectMediaSource.EDIT_PROFILE) == true || getSelectionLimit() == 1) || isSelectionSatisfied()) {
+        // Only a satisfied edit-profile or single-selection flow that cannot proceed completes
+        // immediately; the list and button state are not refreshed on that path.
+        if (isSelectionSatisfied() && !canProceed() && (initModel.selectedMediaSource?.equals(SelectMediaSource.EDIT_PROFILE) == true || getSelectionLimit() == 1)) {
             completeSelection()
         } else {
             _selectedMediaList.update {
