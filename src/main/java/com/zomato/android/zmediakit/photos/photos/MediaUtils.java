@@ -10,7 +10,9 @@ import com.zomato.android.zmediakit.photos.photos.model.MediaConstants;
 import com.zomato.android.zmediakit.photos.photos.model.MediaType;
 import com.zomato.ui.atomiclib.init.AtomicLibInit;
 
+import java.io.Closeable;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -37,10 +39,10 @@ public class MediaUtils {
     }
 
     /**
-     * Closes both streams itself on success, and exceptions are logged rather than thrown, so
-     * callers cannot tell a failed copy from a finished one.
+     * Closes both streams itself, whether or not the copy succeeds, and exceptions are logged rather than thrown;
+     * returns false for a failed copy.
      */
-    public static void copyStream(FileInputStream input, OutputStream output) {
+    public static boolean copyStream(FileInputStream input, OutputStream output) {
         try {
             byte[] buffer = new byte[1024];
             int bytesRead;
@@ -51,7 +53,23 @@ public class MediaUtils {
             input.close();
             output.flush();
             output.close();
+            return true;
         } catch (Exception e) {
+            AtomicLibInit.INSTANCE.logException(e);
+            return false;
+        } finally {
+            closeQuietly(input);
+            closeQuietly(output);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
             AtomicLibInit.INSTANCE.logException(e);
         }
     }
