@@ -52,7 +52,9 @@ class PhotoLoader private constructor(context: Context?, mediaType: MediaType) :
         super.deleteObserver(o)
         if (countObservers() == 0) {
             context?.contentResolver?.unregisterContentObserver(observer)
-            instance = null
+            if (instance === this) {
+                instance = null
+            }
         }
     }
 
@@ -207,7 +209,7 @@ class PhotoLoader private constructor(context: Context?, mediaType: MediaType) :
                         albums?.put(mediaTypeLabel, MediaFile2(mediaTypeLabel, sourceUri, cursor.count))
                         photosByBucket?.put(mediaTypeLabel, ArrayList(cursor.count))
                     }
-                    if (albums != null && !albums!!.containsKey(bucketName)) {
+                    if (albums != null && bucketName != null && !albums!!.containsKey(bucketName)) {
                         albums?.put(bucketName, MediaFile2(bucketName, sourceUri))
                         photosByBucket?.put(bucketName!!, ArrayList<Photo>())
                     }
@@ -242,7 +244,7 @@ class PhotoLoader private constructor(context: Context?, mediaType: MediaType) :
                     photo?.apply {
                         photosByBucket?.get(mediaTypeLabel)?.add(this)
                         albums?.get(bucketName)?.let { it.sortOrder++ }
-                        photosByBucket?.get(bucketName!!)?.add(this)
+                        bucketName?.let { photosByBucket?.get(it)?.add(this) }
                     }
                 } catch (e: Exception) {
                     AtomicLibInit.logException(e)
