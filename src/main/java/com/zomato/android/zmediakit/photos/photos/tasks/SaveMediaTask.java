@@ -58,11 +58,11 @@ public class SaveMediaTask extends AsyncTask<Void, Void, ArrayList<String>> {
             }
 
             Context context = contextRef.get();
-            // Parsed before the null check, so a null path fails here rather than adding null.
-            String[] pathSplit = Uri.parse(raw).getPath().split(File.separator);
-            String fileName = pathSplit[pathSplit.length - 1];
 
             if (raw != null) {
+                // Parsed after the null check, so a null path adds null.
+                String[] pathSplit = Uri.parse(raw).getPath().split(File.separator);
+                String fileName = pathSplit[pathSplit.length - 1];
 
                 ContentResolver resolver = context.getContentResolver();
                 ContentValues values = new ContentValues();
@@ -143,7 +143,13 @@ public class SaveMediaTask extends AsyncTask<Void, Void, ArrayList<String>> {
                         filePath = saveDirectory.getPath() + File.separator + fileName;
 
                         OutputStream out  = new FileOutputStream(filePath);
-                        FileInputStream in = new FileInputStream(source);
+                        FileInputStream in;
+                        try {
+                            in = new FileInputStream(source);
+                        } catch (IOException e) {
+                            out.close();
+                            throw e;
+                        }
 
                         MediaUtils.copyStream(in, out);
 
@@ -183,8 +189,18 @@ public class SaveMediaTask extends AsyncTask<Void, Void, ArrayList<String>> {
                             if (uri != null) {
 
                                 OutputStream out = resolver.openOutputStream(uri);
-                                FileInputStream in = new FileInputStream(source);
-                                MediaUtils.copyStream(in, out);
+                                FileInputStream in;
+                                try {
+                                    in = new FileInputStream(source);
+                                } catch (IOException e) {
+                                    if (out != null) {
+                                        out.close();
+                                    }
+                                    throw e;
+                                }
+                                if (!MediaUtils.copyStream(in, out)) {
+                                    throw new IOException("Copy into " + uri + " failed");
+                                }
 
                                 in.close();
 
@@ -203,9 +219,13 @@ public class SaveMediaTask extends AsyncTask<Void, Void, ArrayList<String>> {
                                 keepSource = true;
                             }
                         } catch (IOException e) {
-                            // The inserted entry is still returned, the source file is kept
+                            // The inserted entry is removed and null returned, the source file is kept
                             AtomicLibInit.INSTANCE.logException(e);
                             keepSource = true;
+                            if (uri != null) {
+                                resolver.delete(uri, null, null);
+                                uri = null;
+                            }
                         }
                     }
 
