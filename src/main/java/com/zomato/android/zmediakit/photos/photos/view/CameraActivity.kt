@@ -518,7 +518,7 @@ class CameraActivity : BaseActivity() {
                         this@CameraActivity,
                         AtomicLibInit.getFormattedString(
                             R.string.limit_exceeded,
-                            viewModel?.maxVideoCount ?: DEFAULT_MAX_NUMBER_IMAGES
+                            getImageLimit()
                         )
                     )
                 } else {
@@ -539,7 +539,7 @@ class CameraActivity : BaseActivity() {
                             this@CameraActivity,
                             AtomicLibInit.getFormattedString(
                                 R.string.limit_exceeded,
-                                viewModel?.maxVideoCount ?: DEFAULT_MAX_NUMBER_IMAGES
+                                getImageLimit()
                             )
                         )
                     } else {
@@ -768,6 +768,7 @@ class CameraActivity : BaseActivity() {
                     e.message, e.cause
                 )
             )
+            cameraButton?.isEnabled = true
         }
     }
 
