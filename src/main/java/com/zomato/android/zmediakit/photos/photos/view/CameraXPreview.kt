@@ -56,7 +56,7 @@ class CameraXPreview @JvmOverloads constructor(
 
     init {
         controller = LifecycleCameraController(context).also { cameraController ->
-            cameraController.setEnabledUseCases(CameraController.IMAGE_CAPTURE)
+            cameraController.setEnabledUseCases(CameraController.IMAGE_CAPTURE or CameraController.VIDEO_CAPTURE)
             cameraController.bindToLifecycle(lifecycleOwner)
             previewView?.controller = cameraController
         }
