@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.android.zcommons.utils.CommonsUtils
 import com.zomato.android.zmediakit.R
@@ -39,7 +40,7 @@ class PhotoItemView @JvmOverloads constructor(
         layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
             height ?: ViewGroup.LayoutParams.WRAP_CONTENT)
         binding = PhotoItemBinding.bind(this)
-        binding.selectionIcon.background = ViewUtils2.createRoundedDrawable(
+        binding.selectionIcon.doOnLayout { binding.selectionIcon.background = ViewUtils2.createRoundedDrawable(
             ThemeUtils.getThemedColor(
                 context,
                 if (listener != null) {
@@ -55,7 +56,7 @@ class PhotoItemView @JvmOverloads constructor(
             binding.selectionIcon.width / 2,
             0,
             0
-        )
+        ) }
 
         val blackTransparentColor = ThemeUtils.getThemedColor(
             binding.selectionContainer.context,
