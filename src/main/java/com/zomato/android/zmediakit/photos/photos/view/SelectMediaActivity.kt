@@ -118,12 +118,12 @@ class SelectMediaActivity : BaseActivity() {
         val newPermission = if (Build.VERSION.SDK_INT < 33) {
             Manifest.permission.READ_EXTERNAL_STORAGE
         } else {
-            ""
+            Manifest.permission.READ_MEDIA_IMAGES
         }
         val newPermission2 = if (Build.VERSION.SDK_INT < 33) {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         } else {
-            ""
+            Manifest.permission.READ_MEDIA_VIDEO
         }
         // A permission missing from the result map counts as not granted. Looking the keys up by
         // name means the order in which the launcher returns them does not matter.
