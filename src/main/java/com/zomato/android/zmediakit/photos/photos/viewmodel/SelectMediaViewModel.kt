@@ -240,10 +240,10 @@ internal class SelectMediaViewModel(val context: Context, var listener: SelectMe
         val type = mediaModel.mediaType
         // Image and video stores are each watched only for the media types that include them.
         if (type == images || type == MediaType.IMAGES_AND_VIDEOS) {
-            context?.contentResolver?.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, cordinator)
+            context?.contentResolver?.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, cordinator)
         }
         if (type == MediaType.VIDEOS || type == MediaType.IMAGES_AND_VIDEOS) {
-            context?.contentResolver?.registerContentObserver(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, false, cordinator)
+            context?.contentResolver?.registerContentObserver(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, true, cordinator)
         }
     }
 
