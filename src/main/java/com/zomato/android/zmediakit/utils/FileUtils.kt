@@ -34,10 +34,12 @@ class FileUtils {
         // Helper function to get the video duration
         fun getVideoDuration(context: Context?, uri: Uri): Long {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(context, uri)
-            val durationStr =
+            val durationStr = try {
+                retriever.setDataSource(context, uri)
                 retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            retriever.release()
+            } finally {
+                retriever.release()
+            }
             // A missing or non-numeric duration becomes 0, so callers cannot tell an unknown
             // length from an empty clip.
             return durationStr?.toLongOrNull() ?: 0L
