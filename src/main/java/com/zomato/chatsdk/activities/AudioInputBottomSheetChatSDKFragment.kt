@@ -289,7 +289,7 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
                 null,
                 initialInputText,
                 replyData,
-                null,
+                getQuickReplyPillId(),
             )
         }
 
@@ -342,7 +342,7 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
                     ),
                     initialInputText,
                     replyData,
-                    null,
+                    getQuickReplyPillId(),
                 )
             }
         }
@@ -387,7 +387,13 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
         if (inputData?.shouldEnableOneTapRecord == true) {
             recordHelpText?.text = this@AudioInputBottomSheetChatSDKFragment.getString(R.string.chat_sdk_stop)
             recordLayout?.setOnClickListener {
-                viewModel?.handleRecorder()
+                if (ContextCompat.checkSelfPermission(it.context, Manifest.permission.RECORD_AUDIO) !=
+                    PackageManager.PERMISSION_GRANTED
+                ) {
+                    requestRecordPermission()
+                } else {
+                    viewModel?.handleRecorder()
+                }
             }
         } else {
             recordLayout?.setOnTouchListener { touchedView, event ->
@@ -510,6 +516,9 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
         updateRecordLayout(recording)
         recordLength?.visibility = if (recording) View.VISIBLE else View.GONE
     }
+
+    private fun getQuickReplyPillId(): Int? =
+        arguments?.takeIf { it.containsKey("QUICK_REPLY_PILL_ID") }?.getInt("QUICK_REPLY_PILL_ID")
 
     private fun showPopup(message: String?) {
         context?.let {
