@@ -31,8 +31,8 @@ class ChatGenericListingActivity : BaseAppCompactActivity() {
         // dropped.
         transaction.add(R.id.fragment_container_view, newFragment, "ChatGenericListingFragment")
         // Allowing state loss lets the initial add proceed even if state has already been saved;
-        // it is always run from onCreate, so an instance restored from saved state adds another
-        // fragment under the same tag.
+        // it runs from onCreate only when there is no saved state, so a restored instance keeps
+        // its existing fragment under the same tag.
         transaction.commitAllowingStateLoss()
     }
 
@@ -47,7 +47,9 @@ class ChatGenericListingActivity : BaseAppCompactActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_chat_generic_listing)
-        openChatGenericListingFragment()
+        if (savedInstanceState == null) {
+            openChatGenericListingFragment()
+        }
     }
 
     fun resolveActionsFromChatResolver(actionItemData: ActionItemData?) {
