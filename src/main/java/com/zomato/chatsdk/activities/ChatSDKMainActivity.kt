@@ -228,7 +228,7 @@ class ChatSDKMainActivity : BaseAppCompactActivity(), ChatMainWindowFragment.Act
 
     override fun openShareLocationActivity(tag: String, replyData: ReplyData?, vSwitchCount: Int?) =
         shareLocation.launch(Intent(this, ChatSdkShareLocationActivity::class.java)
-            .putExtra(ChatSdkManager.EXTRA_CONVERSATION_ID, chatWindow?.getConversationId())
+            .putExtra(ChatSdkManager.EXTRA_CONVERSATION_ID, conversationId())
             .putExtra(ChatSdkShareLocationActivity.INITIAL_INPUT_TEXT, tag)
             .putExtra(ChatSdkShareLocationActivity.REPLY_DATA, replyData)
             .apply { vSwitchCount?.let { putExtra("QUICK_REPLY_PILL_ID", it) } })
