@@ -389,6 +389,7 @@ class FeedbackActivity : BaseAppCompactActivity() {
     private fun initFeedbackData() {
         val feedback = intent.getSerializableExtra(EXTRA_FEEDBACK) as? Feedback
         if (feedback != null) {
+            setNoContentViewVisibility(visible = false)
             setFeedbackView(feedback)
         } else {
             viewModel?.repo?.getCsatForm(conversationId, feedbackId)
