@@ -62,6 +62,7 @@ class MediaShowcaseActivity : BaseChatSDKActivity(), GenericAttachmentView.Inter
     var recyclerView: RecyclerView? = null
     var adapter: UniversalAdapter? = null
     private var mediaList: List<ChatGenericMediaData> = emptyList()
+    private val tappedDownloadIndices = mutableSetOf<String>()
 
     /**
      * Created on first use, after onCreate, against this activity so it survives rotation.
@@ -130,7 +131,7 @@ class MediaShowcaseActivity : BaseChatSDKActivity(), GenericAttachmentView.Inter
         val item = mediaList[position]
         item.isDownloading = false
         adapter?.notifyItemChanged(position)
-        if (path.isNotEmpty()) {
+        if (path.isNotEmpty() && tappedDownloadIndices.remove(index)) {
             item.key?.let { onDocTypeItemClicked(it, item.fileName) }
         }
     }
@@ -159,6 +160,7 @@ class MediaShowcaseActivity : BaseChatSDKActivity(), GenericAttachmentView.Inter
      * through [onResult].
      */
     override fun downloadMediaAndCache(messageId: String?, url: String, mediaType: String?) {
+        messageId?.let { tappedDownloadIndices.add(it) }
         downloadViewModel.download(url, mediaType, messageId, true, false, true)
     }
 
