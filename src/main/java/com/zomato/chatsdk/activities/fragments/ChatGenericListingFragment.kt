@@ -134,7 +134,7 @@ class ChatGenericListingFragment :
         hasHeader = false
         hasBanner = false
         hasFooter = false
-        this.setLoaderVisibility(true)
+        this.setLoaderVisibility(showLoader)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -326,9 +326,11 @@ class ChatGenericListingFragment :
                 is ChatHeaderData -> {
                     appBarLayout?.visibility = View.VISIBLE
                     toolbar?.visibility = View.VISIBLE
-                    val view = LayoutInflater.from(context)
-                        .inflate(R.layout.layout_header_type1, toolbar, true)
-                    headerViewHolder = ChatHeaderViewHolder(view, this)
+                    if (headerViewHolder == null) {
+                        val view = LayoutInflater.from(context)
+                            .inflate(R.layout.layout_header_type1, toolbar, true)
+                        headerViewHolder = ChatHeaderViewHolder(view, this)
+                    }
                     headerViewHolder?.bind(ChatUiDataMapper.buildChatHeaderType1Data(snippetResponseData))
 
                 }
@@ -344,9 +346,12 @@ class ChatGenericListingFragment :
                 }
 
                 else -> {
-                    container?.visibility = View.GONE
-                    appBarLayout?.visibility = View.GONE
-                    toolbar?.visibility = View.GONE
+                    if (container != null) {
+                        container.visibility = View.GONE
+                    } else {
+                        appBarLayout?.visibility = View.GONE
+                        toolbar?.visibility = View.GONE
+                    }
                 }
             }
         }
@@ -552,7 +557,7 @@ class ChatGenericListingFragment :
     }
 
     override fun setProgressLoaderVisibility(show: Boolean) {
-        setLoaderVisibility(false)
+        setLoaderVisibility(show)
     }
 
     override fun getRetryCount(): Int {
