@@ -141,9 +141,9 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                     fragment.setRestartChatBannerVisible(true)
                     fragment.restartChatContainer?.visibility = View.GONE
                 } else channelData.issueResolvedCta?.let {
-                    // Both sides of this test read contentData, so the banner shows whenever the
-                    // content text is non-empty, whatever ctaTextData holds.
-                    if (it.contentData?.text.isNullOrEmpty().not() || it.contentData?.text.isNullOrEmpty().not()) {
+                    // The banner shows whenever either the content text or the cta text is
+                    // non-empty.
+                    if (it.contentData?.text.isNullOrEmpty().not() || it.ctaTextData?.text.isNullOrEmpty().not()) {
                         fragment.restartChatText.setTextData(
                             ZTextData.create(
                                 type = 23,
@@ -721,7 +721,7 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                                     val docCopy = docData.copy()
                                     docData.key = key
                                     docData.path = url
-                                    fragment.viewModel?.download(url, docCopy.key, docCopy.internalMessageId, true)
+                                    fragment.viewModel?.download(url, docData.key, docCopy.internalMessageId, true)
                                 }
                                 (position.second as? AttachmentBubbleData)?.let { attachmentData ->
                                     attachmentData.mediaList?.find { it.key == key }?.let { media ->
