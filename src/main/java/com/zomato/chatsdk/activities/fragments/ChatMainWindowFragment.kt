@@ -2017,7 +2017,7 @@ class ChatMainWindowFragment :
                 // picked, the toast shows once and only the first 2 files are kept.
                 val maxCount = ChatSdkSettings.imageVideoMaxSelectable
                 // Attachments already added to the ticket count against the limit
-                val remaining = maxCount - (viewModel?.localMediaLiveData?.value?.size ?: 0)
+                val remaining = (maxCount - (viewModel?.localMediaLiveData?.value?.size ?: 0)).coerceAtLeast(0)
                 // The toast shows the overall limit, not the remaining count. The files that fit
                 // are still kept after it shows.
                 if (filteredPaths.size > remaining) {
@@ -2184,7 +2184,7 @@ class ChatMainWindowFragment :
                             metaData?.let {
                                 it.processed = data.isProcessed
                                 it.duration = data.mediaMetaData?.duration
-                                finalList.add(i,metaData)
+                                finalList.add(metaData)
                             }
 
                         }
@@ -2474,11 +2474,12 @@ class ChatMainWindowFragment :
                     (it as? LocalMediaItemData)?.uploadSource == UploadSource.GALLERY &&
                             !imagesUris.contains(it.uri)
                 }?.let {
-                    // The removal uses a second search, so the item removed is the first of any
-                    // upload source whose uri is absent from the picked uris. At most one item is
+                    // The removal repeats the search, so the item removed is the first gallery
+                    // item whose uri is absent from the picked uris. At most one item is
                     // removed per callback.
                     list.firstOrNull {
-                        !imagesUris.contains(it.uri)
+                        (it as? LocalMediaItemData)?.uploadSource == UploadSource.GALLERY &&
+                                !imagesUris.contains(it.uri)
                     }?.let {
                         list.remove(it)
                     }
