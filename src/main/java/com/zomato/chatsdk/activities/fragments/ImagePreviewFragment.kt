@@ -447,17 +447,11 @@ class ImagePreviewFragment
             }
         }
 
-        // This path sends the current media with an empty caption and no reply.
+        // This path sends the current media with the typed caption and no reply, through the same
+        // count checks as the send button.
         inputSnippet.setOnClickListener(object : DebouncedOnClickListener() {
             override fun onDebouncedClick(clickedView: View) {
-                imageListener?.imagePreviewFragmentRightButtonClicked(
-                    localMediaList ?: listOf(),
-                    "",
-                    null,
-                    arguments?.getInt("QUICK_REPLY_PILL_ID", -1)?.takeIf {
-                        it != -1
-                    }
-                )
+                onMessageSubmitted(inputSnippet.inputText, null, RightIconTypes.SEND_ICON)
             }
         })
 
