@@ -90,7 +90,7 @@ class ParticipantInfoFragment : BaseFragment(), RetryableScreen, MqttMessageList
 
             // The change is sent as a payload so the renderer can update only the online status
             // and last-seen text instead of rebinding the whole row.
-            adapter.notifyItemChanged(
+            if (index >= 0) adapter.notifyItemChanged(
                 index,
                 ParticipantInfoItemVR.ParticipantInfoPayload.OnlineStatusPayload(
                     isOnline = status, statusText = lastSeenText
