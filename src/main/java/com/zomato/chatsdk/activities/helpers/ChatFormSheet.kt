@@ -41,6 +41,7 @@ class ChatFormSheet(
     var targetHeight: Int? = null
     var savedHeight:Int? = null
     var isExpanded: Boolean = false
+    var sheetAnimator: ValueAnimator? = null
 
     /**
      * Each animation frame writes the animated value into the layout height and reassigns the
@@ -102,6 +103,8 @@ class ChatFormSheet(
             if (shouldCollapse) {
                 // The height is zeroed before the view is set GONE so that showing it again starts
                 // from zero.
+                sheetAnimator?.cancel()
+                sheetAnimator = null
                 layoutParams.height = 0
                 chatFormLayout.layoutParams = layoutParams
                 chatFormLayout.visibility = View.GONE
@@ -116,6 +119,8 @@ class ChatFormSheet(
                         ValueAnimator.ofInt(chatFormLayout.measuredHeight, targetHeight ?: dragBottomLayout.measuredHeight)
                     animator.duration = 500
                     animator.addUpdateListener(animatorUpdateListener)
+                    sheetAnimator?.cancel()
+                    sheetAnimator = animator
                     animator.start()
                 }
             }
