@@ -33,9 +33,9 @@ abstract class BaseBottomSheetProviderChatSDKFragment : BottomSheetDialogFragmen
                         (fragment as ChatCallback).execute()
                         dismiss()
                     }
-                    // Checks fragments, not back stack entries, so popBackStack may do nothing
-                    // when children were added without the back stack.
-                    fragment.childFragmentManager.fragments.size > 0 -> fragment.childFragmentManager.popBackStack()
+                    // Checks back stack entries, so popBackStack always has an entry to pop
+                    // when this branch is taken.
+                    fragment.childFragmentManager.backStackEntryCount > 0 -> fragment.childFragmentManager.popBackStack()
                     else -> {
                         super.onBackPressed()
                     }
