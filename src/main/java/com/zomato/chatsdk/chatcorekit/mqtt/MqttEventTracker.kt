@@ -71,7 +71,7 @@ object MqttEventTracker : MqttCallback {
 
     override fun onConnectionLost(throwable: Throwable?, reasonCode: Int?) {
         val builder = ChatEventTracker.createUnifiedChatEventsTable()
-        builder.eventName = "MQTT_DISCONNECT_FAILURE"
+        builder.eventName = "MQTT_CONNECTION_LOST"
         // A null throwable is stored as an empty string, so the attribution column is never null;
         // reasonCode is passed only to the bus event.
         builder.attributionId = throwable?.toString() ?: ""
