@@ -68,11 +68,8 @@ internal class ChatHeadersInterceptor(private val networkPreferences: ChatNetwor
         val headers = HashMap<String, String>()
         // Routes the request to a forced backend when enabled in the network preferences
         if (networkPreferences.isForceServerEnabled()) {
-            networkPreferences.getForceServerKey()
-            networkPreferences.getForceServerValue()
-            // The header value is fixed; the preference key and value read above are not used in
-            // it.
-            headers["forceserver"] = "aa132"
+            // The header name and value come from the preference key and value.
+            headers[networkPreferences.getForceServerKey()] = networkPreferences.getForceServerValue()
         }
         headers["X-Request-Id"] = UUID.randomUUID().toString()
         val language = Locale.getDefault().language
@@ -83,8 +80,7 @@ internal class ChatHeadersInterceptor(private val networkPreferences: ChatNetwor
         headers["X-App-Language"] =
             "&lang=" + NetworkUtils.resolveLanguage(language, country) + "&android_language=" + androidLanguage + "&android_country=" + country
         headers["X-Zomato-API-Key"] = networkPreferences.getApiKey()
-        networkPreferences.getClientId()
-        headers["X-Client-Id"] = "bistro_android"
+        headers["X-Client-Id"] = networkPreferences.getClientId()
         headers["User-Agent"] = networkPreferences.getUserAgent()
         headers["X-Device-Width"] = ResourceUtils.getDisplayMetrics().widthPixels.toString()
         headers["X-Device-Height"] = ResourceUtils.getDisplayMetrics().heightPixels.toString()

@@ -85,7 +85,7 @@ internal class ChatNetworkPreferences : NetworkConfig2 {
     override fun getClientId(): String {
         ChatCoreApp.getChatSdkConfig()
         (ChatSdkManager.getCommunicator() as SupportChatSdkImpl).getClientType()
-        return "YOUR_CLIENT_ID"
+        return "bistro_android"
     }
 
     override fun isOfflineMode(): Boolean {
