@@ -275,16 +275,17 @@ class ApiResponse<T>(
         private suspend fun refreshTokenAndGetStatusCode(): Int {
             // A refresh that has finished or never started is replaced by a new one, while a
             // running one is awaited by every caller.
-            if (refreshTokenDeferred?.isActive != true) {
-                refreshTokenDeferred = withContext(Dispatchers.IO) {
+            val deferred = synchronized(this) {
+                if (refreshTokenDeferred?.isActive != true) {
                     // In GlobalScope the refresh is not tied to the caller's job, so cancelling
                     // one waiting caller does not cancel it for the others.
-                    GlobalScope.async {
+                    refreshTokenDeferred = GlobalScope.async(Dispatchers.IO) {
                         refreshTokenBlock()
                     }
                 }
+                refreshTokenDeferred
             }
-            return refreshTokenDeferred?.await() ?: -1
+            return deferred?.await() ?: -1
         }
     }
 }
