@@ -58,7 +58,7 @@ data class ChatInputTextData(
             return false
         if (maxTextLength != null && length !in 0..maxTextLength)
             return false
-        if (validationRegex != null && editTextValue?.isBlank() == true &&
+        if (validationRegex != null && editTextValue?.isBlank() == false &&
             !validationRegex.toRegex().matches(editTextValue!!))
             return false
         return true
