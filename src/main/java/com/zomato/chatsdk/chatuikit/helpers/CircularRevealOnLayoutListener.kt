@@ -15,10 +15,10 @@ class CircularRevealOnLayoutListener : View.OnLayoutChangeListener {
         // The radius is the diagonal of the new bounds, large enough to cover the view from its
         // bottom-left corner. For example, 300 by 400 gives 500.
         val radius = Math.hypot(right.toDouble(), bottom.toDouble()).toInt()
-        // The centre passed here is v.left and v.bottom, which are coordinates in the parent's
-        // space.
+        // The centre passed here is the view's bottom-left corner, in the view's own
+        // coordinates.
         val anim: Animator = ViewAnimationUtils.createCircularReveal(
-            v, v.left, v.bottom, 0f, radius.toFloat()
+            v, 0, bottom - top, 0f, radius.toFloat()
         )
         anim.interpolator = DecelerateInterpolator(2f)
         anim.setDuration(200).start()
