@@ -74,9 +74,9 @@ object ChatUiKit {
         return try {
             logger!!
         } catch (e: NullPointerException) {
-            // This logs through getLogger again, which is still null and throws; the
-            // ChatUiKitInitializationException below is never reached from here.
-            e.logException()
+            // The logger is missing here, so the exception is printed rather than logged
+            // through getLogger.
+            e.printStackTrace()
             throw ChatUiKitInitializationException(
                 "Please initialize Chat UI Kit in Application Class.."
             )
