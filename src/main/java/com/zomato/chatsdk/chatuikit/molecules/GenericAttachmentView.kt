@@ -140,6 +140,9 @@ class GenericAttachmentView @JvmOverloads constructor(
         }
         downloadOverlay?.visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.doc_details_container)?.visibility = VISIBLE
+        docTitle?.visibility = VISIBLE
+        docImage?.visibility = VISIBLE
+        (downloadButton?.parent as? View)?.visibility = VISIBLE
         docTitle?.let {
             // The fourth argument is the name before the first dot, so "report.final.pdf" gives
             // "report". A null file name gives an empty string.
@@ -255,6 +258,7 @@ class GenericAttachmentView @JvmOverloads constructor(
     override fun setData(data: ChatGenericMediaData?) {
         mediaData = data
         if (data == null) return
+        visibility = View.VISIBLE
 
         // In the default state the fill is grey 200 with a grey 300 border; otherwise it is white
         // with a grey 200 border. The border width is 2.
