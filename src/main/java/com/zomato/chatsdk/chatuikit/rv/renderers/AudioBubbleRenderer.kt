@@ -67,8 +67,9 @@ class AudioBubbleRenderer(
                 }
 
                 is AudioBubblePayload.StopPlaybackPayload -> {
-                    // Playback stop is signalled by clearing the pending-download flag; a null
+                    // Playback stop pauses the player and clears the pending-download flag; a null
                     // presenter makes this a no-op.
+                    audioPresenter?.pause()
                     audioPresenter?.setDownloadPending(false)
                 }
 
