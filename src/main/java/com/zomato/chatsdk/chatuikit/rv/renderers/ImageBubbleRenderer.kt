@@ -38,10 +38,10 @@ class ImageBubbleRenderer(val listener: ZiaImageChatBubble.ImageBubbleInteractio
                             with(it) {
                                 val height = image.height
                                 val width = image.width
-                                // Height and width are passed crosswise here: the new ImageData
-                                // gets the old width as its height and the old height as its
+                                // Height and width are passed as they are: the new ImageData
+                                // gets the old height as its height and the old width as its
                                 // width.
-                                image = ImageData(imageData, height = width, width = height)
+                                image = ImageData(imageData, height = height, width = width)
                                 zBase.bindImage(this)
                             }
                         }
