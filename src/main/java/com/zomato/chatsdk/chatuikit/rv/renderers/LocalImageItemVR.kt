@@ -137,7 +137,7 @@ class LocalImageItemVR(
                                 // Keeps the last two characters before the final dot plus the
                                 // extension, e.g. "report.pdf" gives "rt.pdf". With no dot, abs(-1
                                 // - 2) = 3 drops the first three characters.
-                                if (it.isEmpty()) "" else it.substring(abs(it.lastIndexOf(".") - 2))
+                                if (it.isEmpty()) "" else it.substring(minOf(abs(it.lastIndexOf(".") - 2), it.length))
 
                             },
                         charCountAfterEndText = 10,
