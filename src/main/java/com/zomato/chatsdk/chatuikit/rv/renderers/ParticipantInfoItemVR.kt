@@ -14,10 +14,10 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 
 /**
  * Renders one participant row with avatar, name, subtitle and online indicator. The listener
- * argument is never passed to the view holder, which gets null.
+ * argument is passed to each view holder.
  */
 class ParticipantInfoItemVR(
-    listener: ParticipantViewHolder.ParticipantListener? = null
+    private val listener: ParticipantViewHolder.ParticipantListener? = null
 ) : BaseRenderer<ParticipantInfoItemData, ParticipantViewHolder>(ParticipantInfoItemData::class.java) {
 
     sealed class ParticipantInfoPayload {
@@ -27,7 +27,7 @@ class ParticipantInfoItemVR(
     override fun createViewHolder(parent: ViewGroup): ParticipantViewHolder {
         val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.layout_item_participant_info, parent, false)
-        return ParticipantViewHolder(itemView, null)
+        return ParticipantViewHolder(itemView, listener)
     }
 
     override fun bind(data: ParticipantInfoItemData, holder: ParticipantViewHolder?) {
