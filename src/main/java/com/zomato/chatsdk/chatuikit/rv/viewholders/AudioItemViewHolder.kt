@@ -44,6 +44,7 @@ class AudioItemViewHolder(
     val uploadOverlay: FrameLayout? = view.findViewById(R.id.upload_overlay)
     val uploadingText: ZTextView? = view.findViewById(R.id.uploading_text)
     val retryLayout: LinearLayout? = itemView.findViewById<LinearLayout>(R.id.retry_layout)
+    private var timeTextObserved = false
 
 
     /**
@@ -105,9 +106,10 @@ class AudioItemViewHolder(
              if (playButton?.text == ChatUiKit.getString(com.zomato.ui.lib.R.string.icon_font_play)) {
                  listener?.onAudioPlay(data)
                  playButton?.text = ChatUiKit.getString(com.zomato.ui.lib.R.string.icon_font_mer_pause)
-                 lifecycleOwner?.let {
-                     // Adds another observer on every play tap; observers accumulate for the
+                 lifecycleOwner?.takeIf { !timeTextObserved }?.let {
+                     // Adds the time-text observer only if none is registered yet; it stays for the
                      // lifecycle owner's lifetime.
+                     timeTextObserved = true
                      interaction?.timeText?.observeWithOwner(
                          it) { text ->
                          showDurationText(text ?: "") }
@@ -134,8 +136,11 @@ class AudioItemViewHolder(
                             // The waveform loops for as long as the state stays at playing.
                             lottieView?.repeatCount = LottieDrawable.INFINITE
                             lottieView?.playAnimation()
-                            interaction.timeText?.observeWithOwner(lifecycleOwner) { text ->
-                                showDurationText(text!!)
+                            if (!timeTextObserved) {
+                                timeTextObserved = true
+                                interaction.timeText?.observeWithOwner(lifecycleOwner) { text ->
+                                    showDurationText(text!!)
+                                }
                             }
                         } else {
                             playButton?.text = ChatUiKit.getString(com.zomato.ui.lib.R.string.icon_font_play)
