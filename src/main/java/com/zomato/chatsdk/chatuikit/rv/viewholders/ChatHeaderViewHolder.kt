@@ -122,7 +122,7 @@ class ChatHeaderViewHolder(
                     ViewVisibilityUtils.setGradientBackground(titleTag, it,
                         floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius),
                         ChatUiKit.resolveColor(itemView.context, tagData?.borderColor) ?:
-                        R.color.color_transparent,
+                        ChatUiKit.getColor(itemView.context, R.color.color_transparent),
                         ChatUiKit.getDimensionOffset(
                             tagData?.borderColor?.let {
                                 // A border colour selects the thicker pico stroke; without one the
