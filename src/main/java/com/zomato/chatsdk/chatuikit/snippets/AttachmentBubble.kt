@@ -228,7 +228,7 @@ open class AttachmentBubble @JvmOverloads constructor(
      */
     fun refreshMediaForKey(key: String) {
         dataInterface?.mediaList?.forEachIndexed { index, chatMediaData ->
-            if (index < 2) {
+            if (index < 3) {
                 if (chatMediaData.key == key) {
                     (mediaContainer.getChildAt(index) as? GenericAttachmentView)?.let {
                         // Cleared before setData so the tile is drawn in its finished state.
