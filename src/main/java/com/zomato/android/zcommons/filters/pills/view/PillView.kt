@@ -402,7 +402,7 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
     fun createDownArrowIcon(@ColorRes color: Int): IconFontDrawable {
         val builder = IconFontDrawable.Builder(context)
         builder.setIcon(AtomicLibInit.getString(R.string.icon_font_down_triangle_small))
-        builder.drawable.setColor(color)
+        builder.drawable.setColor(ThemeUtils.getColor(context, color))
         builder.setSize(AtomicLibInit.getDimensionPixelSize(R.dimen.sushi_textsize_200))
         return builder.drawable
     }
