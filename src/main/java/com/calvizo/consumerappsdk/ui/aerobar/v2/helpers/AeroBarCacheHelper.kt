@@ -52,15 +52,19 @@ object AeroBarCacheHelper : CoroutineScope {
             coolDownCache.put(entity.aeroBarId, entity)
         }
         // Entries put before loading finished are kept over the loaded rows.
-        cache?.let { coolDownCache.putAll(it) }
-        cache = coolDownCache
+        synchronized(this) {
+            cache?.let { coolDownCache.putAll(it) }
+            cache = coolDownCache
+        }
     }
 
     fun putCoolDownData(coolDownData: AeroBarCoolDownData) {
         // The in-memory entry is written before the async insert, so reads right after see the new
         // value even if the database write is still pending or fails.
-        if (cache == null) cache = hashMapOf()
-        cache?.put(coolDownData.aeroBarId, coolDownData)
+        synchronized(this) {
+            if (cache == null) cache = hashMapOf()
+            cache?.put(coolDownData.aeroBarId, coolDownData)
+        }
         launch(CommonUtils.exceptionHandler) {
             val entity = AeroBarCoolDownEntity(
                 coolDownData.aeroBarId,
