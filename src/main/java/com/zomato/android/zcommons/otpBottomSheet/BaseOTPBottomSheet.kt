@@ -88,8 +88,8 @@ class BaseOTPBottomSheet : CommonsKitBottomSheetProviderFragment(), ApiCallCallb
         viewModel.apply {
             // The viewmodel outlives this call, so timerMillis is set here, but the timer is built
             // only once by its lazy, so this value takes effect only if the timer was never
-            // created before; the fallback is 30 milliseconds, not seconds.
-            timerMillis = (waitingTime?.let { it * 1000 } ?: 30).toLong()
+            // created before; the fallback is 30 seconds, given as 30000.
+            timerMillis = (waitingTime?.let { it * 1000 } ?: 30000).toLong()
             countDownTimer.value.start()
         }
         super.onDismiss(dialog)
@@ -211,7 +211,7 @@ class BaseOTPBottomSheet : CommonsKitBottomSheetProviderFragment(), ApiCallCallb
                     subtext = it.subtext
                     viewModel.apply {
                         // Converts seconds to milliseconds, e.g. 30 becomes 30000.
-                        timerMillis = (waitingTime?.let { it * 1000 } ?: 30)
+                        timerMillis = (waitingTime?.let { it * 1000 } ?: 30000)
                             .toLong()
                         countDownTimer.value.start()
                     }
