@@ -24,7 +24,7 @@ class OtpBottomSheetViewModel : BaseCommonsKitViewModel() {
      * not resize it.
      */
     val countDownTimer: Lazy<CountdownTimer> = lazy {
-        CountdownTimer(timerMillis ?: 30L, 1000L)
+        CountdownTimer(timerMillis ?: 30000L, 1000L)
     }
 
 
