@@ -89,9 +89,9 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Saved state is read first so a recreated sheet keeps its init model. Fresh instances
-        // fall back to arguments, and if neither holds "init_model" the model stays null.
-        val bundle = savedInstanceState ?: arguments
+        // Saved state is read first when it holds "init_model"; otherwise, as for fresh
+        // instances, the arguments give it, and if neither holds it the model stays null.
+        val bundle = savedInstanceState?.takeIf { it.containsKey("init_model") } ?: arguments
         initialModel = bundle?.getSerializable("init_model") as? PaymentOptionsInitModel
         setStyle(STYLE_NORMAL,R.style.EditTextBottomSheet)
     }
