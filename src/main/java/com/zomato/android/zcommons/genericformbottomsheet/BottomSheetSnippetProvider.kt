@@ -42,15 +42,15 @@ class BottomSheetSnippetProvider(
     }
 
     /**
-     * An item's own bgColor wins over the sheet background; the sheet's context must be non-null
-     * here, otherwise the !! throws.
+     * An item's own bgColor wins over the sheet background; the colour is null if the sheet has no
+     * context or the colour data cannot be resolved.
      */
-    override fun getBackgroundColor(position: Int): Int {
+    override fun getBackgroundColor(position: Int): Int? {
         val item = sheet.adapter?.items?.let { getListItemOrNull(position, it) }
 
         // Override with bgColor if not null
         (item as? BgColorHolder)?.bgColor?.let { it ->
-            return sheet.context?.let { it1 -> it1.resolveColor(it) }!!
+            return sheet.context?.let { it1 -> it1.resolveColor(it) }
         }
 
         return sheet.backgroundColor
