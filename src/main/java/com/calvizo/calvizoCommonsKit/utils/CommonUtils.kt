@@ -337,7 +337,7 @@ object CommonUtils {
                     null,
                     null
                 )
-                cursor?.let { c ->
+                cursor?.use { c ->
                     c.moveToFirst()
                     val phoneColumnIndex = c.getColumnIndexOrThrow(
                         ContactsContract.CommonDataKinds.Phone.NUMBER
@@ -357,8 +357,6 @@ object CommonUtils {
                             }
                         }
                     }
-
-                    c.close()
                 }
             } catch (e: Exception) {
                 Timber.d(e)
