@@ -63,10 +63,10 @@ import com.zomato.ui.lib.R as UiLibR
  * condition; a value set only in one branch would leak into the next card bound to the same
  * holder.
  */
-class AutoSuggestionGenericRenderer(interaction: AutoSuggestInteraction? = null) : BaseRenderer<AutoSuggestionGenericRenderer.Data, AutoSuggestGenericViewHolder>(Data::class.java) {
+class AutoSuggestionGenericRenderer(private val interaction: AutoSuggestInteraction? = null) : BaseRenderer<AutoSuggestionGenericRenderer.Data, AutoSuggestGenericViewHolder>(Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): AutoSuggestGenericViewHolder {
-        return AutoSuggestGenericViewHolder(parent, null)
+        return AutoSuggestGenericViewHolder(parent, interaction)
     }
 
     override fun bind(data: Data, holder: AutoSuggestGenericViewHolder?) {
