@@ -11,14 +11,14 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 
-// The interaction is accepted but not passed on to the view holder.
-class AutoSuggestionSectionHeaderRenderer(interaction: AutoSuggestInteraction? = null) : BaseRenderer<AutoSuggestionSectionHeaderRenderer.Data, AutoSuggestSectionHeaderViewHolder>(AutoSuggestionSectionHeaderRenderer.Data::class.java) {
+// The interaction is accepted and passed on to the view holder.
+class AutoSuggestionSectionHeaderRenderer(private val interaction: AutoSuggestInteraction? = null) : BaseRenderer<AutoSuggestionSectionHeaderRenderer.Data, AutoSuggestSectionHeaderViewHolder>(AutoSuggestionSectionHeaderRenderer.Data::class.java) {
 
     /**
-     * The second argument is always null, so the header holder gets no interaction listener from
-     * this renderer.
+     * The second argument is the renderer's interaction, so the header holder gets the interaction
+     * listener from this renderer.
      */
-    override fun createViewHolder(parent: ViewGroup): AutoSuggestSectionHeaderViewHolder = AutoSuggestSectionHeaderViewHolder(parent, null)
+    override fun createViewHolder(parent: ViewGroup): AutoSuggestSectionHeaderViewHolder = AutoSuggestSectionHeaderViewHolder(parent, interaction)
 
     data class Data(val data: AutoSuggestData.SectionHeaderCard) : UniversalRvData
 
