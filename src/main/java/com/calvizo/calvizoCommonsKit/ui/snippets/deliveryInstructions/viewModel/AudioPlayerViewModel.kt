@@ -100,12 +100,15 @@ class AudioPlayerViewModel : ViewModel(), AudioPlayerContract, AudioInstructionP
                 // reset() must run before setDataSource, which a player that already holds a
                 // source rejects.
                 prepared = false
-                reset()
-                // Setting the source and starting preparation run off the main thread; prepared
-                // stays false until the prepared listener fires, so play is refused until then.
+                // Resetting, setting the source and starting preparation run together off the main
+                // thread; prepared stays false until the prepared listener fires, so play is
+                // refused until then.
                 launch(Dispatchers.IO + CommonUtils.exceptionHandler) {
-                    setDataSource(filePath)
-                    prepareAsync()
+                    synchronized(mediaPlayer) {
+                        reset()
+                        setDataSource(filePath)
+                        prepareAsync()
+                    }
                 }
                 setOnPreparedListener {
                     prepared = true
