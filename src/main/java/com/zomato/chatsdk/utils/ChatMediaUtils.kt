@@ -502,10 +502,10 @@ object ChatMediaUtils {
 
     fun readVideoDimensionsFromPath(path: String?): Pair<Int, Int> {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(path)
         var width = 0
         var height = 0
         try {
+            retriever.setDataSource(path)
             // A missing key becomes an empty string and toInt throws, so a failure leaves the
             // remaining values at 0. If width parsed but height did not, width is kept and height
             // stays 0.
@@ -513,25 +513,27 @@ object ChatMediaUtils {
             height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT).orEmpty().toInt()
         } catch (e: NumberFormatException) {
             ChatEventTracker.trackException(e, true)
+        } finally {
+            retriever.release()
         }
-        retriever.release()
         return Pair(width, height)
     }
 
     fun readVideoDimensions(uri: Uri): Pair<Int, Int> {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(ChatSdkManager.application, uri)
         var width = 0
         var height = 0
         try {
+            retriever.setDataSource(ChatSdkManager.application, uri)
             // As with the path variant, unparsable or missing metadata yields 0 instead of an
             // exception.
             width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH).orEmpty().toInt()
             height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT).orEmpty().toInt()
         } catch (e: NumberFormatException) {
             ChatEventTracker.trackException(e, true)
+        } finally {
+            retriever.release()
         }
-        retriever.release()
         return Pair(width, height)
     }
 }
