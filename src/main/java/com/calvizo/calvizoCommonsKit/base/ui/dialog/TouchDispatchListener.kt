@@ -548,6 +548,8 @@ class TouchDispatchListener(
                             )
                             mAnim.duration = 500
                             mAnim.addUpdateListener(fragment.animatorUpdateListener)
+                            fragment.sheetAnimator?.cancel()
+                            fragment.sheetAnimator = mAnim
                             mAnim.start()
                         } else {
                             val mAnim = ValueAnimator.ofInt(
@@ -556,6 +558,8 @@ class TouchDispatchListener(
                             )
                             mAnim.duration = 500
                             mAnim.addUpdateListener(fragment.animatorUpdateListener)
+                            fragment.sheetAnimator?.cancel()
+                            fragment.sheetAnimator = mAnim
                             mAnim.start()
                         }
                     }
