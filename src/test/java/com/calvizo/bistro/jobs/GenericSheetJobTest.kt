@@ -54,6 +54,29 @@ class GenericSheetJobTest {
             "Refund of Rs 85", "Original payment method, In 3 to 5 days", "Got it")))
     }
 
+    @Test
+    fun aSheetRestoredFromItsSavedStateShowsItsItemsAgain() {
+        val home = HomeLaunch.start()
+        val sheetData = GenericBottomSheetData(
+            apiData = ApiCallActionData(url = "generic-bottom-sheet", postBody = "{\"page\":\"refund_status\"}")
+        )
+        TagRegistry.getClickActionHandler("CHAT")!!.handleClickAction(ActionItemData("open_generic_bottom_sheet", sheetData), home, context = home)
+        HomeLaunch.waitUntil { home.supportFragmentManager.findFragmentByTag("GenericBottomSheetV2") != null }
+        val sheet = home.supportFragmentManager.findFragmentByTag("GenericBottomSheetV2") as BaseGenericBottomSheet
+        // What the system does when it recreates the page under the sheet: a new sheet with the
+        // same arguments and the state that the old one saved.
+        val state = home.supportFragmentManager.saveFragmentInstanceState(sheet)
+        sheet.dismissAllowingStateLoss()
+        val restored = sheet.javaClass.getDeclaredConstructor().newInstance()
+        restored.arguments = sheet.arguments
+        restored.setInitialSavedState(state)
+        restored.show(home.supportFragmentManager, "GenericBottomSheetV2")
+        HomeLaunch.waitUntil { "Got it" in HomeLaunch.visibleTexts(restored.requireDialog().window!!.decorView) }
+        assertFalse("the restored sheet dismissed itself", restored.isRemoving || !restored.isAdded)
+        val shown = HomeLaunch.visibleTexts(restored.requireDialog().window!!.decorView)
+        assertTrue("the restored sheet shows $shown", shown.containsAll(listOf("Your refund", "Refund of Rs 240", "Got it")))
+    }
+
     companion object {
         @JvmStatic
         @BeforeClass
