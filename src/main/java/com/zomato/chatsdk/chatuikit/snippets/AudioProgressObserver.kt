@@ -12,7 +12,7 @@ import com.zomato.lifecycle.ValueObserver
 class AudioProgressObserver<T> (val bubble : AudioBubble) : ValueObserver<Any?> {
     override fun onChanged(o: Any?) {
         val pair = o as Int?
-        pair.also {
+        pair?.also {
             // Zero snaps the bar straight back to the start without animating; any other value
             // animates over 300 ms with a linear interpolator.
             if (it != 0) {
