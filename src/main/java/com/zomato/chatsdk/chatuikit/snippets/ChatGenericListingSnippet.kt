@@ -114,16 +114,16 @@ class ChatGenericListingSnippet @JvmOverloads constructor(
                 data.snippetCornerRadiusData?.topLeftRadius?.toFloatSize() ?: defaultCornerRadius,
                 data.snippetCornerRadiusData?.topRightRadius?.toFloatSize() ?: defaultCornerRadius,
                 data.snippetCornerRadiusData?.topRightRadius?.toFloatSize() ?: defaultCornerRadius,
-                data.snippetCornerRadiusData?.bottomLeftRadius?.toFloatSize() ?: defaultCornerRadius,
-                data.snippetCornerRadiusData?.bottomLeftRadius?.toFloatSize() ?: defaultCornerRadius,
                 data.snippetCornerRadiusData?.bottomRightRadius?.toFloatSize() ?: defaultCornerRadius,
-                data.snippetCornerRadiusData?.bottomRightRadius?.toFloatSize() ?: defaultCornerRadius
+                data.snippetCornerRadiusData?.bottomRightRadius?.toFloatSize() ?: defaultCornerRadius,
+                data.snippetCornerRadiusData?.bottomLeftRadius?.toFloatSize() ?: defaultCornerRadius,
+                data.snippetCornerRadiusData?.bottomLeftRadius?.toFloatSize() ?: defaultCornerRadius
             ),
             getColorFromColorData(
                 this.context,
                 data.snippetBorderData?.colors?.let { getListItemOrNull(0, it) }
             ) ?: getColorFromToken(context, ColorToken.COLOR_BASE_GREY_100),
-            data.snippetBorderData?.width?.toInt() ?: defaultBorderWidth,
+            data.snippetBorderData?.width?.toInt()?.toDimensPixelSize() ?: defaultBorderWidth,
             null,
             null
         )
