@@ -85,10 +85,10 @@ class ChatItemSelectionSnippet @JvmOverloads constructor(
             ViewUtils2.setSpacingConfig(this, data?.headerContainerData?.spacingConfigData)
         }
 
-        // Old rows are cleared only when the container was GONE and the new data has at least one
-        // item. Otherwise new rows are added after any rows already there.
+        // Old rows are always cleared. The container is shown only when it was GONE and the new
+        // data has at least one item.
+        sectionsContainer?.removeAllViews()
         if (sectionsContainer != null && sectionsContainer.visibility == View.GONE && (data?.itemSelectionSnippetsData?.size ?: 0) > 0) {
-            sectionsContainer.removeAllViews()
             sectionsContainer.visibility = View.VISIBLE
         }
 
