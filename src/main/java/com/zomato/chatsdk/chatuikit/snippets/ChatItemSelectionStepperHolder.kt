@@ -50,6 +50,7 @@ class ChatItemSelectionStepperHolder(context: Context, val listener: ItemSelecti
             ViewUtils2.loadImageOrHide(imageView, data, null)
         } else {
             border?.let {
+                it.visibility = View.VISIBLE
                 val color = ViewUtils2.getColorForToken(context, ColorToken.COLOR_SURFACE_ELEVATED)
                 val radius = AtomicLibInit.getDimensionOffset(R.dimen.sushi_corner_radius)
                 ViewUtils2.setRoundedBackgroundColor(color, radius, it)
