@@ -46,12 +46,12 @@ class ChatMultiItemSelectionSnippet @JvmOverloads constructor(
 
         snippetData = data
 
-        // The layout is cleared only when it was GONE and there is at least one section. A visible
-        // layout keeps its children, and new sections are added after them.
+        // The layout is always cleared of earlier sections. It is made visible only when it was
+        // GONE and there is at least one section.
+        sectionsLayout?.removeAllViews()
         if (sectionsLayout != null && sectionsLayout.visibility == View.GONE && (snippetData?.itemSelectionSections?.size
                 ?: 0) > 0
         ) {
-            sectionsLayout.removeAllViews()
             sectionsLayout.visibility = View.VISIBLE
         }
 
