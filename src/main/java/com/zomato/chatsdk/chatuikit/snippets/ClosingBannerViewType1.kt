@@ -35,6 +35,8 @@ class ClosingBannerViewType1 @JvmOverloads constructor(
     private val titleView: ZTextView
     private val buttonContainer: FlexboxLayout
     private var currentId: String? = null
+    private val defaultButtonLeftMargin: Int
+    private val defaultButtonStartMargin: Int
 
     init {
         val rootLayout = inflate(ctx, R.layout.closing_banner_type_1_layout, this)
@@ -42,6 +44,9 @@ class ClosingBannerViewType1 @JvmOverloads constructor(
             titleView = it.findViewById(R.id.chat_closing_banner_text)
             buttonContainer = it.findViewById(R.id.chat_closing_buttons_container)
         }
+        val params = buttonContainer.layoutParams as? ViewGroup.MarginLayoutParams
+        defaultButtonLeftMargin = params?.leftMargin ?: 0
+        defaultButtonStartMargin = params?.marginStart ?: 0
     }
 
     private fun setButtonContainerAlignment(data: ClosingBannerType1ViewData) {
@@ -159,13 +164,19 @@ class ClosingBannerViewType1 @JvmOverloads constructor(
             ),
         )
 
-        // With no title text the buttons take a start margin; it is never removed when a later
-        // bind does have a title.
+        // With no title text the buttons take a start margin; a later bind with a title restores
+        // the original margin.
         if (data.title?.text.isNullOrEmpty()) {
             ViewUtils.setMarginsDimen(
                 buttonContainer,
                 start = R.dimen.sushi_spacing_extra,
             )
+        } else {
+            (buttonContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                it.leftMargin = defaultButtonLeftMargin
+                it.marginStart = defaultButtonStartMargin
+                buttonContainer.layoutParams = it
+            }
         }
     }
 
