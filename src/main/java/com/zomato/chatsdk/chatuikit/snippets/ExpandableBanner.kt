@@ -58,9 +58,9 @@ class ExpandableBanner @JvmOverloads constructor(
         scrollview = findViewById(R.id.sv)
         orientation = VERTICAL
         setOnClickListener {
-            // The expanded state comes from the last bound data, not from the view, so a click
-            // before any setData call, or with a null isExpanded, is treated as collapsed.
-            val isExpanded = data?.isExpanded == true
+            // The expanded state comes from the panel's current visibility, which setData
+            // initialises from the bound isExpanded flag and each click then toggles.
+            val isExpanded = expandedView.isVisible
 
             expandIcon.setIcon(
                 ZIconData.create(
@@ -74,7 +74,7 @@ class ExpandableBanner @JvmOverloads constructor(
                 )
             )
 
-            // The panel visibility is the inverse of the bound isExpanded flag, so it must stay in
+            // The panel visibility is the inverse of the current expanded state, so it must stay in
             // step with the icon chosen above.
             expandedView.isVisible = !isExpanded
         }
@@ -115,7 +115,7 @@ class ExpandableBanner @JvmOverloads constructor(
      * Binds the [ExpandableBannerViewData] to the views inside this snippet.
      */
     fun setData(viewData: ExpandableBannerViewData) {
-        // Kept so the click listener can read the current expanded state.
+        // Kept as the last bound data; the click listener reads the panel visibility instead.
         data = viewData
 
         headerTitle.setTextViewData(
