@@ -100,8 +100,8 @@ class JourneyMessageBubble @JvmOverloads constructor(
                     }
                 }
 
-                // Base binding runs only when headerData is non-null; an empty journey message is
-                // tracked but not bound.
+                // Base binding runs after the header is set; an empty journey message is
+                // tracked and then bound as well.
                 super.setData(it)
 
             } else {
@@ -113,6 +113,7 @@ class JourneyMessageBubble @JvmOverloads constructor(
                     Pair("journey_variable_id", journeyData?.journeyVariableId ?: ""),
                     Pair("chat_session_id", journeyData?.messageSessionId ?: ""),
                 ))
+                super.setData(it)
             }
         }
     }
