@@ -151,9 +151,9 @@ class TicketInputSnippet @JvmOverloads constructor(
         if (list.isNotEmpty() && mediaPreviewField != null) {
             mediaPreviewField.visibility = VISIBLE
         }
-        // A list that is not an ArrayList is stored as null, so those previews do not count toward
+        // A list that is not an ArrayList is copied into one, so those previews count toward
         // enabling send.
-        localMediaItems = list as? ArrayList<LocalMediaItemData>
+        localMediaItems = (list as? ArrayList<LocalMediaItemData>) ?: ArrayList(list)
         mediaPreviewField?.setData(
             ChatMediaInputFieldData(
                 id = "",
