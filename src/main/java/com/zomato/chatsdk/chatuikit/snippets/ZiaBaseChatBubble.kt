@@ -267,6 +267,7 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
             applyBubbleBackground(bubbleBackground, context, data, false)
             // Clears views from an earlier bind, since this view can be rebound with new data.
             interactiveOptions.removeAllViews()
+            pendingActionCount = 0
             // Each child is rendered by its type. The generic type can add several snippet views
             // for one child, and unknown types add nothing and only emit an analytics event.
             data.interactiveChildOptions?.let { it ->
