@@ -128,10 +128,10 @@ class ZiaImageChatBubble @JvmOverloads constructor(
     }
 
     fun bindImage(data: ZiaImageChatBubbleData) {
-        // Loads only when the state is TO_BE_DOWNLOADED and shouldDownload is exactly true. A null
-        // shouldDownload falls through to the download placeholder.
-        if (data.imageNetworkState == ImageNetworkState.TO_BE_DOWNLOADED && data.shouldDownload == true) {
-            // The image is to be downloaded: load it into the chat image
+        // Loads unless the image still waits for its download: a TO_BE_DOWNLOADED state whose
+        // shouldDownload is not exactly true (null included) falls through to the download placeholder.
+        if (!isWaitingForDownload(data)) {
+            // The image is available or to be downloaded: load it into the chat image
             ZImageLoader.loadUrlWithPlaceholder(
                 view = chatImage,
                 progressBar = null,
