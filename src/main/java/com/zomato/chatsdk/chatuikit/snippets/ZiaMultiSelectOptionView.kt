@@ -52,8 +52,8 @@ class ZiaMultiSelectOptionView @JvmOverloads constructor(
             label.setTextData(ZTextData.create(12, item.textData))
             labelsLayout.addView(label)
         }
-        // Any type other than a stepper passes null into addView.
-        selectionLayout.addView(when (interactiveData.type) {
+        // Any type other than a stepper adds no view to the selection area.
+        val selectionView = when (interactiveData.type) {
             is ZiaStepperInteractiveType -> {
                 ZStepper(ctx).apply {
                     // Sets the stepper size type before count and maxCount are applied.
@@ -76,6 +76,7 @@ class ZiaMultiSelectOptionView @JvmOverloads constructor(
             else -> {
                 null
             }
-        })
+        }
+        selectionView?.let { selectionLayout.addView(it) }
     }
 }
