@@ -164,10 +164,10 @@ open class AudioPlayerViewModel2(autoPlay: Boolean) :
 
     override fun stopPlayback() {
 
+        val wasPlaying = mediaPlayer.isPlaying
         pause()
-        // pause() has already stopped playback, so this rewind runs only if the player is somehow
-        // still playing.
-        if (mediaPlayer.isPlaying) mediaPlayer.seekTo(0)
+        // The playing state is read before pause(), so a clip that was playing is rewound.
+        if (wasPlaying) mediaPlayer.seekTo(0)
         currentPosition.value = DEFAULT_POSITION
         // Shows the last seek position, or zero when no seek happened, rather than the reset
         // current position.
