@@ -198,7 +198,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                     // Only the first top-level message is read, and only when it is a
                     // ZiaLabelText. A missing or differently typed first item makes the cast yield
                     // null, so the reply text is null and no exception is thrown.
-                    val message = TextData((replyTo.topLevelMessages.getListItemOrNull(0) as ZiaLabelText?)?.textData?.text, replyTextColorData, maxLines = 1, overflow = 2)
+                    val message = TextData((replyTo.topLevelMessages.getListItemOrNull(0) as? ZiaLabelText)?.textData?.text, replyTextColorData, maxLines = 1, overflow = 2)
                     ReplyData(
                         messageId = replyTo.internalMessageId ?: "",
                         ownerData = owner,
