@@ -151,7 +151,7 @@ object ChatUiDataMapper {
             leftIconColor = uiData?.leftIconColor,
             previewIconColor = uiData?.previewIconColor,
             outgoingMessageColor = ChatSdkSettings.colorConfig?.messaging?.outgoingMessage?.verticalSeparatorColor,
-            incomingMessageColor = ChatSdkSettings.colorConfig?.messaging?.outgoingMessage?.verticalSeparatorColor,
+            incomingMessageColor = ChatSdkSettings.colorConfig?.messaging?.incomingMessage?.verticalSeparatorColor,
             replyCrossIconColor = ChatSdkSettings.colorConfig?.windowComponents?.replyContainer?.cancelIconColor,
             inputFieldThemeColor = ChatSdkSettings.colorConfig?.windowComponents?.messageInputBox?.cursorColor,
             replyMessageOwnerColor = ChatSdkSettings.colorConfig?.windowComponents?.replyContainer?.usernameColor,
