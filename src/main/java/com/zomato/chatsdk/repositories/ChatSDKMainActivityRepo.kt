@@ -279,7 +279,7 @@ class ChatSDKMainActivityRepo(
                 // Every "media_message" and "email_message" row is parsed as
                 // MediaMessageQueueData, so both types must store their file under mediaUri.
                 val data = ChatSdkJsonUtils.fromJsonString(MediaMessageQueueData::class.java, it.message)
-                val filePath = Uri.parse(data?.mediaUri).path
+                val filePath = data?.mediaUri?.let { Uri.parse(it).path }
                 filePath == Uri.parse(path).path
             } ?: false)
 
