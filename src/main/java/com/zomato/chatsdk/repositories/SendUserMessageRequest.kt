@@ -313,6 +313,28 @@ internal suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(
                             return
                         }
                     }
+                    // Any other outcome, such as a failed call with no data, is reported as a
+                    // failure on the same channel as the checks above.
+                    if ((messageObject as? EmailMessagesQueueData)?.builderBodyData?.isNewBotFlow == true) {
+                        apiCallActionLiveData.postValue(
+                            Pair(
+                                sendMessageQueueData,
+                                ApiResponse(
+                                    ChatCoreApiStatus.ERROR,
+                                    error =
+                                    ChatCoreBaseErrorResponse(
+                                        null,
+                                        null,
+                                        null,
+                                    ),
+                                ),
+                            ),
+                        )
+                    } else {
+                        getSendMessageLiveData().postValue(
+                            Pair(sendMessageQueueData.messageId, ApiResponse.fromError("Internal Error")),
+                        )
+                    }
                 }
             }
             "text_message" -> {
