@@ -86,10 +86,9 @@ class ChatDynamicFormMediaUploadHelperImpl(
             val mediaFile = MediaFile(uploadMediaQueue.key, uploadMediaQueue.mimeType)
             mediaFile.mediaUri = uploadMediaQueue.uriString
             try {
-                // Reads uploadJob from inside the coroutine; a later enqueueUpload may already
-                // have replaced it, and if it is null res stays null and the file is reported
-                // FAILED.
-                val res = uploadJob?.let {
+                // Uses this coroutine's own job, so a later enqueueUpload that replaces uploadJob
+                // does not affect this upload.
+                val res = coroutineContext[Job]?.let {
                     mediaUploader.uploadMediaFile(
                         it, this, arrayListOf(mediaFile)
                     )
