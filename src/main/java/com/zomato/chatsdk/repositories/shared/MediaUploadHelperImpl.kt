@@ -114,24 +114,24 @@ internal class MediaUploadHelperImpl(
 
             val mediaPathUri = mediaFile?.mediaUri
             val chunkSize: Int = ChatSdkSettings.fileUploadChunkSize
-            // <lazily read chunks, size>
+            // <chunks read in full, total size>
             val splitPair = mediaPathUri?.let { path ->
                 // Plain file paths have no scheme; anything else goes through the content resolver
                 val stream: InputStream? = if (Uri.parse(path).scheme == null)
                     FileInputStream(path)
                 else
                     ChatSdkManager.getContext().contentResolver.openInputStream(Uri.parse(path))
-                stream?.let { input ->
+                stream?.use { input ->
                     val buffer = ByteArray(chunkSize)
                     // Each read copies only the filled bytes, because the shared buffer is reused
                     // and a short final read would otherwise carry stale bytes; the sequence ends
                     // at the first read returning zero or less.
                     generateSequence {
                         val readCount = input.read(buffer)
-                        // The sequence can be walked only once, since it pulls from the open
-                        // stream as it goes.
+                        // The sequence pulls from the open stream as it goes, so it is collected
+                        // into a list before use closes the stream.
                         if (readCount > 0) buffer.copyOf(readCount) else null
-                    } to input.available()
+                    }.toList().let { chunks -> chunks.asSequence() to chunks.sumOf { it.size } }
                 }
             }
 
