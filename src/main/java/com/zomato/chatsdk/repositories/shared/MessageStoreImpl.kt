@@ -122,8 +122,9 @@ class MessageStoreImpl(
         val dayStart = ChatDateFormatUtils.startOfDayMillis(Date(ts))
         return DaySection(dayStart).also { newDay ->
             newDay.addItem(messageSectionItem)
-            // New sections go at the end, so the list is in insertion order, not date order.
-            sections.add(newDay)
+            // New sections go before the first later section, so the list stays in date order.
+            val at = sections.indexOfFirst { it.timestamp > dayStart }
+            if (at == -1) sections.add(newDay) else sections.add(at, newDay)
         }
     }
 
@@ -147,7 +148,8 @@ class MessageStoreImpl(
         val dayStart = ChatDateFormatUtils.startOfDayMillis(Date(ts))
         return DaySection(dayStart).also { newDay ->
             newDay.addItem(messageSectionItem)
-            sections.add(newDay)
+            val at = sections.indexOfFirst { it.timestamp > dayStart }
+            if (at == -1) sections.add(newDay) else sections.add(at, newDay)
         }
     }
 
