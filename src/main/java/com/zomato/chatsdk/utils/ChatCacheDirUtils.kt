@@ -51,9 +51,9 @@ object ChatCacheDirUtils {
         try {
             try {
                 // An existing file of the same name is overwritten by the stream that follows.
-                cacheFile.createNewFile()
-                FileOutputStream(cacheFile).use { output ->
-                    inputStream.use { input -> input.copyTo(output) }
+                inputStream.use { input ->
+                    cacheFile.createNewFile()
+                    FileOutputStream(cacheFile).use { output -> input.copyTo(output) }
                 }
             } catch (e: Exception) {
                 ChatEventTracker.trackEventWithTags(
