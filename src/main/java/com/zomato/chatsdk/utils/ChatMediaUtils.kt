@@ -38,6 +38,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.InputStream
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.UUID
@@ -342,6 +343,7 @@ object ChatMediaUtils {
     fun processImageMetaData(croppedImageUri: String): MediaMetaData? {
         val compressionRatio = ChatSdkSettings.compressionRatio
         val application = ChatSdkManager.application
+        var inputStream: InputStream? = null
         return try {
             val isInApp = isInAppStorage(croppedImageUri)
             val cleanUriString = if (croppedImageUri.contains("file://")) {
@@ -349,7 +351,7 @@ object ChatMediaUtils {
             } else croppedImageUri
             val uri = Uri.parse(cleanUriString)
             val file = if (isInApp) File(uri.toString()) else null
-            val inputStream = if (isInApp) file?.let { FileInputStream(it) } else application.contentResolver.openInputStream(uri)
+            inputStream = if (isInApp) file?.let { FileInputStream(it) } else application.contentResolver.openInputStream(uri)
             var bitmap: Bitmap
             val metaData: MediaMetaData
 
@@ -365,9 +367,11 @@ object ChatMediaUtils {
                 val resolver = application.contentResolver
                 metaData = queryMediaMetaData(resolver, uri, "jpeg")
             }
-            // The stream is only closed when the orientation could be read
+            // The stream is closed once the orientation is read, and in any case when processing ends
+            var orientationExif: ExifInterface? = null
             val rotationDegrees = try {
                 val rotationExif = inputStream?.let { ExifInterface(it) }
+                orientationExif = rotationExif
                 val degrees = when (rotationExif?.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1)) {
                     ExifInterface.ORIENTATION_ROTATE_90 -> 90
                     ExifInterface.ORIENTATION_ROTATE_180 -> 180
@@ -386,7 +390,7 @@ object ChatMediaUtils {
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
             }
 
-            val exif = inputStream?.let { ExifInterface(it) }
+            val exif = orientationExif
             exif?.latLong?.let {
                 metaData.latitude = it[0]
                 metaData.longitude = it[1]
@@ -396,7 +400,7 @@ object ChatMediaUtils {
             // returns null.
             val imagePath = createTempFile(metaData.display_name ?: "")?.let {
                 val outputStream = it.outputStream()
-                bitmap.compress(Bitmap.CompressFormat.JPEG, compressionRatio, outputStream)
+                outputStream.use { stream -> bitmap.compress(Bitmap.CompressFormat.JPEG, compressionRatio, stream) }
                 // Decoding bounds only reads the written JPEG's header, so width and height
                 // describe the rotated, scaled output rather than the source.
                 val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
@@ -415,6 +419,11 @@ object ChatMediaUtils {
         } catch (e: Exception) {
             ChatEventTracker.trackException(e, true)
             null
+        } finally {
+            try {
+                inputStream?.close()
+            } catch (e: IOException) {
+            }
         }
     }
 
@@ -450,6 +459,8 @@ object ChatMediaUtils {
                     } catch (e: Exception) {
                         ChatEventTracker.trackException(e, true)
                     }
+                } else {
+                    outputStream.close()
                 }
                 metaData.output_image_path = file.toURI().toString()
                 metaData.image_path = file.toURI().toString()
