@@ -46,12 +46,14 @@ object BitmapLoader {
                 return null
             } catch (oom: OutOfMemoryError) {
                 // First fallback retries with RGB_565, which uses two bytes per pixel instead of
-                // four, on the same stream.
+                // four, on a reopened stream.
                 try {
                     val opts = Options()
                     opts.inJustDecodeBounds = false
                     opts.inPreferredConfig = Bitmap.Config.RGB_565
 
+                    closeQuietly(stream)
+                    stream = app.contentResolver.openInputStream(uri)
                     return BitmapFactory.decodeStream(stream, null, opts)
                 } catch (ignored: OutOfMemoryError) {
                     try {
@@ -59,6 +61,8 @@ object BitmapLoader {
                         opts.inJustDecodeBounds = true
                         opts.inPreferredConfig = Bitmap.Config.RGB_565
 
+                        closeQuietly(stream)
+                        stream = app.contentResolver.openInputStream(uri)
                         BitmapFactory.decodeStream(stream, null, opts)
 
                         val height = opts.outHeight
@@ -81,6 +85,8 @@ object BitmapLoader {
                             else -> 1
                         }
 
+                        closeQuietly(stream)
+                        stream = app.contentResolver.openInputStream(uri)
                         val tempBitmap = BitmapFactory.decodeStream(stream, null, opts)
 
                         return tempBitmap?.let {
