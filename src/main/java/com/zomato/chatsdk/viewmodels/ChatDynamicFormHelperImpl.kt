@@ -104,6 +104,9 @@ internal class ChatDynamicFormHelperImpl(private val repo: SharedChatRepository)
         selectedAttachmentFile?.status = it.second.status
 
         refreshFilesStatusInUi(it.first)
+        if (it.second.status == UploadStatus.COMPLETED || it.second.status == UploadStatus.FAILED) {
+            processUploadQueue()
+        }
     }
 
     /**
@@ -117,6 +120,7 @@ internal class ChatDynamicFormHelperImpl(private val repo: SharedChatRepository)
      * Removes and starts one item per call. An item skipped as cancelled is followed straight away
      * by the next one. An empty queue clears `isUploading` and notifies the listener.
      */
+    @Synchronized
     private fun processUploadQueue() {
         if (uploadQueue.isEmpty()) {
             isUploading = false
@@ -233,17 +237,19 @@ internal class ChatDynamicFormHelperImpl(private val repo: SharedChatRepository)
                             // in its current status.
                             if (uriName != null && uriFullPath != null) {
                                 val tempName = ChatMediaUtils.createUniqueFileName(uriName)
-                                uploadQueue.add(
-                                    UploadMediaQueueData(
-                                        inputId = id,
-                                        fileId = file.fileId,
-                                        mediaPath = uriFullPath,
-                                        contentType = SupportedContentTypes.IMAGE.value,
-                                        fileName = tempName
+                                synchronized(this@ChatDynamicFormHelperImpl) {
+                                    uploadQueue.add(
+                                        UploadMediaQueueData(
+                                            inputId = id,
+                                            fileId = file.fileId,
+                                            mediaPath = uriFullPath,
+                                            contentType = SupportedContentTypes.IMAGE.value,
+                                            fileName = tempName
+                                        )
                                     )
-                                )
-                                if (!isUploading) {
-                                    processUploadQueue()
+                                    if (!isUploading) {
+                                        processUploadQueue()
+                                    }
                                 }
                             }
                         }
@@ -258,17 +264,19 @@ internal class ChatDynamicFormHelperImpl(private val repo: SharedChatRepository)
                             // The upload name is built from "aac" rather than from the source file
                             // name.
                             val newTempName = ChatMediaUtils.createUniqueFileName("aac")
-                            uploadQueue.add(
-                                UploadMediaQueueData(
-                                    inputId = id,
-                                    fileId = file.fileId,
-                                    mediaPath = file.uriString,
-                                    contentType = SupportedContentTypes.AUDIO.value,
-                                    fileName = newTempName
+                            synchronized(this@ChatDynamicFormHelperImpl) {
+                                uploadQueue.add(
+                                    UploadMediaQueueData(
+                                        inputId = id,
+                                        fileId = file.fileId,
+                                        mediaPath = file.uriString,
+                                        contentType = SupportedContentTypes.AUDIO.value,
+                                        fileName = newTempName
+                                    )
                                 )
-                            )
-                            if (!isUploading) {
-                                processUploadQueue()
+                                if (!isUploading) {
+                                    processUploadQueue()
+                                }
                             }
                         }
 
@@ -354,25 +362,29 @@ internal class ChatDynamicFormHelperImpl(private val repo: SharedChatRepository)
                         else -> {
                             if (file.metadata==null) {
                                 // If the metadata cannot be read, it stays null and the file is
-                                // never queued.
+                                // marked as failed.
                                 file.metadata = ChatDataMapper.toChatCoreMediaMetadata(file.uriString.getMediaMetaData())
                             }
                             val uriName = file.metadata?.displayName
                             val uriFullPath = file.metadata?.imagePath
                             if (uriName != null && uriFullPath != null) {
                                 val tempName = ChatMediaUtils.createUniqueFileName(uriName)
-                                uploadQueue.add(
-                                    UploadMediaQueueData(
-                                        inputId = id,
-                                        fileId = file.fileId,
-                                        mediaPath = uriFullPath,
-                                        contentType = mimeType,
-                                        fileName = tempName
+                                synchronized(this@ChatDynamicFormHelperImpl) {
+                                    uploadQueue.add(
+                                        UploadMediaQueueData(
+                                            inputId = id,
+                                            fileId = file.fileId,
+                                            mediaPath = uriFullPath,
+                                            contentType = mimeType,
+                                            fileName = tempName
+                                        )
                                     )
-                                )
-                                if (!isUploading) {
-                                    processUploadQueue()
+                                    if (!isUploading) {
+                                        processUploadQueue()
+                                    }
                                 }
+                            } else {
+                                markFileFailed(file.fileId, id)
                             }
                         }
                     }
@@ -408,17 +420,19 @@ internal class ChatDynamicFormHelperImpl(private val repo: SharedChatRepository)
         val outputPathName = newMetadata.imagePath
         if (currentTempName != null && outputPathName != null) {
             val tempName = ChatMediaUtils.createUniqueFileName(currentTempName)
-            uploadQueue.add(
-                UploadMediaQueueData(
-                    inputId = inputId,
-                    fileId = fileId,
-                    mediaPath = outputPathName,
-                    contentType = SupportedContentTypes.VIDEO.value,
-                    fileName = tempName
+            synchronized(this) {
+                uploadQueue.add(
+                    UploadMediaQueueData(
+                        inputId = inputId,
+                        fileId = fileId,
+                        mediaPath = outputPathName,
+                        contentType = SupportedContentTypes.VIDEO.value,
+                        fileName = tempName
+                    )
                 )
-            )
-            if (!isUploading) {
-                processUploadQueue()
+                if (!isUploading) {
+                    processUploadQueue()
+                }
             }
         }
     }
@@ -493,7 +507,7 @@ internal class ChatDynamicFormHelperImpl(private val repo: SharedChatRepository)
         if (currentConsumedUpload != null && currentConsumedUpload.first == id && currentConsumedUpload.second.fileId == fileId) {
             repo.scope?.cancel()
         } else {
-            cancelledFileIds.add(fileId)
+            synchronized(this) { cancelledFileIds.add(fileId) }
         }
 
         // The file is removed from the form after cancelling, so any result that comes back later
