@@ -50,9 +50,9 @@ class ChatGenericListingVM(
 
     private suspend fun fetchPayloadTokenApiJob() : Pair<Boolean,Int>{
         var statusCode = -1
-        // The token is fetched at most once per instance; the status code stays -1 when a cached
-        // token is reused, so a repeat failure reports -1.
-        if(payloadToken == null) {
+        // The token is fetched until a non-empty one is cached; the status code stays -1 when a
+        // cached token is reused.
+        if(payloadToken.isNullOrEmpty()) {
             val response = (ChatSdkManager.getSupportUtils() as ZomatoChatSdkImpl).fetchPayloadToken(null)
             payloadToken = response.payloadToken
             statusCode = response.httpCode
