@@ -236,7 +236,7 @@ class ChatSDKMainActivityVM(
      * earlier runs are not cancelled here.
      */
     fun initiateStartupFlow(bootTime: Long) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + InitExceptionHandler(CoroutineExceptionHandler.Key)) {
             flowRequestCount.incrementAndGet()
             mqttSubscriptionSource = null
 
@@ -247,8 +247,8 @@ class ChatSDKMainActivityVM(
                 return@launch
             }
 
-            // Exceptions thrown inside the startup flow are logged through this handler instead of
-            // reaching the outer launch.
+            // Exceptions thrown inside the startup flow reach the outer launch, whose
+            // InitExceptionHandler logs them.
             val initExceptionHandler = InitExceptionHandler(CoroutineExceptionHandler.Key)
 
             launch(initExceptionHandler){
@@ -387,13 +387,11 @@ class ChatSDKMainActivityVM(
     val messageQueue: ArrayDeque<SendMessageQueueData> = ArrayDeque()
 
     /**
-     * Computed once from the head of the queue on first access; later queue changes do not update
-     * it, and it stays null if the queue was empty at that moment.
+     * Read on every access: the client data set on this view model, else that of the head of the
+     * queue.
      */
-    val sendingClientData by lazy {
-        val queueData = messageQueue.peek()
-        queueData?.sendingMessageClientInfo
-    }
+    val sendingClientData: SendingMessageClientData?
+        get() = sendingMessageClientData ?: messageQueue.peek()?.sendingMessageClientInfo
 
     val childVisibilityLiveData = MutableLiveData<Pair<String, ZiaChildVisibility>>()
 
@@ -574,11 +572,12 @@ class ChatSDKMainActivityVM(
 
     suspend fun fetchPayloadToken(): Pair<Boolean, Int> {
         var payloadHttpCode = -1
-        // A payload token is only fetched once, and only when there is no conversation yet.
-        if (sessionId == null && initData?.payloadArgs != null && initData?.conversationId == null) {
+        // A payload token is fetched until a non-empty one is kept, and only when there is no
+        // conversation yet.
+        if (sessionId.isNullOrEmpty() && initData?.payloadArgs != null && initData?.conversationId == null) {
             payloadHttpCode = ChatSdkManager.getSupportUtils().fetchPayloadToken(initData?.payloadArgs).let {
                 // The payload token is kept in sessionId, which makes the guard above false next
-                // time while it is non-null, so the fetch is not repeated.
+                // time while it is non-empty, so the fetch is not repeated.
                 sessionId = it.payloadToken
                 it.httpCode
             }
@@ -1195,7 +1194,7 @@ class ChatSDKMainActivityVM(
                         type = OwnerType.SENDER,
                         clientId = ownerData?.clientId,
                         userId = userId,
-                        image = if (isChatV2) messageQueue.peek()?.ownerImage?.let { ImageData(it) } else null,
+                        image = if (isChatV2) ChatSdkState.getSdkInit().ownerImage?.let { ImageData(it) } else null,
                         nameTextData = if (isChatV2) TextData(text = ChatSdkState.getSdkInit().userName) else ownerNameData,
                     ),
                 replyData = replyData,
@@ -1428,9 +1427,8 @@ class ChatSDKMainActivityVM(
         )
 
         val bgColor = getOutgoingBgColor()
-        // caption is force-unwrapped, so a null caption throws here even though the parameter is
-        // nullable; the bubble and queue entry are never built in that case.
-        val isCompress = caption!!.length <= 512
+        // A null caption counts as empty, so it starts expanded.
+        val isCompress = (caption ?: "").length <= 512
 
         val bubble = DocBubbleData(
             path = pdfSelectData.mediaUri ?: "",
@@ -2708,6 +2706,12 @@ class ChatSDKMainActivityVM(
             isConnected = false
             return
         } else {
+            // Without a conversation id nothing is dequeued; the busy flag is cleared so a later
+            // call can send the queued items.
+            val conversationId = initData?.conversationId ?: run {
+                isConnected = false
+                return
+            }
             val sendMessageQueueData = messageQueue.remove()
             isConnected = true
             // A cancelled id is consumed once: it is dropped from cancelledMessageIds and the loop
@@ -2717,9 +2721,7 @@ class ChatSDKMainActivityVM(
                 sendNextQueuedMessage(null)
                 return
             }
-            // If the conversation id is not known yet, the dequeued item is dropped without being
-            // sent and isConnected stays true.
-            initData?.conversationId?.let { repo.sendUserMessageRequest(context, it, sendMessageQueueData) }
+            repo.sendUserMessageRequest(context, conversationId, sendMessageQueueData)
         }
 
 
