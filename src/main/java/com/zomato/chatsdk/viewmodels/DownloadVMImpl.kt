@@ -80,6 +80,8 @@ class DownloadVMImpl(val downloadHelper: FileDownloadApi): ViewModel(), Download
             // observers then see a null path.
             if (fileName != null && inputStream != null)
                 path = ChatCacheDirUtils.saveFile(inputStream, fileName)
+            else
+                inputStream?.close()
 
             // Posted on Main after the save finishes, so the path is final when observers read it.
             if (shouldUpdateBubble) viewModelScope.launch(Dispatchers.Main) {
