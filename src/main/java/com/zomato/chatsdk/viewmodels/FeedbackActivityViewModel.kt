@@ -69,7 +69,7 @@ class FeedbackActivityViewModel(val repo: FeedbackActivityRepo) : ViewModel() {
     fun selectFeedbackRating(idPair: Pair<Int?, String?>?) {
         // Match by numeric id first, then fall back to the rating id
         val selectedById = idPair?.first?.let { id ->
-            repo.feedback?.questionnaire?.single { it.id == id }?.let {
+            repo.feedback?.questionnaire?.singleOrNull { it.id == id }?.let {
                 repo.feedback?.selectedFeedbackRating = it
             }
         }
@@ -79,7 +79,7 @@ class FeedbackActivityViewModel(val repo: FeedbackActivityRepo) : ViewModel() {
             return
         }
         idPair?.second?.let { ratingId ->
-            repo.feedback?.questionnaire?.single { it.feedbackRatingId == ratingId }?.let {
+            repo.feedback?.questionnaire?.singleOrNull { it.feedbackRatingId == ratingId }?.let {
                 repo.feedback?.selectedFeedbackRating = it
             }
         }
