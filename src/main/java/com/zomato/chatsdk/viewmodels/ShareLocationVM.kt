@@ -65,9 +65,11 @@ class ShareLocationVM(
             when (response.status) {
                 ChatCoreApiStatus.SUCCESS -> {
                     val locationImageResponse: LocationImageResponse? = response.data
-                    // A null response or null url yields the string "null" here rather than a null
-                    // url.
-                    val url: String = locationImageResponse?.url.toString()
+                    // A null response or null url posts an error instead of a success state.
+                    val url: String = locationImageResponse?.url ?: run {
+                        this@ShareLocationVM.locationData.postValue(ApiResponse.error(ChatUiKit.getString(R.string.chat_sdk_retry_toast)))
+                        return@launch
+                    }
                     val locationData = SendLocationData(url, latitude, longitude)
                     locationData.let {
                         locationData.let { sendLocationData ->
