@@ -51,7 +51,7 @@ class VideoCompressionHelper(val chatCallback: MediaCallbacks? = null) {
         val compressedFile = ChatMediaUtils.createTempFile(displayName)
         val state = ChatSdkState
         // If the temp file cannot be made or any field is missing, no compression starts and the
-        // chain stops here; with a message id the path is still reported so the message is not
+        // next entry is taken; with a message id the path is still reported so the message is not
         // left waiting.
         if(compressedFile != null && metaData != null && key != null && messageId != null) {
             ChatEventTracker.trackEvent(
@@ -107,8 +107,10 @@ class VideoCompressionHelper(val chatCallback: MediaCallbacks? = null) {
                         processNextInQueue()
                     }
                 })
-        } else if(messageId != null) {
-            chatCallback?.onPathSelected(messageId)
+        } else {
+            if(messageId != null) chatCallback?.onPathSelected(messageId)
+            isProcessing = false
+            processNextInQueue()
         }
     }
 
