@@ -56,7 +56,7 @@ object BaseGsonParser {
         // The cached instance is returned before any settings are applied, so config changes after
         // the first call for a ctx have no effect, and an instance built before initialization
         // stays in use.
-        gsonCache[ctx]?.let { return it }
+        synchronized(gsonCache) { gsonCache[ctx] }?.let { return it }
         val gsonBuilder = GsonBuilder()
             .registerTypeAdapterFactory(InvalidTypeParserFactory(types, ctx))
             .setStrictness(Strictness.LENIENT)
@@ -77,8 +77,8 @@ object BaseGsonParser {
             gsonBuilder.setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
         }
         val gson = gsonBuilder.create()
-        // HashMap is unsynchronised; concurrent first calls may each build and store an instance.
-        gsonCache[ctx] = gson
+        // Concurrent first calls may each build and store an instance.
+        synchronized(gsonCache) { gsonCache[ctx] = gson }
         return gson
     }
 }
