@@ -23,6 +23,8 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.commons.perftrack.PerfInterceptor
 import com.zomato.commons.perftrack.RequestMetricsReporter
 import java.io.File
+import java.util.Collections
+import java.util.WeakHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
@@ -42,6 +44,11 @@ internal object NetworkClientFactory {
     private var currentTag: String? = null
 
     private val loggingInterceptor = HttpLoggingInterceptor()
+
+    private val listenedEngines: MutableSet<CronetEngine> =
+        Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap<CronetEngine, Boolean>()))
+    private val requestListenerExecutor = Executors.newSingleThreadExecutor()
+    private var sharedCache: Cache? = null
 
     val pinningClients = HashMap<String, OkHttpClient>()
     val nonPinningClients = HashMap<String, OkHttpClient>()
@@ -147,28 +154,32 @@ internal object NetworkClientFactory {
             }
 
             builder.addInterceptor(NetworkEventLastInterceptor())
-            configureEngine(builder, TAG, false)
         }
 
         val tempClient = builder.build()
         // The pinning client is derived from tempClient, so it shares every interceptor, timeout
-        // and SSL setting. Only the metrics listener and the disk cache are added on top, and
-        // tempClient itself becomes the non-pinning client.
+        // and SSL setting. Only the metrics listener, the disk cache and the pinning engine are
+        // added on top, and the non-pinning client adds the non-pinning engine to tempClient.
         val pinningClient = tempClient.newBuilder().apply {
             eventListenerFactory(MetricsTracker.factory(callMetrics))
             addCache(this)
+            synchronized(this@NetworkClientFactory) { configureEngine(this, TAG, false) }
         }
         clients.add(pinningClient.build())
-        clients.add(tempClient)
+        clients.add(tempClient.newBuilder().apply {
+            synchronized(this@NetworkClientFactory) { configureEngine(this, TAG, true) }
+        }.build())
 
         // The order in which the clients were added fixes the indices: index 0 is the pinning
-        // client and index 1 is tempClient.
-        pinningClients[TAG] = clients[0]
-        nonPinningClients[TAG] = clients[1]
-        // The default client is built once per tag. Later initialize calls for the same tag
-        // replace the pinning and non-pinning clients but keep the first default client.
-        if (!defaultClients.containsKey(TAG)) {
-            defaultClients[TAG] = createClient(TAG, null)
+        // client and index 1 is the non-pinning client.
+        synchronized(this) {
+            pinningClients[TAG] = clients[0]
+            nonPinningClients[TAG] = clients[1]
+            // The default client is built once per tag. Later initialize calls for the same tag
+            // replace the pinning and non-pinning clients but keep the first default client.
+            if (!defaultClients.containsKey(TAG)) {
+                defaultClients[TAG] = createClient(TAG, null)
+            }
         }
     }
 
@@ -238,12 +249,14 @@ internal object NetworkClientFactory {
         }
 
         if (engine != null) {
-            (engine as? ExperimentalCronetEngine)?.addRequestFinishedListener(
-                CronetRequestListener(
-                    reporter,
-                    Executors.newSingleThreadExecutor()
+            if (listenedEngines.add(engine)) {
+                (engine as? ExperimentalCronetEngine)?.addRequestFinishedListener(
+                    CronetRequestListener(
+                        reporter,
+                        requestListenerExecutor
+                    )
                 )
-            )
+            }
 
             // Routes OkHttp calls through the Cronet engine
             val interceptor = CronetInterceptor.newBuilder(engine).build()
@@ -299,7 +312,10 @@ internal object NetworkClientFactory {
                 )
                 // This gives 10 MiB, which is 10 × 1024 × 1024 = 10,485,760 bytes.
                 val cacheSize = 10 * 1024 * 1024.toLong()
-                builder.cache(Cache(httpResponseCache, cacheSize))
+                val cache = synchronized(this) {
+                    sharedCache ?: Cache(httpResponseCache, cacheSize).also { sharedCache = it }
+                }
+                builder.cache(cache)
             }
         } catch (e: Exception) {
             communicator?.logException(e)
@@ -372,7 +388,8 @@ internal object NetworkClientFactory {
     fun getClientForTag(TAG: String): OkHttpClient {
         // A tag that was never initialized is reported as an analytics record before the lookup is
         // retried. That retry still throws TagInitializeException when no pinning client exists.
-        return if (pinningClients.containsKey(TAG)) pinningClients[TAG]!!
+        val client = synchronized(this) { pinningClients[TAG] }
+        return if (client != null) client
         else {
             val event = AnalyticsEvent2.builder().apply {
                 this.eventName = "TagInitializeException"
@@ -391,10 +408,12 @@ internal object NetworkClientFactory {
             Thread.sleep(200)
             PinningHelper.reInitInProgress.set(false)
         }
-        if (isPinning && pinningClients.containsKey(networkTag))
-            return pinningClients[networkTag]!!
-        if (!isPinning && nonPinningClients.containsKey(networkTag))
-            return nonPinningClients[networkTag]!!
+        synchronized(this) {
+            if (isPinning && pinningClients.containsKey(networkTag))
+                return pinningClients[networkTag]!!
+            if (!isPinning && nonPinningClients.containsKey(networkTag))
+                return nonPinningClients[networkTag]!!
+        }
         // The exception message tells which client type was requested for the tag.
         if (isPinning) throw RetrofitHelper.TagInitializeException("$networkTag has not been initialized for creating Pinning Client")
         throw RetrofitHelper.TagInitializeException("$networkTag has not been initialized for creating Non-Pinning Client")
