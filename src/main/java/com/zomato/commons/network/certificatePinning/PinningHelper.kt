@@ -141,7 +141,7 @@ internal object PinningHelper : CoroutineScope {
                     is SSLException -> {
                         // Records which cert endpoint failed its TLS handshake.
                         // checkAllCertsFailed treats three entries as every cert server failing.
-                        sslFailedCerts.add(certType)
+                        synchronized(sslFailedCerts) { sslFailedCerts.add(certType) }
                     }
                     is CancellationException -> {
                         // ignore cancellation here
@@ -208,7 +208,7 @@ internal object PinningHelper : CoroutineScope {
             }.build()
 
             Jumbo.trackCustomMetric(cfm, failedUrl)
-            urlFailureCounts.remove(url)
+            urlFailureCounts.remove(failedUrl)
 
             return true
         }
@@ -221,13 +221,13 @@ internal object PinningHelper : CoroutineScope {
                              tlsVersion: TlsVersion): Boolean {
         val cfm = createEventBuilder(TAG, EventName.SSL_EXCEPTION).apply {
             // Reports how many cert endpoints have failed so far, whether or not all three have.
-            certDomainFailedCount = sslFailedCerts.size
+            certDomainFailedCount = synchronized(sslFailedCerts) { sslFailedCerts.size }
             withNetworkEngineVariant(networkEngineVariant)
         }.build()
         Jumbo.trackCustomMetric(cfm, null)
         // The three cert endpoints are cert1, cert2 and cert3, so a size of 3 means none of them
         // could be reached over TLS.
-        if (sslFailedCerts.size == 3) { // if all cert server fails then we may have SSL error
+        if (synchronized(sslFailedCerts) { sslFailedCerts.size } == 3) { // if all cert server fails then we may have SSL error
             // Cert failures count as an SSL problem only if at least one regular URL has also
             // failed.
             if (urlFailureCounts.size > 0) {
@@ -241,7 +241,7 @@ internal object PinningHelper : CoroutineScope {
                 // this code will run once to clear up the sslFailedCert to start the same flow again
                 if (!certFailureCleared.get()) {
                     certFailureCleared.set(true)
-                    sslFailedCerts.clear()
+                    synchronized(sslFailedCerts) { sslFailedCerts.clear() }
                 }
             }
             return true
@@ -263,9 +263,9 @@ internal object PinningHelper : CoroutineScope {
             // Each regular URL gets its own counter, for example a third failure on one URL makes
             // its value 3 and triggers handleRepeatedSslFailure. Cert API URLs go to
             // sslFailedCerts instead.
-            urlFailureCounts[url] = (urlFailureCounts[url] ?: 0) + 1
+            urlFailureCounts.merge(url, 1) { a, b -> a + b }
         } else if (NetworkUtils.isCertUrl(url)) {
-            sslFailedCerts.add(url)
+            synchronized(sslFailedCerts) { sslFailedCerts.add(url) }
         }
     }
 
@@ -303,15 +303,13 @@ internal object PinningHelper : CoroutineScope {
 
     private fun applySslPinningPreference(response: SSLPinningResponse) {
         // A missing sslPinning value counts as enabled, and only an explicit false disables
-        // pinning. With null and no communicator, every tag gets true. With any communicator
-        // present, the try branch yields false.
+        // pinning. With null, every tag gets true.
         val isSslPinningEnabled = response.sslPinning ?: true
         val setDefaultAsFalse = (response.sslPinning == false)
         val finalSslPinningValue =
             try {
-                 // If the try branch throws, the communicator check is dropped and only the
-                 // response value decides.
-                 NetworkConfigHolder.communicator == null && isSslPinningEnabled && !setDefaultAsFalse
+                 // If the try branch throws, only the response value decides.
+                 isSslPinningEnabled && !setDefaultAsFalse
             } catch (ex: Exception) {
                 NetworkConfigHolder.communicator?.logException(ex)
                 isSslPinningEnabled && !setDefaultAsFalse
@@ -400,7 +398,7 @@ internal object PinningHelper : CoroutineScope {
                         )
                         // A single successful cert endpoint is enough to clear the recorded cert
                         // failures and mark the fetch as successful.
-                        sslFailedCerts.clear()
+                        synchronized(sslFailedCerts) { sslFailedCerts.clear() }
                         isCertFetchSuccess = true
                     } catch (e: Exception) {
                         NetworkConfigHolder.communicator?.logException(e)
@@ -419,7 +417,7 @@ internal object PinningHelper : CoroutineScope {
                             pinningMechanism = pinningMechanism,
                             restartClient = true
                         )
-                        sslFailedCerts.clear()
+                        synchronized(sslFailedCerts) { sslFailedCerts.clear() }
                         isCertFetchSuccess = true
                     } catch (e: Exception) {
                         NetworkConfigHolder.communicator?.logException(e)
@@ -438,7 +436,7 @@ internal object PinningHelper : CoroutineScope {
                             pinningMechanism = pinningMechanism,
                             restartClient = true
                         )
-                        sslFailedCerts.clear()
+                        synchronized(sslFailedCerts) { sslFailedCerts.clear() }
                         isCertFetchSuccess = true
                     } catch (e: Exception) {
                         NetworkConfigHolder.communicator?.logException(e)
@@ -488,9 +486,8 @@ internal object PinningHelper : CoroutineScope {
         if (!hostsInFlight.contains(host)) {
             hostsInFlight.add(host)
             // The launch below runs in PinningHelper's own scope, not as a child of this
-            // runBlocking. runBlocking therefore returns without waiting for the cert calls. In
-            // this path the host is never removed from hostsInFlight, so later calls for it skip
-            // the fetch.
+            // runBlocking. runBlocking therefore returns without waiting for the cert calls. The
+            // host is removed from hostsInFlight once the cert calls complete.
             runBlocking(coroutineContext) {
                 val cfm = createEventBuilder("QuickDelivery", EventName.FETCH_CERT).apply {
                     certFetchMechanism = CertFetchMechanism.NON_BLOCKING
@@ -530,6 +527,7 @@ internal object PinningHelper : CoroutineScope {
                         true
                     )
                 }.invokeOnCompletion {
+                    synchronized(PinningHelper) { hostsInFlight.remove(host) }
                 }
             }
         }
