@@ -3,6 +3,7 @@ package com.zomato.commons.network.interceptors
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.internal.http.promisesBody
 import java.util.zip.GZIPInputStream
 
 /**
@@ -21,6 +22,9 @@ class BrotliInterceptor : Interceptor {
             chain.proceed(request.newBuilder().header(ACCEPT_ENCODING, GZIP).build())
         }
         val body = response.body ?: return response
+        if (!response.promisesBody()) {
+            return response
+        }
         if (!GZIP.equals(response.header(CONTENT_ENCODING), ignoreCase = true)) {
             return response
         }
