@@ -52,8 +52,8 @@ class CurlLoggerInterceptor(private val TAG: String) : Interceptor {
                         // handed back. The coroutine below may run after the caller has consumed
                         // the body.
                         responseString = readResponseBody(response)
-                        // Only bodies that do not parse as JSON are kept for logging
-                        shouldLogResponse = !isJsonValid(responseString)
+                        // Only bodies that parse as JSON are kept for logging
+                        shouldLogResponse = isJsonValid(responseString)
                     } catch (e: Exception) {
                         NetworkConfigHolder.communicator?.logException(CurlLoggerResponseBodyException(e))
                     }
