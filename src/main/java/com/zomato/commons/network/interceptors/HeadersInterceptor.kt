@@ -47,10 +47,10 @@ class HeadersInterceptor(val tag: String) : Interceptor {
                 val baseUrlToUse = NetworkConfigHolder.getConfig(tag)
                     .baseUrlOverride
                     ?.first
-                    .toString()
+                    ?.toString()
+                    .orEmpty()
                 // The URL is rewritten only when there is no base URL override or the override is
-                // the dev gateway itself. A null override becomes the text "null" here, which does
-                // not match.
+                // the dev gateway itself. A null override is treated as empty here.
                 if (baseUrlToUse.isEmpty() || baseUrlToUse == "https://api.eks.dev-gateway.example/") {
                     // replace() changes every occurrence of the service name in the full URL, not
                     // only the path segment.
@@ -66,7 +66,8 @@ class HeadersInterceptor(val tag: String) : Interceptor {
                 val baseUrlToUse = NetworkConfigHolder.getConfig(tag)
                     .baseUrlOverride
                     ?.first
-                    .toString()
+                    ?.toString()
+                    .orEmpty()
                 if (baseUrlToUse.isEmpty() || baseUrlToUse == "https://api.eks.dev-gateway.example/") {
                     newRequest.url(
                         originalRequest.url.toString()
