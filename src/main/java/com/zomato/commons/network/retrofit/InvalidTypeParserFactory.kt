@@ -45,9 +45,9 @@ open class InvalidTypeParserFactory(private val adapterType: AdapterFactoryTypes
                 delegate.write(out, value)
             }
 
-            // Consumes the value at the reader position after a failed read. It recurses once into
-            // arrays and objects, so only their first element or member is skipped before endArray
-            // or endObject. Numbers are read as strings to avoid conversion errors.
+            // Consumes the value at the reader position after a failed read. It recurses into
+            // arrays and objects, skipping every element or member before endArray or endObject.
+            // Numbers are read as strings to avoid conversion errors.
             @Throws(IOException::class)
             private fun skipValue(reader: JsonReader) {
                 if (reader.hasNext()) {
@@ -56,11 +56,15 @@ open class InvalidTypeParserFactory(private val adapterType: AdapterFactoryTypes
                         reader.nextString()
                     } else if (peek == JsonToken.BEGIN_ARRAY) {
                         reader.beginArray()
-                        skipValue(reader)
+                        while (reader.hasNext()) {
+                            skipValue(reader)
+                        }
                         reader.endArray()
                     } else if (peek == JsonToken.BEGIN_OBJECT) {
                         reader.beginObject()
-                        skipValue(reader)
+                        while (reader.hasNext()) {
+                            skipValue(reader)
+                        }
                         reader.endObject()
                     } else if (peek == JsonToken.END_ARRAY) {
                         reader.endArray()
