@@ -74,9 +74,13 @@ class RetryingCallback<T>(private val tag: String, private val actualCall: Call<
     }
 
     override fun onResponse(call: Call<T>, response: Response<T>) {
-        // When an executor is given, the response is forwarded on it with no cancellation check.
+        // When an executor is given, the response is forwarded on it, and a cancelled call is
+        // reported as a failure there too.
         if (callbackExecutor != null) {
-            callbackExecutor.execute(Runnable { actualCallback.onResponse(call, response) })
+            callbackExecutor.execute(Runnable {
+                if (call.isCanceled) actualCallback.onFailure(call, IOException("Cancelled"))
+                else actualCallback.onResponse(call, response)
+            })
         } else {
             // Without an executor, a response that arrives on a cancelled call is reported as a
             // failure instead.
