@@ -79,6 +79,10 @@ class PerfInterceptor(private val tag: String, private val componentInfo: Networ
             }
             return finalResponse
         } catch (e: Exception) {
+            if (metricsTracker != null && requestId != null) {
+                metricsTracker.onCallEnd(initialRequest, requestId)
+                metricsTracker.onRequestEnd(initialRequest, requestId)
+            }
             // Jumbo Request Metrics are not being captured for UnknownHost & Cancellation exceptions.
             val connection = chain.connection()
             // Exceptions are converted into a built response, so callers see an error response
