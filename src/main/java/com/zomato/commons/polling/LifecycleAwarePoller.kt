@@ -10,7 +10,9 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -43,7 +45,7 @@ import kotlinx.coroutines.withContext
  * i) Remove the [lifecycleObserver] from the [lifecycleOwner] on the main thread.
  * ii) Reset the [lifecycleOwner] and the [listener].
  * iii) Cancel the [timer] if running and reset it.
- * iv) Cancel the [job] if it is still active.
+ * iv) Cancel the children of the [job], keeping the [job] itself active.
  *
  * How it works: The poller is started using [explicitStart]. Upon starting, it begins a poll which runs the [fetchData] (of type [T] and the user implements it)
  * and the [shouldPoll] call is used to decide whether we continue polling or deliver the data to [PollerListener.onData] and conclude the poller.
@@ -149,11 +151,11 @@ abstract class LifecycleAwarePoller<T> {
      * Set the lifecycle owner and the listener to null and cancel the job
      */
     fun stop() {
-        // Lifecycle observers must be removed on the main thread. The launch captures the property
-        // lazily, so by the time it runs lifecycleOwner may already be null and the observer stays
-        // registered until the owner is destroyed.
-        scope.launch(Dispatchers.Main) {
-            lifecycleOwner?.lifecycle?.removeObserver(lifecycleObserver)
+        // Lifecycle observers must be removed on the main thread. The owner is captured before it
+        // is reset, and the removal is not cancelled along with the poll coroutines.
+        val owner = lifecycleOwner
+        scope.launch(Dispatchers.Main + NonCancellable) {
+            owner?.lifecycle?.removeObserver(lifecycleObserver)
         }
 
         // Dropping the owner and listener here keeps the poller from holding the screen after
@@ -167,9 +169,9 @@ abstract class LifecycleAwarePoller<T> {
         timer?.cancel()
         timer = null
 
-        // Cancelling the SupervisorJob cancels every running poll coroutine, including the one
-        // that may be calling stop() right now.
-        if(job.isActive) job.cancel()
+        // Cancelling the SupervisorJob's children cancels every running poll coroutine, including
+        // the one that may be calling stop() right now, while the job stays usable for a restart.
+        job.cancelChildren()
     }
 
     /**
