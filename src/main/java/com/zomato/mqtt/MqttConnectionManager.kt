@@ -452,11 +452,14 @@ class MqttConnectionManager(
 
             RequestType.PUBLISH -> {
                 val req = requestQueue.peek() as PublishRequest
+                // A request with a blank topic is dropped from the queue and the next one is
+                // processed.
+                val topic = req.topic.takeIf { it.isNotBlank() } ?: run {
+                    requestQueue.remove(req)
+                    processQueue()
+                    return
+                }
                 req.status = RequestStatus.PROCESSING
-                // The request is marked PROCESSING before the blank-topic check, so a blank topic
-                // returns with the request left PROCESSING at the head, which holds the queue at
-                // the check above.
-                val topic = req.topic.takeIf { it.isNotBlank() } ?: return
                 mqttClient.publish(
                     topic,
                     req.payload.toByteArray(Charsets.UTF_8),
@@ -565,7 +568,7 @@ class MqttConnectionManager(
                     // The queue is processed only when the active network reports itself
                     // connected, not merely when some network appears.
                     if (netInfo != null && netInfo.isAvailable && netInfo.isConnected) {
-                        processQueue()
+                        handler.post { processQueue() }
                     }
                 }
             }
