@@ -38,9 +38,9 @@ class SubscriptionStore {
             hashSetOf()
         }
         topics.add(topic)
-        // A new WeakReference never equals an existing one, so subscribing twice adds a second
-        // entry for the same listener.
-        subscribers.add(WeakReference(subscriber))
+        // A new WeakReference never equals an existing one, so the listener is added only when
+        // no reference to it is held yet.
+        if (subscribers.none { it.get() == subscriber }) subscribers.add(WeakReference(subscriber))
     }
 
     fun dumpState(log: (topic: String) -> Unit) {
@@ -78,8 +78,8 @@ class SubscriptionStore {
             }
             topicSubscribers[topic]?.let {
                 for (iterator in it) {
-                    // Only the first matching reference is removed, so a listener added twice
-                    // stays once.
+                    // Only the first matching reference is removed; subscribe holds a listener
+                    // once per topic.
                     if (iterator.get() == subscriber) {
                         it.remove(iterator)
                         return@let
