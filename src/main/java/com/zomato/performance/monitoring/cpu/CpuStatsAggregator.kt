@@ -113,10 +113,12 @@ class CpuStatsAggregator {
     fun getStatsHistory(): SparseArray<Pair<CpuInfo, Long>> = statsHistory
 
     /**
-     * Samples are not cleared, so the next read compares against stale data.
+     * Samples are cleared, so the next read starts a fresh comparison.
      */
     fun reset() {
         pollingJob?.cancel()
+        previousSample = null
+        currentSample = null
         entryCount = 0
         statsHistory.clear()
         lastCpuInfo = null
