@@ -99,7 +99,9 @@ class ActivityNetworkUsageMetrics(
     private val uid = android.os.Process.myUid()
     private val exceptionHandler = ExceptionHandler(CoroutineExceptionHandler, this)
     /**
-     * Sampling runs on the default dispatcher, off the main thread.
+     * The app-wide work and the baselines of resumed known activities run on the default
+     * dispatcher, off the main thread; an activity's pause sample runs at once on the calling
+     * thread.
      */
     private val scope = CoroutineScope(Dispatchers.Default + exceptionHandler)
 
@@ -168,8 +170,9 @@ class ActivityNetworkUsageMetrics(
     override fun onActivityResumed(activity: Activity) {
         val name = getActivityName(activity)
         if (managers.containsKey(name)) {
+            val manager = managers[name]
             scope.launch(exceptionHandler) {
-                managers[name]?.resetBaseline(uid)
+                manager?.resetBaseline(uid)
             }
         } else {
             // A new manager takes its first baseline right away on the calling thread, so the
@@ -187,9 +190,7 @@ class ActivityNetworkUsageMetrics(
     override fun onActivityPaused(activity: Activity) {
         val name = getActivityName(activity)
         if (managers.containsKey(name)) {
-            scope.launch(exceptionHandler) {
-                managers[name]?.sampleUsage(uid)
-            }
+            managers[name]?.sampleUsage(uid)
         }
     }
 
