@@ -269,9 +269,9 @@ class ClickDispatchListener(
                     }
                     if (t.data != null) {
                         // The flag is flipped only after the expand or collapse has started. A
-                        // null isExpanded compares unequal to false, so it becomes false even
-                        // though the children were just expanded.
-                        t.data?.isExpanded = t.data?.isExpanded == false
+                        // null isExpanded counts as collapsed, so it becomes true once the
+                        // children are expanded.
+                        t.data?.isExpanded = !isExpanded
                     }
                 }
             }
