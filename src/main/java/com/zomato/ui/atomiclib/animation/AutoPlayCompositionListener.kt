@@ -30,5 +30,6 @@ class AutoPlayCompositionListener(
                 view.playAnimation()
             }
         }
+        typedArray.recycle()
     }
 }
