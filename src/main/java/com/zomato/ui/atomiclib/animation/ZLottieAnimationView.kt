@@ -133,7 +133,7 @@ class ZLottieAnimationView @JvmOverloads constructor(
         } else {
             AnimatorListenerWrapper(listener, this)
         }
-        super.addAnimatorListener(animatorListenerWrapper)
+        animatorListenerWrapper?.let { super.addAnimatorListener(it) }
     }
 
     /**
