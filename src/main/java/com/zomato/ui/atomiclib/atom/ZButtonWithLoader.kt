@@ -137,14 +137,18 @@ class ZButtonWithLoader @JvmOverloads constructor(ctx: Context, attrs: Attribute
         val button = button ?: return
         if (showLoader) {
             button.minimumWidth = button.width
-            iconsHidden = button.compoundDrawablesRelative
+            if (iconsHidden == null) {
+                iconsHidden = button.compoundDrawablesRelative
+                text = button.text?.toString()
+            }
             button.setCompoundDrawablesRelative(null, null, null, null)
             button.text = ""
             progressBar?.visibility = View.VISIBLE
         } else {
             progressBar?.visibility = View.GONE
-            text?.let { button.text = it }
             val icons = iconsHidden
+            // Only a shown loader cleared the label, so a hide without one keeps the current label.
+            if (icons != null) text?.let { button.text = it }
             if (icons != null && applyIcons != false) {
                 button.setCompoundDrawablesRelative(icons[0], icons[1], icons[2], icons[3])
             }
