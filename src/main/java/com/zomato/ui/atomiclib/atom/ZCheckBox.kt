@@ -52,7 +52,7 @@ class ZCheckBox @JvmOverloads constructor(
         if(data.makeTextStyleBold){
             setTypeface(this.typeface, Typeface.BOLD);
         }else{
-            setTypeface(this.typeface, Typeface.NORMAL);
+            setTypeface(Typeface.create(this.typeface, Typeface.NORMAL), Typeface.NORMAL);
         }
     }
 
