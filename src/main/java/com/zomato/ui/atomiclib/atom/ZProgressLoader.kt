@@ -71,6 +71,7 @@ class ZProgressLoader @JvmOverloads constructor(context: Context, attrs: Attribu
                     ThemeUtils.getColorFromAttr(R.attr.themeColor500, context)
                 )
             )
+            typedAttr.recycle()
         }
         // init sizes
         size = context.resources.getDimensionPixelSize(R.dimen.size_36).toFloat()
