@@ -368,6 +368,10 @@ class ZTag @JvmOverloads constructor(
          */
         borderColor =
             tagData?.borderColor?.let { ViewUtils2.resolveColor(context, it) }
+                // Some callers pass a theme attribute here, as the fill above reads it.
+                ?: defaultBorderColorRes?.let {
+                    if (resources.getResourceTypeName(it) == "attr") ThemeUtils.getThemeColor(it, context) else it.getColor()
+                }
                 ?: prefixIconColorRes?.getColor()
                         ?: this.tagColor
 
