@@ -188,15 +188,15 @@ public class ZTriangle extends View {
             strokeSecond = new Point(strokeStart.x + strokeWidth, strokeStart.y);
             strokeApex = new Point(strokeStart.x + strokeWidth / 2, strokeStart.y + strokeWidth / 2);
         } else if (strokeDirection.equals(Direction.EAST)) {
-            strokeStart.x = strokeWidth;
-            strokeStart.y = strokeHeight / 2;
-            strokeSecond = new Point(0, 0);
-            strokeApex = new Point(0, strokeHeight);
-        } else if (strokeDirection.equals(Direction.WEST)) {
             strokeStart.x = 0;
-            strokeStart.y = strokeHeight / 2;
-            strokeSecond = new Point(strokeWidth, 0);
-            strokeApex = new Point(strokeWidth, strokeHeight);
+            strokeStart.y = 0;
+            strokeSecond = new Point(0, strokeHeight);
+            strokeApex = new Point(strokeWidth, strokeHeight / 2);
+        } else if (strokeDirection.equals(Direction.WEST)) {
+            strokeStart.x = strokeWidth;
+            strokeStart.y = 0;
+            strokeSecond = new Point(strokeWidth, strokeHeight);
+            strokeApex = new Point(0, strokeHeight / 2);
         } else {
             strokeSecond = null;
         }
