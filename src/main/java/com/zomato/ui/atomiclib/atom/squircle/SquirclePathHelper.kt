@@ -59,9 +59,8 @@ object SquirclePathHelper {
             path.cubicTo(left, top + topLeftSmoothening, left + topLeftSmoothening, top, left + smoothening, top)
         }
         else{
-            // With no moveTo yet, this lineTo starts from the path origin rather than from the
-            // rectangle.
-            path.lineTo(left, top)
+            // The contour starts at the rectangle's top-left corner.
+            path.moveTo(left, top)
         }
 
         if(topRightCornerRadiusPresent){
