@@ -378,7 +378,7 @@ open class StaticTextView @JvmOverloads constructor(
                     var currentY = y
                     // Touch coordinates are moved into layout space with the same padding offset
                     // used when drawing so the right character offset is found.
-                    currentX -= paddingLeft
+                    currentX -= paddingStart + (mStartDrawable?.intrinsicWidth ?: 0) + startDrawablePadding
                     currentY -= paddingTop
                     currentX += scrollX
                     currentY += scrollY
