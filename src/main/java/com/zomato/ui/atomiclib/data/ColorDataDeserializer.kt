@@ -27,7 +27,7 @@ class ColorDataDeserializer : JsonDeserializer<ColorData> {
         val jsonObject = json?.asJsonObject
 
         // With an app Gson installed, values go through the default Gson, so a JSON null becomes
-        // Kotlin null instead of throwing; this branch never reads theme_bucket.
+        // Kotlin null instead of throwing.
         if (AtomicLibInit.gson != null) {
             val defaultGson = JsonUtils.gson
 
@@ -38,8 +38,9 @@ class ColorDataDeserializer : JsonDeserializer<ColorData> {
             // Absent keys give null here, overriding the constructor defaults of 0.0 and 1.0.
             val transparency = defaultGson.fromJson(jsonObject?.get(TRANSPARENCY), Double::class.java)
             val alpha = defaultGson.fromJson(jsonObject?.get(ALPHA), Double::class.java)
+            val bucketData = defaultGson.fromJson(jsonObject?.get(ColorData.THEME_BUCKET), BucketData::class.java)
 
-            data = ColorData(type = type, tint = tint, darkType = darkType, darkTint = darkTint, transparency = transparency, alpha = alpha)
+            data = ColorData(type = type, tint = tint, darkType = darkType, darkTint = darkTint, transparency = transparency, alpha = alpha, bucketData = bucketData)
 
             //Handle Invert For Theme
             data.shouldInvertForTheme = defaultGson.fromJson(jsonObject?.get(SHOULD_INVERT_FOR_THEME), Boolean::class.java)
@@ -54,8 +55,8 @@ class ColorDataDeserializer : JsonDeserializer<ColorData> {
             val darkTint = jsonObject?.get(DARK_TINT)?.asString
             val transparency = jsonObject?.get(TRANSPARENCY)?.asDouble
             val alpha = jsonObject?.get(ALPHA)?.asDouble
-            // Only this branch reads bucket data, and only when getGson returns an instance.
-            val bucketData = AtomicLibInit.getGson()?.fromJson(jsonObject?.get(ColorData.THEME_BUCKET),BucketData::class.java)
+            // Bucket data is read through the default Gson, as no app Gson is installed here.
+            val bucketData = JsonUtils.gson.fromJson(jsonObject?.get(ColorData.THEME_BUCKET),BucketData::class.java)
 
             data = ColorData(type = type, tint = tint, darkType = darkType, darkTint = darkTint, transparency = transparency, alpha = alpha, bucketData = bucketData)
 
