@@ -656,7 +656,7 @@ enum class ColorToken(
     @Expose
     @SerializedName(value = "color.stepper.primary.icon.disabled")
     COLOR_STEPPER_PRIMARY_ICON_DISABLED(
-        token = "color.stepper.primary.disabled"
+        token = "color.stepper.primary.icon.disabled"
     ),
 
     @Expose
@@ -704,7 +704,7 @@ enum class ColorToken(
     @Expose
     @SerializedName(value = "color.stepper.secondary.icon.disabled")
     COLOR_STEPPER_SECONDARY_ICON_DISABLED(
-        token = "color.stepper.secondary.disabled"
+        token = "color.stepper.secondary.icon.disabled"
     ),
 
     @Expose
@@ -884,13 +884,13 @@ enum class ColorToken(
     ),
 
     @Expose
-    @SerializedName(value = "color.button.icon.ghost.pressed")
+    @SerializedName(value = "color.button.ghost.icon.pressed", alternate = ["color.button.icon.ghost.pressed"])
     COLOR_BUTTON_GHOST_ICON_PRESSED(
         token = "color.button.ghost.icon.pressed"
     ),
 
     @Expose
-    @SerializedName(value = "color.button.icon.ghost.disabled")
+    @SerializedName(value = "color.button.ghost.icon.disabled", alternate = ["color.button.icon.ghost.disabled"])
     COLOR_BUTTON_GHOST_ICON_DISABLED(
         token = "color.button.ghost.icon.disabled"
     ),
