@@ -50,7 +50,7 @@ data class CornerRadiusData(
             isBottomRight = bottomRight,
             isBottomLeft = bottomLeft,
             isRounded = allCorners ?: isRounded ?: (isAbsolute == true || isExtremelyRounded == true),
-            cornerRadius = radius ?: allAbsoluteRadius
+            cornerRadius = if (isAbsolute == true) allAbsoluteRadius ?: radius else radius ?: allAbsoluteRadius
         ).also { it.isExtremelyRounded = isExtremelyRounded }
     }
 }
