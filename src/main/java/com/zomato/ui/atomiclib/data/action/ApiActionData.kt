@@ -24,15 +24,12 @@ open class ApiActionData(
     completionListener: CompletionListener? = null
 
 ) : ActionData, IdentifiableData {
-    // The getter always returns null.
+    // The getter returns the stored listener.
     var completionListener: CompletionListener? = completionListener
-        get() = null
+        get() = field
         set(value) {
-            // The setter only writes when field is already non-null, so a null listener can never
-            // be replaced through this setter.
-            field?.run {
-                field = value
-            }
+            // The setter stores the given listener, replacing any previous one.
+            field = value
         }
 
     /**
