@@ -19,7 +19,7 @@ class ImageFilterDeserializer : JsonDeserializer<Any?> {
         try {
             val jsonObj = json?.asJsonObject
             // A missing or null type key leaves the filter null.
-            val filterType = jsonObj?.get("type")?.asString
+            val filterType = jsonObj?.get("type")?.takeUnless { it.isJsonNull }?.asString
             filterType?.let { type ->
                 val filteredData = jsonObj?.get(type)?.asJsonObject
                 // Every known or unknown type keeps its name, and data is always null.
