@@ -88,10 +88,10 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
     override fun getPageChangeListenerForIndicator(): ViewPager.OnPageChangeListener {
         return object : ViewPager.OnPageChangeListener {
             /**
-             * Taken from count when the listener is built; a new listener is built on every attach
-             * and every adapter change.
+             * Starts at the first page when the listener is built; a new listener is built on every
+             * attach and every adapter change.
              */
-            private var previousPosition: Int = 504 - count
+            private var previousPosition: Int = DEFAULT_INDEX
 
             override fun onPageScrolled(
                 position: Int,
@@ -164,6 +164,9 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
      * attaches never register duplicates.
      */
     override fun attachToViewPager(viewPager: ViewPager) {
+        val previousPager = this.viewPager
+        pageChangeListener?.let { previousPager?.removeOnPageChangeListener(it) }
+        adapterChangeListener?.let { previousPager?.removeOnAdapterChangeListener(it) }
         this.viewPager = viewPager
         pageChangeListener?.let {
             viewPager.removeOnPageChangeListener(it)
@@ -216,6 +219,7 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
         // Reads from the stored attributeSet, so values set in XML apply to the new provider.
         context.obtainStyledAttributes(attributeSet, R.styleable.OverflowPagerIndicatorV2).apply {
             applyAttributes(this)
+            recycle()
         }
         invalidate()
     }
@@ -246,8 +250,8 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
     }
 
     /**
-     * A new adapter gets a freshly built page listener, so its starting position is recomputed
-     * from the current count.
+     * A new adapter gets a freshly built page listener, so its starting position is reset to the
+     * first page.
      */
     inner class AdapterChangeListener : ViewPager.OnAdapterChangeListener {
         override fun onAdapterChanged(viewPager: ViewPager, oldAdapter: PagerAdapter?, newAdapter: PagerAdapter?) {
