@@ -214,6 +214,9 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
      * Attaches the indicator to the given ViewPager and registers the page and adapter listeners.
      */
     open fun attachToViewPager(viewPager: ViewPager) {
+        val previousPager = this.viewPager
+        pageChangeListener?.let { previousPager?.removeOnPageChangeListener(it) }
+        adapterChangeListener?.let { previousPager?.removeOnAdapterChangeListener(it) }
         this.viewPager = viewPager
         // Removing the old listener first keeps a re-attach from registering two listeners on the
         // same pager.
@@ -564,6 +567,7 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
         // colors, and the stored XML values must be applied on top of them.
         val mArray = context.obtainStyledAttributes(attributeSet, R.styleable.OverflowPagerIndicatorV2)
         applyAttributes(mArray)
+        mArray.recycle()
         invalidate()
     }
 
