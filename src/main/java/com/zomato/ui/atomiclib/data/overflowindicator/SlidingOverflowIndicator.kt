@@ -54,8 +54,8 @@ class SlidingOverflowIndicator(
 
     override fun moveNext(animation: Boolean, extremeElementMoved: Boolean) {
 
-        // At the last position, moving next wraps to the first and walks left once per position to
-        // pull the offset back without animation.
+        // At the last position, moving next wraps to the first, walks left once per position and
+        // resets the offset without animation.
         if (currentIndex == states.size - 1) {
 
             currentIndex = 0
@@ -67,6 +67,9 @@ class SlidingOverflowIndicator(
             repeat(states.size) {
                 applyLeftOverflow(false)
             }
+
+            overflowOffset = 0
+            listener?.onPositionChanged(overflowOffset, false)
 
             return
         }
@@ -89,8 +92,9 @@ class SlidingOverflowIndicator(
 
         states[currentIndex] = 4
 
-        // When extremeElementMoved is true the previous position keeps its state.
-        if (!extremeElementMoved) {
+        // When extremeElementMoved is true the previous position keeps its state. There is no
+        // previous position only when there is a single position.
+        if (!extremeElementMoved && currentIndex > 0) {
             states[currentIndex - 1] = 3
         }
 
@@ -143,13 +147,13 @@ class SlidingOverflowIndicator(
 
     override fun movePrevious(animation: Boolean) {
 
-        // At the first position, moving back wraps to the last; each repeated applyRightOverflow
-        // can add another scroll step to overflowOffset.
+        // At the first position, moving back wraps to the last; overflowOffset is then set to the
+        // scroll position of the end of the strip.
         if (currentIndex == 0) {
 
             currentIndex = states.size - 1
-            windowIndex = states.size - 1
-            previousWindowIndex = states.size - 1
+            windowIndex = minOf(states.size, maxVisible) - 1
+            previousWindowIndex = windowIndex
 
             states[0] = 3
 
@@ -157,6 +161,9 @@ class SlidingOverflowIndicator(
             repeat(states.size) {
                 applyRightOverflow(false, false)
             }
+
+            overflowOffset = maxOf(0, states.size - maxVisible) * (size + spacing)
+            listener?.onPositionChanged(overflowOffset, false)
 
             return
         }
@@ -177,9 +184,10 @@ class SlidingOverflowIndicator(
     private fun applyLeftOverflow(animation: Boolean) {
 
         states[currentIndex] = 4
-        // currentIndex + 1 always exists here because currentIndex was just decremented or was
-        // reset below the last position.
-        states[currentIndex + 1] = 3
+        // currentIndex + 1 is missing only when there is a single position.
+        if (currentIndex + 1 < states.size) {
+            states[currentIndex + 1] = 3
+        }
 
         var shouldRearrangeList = false
 
