@@ -103,10 +103,10 @@ data class RadioButton3Data(
         if (secondaryClickActions != other.secondaryClickActions) return false
         if (bgColor != other.bgColor) return false
         if (bottomRightTitle != other.bottomRightTitle) return false
-        // Elevation is a nullable Float, so this comparison uses equals() instead of numeric ==.
+        // Elevation is compared by its bits through toBits() instead of numeric ==.
         // As a result NaN matches NaN, but 0.0f and -0.0f count as different, in step with
         // Float.hashCode below.
-        if (elevation != other.elevation) return false
+        if (elevation?.toBits() != other.elevation?.toBits()) return false
         if (payload != other.payload) return false
 
         return true
