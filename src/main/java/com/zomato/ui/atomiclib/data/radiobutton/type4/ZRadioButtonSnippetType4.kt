@@ -25,7 +25,9 @@ class ZRadioButtonSnippetType4 @JvmOverloads constructor(
     private val subtitleView: ZTextView
     internal val radioButton: ZRadioButton
     private val imageView: ZRoundedImageView
+    private var isCheckedChangeHandled = false
     private val checkChangeListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
+        isCheckedChangeHandled = true
         checkAndUpdateData(isChecked)
     }
 
@@ -38,7 +40,9 @@ class ZRadioButtonSnippetType4 @JvmOverloads constructor(
         // The row and the button both route clicks to the same toggle, so tapping anywhere in the
         // row counts as a press.
         setOnClickListener { checkAndUpdateData() }
-        radioButton.setOnClickListener { checkAndUpdateData() }
+        radioButton.setOnClickListener {
+            if (isCheckedChangeHandled) isCheckedChangeHandled = false else checkAndUpdateData()
+        }
         orientation = HORIZONTAL
     }
 
@@ -88,9 +92,14 @@ class ZRadioButtonSnippetType4 @JvmOverloads constructor(
                 isChecked ?: !it.isSelected
             )
             // A null interaction or a false answer rejects the change, and nothing is flipped or
-            // reported. A checked-listener event that is rejected leaves the button showing a
-            // state the data does not hold.
+            // reported. A checked-listener event that is rejected puts the button back to the
+            // state the data holds.
             if (handled != true) {
+                if (isChecked != null) {
+                    radioButton.setOnCheckedChangeListener(null)
+                    radioButton.isChecked = it.isSelected
+                    radioButton.setOnCheckedChangeListener(checkChangeListener)
+                }
                 return@let
             }
 
