@@ -21,7 +21,7 @@ data class ZSnackBarData(
     @SerializedName("right_button")
     @Expose
     val rightButton: ButtonData? = null,
-    @SerializedName("bg_Color")
+    @SerializedName(value = "bg_Color", alternate = ["bg_color"])
     @Expose
     override var bgColor: ColorData? = null,
     @SerializedName("corner_radius")
