@@ -24,7 +24,7 @@ class LinkProcessor(private val regexVersion: Int) : SpannableProcessor<Spannabl
             else{
                 // The default pattern allows link text of at most four lines, while version 3
                 // allows any number of lines.
-                Pattern.compile("(\\[)(.+|.+\\n.+|.+\\n.+\\n.+|.+\\n.+\\n.+\\n.+)(]\\()(.+?)(\\))")
+                Pattern.compile("(\\[)(.+?|.+?\\n.+?|.+?\\n.+?\\n.+?|.+?\\n.+?\\n.+?\\n.+?)(]\\()(.+?)(\\))")
             }.matcher(t)
             if (m.find()) {
                 // The inner line-break group in the version 3 pattern shifts the url from group 4
