@@ -17,8 +17,8 @@ import java.util.List;
 
 /**
  * Places children in lines and wraps when the next child no longer fits. onMeasure and onLayout
- * each do their own wrapping. Only onMeasure reads newLine, per-child spacing and orientation, so
- * the two passes can break lines differently.
+ * each do their own wrapping. Only onMeasure reads orientation, so the two passes can break lines
+ * differently.
  */
 public class FlowLayout extends ViewGroup {
 
@@ -29,8 +29,8 @@ public class FlowLayout extends ViewGroup {
     // The offset start x-coordinate of each line, this will be adjusted by gravity setting
     public final ArrayList<Integer> lineOffsets = new ArrayList<>();
     /**
-     * Fallback used when a child's spacing is -1. onLayout always uses this value, even when a
-     * child has its own spacing.
+     * Fallback used when a child's spacing is -1. onMeasure and onLayout both prefer the child's
+     * own spacing when it is set.
      */
     public int horizontalSpacing = 0;
     public int verticalSpacing = 0;
@@ -43,7 +43,7 @@ public class FlowLayout extends ViewGroup {
     public int gravity = Gravity.START | Gravity.TOP;
 
     /**
-     * -1 means unlimited. Children past the last allowed line are neither measured nor positioned.
+     * -1 means unlimited. Children past the last allowed line are not measured and get empty bounds.
      */
     public int maxLines = -1;
 
@@ -175,8 +175,7 @@ public class FlowLayout extends ViewGroup {
 
     @Override
     public final boolean drawChild(Canvas canvas, View child, long drawingTime) {
-        // Exceptions and errors from drawing a child are printed and swallowed. The call then
-        // returns false.
+        // Exceptions and errors from drawing a child are printed and then rethrown.
         try {
             boolean more = super.drawChild(canvas, child, drawingTime);
 
@@ -186,11 +185,11 @@ public class FlowLayout extends ViewGroup {
             return more;
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } catch (Error err) {
             err.printStackTrace();
+            throw err;
         }
-
-        return false;
     }
 
     @Override
@@ -223,7 +222,7 @@ public class FlowLayout extends ViewGroup {
         lineHeights.clear();
         lineOffsets.clear();
 
-        final int width = getWidth();
+        final int width = getWidth() - getPaddingStart() - getPaddingEnd();
         final int height = getHeight();
 
         int verticalPadding = getPaddingTop(); // Account for padding
@@ -234,6 +233,8 @@ public class FlowLayout extends ViewGroup {
         int lineCount = 1;
 
         List<View> lineViews = new ArrayList<>(); // The children on this line
+        List<Integer> lineWidths = new ArrayList<>(); // The width of each line
+        int lineStep = 0; // Height of the current line plus the spacing below it
         float horizontalGravityFactor;
         // Masking drops the relative bit, so START resolves like LEFT and END like RIGHT
         // regardless of layout direction.
@@ -261,43 +262,52 @@ public class FlowLayout extends ViewGroup {
             int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             // Margins count toward the space a child takes on its line.
             int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+            int hs = (lp.horizontalSpacing == -1) ? horizontalSpacing : lp.horizontalSpacing;
+            int vs = (lp.verticalSpacing == -1) ? verticalSpacing : lp.verticalSpacing;
 
 
-            // spacing equals horizontalSpacing times the children already on the line. With width
+            // spacing is the sum of the spacings of the children already on the line. With width
             // 300, spacing 8 and children 100 wide, the third child gives 200 + 100 + 16 = 316, so
             // it wraps.
-            if (lineWidth + childWidth + spacing > width) {
+            if (lp.newLine || lineWidth + childWidth + spacing > width) {
                 // When next lineWidth exceeds the parent's fixed width, so layout on next line
                 lineCount++;
-                // The break leaves every later child, visible or not, unpositioned in this pass.
+                // Before the break, every later child, visible or not, gets empty bounds.
                 if (maxLines != -1 && lineCount > maxLines) {
                     // If the next line exceeds the assigned max lines, ignore the remaining
                     // views
+                    for (int k = i; k < count; k++) {
+                        getChildAt(k).layout(0, 0, 0, 0);
+                    }
                     break;
                 }
                 lineHeights.add(lineHeight);
+                lineWidths.add(lineWidth);
                 lines.add(lineViews);
                 // lineWidth excludes spacing. With width 300, lineWidth 200 and centre gravity,
                 // the offset is 50 plus paddingStart.
                 lineOffsets.add(getPaddingStart()
                         + (int) ((width - lineWidth) * horizontalGravityFactor));
 
-                // Accumulates top padding plus line heights. verticalSpacing is not included.
-                verticalPadding += lineHeight;
+                // Accumulates top padding plus line heights and the spacing below each line.
+                verticalPadding += lineStep;
 
                 lineViews = new ArrayList<>();
                 lineWidth = 0;
                 spacing = 0;
                 lineHeight = 0;
+                lineStep = 0;
             }
 
             lineWidth += childWidth;
             lineHeight = Math.max(lineHeight, childHeight);
-            spacing += horizontalSpacing;
+            lineStep = Math.max(lineStep, childHeight + vs);
+            spacing += hs;
             lineViews.add(child);
         }
         // Add the final list of views on a line
         lineHeights.add(lineHeight);
+        lineWidths.add(lineWidth);
         // The final line is always recorded, so with no visible children there is one empty line.
         lines.add(lineViews);
         lineOffsets.add(getPaddingStart()
@@ -322,7 +332,8 @@ public class FlowLayout extends ViewGroup {
                 break;
         }
         // The vertical offset of all lines according to the vertical gravity
-        int verticalGravityOffset = (int) ((height - verticalPadding) * verticalGravityFactor);
+        int verticalGravityOffset =
+                (int) ((height - getPaddingBottom() - verticalPadding) * verticalGravityFactor);
 
         int x, y;
         int numLines = lines.size();
@@ -333,6 +344,8 @@ public class FlowLayout extends ViewGroup {
             lineHeight = lineHeights.get(i);
             lineViews = lines.get(i);
             x = lineOffsets.get(i);
+            lineWidth = lineWidths.get(i);
+            lineStep = 0;
 
             final int lineViewCount = lineViews.size();
             for (int j = 0; j < lineViewCount; j++) {
@@ -340,8 +353,12 @@ public class FlowLayout extends ViewGroup {
                 if (child.getVisibility() == View.GONE) continue; // Ignore view that're GONE
 
                 LayoutParams lp = (LayoutParams) child.getLayoutParams();
+                int hs = (lp.horizontalSpacing == -1) ? horizontalSpacing : lp.horizontalSpacing;
+                int vs = (lp.verticalSpacing == -1) ? verticalSpacing : lp.verticalSpacing;
+                lineStep = Math.max(lineStep,
+                        child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin + vs);
                 // The child is re-measured to exactly the line height minus its vertical margins.
-                // lineWidth still holds the value left by the distribution pass.
+                // lineWidth holds the width of this line.
                 if (lp.height == LayoutParams.MATCH_PARENT) {
                     int childWidthSpec;
                     if (lp.width == LayoutParams.MATCH_PARENT) {
@@ -393,10 +410,10 @@ public class FlowLayout extends ViewGroup {
                         x + measuredWidth + dx, y + measuredHeight + dy + childVerticalSpace
                                 + verticalGravityOffset);
 
-                // Advances by the layout's spacing, never the child's own spacing.
-                x += measuredWidth + lp.leftMargin + lp.rightMargin + horizontalSpacing;
+                // Advances by the child's own spacing, or the layout's when it is unset.
+                x += measuredWidth + lp.leftMargin + lp.rightMargin + hs;
             }
-            y += lineHeight + verticalSpacing;
+            y += lineStep;
         }
     }
 
@@ -525,11 +542,6 @@ public class FlowLayout extends ViewGroup {
             crossSize += getPaddingStart() + getPaddingEnd();
         }
 
-        // Account for horizontal spacing
-        if (orientation == 0 && count > 0) {
-            heightMeasureSpec -= horizontalSpacing;
-        }
-
         if (orientation == 0) {
             // resolveSize returns the spec size for EXACTLY, clamps to it for AT_MOST, and uses
             // the computed size for UNSPECIFIED.
@@ -570,8 +582,9 @@ public class FlowLayout extends ViewGroup {
      * @param horizontalSpacing the horizontal spacing to use
      */
     public void setHorizontalSpacing(int horizontalSpacing) {
-        // No layout is requested, so the new value applies on the next measure or layout pass.
+        // A layout is requested so the new value applies on the next measure and layout pass.
         this.horizontalSpacing = horizontalSpacing;
+        requestLayout();
     }
 
     /**
@@ -588,14 +601,15 @@ public class FlowLayout extends ViewGroup {
      * @param verticalSpacing the vertical spacing to use
      */
     public void setVerticalSpacing(int verticalSpacing) {
-        // No layout is requested, so the new value applies on the next measure or layout pass.
+        // A layout is requested so the new value applies on the next measure and layout pass.
         this.verticalSpacing = verticalSpacing;
+        requestLayout();
     }
 
     public static class LayoutParams extends MarginLayoutParams {
 
         /**
-         * Only onMeasure and the debug markers read this.
+         * onMeasure, onLayout and the debug markers read this.
          */
         public boolean newLine = false; // Forces this child to start a new line
 
