@@ -635,9 +635,10 @@ open class VSearchBar : LinearLayout, CornerRadiusSupport {
                 }
             }
         } else {
-            // Null data hides only the container. The separator, image and animation keep their
+            // Null data hides the container and its separator. The image and animation keep their
             // previous visibility.
             rightContainer.visibility = View.GONE
+            micSeparator.visibility = View.GONE
         }
     }
 
@@ -652,10 +653,25 @@ open class VSearchBar : LinearLayout, CornerRadiusSupport {
             micSeparator.visibility = View.VISIBLE
             iconCross.setMarginsRes(end = R.dimen.sushi_spacing_femto)
         } else {
-            // Turning the mic off leaves the container as it was, so a bound image stays visible.
+            // Turning the mic off keeps a bound image or animation visible and hides an otherwise
+            // empty container.
             iconMic.visibility = View.GONE
-            iconCross.setMarginsRes(end = R.dimen.sushi_spacing_base)
+            if (rightContainer.visibility == View.VISIBLE &&
+                (rightImage.visibility == View.VISIBLE || rightAnimationView.visibility == View.VISIBLE)
+            ) {
+                iconCross.setMarginsRes(end = R.dimen.sushi_spacing_femto)
+            } else {
+                rightContainer.visibility = View.GONE
+                micSeparator.visibility = View.GONE
+                iconCross.setMarginsRes(end = R.dimen.sushi_spacing_base)
+            }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        editText.removeTextChangedListener(textWatcher)
+        editText.addTextChangedListener(textWatcher)
     }
 
     final override fun onDetachedFromWindow() {
@@ -664,10 +680,9 @@ open class VSearchBar : LinearLayout, CornerRadiusSupport {
         uiHandler.removeCallbacksAndMessages(null)
         animationHandler.removeCallbacksAndMessages(null)
         rightAnimationView.removeAllLottieOnCompositionLoadedListener()
-        // The watcher and listener are removed. If the view is reattached, typing no longer
-        // reports to any listener until both are set again.
+        // The watcher is removed and added back when the view is reattached; the listener stays
+        // set, so typing reports to it again.
         editText.removeTextChangedListener(textWatcher)
-        textChangeListener = null
     }
 
     companion object {
