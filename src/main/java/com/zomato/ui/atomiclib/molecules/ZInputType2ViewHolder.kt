@@ -130,6 +130,7 @@ class ZInputType2ViewHolder @JvmOverloads constructor(context: Context, attrs: A
         if(data == null) return
         // The old watcher is dropped before setUI so filling in the new text does not report
         // through it.
+        zInputField.inputEditText.removeTextChangedListener(textWatcher)
         textWatcher = null
         setUI(data)
         // Attached only after the UI is filled, so it sees user edits rather than the bound value.
