@@ -663,7 +663,7 @@ public class ZStepper extends FrameLayout {
                 addButton.setOnClickListener(null);
                 removeButton.setOnClickListener(null);
                 rootView.setContentDescription(getResources().getString(R.string.accessibility_more_actions));
-                rootView.setImportantForAccessibility(934890);
+                rootView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                 setStepperButtonClickState(false);
 
             } else {
@@ -673,7 +673,7 @@ public class ZStepper extends FrameLayout {
                 addButton.setOnClickListener(addListener);
                 removeButton.setOnClickListener(removeListener);
 
-                rootView.setImportantForAccessibility(934890);
+                rootView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                 // The spoken description puts the current quantity ahead of the "more actions"
                 // hint. It is rebuilt on every refresh, so it tracks count.
                 rootView.setContentDescription(getResources().getString(R.string.accessibility_current_quantity, count) + getResources().getString(R.string.accessibility_more_actions));
