@@ -91,6 +91,10 @@ class ZStepperV2 @JvmOverloads constructor(
         set(value) {
             field = value
             updateView()
+            AccessibilityUtils.setAccessibilityDescription(
+                rootLayout,
+                resources.getString(R.string.accessibility_current_quantity, value) + resources.getString(R.string.accessibility_more_actions),
+            )
         }
     private var stepperDefaultTitle: CharSequence? = null
     private var stepperSize = StepperSize.NORMAL
@@ -102,6 +106,7 @@ class ZStepperV2 @JvmOverloads constructor(
     /** The highest count the add button allows (1 in binary mode); set it plainly or through [setMaxCount]. */
     @set:JvmName("assignMaxCount")
     var maxCount: Int = Int.MAX_VALUE
+    private var maxCountBeforeBinary: Int = Int.MAX_VALUE
     private var shouldUpdateView = true
 
     // Constants
@@ -253,8 +258,8 @@ class ZStepperV2 @JvmOverloads constructor(
             934890,
             rootLayout,
         )
-        // The description is built once here, using the count at construction time. Later count
-        // changes do not update it.
+        // The description is built here using the count at construction time. The count setter
+        // refreshes it on later changes.
         AccessibilityUtils.setAccessibilityDescription(
             rootLayout,
             resources.getString(R.string.accessibility_current_quantity, count) + resources.getString(R.string.accessibility_more_actions),
@@ -563,8 +568,9 @@ class ZStepperV2 @JvmOverloads constructor(
             }
 
             StepperActiveState.DISABLED -> {
-                // When disabled, the root keeps whatever listener the previous enabled render set,
-                // and the children route to disabledClickListener.
+                // When disabled, the root listener is cleared and the children route to
+                // disabledClickListener.
+                rootLayout.setOnClickListener(null)
                 titleView.setOnClickListener(disabledClickListener)
                 addButton.setOnClickListener(disabledClickListener)
                 removeButton.setOnClickListener(disabledClickListener)
@@ -635,10 +641,11 @@ class ZStepperV2 @JvmOverloads constructor(
         }
 
         titleView.apply {
-            isAllCaps = true
-            maxLines = 1
+            val messageData = if (stepperState == StepperActiveState.DISABLED) disabledData else null
+            isAllCaps = messageData == null
+            maxLines = messageData?.maxLines?.takeIf { it > 0 } ?: 1
             val data = ZTextData.Companion.create(
-                type = defaultViewType,
+                type = if (messageData != null) messageData.type ?: DISABLED_MESSAGE_DEFAULT_TEXT_VIEW_TYPE else defaultViewType,
                 text = titleText.toString(),
             )
             ViewUtils2.setTextData(
@@ -736,10 +743,15 @@ class ZStepperV2 @JvmOverloads constructor(
     }
 
     fun setStepperType(stepperType: StepperType) {
+        val wasBinary = this.stepperType == StepperType.BINARY
         this.stepperType = stepperType
         // Binary mode forces maxCount to 1 so the add path can only toggle between 0 and 1.
+        // Leaving binary mode restores the maximum held before it.
         if (stepperType == StepperType.BINARY) {
+            if (!wasBinary) maxCountBeforeBinary = maxCount
             maxCount = 1
+        } else if (wasBinary) {
+            maxCount = maxCountBeforeBinary
         }
         updateView()
     }
