@@ -178,19 +178,19 @@ class ZStepperV3 @JvmOverloads constructor(
         a.recycle()
         setStepperInterface(object : ZStepperInterface {
             override fun onAddClicked() {
-                stepperInterface?.onAddClicked()
+                // Nothing to do until the caller supplies its own interface.
             }
 
             override fun onRemoveClicked() {
-                stepperInterface?.onRemoveClicked()
+                // Nothing to do until the caller supplies its own interface.
             }
 
             override fun onIncrementClicked() {
-                stepperInterface?.onIncrementClicked()
+                // Nothing to do until the caller supplies its own interface.
             }
 
             override fun onDecrementClicked() {
-                stepperInterface?.onDecrementClicked()
+                // Nothing to do until the caller supplies its own interface.
             }
         })
         // Draws the initial state (count 0, enabled, normal type).
@@ -452,7 +452,8 @@ class ZStepperV3 @JvmOverloads constructor(
             }
             else -> {
                 // When disabled, all three children route to disabledClickListener. The root
-                // listener is not touched here, so it keeps whatever an earlier refresh set.
+                // gets no listener, so taps on the padding do nothing.
+                rootLayout.setOnClickListener(null)
                 titleView.setOnClickListener(disabledClickListener)
                 addButton.setOnClickListener(disabledClickListener)
                 removeButton.setOnClickListener(disabledClickListener)
@@ -495,16 +496,20 @@ class ZStepperV3 @JvmOverloads constructor(
                 }
             }
         }
-        // These run after the branches above, so they override the caps and max-lines set for the
-        // disabled message.
-        titleView.setAllCaps(true)
-        titleView.maxLines = 1
+        // These run after the branches above, except for a disabled message, whose caps and
+        // max-lines are kept.
+        if (stepperActiveState == StepperActiveState.ENABLED || textData?.text == null) {
+            titleView.setAllCaps(true)
+            titleView.maxLines = 1
+        }
         // Set the title text data when the count is non-zero
         if (count != 0) {
             ViewUtils2.setTextData(
                 titleView,
                 ZTextData.Companion.create(35, text = titleText.toString()),
             )
+        } else {
+            titleView.text = titleText
         }
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils2.getDimension(R.dimen.stepper_v3_text_size_default, context))
         addButton.text = addIcon
