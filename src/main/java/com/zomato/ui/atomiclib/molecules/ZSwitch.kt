@@ -33,7 +33,7 @@ class ZSwitch : SwitchCompat {
     }
 
     fun loadColors(context: Context, attrs: AttributeSet?) {
-        // The TypedArray is never recycled here.
+        // The TypedArray is recycled once all colors are read.
         val attributeArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.ZSwitch)
 
         checkedButtonColor =
@@ -56,6 +56,7 @@ class ZSwitch : SwitchCompat {
                 R.styleable.ZSwitch_uncheckedTrackColor,
                 ContextCompat.getColor(context, R.color.color_disabled_grey)
             )
+        attributeArray.recycle()
     }
 
     fun applyTint() {
