@@ -154,8 +154,8 @@ open class ZTextInputField @JvmOverloads constructor(
     }
 
     fun setMinLines(minLines: Int) {
-        // setLines fixes the height to exactly this many lines.
-        editText?.setLines(minLines)
+        // setMinLines keeps at least this many lines and lets the field grow with its text.
+        editText?.setMinLines(minLines)
     }
 
     fun setZTextViewType(viewType: Int) {
