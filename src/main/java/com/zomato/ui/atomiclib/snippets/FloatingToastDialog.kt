@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Handler
+import android.os.Looper
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -63,12 +64,12 @@ class FloatingToastDialog(
         var pendingDismiss: Runnable? = null
 
         fun dismissCurrent() {
+            // A new Handler on the same main looper shares its message queue, so
+            // removeCallbacks here cancels a runnable posted through a different Handler
+            // instance.
+            pendingDismiss?.let { pendingDismiss -> Handler(Looper.getMainLooper()).removeCallbacks(pendingDismiss) }
+            pendingDismiss = null
             current?.get()?.let {
-                // A new Handler on the same main looper shares its message queue, so
-                // removeCallbacks here cancels a runnable posted through a different Handler
-                // instance.
-                pendingDismiss?.let { pendingDismiss -> Handler(it.context.mainLooper).removeCallbacks(pendingDismiss) }
-                pendingDismiss = null
                 // Dismisses only when the dialog is showing and its activity is alive, to avoid
                 // dismissing against a dead window.
                 if (ToastUtils.isActiveAndValid(it, it.context)) it.dismiss()
@@ -143,7 +144,7 @@ class FloatingToastDialog(
                         val context = toastVH.view.context
 
                         // The underlined text is appended after the title with one space, so the
-                        // span below runs from the first match of it to the end of the text.
+                        // span below runs from the last match of it to the end of the text.
                         val fullMessage = "$baseTextString $underlinedString"
                         val spannable =
                             SpannableStringBuilder(fullMessage).apply {
@@ -162,7 +163,7 @@ class FloatingToastDialog(
                                         text = text,
                                         config = config,
                                     ),
-                                    fullMessage.indexOf(underlinedString),
+                                    fullMessage.lastIndexOf(underlinedString),
                                     length,
                                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
                                 )
@@ -238,7 +239,7 @@ class FloatingToastDialog(
                         // from acting on a toast that is already gone or whose activity has ended.
                         if (ToastUtils.isActiveAndValid(dialog, context)) {
                             dialog.dismiss()
-                            current = null
+                            if (current?.get() === dialog) current = null
                         }
                     },
                     ToastUtils.durationFromLength(dialog.ttl),
@@ -248,7 +249,7 @@ class FloatingToastDialog(
             // Clears current on any dismiss path, including the user or the system closing the
             // dialog.
             dialog.setOnDismissListener {
-                current = null
+                if (current?.get() === dialog) current = null
             }
         }
 
@@ -264,7 +265,7 @@ class FloatingToastDialog(
                 // show runs.
                 current?.get()?.dismiss()
 
-                (context as? Activity)?.let { activity ->
+                ViewUtils2.getActivityFromContext(context)?.let { activity ->
                     pendingDismiss?.let { Handler(activity.mainLooper).removeCallbacks(it) }
 
                     // Shows the replacement only after a 350 ms delay so the dismissed toast can
