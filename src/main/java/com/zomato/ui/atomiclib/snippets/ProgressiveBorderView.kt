@@ -46,6 +46,12 @@ class ProgressiveBorderView @JvmOverloads constructor(
             trackPaint.strokeWidth = secondaryStrokeWidth
         }
     var secondaryStrokeWidth: Float = context.resources.getDimension(R.dimen.corner_radius_nano)
+        set(value) {
+            field = value
+            strokeInset = value
+            trackPaint.strokeWidth = value
+            invalidate()
+        }
 
     var defaultStrokeColor: Int = ContextCompat.getColor(context, R.color.sushi_blue_500)
         set(value) {
@@ -131,6 +137,7 @@ class ProgressiveBorderView @JvmOverloads constructor(
     }
 
     private fun drawTopEdge(canvas: Canvas, segmentLength: Float) {
+        if (segmentLength <= strokeInset * 2) return
         val middleX = width / 2f
         canvas.drawLine(middleX + strokeInset, strokeInset, middleX + segmentLength - strokeInset, strokeInset, trackPaint)
     }
