@@ -122,15 +122,15 @@ class RatingItemV2 @JvmOverloads constructor(
             AtomicLibInit.host?.logException(e)
         }
         setLayerType(View.LAYER_TYPE_HARDWARE, q)
-        // Throws if onDraw runs before onLayout has created viewBitmap.
-        canvas.drawBitmap(viewBitmap!!, 0f, 0f, q)
+        // Nothing is copied if onLayout has not created viewBitmap yet.
+        viewBitmap?.let { canvas.drawBitmap(it, 0f, 0f, q) }
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
 
-        // Buffers are rebuilt only when the layout changed.
-        if (!changed) return
+        // Buffers are rebuilt only when the layout changed and the view has a size.
+        if (!changed || width <= 0 || height <= 0) return
 
         // The bounds and star bitmap are rebuilt only when the laid-out size differs from the
         // stored bounds.
