@@ -316,6 +316,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                 inflatedRatingView = WeakReference(lp)
             }
             else -> {
+                inflatedRatingView = null
             }
         }
 
@@ -347,6 +348,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                 // Rebuild the child view when the type changes or there is no usable child view
                 if (ratingViewType != ratingTypeTemp
                     || (inflatedRatingView?.get() == null)
+                    || (ratingSnippetItemDataList.size > 1 && inflatedRatingView?.get().let { it is ZCircularStarRating || it is ZTagRatingV2 || it is ZTagRatingV2WithSubtitle || it is V4RatingItemView })
                     || (inflatedRatingView?.get() is LinearLayout
                             && (inflatedRatingView?.get() as LinearLayout).childCount == 0)
                 ) {
@@ -390,10 +392,9 @@ class RatingSnippetItem @JvmOverloads constructor(
                                     // items, 2 are added; with 5 and 3, the last 2 are removed.
                                     val loopCount = (ratingSnippetItemDataList.size - lp.childCount)
                                     for (i in 0 until loopCount) {
-                                        // Added children are built for indices 0 until loopCount
-                                        // rather than their final positions, so their type follows
-                                        // those earlier items.
-                                        lp.addView(createRatingView(i, ratingSnippetItemDataList))
+                                        // Each added child is built for its final position, so
+                                        // its type follows its own item.
+                                        lp.addView(createRatingView(lp.childCount, ratingSnippetItemDataList))
                                     }
                                 } else if (ratingSnippetItemDataList.size < lp.childCount) {
                                     val loopCount = (lp.childCount - ratingSnippetItemDataList.size)
@@ -430,6 +431,16 @@ class RatingSnippetItem @JvmOverloads constructor(
 
                                     }
                                 }
+                            }
+                        }
+                    }
+
+                    "tag_v4" -> {
+                        ratingSnippetItemDataList.forEachIndexed { index, item ->
+                            val child = inflatedRatingView?.get()
+                            ((if (child is V4RatingItemView) child.takeIf { index == 0 } else (child as? LinearLayout)?.getChildAt(index)) as? V4RatingItemView)?.apply {
+                                interaction = null
+                                setDataWithVisibility(item.ratingData as? V4RatingData)
                             }
                         }
                     }
@@ -829,6 +840,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                     a.getString(R.styleable.RatingSnippetItem_ratedBlockDimenConfig)
                         ?: RATING_DIMEN_TYPES.WEIGHT_100
                 recreateRatingView(ratingViewType)
+                a.recycle()
             }
 
         }
