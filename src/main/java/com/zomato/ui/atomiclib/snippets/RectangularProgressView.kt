@@ -163,7 +163,7 @@ class RectangularProgressView @JvmOverloads constructor(
         var remainingPortion = ((maxValue - progress) / maxValue)
         // From here on, progress is the elapsed amount, maxValue minus the remaining value. The
         // grey track is drawn over the coloured outline from the top center clockwise to cover it.
-        progress = (maxValue - progress)
+        val progress = (maxValue - this.progress)
 
         // In top middle part
         if (remainingPortion <= 0.125f) {
