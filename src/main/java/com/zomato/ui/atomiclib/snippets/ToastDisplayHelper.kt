@@ -24,10 +24,10 @@ object ToastDisplayHelper {
                 data,
                 listener
             )
-            // If the container is empty, getChildAt returns null and the next line fails. Only the
+            // If the container is empty, getChildAt returns null and nothing is replaced. Only the
             // last child is checked, so only a toast on top is replaced.
             val prevChild = container.getChildAt(container.childCount - 1)
-            val prevToastRootView = prevChild.findViewById<View>(R.id.toast_root)
+            val prevToastRootView = prevChild?.findViewById<View>(R.id.toast_root)
             if (prevToastRootView != null) {
                 container.removeViewAt(container.childCount - 1)
             }
