@@ -19,11 +19,11 @@ object ToastUtils {
     }
 
     /**
-     * Matching is case-sensitive: "Short" gives 1 s, "medium" 2 s, "long" 3 s; any other value or
+     * Matching is case-sensitive: "short" or "Short" gives 1 s, "medium" 2 s, "long" 3 s; any other value or
      * null falls back to 2 s.
      */
     fun durationFromLength(ttl: String?): Long = when (ttl) {
-        "Short" -> 1000L
+        "short", "Short" -> 1000L
         "medium" -> 2000L
         "long" -> 3000L
         else -> 2000L
