@@ -57,9 +57,13 @@ class ZTimelineProgressStepperView @JvmOverloads constructor(
         val progressViewSize = data.progressViewSize ?: defaultProgressSize
         // A connectingViewSize of 0 or null means the links share the space the circles leave,
         // across progressCount − 1 gaps. For example, width 400 with 3 steps of 40 gives (400 −
-        // 120) / 2 = 140. This reads the current width, which is 0 before the first layout, giving
-        // a negative size. With progressCount equal to 1 it divides by zero.
-        val connectedLinkViewSize = data.connectingViewSize.takeIf { it != 0 } ?: ((width - (progressCount * progressViewSize)) / (progressCount - 1))
+        // 120) / 2 = 140. This reads the current width, which is 0 before the first layout, so the
+        // size is held at 0 and the row is rebuilt once laid out. With progressCount equal to 1 a
+        // single gap is assumed.
+        val connectedLinkViewSize = data.connectingViewSize.takeIf { it != 0 } ?: ((width - (progressCount * progressViewSize)) / max(progressCount - 1, 1)).coerceAtLeast(0)
+        if (width == 0 && !isLaidOut && data.connectingViewSize.takeIf { it != 0 } == null) {
+            OneShotPreDrawListener.add(this) { setData(data) }
+        }
 
         var lastStepViewId: Int? = null
 
