@@ -93,15 +93,15 @@ data class TrackingData(
                 entry.key?.let { key ->
                     when (key) {
                         EventNames.SERVED -> {
-                            extraEventNames.servePayload = entry.value?.asString
+                            extraEventNames.servePayload = entry.value?.takeIf { !it.isJsonNull }?.asString
                         }
 
                         EventNames.TAP -> {
-                            extraEventNames.tapPayload = entry.value?.asString
+                            extraEventNames.tapPayload = entry.value?.takeIf { !it.isJsonNull }?.asString
                         }
 
                         EventNames.IMPRESSION -> {
-                            extraEventNames.impressionPayload = entry.value?.asString
+                            extraEventNames.impressionPayload = entry.value?.takeIf { !it.isJsonNull }?.asString
                         }
 
                         else -> {
@@ -111,10 +111,12 @@ data class TrackingData(
                                 // the three known ones.
                                 extraEventNames.extraEventNames = HashMap()
                             }
-                            // Every value must be a JSON primitive; a nested object or array makes
-                            // asString throw, and a JSON null sets the known fields to null
+                            // Only JSON primitive values are kept; a null, nested object or array
+                            // is skipped here, and a JSON null sets the known fields to null
                             // instead.
-                            extraEventNames.extraEventNames!!.put(entry.key, entry.value.asString)
+                            entry.value?.takeIf { it.isJsonPrimitive }?.asString?.let { value ->
+                                extraEventNames.extraEventNames!!.put(entry.key, value)
+                            }
                         }
                     }
                 }
