@@ -3310,7 +3310,15 @@ abstract class BaseViewUtils {
      * out and then take the visibility.
      */
     fun setVisibilityWithFade(visibility: Int, view: View?) {
-        if (view == null || view.visibility == visibility) return
+        if (view == null) return
+        if (view.visibility == visibility) {
+            // A view still fading out is brought back to full opacity instead of being hidden.
+            if (visibility == View.VISIBLE && view.alpha < 1f) {
+                view.animate().cancel()
+                view.animate().alpha(1f).setDuration(FADE_DURATION_MS).start()
+            }
+            return
+        }
         view.animate().cancel()
         if (visibility == View.VISIBLE) {
             view.alpha = 0f
