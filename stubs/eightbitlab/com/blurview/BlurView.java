@@ -24,4 +24,8 @@ public class BlurView extends FrameLayout {
     public BlurView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** Would set the blur radius; this stand-in draws no blur, so it has no effect. */
+    public void setBlurRadius(float radius) {
+    }
 }

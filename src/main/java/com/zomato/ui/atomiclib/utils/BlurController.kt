@@ -12,6 +12,10 @@ import eightbitlab.com.blurview.BlurView
 class BlurController(val blurView: BlurView, val rootView: ViewGroup) {
 
     var blurRadius: Float = DEFAULT_BLUR_RADIUS
+        set(value) {
+            field = value
+            blurView.setBlurRadius(value)
+        }
 
     var overlayColor: Int = Color.TRANSPARENT
         set(value) {
