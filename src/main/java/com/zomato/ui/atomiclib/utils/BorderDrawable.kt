@@ -63,12 +63,12 @@ class BorderDrawable(
             if (config == null || config.right != false) {
                 // Each edge starts with moveTo, so a disabled edge leaves a gap rather than a
                 // connecting line.
-                moveTo(rect.right, rect.top + cornerRadii[3]) // Right edge
-                lineTo(rect.right - half, rect.bottom - cornerRadii[4] * 2)
+                moveTo(rect.right - half, rect.top + cornerRadii[3]) // Right edge
+                lineTo(rect.right - half, rect.bottom - cornerRadii[5] * 2)
                 arcTo(
                     RectF(
-                        rect.right - cornerRadii[5] * 2,
-                        rect.bottom - cornerRadii[4] * 2,
+                        rect.right - cornerRadii[4] * 2,
+                        rect.bottom - cornerRadii[5] * 2,
                         rect.right - half,
                         rect.bottom
                     ), 0f, 90f
@@ -76,20 +76,20 @@ class BorderDrawable(
             }
 
             if (config == null || config.bottom != false) {
-                moveTo(rect.right - cornerRadii[5], rect.bottom) // Bottom edge
-                lineTo(rect.left + cornerRadii[7], rect.bottom - half)
+                moveTo(rect.right - cornerRadii[4], rect.bottom - half) // Bottom edge
+                lineTo(rect.left + cornerRadii[6], rect.bottom - half)
                 arcTo(
                     RectF(
                         rect.left,
-                        rect.bottom - cornerRadii[6] * 2,
-                        rect.left + cornerRadii[7] * 2,
+                        rect.bottom - cornerRadii[7] * 2,
+                        rect.left + cornerRadii[6] * 2,
                         rect.bottom
                     ), 90f, 90f
                 )
             }
 
             if (config == null || config.left != false) {
-                moveTo(rect.left, rect.bottom - cornerRadii[6]) // Left edge
+                moveTo(rect.left + half, rect.bottom - cornerRadii[7]) // Left edge
                 lineTo(rect.left + half, rect.top + cornerRadii[1])
                 arcTo(
                     RectF(
