@@ -8,8 +8,8 @@ import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 
 fun Activity?.isActivityGone(): Boolean {
     if (this == null) return true
-    // Finishing alone does not count as gone; the activity must also be destroyed.
-    if (isFinishing && isDestroyed) return true
+    // Either finishing or destroyed counts as gone.
+    if (isFinishing || isDestroyed) return true
     return false
 }
 
