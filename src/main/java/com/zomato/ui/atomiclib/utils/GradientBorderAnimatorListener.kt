@@ -25,11 +25,11 @@ class GradientBorderAnimatorListener(
         val fraction = animation.animatedFraction
 
         // Compute interpolated colors
-        val interpolatedColors = IntArray(border.colors?.size ?: 1) { index ->
+        val interpolatedColors = IntArray(maxOf(border.colors?.size ?: 0, 2)) { index ->
             val fromColor = pillView.context?.let {
                 resolveColor(
                     it,
-                    border.colors?.get(index) ?: defaultColor
+                    border.colors?.getOrNull(index) ?: border.colors?.firstOrNull() ?: defaultColor
                 )
             }
             val toColor = pillView.context?.let { resolveColor(it, defaultColor) }
