@@ -98,7 +98,7 @@ public class TouchScaleListener extends AnimatorListenerAdapter
       this.touchedView = null;
       return true;
     } else if (actionMasked == 1) {
-      this.lastEvent = motionEvent;
+      this.lastEvent = MotionEvent.obtain(motionEvent);
       this.touchedView = view;
       view.postDelayed(this, this.delayMs);
       return true;
