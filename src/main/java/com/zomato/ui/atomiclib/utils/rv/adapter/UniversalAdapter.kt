@@ -204,6 +204,7 @@ open class UniversalAdapter(list: List<*>, var enableItemTracking: Boolean = fal
                 // No load-more row exists yet, so one is appended as the last item.
                 if (!updated) {
                     val model = UniversalLoadMoreRenderer.LoadMoreRendererData(state, payload)
+                    model.trackingErrorMessage = trackingErrorMessage
                     insert(items.size, model)
                 }
             }
@@ -260,10 +261,16 @@ open class UniversalAdapter(list: List<*>, var enableItemTracking: Boolean = fal
                     // second later.
                     val impressionDelay = trackingData.eventTrackingConfig?.minImpressionTimeInMillis ?: 0L
                     if (shouldScheduleImpression(trackingData, visiblePercentage)) {
+                        val holderReference = WeakReference(viewHolder)
                         // A child of the same scope, so cancelling the scope on detach drops every
                         // pending delayed impression. The loop does not wait for the delay.
                         launch {
                             delay(impressionDelay)
+                            // Skipped when the view now shows another position.
+                            if (holderReference.get()?.adapterPosition != i) {
+                                trackingData.isTrackingScheduled = false
+                                return@launch
+                            }
                             // A weak reference, so a pending delay does not keep a recycled or
                             // detached view alive.
                             trackImpressionIfVisible(WeakReference(itemView), trackingData)
