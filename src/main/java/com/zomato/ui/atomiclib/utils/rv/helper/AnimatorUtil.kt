@@ -294,10 +294,12 @@ class AnimatorUtil {
             scaleHorizontally(view, duration, *values)
 
         /** Same as [scaleUniformly]. */
+        @Suppress("CONFLICTING_OVERLOADS")
         fun scaleXY(view: View, duration: Long, vararg values: Float): AnimatorSet =
             scaleUniformly(view, duration, *values)
 
         /** [scaleUniformly] with the scale values given as one array. */
+        @Suppress("CONFLICTING_OVERLOADS")
         @JvmName("scaleXYArray")
         fun scaleXY(view: View, duration: Long, values: FloatArray): AnimatorSet =
             scaleUniformly(view, duration, *values)
