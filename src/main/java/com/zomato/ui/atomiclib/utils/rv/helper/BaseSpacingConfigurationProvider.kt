@@ -149,8 +149,7 @@ open class BaseSpacingConfigurationProvider(
                 val spanIndex = layoutParams.spanIndex
                 val gridItemAdapter: UniversalRvData? = adapter?.getItem(position)
 
-                // perfectColumns is computed but never passed on; spacingConfig receives spanCount
-                // as the span size.
+                // perfectColumns is passed to spacingConfig as the span size.
                 val perfectColumns = when {
                     gridItemAdapter is VerticalStaggeredUniversalRvData &&
                         gridItemAdapter.isVerticallyStaggered() == true -> {
@@ -179,8 +178,7 @@ open class BaseSpacingConfigurationProvider(
                     }
                 }
 
-                // spanSize equals spanCount, so the right spacing is always at least one full
-                // betweenSpacing in vertical grids.
+                // spanSize is perfectColumns, the number of spans each item occupies.
                 spacingConfig(
                     shouldApplyOffset,
                     { leftSpacing = it },
@@ -190,7 +188,7 @@ open class BaseSpacingConfigurationProvider(
                     viewHolder,
                     { bottomSpacing = it },
                     spanIndex = spanIndex,
-                    spanSize = spanCount,
+                    spanSize = perfectColumns,
                     spanCount = spanCount,
                     isGrid = layoutManager.orientation == RecyclerView.VERTICAL
                 )
