@@ -17,7 +17,7 @@ class LastItemRightDecoration(var rightOffset: Int, val adapter: UniversalAdapte
         adapter?.let {
             val itemPosition = parent.getChildAdapterPosition(view)
             // calculate for the last item or the items of the last row of span items
-            val currentIem = parent.getItemDecorationAt(1)
+            val currentIem = (0 until parent.itemDecorationCount).map { index -> parent.getItemDecorationAt(index) }.firstOrNull { decoration -> decoration == this }
             val gridManager = parent.layoutManager as? GridLayoutManager
             val oittl = view.layoutParams as? GridLayoutManager.LayoutParams
             val spanSize = oittl?.spanSize ?: 1
