@@ -48,9 +48,8 @@ class RibbonItemDecoration(val context: Context) : RecyclerView.ItemDecoration()
                 val view = parent.getChildAt(i) ?: throw IndexOutOfBoundsException()
                 val position = parent.getChildAdapterPosition(view)
                 if (position == RecyclerView.NO_POSITION) {
-                    // This returns from the whole draw pass, so later children on this frame get
-                    // no ribbon.
-                    return
+                    // This child is skipped; later children on this frame still get their ribbon.
+                    continue
                 }
                 if (position != adapter.itemCount - 1) {
                     // The ribbon starts 12dp left of the item's right edge, straddling the gap
