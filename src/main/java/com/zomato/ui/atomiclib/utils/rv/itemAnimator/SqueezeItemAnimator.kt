@@ -145,7 +145,20 @@ open class SqueezeItemAnimator : SimpleItemAnimator() {
             dispatchAddFinished(item)
         }
         listOf(movesBatches, additionsBatches).forEach { batches ->
-            batches.forEach { batch -> batch.removeAll { it === item || (it as? MoveInfo)?.holder === item } }
+            batches.forEach { batch ->
+                if (batch.removeAll { it === item || (it as? MoveInfo)?.holder === item }) {
+                    if (batches === movesBatches) {
+                        view.translationX = 0f
+                        view.translationY = 0f
+                        dispatchMoveFinished(item)
+                    } else {
+                        view.alpha = 1f
+                        view.scaleX = 1f
+                        view.scaleY = 1f
+                        dispatchAddFinished(item)
+                    }
+                }
+            }
             batches.removeAll { it.isEmpty() }
         }
         dispatchFinishedWhenDone()
@@ -180,7 +193,28 @@ open class SqueezeItemAnimator : SimpleItemAnimator() {
         }
         queuedAdditions.clear()
         if (!isRunning()) return
+        movesBatches.forEach { batch ->
+            batch.forEach {
+                val move = it as MoveInfo
+                val view = getView(move.holder)
+                view.translationX = 0f
+                view.translationY = 0f
+                dispatchMoveFinished(move.holder)
+            }
+            batch.clear()
+        }
         movesBatches.clear()
+        additionsBatches.forEach { batch ->
+            batch.forEach {
+                val holder = it as RecyclerView.ViewHolder
+                val view = getView(holder)
+                view.alpha = 1f
+                view.scaleX = 1f
+                view.scaleY = 1f
+                dispatchAddFinished(holder)
+            }
+            batch.clear()
+        }
         additionsBatches.clear()
         (removeAnimations + moveAnimations + addAnimations).forEach { getView(it).animate().cancel() }
         dispatchAnimationsFinished()
