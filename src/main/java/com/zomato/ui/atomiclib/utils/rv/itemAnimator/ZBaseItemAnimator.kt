@@ -290,6 +290,15 @@ abstract class ZBaseItemAnimator : SimpleItemAnimator() {
         }
     }
 
+    /** Ends item's side of a queued change; true once neither holder is left in it. */
+    private fun endQueuedChange(change: ChangeInfo, item: RecyclerView.ViewHolder): Boolean {
+        val isOld = change.oldHolder === item
+        if (isOld) change.oldHolder = null else change.newHolder = null
+        resetItemView(item.itemView)
+        dispatchChangeFinished(item, isOld)
+        return change.oldHolder == null && change.newHolder == null
+    }
+
     override fun endAnimation(item: RecyclerView.ViewHolder) {
         item.itemView.animate().cancel()
         queuedMoves.removeAll { it.holder === item }.also { removed ->
@@ -299,9 +308,7 @@ abstract class ZBaseItemAnimator : SimpleItemAnimator() {
             }
         }
         queuedChanges.filter { it.oldHolder === item || it.newHolder === item }.forEach { change ->
-            queuedChanges.remove(change)
-            resetItemView(item.itemView)
-            dispatchChangeFinished(item, change.oldHolder === item)
+            if (endQueuedChange(change, item)) queuedChanges.remove(change)
         }
         if (queuedRemovals.remove(item)) {
             resetItemView(item.itemView)
@@ -312,7 +319,16 @@ abstract class ZBaseItemAnimator : SimpleItemAnimator() {
             dispatchAddFinished(item)
         }
         listOf<ArrayList<ArrayList<Any>>>(movesBatches, changesBatches, additionsBatches).forEach { batches ->
-            batches.forEach { batch -> batch.removeAll { it === item || (it as? ZBaseMoveInfo)?.holder === item } }
+            batches.forEach { batch ->
+                batch.removeAll {
+                    when {
+                        it === item -> { clearAnimation(item); dispatchAddFinished(item); true }
+                        (it as? ZBaseMoveInfo)?.holder === item -> { resetItemView(item.itemView); dispatchMoveFinished(item); true }
+                        it is ChangeInfo && (it.oldHolder === item || it.newHolder === item) -> endQueuedChange(it, item)
+                        else -> false
+                    }
+                }
+            }
             batches.removeAll { it.isEmpty() }
         }
         dispatchFinishedWhenDone()
@@ -349,6 +365,21 @@ abstract class ZBaseItemAnimator : SimpleItemAnimator() {
         }
         queuedChanges.clear()
         if (!isRunning()) return
+        movesBatches.forEach { batch ->
+            batch.forEach { (it as ZBaseMoveInfo).holder.let { h -> resetItemView(h.itemView); dispatchMoveFinished(h) } }
+            batch.clear()
+        }
+        changesBatches.forEach { batch ->
+            batch.forEach { change ->
+                (change as ChangeInfo).oldHolder?.let { resetItemView(it.itemView); dispatchChangeFinished(it, true) }
+                change.newHolder?.let { resetItemView(it.itemView); dispatchChangeFinished(it, false) }
+            }
+            batch.clear()
+        }
+        additionsBatches.forEach { batch ->
+            batch.forEach { (it as RecyclerView.ViewHolder).let { h -> clearAnimation(h); dispatchAddFinished(h) } }
+            batch.clear()
+        }
         movesBatches.clear()
         changesBatches.clear()
         additionsBatches.clear()
