@@ -13,6 +13,12 @@ class ZFadeSlideUpDecelerateItemAnimator(
     changeMarker: ZFadeSlideUpChangeMarker? = null
 ) : ZBaseItemAnimator() {
 
+    init {
+        model?.addDuration?.let { addDuration = it }
+        model?.removeDuration?.let { removeDuration = it }
+        model?.moveDuration?.let { moveDuration = it }
+    }
+
     @Keep
     class InitModel(
         val moveUp: Boolean = true,
