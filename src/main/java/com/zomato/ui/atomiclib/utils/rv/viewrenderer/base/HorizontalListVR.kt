@@ -94,7 +94,7 @@ open class HorizontalListVR(
             item.isHorizontalImpressionTracked = true
         }
 
-        recyclerView = holder?.itemView as? RecyclerView
+        recyclerView = holder?.itemView?.findViewById(R.id.recyclerView)
         if (item.snapHelperObject != null) {
             snapHelper = item.snapHelperObject
             // A RecyclerView throws if a SnapHelper attaches while an onFlingListener is already
@@ -102,10 +102,10 @@ open class HorizontalListVR(
             recyclerView?.onFlingListener = null
             snapHelper?.attachToRecyclerView(recyclerView)
         } else {
-            recyclerView?.onFlingListener = null
             // Detaches any helper from a previous bind so a recycled holder does not keep snapping
             // for an item that asked for none.
-            snapHelper?.attachToRecyclerView(null)
+            (recyclerView?.onFlingListener as? SnapHelper)?.attachToRecyclerView(null)
+            recyclerView?.onFlingListener = null
         }
 
         // The added flag on the item stops the same listener being registered twice across
