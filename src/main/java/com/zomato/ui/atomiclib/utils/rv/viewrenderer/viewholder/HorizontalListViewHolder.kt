@@ -350,10 +350,9 @@ open class HorizontalListViewHolder(
         container.swapAdapter(adapter, false)
         container.clipToPadding = data.shouldClipToPadding
         adapter.replaceItems(data.horizontalListItems ?: ArrayList())
-        // isDecorationAdded is stored on the data, not the holder, so when another holder rebinds
-        // the same data it skips adding the decoration. A null shouldAddDecoration leaves the
-        // decorations as they are.
-        if (data.shouldAddDecoration == true && data.isDecorationAdded != true) {
+        // isDecorationAdded is stored on the data, not the holder, and records that the
+        // decoration was added. A null shouldAddDecoration leaves the decorations as they are.
+        if (data.shouldAddDecoration == true) {
             // The decoration is removed before it is added so it is never attached twice. A second
             // copy would double the spacing between items.
             container.removeItemDecoration(spacingDecoration ?: itemDecoration)
