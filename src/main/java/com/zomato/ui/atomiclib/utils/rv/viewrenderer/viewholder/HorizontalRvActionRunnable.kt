@@ -314,8 +314,9 @@ internal class HorizontalRvActionRunnable(private val payload: Any?,
                         }, 150L)
                     }
                 } else {
-                    // Here the reset flag is only cleared, with no scroll to the start, unlike the
-                    // plain list action.
+                    // A pending reset scrolls the list back to the start, and the reset flag is
+                    // cleared after one use.
+                    if (scrollData.shouldResetScroll) (target as? SushiRecyclerView)?.scrollToPosition(0)
                     data.scrollData.shouldResetScroll = false
                 }
 
