@@ -66,6 +66,8 @@ class ZButtonItemViewHolder(itemView: View, val actionListener: ActionItemClickL
         // disabled. Only isEnabled == false counts as disabled; null is treated as enabled.
         if (zButtonItemData.isIconContinuous) {
             var textStaticColor = zButtonItemData.staticColor ?: buttonTextColor
+                ?: ViewUtils2.resolveColor(zButton.context, zButtonItemData.fontTextColour)
+                ?: ViewUtils2.getDefaultColor(zButton.context)
             // The spanned text is stored on the item data before buildButtonData runs, because
             // buildButtonData copies modifiedCharSequence into the ButtonData it returns.
             zButtonItemData.modifiedCharSequence =
@@ -180,7 +182,7 @@ class ZButtonItemViewHolder(itemView: View, val actionListener: ActionItemClickL
     /**
      * Layout: "$ text $", with each '$' replaced in order by the matching entry in
      * iconsUsedInTheText. For example, prefix only gives "$ Pay" with one icon. A null text is
-     * appended as the literal "null".
+     * appended as an empty string.
      */
     fun buildButtonText(
         textColor: Int,
@@ -195,7 +197,7 @@ class ZButtonItemViewHolder(itemView: View, val actionListener: ActionItemClickL
             formattedText.append("\$ ")
             iconsUsedInTheText.add(prefixIcon)
         }
-        formattedText.append(text)
+        formattedText.append(text ?: "")
         if (!suffixIcon.isNullOrEmpty()) {
             formattedText.append(" \$")
             iconsUsedInTheText.add(suffixIcon)
