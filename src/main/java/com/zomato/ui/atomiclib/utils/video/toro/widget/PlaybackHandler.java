@@ -60,12 +60,12 @@ public final class PlaybackHandler implements Handler.Callback {
   }
 
   /**
-   * Passing null clears every pending callback and message on the handler, for all playables, not
-   * only this one.
+   * Clears every pending callback and message on the handler for this playable only, leaving other
+   * playables' pending plays in place.
    */
   public final void releasePlayable(@NonNull Playable playable) {
     if (handler != null) {
-      handler.removeCallbacksAndMessages(null);
+      handler.removeCallbacksAndMessages(playable);
     }
     // Only playables in activePlayables are released; others are left as they are.
     if (activePlayables.contains(playable)) {
