@@ -78,7 +78,7 @@ public class ZLinkButton extends FrameLayout {
     }
 
     public final void loadAttributes(Context context, AttributeSet attr) {
-        // The TypedArray is never recycled here.
+        // The TypedArray is recycled once all values are read.
         TypedArray typedArray = context.obtainStyledAttributes(attr, R.styleable.ZLinkButton);
         // The text is null when the attribute is absent; applyStyle then treats it as empty and
         // skips styling.
@@ -91,6 +91,7 @@ public class ZLinkButton extends FrameLayout {
         this.underlineColor = typedArray.getColor(R.styleable.ZLinkButton_underline_color, -1);
         // 0 means no limit; setMaxLines is only called for positive values.
         this.maxLines = typedArray.getInt(R.styleable.ZLinkButton_link_max_lines, 0);
+        typedArray.recycle();
         // The constructors inflate again after this call, so the layout is built twice per XML
         // construction.
         inflateLayout();
@@ -107,13 +108,15 @@ public class ZLinkButton extends FrameLayout {
 
     public final void applyStyle() {
         View view = this.rootView;
-        // With empty text the child views are never looked up, so textView stays null and
-        // setDrawableEnd/Start would throw.
-        if (view == null || TextUtils.isEmpty(this.linkText)) {
+        // With empty text the child views are looked up but left unstyled.
+        if (view == null) {
             return;
         }
         this.textView = (ZTextView) this.rootView.findViewById(R.id.link_textview);
         this.dashedLine = this.rootView.findViewById(R.id.dashed_line);
+        if (TextUtils.isEmpty(this.linkText)) {
+            return;
+        }
         switch (this.buttonType) {
             case 0:
                 this.textView.setTextViewType(11);
