@@ -166,7 +166,7 @@ class ZOtpEditText(context: Context, attrs: AttributeSet, defStyleAttr: Int) :
         val top = lineOffset + scrollY //change me for multiple lines.
         val text = text ?: return
         // Text length must stay within numItems, the size of charWidths filled below.
-        val textLength = text.length
+        val textLength = text.length.coerceAtMost(numItems)
         var textTransformed: CharSequence? = null
         if (enablePasswordTransformation) {
             val transformationMethod: TransformationMethod = transformationMethod
