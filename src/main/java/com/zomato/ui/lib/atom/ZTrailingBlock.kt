@@ -52,6 +52,7 @@ class ZTrailingBlock @JvmOverloads constructor(
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
         ViewUtils2.setTextData(titleView, ZTextData.create(type = 24, textData = t.title))
         ViewUtils2.setTextData(subtitleView, ZTextData.create(type = 12, textData = t.subtitle1))
         if (t.bgImage != null) {
