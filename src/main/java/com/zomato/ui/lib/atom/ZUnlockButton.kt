@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.atom
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
@@ -81,6 +82,8 @@ class ZUnlockButton @JvmOverloads constructor(
             // A null value is stored but leaves the current texts and colors unchanged.
             value ?: return
 
+            setUpMediaPlayer()
+
             ViewUtils.setTextData(binding.text1, value.leftTitle)
             // Hidden until the drag passes the threshold in onProgressChanged, whatever the data
             // says.
@@ -137,31 +140,7 @@ class ZUnlockButton @JvmOverloads constructor(
             seekBar.setPadding(0, 0, 0, 0)
         }
 
-        // Initialize MediaPlayer; failures are swallowed by the handler
-        launch(Dispatchers.Default + CoroutineExceptionHandler { _, _ -> }) {
-            // Bounds the player setup to one second; a TimeoutCancellationException ends the
-            // coroutine, and mediaPlayer may stay null, so every later use goes through a
-            // null-safe call.
-            withTimeout(1000) {
-                // Initialize MediaPlayer
-                mediaPlayer = MediaPlayer().apply {
-                    setAudioAttributes(
-                        AudioAttributes.Builder().setContentType(
-                            AudioAttributes.CONTENT_TYPE_MUSIC
-                        ).setLegacyStreamType(AudioManager.STREAM_MUSIC).build()
-
-                    )
-                    reset() // Reset the MediaPlayer for reuse
-                    // Runs at construction, before any caller can assign data, so at that point
-                    // data is normally null and no source is set; prepareAsync then runs on a
-                    // player with no data source, and that failure is swallowed by the empty
-                    // handler.
-                    data?.audioMedia?.url?.takeIf { it.isNotBlank() }?.let { setDataSource(data?.audioMedia?.url) }
-                    setOnCompletionListener { }
-                    prepareAsync()
-                }
-            }
-        }
+        setUpMediaPlayer()
 
 
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -192,10 +171,14 @@ class ZUnlockButton @JvmOverloads constructor(
                     reverseAnimator.interpolator = DecelerateInterpolator()
                     reverseAnimator.duration = 300
 
+                    // Progress is set to 0 once the animator ends, so the running animation is
+                    // not interrupted.
+                    reverseAnimator.addListener(object : AnimatorListenerAdapter() {
+                        override fun onAnimationEnd(animation: Animator) {
+                            binding.seekBar.progress = 0
+                        }
+                    })
                     reverseAnimator.start()
-                    // Setting progress to 0 right after start makes the bar jump to the end value
-                    // while the animator is still running toward it.
-                    binding.seekBar.progress = 0
 
                 } else {
                     val forwardAnimator = ObjectAnimator.ofInt(binding.seekBar, "progress", 100)
@@ -229,6 +212,40 @@ class ZUnlockButton @JvmOverloads constructor(
     }
 
     fun setInteraction(interaction: InteractionListener) {
+    }
+
+    private fun setUpMediaPlayer() {
+        // Initialize MediaPlayer; failures are swallowed by the handler
+        launch(Dispatchers.Default + CoroutineExceptionHandler { _, _ -> }) {
+            // Bounds the player setup to one second; a TimeoutCancellationException ends the
+            // coroutine, and mediaPlayer may stay null, so every later use goes through a
+            // null-safe call.
+            withTimeout(1000) {
+                // Initialize MediaPlayer
+                val player = MediaPlayer()
+                try {
+                    player.apply {
+                        setAudioAttributes(
+                            AudioAttributes.Builder().setContentType(
+                                AudioAttributes.CONTENT_TYPE_MUSIC
+                            ).setLegacyStreamType(AudioManager.STREAM_MUSIC).build()
+
+                        )
+                        reset() // Reset the MediaPlayer for reuse
+                        // Runs at construction and again whenever data is assigned; without a url
+                        // no source is set, prepareAsync fails, and the player is released.
+                        data?.audioMedia?.url?.takeIf { it.isNotBlank() }?.let { setDataSource(data?.audioMedia?.url) }
+                        setOnCompletionListener { }
+                        prepareAsync()
+                    }
+                } catch (e: Exception) {
+                    player.release()
+                    throw e
+                }
+                mediaPlayer?.release()
+                mediaPlayer = player
+            }
+        }
     }
 
     class UnlockAnimationRunnable(private val button: ZUnlockButton) : Runnable {
