@@ -157,20 +157,20 @@ class ZConnectingLinkSnippetType1 @JvmOverloads constructor(
             override fun afterTextChanged(s: Editable) {
                 val zeroString = DEFAULT_INT.toString()
                 var finalString = s.toString().trim()
-                // Any "0" anywhere in the input, not only a leading one, enters this branch. The
-                // first character of the trimmed text is dropped and the field is rewritten. For
-                // example, "105" becomes "05".
-                if(s.contains(zeroString)) {
+                // Only a leading "0" enters this branch. The first character of the trimmed text
+                // is dropped and the field is rewritten. For example, "05" becomes "5".
+                if(finalString.startsWith(zeroString)) {
                     finalString = if(finalString != "") finalString.substring(1) else finalString
                     // setText re-enters this watcher with the shortened text. The recursion stops
-                    // once the text has no "0" left or is empty.
+                    // once the text has no leading "0" or is empty, and that call stores the text.
                     textInputField?.editText?.setText(finalString)
+                    return
                 }
                 data?.textFieldData?.text?.text = finalString
                 validate()
-                // The listener is only told about text with no "0" in it. Edits that hit the
+                // The listener is only told about text with no leading "0". Edits that hit the
                 // zero-stripping branch never reach onTextChanged from the outer call.
-                if(!s.contains(zeroString))
+                if(!finalString.startsWith(zeroString))
                     listener?.onTextChanged(data?.textFieldData?.text?.text)
             }
 
@@ -344,10 +344,11 @@ class ZConnectingLinkSnippetType1 @JvmOverloads constructor(
             // current text is invalid.
             errorText.visibility = View.GONE
 
+            // Earlier length filters are dropped on each bind; a new one is added only when
+            // maxTextLength is set.
+            inputField?.editText?.apply { filters = filters.filterNot { it is InputFilter.LengthFilter }.toTypedArray() }
             textFieldData.maxTextLength?.let {
-                // This adds a length filter on each bind that has maxTextLength. Earlier filters
-                // are not removed here.
-                inputField?.addInputFilters(InputFilter.LengthFilter(it.toInt()))
+                inputField?.editText?.apply { filters += InputFilter.LengthFilter(it.toInt()) }
             }
 
             // Validation runs on bind, so prefilled text gets the correct stroke colour and error
