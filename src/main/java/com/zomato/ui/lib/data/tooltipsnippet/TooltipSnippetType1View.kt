@@ -62,20 +62,20 @@ class TooltipSnippetType1View @JvmOverloads constructor(
         data = item
         val data = item ?: return
 
-        // Triangle and container both use bgColor with the same grey fallback so the pointer
+        // Triangle and container both use snippetBgColor with the same grey fallback so the pointer
         // matches the body.
         val titleZTextData = ZTextData.create(23, data.titleData, textColor = R.color.sushi_grey_600)
         ViewUtils.setTextData(titleView, titleZTextData)
 
 
         triangle?.setColor(
-            ViewUtils.resolveColor(context, data.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_grey_700)
+            ViewUtils.resolveColor(context, data.snippetBgColor) ?: ContextCompat.getColor(context, R.color.sushi_grey_700)
         )
 
         container?.let {
             ViewUtils.setRoundedBackground(
                 view = it,
-                bgColor = ViewUtils.resolveColor(context, data.bgColor) ?: ContextCompat.getColor(
+                bgColor = ViewUtils.resolveColor(context, data.snippetBgColor) ?: ContextCompat.getColor(
                     context,
                     R.color.sushi_grey_700
                 ),
@@ -85,7 +85,7 @@ class TooltipSnippetType1View @JvmOverloads constructor(
                 strokeWidth = data.snippetBorder?.width?.let { ViewUtils.dpToPx(it) }
                     ?: resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
                 strokeColor = data.snippetBorder?.colors?.firstOrNull()?.let { ViewUtils.resolveColor(context, it) }
-                    ?: ViewUtils.resolveColor(context, data.bgColor)
+                    ?: ViewUtils.resolveColor(context, data.snippetBgColor)
                     ?: ContextCompat.getColor(context, R.color.sushi_white),
             )
         }
