@@ -85,7 +85,7 @@ class TooltipSnippetType2 @JvmOverloads constructor(
             // matching the container's fill and stroke.
             triangleBelow?.setBackgroundColor(
                 ViewUtils2.getColorFromData(context, tooltipContainerData.borderColorData)
-                    ?: resources.getColor(R.color.sushi_green_100)
+                    ?: resources.getColor(R.color.sushi_green_300)
             )
 
             triangleAbove?.setBackgroundColor(
