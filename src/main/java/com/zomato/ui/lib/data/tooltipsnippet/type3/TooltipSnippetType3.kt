@@ -85,7 +85,7 @@ class TooltipSnippetType3 @JvmOverloads constructor(
             // Setting Triangle details
             triangleViewBelow.setBackgroundColor(
                 context.getColorFromData(borderColorData) ?:
-                resources.getColor(R.color.sushi_green_100)
+                resources.getColor(R.color.sushi_green_300)
             )
             // The above triangle takes the bubble's fill color while the one below takes the
             // border color, so together they draw a bordered pointer.
