@@ -92,6 +92,7 @@ open class NetworkVideoData : BaseTrackingData() {
         // both instances.
         fullScreenVideoConfig = data.fullScreenVideoConfig
         snippetVideoConfig = data.snippetVideoConfig
+        smallTextPlayButton = data.smallTextPlayButton
         timeDependantSectionArr = data.timeDependantSectionArr
         videoRemovePosition = data.videoRemovePosition
         localNameList = data.localNameList
