@@ -96,6 +96,7 @@ class BottomViewSwitcher<T>(
                     }
                     currentPos = position
                     communicator.setCurrentPosition(position)
+                    scheduleNext()
                 }
             }
             ?: run {
