@@ -55,6 +55,7 @@ class ZMultipleStackedImageView @JvmOverloads constructor(
         val typedArray =
             context.theme.obtainStyledAttributes(attrs, R.styleable.ZMultipleStackedImageView, defStyleAttr, 0)
         setupAttributes(typedArray)
+        typedArray.recycle()
 
         viewPairs.clear()
         // Builds maxImages items; if the attribute is zero or negative the range is empty and
@@ -178,8 +179,11 @@ class ZMultipleStackedImageView @JvmOverloads constructor(
                     }
                 } else {
                     // Without a width the item takes imageMaxWidth and the default height; the
-                    // margin is not set again on this path.
+                    // margin is set again for every item but the first.
                     rci?.layoutParams = LayoutParams(imageMaxWidth, imageHeight)
+                    if (i - 1 >= 1) {
+                        ViewUtils2.setMargins(rci, start = itemSpacing)
+                    }
                 }
 
                 val cornerRadius = when (imageData?.type) {
