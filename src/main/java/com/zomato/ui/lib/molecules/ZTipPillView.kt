@@ -437,10 +437,12 @@ class ZTipPillView @JvmOverloads constructor(
                 // Top padding of the edit text is removed so the typed amount lines up with the
                 // currency prefix.
                 setPadding(paddingStart, 0, paddingEnd, paddingBottom)
-                // A length filter is added only when maxLength is set; because filters are added
-                // on each bind, rebinding can stack them.
+                // Earlier length filters are dropped on each bind; a new one is added only when
+                // maxLength is set. It goes on the edit text directly, since the field's
+                // addInputFilters would put back every filter it was given before.
+                filters = filters.filterNot { it is InputFilter.LengthFilter }.toTypedArray()
                 if (data.textfield?.maxLength != null)
-                    addInputFilters(InputFilter.LengthFilter(data.textfield?.maxLength ?: 0))
+                    filters += InputFilter.LengthFilter(data.textfield?.maxLength ?: 0)
             }
         }
     }
