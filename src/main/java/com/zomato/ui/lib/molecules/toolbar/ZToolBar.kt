@@ -115,7 +115,7 @@ open class ZToolBar : RelativeLayout, SnippetInteraction2 {
     }
 
     fun readAttributes(context: Context, attrs: AttributeSet?) {
-        // The TypedArray is never recycled here.
+        // The TypedArray is recycled once every attribute has been read.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ZToolBar)
         title = typedArray.getString(R.styleable.ZToolBar_toolbar_title)
         subtitle = typedArray.getString(R.styleable.ZToolBar_toolbar_subtitle)
@@ -152,6 +152,7 @@ open class ZToolBar : RelativeLayout, SnippetInteraction2 {
             4 -> 4
             else -> 0
         }
+        typedArray.recycle()
     }
 
     fun initView() {
@@ -630,11 +631,13 @@ open class ZToolBar : RelativeLayout, SnippetInteraction2 {
             containerLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
 
             // Measures the side views right here because this can run before the first layout
-            // pass, when measuredWidth would still be 0. The measure specs passed are the raw
-            // WRAP_CONTENT constant and a plain pixel height, not MeasureSpec values.
-            leftIconContainer.measure(RelativeLayout.LayoutParams.WRAP_CONTENT, AtomicLibInit.getDimensionOffset(R.dimen.actionbar_primary_height))
-            actionTextButton.measure(RelativeLayout.LayoutParams.WRAP_CONTENT, AtomicLibInit.getDimensionOffset(R.dimen.actionbar_primary_height))
-            iconMenuItemContainer.measure(RelativeLayout.LayoutParams.WRAP_CONTENT, AtomicLibInit.getDimensionOffset(R.dimen.actionbar_primary_height))
+            // pass, when measuredWidth would still be 0. Widths are unbounded and heights are
+            // capped at the toolbar height.
+            val widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            val heightSpec = View.MeasureSpec.makeMeasureSpec(AtomicLibInit.getDimensionOffset(R.dimen.actionbar_primary_height), View.MeasureSpec.AT_MOST)
+            leftIconContainer.measure(widthSpec, heightSpec)
+            actionTextButton.measure(widthSpec, heightSpec)
+            iconMenuItemContainer.measure(widthSpec, heightSpec)
             val leftIconContainerWidth = leftIconContainer.measuredWidth
             val rightActionTextButtonWidth = actionTextButton.measuredWidth
             val rightIconMenuItemContainerWidth = iconMenuItemContainer.measuredWidth
