@@ -146,9 +146,9 @@ class VoiceListeningBottomsheet(val initModal: InitModal) : BottomSheetDialogFra
                 val speechRecognizerIntent =
                         Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
                             putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-                            // Requests the device's default locale. The same language code is sent
-                            // with the tracking events.
-                            putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+                            // Requests the device's default locale as a language tag. Its language
+                            // code is sent with the tracking events.
+                            putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
                         }
                 speechRecognizer = SpeechRecognizer.createSpeechRecognizer(it)
                 // Ref holders are shared with VoiceRecognitionListener so that both see the same
