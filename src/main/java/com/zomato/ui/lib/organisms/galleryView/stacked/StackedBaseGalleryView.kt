@@ -125,7 +125,7 @@ class StackedBaseGalleryView @JvmOverloads constructor(
             val view = if (getListItemOrNull(i, stackViewCollection) == null) {
                 val newView = ZV4ImageTextSnippetType5(context)
                 bindStackItem(
-                    currentData?.data?.size?.let { (normalizedPosition + i) % it } ?: 0,
+                    currentData?.data?.size?.takeIf { it > 0 }?.let { (normalizedPosition + i) % it } ?: 0,
                     newView
                 )?.also {
                      stackViewCollection[i] = it
@@ -141,15 +141,16 @@ class StackedBaseGalleryView @JvmOverloads constructor(
                 }
             } else {
                     val view = (getListItemOrNull(i, stackViewCollection))
-                    bindStackItem(currentData?.data?.size?.let { (normalizedPosition + i) % it } ?: 0, view)
+                    bindStackItem(currentData?.data?.size?.takeIf { it > 0 }?.let { (normalizedPosition + i) % it } ?: 0, view)
                     view
                 }
 
             view?.let { validview->
                 val paddingBottom = resources.getDimensionPixelOffset(R.dimen.size_50)
+                val dataIndex = currentData?.data?.size?.takeIf { it > 0 }?.let { (normalizedPosition + i) % it } ?: 0
                 val availableWidth =
-                    (currentData?.data?.let { getListItemOrNull(i, it) }?.itemData as? AvailableWidthProvider)?.availableWidth
-                val height = (currentData?.data?.let { getListItemOrNull(i, it) }?.itemData as? ItemHeightProvider)?.height
+                    (currentData?.data?.let { getListItemOrNull(dataIndex, it) }?.itemData as? AvailableWidthProvider)?.availableWidth
+                val height = (currentData?.data?.let { getListItemOrNull(dataIndex, it) }?.itemData as? ItemHeightProvider)?.height
 
                 // Each card deeper in the stack is shifted sideways, pushed back and shrunk
                 availableWidth?.let {
@@ -238,8 +239,8 @@ class StackedBaseGalleryView @JvmOverloads constructor(
                 currentData?.data?.let { dataList ->
                     val currentPosition = currentData?.currentPosition ?: 0
                     // If data were null this block would not run, so the modulo divisor here is
-                    // the list size. An empty list makes % throw.
-                    val moduloNumber = currentData?.data?.size ?: 1
+                    // the list size, or 1 for an empty list.
+                    val moduloNumber = currentData?.data?.size?.takeIf { it > 0 } ?: 1
                     val dataToBeSent =
                         getListItemOrNull(currentPosition % moduloNumber, dataList)?.itemData
                     dataToBeSent?.let {
