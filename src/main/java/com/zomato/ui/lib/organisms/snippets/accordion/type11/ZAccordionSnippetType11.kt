@@ -134,7 +134,9 @@ class ZAccordionSnippetType11  @JvmOverloads constructor(
             // Rebuilt from scratch on each call so toggling never stacks duplicate rows.
             removeAllViews()
             // A non-null but empty itemsList still leaves the container visible with no children.
-            visibility = if(data.itemsList != null) View.VISIBLE else GONE
+            val topExpandedData = data.topContainerData?.topContainerExpandedData
+            val isTopCollapsed = topExpandedData != null && topExpandedData.isExpanded != true
+            visibility = if(data.itemsList != null && !isTopCollapsed) View.VISIBLE else GONE
             data.itemsList?.forEachIndexed { index, item ->
                 // If collapseCount is null or isExpanded true or index < collapseCount
                 val shouldShowItem = data.expandData?.collapseCount == null || data.expandData?.isExpanded == true || index < (data.expandData?.collapseCount ?: 0)
@@ -143,10 +145,10 @@ class ZAccordionSnippetType11  @JvmOverloads constructor(
                     return@forEachIndexed
                 }
 
-                if (data.topContainerData?.topContainerExpandedData?.isExpanded == false) {
+                if (isTopCollapsed) {
                     // Returns from setupItemContainer, not just this lambda, so a collapsed top
                     // container stops adding items after the first one that passes the count
-                    // check, while the container stays visible and emptied.
+                    // check, while the container stays hidden and emptied.
                     return
                 }
 
