@@ -218,8 +218,10 @@ class ZAccordionSnippetType12 @JvmOverloads constructor(
                     }
                 }
             } else {
-                // The tabs are hidden, but items from an earlier bind stay in the container.
+                // The tabs are hidden and items from an earlier bind are cleared from the container.
                 tabs.visibility = View.GONE
+                itemsContainer.removeAllViews()
+                updateScrollHeight(this@ZAccordionSnippetType12)
             }
         }
     }
