@@ -13,9 +13,9 @@ class ExpandClickListener(val snippet: ZAccordionSnippetType13, val action: Int)
                 // Cancelling stops a running rotation, so the new animation starts from the icon's
                 // current angle instead of jumping.
                 snippet.expandAnimator?.cancel()
-                // Unlike updateVisibility, a null state counts as expanded here, so the first
-                // click collapses.
-                val isExpanded = snippet.snippetData?.isExpanded ?: true
+                // As in updateVisibility, a null state counts as collapsed here, so the first
+                // click expands.
+                val isExpanded = snippet.snippetData?.isExpanded ?: false
                 snippet.snippetData?.isExpanded = !isExpanded
 
                 snippet.updateVisibility()
