@@ -42,6 +42,8 @@ class AccordionSnippetType14 @JvmOverloads constructor(
         // is tracked.
         expanded =
             event?.isExpanded() ?: expanded?.let { !it }
+        // Stored back in the data, so a later bind of the same item keeps the user's toggle.
+        data?.isExpanded = expanded
         updateContent()
 
         val eventMap: MutableMap<String, String?> = LinkedHashMap()
@@ -264,10 +266,9 @@ class AccordionSnippetType14 @JvmOverloads constructor(
     override fun setData(snippetData: AccordionSnippetDataType14?) {
         data = snippetData
         data?.let {
-            // A previously set expanded state is kept, so rebinding the same view (for example on
-            // recycling or refresh) does not reset the user's toggle; only the first bind reads
-            // the data's own isExpanded, and a null there counts as collapsed.
-            expanded = expanded ?: (it.isExpanded == true)
+            // Every bind reads the data's own isExpanded (kept in step by toggleExpanded), so a
+            // recycled view does not keep a previous item's state; a null there counts as collapsed.
+            expanded = it.isExpanded == true
             ViewUtils2.applyLayoutConfigMargins(this, it.layoutConfigData)
             ViewUtils2.applyLayoutConfigPadding(this, it.layoutConfigData)
             // A fixed 20 by 20 size is passed as the dimensions for the top-left image, set before
