@@ -8,13 +8,12 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 import com.zomato.ui.lib.R
 
 /**
- * columnSpan is taken but never stored or passed on; spanCount from SnippetRenderer is what sizes
- * each item.
+ * columnSpan is passed on to SnippetRenderer, whose span count is what sizes each item.
  */
 class AccordionSnippetType5VR(
     val interaction: ZAccordionSnippetType5.Interaction? = null,
     columnSpan: Int = 1
-) : SnippetRenderer<AccordionSnippetDataType5>(AccordionSnippetDataType5::class.java) {
+) : SnippetRenderer<AccordionSnippetDataType5>(AccordionSnippetDataType5::class.java, columnSpan) {
 
     /**
      * Each holder gets a new view that shares this renderer's interaction. Its width comes from
@@ -26,7 +25,7 @@ class AccordionSnippetType5VR(
                 parent.context,
                 interaction = interaction
             ).apply {
-                // Width follows the renderer's span count, not the constructor argument
+                // Width follows the renderer's span count, set from the constructor argument
                 applyWidthRatio(
                     ratioRes = R.dimen.items_per_screen_accordion_type_5,
                     span = this@AccordionSnippetType5VR.columnSpan
