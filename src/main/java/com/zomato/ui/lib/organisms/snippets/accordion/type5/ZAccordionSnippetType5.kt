@@ -285,12 +285,12 @@ class ZAccordionSnippetType5 @JvmOverloads constructor(
             image.setCornerRadius(ViewUtils2.getDimensionPixelSize(R.dimen.sushi_spacing_femto, context))
 
         } else {
-            // Unlike the other branches, cornerRadius is passed here without dpToPx, and the
+            // As in the other branches, cornerRadius is converted with dpToPx, and the
             // fallback is read as a raw dimension in pixels.
             ViewUtils2.setRoundedBackground(
                 this,
                 bgColor,
-                snippetData?.cornerRadius ?: context.resources.getDimension(R.dimen.dimen_10),
+                snippetData?.cornerRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: context.resources.getDimension(R.dimen.dimen_10),
                 borderColor,
                 context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
                 null
