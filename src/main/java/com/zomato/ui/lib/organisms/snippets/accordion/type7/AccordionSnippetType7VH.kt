@@ -1,9 +1,12 @@
 package com.zomato.ui.lib.organisms.snippets.accordion.type7
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.widget.FrameLayout
@@ -198,12 +201,21 @@ class AccordionSnippetType7VH @JvmOverloads constructor(
             if (!shouldHide) {
                 it.visibility = View.VISIBLE
                 extra?.visibility = View.VISIBLE
+            } else if (isAttachedToWindow && leftImageAnimator != null) {
+                leftImageAnimator?.addListener(object : AnimatorListenerAdapter() {
+                    override fun onAnimationEnd(animation: Animator) {
+                        container?.let { root -> TransitionManager.beginDelayedTransition(root, transitionSet) }
+                        it.visibility = View.GONE
+                        extra?.visibility = View.GONE
+                    }
+                })
             } else {
                 it.visibility = View.GONE
                 extra?.visibility = View.GONE
             }
-            // The fade only runs while attached, because a detached view would never draw it. The
-            // visibility change above still applies, so the final state is the same either way.
+            // The fade only runs while attached, because a detached view would never draw it. A
+            // hide is applied when the fade ends, or directly above when detached, so the final
+            // state is the same either way.
             if (isAttachedToWindow) {
                 leftImageAnimator?.setDuration(500)?.start()
             }
@@ -215,6 +227,8 @@ class AccordionSnippetType7VH @JvmOverloads constructor(
     }
 
     fun setLeftImageVisibility(shouldShow: Boolean) {
+        // A running fade is cancelled first, so a pending hide at its end can't undo this bind.
+        leftImageAnimator?.cancel()
         val extra = extraPaddingView
         val left = leftContainer
         if (shouldShow) {
@@ -284,7 +298,7 @@ class AccordionSnippetType7VH @JvmOverloads constructor(
                 // Taps on the icon go through ClickDispatcher with the icon data, separately from
                 // the row's own click listener.
                 it.setOnClickListener(ClickDispatcher(8, this, iconData))
-                it.setTextSize(iconTextSize.toFloat())
+                it.setTextSize(TypedValue.COMPLEX_UNIT_PX, iconTextSize.toFloat())
             }
         } else {
             iconView?.visibility = View.GONE
