@@ -50,12 +50,12 @@ class AccordionSnippetType8View : ConstraintLayout, DataBindable<AccordionSnippe
             shape.setColor(backgroundColor)
 
             // cornerRadii takes four x,y pairs in the order top-left, top-right, bottom-right,
-            // bottom-left; only the first pair uses topRadius, so just the top-left corner
-            // differs. With radius 0 or less the shape keeps square corners and topRadius is
+            // bottom-left; the first two pairs use topRadius, so both top corners
+            // differ. With radius 0 or less the shape keeps square corners and topRadius is
             // ignored.
             if (radius > 0) {
                 shape.cornerRadii = floatArrayOf(topRadius, topRadius,
-                    radius, radius,
+                    topRadius, topRadius,
                     radius, radius,
                     radius, radius)
             }
