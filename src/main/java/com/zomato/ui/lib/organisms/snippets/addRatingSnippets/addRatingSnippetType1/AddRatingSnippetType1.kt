@@ -86,13 +86,13 @@ class AddRatingSnippetType1 @JvmOverloads constructor(
         //Initial state of subtitle1 text animation
         (subtitle1Switcher.currentView as? ZTextView).setZTextData(ZTextData.create(
             sizeType = 24,
-            textData = data.headerStateData?.get(preSelectedRating-1)?.subtitle1,
+            textData = data.headerStateData?.getOrNull(preSelectedRating-1)?.subtitle1,
             colorResId = R.color.sushi_grey_700
         ))
 
         (subtitle1Switcher.nextView as? ZTextView).setZTextData(ZTextData.create(
             sizeType = 24,
-            textData = data.headerStateData?.get(preSelectedRating-1)?.subtitle1,
+            textData = data.headerStateData?.getOrNull(preSelectedRating-1)?.subtitle1,
             colorResId = R.color.sushi_grey_700
         ))
 
