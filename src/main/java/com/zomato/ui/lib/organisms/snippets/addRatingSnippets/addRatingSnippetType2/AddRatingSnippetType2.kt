@@ -109,7 +109,7 @@ class AddRatingSnippetType2 @JvmOverloads constructor(
                 val clickAction = data?.starRating?.ratingChangeSecondaryClickAction
                 // Only the first secondary action is read; a null or empty list leaves this null,
                 // so the run branch below fires with a null action.
-                val ratingChangeSecondaryActionData = clickAction?.get(0)?.actionData
+                val ratingChangeSecondaryActionData = clickAction?.firstOrNull()?.actionData
                 
                 // Checking if a bottom view is to be added on star rating selection
                 (ratingChangeSecondaryActionData as? AddBottomViewActionData)?.let { addBottomViewActionData ->
@@ -128,7 +128,7 @@ class AddRatingSnippetType2 @JvmOverloads constructor(
 
                 } ?: run {
                     // Passing the secondary click action when there is no bottom view data
-                     interaction?.onAddRattingSnippetType2RatingChanged(clickAction?.get(0), null)
+                     interaction?.onAddRattingSnippetType2RatingChanged(clickAction?.firstOrNull(), null)
                 }
             }
         }
