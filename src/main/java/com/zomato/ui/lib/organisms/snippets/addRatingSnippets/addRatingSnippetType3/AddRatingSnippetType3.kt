@@ -76,7 +76,7 @@ class AddRatingSnippetType3 @JvmOverloads constructor(
         ViewUtils2.setIconData(collapsibleIcon, this.data?.expandIcon)
         // Without a collapsedItemCount every item is shown; e.g. 5 items and collapsedItemCount 2
         // shows two rows until expanded.
-        val collapsedItemCount = this.data?.viewAllConfig?.collapsedItemCount
+        val collapsedItemCount = if (this.data?.isExpanded == true) null else this.data?.viewAllConfig?.collapsedItemCount
         updateChildren(this.data,collapsedItemCount ?: this.data?.items?.size ?: 0)
     }
 }
