@@ -14,7 +14,7 @@ class CalendarDateChangeListener(val calendar: ZCalendarSnippetType1) : Calendar
 
         // Picking the initial date again does nothing; a missing or unparseable initial date means
         // any pick is reported.
-        val timestamp = calendar.data?.initialSelectedDate?.parseDateToMillis()
+        val timestamp = calendar.data?.initialSelectedDate?.let { runCatching { it.parseDateToMillis() }.getOrNull() }
         val date2 = timestamp?.let(::Date)
         if (date != date2) {
             calendar.calendarView.date = date.time
