@@ -58,6 +58,7 @@ class ZCalendarSnippetType1 @JvmOverloads constructor(
     val calendarView: CalendarView
     val recyclerView: ZTouchInterceptRecyclerView
     val separator: ZSeparator
+    private val defaultMaxDate: Long
     /**
      * Initialised before the inflating init block, so the adapter already exists when it is
      * attached to the RecyclerView there.
@@ -69,6 +70,7 @@ class ZCalendarSnippetType1 @JvmOverloads constructor(
         LayoutInflater.from(context)
             .inflate(R.layout.layout_calendar_snippet_type_1, this, true)
         calendarView = findViewById(R.id.calendar_view)
+        defaultMaxDate = calendarView.maxDate
         recyclerView = findViewById(R.id.recycler_view)
         separator = findViewById(R.id.separator)
 
@@ -91,10 +93,10 @@ class ZCalendarSnippetType1 @JvmOverloads constructor(
         this.data = data
         if (data == null) return
 
-        // Both bounds are reset on every bind so a missing date clears any limit left by earlier
-        // data; 0 and Long.MAX_VALUE act as no bound.
+        // Both bounds are reset on every bind so a missing or unparseable date clears any limit
+        // left by earlier data; 0 and the view's original max date act as the default bounds.
         data.startDate
-            ?.parseDateToMillis()
+            ?.let { runCatching { it.parseDateToMillis() }.getOrNull() }
             .also { number ->
                 if (number != null) {
                     calendarView.minDate = number.toLong()
@@ -103,19 +105,20 @@ class ZCalendarSnippetType1 @JvmOverloads constructor(
                 }
             }
         data.endDate
-            ?.parseDateToMillis()
+            ?.let { runCatching { it.parseDateToMillis() }.getOrNull() }
             .also { number ->
                 if (number != null) {
                     calendarView.maxDate = number.toLong()
                 } else {
-                    calendarView.maxDate = Long.MAX_VALUE
+                    calendarView.maxDate = defaultMaxDate
                 }
             }
-        // Falls back to today when the initial date is missing or outside the allowed range
+        // Falls back to today when the initial date is missing, unparseable or outside the allowed
+        // range
         run {
             // Taken only when it lies inside [minDate, maxDate], inclusive on both ends.
             val initialSelectedDateInMillis =
-                this.data?.initialSelectedDate?.parseDateToMillis()?.toLong().takeIf {
+                this.data?.initialSelectedDate?.let { runCatching { it.parseDateToMillis() }.getOrNull() }?.toLong().takeIf {
                     itTimeStampInMillis ->
                     itTimeStampInMillis != null &&
                         itTimeStampInMillis <= calendarView.maxDate &&
