@@ -364,10 +364,15 @@ class CartItemSnippetType1 @JvmOverloads constructor(
             overlay?.visibility = View.GONE
         } else {
             val imageData = ImageData(imageUrl)
+            val clickAction = when {
+                view != null && view === horizontalImageView1 -> currentData?.horizontalImageData1?.clickAction
+                view != null && view === horizontalImageView2 -> currentData?.horizontalImageData2?.clickAction
+                else -> imageData.clickAction
+            }
 
             view?.let { ViewUtils.setImageData(it, imageData, null) }
             view?.setOnClickListener {
-                interaction?.onCartItemSnippetType1HorizontalImageClicked(imageData.clickAction)
+                interaction?.onCartItemSnippetType1HorizontalImageClicked(clickAction)
             }
 
             // The overlay is shown only when setImageData left the image visible, so a failed or
