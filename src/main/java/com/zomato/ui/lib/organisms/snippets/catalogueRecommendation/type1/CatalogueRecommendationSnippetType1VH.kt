@@ -178,11 +178,11 @@ class CatalogueRecommendationSnippetType1VH @JvmOverloads constructor(
             data?.subtitleData,
         )
 
-        // Container 1 stays visible when it has text or subtitle2ImageData, and container 2 when
-        // it has text or subtitleImageData. The image fields are crossed relative to the images
-        // bound in setupImages.
+        // Container 1 stays visible when it has text or subtitleImageData, and container 2 when
+        // it has text or subtitle2ImageData. The image fields match the images bound in
+        // setupImages.
         subtitle1Container?.visibility =
-            if (data?.subtitleData?.text.isNullOrBlank() && data?.subtitle2ImageData?.url.isNullOrBlank()) {
+            if (data?.subtitleData?.text.isNullOrBlank() && data?.subtitleImageData?.url.isNullOrBlank()) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -196,7 +196,7 @@ class CatalogueRecommendationSnippetType1VH @JvmOverloads constructor(
 
         if (subtitle2Container != null) {
             subtitle2Container?.visibility =
-                if (data?.subtitle2Data?.text.isNullOrBlank() && data?.subtitleImageData?.url.isNullOrBlank()) {
+                if (data?.subtitle2Data?.text.isNullOrBlank() && data?.subtitle2ImageData?.url.isNullOrBlank()) {
                     View.GONE
                 } else {
                     View.VISIBLE
