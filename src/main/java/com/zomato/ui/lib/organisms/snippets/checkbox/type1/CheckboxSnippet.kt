@@ -98,6 +98,7 @@ class CheckboxSnippet @JvmOverloads constructor(
         this.model = data
 
         data.title?.let { textData ->
+            titleView.visibility = View.VISIBLE
             titleView.movementMethod = LinkMovementMethod.getInstance()
             titleView.text = ViewUtils2.getSpannable(
                 titleView.context,
@@ -122,8 +123,6 @@ class CheckboxSnippet @JvmOverloads constructor(
                     )
             )
         } ?: run {
-            // Views are only hidden here and never made visible again in this method, so a
-            // recycled view that once lacked a title or subtitle stays hidden.
             titleView.visibility = View.GONE
         }
 
@@ -139,8 +138,8 @@ class CheckboxSnippet @JvmOverloads constructor(
 
         (data.isTrailing == true).let { data_isTrailing ->
             if (data_isTrailing) {
-                // Trailing mode swaps which box is visible, but the checked state and change
-                // handler are set only on the leading checkBox.
+                // Trailing mode swaps which box is visible; both boxes get the checked state
+                // below, and the visible one gets the change handler.
                 checkBox.visibility = View.GONE
                 trailingCheckBox.visibility = View.VISIBLE
             } else {
@@ -155,7 +154,11 @@ class CheckboxSnippet @JvmOverloads constructor(
         // CheckedChangeHandler as if the user had toggled it.
         checkBox.setOnCheckedChangeListener(null)
         checkBox.isChecked = data.isChecked == true
-        checkBox.setOnCheckedChangeListener(
+        trailingCheckBox.setOnCheckedChangeListener(null)
+        trailingCheckBox.isChecked = data.isChecked == true
+        // Only the visible box reports changes: a row tap flips both boxes, and a handler on each
+        // would report the same toggle twice.
+        (if (data.isTrailing == true) trailingCheckBox else checkBox).setOnCheckedChangeListener(
             CheckedChangeHandler(
                 5,
                 data,
@@ -165,11 +168,11 @@ class CheckboxSnippet @JvmOverloads constructor(
 
         // An inside border switches to a different padding and border style
         data.insideborder?.let { border ->
-            setPadding(
+            setPaddingDimens(
                 data.layoutConfigData?.paddingStart ?: R.dimen.sushi_spacing_macro,
-                data.layoutConfigData?.paddingStart ?: R.dimen.sushi_spacing_page_side,
-                data.layoutConfigData?.paddingStart ?: R.dimen.sushi_spacing_femto,
-                data.layoutConfigData?.paddingStart ?: R.dimen.sushi_spacing_page_side,
+                data.layoutConfigData?.paddingTop ?: R.dimen.sushi_spacing_page_side,
+                data.layoutConfigData?.paddingEnd ?: R.dimen.sushi_spacing_femto,
+                data.layoutConfigData?.paddingBottom ?: R.dimen.sushi_spacing_page_side,
             )
             // With an inside border, the stroke uses the first border color, else grey 300, and a
             // width converted from dp, else the pico spacing dimension.
@@ -205,6 +208,6 @@ class CheckboxSnippet @JvmOverloads constructor(
         if (data.shouldRemoveBGColorAndStroke == true)
             background = null
         // Layout config is applied last, so its values can override the padding set above.
-        rootView.applyLayoutConfig(data.layoutConfigData)
+        applyLayoutConfig(data.layoutConfigData)
     }
 }
