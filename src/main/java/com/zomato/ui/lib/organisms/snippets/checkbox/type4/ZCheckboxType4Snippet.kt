@@ -76,9 +76,9 @@ class ZCheckboxType4Snippet @JvmOverloads constructor(
         // maxCharLimit, or shouldFocus forces expansion; otherwise it is cut and a read-more
         // suffix is added.
         if (text.isNullOrEmpty() || titleData?.maxCharLimit == null || titleData.maxCharLimit!! >= titleData.text!!.length || shouldFocus) {
-            // Once the full title is shown there is nothing left to expand, so the expand listener
-            // is removed.
-            title.setOnClickListener(null)
+            // Once the full title is shown there is nothing left to expand, so the title's toggle
+            // listener is set in place of the expand listener.
+            title.setOnClickListener(ZCheckboxType4ClickListener(this, 1))
             val finalTitleData = ZTextData.Companion.create(12, data?.titleData)
             ViewUtils2.setTextData(title, finalTitleData)
         } else {
