@@ -38,6 +38,7 @@ class ZCheckboxType6Snippet @JvmOverloads constructor(
     private lateinit var checkBox: ZCheckBox
     private lateinit var overlayTextView: StaticTextView
     private lateinit var iconLottieView: ZIconWithLottie
+    private val addedImageViews = mutableListOf<View>()
 
     var snippetData: CheckBoxSnippetType6Data? = null
 
@@ -113,8 +114,9 @@ class ZCheckboxType6Snippet @JvmOverloads constructor(
             checkBox.setChecked(isChecked)
             iconLottieView.setIconState(snippetData?.config, isChecked, true)
             iconLottieView.setAnimationData(snippetData?.config?.animationData, isChecked, true)
-            // The stored `snippetData.isChecked` is not updated here, so a later `toggleChecked`
-            // flips from the old stored value.
+            // The stored `snippetData.isChecked` is updated too, so a later `toggleChecked`
+            // flips from the new value.
+            snippetData?.isChecked = isChecked
             setBgGradient(isChecked)
         }
     }
@@ -220,11 +222,13 @@ class ZCheckboxType6Snippet @JvmOverloads constructor(
             ViewUtils2.createRoundedDrawable(overlayBgColor, overlayTextView.measuredWidth / 2, 0, 0)
 
         // Image row
+        addedImageViews.forEach { imageContainer.removeView(it) }
+        addedImageViews.clear()
         data.images?.let { images ->
             val containerSize = images.size
             imageContainer.run {
-                // Each call adds `images.size` new views and never removes earlier ones, so
-                // binding this view again stacks another set of thumbnails on top of the old ones.
+                // Each call adds `images.size` new views; thumbnails from an earlier bind are
+                // removed first.
                 repeat(containerSize) { i ->
                     val imageView = ZRoundedImageView(context).apply {
                         layoutParams = FrameLayout.LayoutParams(
@@ -248,6 +252,7 @@ class ZCheckboxType6Snippet @JvmOverloads constructor(
                         ViewUtils2.getDimen(R.dimen.dimen_point_five, context)
                     )
                     addView(imageView)
+                    addedImageViews.add(imageView)
                 }
                 invalidate()
             }
