@@ -31,6 +31,8 @@ class ZCheckboxSnippetType8 @JvmOverloads constructor(
 
     var snippetData: CheckboxSnippetType8Data? = null
 
+    private var isBindingCheckbox = false
+
     interface CheckboxToggleListener {
         fun onZCheckBoxType8CheckboxToggled(isChecked: Boolean, data: CheckboxSnippetType8Data?)
     }
@@ -45,7 +47,7 @@ class ZCheckboxSnippetType8 @JvmOverloads constructor(
         // The listener only fires once setData has stored a model, so toggles before binding are
         // dropped rather than reported with null data.
         checkBoxView?.setOnCheckedChangeListener { _, isChecked ->
-            snippetData?.let { interaction?.onZCheckBoxType8CheckboxToggled(isChecked, it) }
+            if (!isBindingCheckbox) snippetData?.let { interaction?.onZCheckBoxType8CheckboxToggled(isChecked, it) }
         }
         // The same spacing is used for top and bottom; the left edge gets none and the right gets
         // dimen_14.
@@ -84,7 +86,9 @@ class ZCheckboxSnippetType8 @JvmOverloads constructor(
 
         // Without checkbox data the box is GONE, so it takes no space in the layout.
         if (data.checkbox != null) {
+            isBindingCheckbox = true
             checkBoxView?.setCheckBoxData(ZCheckboxData.create(data.checkbox))
+            isBindingCheckbox = false
             checkBoxView?.visibility = View.VISIBLE
         } else {
             checkBoxView?.visibility = View.GONE
