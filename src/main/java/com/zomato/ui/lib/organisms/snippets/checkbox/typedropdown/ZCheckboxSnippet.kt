@@ -76,6 +76,7 @@ class ZCheckboxSnippet @JvmOverloads constructor(
     private fun setCheckboxData(checkbox: CheckBoxData?) {
         // The checkbox data is set before the listener is attached, so applying the bound state
         // here is not reported to the new listener.
+        checkBox?.setOnCheckedChangeListener(null)
         checkBox?.setCheckBoxData(ZCheckboxData.create(checkbox))
         // The listener is replaced on every bind, so a recycled view reports changes against the
         // checkbox data bound most recently.
