@@ -136,8 +136,9 @@ open class ZTextView @JvmOverloads constructor(
 
     /**
      * Puts the icon-font glyph [iconCode] ([ViewUtils2.formatIconCode] reads hex codes), [size]
-     * pixels square and in [textView]'s text colour, at the start of [textView]; no code takes the
-     * start drawable away. The other compound drawables stay.
+     * pixels square and in [textView]'s text colour, at the start of [textView]; a null or empty
+     * [iconCode] takes the start drawable away (a rebound view shows no stale icon). The other
+     * compound drawables stay.
      */
     fun setCompoundDrawable(textView: TextView, iconCode: String?, size: Int) {
         val current = textView.compoundDrawablesRelative
