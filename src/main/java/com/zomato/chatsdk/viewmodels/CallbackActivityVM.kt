@@ -77,9 +77,9 @@ class CallbackActivityVM(
 
     private suspend fun fetchPayloadTokenApiJob(): Pair<Boolean, Int> {
         var httpCode = -1
-        // The payload token is fetched only once, and only when args exist and no conversation id
-        // was given, since a known conversation id makes the token unnecessary.
-        if (payloadToken == null && initData.payloadArgs != null && initData.conversationId == null) {
+        // The payload token is fetched until a non-empty one is kept, and only when args exist and
+        // no conversation id was given, since a known conversation id makes the token unnecessary.
+        if (payloadToken.isNullOrEmpty() && initData.payloadArgs != null && initData.conversationId == null) {
             val result = ChatSdkManager.getSupportUtils().fetchPayloadToken(initData.payloadArgs)
             payloadToken = result.payloadToken
             httpCode = result.httpCode
