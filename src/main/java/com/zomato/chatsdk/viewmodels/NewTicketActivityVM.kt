@@ -162,9 +162,9 @@ class NewTicketActivityVM(
 
     private suspend fun fetchPayloadToken(data: Serializable?, bundle: Bundle?): Pair<Boolean, Int> {
         var errorCode = -1
-        // The payload token is fetched only once: a token kept from an earlier attempt is reused,
-        // and with no launch data nothing is fetched.
-        if (payloadToken == null && data != null) {
+        // The payload token is fetched until a non-empty one is kept: such a token from an earlier
+        // attempt is reused, and with no launch data nothing is fetched.
+        if (payloadToken.isNullOrEmpty() && data != null) {
             ChatSdkManager.getSupportUtils().fetchPayloadToken(data).apply {
                 this@NewTicketActivityVM.payloadToken = this.payloadToken
                 errorCode = this.httpCode
