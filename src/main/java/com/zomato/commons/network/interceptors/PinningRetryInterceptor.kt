@@ -121,8 +121,10 @@ class PinningRetryInterceptor(val tag: String) : Interceptor {
                 Jumbo.trackCustomMetric(eventBuilder.build(), request.url.toString())
                 // Both client caches are emptied before the rebuild, so getClientForTag returns a
                 // freshly built client.
-                NetworkClientFactory.pinningClients.clear()
-                NetworkClientFactory.nonPinningClients.clear()
+                synchronized(NetworkClientFactory) {
+                    NetworkClientFactory.pinningClients.clear()
+                    NetworkClientFactory.nonPinningClients.clear()
+                }
                 NetworkClientFactory.initialize(tag)
                 val newRequest = chain.request()
                 val client: OkHttpClient =
