@@ -41,8 +41,9 @@ class CalvizoLottieNetworkFetcher : LottieNetworkFetcher {
         // registered.
         if (NetworkClientFactory.isPinningEnabled("QuickDelivery")) {
             try {
-                val call: Call = NetworkClientFactory.pinningClients["QuickDelivery"]!!
-                    .newCall(request)
+                val call: Call = synchronized(NetworkClientFactory) {
+                    NetworkClientFactory.pinningClients["QuickDelivery"]!!
+                }.newCall(request)
                 response = FirebasePerfOkHttpClient.execute(call)
             } catch (e: Exception) {
                 // On SSL failure the host's certificates are refreshed, the client rebuilt and the
@@ -64,7 +65,9 @@ class CalvizoLottieNetworkFetcher : LottieNetworkFetcher {
             }
         } else {
             response = FirebasePerfOkHttpClient.execute(
-                NetworkClientFactory.nonPinningClients["QuickDelivery"]!!.newCall(request)
+                synchronized(NetworkClientFactory) {
+                    NetworkClientFactory.nonPinningClients["QuickDelivery"]!!
+                }.newCall(request)
             )
         }
         if (response != null && response.isSuccessful) {
