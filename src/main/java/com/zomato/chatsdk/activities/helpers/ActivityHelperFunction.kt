@@ -108,7 +108,7 @@ class ActivityHelperFunction (
             }
             10 -> {
                 // Clears the shared set of certificates that failed pinning; p1 is ignored.
-                PinningHelper.sslFailedCerts.clear()
+                synchronized(PinningHelper.sslFailedCerts) { PinningHelper.sslFailedCerts.clear() }
                 return Unit
             }
             11 -> {
