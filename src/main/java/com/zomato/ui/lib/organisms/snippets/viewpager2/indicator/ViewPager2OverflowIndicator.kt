@@ -150,6 +150,7 @@ open class ViewPager2OverflowIndicator @JvmOverloads constructor(
     }
 
     open fun attachViewPager(viewPager: ViewPager2) {
+        pageChangeCallback?.let { this.viewPager?.unregisterOnPageChangeCallback(it) }
         this.viewPager = viewPager
         // Drops the callback from an earlier attach so one pager never drives the indicator twice.
         pageChangeCallback?.let {
@@ -395,6 +396,7 @@ open class ViewPager2OverflowIndicator @JvmOverloads constructor(
         // the new provider's defaults.
         context.obtainStyledAttributes(this.attributeSet, R.styleable.OverflowPagerIndicatorV2).run {
             this@ViewPager2OverflowIndicator.readAttributes(this)
+            recycle()
             this@ViewPager2OverflowIndicator.bind()
             invalidate()
         }
