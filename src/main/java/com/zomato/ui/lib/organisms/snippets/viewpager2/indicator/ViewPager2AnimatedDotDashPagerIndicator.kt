@@ -159,6 +159,7 @@ class ViewPager2AnimatedDotDashPagerIndicator : ViewPager2OverflowIndicator {
     }
 
     override fun attachViewPager(viewPager: ViewPager2) {
+        pageChangeCallback?.let { this.viewPager?.unregisterOnPageChangeCallback(it) }
         this.viewPager = viewPager
         pageChangeCallback?.let {
             viewPager.unregisterOnPageChangeCallback(it)
@@ -230,6 +231,7 @@ class ViewPager2AnimatedDotDashPagerIndicator : ViewPager2OverflowIndicator {
             R.styleable.OverflowPagerIndicatorV2
         )
         readAttributes(typedArray)
+        typedArray.recycle()
         invalidate()
     }
 
