@@ -11,10 +11,11 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class AccordionSnippetType8VR(
     private val listener: AccordionSnippetType8View.AccordionSnippetType8Interaction? = null,
-    // Accepted but not forwarded to the renderer
+    // Forwarded to the renderer as its column span
     defaultSpanSize: Int = 1
 ) : SnippetRenderer<AccordionSnippetDataType8>(
-    clazz = AccordionSnippetDataType8::class.java
+    clazz = AccordionSnippetDataType8::class.java,
+    columnSpan = defaultSpanSize
 ) {
     /**
      * The same view is passed twice, as the item view and as the binder that receives the data.
