@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
 class V3ImageTextRendererType50(
     val interactionListener: VideoV3ImageTextSnippet.SnippetInteraction? = null,
     columnSpan : Int = 1
-) : SnippetRenderer<V3ImageTextSnippetDataType50>(V3ImageTextSnippetDataType50::class.java) {
+) : SnippetRenderer<V3ImageTextSnippetDataType50>(V3ImageTextSnippetDataType50::class.java, columnSpan) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType50> {
         val rootView = ZPlayerViewContainer(parent.context)
@@ -39,8 +39,7 @@ class V3ImageTextRendererType50(
                 interactionListener
             )
         videoSnippetRef.element = videoSnippet
-        // spanCount here is the renderer's span, not the columnSpan constructor argument, which
-        // this method does not read.
+        // columnSpan here is the renderer's span, set from the constructor argument.
         applyWidthRatio(
             videoSnippet,
             ratioRes = R.dimen.items_per_screen_image_text_v3_type_50,
