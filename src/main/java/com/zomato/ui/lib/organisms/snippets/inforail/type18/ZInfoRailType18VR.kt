@@ -8,12 +8,12 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
-// columnSpan is accepted but not forwarded; the renderer keeps its default span.
+// columnSpan is forwarded to SnippetRenderer as the renderer's span.
 class ZInfoRailType18VR(
     val interaction: ZInfoRailType18.Listener? = null,
     columnSpan: Int = 1,
     val renderers: List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>?>? =null
-): SnippetRenderer<ZInfoRailType18Data>(ZInfoRailType18Data::class.java) {
+): SnippetRenderer<ZInfoRailType18Data>(ZInfoRailType18Data::class.java, columnSpan) {
 
     /**
      * Each holder gets a fresh ZInfoRailType18 that shares the same listener and child renderers.
