@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class ZInfoRailType19VR(
     val config: ZInfoRailType19.Config? = null,
     columnSpan: Int = 1,
-) : SnippetRenderer<ZInfoRailType19Data>(ZInfoRailType19Data::class.java) {
+) : SnippetRenderer<ZInfoRailType19Data>(ZInfoRailType19Data::class.java, columnSpan) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZInfoRailType19Data> {
         // The config goes through as a named argument because the JvmOverloads constructor takes
