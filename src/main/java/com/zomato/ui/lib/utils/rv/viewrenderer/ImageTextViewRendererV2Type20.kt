@@ -12,9 +12,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.ImageTextSnippet
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.V2ImageTextSnippetDataType20
 import com.zomato.ui.lib.organisms.snippets.ticket.type12.TicketActionCallback
 
-// spanCount is accepted but the base renderer is built with its default span
+// spanCount is passed to the base renderer as its column span
 class ImageTextViewRendererV2Type20(val actionListener: ImageTextInteraction? = null, spanCount: Int = 1)
-    : SnippetRenderer<V2ImageTextSnippetDataType20>(V2ImageTextSnippetDataType20::class.java) {
+    : SnippetRenderer<V2ImageTextSnippetDataType20>(V2ImageTextSnippetDataType20::class.java, spanCount) {
 
     /**
      * Sets the click callback before the base bind, so the row's click handler is in place by the
