@@ -74,14 +74,14 @@ class ChatStaticListingItemSnippet @JvmOverloads constructor(
                 data?.snippetCornerRadiusData?.topLeftRadius?.let { ViewUtils2.floatDpToPx(it) } ?: 0f,
                 data?.snippetCornerRadiusData?.topRightRadius?.let { ViewUtils2.floatDpToPx(it) } ?: 0f,
                 data?.snippetCornerRadiusData?.topRightRadius?.let { ViewUtils2.floatDpToPx(it) } ?: 0f,
-                data?.snippetCornerRadiusData?.bottomLeftRadius?.let { ViewUtils2.floatDpToPx(it) } ?: 0f,
-                data?.snippetCornerRadiusData?.bottomLeftRadius?.let { ViewUtils2.floatDpToPx(it) } ?: 0f,
                 data?.snippetCornerRadiusData?.bottomRightRadius?.let { ViewUtils2.floatDpToPx(it) } ?: 0f,
                 data?.snippetCornerRadiusData?.bottomRightRadius?.let { ViewUtils2.floatDpToPx(it) } ?: 0f,
+                data?.snippetCornerRadiusData?.bottomLeftRadius?.let { ViewUtils2.floatDpToPx(it) } ?: 0f,
+                data?.snippetCornerRadiusData?.bottomLeftRadius?.let { ViewUtils2.floatDpToPx(it) } ?: 0f,
             ),
             ViewUtils2.getColorFromColorData(context, data?.snippetBorderData?.colors?.let { getListItemOrNull(0, it) })
                 ?: ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BASE_TRANSPARENT),
-            data?.snippetBorderData?.width?.toInt() ?: 0,
+            data?.snippetBorderData?.width?.let { ViewUtils2.dpToPx(it) } ?: 0,
             null,
             null
         )
