@@ -96,7 +96,7 @@ class TextSnippetType3 @JvmOverloads constructor(
         val bottomRightRadius2 = data.snippetCornerRadiusData?.bottomRightRadius?.let { ViewUtils2.dpToPxFloat(it) }
             ?: data.cornerRadius?.let { ViewUtils2.dpToPx(it).toFloat() } ?: DEFAULT_VALUE.toFloat()
         // Eight values in pairs, one x and one y radius per corner, order top-left, top-right,
-        // then the two bottom corners as listed. Each pair repeats the same value, so corners stay
+        // bottom-right, bottom-left. Each pair repeats the same value, so corners stay
         // circular. Per corner, snippetCornerRadiusData wins over cornerRadius, and 0 is used if
         // both are null; with cornerRadius 8 and no per-corner data, every entry is dpToPx(8).
         val cornerRadii = floatArrayOf(
@@ -104,10 +104,10 @@ class TextSnippetType3 @JvmOverloads constructor(
             topLeftRadius2,
             topRightRadius,
             topRightRadius2,
-            bottomLeftRadius,
-            bottomLeftRadius2,
             bottomRightRadius,
-            bottomRightRadius2
+            bottomRightRadius2,
+            bottomLeftRadius,
+            bottomLeftRadius2
         )
         // Only the first border colour is used; with no colour the border is transparent, and with
         // no width it is 0.
