@@ -79,13 +79,14 @@ class JourneyResponseMessageBubble @JvmOverloads constructor(
                 }
                 super.setData(journeyData)
             } ?: run {
-                // Only reached when curatedSnippets is null; super.setData is skipped, so the base
-                // bubble keeps its old state.
+                // Only reached when curatedSnippets is null; the base bubble is still bound, so a
+                // recycled bubble does not keep the previous message's state.
                 ChatUiKit.trackEvent("EMPTY_JOURNEY_RESPONSE_MESSAGE", mapOf(
                     Pair("message_id", journeyData?.messageId ?: ""),
                     Pair("internal_message_id", journeyData?.internalMessageId ?: ""),
                     Pair("chat_session_id", journeyData?.messageSessionId ?: ""),
                 ))
+                super.setData(journeyData)
             }
         }
     }
