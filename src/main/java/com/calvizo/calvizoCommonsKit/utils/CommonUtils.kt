@@ -605,7 +605,7 @@ object CommonUtils {
 
     @JvmStatic
     fun isActivityDestroyed(activity: Activity?): Boolean =
-        activity == null || (activity.isFinishing && activity.isDestroyed)
+        activity == null || activity.isFinishing || activity.isDestroyed
 
     fun checkMediaSizeAsync(sizeInBytes: Long, mediaUrl: String, mediaType: String) {
         ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO + exceptionHandler) {
