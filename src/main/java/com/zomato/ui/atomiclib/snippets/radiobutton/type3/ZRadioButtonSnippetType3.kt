@@ -19,6 +19,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.radiobutton.type3.ZRadioButton3Data
 import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.applyMargins
 import com.zomato.ui.atomiclib.utils.bindImage
 import com.zomato.ui.atomiclib.utils.bindImageData
@@ -127,7 +128,7 @@ class ZRadioButtonSnippetType3 @JvmOverloads constructor(
         // Read after bottomRightText is bound, since its visibility decides the end margin; moving
         // this above the binding would use stale visibility.
         val margin = if (bottomRightText.visibility == View.VISIBLE) dimenToPx(R.dimen.sushi_spacing_mini, context) else 0
-        innerContainer.applyMargins(0, spacingBase, margin, spacingBase)
+        ViewUtils2.setMargins(innerContainer, 0, spacingBase, margin, spacingBase)
         if (data.shouldUseDecoration == true) {
             foreground = null
             val cardBackgroundColor = context.resolveColorData(
