@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.data.interfaces.SnippetCornerRadiusData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.lottie.LottieAnimationListener
-import com.zomato.ui.atomiclib.utils.applyMargins
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.atomiclib.utils.dpToPxInt
@@ -286,11 +286,11 @@ class ZV2ImageTextSnippetType9 @JvmOverloads constructor(
         // Both branches set the margin, so a recycled view without imageTopSpacing returns to 0
         // instead of keeping an earlier value.
         if ((snippetData?.imageTopSpacing ?: 0) > 0) {
-            containerImage.applyMargins(
-                top = snippetData?.imageTopSpacing?.dpToPx() ?: 0
+            ViewUtils2.setMargins(
+                containerImage, top = snippetData?.imageTopSpacing?.dpToPx() ?: 0
             )
         } else {
-            containerImage.applyMargins(top = 0)
+            ViewUtils2.setMargins(containerImage, top = 0)
         }
         // Same reset rule for the title's top padding. The other three paddings are kept as they
         // are.
