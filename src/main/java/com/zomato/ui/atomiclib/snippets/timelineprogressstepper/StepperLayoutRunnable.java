@@ -50,8 +50,8 @@ public final class StepperLayoutRunnable implements Runnable {
     constraintSet.clone(stepperView);
     FrameLayout frameLayout = this.container;
     constraintSet.connect(frameLayout.getId(), 3, 0, 3);
-    // With an offset, the container's start is pinned that far from the parent's end side; without
-    // one, to the parent's start at zero margin.
+    // The offset is the previous link view's id: with one, the container's start is chained to that
+    // view's end; without one, to the parent's start.
     constraintSet.connect(
         frameLayout.getId(),
         6,
