@@ -1,7 +1,8 @@
 package com.zomato.chatsdk.repositories
 
 /**
- * When failedMessageDao is null, nothing is deleted and the call returns without error.
+ * Deletes every failed message: messageDao is the repo's FailedMessageDao. When it is null, nothing is
+ * deleted and the call returns without error.
  */
 suspend fun ChatSDKMainActivityRepo.deleteAllFailedMessage() {
     messageDao?.deleteAll()
