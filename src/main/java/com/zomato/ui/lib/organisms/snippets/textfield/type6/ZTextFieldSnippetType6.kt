@@ -188,9 +188,10 @@ class ZTextFieldSnippetType6 @JvmOverloads constructor(
                 data?.inputTextFieldData?.border?.width?.let { dpToPxInt(it) } ?: borderWidth
             )
         }
-        // Each setData adds another length filter, so repeated binds stack filters and the
-        // strictest one wins. A null maxTextLength leaves existing filters as they are.
-        data?.inputTextFieldData?.let { it.maxTextLength?.toInt()?.let { length -> editText?.addInputFilters(InputFilter.LengthFilter(length)) } }
+        // Earlier length filters are dropped on each setData; a new one is added only when
+        // maxTextLength is set.
+        editText?.editText?.apply { filters = filters.filterNot { it is InputFilter.LengthFilter }.toTypedArray() }
+        data?.inputTextFieldData?.let { it.maxTextLength?.toInt()?.let { length -> editText?.editText?.apply { filters += InputFilter.LengthFilter(length) } } }
     }
 
     private fun setupPills(data: TextFieldSnippetType6Data?) {
