@@ -470,7 +470,8 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
         textInputField.apply {
             prefixText = data?.textField?.preTextfieldText?.text ?: ""
             data?.textField?.let { textFieldData ->
-                addInputFilters(InputFilter.LengthFilter(snippetData?.textField?.maxValueLimitData?.maxValueCharLimit?.takeIf { it > 0 } ?: snippetData?.textField?.maxLength ?: 500))
+                // The length filter replaces the one of an earlier bind instead of stacking on it.
+                editText?.apply { filters = filters.filterNot { it is InputFilter.LengthFilter }.toTypedArray() + InputFilter.LengthFilter(snippetData?.textField?.maxValueLimitData?.maxValueCharLimit?.takeIf { it > 0 } ?: snippetData?.textField?.maxLength ?: 500) }
                 isEnabled = textFieldData.isEnabled ?: true
                 visibility = View.VISIBLE
                 editText!!.visibility = View.VISIBLE
