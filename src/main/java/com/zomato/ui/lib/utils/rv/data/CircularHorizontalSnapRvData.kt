@@ -16,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.models.LayoutData
 /**
  * Holds the state of one horizontal snapping list for the shared adapter. Fields declared as var,
  * such as isDecorationAdded and isCompletelyVisibleScrollListenerAdded, are flipped after the
- * first bind so a rebind skips re-adding decorations and listeners. The snapHelperObject has no
+ * first bind so a rebind skips re-adding listeners. The snapHelperObject has no
  * default and must be supplied by every caller.
  */
 class CircularHorizontalSnapRvData(

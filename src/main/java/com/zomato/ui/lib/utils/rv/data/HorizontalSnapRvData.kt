@@ -17,7 +17,7 @@ import com.zomato.ui.lib.organisms.snippets.models.LayoutData
  * The state of one horizontal snapping list (the rail that HorizontalSnapVR binds, with its
  * paging indicator below it): its items, snap helper, layout, spacing, background and scroll
  * state. Fields declared as var, such as isDecorationAdded, are flipped after the first bind so a
- * rebind skips re-adding decorations and listeners; pages also switch the layout manager and
+ * rebind skips re-adding listeners; pages also switch the layout manager and
  * decorations of a rail they rebuild. The snapHelperObject must be supplied by every caller.
  */
 class HorizontalSnapRvData(

@@ -124,10 +124,10 @@ abstract class HorizontalSnapViewHolder<DATA : BaseHorizontalSnapRvData>(
         // not reused.
         recyclerView.swapAdapter(getAdapter(), false)
         getAdapter().replaceItems(data.horizontalListItems ?: arrayListOf())
-        // isDecorationAdded lives on the data, so the decoration is added once per data object;
+        // isDecorationAdded lives on the data and records that the decoration was added;
         // removing first keeps it from being attached twice. A null shouldAddDecoration leaves it
         // as it is.
-        if (data.shouldAddDecoration == true && data.isDecorationAdded != true) {
+        if (data.shouldAddDecoration == true) {
             recyclerView.removeItemDecoration(decoration)
             recyclerView.addItemDecoration(decoration)
             data.isDecorationAdded = true
