@@ -38,6 +38,18 @@ class SubscriptionStoreTest {
     }
 
     @Test
+    fun aListenerSubscribedTwiceReleasesTheTopicWhenItLeaves() {
+        val store = SubscriptionStore()
+        val listener = Listener()
+        store.topicQos["order/1"] = Pair(1, 100L)
+        store.subscribe(listener, "order/1")
+        store.subscribe(listener, "order/1")
+
+        assertEquals(listOf("order/1"), store.unsubscribe(listener, listOf("order/1")))
+        assertFalse(store.topicQos.containsKey("order/1"))
+    }
+
+    @Test
     fun storesOnlyANewerTimestamp() {
         val store = SubscriptionStore()
         store.topicQos["order/1"] = Pair(1, 100L)

@@ -19,6 +19,8 @@ import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwFragment
 import com.daldelia.quickdelivery.ui.snippets.data.TopGroupImageDataWrapper
 import com.zomato.android.zcommons.utils.ui.BaseCommonsSnippetInteraction
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -122,6 +124,28 @@ class SnippetRenderJobTest {
         val rated = gson.fromJson("""{"rating_snippets": [{"type": "tag_v2", "tag_v2": {"title": {"text": "4.5"}}}]}""",
             OrderRatingData::class.java)
         assertNull(renderFailure(rendererOf(OrderRatingData::class.java), parent, rated))
+    }
+
+    /**
+     * Page data read by the pages' parser where one value is a JSON null or of the wrong type:
+     * the value is left out and the rest of its object still reads.
+     */
+    @Test
+    fun pageDataWithANullOrAWrongTypedValueKeepsItsOtherFields() {
+        HomeLaunch.start()
+        val gson = CommonsKitConfig.getNetworkGson()
+
+        // 1. An image whose filter has a null type.
+        val filtered = gson.fromJson("""{"url": "a.png", "filter": {"type": null}, "aspect_ratio": 2.0}""", ImageData::class.java)
+        assertEquals(2.0f, filtered?.aspectRatio)
+
+        // 2. An image whose background colour code is a list.
+        val listed = gson.fromJson("""{"url": "a.png", "bg_color_hex": ["#fff", "#000"], "aspect_ratio": 2.0}""", ImageData::class.java)
+        assertEquals(2.0f, listed?.aspectRatio)
+
+        // 3. Tracking data whose tap event name is null.
+        val tracking = gson.fromJson("""{"event_names": {"tap": null, "impression": "seen"}}""", TrackingData::class.java)
+        assertEquals("seen", tracking?.eventNames?.impressionPayload)
     }
 
     /** The widgetized page that the home shows. */
