@@ -10,9 +10,7 @@ import com.zomato.android.zmediakit.photos.photos.model.MediaConstants;
 import com.zomato.android.zmediakit.photos.photos.model.MediaType;
 import com.zomato.ui.atomiclib.init.AtomicLibInit;
 
-import java.io.Closeable;
 import java.io.FileInputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -43,7 +41,7 @@ public class MediaUtils {
      * returns false for a failed copy.
      */
     public static boolean copyStream(FileInputStream input, OutputStream output) {
-        try {
+        try (input; output) {
             byte[] buffer = new byte[1024];
             int bytesRead;
             while ((bytesRead = input.read(buffer)) > 0) {
@@ -57,20 +55,6 @@ public class MediaUtils {
         } catch (Exception e) {
             AtomicLibInit.INSTANCE.logException(e);
             return false;
-        } finally {
-            closeQuietly(input);
-            closeQuietly(output);
-        }
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException e) {
-            AtomicLibInit.INSTANCE.logException(e);
         }
     }
 
