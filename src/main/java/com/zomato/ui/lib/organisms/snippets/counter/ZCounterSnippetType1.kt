@@ -161,13 +161,22 @@ class ZCounterSnippetType1 @JvmOverloads constructor(
     }
 
     /**
-     * Builds the whole view tree on each call, then binds. The children are added with no prior
-     * removeAllViews, so calling this again on the same instance adds views that already have a
-     * parent, which Android rejects.
+     * Builds the whole view tree on the first call, then binds. Later calls on the same instance
+     * reuse the existing tree and only rebind.
      */
     override fun setData(data: CounterSnippetDataType1?) {
         mData = data
         if (data == null) {
+            return
+        }
+
+        if (contentLayout.parent != null) {
+            bindSnippetContent(data)
+            titleView.applyTextData(
+                ZTextData.create(16, data.titleData)
+            )
+            submitButton.setButtonData(data.btnSubmitData, com.zomato.ui.atomiclib.R.dimen.dimen_0)
+            ZLottieAnimationView.loadThemedAnimation(backgroundAnimation, data.bgAnimationData)
             return
         }
 
