@@ -153,6 +153,7 @@ class ZCouponSnippetType1 @JvmOverloads constructor(
         data?.topContainerData?.topLeftTagData.let { tagData ->
             if (tagData != null) {
                 topLeftTag?.let { tag ->
+                    tag.visibility = View.VISIBLE
                     tag.setTagData(tagData)
                     // Without a text colour in the data the tag text is black.
                     tag.setTextColor(
@@ -173,8 +174,7 @@ class ZCouponSnippetType1 @JvmOverloads constructor(
                     )
                 }
             } else {
-                // The tag is only ever hidden here, never made visible again, so a later bind with
-                // tag data depends on the layout's default visibility.
+                // The tag is hidden here and made visible again by a later bind with tag data.
                 topLeftTag?.visibility = View.GONE
             }
         }
