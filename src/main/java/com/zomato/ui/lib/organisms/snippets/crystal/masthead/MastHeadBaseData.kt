@@ -107,15 +107,14 @@ open class MastHeadBaseData :
     private var aspectRatioValue : Float ?= null
 
     /**
-     * Always reads the shared masthead ratio; the value stored by setAspectRatio is never returned
-     * here.
+     * Returns the value stored by setAspectRatio, falling back to the shared masthead ratio.
      */
     val aspectRatio : Float
-        get() = MastHeadBaseVH.mastheadAspectRatio
+        get() = aspectRatioValue ?: MastHeadBaseVH.mastheadAspectRatio
 
     /**
-     * Stores a per-instance ratio, defaulting to the shared masthead ratio, but the aspectRatio
-     * getter ignores it.
+     * Stores a per-instance ratio, defaulting to the shared masthead ratio, which the aspectRatio
+     * getter returns.
      */
     fun setAspectRatio(aspectRatio: Float? = MastHeadBaseVH.mastheadAspectRatio){
         this.aspectRatioValue = aspectRatio
