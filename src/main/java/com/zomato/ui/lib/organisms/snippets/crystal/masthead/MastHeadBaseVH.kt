@@ -170,6 +170,10 @@ abstract class MastHeadBaseVH<T : MastHeadBaseData> @JvmOverloads constructor(
             )
         }
 
+        /**
+         * Posted from init, so it runs after the first bind: it plays, keeping the animation that
+         * loadThemedAnimation started there running.
+         */
         @JvmStatic
         fun stopLottieAnimation(it: MastHeadBaseVH<*>) {
             it.lottieView.playAnimation()
@@ -469,7 +473,7 @@ abstract class MastHeadBaseVH<T : MastHeadBaseData> @JvmOverloads constructor(
     open fun setupClickListeners() {
         ViewUtils.setClickListenerWithData(
             this,
-            { currentData },
+            { getCurrentData() },
             {
                 handleMastHeadTap(
                     it = this,
