@@ -174,8 +174,8 @@ class MastHeadScratchCardType1VH @JvmOverloads constructor(
         topImage // Accessed so the top image view is initialized here
         // Height is a tenth of viewConstant and width keeps a 2.708 ratio; e.g. viewConstant 1000
         // gives 100 by 270.
-        layoutParams.height = (viewConstant * 0.1).toInt()
-        layoutParams.width = (layoutParams.height * 2.708).toInt()
+        topImage.layoutParams.height = (viewConstant * 0.1).toInt()
+        topImage.layoutParams.width = (topImage.layoutParams.height * 2.708).toInt()
         if (newData.topImageData != null) {
             ViewUtils2.loadImage(topImage, newData.topImageData, null)
         } else {
