@@ -73,13 +73,16 @@ class MastHeadType1VH @JvmOverloads constructor(
         topImage
         // The top image is sized from viewConstant; for example, a viewConstant of 1000 gives a
         // height of 100 and a width of 270.
-        layoutParams.apply {
+        topImage.layoutParams.apply {
             height = (viewConstant * 0.1).toInt()
             width = (height*2.708).toInt()
         }
-        // Visibility is never set back to visible here, so a view that was hidden once stays
-        // hidden when reused with new data.
-        if (data.topImageData != null)  ViewUtils2.loadImage(topImage, data.topImageData, null)
+        // Visibility is set back to visible when image data is present, so a reused view that was
+        // hidden once shows the new image.
+        if (data.topImageData != null) {
+            topImage.visibility = View.VISIBLE
+            ViewUtils2.loadImage(topImage, data.topImageData, null)
+        }
         else topImage.visibility= View.INVISIBLE
 
         setBottomButtonDataWithVisibility()
