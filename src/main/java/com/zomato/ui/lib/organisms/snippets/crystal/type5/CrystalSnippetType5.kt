@@ -309,7 +309,7 @@ class CrystalSnippetType5 @JvmOverloads constructor(
                 )
                 ViewUtils.setMarkdownTextWithDefaults(this, textData)
             }
-        } ?: title?.apply { visibility = View.VISIBLE }
+        } ?: title?.apply { visibility = View.GONE }
 
         // Set right text
         cData.subtitle3.let { subtitleText ->
@@ -486,7 +486,8 @@ class CrystalSnippetType5 @JvmOverloads constructor(
                 }
 
                 else -> {
-                    val hasCollapsedStateButton = snippetData?.verticalSubtitles?.collapsedStateButton != null
+                    val hasCollapsedStateButton = snippetData?.verticalSubtitles?.collapsedStateButton != null &&
+                            snippetData?.verticalSubtitles?.collapsedStateCount != null
                     // Example: collapsedStateCount 2 with 5 items and a collapsed button gives 2 +
                     // 1 = 3 rows. With 1 item it gives 1 + 1 = 2. A null count shows every item
                     // and no button row.
