@@ -399,6 +399,8 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
         // The text-container buttons replace the bottom button layouts. setUpButtonLayouts is
         // skipped entirely on this path.
         if (data.shouldUseTextContainerButton == true) {
+            buttonLayout1.visibility = View.GONE
+            buttonLayout2.visibility = View.GONE
             buttonLayout.visibility = View.VISIBLE
             leftActionButton.updateVisibility(
                 data.leftButton,
