@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTag
@@ -154,7 +155,7 @@ class CrystalSnippetV2Type3 @JvmOverloads constructor(
             val horizontalPadding = resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
             val verticalPadding = resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
             // Falls back to white when the tag color data gives no color.
-            val color = ViewUtils2.getColorFromData(context, tagData.tagColorData) ?: R.color.sushi_white
+            val color = ViewUtils2.getColorFromData(context, tagData.tagColorData) ?: ContextCompat.getColor(context, R.color.sushi_white)
             ViewUtils2.setRoundedBackground(color, cornerRadius, subtitleTagView)
             subtitleTagView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
         } ?: run {
@@ -207,8 +208,8 @@ class CrystalSnippetV2Type3 @JvmOverloads constructor(
         // Subtitle top margin depends on whether a title sits above it.
         ViewUtils2.setMarginsFromDimens(
             subtitleView,
-            if (data?.title != null) R.dimen.sushi_spacing_mini else R.dimen.sushi_spacing_nano,
             null,
+            if (data?.title != null) R.dimen.sushi_spacing_mini else R.dimen.sushi_spacing_nano,
             null,
             null
         )
