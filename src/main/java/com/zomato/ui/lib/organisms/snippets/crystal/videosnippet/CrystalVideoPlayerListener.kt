@@ -86,10 +86,9 @@ internal class CrystalVideoPlayerListener(
 
     override fun onRenderedFirstFrame() {
         super.onRenderedFirstFrame()
-        val vVm = playerView.videoVM
-        val p = vVm?.playbackPosition
+        val p = currentPlaybackInfo().second
         
-        // A non-positive or null position is ignored, so a zero reading cannot overwrite the
+        // A non-positive or null duration is ignored, so a zero reading cannot overwrite the
         // stored duration.
         if (p != null && p.toLong() > 0) {
             val snippetData = snippet.currentData
