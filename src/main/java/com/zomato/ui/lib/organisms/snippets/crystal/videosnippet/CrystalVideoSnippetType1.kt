@@ -156,6 +156,7 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
     private fun setUpProgressBar() {
         currentData?.currentVideoPosition =
             playerContainer.videoVM?.playbackPosition ?: 0L
+        playerContainer.videoVM?.helper?.duration?.takeIf { it > 0 }?.let { currentData?.totalVideoDuration = it }
         interaction?.onVideoCarouselPositionUpdate(
             (currentData?.videoData?.media
                 ?.mediaData as? NetworkVideoData)?.url,
@@ -212,7 +213,7 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
             // Play/pause is not faded in while the buffering spinner is showing.
             if(bufferingIcon.visibility != View.VISIBLE)
             createFadeIn(playPauseIcon).start()
-        } else if (playerTitleView.visibility == VISIBLE) {
+        } else if (!currentlyBeingViewed && playerTitleView.visibility == VISIBLE) {
             createFadeOut(playerTitleView).start()
             createFadeOut(playerSubtitleView).start()
             createFadeOut(gradientView).start()
@@ -254,11 +255,10 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
     fun playVideo() {
         if (playerContainer.visibility == VISIBLE && !playerContainer.isVideoPlaying()) {
             currentData?.isPaused = false
-            // This is a single delayed report. It does not repost itself the way
-            // progressUpdateRunnable does.
-            videoProgressHandler.postDelayed({
-                setUpProgressBar()
-            }, UPDATE_PLAYBACK_INFO_DELAY)
+            // progressUpdateRunnable is posted again here, so the periodic reports continue
+            // after a pause.
+            videoProgressHandler.removeCallbacks(progressUpdateRunnable)
+            videoProgressHandler.postDelayed(progressUpdateRunnable, UPDATE_PLAYBACK_INFO_DELAY)
             currentData?.videoProgressBarAnimating = true
             setIconVisibility(true)
             handleVideoControlsVisibility(currentlyBeingViewed = true)
@@ -563,7 +563,7 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
     override fun onLifecycleStateChanged(lifeCycleState: Lifecycle.State) {
         if (lifeCycleState.isAtLeast(Lifecycle.State.RESUMED)) {
             if (currentData?.hasPlaybackEnded == false && currentData?.isPaused == false) {
-                playVideo()
+                if (playerContainer.videoVM == null) prepareVideo() else playVideo()
             } else {
                 setIconVisibility(false)
             }
