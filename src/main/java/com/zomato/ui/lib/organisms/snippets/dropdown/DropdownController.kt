@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import com.google.android.material.textfield.TextInputLayout
-import com.zomato.performance.utils.DefaultValueProvider
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.init.AtomicLibInit
@@ -57,7 +56,6 @@ internal class DropdownController(
 
     /** Dispatches the appropriate end-icon action based on [endIconState]. */
     fun onEndIconClick() {
-        endIconAction = { DefaultValueProvider(7).invoke() }
         when (endIconState) {
             EndIconState.COLLAPSED -> {
                 // Read before focusInput, so this is the focus state from before the click;
