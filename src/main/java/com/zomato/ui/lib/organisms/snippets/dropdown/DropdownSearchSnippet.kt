@@ -249,8 +249,10 @@ class DropdownSearchSnippet(
             option.displayName?.let { displayNames.add(it) }
         }
 
-        // Only the first selected id is used. If no option has that key, selectedDisplayName keeps
-        // its earlier value and the dropdown shows the old text.
+        // Only the first selected id is used. If no option has that key, selectedDisplayName stays
+        // empty and the dropdown shows no text.
+        selectedKey = null
+        selectedDisplayName = null
         data.optionsSelectedID?.let { ids ->
             getListItemOrNull(0, ids)?.let { id ->
                 selectedKey = id
@@ -360,15 +362,14 @@ class DropdownSearchSnippet(
         // stack duplicate watchers that each fire handleFormField.
         dropdownView.removeTextChangedListener(textWatcher)
         dropdownView.addTextChangedListener(textWatcher)
+        // The controller is recreated on every bind, before the default selection below uses it.
+        controller = DropdownController(zData, inputLayout, dropdownView, loaderContainer, null, this)
         // The default selection is applied at most once per view, even if setData runs again with
         // isDefaultSelected still true.
         if (zData?.isDefaultSelected == true && !defaultSelectionApplied) {
             defaultSelectionApplied = true
             controller?.focusInput()
         }
-        // The controller is recreated on every bind. The applyDefaultSelection call above
-        // therefore goes to the previous controller, or to none on the first bind.
-        controller = DropdownController(zData, inputLayout, dropdownView, loaderContainer, null, this)
         controller?.refreshEndIcon()
 
         // Active fields take focus and get the loader-click and dismiss handlers. Inactive fields
@@ -415,8 +416,8 @@ class DropdownSearchSnippet(
             snippet.controller?.refreshEndIcon()
             snippet.interaction?.onFocusChange(hasFocus)
             if (hasFocus && snippet.popupAdapter != null && snippet.zData?.dynamicSearchData == null) {
-                // The query is the EditText object's string form, as the first commit builds it.
-                snippet.controller?.scheduleFilter(snippet.keyboardHandler, snippet.inputLayout.editText.toString())
+                // The query is the current text of the input field.
+                snippet.controller?.scheduleFilter(snippet.keyboardHandler, snippet.inputLayout.editText?.text?.toString().orEmpty())
             }
         }
     }
