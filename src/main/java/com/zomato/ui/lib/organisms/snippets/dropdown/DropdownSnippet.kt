@@ -75,12 +75,13 @@ class DropdownSnippet(context: Context, var interaction: DropdownSnippetInteract
                 }
                 // Single selection: the list always ends up with exactly one key.
                 formFieldData.optionsSelectedID?.clear()
-                // The popup position is used directly as an index into options.
-                (formFieldData.optionsSelectedID as ArrayList<String?>?)?.add(options[position].key)
+                // The popup position indexes the options that have a display name, as the popup rows do.
+                val option = options.filter { it.displayName != null }[position]
+                (formFieldData.optionsSelectedID as ArrayList<String?>?)?.add(option.key)
                 formFieldData.isValid = true
                 // True only for a non-null key that differs from the key last bound by setData; a
                 // click does not update selectedKey.
-                formFieldData.isValueChanged = options[position].key != null && options[position].key != selectedKey
+                formFieldData.isValueChanged = option.key != null && option.key != selectedKey
             }
             // Called even when options is null, with the model unchanged.
             interaction?.handleFormField(formFieldData)
