@@ -177,7 +177,6 @@ class MultiSelectionDropdownSnippet constructor(
         layoutData?.optionsSelectedID?.remove(key)
         availableKeys.add(key)
         layoutData?.isValueChanged = true
-        layoutData?.let { interaction?.handleFormField(it) }
         selectedCount = layoutData?.optionsSelectedID?.size ?: 0
         refreshAdapterItems()
         val fp = scrollParent
@@ -216,6 +215,7 @@ class MultiSelectionDropdownSnippet constructor(
         }
         // Runs after the chip check so the error background reflects whether any chips are left.
         updateEmptyState(hasFocus())
+        layoutData?.let { interaction?.handleFormField(it) }
     }
 
     fun postLayoutUpdate() {
@@ -260,12 +260,19 @@ class MultiSelectionDropdownSnippet constructor(
     fun refreshAdapterItems() {
         val adapter: MutableList<String> = mutableListOf()
         // Builds the adapter list in availableKeys order; a key with no matching option or display
-        // name contributes the string "null", because toString() is called on a null value.
+        // name is skipped.
         availableKeys.forEach { key ->
             val item = layoutData?.options?.firstOrNull { it?.key == key }
-            adapter.add(item?.displayName.toString())
+            item?.displayName?.let { adapter.add(it) }
         }
         this.adapter?.setItems(adapter)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (layoutData?.dynamicSearchData != null) {
+            dynamicSearchHost = this
+        }
     }
 
     override fun onDetachedFromWindow() {
@@ -337,6 +344,8 @@ class MultiSelectionDropdownSnippet constructor(
 
     private fun setDisplayName(data: ZDropdownLayoutData?) {
         displayNames.clear()
+        availableKeys.clear()
+        chipContainer?.removeAllViews()
         data?.options?.let { options ->
             for (item in options) {
                 // add element if element is not present in chips/selected elements
@@ -351,7 +360,7 @@ class MultiSelectionDropdownSnippet constructor(
         }
 
         // Pre-selected options from dynamic search are merged into optionsSelectedID without
-        // duplicates, but a chip is added for every item, including ones already present.
+        // duplicates; a chip is added here only for items not in the options list, which get theirs below.
         data?.dynamicSearchData?.preSelectedOptions?.forEach { item ->
             if (data.optionsSelectedID == null) {
                 data.optionsSelectedID = ArrayList()
@@ -359,12 +368,14 @@ class MultiSelectionDropdownSnippet constructor(
             if (data.optionsSelectedID?.contains(item.key) != true) {
                 data.optionsSelectedID?.add(item.key)
             }
-            addChip(this, key = item.key, initData = item.displayName)
+            if (data.options?.any { it.key == item.key } != true) {
+                addChip(this, key = item.key, initData = item.displayName)
+            }
         }
 
         data?.optionsSelectedID?.forEach { key ->
             data.options?.forEach { op ->
-                if (key != null && op.key?.contains(key) == true) {
+                if (key != null && op.key == key) {
                     addChip(this, key = op.key, initData = op.displayName)
                 }
             }
@@ -460,14 +471,6 @@ class MultiSelectionDropdownSnippet constructor(
             dropdownInput.addTextChangedListener(it)
         }
 
-        // The dropdown opens by default only once per instance, however many times data is
-        // rebound. It runs before the controller is rebuilt below, so on the first bind controller
-        // is still null and nothing opens.
-        if (layoutData?.isDefaultSelected == true && !defaultSelectionApplied) {
-            defaultSelectionApplied = true
-            controller?.focusInput()
-        }
-
         if (layoutData?.dynamicSearchData != null) {
             dynamicSearchHost = this
         }
@@ -481,6 +484,13 @@ class MultiSelectionDropdownSnippet constructor(
             chipContainer = chipContainer,
             dropdownHost = this
         ).apply { refreshEndIcon() }
+
+        // The dropdown opens by default only once per instance, however many times data is
+        // rebound. It runs after the controller is rebuilt above, so the first bind can open it.
+        if (layoutData?.isDefaultSelected == true && !defaultSelectionApplied) {
+            defaultSelectionApplied = true
+            controller?.focusInput()
+        }
 
         // Inactive fields drop focus and all click, dismiss and interaction hooks; chips created
         // in this state also get no close action.
