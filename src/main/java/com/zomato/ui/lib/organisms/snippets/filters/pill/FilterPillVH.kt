@@ -323,6 +323,7 @@ class FilterPillVH @JvmOverloads constructor(
                             // Placed at the overlay origin, so the shimmer covers the whole pill.
                             this.layout(0, 0, rect.right, rect.bottom)
 
+                            layout.overlay.clear()
                             layout.overlay.add(this)
                             this.startShimmerAnimation()
                         }
