@@ -48,9 +48,9 @@ class FilterPillVR(
                 is FilterType6Event.DataLoaded -> {
                     view?.apply {
                         // This swaps in the item with the same id from the loaded list. If no item
-                        // matches, data becomes null, applyState returns early and the old look
+                        // matches, the current data is kept and the old look
                         // stays.
-                        data = payload?.data?.items?.find { it.id == this.data?.id }
+                        data = payload?.data?.items?.find { it.id == this.data?.id } ?: data
                         applyState(this, crossIconView, data)
 
                     }
