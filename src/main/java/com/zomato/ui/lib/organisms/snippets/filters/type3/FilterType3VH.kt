@@ -142,9 +142,9 @@ class FilterType3VH @JvmOverloads constructor(
             }
             ViewUtils.setChildrenAlpha(this, 0.42F, shimmerView, shimmerView)
             // Turning off clicks stops toggleApplied from running through the root listener. The
-            // icon has its own listener, but it stays GONE here because setTopRightIcon hid it and
-            // this branch never shows it.
+            // icon has its own listener, so this branch hides it as well.
             isClickable = false
+            updateTopRightIconVisibility(false)
         } else {
             // These reset the alpha and clickability a disabled bind may have set, because
             // recycled views keep their old state.
