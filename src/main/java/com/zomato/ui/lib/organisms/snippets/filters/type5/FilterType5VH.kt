@@ -293,9 +293,8 @@ class FilterType5VH @JvmOverloads constructor(
     }
 
     fun toggleApplied() {
-        // If isApplied is null it stays null, because the safe-call negation yields null, so the
-        // tap does not select the filter.
-        filterData?.isApplied = filterData?.isApplied?.not()
+        // A null isApplied is treated as not applied, so the tap selects the filter.
+        filterData?.isApplied = filterData?.isApplied != true
 
         // The UI is restyled before the listener is told, so the listener sees the already-flipped
         // state on filterData.
