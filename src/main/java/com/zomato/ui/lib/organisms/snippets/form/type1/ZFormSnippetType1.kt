@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.form.type1
 
 import android.content.Context
 import android.text.Editable
+import android.text.SpannableStringBuilder
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -73,7 +74,7 @@ class ZFormSnippetType1 @JvmOverloads constructor(
             override fun afterTextChanged(s: Editable?) {
                 // Writing into data lets typed text survive recycling, because setData later reads
                 // inputFieldText back.
-                data?.inputFieldText = s
+                data?.inputFieldText = s?.let { SpannableStringBuilder(it) }
                 // A null Editable gives null here, and null != true, so the button stays enabled
                 // in that case.
                 actionButton.isEnabled = s?.isBlank() != true
@@ -153,7 +154,7 @@ class ZFormSnippetType1 @JvmOverloads constructor(
             if(inputField.editText!!.text.isNullOrBlank()) 22 else 23,
             context.resources
         ).toFloat())
-        // This replaces the watcher set in init, assuming setTextWatcher holds a single watcher.
+        // setTextWatcher adds this watcher alongside the one set in init; it replaces none.
         inputField.setTextWatcher(FormTextWatcher(this))
         inputField.editText!!.setOnFocusChangeListener(FocusDispatcher(this, 12))
         // The hint layout is applied for the current focus state, since the focus listener only
