@@ -538,8 +538,8 @@ class ZFormFieldType2VH @JvmOverloads constructor(
                     view.setData(data)
                     if (isHidden) {
                         view.visibility = View.GONE
-                        // set validity of hidden field.
-                        currentData?.isValid = true
+                        // hidden fields always pass, so form validity is recomputed over all fields.
+                        currentData?.isValid = isFormValid()
                     } else {
                         view.visibility = View.VISIBLE
                     }
