@@ -297,14 +297,6 @@ class ZAnimatedImageTextSnippetType1 @JvmOverloads constructor(
 
         if (textData != null) {
             this@ZAnimatedImageTextSnippetType1.titleText.visibility = View.VISIBLE
-            val titleText = if (textData.isMarkdownText == 1) {
-                parseMarkdown(
-                    this@ZAnimatedImageTextSnippetType1.titleText.context,
-                    textData.text.toString()
-                )
-            } else {
-                textData.text
-            }
             this@ZAnimatedImageTextSnippetType1.titleText.text = ViewUtils2.getTextWithIconSpans(
                 context,
                 titleText,
@@ -596,7 +588,7 @@ class ZAnimatedImageTextSnippetType1 @JvmOverloads constructor(
             // The collapsed ticker is placed over the title just after the prefix text plus the
             // counter prefix, measured at size 15. Without prefix_text the offset is dimen_10.
             val measuredText =
-                "${data.expandableCounterConfig?.collapsedStateData?.prefix_text?.text}${data.expandableCounterConfig?.collapsedStateData?.counterData?.prefixText}"
+                "${data.expandableCounterConfig?.collapsedStateData?.prefix_text?.text}${data.expandableCounterConfig?.collapsedStateData?.counterData?.prefixText ?: ""}"
             val textLength = data.expandableCounterConfig?.collapsedStateData?.prefix_text?.let { prefixTextData ->
                 measureTextSize(prefixTextData, 15, measuredText).width
             } ?: resolveDimenPixelOffset(R.dimen.dimen_10, context)
@@ -772,6 +764,7 @@ class ZAnimatedImageTextSnippetType1 @JvmOverloads constructor(
         // The collapsed ticker gets a new factory and count on every bind. Without counter data it
         // stays hidden.
         data.expandableCounterConfig?.collapsedStateData?.counterData?.let {
+            tickerCollapsed.visibility = View.VISIBLE
             setupTickerFactory(
                 tickerCollapsed,
                 it,
