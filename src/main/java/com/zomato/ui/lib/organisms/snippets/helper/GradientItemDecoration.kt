@@ -48,6 +48,7 @@ open class GradientItemDecoration(val dataLookup: GradientDataLookup?) : Recycle
                 // two entries.
                 gradientColorData?.colors?.forEach { data -> ViewUtils2.getColorInt(parent.context, data)?.let { add(it) } }
             }
+            if (colors.size < 2) continue
 
             val angle = ViewUtils2.getOrientation(gradientColorData)
             val bounds = bounds
