@@ -114,6 +114,7 @@ open class SnippetHelper(
                 continue
 
             val snippetFillPaint = fillPaint
+            snippetFillPaint.clearShadowLayer()
             val cornerRadii = cornerRadii
             val useSquirclePath = useSquircle
             val bounds = itemBounds
@@ -185,9 +186,9 @@ open class SnippetHelper(
                 val gradientColorData = dataProvider?.getBackgroundData(childIndex)?.gradientColorData
                 val backgroundData = dataProvider?.getBackgroundData(childIndex)
                 val gradientGradientData : GradientColorData?= gradientColorData?.themedGradientData
-                // A gradient needs at least two declared colours. Otherwise nothing is painted for
+                // A gradient needs at least two resolvable colours. Otherwise nothing is painted for
                 // this item.
-                if( dataProvider != null && backgroundData != null && gradientGradientData != null && (gradientGradientData.colors?.size ?: 0) >= 2) {
+                if( dataProvider != null && backgroundData != null && gradientGradientData != null && (gradientGradientData.colors?.count { ViewUtils2.resolveColorData(parent.context, it) != null } ?: 0) >= 2) {
                     val colorItems: ArrayList<Int> = ArrayList()
                     gradientGradientData.colors?.forEach { colorItem ->
                         val context = parent.context
@@ -300,6 +301,11 @@ open class SnippetHelper(
             val separatePosition = dataProvider?.getSeparatorPosition(childIndex)
 
             if (alertColor != null) {
+                parent.getDecoratedBoundsWithMargins(child, bounds)
+                dataProvider?.getMargins()?.getTopMargin(childIndex)?.let { bounds.top += it }
+                dataProvider?.getMargins()?.getLeftMargin(childIndex)?.let { bounds.left += it }
+                dataProvider?.getMargins()?.getRightMargin(childIndex)?.let { bounds.right -= it }
+                dataProvider?.getMargins()?.getBottomMargin(childIndex)?.let { bounds.bottom -= it }
                 val dotPaint = roundCapPaint
                 dotPaint.color = alertColor
 
