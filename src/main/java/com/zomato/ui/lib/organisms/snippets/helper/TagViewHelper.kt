@@ -26,6 +26,7 @@ object TagViewHelper {
     fun addTags(tagsLayout: FlexboxLayout, tags: List<TagData>, maxLines: Int, tagLayout: Int = R.layout.healthy_meal_tag, withSpacing: Boolean = true, addMoreTagIcon: Boolean = true) {
 
         val inflater = LayoutInflater.from(tagsLayout.context)
+        var shownCount = 0
         // Child views are reused by position, so tag i always rebinds child i; a new view is
         // appended only when no child exists at that index.
         for ((index, tag) in tags.withIndex()) {
@@ -36,6 +37,7 @@ object TagViewHelper {
             if (existingView == null) {
                 tagsLayout.addView(result)
             }
+            shownCount = index + 1
 
             // With the more-tag icon on, two lines show 2 tags and one line shows 4; the loop
             // stops after index 1 or 3, and the count tag below stands for the rest.
@@ -46,19 +48,28 @@ object TagViewHelper {
 
         // Children left over from an earlier, longer list are hidden rather than removed, so a
         // later bind can reuse them.
-        if (tagsLayout.childCount > tags.size) {
-            (tags.size until tagsLayout.childCount).forEach { index ->
+        if (tagsLayout.childCount > shownCount) {
+            (shownCount until tagsLayout.childCount).forEach { index ->
                 tagsLayout.getChildAt(index)?.visibility = View.GONE
             }
         }
 
-        // The count tag is always added as a new view, never reused. Example: 5 tags on two lines
-        // show 2 tags plus "3+".
+        // The count tag rebinds the child right after the shown tags, or is appended when none
+        // exists there. Example: 5 tags on two lines show 2 tags plus "3+".
         if (tags.size > 2 && maxLines == 2 && addMoreTagIcon)
-            tagsLayout.addView(createCountTag(tagsLayout, inflater, tags.size - 2, tagLayout))
+            addCountTag(tagsLayout, inflater, tags.size - 2, tagLayout, shownCount)
 
         if (tags.size > 4 && maxLines == 1 && addMoreTagIcon)
-            tagsLayout.addView(createCountTag(tagsLayout, inflater, tags.size - 4, tagLayout))
+            addCountTag(tagsLayout, inflater, tags.size - 4, tagLayout, shownCount)
+    }
+
+    private fun addCountTag(tagsLayout: FlexboxLayout, inflater: LayoutInflater, remainingCount: Int, tagLayout: Int, index: Int) {
+        val existingView: View? = tagsLayout.getChildAt(index)
+        val result = createTagView(TagData(TextData("$remainingCount+"), null), tagsLayout, inflater, tagLayout, existingView = existingView)
+        result.visibility = View.VISIBLE
+        if (existingView == null) {
+            tagsLayout.addView(result)
+        }
     }
 
     fun applyTagSpacing(tag: ZTag?, withSpacing: Boolean) {
