@@ -230,6 +230,7 @@ object ToggleButtonHelper {
         // The listener keeps currentAnimationState in step with playback: 3 on start, 2 on end, 0
         // on cancel.
         if (resCardData != null) {
+            lottieAnimationView?.removeAllAnimatorListeners()
             lottieAnimationView?.addAnimatorListener(
                 object
                     : Animator.AnimatorListener {
@@ -512,6 +513,7 @@ object ToggleButtonHelper {
 
                 // The fade listener targets the icon view when present, else the button, matching
                 // the view that gets the click listener.
+                lottieView?.removeAllAnimatorListeners()
                 lottieView?.addAnimatorListener(LottieFadeListener(iconView ?: button, lottieView))
 
                 (iconView ?: button)?.setOnClickListener(ToggleButtonClickListener(button, data, interaction, sourceId, lottieView, iconView, 0))
