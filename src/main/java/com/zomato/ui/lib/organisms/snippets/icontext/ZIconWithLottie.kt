@@ -172,9 +172,9 @@ class ZIconWithLottie @JvmOverloads constructor(
         } else {
             icon.visibility = GONE
         }
-        // Every setData call adds another listener and none is removed, so reusing this view for
-        // new data stacks listeners that all fire on each animation.
-        animationView.addAnimatorListener(object : Animator.AnimatorListener {
+        // Each setData call replaces the listener added by the previous call, so reusing this
+        // view for new data keeps a single listener on the animation.
+        animationView.setAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 // The instruction text only takes the ON title here, when playback starts, not
                 // when data is bound.
