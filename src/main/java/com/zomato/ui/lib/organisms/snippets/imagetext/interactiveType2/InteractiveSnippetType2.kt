@@ -70,12 +70,17 @@ class InteractiveSnippetType2 @JvmOverloads constructor(
         )
         bgImageView.setImageData(thisSnippetData.bgImage, null)
 
-        // Once the animation has completed the right image stays hidden; nothing in setData makes
-        // it visible again, so a recycled view whose earlier data hid it stays hidden.
+        // Once the animation has completed the right image stays hidden; otherwise it is shown
+        // again and the Lottie view is stopped, rewound and hidden, as after a failed call, so a
+        // recycled view does not keep earlier state.
         val isAnimationCompleted = thisSnippetData.isAnimationCompleted?: false
         if (isAnimationCompleted) {
             rightImageView.visibility = GONE
         } else {
+            rightImageView.visibility = VISIBLE
+            rightLottieView.cancelAnimation()
+            rightLottieView.progress = 0f
+            rightLottieView.visibility = GONE
             rightImageView.setImageData(thisSnippetData.rightImage, null)
         }
     }
