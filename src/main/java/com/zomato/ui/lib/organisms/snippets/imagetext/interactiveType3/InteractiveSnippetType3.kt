@@ -145,10 +145,11 @@ class InteractiveSnippetType3 @JvmOverloads constructor(
 
     /**
      * At maxQuantity only the right icon takes its disabled colour and at minQuantity only the
-     * left one; the other icon keeps whatever colour it had before. When the max and min are
+     * left one; the other icon gets its normal colour. When the max and min are
      * equal, only the max branch applies.
      */
     fun updateStepperColors(count: Int) {
+        updateIconColors()
         // Comparing Int with Int? means that if the stepper or its limits are missing, neither
         // branch matches and both icons get their normal colours.
         if (count == snippetData?.stepper?.limitConfigData?.maxQuantity) {
