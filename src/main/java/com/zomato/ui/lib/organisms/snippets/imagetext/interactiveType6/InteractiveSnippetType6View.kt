@@ -132,11 +132,12 @@ class InteractiveSnippetType6View @JvmOverloads constructor(
         }
         snippetData?.switchData?.apply {
             // The selection flips before updateCurrentItems and getCurrentToggleModeIndex run, so
-            // everything below already sees the new state. A null isSelected stays null and is
-            // read as off (index 0).
-            isSelected = isSelected?.not()
+            // everything below already sees the new state. A null isSelected is read as off and
+            // flips to on.
+            isSelected = isSelected != true
         }
         updateCurrentItems()
+        mainAnimatorSet?.cancel()
         // A tap during a running fade cancels it first, so two fade sets never write alpha and
         // elevation on the same images at once.
         toggleAnimatorSet?.cancel()
