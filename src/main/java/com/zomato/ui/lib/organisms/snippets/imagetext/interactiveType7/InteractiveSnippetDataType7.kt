@@ -81,9 +81,9 @@ data class InteractiveSnippetDataType7(
 
 ) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper, IdentifiableData {
 
-    // The copy drops the id and deep-copies the items and checkbox
+    // The copy keeps the id and deep-copies the items and checkbox
     fun deepCopy(): InteractiveSnippetDataType7 = copy(
-        id = null,
+        id = id,
         items = items?.map { it.deepCopy() },
         checkBoxData = checkBoxData?.deepCopy()
     )
