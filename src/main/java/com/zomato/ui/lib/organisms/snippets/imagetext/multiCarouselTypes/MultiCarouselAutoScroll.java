@@ -31,9 +31,8 @@ public final class MultiCarouselAutoScroll implements Runnable {
                 return;
             default:
                 int currentItem = this.itemView.getViewPager().getCurrentItem();
-                List list = this.items;
                 // On the last page, wrap around to the first one
-                if (currentItem == list.size() - 1) {
+                if (currentItem == this.itemView.getViewPager().getAdapter().getCount() - 1) {
                     this.itemView.setCurrentPosition(0);
                     if (this.itemView.getPagerIndicator() != null) {
                         MultiCarouselItemView multiCarouselItemView = this.itemView;
@@ -47,10 +46,10 @@ public final class MultiCarouselAutoScroll implements Runnable {
                 }
                 ViewPager viewPager = this.itemView.getViewPager();
                 MultiCarouselItemView multiCarouselItemView3 = this.itemView;
-                // Post-increment: the pager moves to the stored index, and the index is then
-                // advanced for the next step.
-                int i = multiCarouselItemView3.getCurrentPosition();
-                multiCarouselItemView3.setCurrentPosition(i + 1);
+                // Pre-increment: the stored index is advanced first, and the pager then moves
+                // to the new index.
+                int i = multiCarouselItemView3.getCurrentPosition() + 1;
+                multiCarouselItemView3.setCurrentPosition(i);
                 viewPager.setCurrentItem(i, true);
                 return;
         }
