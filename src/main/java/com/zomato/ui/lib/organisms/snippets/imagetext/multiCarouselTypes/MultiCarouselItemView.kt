@@ -89,6 +89,7 @@ class MultiCarouselItemView @JvmOverloads constructor(
                     interaction,
                     data.sectionCount,
                 )
+                autoScrollTimer?.cancel()
                 autoScrollTimer = Timer()
 
                 // The indicator is attached only when there is more than one item.
