@@ -30,8 +30,8 @@ class MultiCarouselRenderer(
         holder?.itemView?.let {
             // The row height is the display width divided by sectionCount, so cells are roughly
             // square. A 1080 px display with sectionCount 3 gives 360 px. WRAP_CONTENT is used
-            // only when the context is null.
-            val screenWidth = it.context?.let { context ->
+            // when the context is null or sectionCount is not positive.
+            val screenWidth = it.context?.takeIf { item.sectionCount > 0 }?.let { context ->
                 ViewUtils2.getDisplayWidth(context) / item.sectionCount
             } ?: ViewGroup.LayoutParams.WRAP_CONTENT
 
