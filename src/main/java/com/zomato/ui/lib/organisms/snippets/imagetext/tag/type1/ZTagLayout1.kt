@@ -47,9 +47,8 @@ class ZTagLayout1 : FrameLayout, DataBindable<TagLayoutDataType1> {
     }
     
     override fun setData(item: TagLayoutDataType1?) {
-        // The lookup runs from rootView rather than from this view, so it can find a matching id
-        // anywhere in the attached hierarchy.
-        val flowLayout = rootView.findViewById<View>(R.id.trending_search_flexboxlayout) as? FlowLayout
+        // The lookup runs from this view, so it finds only the matching id inside this tag layout.
+        val flowLayout = findViewById<View>(R.id.trending_search_flexboxlayout) as? FlowLayout
         
         flowLayout?.apply {
             background = null
@@ -73,7 +72,7 @@ class ZTagLayout1 : FrameLayout, DataBindable<TagLayoutDataType1> {
             }
         }
         
-        val container = rootView as? FrameLayout
+        val container: FrameLayout? = this
         // The container starts out hidden on every bind. It becomes visible again only when the
         // item has a non-empty data list, so a null or empty item leaves nothing on screen.
         container?.visibility = View.GONE
