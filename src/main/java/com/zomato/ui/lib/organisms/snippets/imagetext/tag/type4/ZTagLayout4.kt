@@ -42,10 +42,9 @@ class ZTagLayout4 @JvmOverloads constructor(
      * Null data leaves the old tags in place but hidden.
      */
     override fun setData(data: TagLayoutDataType4?) {
-        val trendingSearchFlexBoxLayout = rootView.findViewById<View>(R.id.trending_search_flexboxlayout) as? FlowLayout
-        // rootView is the top of the window's view tree, not necessarily this layout, so the cast
-        // can fail and then visibility is never changed.
-        val frame = rootView as? FrameLayout
+        val trendingSearchFlexBoxLayout = findViewById<View>(R.id.trending_search_flexboxlayout) as? FlowLayout
+        // frame is this layout itself, so visibility changes affect only this view.
+        val frame: FrameLayout? = this
 
         trendingSearchFlexBoxLayout?.run {
             // The old background is cleared first so a recycled view doesn't keep the previous
