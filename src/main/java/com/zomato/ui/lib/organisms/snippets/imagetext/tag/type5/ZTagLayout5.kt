@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.tag.type5
 import android.animation.AnimatorInflater
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -87,21 +88,22 @@ class ZTagLayout5 @JvmOverloads constructor(
             // Posted because the tag's height is only known after it has been measured; reading it
             // here would give zero.
             tagView.post { syncHeight(this) }
-            // Returning true consumes every touch event on the tag, so the click callback can fire
-            // more than once per gesture; pressed and activated state are mirrored onto the shadow
+            // Returning true consumes every touch event on the tag; the click callback fires once
+            // on release, and pressed and activated state are mirrored onto the shadow
             // view.
-            tagView.setOnTouchListener { pressedView, _ ->
-                pressedView.isPressed = true
+            tagView.setOnTouchListener { pressedView, event ->
+                val action = event.actionMasked
+                pressedView.isPressed = action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE
                 pressedView.isActivated = interaction != null
                 shadowView.isPressed = pressedView.isPressed
                 shadowView.isActivated = pressedView.isActivated
-                interaction?.onZTagLayout5Clicked(tagLayoutData)
+                if (action == MotionEvent.ACTION_UP) interaction?.onZTagLayout5Clicked(tagLayoutData)
                 true
             }
         } else {
             shadowView.visibility = View.GONE
-            // This clears the listener on the layout itself, not on tagView.
-            setOnTouchListener(null)
+            // This clears the touch listener on tagView.
+            tagView.setOnTouchListener(null)
         }
     }
 
