@@ -103,9 +103,11 @@ class ZImageTextSnippetType1 @JvmOverloads constructor(
         imageView.requestLayout()
 
         // The gradient only helps the white title stay readable, so it is hidden when there is no
-        // title text. Nothing here makes it visible again.
+        // title text and shown otherwise.
         if (item.titleData?.text.isNullOrEmpty()) {
             gradientView.visibility = View.GONE
+        } else {
+            gradientView.visibility = View.VISIBLE
         }
 
         // Style 24 and white match the defaults set in init, so bound text keeps the same look.
