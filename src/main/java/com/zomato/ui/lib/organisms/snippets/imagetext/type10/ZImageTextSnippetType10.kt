@@ -48,6 +48,7 @@ class ZImageTextSnippetType10 @JvmOverloads constructor(
     private val subtitle5: ZTextView
     private val subtitleImage: ZRoundedImageView
     private val topLeftImage: ZRoundedImageView
+    private var appliedEndOffset: Int = 0
 
     init {
         View.inflate(context, R.layout.layout_image_text_snippet_type_10, this)
@@ -77,6 +78,7 @@ class ZImageTextSnippetType10 @JvmOverloads constructor(
         imageContainer?.post {
             val imageContainerParams = imageContainer?.layoutParams as? LayoutParams
             imageContainerParams?.marginEnd = margin
+            appliedEndOffset = 0
             imageContainer?.layoutParams = imageContainerParams
         }
     }
@@ -150,13 +152,14 @@ class ZImageTextSnippetType10 @JvmOverloads constructor(
             R.dimen.dimen_16
         )
 
-        // Posted so the margin is read after layout params exist. Each setData adds maxOffset to
-        // the current margin again, so rebinding the same view keeps growing it; a missing margin
-        // falls back to 16.
+        // Posted so the margin is read after layout params exist. The offset applied by the
+        // previous setData is replaced by this one, so rebinding the same view keeps the margin
+        // stable; a missing margin falls back to 16.
         imageContainer?.post {
             val params =
                 imageContainer?.layoutParams as? LayoutParams
-            params?.marginEnd = params?.marginEnd?.plus(maxOffset) ?: 16
+            params?.marginEnd = params?.marginEnd?.minus(appliedEndOffset)?.plus(maxOffset) ?: 16
+            if (params != null) appliedEndOffset = maxOffset
             imageContainer?.layoutParams = params
         }
         topLeftImage.setImageData(data?.topLeftImage)
