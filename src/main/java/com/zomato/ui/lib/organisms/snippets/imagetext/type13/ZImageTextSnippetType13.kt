@@ -240,6 +240,13 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
                 }
             } else {
                 lottieImageView?.visibility = View.GONE
+                view.setPaddingFromResources(
+                    start = R.dimen.sushi_spacing_femto,
+                    top = R.dimen.sushi_spacing_femto,
+                    end = R.dimen.sushi_spacing_femto,
+                    bottom = R.dimen.sushi_spacing_femto,
+                )
+                view.background = null
             }
 
             // The root is always clipped to the radius, even when there is no image.
