@@ -248,7 +248,7 @@ class CarouselGalleryAdapter(
         }
         val imageView = ZRoundedImageView(context).apply {
             cornerRadius = context.resources.getDimension(radiusResId)
-            layoutParams = FrameLayout.LayoutParams(
+            layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
