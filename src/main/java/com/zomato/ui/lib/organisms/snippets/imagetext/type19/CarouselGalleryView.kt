@@ -334,6 +334,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             playMediaVMIfNeeded(carouselRvData?.data?.getOrNull(viewPager?.currentItem ?: 0)?.data)
 
             if (carouselRvData?.shouldAutoScroll == true) {
+                killTimer()
                 setUpAutoScroll()
                 dotsIndicator.indicatorProvider.startAnimation()
             }
