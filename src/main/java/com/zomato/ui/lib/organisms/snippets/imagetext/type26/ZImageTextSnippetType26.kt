@@ -136,7 +136,7 @@ class ZImageTextSnippetType26 : ConstraintLayout, DataBindable<ImageTextSnippetD
             } ?: context.resources.getDimensionPixelOffset(R.dimen.size_32).toFloat()
             
             subtitle1.setTruncatedText(
-                data.subtitleData?.text.toString(),
+                data.subtitleData?.text?.toString() ?: "",
                 data.subtitleData?.maxTruncationLineLimit ?: 2,
                 (spacing * 5) + textWidth
             )
@@ -151,11 +151,11 @@ class ZImageTextSnippetType26 : ConstraintLayout, DataBindable<ImageTextSnippetD
         // Without a click action the root is made non-clickable. A listener set by an earlier bind
         // is not removed, but clicks no longer reach it.
         data.clickAction?.let {
-            rootView?.setOnClickListener {
+            rootContainer.setOnClickListener {
                 onCardTap()
             }
         } ?: run {
-            rootView?.isClickable = false
+            rootContainer.isClickable = false
         }
 
         dishStepper?.apply {
@@ -177,6 +177,8 @@ class ZImageTextSnippetType26 : ConstraintLayout, DataBindable<ImageTextSnippetD
                 ImageUtils.applyStepperColorConfig(this@ZImageTextSnippetType26.context, this, it, stepperColors)
             }
         }
+
+        rootContainer.background = null
 
         // Tags are cleared on every bind before any are added, so recycled views never keep tags
         // from earlier data. The background color is applied only when tags exist.
