@@ -287,6 +287,7 @@ class ZImageTextSnippetType29 @JvmOverloads constructor(
             // Anything else, such as three items or a horizontal orientation, goes to the
             // bottom-left container.
             if(data.mediaContainer?.imageTagBottomContainer?.items?.size ?: 0 <= 2 && (data.mediaContainer?.imageTagBottomContainer?.orientation == null || data.mediaContainer?.imageTagBottomContainer?.orientation?.name =="VERTICAL")){
+                imageBottomLeftContainer.visibility = View.GONE
                 firstBottomContainer.visibility = View.VISIBLE
                 firstBottomContainer.setData(getListItemOrNull(0, data.mediaContainer?.imageTagBottomContainer?.items))
                 // A missing second item hides the second container, so a single item never leaves
