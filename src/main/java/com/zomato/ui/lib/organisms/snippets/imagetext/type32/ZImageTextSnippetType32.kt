@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type32
 import android.animation.AnimatorInflater
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
@@ -43,6 +44,7 @@ class ZImageTextSnippetType32 @JvmOverloads constructor(
     var currentData: ImageTextSnippetDataType32? = null
     private val pageSidePadding = getDimenPx(R.dimen.sushi_spacing_page_side, context)
     private val femtoPadding = getDimenPx(R.dimen.sushi_spacing_femto, context)
+    private val cardBackgroundDrawable = background
     private val bottomButton: ZButton
     private val bottomRightButton: ZButton
     private val imageView: ZRoundedImageView
@@ -175,11 +177,12 @@ class ZImageTextSnippetType32 @JvmOverloads constructor(
         bottomRightButton.updateVisibility(data.bottomRightButton, R.dimen.sushi_spacing_mini)
 
         rightIconView.bindIconData(data.rightIcon)
-        rightIconView.setTextSize(resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro).toFloat())
+        rightIconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro).toFloat())
         // Card UI data takes priority over the bg and border colours. Here bgColor only sets the
         // fill, the border colour is ignored, and elevation and radius default to femto.
         if (data.cardUIData != null) {
             val cardUiData = data.cardUIData!!
+            background = cardBackgroundDrawable
             val cardBackgroundColor = getColorFromData(context, data.bgColor)
                 ?: getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY)
             cardElevation = cardUiData.elevation ?: resources.getDimension(R.dimen.sushi_spacing_femto)
