@@ -114,14 +114,14 @@ class ZImageTextSnippetType35 @JvmOverloads constructor(
             )
         )
 
-        // The click listener goes on rootView, which need not be this view, while isInactive below
-        // toggles this view's own clickability. The two flags are independent. Without a
-        // clickAction the old listener is not removed, only isClickable is cleared.
+        // The click listener goes on this view, and isInactive below can then clear its
+        // clickability. Without a clickAction the old listener is removed.
         if (data.clickAction != null) {
-            rootView.isClickable = true
-            rootView.setOnClickListener { interaction?.onImageTextSnippetType35Click(data) }
+            isClickable = true
+            setOnClickListener { interaction?.onImageTextSnippetType35Click(data) }
         } else {
-            rootView.isClickable = false
+            setOnClickListener(null)
+            isClickable = false
         }
 
         // Inactive snippets are dimmed to 30% alpha. Active ones are restored to full opacity so
