@@ -437,7 +437,7 @@ class ZImageTextSnippetType36 @JvmOverloads constructor(
          */
         fun hasRatingData(interactiveData: List<UniversalRvData>?): Boolean {
             return interactiveData?.any {
-                (it as? ImageTextSnippetDataType36)?.bottomContainer?.ratingData?.ratingData != null
+                (it as? ImageTextSnippetDataType36)?.topContainer?.ratingData?.ratingData != null
             } == true
         }
     }
