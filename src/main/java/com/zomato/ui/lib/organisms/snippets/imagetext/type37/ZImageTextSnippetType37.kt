@@ -340,7 +340,8 @@ class ZImageTextSnippetType37 @JvmOverloads constructor(ctx: Context,
             // Int.
             zProgressBar.max =
                 ((data.leftTimer?.initialStartTime ?: startTime) * 1000L).toInt()
-            // Reassigning timer here does not cancel a timer that is already stored.
+            // Any timer already stored is cancelled before a new one is assigned.
+            timer?.cancel()
             timer = SnippetType37Timer(
                 data,
                 this,
@@ -406,13 +407,12 @@ class ZImageTextSnippetType37 @JvmOverloads constructor(ctx: Context,
 
         }
 
-        // The right button listener is only set when a clickAction exists, so a recycled view can
-        // keep the previous item's listener.
+        // The right button listener is only set when a clickAction exists; otherwise it is cleared.
         data.rightButton?.clickAction?.let { clickAction ->
             rightActionButton.setOnClickListener(
                 Type37ButtonListener(this@ZImageTextSnippetType37, clickAction, data, 1)
             )
-        }
+        } ?: rightActionButton.setOnClickListener(null)
         if (data.shouldShowSeparator == true) {
             separatorView.visibility = View.VISIBLE
         } else {
