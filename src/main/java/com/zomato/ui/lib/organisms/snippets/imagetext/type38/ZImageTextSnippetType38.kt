@@ -146,6 +146,7 @@ class ZImageTextSnippetType38 @JvmOverloads constructor(
             dishRatingAverage.visibility = View.VISIBLE
         }
         // The previous-rating row is made visible only when its RatingData has a value.
+        prevRatingLayout.visibility = View.GONE
         snippetData.previousRatingdata?.let {
             val rating = (it.ratingData as? RatingData)?.value
             if (rating != null) {
