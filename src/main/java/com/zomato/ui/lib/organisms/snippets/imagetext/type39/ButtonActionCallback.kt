@@ -11,15 +11,17 @@ import okhttp3.Request
  */
 class ButtonActionCallback(private val snippet: ZImageTextSnippetType39) : ApiCallCallback {
 
+    private val tappedToggle = snippet.snippetData?.rightToggleButton
+
     override fun onStarted() {
         snippet.setRightToggleEnabled(false)
     }
 
     override fun onSuccess(apiCallActionResponse: ApiCallActionResponse?) {
-        snippet.snippetData?.rightToggleButton?.let { toggle ->
+        tappedToggle?.let { toggle ->
             toggle.isSelected = !toggle.isSelected
         }
-        snippet.bindRightToggle(animate = true)
+        if (snippet.snippetData?.rightToggleButton === tappedToggle) snippet.bindRightToggle(animate = true)
         snippet.setRightToggleEnabled(true)
     }
 
