@@ -109,9 +109,10 @@ class ZImageTextSnippetType4 @JvmOverloads constructor(
         // With no image, the container still gets the bordered background in the theme colour, so
         // the card frame keeps its shape while empty.
         if (data?.imageData == null) {
+            imageView.setImageDrawable(null)
             ViewUtils2.setRoundedBackground(
                 imageContainer,
-                bgColor = android.R.attr.colorBackground,
+                bgColor = ViewUtils2.getColorFromAttr(android.R.attr.colorBackground, context),
                 radius = resources.getDimension(R.dimen.corner_radius_base),
                 strokeColor = ContextCompat.getColor(context, R.color.sushi_grey_200),
                 strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico))
