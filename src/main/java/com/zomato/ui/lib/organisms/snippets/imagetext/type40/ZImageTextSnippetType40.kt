@@ -98,7 +98,7 @@ class ZImageTextSnippetType40 @JvmOverloads constructor(
                         context.resources.getDimensionPixelOffset(R.dimen.corner_stroke_one)
                     )
                 } else
-                    background = null
+                    rootContainer.background = null
             } else {
                 // Default stroke used only when the data gives no stroke width; a data stroke
                 // width is in dp and converted.
