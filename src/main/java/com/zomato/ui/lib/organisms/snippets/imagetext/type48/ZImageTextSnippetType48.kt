@@ -93,7 +93,7 @@ class ZImageTextSnippetType48 @JvmOverloads constructor(
             )
 
             ViewUtils.applyCornerRadius(
-                radius = resources.getDimensionPixelOffset(R.dimen.dimen_12).toFloat(),
+                radius = radius ?: resources.getDimensionPixelOffset(R.dimen.dimen_12).toFloat(),
                 inset = resources.getDimensionPixelSize(com.zomato.ui.atomiclib.R.dimen.sushi_spacing_pico),
                 view = bgImageView
             )
