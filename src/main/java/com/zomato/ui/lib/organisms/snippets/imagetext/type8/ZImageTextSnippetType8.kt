@@ -195,6 +195,7 @@ class ZImageTextSnippetType8 @JvmOverloads constructor(
             bottomIcon.isVisible = t.isSelected == true
         } else {
             flImage.setPadding(0, 0, 0, 0)
+            flImage.background = null
             imageContainer?.setCornerRadius(context.resources.getDimension(R.dimen.sushi_spacing_micro))
             flImageParams?.run {
                 bottomMargin = 0
