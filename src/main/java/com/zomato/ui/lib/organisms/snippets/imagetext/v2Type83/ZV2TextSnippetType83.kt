@@ -84,10 +84,10 @@ class ZV2TextSnippetType83 @JvmOverloads constructor(
                 textSize = 32,
                 color = R.color.sushi_white
             ))
-            // A missing or unparsable otpBgColor falls back to white, the same color as the OTP
-            // text, so such boxes need an explicit color to be readable.
+            // A missing or unparsable otpBgColor falls back to a dark grey so the white OTP
+            // text stays readable.
             val color = otpView.context.getColorFromData(type.otpBgColor)
-                ?: ContextCompat.getColor(otpView.context, R.color.sushi_white)
+                ?: ContextCompat.getColor(otpView.context, R.color.sushi_grey_900)
             ViewUtils2.setRoundedBackground(
                 color,
                 type.otpCornerRadius ?: 0f,
