@@ -424,6 +424,11 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
         verticalSubtitleText.clear()
         snippetData = t
 
+        AccessibilityUtils.setAccessibilityDescription(
+            this,
+            t.contentDescription?.accessibilityTextToRead
+        )
+
         //Image Data
         ViewUtils.setImageDataWithAspectRatio(imageContainer, t.imageData, 1.5f)
 
