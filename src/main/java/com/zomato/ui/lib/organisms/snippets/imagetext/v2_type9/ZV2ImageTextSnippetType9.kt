@@ -149,7 +149,7 @@ class ZV2ImageTextSnippetType9 @JvmOverloads constructor(
         val bottomRightY = snippetCornerValue { it.bottomRightRadius } ?: radius
         
         val cornerRadiusArray = floatArrayOf(
-            topLeftX, topLeftY, topRightX, topRightY, bottomLeftX, bottomLeftY, bottomRightX, bottomRightY
+            topLeftX, topLeftY, topRightX, topRightY, bottomRightX, bottomRightY, bottomLeftX, bottomLeftY
         )
         if (snippetData?.snippetCornerRadiusData != null) {
             // When per-corner radii are present the gradient takes the array and its uniform
@@ -270,6 +270,7 @@ class ZV2ImageTextSnippetType9 @JvmOverloads constructor(
                 lottieView.repeatMode = LottieDrawable.RESTART
                 lottieView.prepareAnimation()
                 lottieView.playAnimation()
+                lottieView.removeAllAnimatorListeners()
                 lottieView.addAnimatorListener(LottieAnimationListener(this))
                 
             } else {
@@ -392,7 +393,7 @@ class ZV2ImageTextSnippetType9 @JvmOverloads constructor(
             buttonProgressBar.visibility = View.GONE
             checkBox.isClickable = true
             actionButton.text = snippetData?.bottomButton?.text
-            actionButton.isEnabled = snippetData?.bottomButton?.isActionDisabled == 1
+            actionButton.isEnabled = snippetData?.bottomButton?.isActionDisabled == 0
         } else
             resetButton()
         // bottomSpacing in dp sizes the spacer view. Zero or null hides the spacer.
