@@ -140,10 +140,12 @@ class ZV2ImageTextSnippetType14 @JvmOverloads constructor(
                 ViewUtils2.resolveDimen(ZTextView.Companion.textSizeDimenFor(textSizeIndex), context).toFloat()
             )
             // The click listener is attached only in the tail-button branch. The other branch
-            // never removes it, so a recycled view may keep a listener set by an earlier bind.
+            // clears it, so a recycled view does not keep a listener set by an earlier bind.
             subtitle.setOnClickListener(V2Type14ClickListener(this, 4))
             subtitle.text = spannableString
         } else {
+            subtitle.setOnClickListener(null)
+            subtitle.isClickable = false
             ViewUtils2.bindText(subtitle, ZTextData.Companion.create(13, this.data?.subtitleData))
             subtitle.compoundDrawablePadding = ViewUtils2.resolveDimen(R.dimen.sushi_spacing_nano, context)
         }
@@ -202,6 +204,8 @@ class ZV2ImageTextSnippetType14 @JvmOverloads constructor(
         } else {
             separator.visibility = VISIBLE
         }
+
+        actionLayout.visibility = VISIBLE
 
         // If both tag and button are null then hide separator and actionLayout
         if (data.tagData == null && data.button == null) {
