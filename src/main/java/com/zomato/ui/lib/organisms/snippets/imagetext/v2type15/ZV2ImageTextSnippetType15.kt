@@ -133,6 +133,7 @@ class ZV2ImageTextSnippetType15 @JvmOverloads constructor(
      */
     fun bindImage(leftImageData: ImageData?, animationPosition: Int){
         if (leftImageData?.url == null) return
+        leftImage.visibility = View.VISIBLE
         val imageWidth = leftImageData.width?.let { ViewUtils2.dpToPx(it) } ?: defaultImageSize
         val imageHeight = leftImageData.height?.let { ViewUtils2.dpToPx(it) } ?: defaultImageSize
 
@@ -356,8 +357,8 @@ class ZV2ImageTextSnippetType15 @JvmOverloads constructor(
             }
         } else {
             if (data?.leftImageData?.url.isNullOrEmpty()) {
-                // Without an image the view is hidden. bindImage never sets it to VISIBLE again,
-                // and playImageAnimation does so only on its not-animating path.
+                // Without an image the view is hidden. bindImage sets it to VISIBLE again when it
+                // binds an image with a url.
                 leftImage.visibility = View.GONE
             } else {
                 bindImage(data?.leftImageData, 0)
