@@ -391,19 +391,19 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
             if (!iconStart.isNullOrEmpty() || !iconEnd.isNullOrEmpty()) {
                 val shouldPrefixIcon = !iconStart.isNullOrEmpty()
                 // When both icons are set the start icon wins, and shouldPrefixIcon is then true.
-                val icon = iconStart ?: iconEnd.orEmpty()
+                val icon = if (shouldPrefixIcon) iconStart.orEmpty() else iconEnd.orEmpty()
                 val textSize = getDimenPixelSize(R.dimen.sushi_textsize_100, context).toFloat()
                 val text = titleData?.text?.toString() ?: ""
                 val textColor = if (titleData != null) {
                     titleData!!.getTextColor(bottomContainerTitle.context)
                 } else ContextCompat.getColor(context, R.color.sushi_black)
                 // Icon count defaults to 1 when the chosen side gives no count.
-                val iconCount = if (iconStart != null) {
+                val iconCount = if (shouldPrefixIcon) {
                     titleData?.startIconCount ?: 1
                 } else {
                     titleData?.endIconCount ?: 1
                 }
-                val iconColor = if (iconStart != null) {
+                val iconColor = if (shouldPrefixIcon) {
                     titleData?.getIconStartColor(context)
                 } else titleData?.getIconEndColor(context)
                 val textViewType = titleData?.textViewType
@@ -589,6 +589,8 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
             val snippetyImageTopMargin =
                 if (imageTrailingOffset != null) dpToPx(imageTrailingOffset) + negativeLeftMargin else 0
             negativeLeftMargin = -1 * snippetyImageTopMargin
+        } else {
+            negativeLeftMargin *= -1
         }
         rootContainer.updateMargins(start = negativeLeftMargin)
         multiTagView.updateMargins(
@@ -677,6 +679,11 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
             // One or two images reuse the two fixed views. A missing second entry is passed as
             // null.
             if (imagesData.size <= 2) {
+                if (topImage1.parent == null) {
+                    topLeftImageContainer.removeAllViews()
+                    topLeftImageContainer.addView(topImage1)
+                    topLeftImageContainer.addView(topImage2)
+                }
                 setImageDimensions(topImage1, getListItemOrNull(0, imagesData), imageScale, R.dimen.dimen_16)
                 setImageDimensions(topImage2, getListItemOrNull(1, imagesData), imageScale, R.dimen.dimen_16)
                 topImage1.loadImageData(getListItemOrNull(0, imagesData), null)
@@ -745,6 +752,7 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
             topTextTitlePrefixImage.loadImageData(container.titleData?.prefixImage, null)
         } else {
             topTextTitle.gravity = Gravity.CENTER
+            topTextTitlePrefixImage.visibility = GONE
         }
 
         StaticViewBinder.setTextData(
@@ -834,7 +842,7 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
             val transparency = 1 - (container.bgColor?.transparency?.toFloat() ?: 0f)
             infoContainer.alpha = transparency
 
-            infoContainerImage.loadImageData(container.image, null)
+            if (infoContainer == this.infoContainer) infoContainerImage.loadImageData(container.image, null)
             title.bindTextData(
                 ZTextData.create(
                     type = 32,
