@@ -95,8 +95,8 @@ public final class ImageTextType19ClickListener implements View.OnClickListener 
             default:
                 snippetData = this.snippet.snippetData;
                 BaseTrackingData overlayContainerData;
-                // The overlay's tracking list only picks the branch; in both branches the tracked
-                // object is the image data or the snippet data, never the overlay container.
+                // The overlay container data is tracked when its own tracking list is non-empty,
+                // otherwise the whole snippet data.
                 if (snippetData != null && (overlayContainerData = snippetData.getOverlayContainerData()) != null) {
                     trackingDataList = overlayContainerData.getTrackingDataList();
                 } else {
@@ -106,8 +106,7 @@ public final class ImageTextType19ClickListener implements View.OnClickListener 
                     trackingProvider = AtomicLibInit.createTrackingProvider();
                     if (trackingProvider != null) {
                         currentData = this.snippet.snippetData;
-                        ImageData imageData = currentData != null ? currentData.getImageData() : null;
-                        ((AnalyticsTrackingProvider) trackingProvider).trackWithDataProvider(imageData);
+                        ((AnalyticsTrackingProvider) trackingProvider).trackWithDataProvider(currentData != null ? currentData.getOverlayContainerData() : null);
                     }
                 } else {
                     trackingProvider = AtomicLibInit.createTrackingProvider();
