@@ -164,6 +164,7 @@ class ZV2ImageTextSnippetType19 @JvmOverloads constructor(
         }
         val lottie = lottieView ?: ZLottieAnimationView(context).also {
             imageContainer.addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+            it.setOnClickListener(ImageTextType19ClickListener(this, 1))
             lottieView = it
         }
         lottie.visibility = View.VISIBLE
