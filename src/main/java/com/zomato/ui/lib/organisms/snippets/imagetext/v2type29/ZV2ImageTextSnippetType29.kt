@@ -115,13 +115,13 @@ class ZV2ImageTextSnippetType29 @JvmOverloads constructor(
                 colorRes = R.color.sushi_grey_500
             )
         )
-        // The suffix icon fallback is read from data.subtitle, not data.subtitle2.
+        // The suffix icon is read from data.subtitle2 itself.
         ViewUtils2.setTextData(
             subTitle2,
             ZTextData.create(
                 11,
                 data?.subtitle2,
-                iconEndString = data?.subtitle?.suffixIcon?.code,
+                iconEndString = data?.subtitle2?.suffixIcon?.code,
                 colorRes = R.color.sushi_grey_500
             )
         )
@@ -157,13 +157,15 @@ class ZV2ImageTextSnippetType29 @JvmOverloads constructor(
             bgImage.visibility = GONE
             // The fallback is transparent whenever a background image could be showing, so the
             // image is not covered. Only the no-image path gets sushi_white.
-            applyBackground(data, R.color.color_transparent)
+            applyBackground(data, R.color.sushi_white)
         } else {
             val bgData = data?.bgImageData
             if (bgData != null && bgData.url.isNotBlank()) {
+                bgImage.visibility = VISIBLE
                 ViewUtils2.loadImage(bgImage, bgData)
                 applyBackground(data, R.color.color_transparent)
             } else {
+                bgImage.visibility = GONE
                 applyBackground(data, R.color.sushi_white)
             }
         }
