@@ -32,10 +32,9 @@ class ZV2ImageTextSnippetType39 : LinearLayout, DataBindable<V2ImageTextSnippetD
     val voteButton: ZButton
 
     /**
-     * Always null: the constructor's interaction parameter is never assigned here, so this
-     * property carries no listener.
+     * Listener passed to the constructor; null when none is supplied.
      */
-    val interaction: ImageTextInteraction? = null
+    val interaction: ImageTextInteraction?
 
     companion object {
         const val defaultValue = 0
@@ -48,6 +47,7 @@ class ZV2ImageTextSnippetType39 : LinearLayout, DataBindable<V2ImageTextSnippetD
     @JvmOverloads
     constructor(ctx: Context, attrs: AttributeSet? = null, defStyle: Int = defaultValue,
                 interaction: ImageTextInteraction? = null) : super(ctx, attrs, defStyle) {
+        this.interaction = interaction
         View.inflate(ctx, R.layout.layout_v2_image_text_snippet_type_39, this)
         leftIcon = findViewById(R.id.left_icon)
         image = findViewById(R.id.resImage)
