@@ -51,7 +51,7 @@ data class V2ImageTextSnippetDataType32(
     @SerializedName("border") override var border: Border? = null,
     @Expose
     @SerializedName("toggle_bottom_snippet")
-    val toggleVoteSnippetData: ToggleVoteSnippetData?,
+    val toggleVoteSnippetData: ToggleVoteSnippetData? = null,
     @Expose @SerializedName("should_remove_padding")
     val shouldRemovePadding: Boolean? = null
 ) : InteractiveBaseSnippetData(), UniversalRvData, IdentifiableData, HasBgColor, HasClickAction,
