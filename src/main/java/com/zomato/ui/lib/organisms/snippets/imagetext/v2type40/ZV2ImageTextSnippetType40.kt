@@ -119,10 +119,10 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
     }
 
     private fun setupTagData(data: TagData) {
-        // This cast fails with an exception when the tag text or its font is missing or is not
-        // TextSizeData.
-        val font = data.tagText?.font as TextSizeData
-        val tagData = ZTagData.create(data, textSizeKey = font.getTextViewType())
+        // When the tag text or its font is missing or is not TextSizeData, the default text size
+        // is used.
+        val font = data.tagText?.font as? TextSizeData
+        val tagData = if (font != null) ZTagData.create(data, textSizeKey = font.getTextViewType()) else ZTagData.create(data)
         val tag = this.tagImageTop
         tag.setZTagDataWithVisibility(tagData)
         tag.setTextSize(tagData.zTextData.type)
@@ -314,9 +314,10 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
 
         // Button
         ZButton.bindButtonData(button, data.bottomContainer?.buttonData)
-        // setupTagData runs only when a right tag is present. Otherwise the tag view keeps
-        // whatever state it had.
-        data.topContainer?.rightTag?.let(this::setupTagData)
+        // setupTagData runs only when a right tag is present. Otherwise the tag view is hidden.
+        data.topContainer?.rightTag?.let(this::setupTagData) ?: run {
+            tagImageTop.visibility = GONE
+        }
 
         // Button1
         ZButton.bindButtonData(button1, data.bottomContainer?.button1Data)
