@@ -116,8 +116,7 @@ class ZV2ImageTextSnippetType47(
 
         for (i in 0 until newCount) {
             ZV2ImageTextSnippetType2(context).apply {
-                layoutParams.width = LayoutParams.MATCH_PARENT
-                layoutParams.height = LayoutParams.WRAP_CONTENT
+                layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
                 // New cards start hidden and are shown by the binding loop below.
                 visibility = View.GONE
                 resCardsContainer.addView(this)
