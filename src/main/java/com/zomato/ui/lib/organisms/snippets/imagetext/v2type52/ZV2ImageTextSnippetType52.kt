@@ -150,7 +150,7 @@ class ZV2ImageTextSnippetType52 @JvmOverloads constructor(
                 val height = currentData?.totalContainerHeight ?: ViewGroup.LayoutParams.WRAP_CONTENT
                 // Layout params are written only when the height changes, avoiding a needless
                 // relayout on rebinding the same data.
-                if (layoutParams == null || layoutParams.height != height) {
+                if (layoutParams != null && layoutParams.height != height) {
                     layoutParams.height = height
                     setLayoutParams(layoutParams)
                 }
@@ -196,15 +196,15 @@ class ZV2ImageTextSnippetType52 @JvmOverloads constructor(
                     setShowFullTextOnClick(false)
 
                     val defaultVisibleCount = data.visibleCards ?: 1f
-                    // Width for truncation is the screen width minus the item width computed from
-                    // visibleCards and widthOffset, plus twice the base spacing; with no
+                    // Width for truncation is the item width computed from visibleCards and
+                    // widthOffset, minus twice the base spacing; with no
                     // visibleCards one card per screen is assumed.
                     val availableWidth =
-                        baseSpacing * 2 + (ViewUtils2.getScreenWidth(context) - ViewLayoutUtils.calculateItemWidthDefault(
+                        ViewLayoutUtils.calculateItemWidthDefault(
                             ratio = defaultVisibleCount,
                             context = context,
                             type = widthOffset
-                        ))
+                        ) - baseSpacing * 2
 
                     setTruncatedText(text, data.descriptionLineCount, availableWidth.toFloat())
 
