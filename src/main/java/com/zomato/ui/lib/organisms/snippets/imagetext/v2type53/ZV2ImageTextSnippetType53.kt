@@ -236,6 +236,8 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
      */
     override fun setData(data: V2ImageTextSnippetDataType53?) {
         snippetData = data
+        globalTimer?.removeSubscriber(this)
+        globalTimer = null
         // A null bind keeps the old views as they are; only the stored data is cleared, so clicks
         // then report null.
         if (data == null) return
@@ -510,6 +512,9 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                 tagTriangleView.rotation = 90f
                 bindTimerTag(rightTimerData, rightTag)
                 tagTriangleView.visibility = View.VISIBLE
+            } else {
+                rightTag.visibility = View.GONE
+                tagTriangleView.visibility = View.GONE
             }
             leftTag.visibility = View.GONE
         }
@@ -573,6 +578,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
 
             // The background animation starts once its composition has loaded, so the listener is
             // added before the URL is set.
+            bgLottieView.removeAllLottieOnCompositionLoadedListener()
             bgLottieView.addLottieOnCompositionLoadedListener { bgLottieView.playAnimation() }
             bgLottieView.setAnimationFromUrl(response.url)
 
