@@ -76,6 +76,8 @@ class ZV2ImageTextSnippetType56 @JvmOverloads constructor(
                     (type.cornerRadius ?: 0).toFloat(),
                     this
                 )
+            } else {
+                background = null
             }
         }
     }
