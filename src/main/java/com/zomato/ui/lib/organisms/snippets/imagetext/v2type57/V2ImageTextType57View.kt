@@ -122,9 +122,9 @@ class V2ImageTextType57View @JvmOverloads constructor(
                 shouldHideSingleImage = true
             }
             if (!shouldHideSingleImage) {
-                // The single-image path also hides imageView; the first image is written into it
+                // The single-image path shows imageView; the first image is written into it
                 // only when its media type is "image".
-                presenter.image.visibility = GONE
+                presenter.image.visibility = VISIBLE
                 if (presenter.isPagerSettling) {
                     presenter.mediaStub.visibility = GONE
                 }
