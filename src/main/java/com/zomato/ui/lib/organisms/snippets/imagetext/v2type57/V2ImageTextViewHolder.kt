@@ -48,6 +48,10 @@ class V2ImageTextViewHolder(
     var snippetData: V2ImageTextSnippetDataType57? = null
     var interactionHandler: SnippetInteraction? = null
     var viewBinding: CarouselGalleryBinding? = null
+        set(value) {
+            field = value
+            setupNavigationArrowViews()
+        }
     var isPagerSettling: Boolean = false
     var isScrollDirectionReversed: Boolean = false
 
@@ -92,7 +96,7 @@ class V2ImageTextViewHolder(
                             if (!isScrollDirectionReversed) {
                                 (snippetData?.nextSelectedPage ?: 0)
                             } else {
-                                currentPage
+                                currentPage + 1
                             }
                         // Going back, an offset below half means the earlier page now covers most
                         // of the view, so it becomes the next page. Example: nextIndex 5, offset
@@ -162,7 +166,7 @@ class V2ImageTextViewHolder(
             }
         }
 
-    init {
+    private fun setupNavigationArrowViews() {
         viewBinding?.icon1?.let {
             ViewUtils2.applyCircularBorder(
                 ContextCompat.getColor(context, R.color.color_transluecent_icon_background),
