@@ -95,13 +95,14 @@ class ZV2ImageTextSnippetType58 @JvmOverloads constructor(
         // Image
         val imageData = data.topContainerData?.imageData
         if (imageData != null) {
+            imageView?.visibility = View.VISIBLE
             ViewUtils2.setImageDataWithAspectRatio(imageView, imageData, imageAspectRatio)
             // The image takes the outer card's corner radius, not the top container's, and falls
             // back to the same extra spacing as the card.
             imageView?.cornerRadius = (data.cornerRadius?.let { ViewUtils2.dpToPx(it) } ?: ViewUtils2.getDimensionPixelSize(R.dimen.sushi_spacing_extra, context)).toFloat()
         } else {
-            // Only the missing-image case sets visibility; nothing here makes the image visible
-            // again, so a recycled view that once had no image stays hidden.
+            // The missing-image case hides the image; the branch above shows it again when a
+            // recycled view is bound with image data.
             imageView?.visibility = View.GONE
         }
     }
