@@ -109,7 +109,7 @@ class ZV2ImageTextSnippetType59 @JvmOverloads constructor(
         ViewUtils2.setMargins(rightIcon2, left = R.dimen.sushi_spacing_page_side)
 
         // Added last, so it sits after the icons in the horizontal row.
-        addView(button2Frame, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(button2Frame, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         button2Frame.addView(
             button2Text,
             FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
