@@ -137,12 +137,13 @@ class ZV2ImageTextSnippetType63 @JvmOverloads constructor(
                             floatArrayOf(suffixIconSize.toFloat()),
                         )
                     subtitle1Data.type?.let { subtitle1.setTextViewType(it.toInt()) }
+                    Unit
                 } else {
                     ViewUtils2.setTextData(subtitle1, subtitle1TextData)
                     Unit
                 }
-            // Only the setTextData branch can leave result null. The icon branch yields Unit from
-            // the let, or null when type is absent, which also hides the subtitle.
+            // Only the setTextData branch can leave result null. The icon branch always yields
+            // Unit, whether or not type is present.
             if (result == null) {
                 subtitle1.visibility = GONE
             }
@@ -185,9 +186,9 @@ class ZV2ImageTextSnippetType63 @JvmOverloads constructor(
             rightIcon.visibility = VISIBLE
             ViewUtils2.setIconData(rightIcon, currentData?.rightIconData)
             // A server size is read as dip, with any fraction dropped. Otherwise the dimension is
-            // passed as raw pixels to the single-argument setter, which reads them as sp.
+            // passed as raw pixels with the pixel unit.
             currentData?.rightIconData?.size?.let { rightIcon.setTextSize(TypedValue.COMPLEX_UNIT_DIP, it.toInt().toFloat()) }
-                ?: rightIcon.setTextSize(context.resources.getDimension(R.dimen.dimen_10))
+                ?: rightIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.dimen_10))
         }
 
         // Tracking fires once per data object, not once per bind. The flag is set before dispatch,
@@ -291,6 +292,7 @@ class ZV2ImageTextSnippetType63 @JvmOverloads constructor(
             // recycled view is hidden.
             if (imageData?.animationData == null || imageData.animationData?.url.isNullOrEmpty()) {
                 animationView?.visibility = GONE
+                imageView?.visibility = VISIBLE
                 (imageView?.layoutParams as? ConstraintLayout.LayoutParams)?.run {
                     // Sizes sent in the image data are dp and win over the caller's pixel
                     // defaults; a missing width or height falls back to the caller's value on its
@@ -308,8 +310,7 @@ class ZV2ImageTextSnippetType63 @JvmOverloads constructor(
                 }
             } else {
                 animationView?.visibility = VISIBLE
-                // The static image is hidden here, but the other branch never sets it back to
-                // visible.
+                // The static image is hidden here; the other branch sets it back to visible.
                 imageView?.visibility = GONE
                 (animationView?.layoutParams as? ConstraintLayout.LayoutParams)?.run {
                     // Animation sizes arrive as strings, so an unparsable value such as "auto"
