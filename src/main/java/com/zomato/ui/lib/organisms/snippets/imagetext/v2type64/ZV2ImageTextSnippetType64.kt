@@ -141,10 +141,10 @@ class ZV2ImageTextSnippetType64 @JvmOverloads constructor(
             // The flag is set before dispatch, so each data instance is tracked at most once even
             // if it is bound again; a fresh instance with the same content is tracked again.
             if (!it.isTracked) {
-                it.isTracked = true
-                // Tracking is skipped entirely while UiLibBridge.delegate is null, but isTracked
-                // has already been set to true.
-                UiLibBridge.delegate?.let {
+                // Tracking is skipped entirely while UiLibBridge.delegate is null, and isTracked
+                // is only set once a delegate is present.
+                UiLibBridge.delegate?.let { _ ->
+                    it.isTracked = true
                     AnalyticsTrackingProvider().dispatchTrackingData(currentData)
                 }
             }
