@@ -164,8 +164,9 @@ class ZV2ImageTextSnippetType65 @JvmOverloads constructor(
             // Up to two vertically stacked items use the two dedicated containers,
             // anything else is laid out inside the bottom-left item container.
             if (itemCount <= 2 && (tagOrientation == null || tagOrientation.name == "VERTICAL")) {
-                // The bottom-left container's visibility is not changed on this path, so it keeps
-                // whatever state an earlier bind left.
+                // The bottom-left container is hidden on this path, so it shows no items from an
+                // earlier bind.
+                imageBottomLeftItemContainer.visibility = View.GONE
                 firstBottomContainer.visibility = View.VISIBLE
                 firstBottomContainer.setData(getListItemOrNull(0, imageTagContainer))
                 if (getListItemOrNull(1, imageTagContainer) != null) {
@@ -187,6 +188,7 @@ class ZV2ImageTextSnippetType65 @JvmOverloads constructor(
                     width = containerWidth
                     imageBottomLeftItemContainer.layoutParams = this
                 }
+                imageBottomLeftItemContainer.visibility = View.VISIBLE
                 ImageBottomContainerView.bindContainer(imageBottomLeftItemContainer, data?.mediaContainer?.imageTagBottomContainer, containerWidth)
             }
         } else {
