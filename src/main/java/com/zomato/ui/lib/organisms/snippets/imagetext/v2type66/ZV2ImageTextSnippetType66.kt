@@ -165,9 +165,8 @@ class ZV2ImageTextSnippetType66 : ConstraintLayout, DataBindable<V2ImageTextSnip
                 )
             )
         } else {
-            // Only presence is checked, so any non-null value, false included, selects the micro
-            // second margin instead of femto.
-            if (currentData?.shouldAddImageTopPadding != null) {
+            // Only a true value selects the micro second margin instead of femto.
+            if (currentData?.shouldAddImageTopPadding == true) {
                 imageView.setViewMarginRes(
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_micro,
