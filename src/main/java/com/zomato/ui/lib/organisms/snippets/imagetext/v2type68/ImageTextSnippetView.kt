@@ -218,8 +218,9 @@ class ImageTextSnippetView : ConstraintLayout, DataBindable<V2ImageTextSnippetTy
             val videoData = playerView?.run {
                 val videoControlData = VideoAllControlsType1Data(networkVideoData)
                 val playbackInfo = PlaybackInfo()
-                // A new view model is created on each call, replacing the previous reference
-                // without releasing it here.
+                // A new view model is created on each call; the previous one is released before
+                // its reference is replaced.
+                viewModel?.release()
                 viewModel = SnippetPlayerViewModel(this, videoControlData, this@ImageTextSnippetView, networkVideoData, playbackInfo).apply {
                     controller = playerViewContainer.videoViewVMInteraction
                     playerViewContainer.viewModelInteraction = this }
