@@ -75,10 +75,10 @@ class V2ImageTextSnippetType69View @JvmOverloads constructor(
 
     private fun setStepperConstraints(count: Int?) {
         (stepper.layoutParams as? ConstraintLayout.LayoutParams)?.run {
-            // With items in the cart the stepper stretches and is anchored to the root view
+            // With items in the cart the stepper stretches and is anchored to the parent
             if ((count ?: 0) > 0) {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
-                startToStart = rootView.id
+                startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             } else {
                 width = ViewGroup.LayoutParams.WRAP_CONTENT
                 startToStart = -1
@@ -248,7 +248,7 @@ class V2ImageTextSnippetType69View @JvmOverloads constructor(
 
             override fun onAddClicked() {
                 data?.stepperData?.count?.let { setStepperConstraints(it) }
-                interaction.onV2ImageTextSnippetType69StepperDecrease(data)
+                interaction.onV2ImageTextSnippetType69StepperIncrease(data)
                 trackStepperChange(2)
             }
 
