@@ -42,9 +42,11 @@ class SnippetImageTarget(private val snippet: ZV2ImageTextSnippetType70) : Custo
     }
 
     /**
-     * Nothing is cleared when the load fails or the target is cleared, so the last image stays on
-     * screen.
+     * Nothing is cleared when the load fails, so the last image stays on screen; when the target is
+     * cleared the given placeholder is shown instead.
      */
-    override fun onLoadCleared(drawable: Drawable?) {}
+    override fun onLoadCleared(drawable: Drawable?) {
+        snippet.imageView.setImageDrawable(drawable)
+    }
     override fun onLoadFailed(drawable: Drawable?) {}
 }
