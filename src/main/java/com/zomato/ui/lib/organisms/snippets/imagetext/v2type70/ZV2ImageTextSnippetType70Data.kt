@@ -124,10 +124,10 @@ open class ZV2ImageTextSnippetType70Data(
                 // The card must fit within the screen height minus the status bar. The limit is
                 // read again on every pass.
                 while(optimizedBitmapHeightTillNow > (ViewUtils2.getScreenHeight(AtomicLibInit.requireContext()) - ViewUtils2.getDimensionAsInt(R.dimen.status_bar_height, AtomicLibInit.requireContext()))) {
-                    // Integer division shrinks the width by about one ninth each pass. For
-                    // example, 873 - 97 = 776, and the height is then recomputed from the same
-                    // ratio.
-                    width = (width - (width/9))
+                    // Integer division shrinks the width by about one ninth, and by at least one
+                    // pixel, each pass. For example, 873 - 97 = 776, and the height is then
+                    // recomputed from the same ratio.
+                    width = (width - maxOf(width/9, 1))
                     optimizedBitmapHeightTillNow = (width/itemsPerScreen)
                 }
                 optimizedBitmapWidth = width
