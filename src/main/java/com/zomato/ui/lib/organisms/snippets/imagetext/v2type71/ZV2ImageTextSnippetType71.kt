@@ -131,8 +131,9 @@ class ZV2ImageTextSnippetType71 @JvmOverloads constructor(
                         text = bottomContainer.text)
                 )
             }
-            // The icon is made visible when a suffix icon exists but is not hidden when it is
-            // missing, so a recycled view can keep an old icon.
+            // The icon is hidden first and made visible only when a suffix icon exists, so a
+            // recycled view does not keep an old icon.
+            iconView.isVisible = false
             bottomContainer.suffixIcon?.let {
                 iconView.isVisible = true
                 ViewUtils2.setIconData(iconView, it)
