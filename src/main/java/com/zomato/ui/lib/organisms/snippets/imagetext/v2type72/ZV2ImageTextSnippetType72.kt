@@ -103,7 +103,7 @@ class ZV2ImageTextSnippetType72 @JvmOverloads constructor(
     private fun getRightIconClickListener() : OnClickListener {
         return OnClickListener {
             data?.let { data ->
-                interaction?.getRequiredClickActionForV2Type72(data)?.let { interaction.onV2Type72RightIconClicked(it) }
+                (data.rightIcon?.clickAction ?: interaction?.getRequiredClickActionForV2Type72(data))?.let { interaction?.onV2Type72RightIconClicked(it) }
             }
         }
     }
@@ -220,6 +220,7 @@ class ZV2ImageTextSnippetType72 @JvmOverloads constructor(
             // The fallback image is bound first, so something shows if the animation never starts
             // or fails to load.
             setFallbackImageForLottie(data)
+            bgLottie?.visibility = View.VISIBLE
             bgLottie?.removeAllAnimatorListeners()
             bgLottie?.addAnimatorListener(lottieListener)
             bgLottie?.setBackgroundColor(
