@@ -113,7 +113,7 @@ class ZV2ImageTextSnippetType82 @JvmOverloads constructor(
         // cornerType is not consulted. Only the first border colour is used, and getSafely covers
         // a missing or empty list.
         ViewUtils2.setRoundedBackground(
-            rootView,
+            this,
             getContext().resolveColor(data.bgColor) ?: ContextCompat.getColor(
                 getContext(), R.color.sushi_white),
             floatArrayOf(
