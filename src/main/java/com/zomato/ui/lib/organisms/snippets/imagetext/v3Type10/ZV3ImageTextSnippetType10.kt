@@ -48,6 +48,7 @@ class ZV3ImageTextSnippetType10 @JvmOverloads constructor(
     private val leftTitle: ZTextView
     private val leftSubtitle: ZTextView
     private val rightContainer: View
+    private val rightContainerDefaultBackground: android.graphics.drawable.Drawable?
     private val rightTopImage: ZRoundedImageView
     private val rightBottomImage: ZRoundedImageView
     private val rightTitle: ZTextView
@@ -62,6 +63,7 @@ class ZV3ImageTextSnippetType10 @JvmOverloads constructor(
         leftTitle = findViewById(R.id.left_title)
         leftSubtitle = findViewById(R.id.left_subtitle)
         rightContainer = findViewById(R.id.right_container)
+        rightContainerDefaultBackground = rightContainer.background
         rightTopImage = findViewById(R.id.right_top_image)
         rightBottomImage = findViewById(R.id.right_bottom_image)
         rightTitle = findViewById(R.id.right_title)
@@ -121,7 +123,7 @@ class ZV3ImageTextSnippetType10 @JvmOverloads constructor(
             // The stack colour fills the right side behind its own content.
             ViewUtils2.getColorFromData(context, data.stackColor)?.let {
                 ViewUtils2.setRoundedBackground(rightContainer, it, radius)
-            }
+            } ?: run { rightContainer.background = rightContainerDefaultBackground }
         } else {
             rightContainer.visibility = View.GONE
         }
@@ -147,6 +149,7 @@ class ZV3ImageTextSnippetType10 @JvmOverloads constructor(
 
     /** The holder's detach: the player is released, and the still image comes back. */
     fun onDetachFromWindow() {
+        toroImplementation?.onDetachFromWindow()
         playbackCallbacks?.release()
         leftImage?.visibility = View.VISIBLE
     }
