@@ -233,9 +233,8 @@ class ZV3ImageTextSnippetType12 @JvmOverloads constructor(
 
         subtitle4?.run {
             ViewUtils2.setTextData(this, data?.subtitle4Data)
-            // toString() on a null text yields the string "null", so a missing subtitle4 text is
-            // passed on as that literal.
-            val subTitleText = data?.subtitle4Data?.text.toString()
+            // A missing subtitle4 text is passed on as an empty string.
+            val subTitleText = data?.subtitle4Data?.text?.toString() ?: ""
             val lineCount = data?.subtitle4Data?.truncationMaxLineCount ?: DEFAULT_LINE_COUNT_SUBTITLE4
             // Truncation is measured against a fixed size_136 width instead of the view's laid-out
             // width.
