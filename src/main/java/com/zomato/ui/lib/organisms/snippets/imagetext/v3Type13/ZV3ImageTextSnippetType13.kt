@@ -61,7 +61,7 @@ class ZV3ImageTextSnippetType13 @JvmOverloads constructor(
 
         view.takeIf { shouldShow == true }?.let {
             applyColorAndSpacing(
-                context.resolveColor(snippetData?.topContainer?.timer?.textContainer?.bgColor) ?: R.color.sushi_grey_500,
+                context.resolveColor(snippetData?.topContainer?.timer?.textContainer?.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_grey_500),
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
                 it
             )
@@ -269,12 +269,21 @@ class ZV3ImageTextSnippetType13 @JvmOverloads constructor(
      */
     override fun setData(data: ZV3ImageTextSnippetDataType13?) {
         snippetData = data
+        if (isAttachedToWindow && data?.timerObject !== timer) {
+            timer?.removeSubscriber(this)
+            timer = data?.timerObject
+            if (timer != null) {
+                if (data?.isTimerFinished == true || !GlobalTimer.timers.containsValue(timer)) finishTimer()
+                else timer?.addSubscriber(this)
+            }
+        }
         if (data == null) return
         applyCornerRadius(0, data.cornerRadius?.toPixelFloat() ?: defaultCornerRadius, this)
         // A gradient takes priority over bgColor. The same radius is written back to the gradient
         // and repeated for all eight corner values, which are four x/y pairs.
         this.snippetData?.bgGradient?.let {
             it.cornerRadius = snippetData?.cornerRadius?.toPixelFloat() ?: defaultCornerRadius
+            rootContainer?.background = null
             val floatArray = floatArrayOf(
                 it.cornerRadius, it.cornerRadius,
                 it.cornerRadius, it.cornerRadius, it.cornerRadius, it.cornerRadius,
@@ -319,10 +328,10 @@ class ZV3ImageTextSnippetType13 @JvmOverloads constructor(
             topContainer.timer?.let { timer ->
                 timerContainer?.visibility = View.VISIBLE
                 if (timerContainer != null) {
-                    // The fallback here is a colour resource id, not a resolved colour int, and it
-                    // is passed as given.
+                    // The fallback here is resolved from a colour resource into a colour int
+                    // before it is passed.
                     applyColorAndSpacing(
-                        context.resolveColor(timer.bgColor) ?: R.color.color_black,
+                        context.resolveColor(timer.bgColor) ?: ContextCompat.getColor(context, R.color.color_black),
                         resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
                         timerContainer
                     )
