@@ -165,7 +165,7 @@ class ZV3ImageTextSnippetType27 @JvmOverloads constructor(
             rightButton.visibility = View.GONE
         } else {
             rightProgressIcon.visibility = View.GONE
-            rightButton.visibility = View.VISIBLE
+            rightButton.visibility = if (item.rightButton != null) View.VISIBLE else View.GONE
         }
 
         // right title
