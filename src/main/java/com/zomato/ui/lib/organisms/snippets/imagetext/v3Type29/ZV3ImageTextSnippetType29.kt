@@ -192,9 +192,8 @@ class ZV3ImageTextSnippetType29 @JvmOverloads constructor(
         val bottomContainerBGColor =
             getColorFromData(context, data.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_grey_100)
         val bottomContainerRadius = data.border?.radius?.dpToPx()?.toFloat() ?: extraSpacing
-        // Only the first border colour is used. An empty colour list makes first() throw rather
-        // than fall back to grey.
-        val bottomContainerBorderColor = getColorFromData(context, data.border?.colors?.first())
+        // Only the first border colour is used. An empty colour list falls back to grey.
+        val bottomContainerBorderColor = getColorFromData(context, data.border?.colors?.firstOrNull())
             ?: ContextCompat.getColor(context, R.color.sushi_grey_300)
 
         // The border width comes from dp data, defaulting to the one-unit corner stroke dimension.
