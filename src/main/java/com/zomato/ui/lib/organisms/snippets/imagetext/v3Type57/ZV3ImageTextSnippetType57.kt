@@ -229,6 +229,8 @@ class ZV3ImageTextSnippetType57 @JvmOverloads constructor(
         currentButton?.let {
             button?.run {
                 visibility = View.VISIBLE
+                scaleX = 1f
+                alpha = 1f
                 ViewUtils2.setRoundedBackgroundWithStroke(
                     this,
                     ViewUtils2.getColorFromData(context, it.bgColor) ?: context.resources.getColor(R.color.sushi_white),
@@ -302,9 +304,12 @@ class ZV3ImageTextSnippetType57 @JvmOverloads constructor(
 
     override fun onScrollVisibilityListener(payload: CompletelyVisiblePayload) {
         if (!hasImagePages()) return
-        // Each visible event posts a fresh callback without removing earlier ones, so repeated
-        // visible events can stack several loops until stopAutoScroll clears them all.
-        if (payload.visible) handler.postDelayed(autoScrollRunnable, 2000L) else stopAutoScroll()
+        // Each visible event removes any earlier callback before posting a fresh one, so repeated
+        // visible events keep a single loop running.
+        if (payload.visible) {
+            stopAutoScroll()
+            handler.postDelayed(autoScrollRunnable, 2000L)
+        } else stopAutoScroll()
     }
 
     fun handleTopRightIconClick() {
