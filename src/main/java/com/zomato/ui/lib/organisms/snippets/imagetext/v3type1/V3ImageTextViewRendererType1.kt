@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 class V3ImageTextViewRendererType1(
-    interaction: V3ImageTextInteraction? = null,
+    private val interaction: V3ImageTextInteraction? = null,
     spanCount: Int = 1
 ) : SnippetRenderer<V3ImageTextSnippetType1Data>(V3ImageTextSnippetType1Data::class.java, spanCount) {
 
@@ -15,7 +15,7 @@ class V3ImageTextViewRendererType1(
      * the displayed view and the data binder.
      */
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetType1Data> {
-        val snippet = ZV3ImageTextSnippetType1(parent.context, interaction = null)
+        val snippet = ZV3ImageTextSnippetType1(parent.context, interaction = interaction)
         return DataViewHolder(snippet, snippet)
     }
 }
