@@ -44,8 +44,8 @@ class ZV3ImageTextSnippetClickListener(
                             context.resources.getDimensionPixelOffset(R.dimen.size_6)
                         )
                     }
-                    // Only the first option's title is measured, so the size is taken from it as
-                    // the longest label, whatever the other titles are.
+                    // Only the first option's title is measured; its width gives a long popup its
+                    // first height, which is replaced below by row heights once the rows exist.
                     val longestText =
                         getListItemOrNull(0, dropdownObject.options)?.title
                     val padding = snippet.defaultMargin
@@ -56,8 +56,8 @@ class ZV3ImageTextSnippetClickListener(
                     )
                     // Null options count as zero, which takes the wrap-content branch.
                     val optionsCount = dropdownObject.options?.size ?: 0
-                    // More than five options caps the height at five times the first option's
-                    // measured width and scrolls the rest; fewer keep the popup at wrap content.
+                    // More than five options caps the height at five times the first row's
+                    // measured height and scrolls the rest; fewer keep the popup at wrap content.
                     val popupWindow = if (optionsCount > 5) {
                         PopupWindow(
                             scrollView,
@@ -136,6 +136,15 @@ class ZV3ImageTextSnippetClickListener(
                     // The container is attached only after all rows are built, and the popup is
                     // shown last, anchored below the snippet.
                     scrollView.addView(container)
+                    if (optionsCount > 5) {
+                        container.getChildAt(0)?.let { row ->
+                            row.measure(
+                                View.MeasureSpec.makeMeasureSpec(row.layoutParams.width, View.MeasureSpec.EXACTLY),
+                                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                            )
+                            popupWindow.height = row.measuredHeight * 5
+                        }
+                    }
                     popupWindow.showAsDropDown(snippet)
                 }
             }
