@@ -125,6 +125,7 @@ class ZV3ImageTextSnippetType25 @JvmOverloads constructor(
             getDrawingRect(drawingRect)
             val shimmerDrawableMediumGrey = ImageUtils.getShimmerDrawable(ViewUtils2.getColorFromToken(context, ColorToken.COLOR_SURFACE_INSET_INTENSE), ViewUtils2.getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY))
             shimmerDrawableMediumGrey.setBounds(drawingRect)
+            overlay.clear()
             overlay.add(shimmerDrawableMediumGrey)
             shimmerDrawableMediumGrey.startShimmer()
             setClickable(false)
