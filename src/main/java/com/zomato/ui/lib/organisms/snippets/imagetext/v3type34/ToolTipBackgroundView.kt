@@ -84,7 +84,7 @@ class ToolTipBackgroundView : LinearLayout {
             path.arcTo(right - 2 * arrowOffset, top + arrowHeight, right, top + arrowHeight + 2 * arrowOffset, 270f, 90f, false)
             // Edges are inset by half the stroke width so the stroke is not clipped at the view
             // bounds.
-            path.moveTo(right - strokeWidth / 2, top + arrowHeight + arrowHeight)
+            path.lineTo(right - strokeWidth / 2, top + arrowHeight + arrowOffset)
             path.lineTo(right - strokeWidth / 2, bottom - cornerRadius)
             path.arcTo(
                 bounds.right - 2 * cornerRadius.toFloat(), bottom - 2 * cornerRadius.toFloat(),
