@@ -453,8 +453,8 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
         val checkboxLottie = checkBoxLottie
         val checkBoxTitle = checkboxTitle
         val checkBox = checkBox
-        // Without a tracking provider the block yields null and the checkbox views get hidden
-        currentData?.checkBoxData?.let { checkBoxData ->
+        // Without checkbox data the checkbox views get hidden
+        currentData?.checkBoxData?.also { checkBoxData ->
             checkBox.visibility = View.VISIBLE
             checkBoxTitle.visibility = View.VISIBLE
             ViewUtils.setTextData(
@@ -467,10 +467,10 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
             )
             // The state is assigned before the listener is attached, so binding never reports a
             // user toggle.
-            checkBox.isChecked = isChecked
-            // The listener is cleared before it is set again. This keeps the listener from firing
-            // for the isChecked value assigned just above when a view is rebound.
             checkBox.setOnCheckedChangeListener(null)
+            // The listener is cleared before the state is set. This keeps the listener from firing
+            // for the isChecked value assigned here when a view is rebound.
+            checkBox.isChecked = isChecked
             checkBox.setOnCheckedChangeListener(checkBoxListener)
             // The animation plays only when the box becomes checked and the host has not yet
             // recorded it as shown.
@@ -495,7 +495,7 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
             if (isStepperContext) {
                 // Stepper dimensions
                 button?.setTextSize(
-                        TypedValue.COMPLEX_UNIT_SP,
+                        TypedValue.COMPLEX_UNIT_PX,
                         context.resources.getDimension(R.dimen.sushi_textsize_100)
                 )
                 // This assignment goes to the button's own loaderHeight: 15 for the stepper and 20
