@@ -345,6 +345,13 @@ class ZV3ImageTextSnippetType35 @JvmOverloads constructor(
             )
             title.setMarginsPx(bottom = smallSpacing)
         } ?: run {
+            subtitle7.setZTextData(
+                ZTextData.Companion.create(
+                    11,
+                    null,
+                    defaultTextColor = R.color.color_white_with_alpha_seventy
+                )
+            )
             title.setMarginsPx(bottom = getDimenPx(R.dimen.size_8, context))
         }
         title.gravity =
@@ -614,7 +621,9 @@ class ZV3ImageTextSnippetType35 @JvmOverloads constructor(
             // Bottom padding is reset here because setOverflowContent may have enlarged it for an
             // earlier item when this view is rebound.
             overflowContainer.visibility = View.GONE
-            bottomContainer.setViewPadding(bottom = 0)
+            bottomContainer.setViewPadding(
+                bottom = if (currentData?.bottomContainer?.buttonData == null) verticalPadding else 0
+            )
         }
     }
 
