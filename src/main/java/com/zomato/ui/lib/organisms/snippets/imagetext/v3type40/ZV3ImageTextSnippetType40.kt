@@ -196,7 +196,7 @@ class ZV3ImageTextSnippetType40 @JvmOverloads constructor(
                 topContainerView.visibility = View.VISIBLE
                 // This changes the passed-in data object itself; only the top two corners are
                 // rounded to match the square top of the container.
-                bgColor.cornerRadiusArray = listOf(cornerRadius, cornerRadius, 0f, 0f, 0f, 0f, 0f, 0f)
+                bgColor.cornerRadiusArray = listOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f, 0f, 0f)
                 ViewUtils2.setGradientBackgroundWithDefault(
                     topContainerView,
                     bgColor,
@@ -208,7 +208,7 @@ class ZV3ImageTextSnippetType40 @JvmOverloads constructor(
                 ViewUtils2.setBackgroundWithCorners(
                     view = container,
                     bgColor = getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
-                    radii = floatArrayOf(0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius))
+                    radii = floatArrayOf(0f, 0f, 0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius))
             } else {
                 topContainerView.visibility = View.GONE
                 setRoundedBackground(getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY), cornerRadius, container)
