@@ -257,9 +257,9 @@ class ZV3ImageTextSnippetType41 @JvmOverloads constructor(
 
         heightContainer?.apply {
             val params = layoutParams
-            // A height of 0 counts as unset and falls back to wrap content, so a zero from data
-            // never collapses the container.
-            val height = snippetData.totalContainerHeight?.takeIf { it != 0 }
+            // A height of 0 or the minimum-integer default counts as unset and falls back to wrap
+            // content, so such a value from data never collapses the container.
+            val height = snippetData.totalContainerHeight?.takeIf { it != 0 && it != Int.MIN_VALUE }
             if (height != null) {
                 // Layout params are reassigned only when the height changes, which avoids a
                 // relayout request on every rebind with the same height.
