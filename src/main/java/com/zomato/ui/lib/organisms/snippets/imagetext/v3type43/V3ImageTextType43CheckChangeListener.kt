@@ -12,9 +12,8 @@ class V3ImageTextType43CheckChangeListener(val snippet: ZV3ImageTextSnippetType4
                 var textFieldInputText = snippet.textInputField.editText?.text?.toString()
 
                 if (snippet.prefixText.isNotEmpty() == true && textFieldInputText?.contains(snippet.prefixText) == true) { // prefix removal
-                    // Same trim as the click listener: only the text after the first character of
-                    // the prefix is kept.
-                    textFieldInputText = textFieldInputText?.substring(textFieldInputText?.indexOf(snippet.prefixText)!!.plus(1))
+                    // Only the text after the prefix is kept.
+                    textFieldInputText = textFieldInputText?.substring(textFieldInputText?.indexOf(snippet.prefixText)!!.plus(snippet.prefixText.length))
                 }
 
                 snippet.snippetData?.checkbox?.isChecked = isChecked
@@ -25,7 +24,7 @@ class V3ImageTextType43CheckChangeListener(val snippet: ZV3ImageTextSnippetType4
                 var dynamicText = inputText
 
                 if (snippet.prefixText.isNotEmpty() == true && dynamicText.contains(snippet.prefixText) == true) { // prefix removal
-                    dynamicText = dynamicText.substring(dynamicText.indexOf(snippet.prefixText)!!.plus(1))
+                    dynamicText = dynamicText.substring(dynamicText.indexOf(snippet.prefixText)!!.plus(snippet.prefixText.length))
                 }
 
                 snippet.snippetData?.textField?.valueText?.let {
