@@ -14,10 +14,9 @@ class V3ImageTextType43ClickListener(val snippet: ZV3ImageTextSnippetType43, val
                 try {
                     if (snippet.prefixText.isNotEmpty() == true) {
                         if (inputText?.contains(snippet.prefixText) == true) {
-                            // Drops everything up to and including the first character of the
-                            // prefix; only a one-character prefix is fully removed, e.g. prefix
-                            // "+" on "+91" gives "91".
-                            inputText = inputText?.substring(inputText?.indexOf(snippet.prefixText)!!.plus(1))
+                            // Drops everything up to and including the whole prefix, e.g.
+                            // prefix "+" on "+91" gives "91".
+                            inputText = inputText?.substring(inputText?.indexOf(snippet.prefixText)!!.plus(snippet.prefixText.length))
                         }
                     }
                 } catch (e: Exception) {
