@@ -539,7 +539,7 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
             // the lottie plays, and its end or cancel callback shows the checkbox.
             if ((tipCheckBoxLottieView?.isAnimating == true) || tipCheckBoxLottieView?.visibility != VISIBLE) {
                 val bottomCheckBoxTitle = snippetData?.tipCheckBoxData?.title
-                val shouldCheckForChoiceInTips = snippetData?.tipCheckBoxData?.isChecked == true
+                val shouldCheckForChoiceInTips = snippetData?.tipCheckBoxData?.isChecked != false
                 bindTipCheckBox(shouldCheckForChoiceInTips, bottomCheckBoxTitle)
                 showTipCheckBoxAfterAnimation()
             } else {
