@@ -123,11 +123,13 @@ class ZV3ImageTextSnippetType44 @JvmOverloads constructor(
         }
 
         // The image is inset by the stroke width on every side only when a border exists, leaving
-        // the stroke visible around it; without border data no margins are set here.
+        // the stroke visible around it; without border data the margins are reset to zero.
         data.borderData?.let {
             image.apply {
                 ViewUtils2.setMargins(this, width, width, width, width)
             }
+        } ?: run {
+            ViewUtils2.setMargins(image, 0, 0, 0, 0)
         }
 
         image.apply {
