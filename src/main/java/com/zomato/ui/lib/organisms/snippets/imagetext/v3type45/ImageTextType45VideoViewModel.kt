@@ -70,9 +70,9 @@ class ImageTextType45VideoViewModel(
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         super.onPlayerStateChanged(playWhenReady, playbackState)
-        // The loader is shown on every state change and hidden only when ready and the snippet
-        // has been asked to play (isPlaying).
-        setLoadingVisibility(true)
+        // The loader is shown only while buffering and hidden in every other state, including
+        // when ready and the snippet has been asked to play (isPlaying).
+        setLoadingVisibility(playbackState == Player.STATE_BUFFERING)
         if (playbackState == Player.STATE_READY && snippet.isPlaying) {
             setLoadingVisibility(false)
         }
