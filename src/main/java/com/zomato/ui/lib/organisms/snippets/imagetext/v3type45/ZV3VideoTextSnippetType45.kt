@@ -216,9 +216,9 @@ class ZV3VideoTextSnippetType45 @JvmOverloads constructor(
             // replaced without an explicit release on this path.
             videoViewModel = ImageTextType45VideoViewModel(this, mediaResponse, playerView!!, videoAllControlsType1Data, PlaybackInfo())
         } else {
-            // Without video only the old view model is released; the field still holds it, so
-            // later pause, play and controller calls reach a released instance.
+            // Without video the old view model is released and the field is cleared.
             videoViewModel?.release()
+            videoViewModel = null
         }
         // When the container exposes an interaction, video events are routed through
         // VideoTextSnippetHelper; otherwise a no-op controller keeps calls on the view model
@@ -233,6 +233,7 @@ class ZV3VideoTextSnippetType45 @JvmOverloads constructor(
         playerView?.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL)
         if (playerView != null) {
             (data?.media?.mediaData as? NetworkVideoData)?.let {
+                playerContainerLayout?.visibility = View.VISIBLE
                 videoViewModel?.setItem(VideoAllControlsType1Data(it))
                 playerContainer.data = VideoAllControlsType1Data(it)
                 // The height follows the screen width less looseSpacing, divided by the aspect
@@ -392,9 +393,9 @@ class ZV3VideoTextSnippetType45 @JvmOverloads constructor(
             interaction, stepperColors,
             stepperColorsSecondary, stepperColors)
         val ratingData = data?.ratingSnippetItem?.ratingData as? ZStarRatingData
-        // The rating row is hidden only when both the tag text and the subtitle are blank, yet
-        // only the value and the count are bound when it is shown.
-        if (ratingData?.tagText?.text.isNullOrBlank() && ratingData?.subtitle?.text.isNullOrBlank()) {
+        // The rating row is hidden only when both the value and the count are blank; those are
+        // bound when it is shown.
+        if (ratingData?.ratingValue?.text.isNullOrBlank() && ratingData?.ratingCount?.text.isNullOrBlank()) {
             additionalInfoContainer?.visibility = View.GONE
         } else {
             additionalInfoContainer?.visibility = View.VISIBLE
