@@ -89,6 +89,7 @@ class ZV3ImageTextSnippetType48 @JvmOverloads constructor(
             StaticViewBinder.setTextData(subtitle3, ZTextData.create(textData = this.currentData?.subtitle3Data))
             val animationData = data.topImage?.animationData
             if (animationData != null) {
+                topLottie?.visibility = View.VISIBLE
                 topLottie
                     ?.let {
                         ZLottieAnimationView.loadThemedAnimation(it, animationData)
@@ -99,6 +100,8 @@ class ZV3ImageTextSnippetType48 @JvmOverloads constructor(
                 topCircularImage?.setCornerRadius(0f)
                 topCircularImage?.visibility = View.GONE
             } else {
+                topLottie?.cancelAnimation()
+                topLottie?.visibility = View.GONE
                 ViewUtils.setImageData(topCircularImage, data.topImage, null)
                 ImageUtils.setImageDimensions(topCircularImage, data.topImage, R.dimen.size_82, R.dimen.size_82)
                 // Half the height turns the image into a circle; e.g. a 164px height gives an 82px
