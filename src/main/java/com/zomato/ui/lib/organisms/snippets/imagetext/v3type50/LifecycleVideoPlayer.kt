@@ -22,9 +22,9 @@ class LifecycleVideoPlayer(
     var lifecycleState: Lifecycle.State? = null
 
     override fun canPlay(): Boolean {
-        // Playback is refused while the state is exactly STARTED, and the base check must also
+        // Playback is allowed only while the state is RESUMED, and the base check must also
         // pass.
-        return lifecycleState != null && lifecycleState != Lifecycle.State.STARTED && super.canPlay()
+        return lifecycleState != null && lifecycleState == Lifecycle.State.RESUMED && super.canPlay()
     }
 
 }
