@@ -190,6 +190,8 @@ class VideoV3ImageTextSnippet @JvmOverloads constructor(
             }
             else -> {
                 playerView.visibility = View.GONE
+                videoContainer?.visibility = View.GONE
+                bgImage?.visibility = View.VISIBLE
                 ViewUtils.setImageData(bgImage, snippetData.imageData, null)
                 // Non-video media is not a NetworkVideoData, so this call only hides the sound
                 // icon and overlay; the view model's player is released.
