@@ -18,7 +18,7 @@ class V3ImageTextSnippetType51StepperListener(private val snippet: ZV3ImageTextS
         snippet.interaction?.onV3Type51StepperIncrementClicked(snippet.snippetData, true)
         // Tracking runs after the interaction callback and is skipped silently when the provider
         // is null or is not an AnalyticsTrackingProvider.
-        val provider = AtomicLibInit.createTrackingProvider() as AnalyticsTrackingProvider?
+        val provider = AtomicLibInit.createTrackingProvider() as? AnalyticsTrackingProvider
         provider?.trackWithDataProvider(snippet.snippetData?.stepper)
     }
 
