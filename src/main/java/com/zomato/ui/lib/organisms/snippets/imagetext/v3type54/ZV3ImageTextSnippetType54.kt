@@ -459,6 +459,7 @@ class ZV3ImageTextSnippetType54 @JvmOverloads constructor(
             bottomContainer.visibility = View.GONE
             return
         }
+        bottomContainer.visibility = View.VISIBLE
         with(bottomContainerData) {
             titleText.setData(
                 ZTextData.create(
@@ -560,6 +561,7 @@ class ZV3ImageTextSnippetType54 @JvmOverloads constructor(
             if (currentData?.maxContainerHeight == Int.MIN_VALUE) {
                 visibility = View.GONE
             } else {
+                visibility = View.INVISIBLE
                 val maxContainerHeight = currentData?.maxContainerHeight
                 val viewHeight = layoutParams.height
                 // A null maxContainerHeight keeps the current height but still re-applies the
