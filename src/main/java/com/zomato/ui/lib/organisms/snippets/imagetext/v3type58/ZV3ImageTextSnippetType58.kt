@@ -74,9 +74,9 @@ class ZV3ImageTextSnippetType58 @JvmOverloads constructor(
             ?: context.resources.getDimension(R.dimen.dimen_16)
 
         val layoutParams = this.layoutParams
-        // maxContainerHeight is a non-null Int, so the elvis fallback never applies. An unset
-        // value of Int.MIN_VALUE is assigned as the height as-is.
-        val suggestedMaxHeight = this.data?.maxContainerHeight
+        // maxContainerHeight is a non-null Int. An unset, non-positive value such as
+        // Int.MIN_VALUE falls back to wrap content.
+        val suggestedMaxHeight = this.data?.maxContainerHeight?.takeIf { it > 0 }
             ?: ViewGroup.LayoutParams.WRAP_CONTENT
         // Reassigning layoutParams requests a new layout, so it is only done when the height
         // actually changes.
