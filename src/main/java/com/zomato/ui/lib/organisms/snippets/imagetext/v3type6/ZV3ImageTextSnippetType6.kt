@@ -82,6 +82,7 @@ class ZV3ImageTextSnippetType6 @JvmOverloads constructor(
         Color.parseColor("#00000000")
     )
     private var shimmerGradient: LinearGradient? = null
+    private var shimmerRunnable: Runnable? = null
 
     init {
         View.inflate(context, R.layout.layout_v3_image_text_snippet_type_6, this)
@@ -156,6 +157,8 @@ class ZV3ImageTextSnippetType6 @JvmOverloads constructor(
         // Stops any shimmer left running from the previous bind before new data is applied.
         animator?.cancel()
         animator?.removeAllListeners()
+        shimmerRunnable?.let { bottomContainerTitle.removeCallbacks(it) }
+        shimmerRunnable = null
 
         data.tag1Data?.let {
             tagView.visibility = VISIBLE
@@ -229,9 +232,8 @@ class ZV3ImageTextSnippetType6 @JvmOverloads constructor(
                 ImageUtils.setGradientBackground(container, gradientColorData, it.toFloat())
             } ?: ImageUtils.setGradientBackground(container, gradientColorData, cornerRadius)
         } ?: run {
-            // This clears the snippet's own background, not the container's, when there is no
-            // gradient.
-            background = null
+            // This clears the container's background when there is no gradient.
+            container.background = null
         }
 
         data.bottomContainer?.let {
@@ -274,11 +276,14 @@ class ZV3ImageTextSnippetType6 @JvmOverloads constructor(
         // Cleared on the data object before the animation starts, so binding the same data again
         // does not start a second shimmer.
         data.bottomContainer?.shouldShowShimmer = false
+        titleShine.visibility = VISIBLE
         val runnable = Runnable {
             val radiusDimen = resources.getDimensionPixelSize(R.dimen.sushi_corner_radius)
             val tagWidth = bottomContainer.width.toFloat()
             val width = titleShine.width.toFloat()
             val height = titleShine.height.toFloat()
+            if (titleShine.width <= 0 || titleShine.height <= 0) return@Runnable
+            animator?.cancel()
 
             titleShine.x = bottomContainerTitle.x
             titleShine.y = bottomContainerTitle.y
@@ -287,7 +292,7 @@ class ZV3ImageTextSnippetType6 @JvmOverloads constructor(
             matrix.postRotate(0F)
             // The gradient spans 30 px across and the full shine height, and the stops keep it
             // transparent at both ends with the darkest band in the middle.
-            shimmerGradient = LinearGradient(
+            val shimmerShader = LinearGradient(
                 0F,
                 0F,
                 30F,
@@ -299,13 +304,13 @@ class ZV3ImageTextSnippetType6 @JvmOverloads constructor(
             // Offsets the gradient by the bottom container width to the left, the same start point
             // the animator uses.
             matrix.setTranslate(-tagWidth, 0F)
-            shimmerGradient?.setLocalMatrix(matrix)
+            shimmerShader.setLocalMatrix(matrix)
             val paint = Paint().apply {
-                shader = shimmerGradient
+                shader = shimmerShader
             }
             val rectF = RectF(0F, 0F, width, height)
-            // Bitmap.createBitmap throws on a zero width or height, so this depends on titleShine
-            // having been laid out with a nonzero size before the runnable runs.
+            // Bitmap.createBitmap throws on a zero width or height, so the runnable returns early
+            // above when titleShine has not been laid out with a nonzero size.
             val bitmap = Bitmap.createBitmap(titleShine.width, titleShine.height, Bitmap.Config.ARGB_8888)
             val bitmapCanvas = Canvas(bitmap)
             bitmapCanvas.drawRoundRect(
@@ -317,7 +322,7 @@ class ZV3ImageTextSnippetType6 @JvmOverloads constructor(
             titleShine.background = BitmapDrawable(resources, bitmap)
             // Sweeps from one bottom container width to the left to the same width to the right.
             // With a 300 px container it runs from -300 to 300 px over 1200 ms and restarts
-            // forever, until setData cancels it.
+            // forever, until setData or a detach cancels it.
             animator = ObjectAnimator.ofFloat(titleShine, "translationX", -tagWidth, tagWidth).apply {
                 duration = 1200
                 repeatMode = ValueAnimator.RESTART
@@ -328,6 +333,21 @@ class ZV3ImageTextSnippetType6 @JvmOverloads constructor(
         }
         // Posted to the title so the runnable runs after layout, when titleShine and
         // bottomContainer have real widths; read directly in setData they could still be zero.
+        shimmerRunnable = runnable
         bottomContainerTitle.post(runnable)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        shimmerRunnable?.let {
+            bottomContainerTitle.removeCallbacks(it)
+            bottomContainerTitle.post(it)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        shimmerRunnable?.let { bottomContainerTitle.removeCallbacks(it) }
+        animator?.cancel()
+        super.onDetachedFromWindow()
     }
 }
