@@ -228,13 +228,12 @@ class ZV3ImageTextSnippetType77 @JvmOverloads constructor(
         } else if (!leftImageDataAnimation?.url.isNullOrBlank()) {
             // calc height using aspect ratio given
             val aspectRatio = data.bottomContainer?.leftImageData?.aspectRatio
-            // Compared against the ratio truncated to Int, so fractional ratios between 0 and 1
-            // are treated the same as no ratio.
-            val defaultAspectRatio= 0
-            // A ratio that truncates to 0 (anything below 1, e.g. 0.5) counts as unset and falls
+            // Compared as a Float, so fractional ratios between 0 and 1 are kept.
+            val defaultAspectRatio= 0f
+            // A ratio of 0 counts as unset and falls
             // back to the given or default height; otherwise height = width / ratio, e.g. 70px
             // wide at ratio 1.4 gives 50px.
-            val height = if (aspectRatio!=null && aspectRatio.toInt()!=defaultAspectRatio) {
+            val height = if (aspectRatio!=null && aspectRatio.toFloat()!=defaultAspectRatio) {
                 val defaultWidth = resources.getDimensionPixelOffset(R.dimen.size_70)
                 val responseWidth = data.bottomContainer?.leftImageData?.width?.dpToPx() ?: defaultWidth
                 (responseWidth/aspectRatio).toInt()
@@ -252,6 +251,7 @@ class ZV3ImageTextSnippetType77 @JvmOverloads constructor(
             leftImage?.visibility = View.GONE
         } else {
             lottieView?.visibility = View.GONE
+            leftImage?.visibility = View.GONE
         }
 
         val bottomLeftImageData = data.bottomContainer?.bottomLeftImageData?.takeUnless { it.url.isNullOrBlank() }
