@@ -270,7 +270,7 @@ class ZV3ImageTextSnippetType80 @JvmOverloads constructor(
             with(resources.getDimensionPixelSize(R.dimen.sushi_spacing_nano)) {
                 rightButton.setPadding(this, this, this, this)
             }
-            rightButton.setTextSize(TypedValue.COMPLEX_UNIT_SP,
+            rightButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 AtomicLibInit.getDimensionOffset(R.dimen.sushi_textsize_100).toFloat()
             )
         }
