@@ -123,7 +123,7 @@ data class V3ImageTextSnippetDataType81(
             if (rightToggleButton != other.rightToggleButton) return false
             if (gradientColorData != other.gradientColorData) return false
             if (bgColor != other.bgColor) return false
-            if (cornerRadiusArray != other.cornerRadiusArray) return false
+            if (!cornerRadiusArray.contentEquals(other.cornerRadiusArray)) return false
             if (layoutConfigData != other.layoutConfigData) return false
             if (shouldNotApplyContainerMargin != other.shouldNotApplyContainerMargin) return false
 
