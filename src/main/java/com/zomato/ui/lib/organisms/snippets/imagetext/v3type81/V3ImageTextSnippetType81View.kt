@@ -70,6 +70,7 @@ class V3ImageTextSnippetType81View @JvmOverloads constructor(
     private val rightContainer: FrameLayout?
     private val rightLottieView: ZLottieAnimationView?
     val topRightLottieView: ZLottieAnimationView?
+    private var overlayBgColor: Int? = null
 
     init {
         val inflatedLayout = LayoutInflater.from(context).inflate(R.layout.layout_v3_image_text_snippet_type_81, this, true)
@@ -88,6 +89,14 @@ class V3ImageTextSnippetType81View @JvmOverloads constructor(
         rightContainer = inflatedLayout.findViewById(R.id.right_container)
         rightLottieView = inflatedLayout.findViewById(R.id.right_lottie)
         topRightLottieView = inflatedLayout.findViewById(R.id.top_right_lottie)
+
+        // Rebuilds the overlay pill once its laid-out width is known or changes.
+        imageOverlayText?.addOnLayoutChangeListener { v, left, _, right, _, oldLeft, _, oldRight, _ ->
+            val color = overlayBgColor
+            if (color != null && right - left != oldRight - oldLeft) {
+                v.background = ViewUtils2.createRoundedBackground(color, ((right - left) / 2).toFloat(), 0, 0)
+            }
+        }
 
         // Only reacts when the bound data has a rightToggleButton. If the listener does not
         // implement SnippetInteraction2, the cast yields null.
@@ -200,6 +209,7 @@ class V3ImageTextSnippetType81View @JvmOverloads constructor(
         // Falls back to the lime token when imageData has no usable bgColor.
         val bgColor = ViewUtils2.resolveColorData(context, data.imageData?.bgColor)
             ?: ViewUtils2.getColorForToken(context, ColorToken.COLOR_BASE_LIME_100)
+        overlayBgColor = bgColor
 
         // Half the measured width gives a pill or circle shape. The size_32 fallback only applies
         // when the overlay view is absent.
