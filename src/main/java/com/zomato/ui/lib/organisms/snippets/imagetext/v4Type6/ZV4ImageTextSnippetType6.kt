@@ -179,7 +179,7 @@ class ZV4ImageTextSnippetType6 @JvmOverloads constructor(
         this.applyLayoutConfig(paddingCfg)
 
         // Corner Radius
-        cornerRadius = data.cornerRadius?.dpToPx()?.toFloat() ?: cornerRadius
+        cornerRadius = data.cornerRadius?.dpToPx()?.toFloat() ?: context.resources.getDimension(com.zomato.ui.atomiclib.R.dimen.sushi_spacing_extra)
 
         // Runs before the texts and buttons are bound and reads the cornerRadius set just above,
         // so moving it earlier would draw the background with the previous item's radius.
