@@ -72,8 +72,8 @@ class ZV4ImageTextSnippetType1VH @JvmOverloads constructor(
 
         ViewUtils.setClickListenerWithTracking(
             button,
-            { data?.buttonData },
-            { interaction?.onZV4ImageTextSnippetType1ButtonClick(data?.buttonData, null) }
+            { data?.buttonData ?: data?.ratingContainer?.bottomButton },
+            { interaction?.onZV4ImageTextSnippetType1ButtonClick(data?.buttonData ?: data?.ratingContainer?.bottomButton, null) }
         )
 
         // The rating changed callback passes the snippet's clickAction, not a rating-specific
@@ -173,6 +173,7 @@ class ZV4ImageTextSnippetType1VH @JvmOverloads constructor(
                     spacing = R.dimen.size_8,
                     zeroStarsSelectedColor = R.color.sushi_grey_400
                 )
+                starRatingBar.setData(ratingData)
                 // A missing rating falls back to 0 on the star bar.
                 starRatingBar.setRating(data?.ratingContainer?.rating ?: 0)
                 ViewVisibilityUtils.setVisible(starRatingBar)
