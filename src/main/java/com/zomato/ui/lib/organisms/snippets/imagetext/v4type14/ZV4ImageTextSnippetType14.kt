@@ -128,6 +128,13 @@ class ZV4ImageTextSnippetType14 : ConstraintLayout, DataBindable<V4ImageTextSnip
             setViewAlpha(this, 0.4f)
             imageView?.let { ViewUtils2.setImageSaturation(it, 0.0f) }
             isClickable = false
+            ViewUtils2.setRoundedBackground(
+                view = this,
+                bgColor = getColorFromData(context, data?.colorConfig?.defaultBgColor) ?: defaultBgColor,
+                radius = data?.colorConfig?.defaultBorder?.radius?.dpToPxFloat() ?: basePadding,
+                strokeColor = getColorFromData(context, data?.colorConfig?.defaultBorder?.colors?.let { getListItemOrNull(DEFAULT_STATE, it) }) ?: defaultBgColor,
+                strokeWidth = data?.colorConfig?.defaultBorder?.width?.dpToPxInt() ?: borderWidth,
+            )
             updateTopRightIcon(false, data)
         } else {
             // Alpha, saturation and clickability are reset here because recycled views may still
