@@ -116,9 +116,9 @@ class ZV4ImageTextSnippetType15 @JvmOverloads constructor(
             leftContainer?.image,
             imageView,
             topLeft = imageRadius,
-            topRight = topMarginForTagView,
-            bottomRight = marginEndTagView,
-            bottomLeft = marginVerticalImage
+            topRight = imageRadius,
+            bottomRight = imageRadius,
+            bottomLeft = imageRadius
         )
 
 
