@@ -139,6 +139,19 @@ class ZV4ImageTextSnippetType18 @JvmOverloads constructor(
         // With null data, only the stored reference is cleared; views keep whatever they last
         // showed.
         if (data != null) {
+            // Container Styling
+            ViewUtils2.applyCardStyle(
+                view = this,
+                bgColor = resolveColorData(context, data.snippetBGColor)
+                    ?: getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
+                cornerRadius = resources.getDimension(R.dimen.sushi_spacing_extra),
+                borderColor = resolveColorOrNull(
+                    context = context,
+                    colorData = data.border?.colors?.let { colors -> getListItemOrNull(0, colors) },
+                ) ?: getColorFromToken(context, ColorToken.COLOR_BORDER_MODERATE),
+                strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
+            )
+
             // Left Image
             ImageUtils.loadImage(
                 leftImage,
@@ -216,12 +229,13 @@ class ZV4ImageTextSnippetType18 @JvmOverloads constructor(
             // Image Container
             val container = data.imageContainer
             if (container == null) {
-                // Like the empty-images branch, this hides the container without any path here
-                // making it visible again.
+                // Like the empty-images branch, this hides the container; the branch with images
+                // makes it visible again.
                 imageContainer.visibility = View.GONE
             } else {
                 val images = container.images
                 if (!images.isNullOrEmpty()) {
+                    imageContainer.visibility = View.VISIBLE
                     // With no aspect ratio from data, the collage is 1.5 times wider than tall.
                     val aspectRatio: Float = container.aspectRatio ?: 1.5f
                     val containerWidth = data.imageContainerWidth
