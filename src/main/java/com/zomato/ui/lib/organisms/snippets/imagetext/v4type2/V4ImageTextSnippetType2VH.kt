@@ -95,8 +95,8 @@ class V4ImageTextSnippetType2VH @JvmOverloads constructor(
             }
             val horizontalPadding = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
             topContainer.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
-            // topTitle is hidden only in the else branch, and nothing on this path sets it back to
-            // visible after an earlier bind hid it.
+            // topTitle is hidden in the else branch, so this path sets it back to visible.
+            topTitle.visibility = View.VISIBLE
             topContainer.visibility = View.VISIBLE
         } else {
             // Views are recycled, so the background and visibility from an earlier bind with a top
@@ -137,12 +137,13 @@ class V4ImageTextSnippetType2VH @JvmOverloads constructor(
             ViewUtils.setMarginsRes(subtitle, R.dimen.size_4)
         }
 
-        // A null list leaves the rating views unchanged, so a recycled view keeps the ratings from
+        // A null list hides the rating views, so a recycled view does not keep the ratings from
         // the previous item.
         data.ratingSnippetItemData?.let { ratingSnippetItemData ->
             ratingSnippet.updateRatingData(RATING_DIMEN_TYPES.WEIGHT_200,
                 ratingSnippetItemData)
-        }
+            ratingSnippet.visibility = View.VISIBLE
+        } ?: run { ratingSnippet.visibility = View.GONE }
 
         // The 16-unit horizontal spacing also sets the corner radius. If no border colour is
         // given, the white fallback draws a border that matches the default white background.
