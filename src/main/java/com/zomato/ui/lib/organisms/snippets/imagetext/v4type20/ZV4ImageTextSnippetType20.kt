@@ -69,8 +69,8 @@ class ZV4ImageTextSnippetType20 @JvmOverloads constructor(
         )
 
         // This runs during construction while data is still null, so fill and stroke always
-        // resolve to the surface-primary token here; bg_color and corner_radius from setData are
-        // never applied to this shape.
+        // resolve to the surface-primary token here; setData redraws this shape with bg_color and
+        // corner_radius.
         ViewUtils2.setRoundedBackground(
             container,
             bgColor =
@@ -109,6 +109,22 @@ class ZV4ImageTextSnippetType20 @JvmOverloads constructor(
         // corner_radius is given in dp and converted to pixels; when it is absent the previous
         // radius stays, so a value from an earlier bind carries over.
         cornerRadius = data.cornerRadiusData?.let { ViewUtils2.dpToPxFloat(it) } ?: cornerRadius
+
+        ViewUtils2.setRoundedBackground(
+            findViewById<ConstraintLayout>(R.id.container),
+            bgColor =
+            ViewUtils2.resolveColor(context, data.bgColorData) ?: ViewUtils2.getColorFromToken(
+                context,
+                ColorToken.COLOR_SURFACE_PRIMARY
+            ),
+            radius = cornerRadius,
+            strokeColor =
+            ViewUtils2.resolveColor(context, data.bgColorData) ?: ViewUtils2.getColorFromToken(
+                context,
+                ColorToken.COLOR_SURFACE_PRIMARY
+            ),
+            strokeWidth = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+        )
 
         ViewUtils2.loadImage(topImageView, data.topImageData, null)
 
