@@ -84,7 +84,7 @@ class ZV4ImageTextSnippetType3 @JvmOverloads constructor(
         ratingView = findViewById(R.id.rating_view)
 
         // This runs in init, when snippetData is still null, so the click action is bound before
-        // any data exists. setData does not bind it again.
+        // any data exists. setData binds it again with the current data.
         ViewUtils2.setClickAction(this, snippetData) {
             actionListener?.onSnippetViewClicked(it?.clickAction)
         }
@@ -114,6 +114,9 @@ class ZV4ImageTextSnippetType3 @JvmOverloads constructor(
 
     override fun setData(data: V4ImageTextSnippetDataType3Data?) {
         snippetData = data
+        ViewUtils2.setClickAction(this, snippetData) {
+            actionListener?.onSnippetViewClicked(it?.clickAction)
+        }
 
         // On null data the views keep whatever they showed for the previous item.
         if(snippetData == null) return
