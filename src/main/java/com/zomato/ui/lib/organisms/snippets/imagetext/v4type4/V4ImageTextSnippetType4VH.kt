@@ -82,7 +82,7 @@ class V4ImageTextSnippetType4VH @JvmOverloads constructor(
         // used, already in pixels.
         val borderSize = data.borderData?.width?.let { ViewUtils2.dpToPxInt(it) } ?: resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
         val gradientData = data.bgGradientData
-        rootView?.let { rootView ->
+        this.let { rootView ->
             if (gradientData != null) {
                 ViewVisibilityUtils.applyGradientDataDefault(rootView, gradientData, cornerRadii, borderColor, borderSize)
             } else {
