@@ -479,10 +479,9 @@ class ZV4ImageTextSnippetType5 @JvmOverloads constructor(
     }
 
     fun releaseVideo() {
-        // The player is torn down only when its view is visible and the helper is ready. Otherwise
-        // only the thumbnail visibility below is updated.
+        // The player is torn down when its view is visible and a helper exists, ready or not.
+        // Otherwise only the thumbnail visibility below is updated.
         if (playerContainer?.visibility == View.VISIBLE &&
-            mediaVideoVm?.isHelperReady == true &&
             mediaVideoVm?.helper != null
         ) {
             mediaVideoVm?.pausePlayback2()
@@ -647,8 +646,9 @@ class ZV4ImageTextSnippetType5 @JvmOverloads constructor(
 
         override fun handlePlayerError(error: PlaybackException): Boolean {
             // The count lives on the host rather than the view model, because playVideo builds a
-            // new view model each time and a per-model count would restart at zero. Nothing shown
-            // resets it, so once it passes maxRetries every later error is reported as unhandled.
+            // new view model each time and a per-model count would restart at zero. It is reset
+            // once playback reaches the ready state, so only consecutive errors count toward
+            // maxRetries.
             host.errorRecoveryTryCount++
             if (host.errorRecoveryTryCount > maxRetries) return false
             // Recovery reattaches the same player only if Common.isPlayable accepts it, re-applies
@@ -688,6 +688,7 @@ class ZV4ImageTextSnippetType5 @JvmOverloads constructor(
                 }
 
                 Player.STATE_READY -> {
+                    host.errorRecoveryTryCount = 0
                     host.customThumbnailView.visibility = View.INVISIBLE
                     host.bufferingIcon.visibility = View.GONE
                 }
@@ -760,9 +761,10 @@ class ZV4ImageTextSnippetType5 @JvmOverloads constructor(
             VideoPreferences.isEnabledFor(parentId)
         }
 
-        // Unlike the other call sites, this one passes the preference alone, not ANDed with the
-        // video's own isSoundEnabled.
-        setSoundState(isSnippetEnabled)
+        // As at the other call sites, the preference is ANDed with the video's own isSoundEnabled.
+        val videoVariable = currentData?.media?.mediaData as? NetworkVideoData
+        val soundEnabled = videoVariable?.snippetVideoConfig?.isSoundEnabled == true && isSnippetEnabled
+        setSoundState(soundEnabled)
         if ((currentData?.media?.mediaData as? ImageData)?.animationData != null) {
             bgLottieView.playAnimation()
         }
@@ -951,8 +953,8 @@ class ZV4ImageTextSnippetType5 @JvmOverloads constructor(
 
         @JvmStatic
         fun setImageOrAnimation(data: ImageData?, imageView: ZRoundedImageView?, lottieView: ZLottieAnimationView) {
-            // The lottie view stays GONE here too. Loading the animation does not show it, so
-            // visibility depends on loadThemedAnimation or the caller.
+            // The lottie view is hidden first; loadThemedAnimation shows it again when the themed
+            // animation has a url.
             if (data?.animationData != null && data.animationData?.url?.isNotEmpty() == true) {
                 lottieView.visibility = View.GONE
                 ZLottieAnimationView.loadThemedAnimation(lottieView, data.animationData)
