@@ -65,7 +65,7 @@ class V4ImageTextSnippetType7VH @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        leftImageView?.lottieAnimationView?.resumeAnimation()
+        leftImageView?.lottieAnimationView?.pauseAnimation()
     }
 
     override fun setData(data: V4ImageTextSnippetDataType7?) {
