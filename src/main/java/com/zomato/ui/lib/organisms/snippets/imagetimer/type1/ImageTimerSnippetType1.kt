@@ -47,6 +47,8 @@ class ImageTimerSnippetType1 @JvmOverloads constructor(
 
     private var backgroundColor: Int = 0
 
+    private var carouselListener: ImageTimerCarouselListener? = null
+
     init {
 
         val bottomSpacing = resources.getDimension(com.zomato.ui.atomiclib.R.dimen.size_20)
@@ -79,7 +81,7 @@ class ImageTimerSnippetType1 @JvmOverloads constructor(
      * the divisor is 1, so the result is 0 or 0 when no page is set.
      */
     private fun getNormalisedCurrentIndex(): Int =
-        (data?.items?.size ?: 1).let { totalSize ->
+        (data?.items?.size?.takeIf { it > 0 } ?: 1).let { totalSize ->
             (data?.currentSelectedPage?.rem(totalSize) ?: 0)
         }
 
@@ -148,7 +150,8 @@ class ImageTimerSnippetType1 @JvmOverloads constructor(
             }
 
             val listener = ImageTimerCarouselListener(this)
-            // Held weakly, so only the gallery's reference keeps the listener alive.
+            carouselListener = listener
+            // The gallery holds it weakly, so this view keeps the strong reference.
             galleryView.interaction = WeakReference(listener)
             // Set before data so the carousel starts on the normalised page.
             galleryView.setCurrentPageValue(getNormalisedCurrentIndex())
