@@ -2,6 +2,8 @@ package com.zomato.ui.lib.organisms.snippets.inforail.type13
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +34,12 @@ class ZInfoRailType13 @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
         recyclerView.layoutManager =
             SpanLayoutConfigGridLayoutManager(context, orientation = 0)
         recyclerView.addItemDecoration(RibbonItemDecoration(context))
+        recyclerView.setRecyclerListener { holder ->
+            holder.itemView.layoutParams?.let { lp ->
+                lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                holder.itemView.layoutParams = lp
+            }
+        }
         addView(recyclerView)
     }
 
@@ -65,7 +73,13 @@ class ZInfoRailType13 @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
             val recyclerView = rail.recyclerView
             var maxHeight = 0
             for (i in 0 until recyclerView.childCount) {
-                maxHeight = max(maxHeight, recyclerView.getChildAt(i).height)
+                val child = recyclerView.getChildAt(i)
+                child.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                child.measure(
+                    View.MeasureSpec.makeMeasureSpec(child.width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                )
+                maxHeight = max(maxHeight, child.measuredHeight)
             }
             recyclerView.run {
                 for (i in 0 until childCount) {
