@@ -60,7 +60,7 @@ class ZInfoRailType17 @JvmOverloads constructor(
                         // Adapter and snippets are trimmed by the same range so later indexes stay
                         // aligned between them.
                         adapter.removeRange(renderedItems, adapter.itemCount - renderedItems)
-                        railData?.snippets?.removeAll(snippetsLeftTobeAdded)
+                        snippetsLeftTobeAdded.clear()
                     }
                 }
             }
