@@ -112,10 +112,10 @@ class ZInfoRailType19 @JvmOverloads constructor(
         // Null and empty rating lists both count as no ratings and hide the container.
         val hasRatings = (data?.topContainer?.ratingItems?.size ?: 0) > 0
 
-        // Ratings are only added while the container is currently hidden
-        if (hasRatings && ratingsContainer?.visibility == GONE) {
-            // Ratings are added only when the container was GONE before this bind; if it was
-            // already VISIBLE, the views removed above are not re-added.
+        // Ratings are added on every bind that has rating items
+        if (hasRatings) {
+            // The views removed above are re-added on every bind, whatever the previous
+            // visibility of the container.
             ratingsContainer?.visibility = VISIBLE
 
             data?.topContainer?.ratingItems?.forEachIndexed { index, ratingData ->
@@ -155,6 +155,7 @@ class ZInfoRailType19 @JvmOverloads constructor(
         // BG IMAGE VIEW
         // ---------------------------
         data?.topContainer?.bgImage?.let { bgImageData ->
+            bgImageView?.visibility = VISIBLE
             bgImageView?.setImageData(
                 ZImageData.fromImageData(bgImageData),
                 null
@@ -170,8 +171,8 @@ class ZInfoRailType19 @JvmOverloads constructor(
                 R.dimen.sushi_spacing_macro
             )
         } ?: run {
-            // The image view is only ever hidden here and never set back to VISIBLE, so a recycled
-            // view that once lacked an image keeps it hidden.
+            // The image view is hidden here and set back to VISIBLE when a later bind has an
+            // image.
             bgImageView?.visibility = GONE
         }
 
