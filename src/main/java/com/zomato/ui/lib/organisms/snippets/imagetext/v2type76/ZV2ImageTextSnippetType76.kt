@@ -17,6 +17,7 @@ import android.widget.LinearLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -280,10 +281,11 @@ class ZV2ImageTextSnippetType76 @JvmOverloads  constructor(
                         snippetVideoConfig?.showMute = 0
                         this.aspectRatio = videoAspectRatio
                     }
-                layoutParams = layoutParams.apply {
-                    // Uses the video view's measured width, which is 0 before the first layout
-                    // pass, giving a height of 0 in that case.
-                    height = (videoView.width / videoAspectRatio).toInt()
+                doOnLayout { laidOut ->
+                    // Waits for a layout pass so the measured width is known before sizing.
+                    layoutParams = layoutParams.apply {
+                        height = (laidOut.width / videoAspectRatio).toInt()
+                    }
                 }
 
 
@@ -404,17 +406,20 @@ class ZV2ImageTextSnippetType76 @JvmOverloads  constructor(
      */
     override fun onAttachedToWindow() {
         scheduleAutoScroll(recyclerView)
+        lifecycleOwner?.lifecycle?.addObserver(this)
         videoView.videoVM?.hideControls()
         super.onAttachedToWindow()
     }
 
     /**
-     * Stops the timer and pauses playback so neither keeps running while the view is off screen.
+     * Stops the timer, pauses playback and stops observing the lifecycle while the view is off
+     * screen; attaching again observes it again.
      */
     override fun onDetachedFromWindow() {
         timer?.cancel()
         timer = null
         videoView.videoVM?.pausePlayback2()
+        lifecycleOwner?.lifecycle?.removeObserver(this)
         super.onDetachedFromWindow()
     }
     override fun setData(data: V2ImageTextSnippetType76Data?) {
