@@ -301,6 +301,13 @@ class DropdownSearchSnippet(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (zData?.dynamicSearchData != null) {
+            dynamicSearchHost = this
+        }
+    }
+
     /**
      * Pending debounce and delay callbacks are dropped so they cannot run against a detached view.
      * The self reference is cleared too.
