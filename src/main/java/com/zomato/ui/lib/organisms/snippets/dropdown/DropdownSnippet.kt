@@ -40,8 +40,8 @@ class DropdownSnippet(context: Context, var interaction: DropdownSnippetInteract
     private var data: ZDropdownLayoutData? = null
 
     /**
-     * Kept across setData calls that carry no selection, so the earlier selection and its text
-     * remain.
+     * Set from each setData; data with no selection, or a key matching no option, leaves the
+     * field empty.
      */
     private var selectedKey: String? = null
     private var selectedDisplayName: String? = null
@@ -116,6 +116,8 @@ class DropdownSnippet(context: Context, var interaction: DropdownSnippetInteract
         // Determine the initially selected key from the data
         val optionsSelectedID = data.optionsSelectedID
         // Only the first selected id is used.
+        selectedKey = null
+        selectedDisplayName = null
         val key = if (optionsSelectedID != null) getListItemOrNull(0, optionsSelectedID) else null
         if (key != null) {
             selectedKey = key
