@@ -161,6 +161,8 @@ class FilterType5VH @JvmOverloads constructor(
             imageView1?.setViewAlpha(0f)
             ViewUtils2.setChildrenAlpha(this, 0.4f, shimmerView1, shimmerView1)
             isClickable = false
+            // The top-right icon has its own click listener, so it is hidden as well.
+            updateTopRightIcon(false)
         } else {
             imageView1?.setViewAlpha(1f)
             ViewUtils2.setChildrenAlpha(this, 1f, shimmerView1, shimmerView1)
