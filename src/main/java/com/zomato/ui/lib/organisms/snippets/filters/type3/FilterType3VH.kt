@@ -281,13 +281,10 @@ class FilterType3VH @JvmOverloads constructor(
     }
 
     /**
-     * A null isApplied is left unchanged, but the UI is still redrawn and the click is still
-     * reported.
+     * A null isApplied is treated as not applied, so the tap selects the filter.
      */
     fun toggleApplied() {
-        filterData?.isApplied?.let {
-            filterData?.isApplied = !it
-        }
+        filterData?.isApplied = filterData?.isApplied != true
 
         setUiBasedOnState(filterData)
         // The listener gets the same object that was just changed, so it sees the new isApplied
