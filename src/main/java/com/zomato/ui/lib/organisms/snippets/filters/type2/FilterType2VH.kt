@@ -161,8 +161,9 @@ class FilterType2VH @JvmOverloads constructor(
             // Disabled filters are dimmed and cannot be tapped
             ViewUtils.setChildrenAlpha(this, 0.2f, shimmer, shimmer)
             // Turning off clickability also stops the root click listener from toggling a disabled
-            // filter.
+            // filter; the cross icon has its own listener, so it is hidden as well.
             isClickable = false
+            setRightIconVisible(false)
         } else {
             // Alpha is reset to full here, because a recycled view may still be dimmed from a
             // disabled binding.
@@ -377,8 +378,8 @@ class FilterType2VH @JvmOverloads constructor(
         fun toggleApplied(vh: FilterType2VH) {
             vh.filterData?.apply {
                 // This flips the flag in place on the bound data object, so the adapter's item
-                // changes too. A null isApplied stays null and is then styled as not applied.
-                isApplied = isApplied?.not()
+                // changes too. A null isApplied counts as not applied, so the tap applies it.
+                isApplied = isApplied != true
             }
             // The UI is restyled before the callback, so the listener sees the already toggled
             // data and the matching visuals.
