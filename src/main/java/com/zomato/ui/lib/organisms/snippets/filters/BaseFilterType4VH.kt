@@ -66,9 +66,8 @@ abstract class BaseFilterType4VH @JvmOverloads constructor(
     }
 
     fun handleClick() {
-        // A null isApplied stays null after the toggle, and setUiBasedOnState then treats it as
-        // not applied.
-        currentData?.isApplied = currentData?.isApplied?.not()
+        // A null isApplied is treated as not applied, so the tap selects the filter.
+        currentData?.isApplied = currentData?.isApplied != true
         setUiBasedOnState(currentData)
         // The listener gets the data after the flip, so it sees the new applied state.
         interaction?.onFilterSnippetItemClicked(currentData)
@@ -144,8 +143,10 @@ abstract class BaseFilterType4VH @JvmOverloads constructor(
                 shimmerView,
                 shimmerView,
             )
-            // Only the clickable flag is cleared; any click handler set elsewhere stays attached.
+            // Only the clickable flag is cleared; any click handler set elsewhere stays attached,
+            // so the cross icon, which has its own, is hidden.
             isClickable = false
+            updateTopRightIconVisibility(false)
         } else {
             image?.let { ViewUtils.setSaturation(it, 1f) }
             ViewUtils.setChildrenAlpha(
