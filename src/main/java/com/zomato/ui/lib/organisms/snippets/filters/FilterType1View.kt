@@ -46,8 +46,8 @@ open class FilterType1View @JvmOverloads constructor(
 
         @JvmStatic
         fun toggleApplied(radioItemData: FilterType1RadioItemData) {
-            // A null flag stays null, so the toggle has no effect on it.
-            radioItemData.isApplied = radioItemData.isApplied?.not()
+            // A null flag counts as not applied, so the toggle applies it.
+            radioItemData.isApplied = radioItemData.isApplied != true
         }
     }
 
