@@ -407,6 +407,7 @@ class ZTabSnippetType6 @JvmOverloads constructor(
                         shimmer.bounds = viewRect
                         // The shimmer is drawn on the overlay, so the tab content stays bound
                         // underneath and clearing the overlay removes it.
+                        view.overlay.clear()
                         view.overlay.add(shimmer)
                         shimmer.startShimmer()
                     }
