@@ -93,7 +93,7 @@ class BorderItemDecoration(
       borderLookup.getMarginConfiguration()?.run { bounds.bottom -= getBottomMargin(position) }
 
       val gradientColors = borderLookup.getGradientColors(position)
-      if (gradientColors != null) {
+      if (gradientColors != null && gradientColors.size >= 2) {
         // The gradient runs left to right along the top edge and is clamped, so every row of the
         // border gets the same horizontal colour spread.
         paint.shader = LinearGradient(
