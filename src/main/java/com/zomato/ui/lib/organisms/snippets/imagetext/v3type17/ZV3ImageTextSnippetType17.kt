@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v3type17
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -228,7 +229,7 @@ class ZV3ImageTextSnippetType17 @JvmOverloads constructor(
                     topMargin = spacing
                 }
                 ViewUtils.setIconData(this, item.iconData)
-                textSize = resources.getDimension(R.dimen.sushi_corner_radius)
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.sushi_corner_radius))
             })
 
             v.addView(ZTextView(context).apply {
