@@ -18,12 +18,12 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type31.ZV2ImageTextSnipp
  * partial toggle updates without a full rebind.
  */
 class ImageTextViewRendererV2Type39(
-    interaction: ImageTextInteraction? = null,
+    private val interaction: ImageTextInteraction? = null,
     viewType: Int = 1
 ) : SnippetRenderer<V2ImageTextSnippetDataType39>(V2ImageTextSnippetDataType39::class.java, viewType) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType39> {
-        val snippetView = ZV2ImageTextSnippetType39(parent.context, interaction = null).apply {
+        val snippetView = ZV2ImageTextSnippetType39(parent.context, interaction = interaction).apply {
             // The item width comes from the items-per-screen dimen and columnSpan, so several
             // cards share one row.
             ViewLayoutUtils.applyWidthRatio(this, R.dimen.items_per_screen_image_text_v2_type_31, columnSpan)
