@@ -194,10 +194,10 @@ class ZV2ImageTextSnippetType63 @JvmOverloads constructor(
         // Tracking fires once per data object, not once per bind. The flag is set before dispatch,
         // so a rebind of the same item skips it.
         if (currentData?.isTracked == false) {
-            currentData?.isTracked = true
-            // Dispatch needs the bridge delegate; without it the item is still marked tracked and
-            // will not be retried later.
+            // Dispatch needs the bridge delegate; without it the item stays untracked and is tried
+            // again on a later bind.
             if (UiLibBridge.delegate != null) {
+                currentData?.isTracked = true
                 AnalyticsTrackingProvider().dispatchTrackingData(currentData)
             }
         }
@@ -260,8 +260,8 @@ class ZV2ImageTextSnippetType63 @JvmOverloads constructor(
 
         // The flag was already set above, so this block dispatches nothing for the same data.
         if (currentData?.isTracked == false) {
-            currentData?.isTracked = true
             if (UiLibBridge.delegate != null) {
+                currentData?.isTracked = true
                 AnalyticsTrackingProvider().dispatchTrackingData(currentData)
             }
         }
