@@ -124,10 +124,10 @@ class ZV3ImageTextSnippetType8Item @JvmOverloads constructor(
         // The flag is set before dispatching, so binding the same data object again, for example
         // after recycling, doesn't track it twice.
         if (data?.isTracked != true) {
-            data?.isTracked = true
-            // Tracking is sent only when a UiLibBridge delegate is registered, but the item is
-            // still marked as tracked without one.
+            // Tracking is sent only when a UiLibBridge delegate is registered; without one the
+            // item stays untracked and is tried again on a later bind.
             if (UiLibBridge.delegate != null) {
+                data?.isTracked = true
                 AnalyticsTrackingProvider().dispatchTrackingData(data)
             }
         }
