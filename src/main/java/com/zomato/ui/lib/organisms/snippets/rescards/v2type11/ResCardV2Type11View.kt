@@ -520,8 +520,8 @@ open class ResCardV2Type11View(
 
         if (currentData != null && expandableContainerData != null && expandableSubtitles != null) {
             if (currentData?.expandableContainerData != null && currentData?.expandableContainerData?.isTracked == false) {
-                currentData?.expandableContainerData?.isTracked = true
                 if (UiLibBridge.delegate != null) {
+                    currentData?.expandableContainerData?.isTracked = true
                     AnalyticsTrackingProvider().dispatchTrackingData(
                         currentData?.expandableContainerData,
                     )
