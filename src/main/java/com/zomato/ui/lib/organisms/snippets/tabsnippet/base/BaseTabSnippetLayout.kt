@@ -149,12 +149,12 @@ abstract class BaseTabSnippetLayout : TabLayout, TabLayout.OnTabSelectedListener
             updateSelectedIndex(index, tabItem)
             bindTabItem(index, tabItem, t.tabConfig)
 
-            // Marked tracked before dispatch, and even with no delegate, so it is never retried
-            // later.
+            // Marked tracked just before dispatch; with no delegate it stays untracked and is
+            // tried again later.
             if (tabItem != null && !tabItem.isTracked) {
-                tabItem.isTracked = true
                 val delegate = UiLibBridge.delegate
                 if (delegate != null) {
+                    tabItem.isTracked = true
                     AnalyticsTrackingProvider().dispatchTrackingData(tabItem)
                 }
             }
