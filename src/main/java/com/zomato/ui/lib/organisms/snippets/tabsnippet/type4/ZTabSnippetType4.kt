@@ -309,12 +309,12 @@ class ZTabSnippetType4 @JvmOverloads constructor(
             if(item.isSelected == true) currentSelectedIdx = index
             bindTabItem(index, item, data.tabConfig)
             // The item is marked before dispatch, so each item object is tracked at most once,
-            // even when setData runs again. Tracking is sent only when a UiLibBridge delegate
-            // exists.
+            // even when setData runs again. Tracking is sent, and the item marked, only when a
+            // UiLibBridge delegate exists.
             if(!item.isTracked){
-                item.isTracked = true
                 val delegate = UiLibBridge.delegate
                 if (delegate != null) {
+                    item.isTracked = true
                     AnalyticsTrackingProvider().dispatchTrackingData(
                         item
                     )
