@@ -100,10 +100,10 @@ class ZTabSnippetType6 @JvmOverloads constructor(
             // Each item is tracked at most once, even if setupTabs runs again with the same item
             // objects, because the flag is stored on the item itself.
             if (!baseTabItemData.isTracked) {
-                baseTabItemData.isTracked = true
-                // Dispatch only happens when the bridge delegate is set; the item is still marked
-                // as tracked either way, so it is not retried later.
+                // Dispatch only happens when the bridge delegate is set; only then is the item
+                // marked as tracked, so without a delegate it is tried again later.
                 if (UiLibBridge.delegate != null) {
+                    baseTabItemData.isTracked = true
                     AnalyticsTrackingProvider().dispatchTrackingData(baseTabItemData)
                 }
             }
