@@ -55,14 +55,12 @@ data class TimelineDataType2(
     override fun shouldTrack(): Boolean = !isTracked
 
     override fun trackImpression(position: Int) {
-        // The flag is set before dispatch and whether or not a delegate exists, so shouldTrack
-        // returns false afterwards and the impression is never sent twice for this item, even when
-        // nothing was dispatched.
-        isTracked = true
         val delegate = UiLibBridge.delegate
         // Dispatch only happens when UiLibBridge has a delegate; with a null delegate the call is
-        // skipped silently.
+        // skipped and the item stays untracked. The flag is set before dispatch, so shouldTrack
+        // returns false afterwards and the impression is never sent twice for this item.
         delegate?.run {
+            this@TimelineDataType2.isTracked = true
             val trackingProvider = AnalyticsTrackingProvider()
             // The whole item is passed as the tracking source, so every tracking list it holds is
             // handed over together, not just trackingDataList.
