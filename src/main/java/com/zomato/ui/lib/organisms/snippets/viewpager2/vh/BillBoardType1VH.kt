@@ -147,16 +147,16 @@ class BillBoardType1VH @JvmOverloads constructor(
                             if (!it.isTracked) {
                                 if (UiLibBridge.communicator != null) {
                                     AnalyticsTrackingProvider().dispatchTrackingData(item as? BaseTrackingData)
+                                    it.isTracked = true
                                 }
-                                it.isTracked = true
                             }
                             val currentPosition = it.currentPosition
                             (getListItemOrNull(currentPosition, it.items) as? BaseTrackingData)?.let { snippet ->
                                 if (!snippet.isTracked) {
                                     if (UiLibBridge.communicator != null) {
                                         AnalyticsTrackingProvider().dispatchTrackingData(snippet)
+                                        snippet.isTracked = true
                                     }
-                                    snippet.isTracked = true
                                 }
                             }
                         }
