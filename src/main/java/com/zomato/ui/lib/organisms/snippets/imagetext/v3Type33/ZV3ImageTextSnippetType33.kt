@@ -345,11 +345,20 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
 
     override fun setData(data: ZV3ImageTextSnippetDataType33?) {
         currentData = data
+        if (isAttachedToWindow && data?.timerObject !== timerObjectSnippet) {
+            timerObjectSnippet?.removeSubscriber(this)
+            timerObjectSnippet = data?.timerObject
+            if (timerObjectSnippet != null) {
+                if (data?.isTimerFinished == true || !GlobalTimer.timers.containsValue(timerObjectSnippet)) onTimerExpired()
+                else timerObjectSnippet?.addSubscriber(this)
+            }
+        }
         currentData ?: return
         ViewUtils2.setCornerRadiusOutline(0, currentData?.cornerRadius?.let { ViewUtils2.dpToPx(it) } ?: snippetContainerCornerRadius, this)
         currentData?.bgGradient?.let { gradientType ->
             val cornerRadius = currentData?.cornerRadius?.let { ViewUtils2.dpToPx(it) } ?: snippetContainerCornerRadius
             gradientType.cornerRadius = cornerRadius.toFloat()
+            rootContainer?.background = null
             val radii = floatArrayOf(
                 gradientType.cornerRadius, gradientType.cornerRadius,
                 gradientType.cornerRadius, gradientType.cornerRadius,
