@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
 import androidx.media3.ui.PlayerView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -103,9 +104,8 @@ class ZPlayerViewContainer @JvmOverloads constructor(
             // With no view model the thumbnail is hidden.
             visibility = viewModelInteraction?.loadingVisibility ?: View.GONE
             viewModelInteraction?.let {
-                // The fallback is a color resource id passed straight as a color value, not a
-                // resolved color.
-                setBackgroundColor(it.data?.thumbBackgroundColor ?: R.color.z_color_background)
+                // The colour resource, or the default background, is resolved to a colour value.
+                setBackgroundColor(ContextCompat.getColor(context, it.data?.thumbBackgroundColor ?: R.color.z_color_background))
             }
             ViewModelBindings.clipToRoundedOutline(
                 viewModelInteraction?.getVideoAspectRatio()
