@@ -225,10 +225,9 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
         resetErrorState()
         if (keyboardFooterPayload.action == KeyboardFooterPayload.Action.SAVE) {
             var updatedText = textInputField.editText!!.text?.toString() ?: ""
-            // This strips the text up to and including the first character of the prefix. It
-            // removes the whole prefix only when the prefix is one character long.
+            // This strips the text up to and including the whole prefix.
             if (prefixText.isNotEmpty() && updatedText.contains(prefixText)) {
-                updatedText = updatedText.substring(updatedText.indexOf(prefixText) + 1)
+                updatedText = updatedText.substring(updatedText.indexOf(prefixText) + prefixText.length)
             }
             // The edited text is written back into the bound data so that later rebinds show the
             // saved value.
