@@ -45,8 +45,7 @@ class ZV4ImageTextSnippetType20 @JvmOverloads constructor(
         val containerPadding =
             this.resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
 
-        // Default corner radius; setData replaces it only when corner_radius is present in the
-        // data.
+        // Default corner radius; setData restores it when corner_radius is absent from the data.
         cornerRadius =
             context.resources.getDimension(com.zomato.ui.atomiclib.R.dimen.sushi_spacing_extra)
 
@@ -106,9 +105,10 @@ class ZV4ImageTextSnippetType20 @JvmOverloads constructor(
 
         this.data = data
 
-        // corner_radius is given in dp and converted to pixels; when it is absent the previous
-        // radius stays, so a value from an earlier bind carries over.
-        cornerRadius = data.cornerRadiusData?.let { ViewUtils2.dpToPxFloat(it) } ?: cornerRadius
+        // corner_radius is given in dp and converted to pixels; when it is absent the default
+        // radius is restored, so a value from an earlier bind does not carry over.
+        cornerRadius = data.cornerRadiusData?.let { ViewUtils2.dpToPxFloat(it) }
+            ?: context.resources.getDimension(com.zomato.ui.atomiclib.R.dimen.sushi_spacing_extra)
 
         ViewUtils2.setRoundedBackground(
             findViewById<ConstraintLayout>(R.id.container),
