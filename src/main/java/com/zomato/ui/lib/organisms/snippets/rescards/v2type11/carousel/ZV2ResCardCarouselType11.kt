@@ -51,6 +51,8 @@ class ZV2ResCardCarouselType11 @JvmOverloads constructor(
     lateinit var mediaContainerViewStub: ViewStub
     lateinit var mediaContainerView: FrameLayout
     lateinit var media: CarouselGalleryView
+    // The gallery holds its interaction weakly, so this view keeps the strong reference.
+    private var carouselListener: CarouselCallbacks? = null
     lateinit var viewPager: EnhancedViewPager
 
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
@@ -111,7 +113,7 @@ class ZV2ResCardCarouselType11 @JvmOverloads constructor(
             imageView.visibility = GONE
             mediaContainerViewStub.visibility = VISIBLE
             media.visibility = VISIBLE
-            media.interaction = WeakReference(CarouselCallbacks(this))
+            media.interaction = WeakReference(CarouselCallbacks(this).also { carouselListener = it })
             // The selected page goes to the gallery data before setData, so the gallery opens on
             // the page this card last showed.
             data.carouselData?.currentSelectedPage = data.currentSelectedPage
