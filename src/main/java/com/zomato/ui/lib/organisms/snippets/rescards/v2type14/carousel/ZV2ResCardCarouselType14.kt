@@ -105,6 +105,8 @@ class ZV2ResCardCarouselType14 @JvmOverloads constructor(
     private val layoutResId = R.layout.v2_res_carousel_layout_type_14
     lateinit var imageView: ZRoundedImageView
     var cardData: ZV2ResCardCarouselData14? = null
+    // The gallery holds its interaction weakly, so this view keeps the strong reference.
+    private var carouselListener: CarouselGalleryEventListener? = null
     lateinit var mediaContainerViewStub: ViewStub
     lateinit var mediaContainerView: FrameLayout
     lateinit var media: CarouselGalleryView
@@ -438,7 +440,7 @@ class ZV2ResCardCarouselType14 @JvmOverloads constructor(
                 imageView.visibility = View.GONE
                 mediaContainerViewStub.visibility = View.VISIBLE
                 media.visibility = View.VISIBLE
-                media.interaction = WeakReference(CarouselGalleryEventListener(this))
+                media.interaction = WeakReference(CarouselGalleryEventListener(this).also { carouselListener = it })
                 val carouselData = cardData?.carouselData
                 // The selected page is passed to the carousel data before setData, so the gallery
                 // opens on the page the user last saw when the view is rebound.
