@@ -69,6 +69,8 @@ class ZV2ResCardCarouselAndListType15 @JvmOverloads constructor(
     lateinit var mediaContainerViewStub: ViewStub
     lateinit var mediaContainerView: FrameLayout
     lateinit var media: CarouselGalleryView
+    // The gallery holds its interaction weakly, so this view keeps the strong reference.
+    private var carouselListener: CarouselGalleryCallbacks? = null
     lateinit var viewPager: EnhancedViewPager
     var railRecycler: ZTouchInterceptRecyclerView? = null
     var infoRecycler: ZTouchInterceptRecyclerView? = null
@@ -518,7 +520,7 @@ class ZV2ResCardCarouselAndListType15 @JvmOverloads constructor(
             this.imageView.visibility = View.GONE
             mediaContainerViewStub.visibility = View.VISIBLE
             media.visibility = View.VISIBLE
-            media.interaction = WeakReference(CarouselGalleryCallbacks(this))
+            media.interaction = WeakReference(CarouselGalleryCallbacks(this).also { carouselListener = it })
             // The gallery is given the stored page before setData, so it opens on the same page
             // after the view is recycled.
             carouselAndListData?.carouselData?.currentSelectedPage = carouselAndListData?.currentSelectedPage
