@@ -44,6 +44,8 @@ class ZV2ResCardCarouselType15 @JvmOverloads constructor(ctx: Context, attrs: At
     internal lateinit var media: CarouselGalleryView
     private lateinit var viewPager: EnhancedViewPager
     private var scrolledBackward: Boolean = false
+    // The gallery holds its interaction weakly, so this view keeps the strong reference.
+    private var carouselListener: CarouselGalleryEventHandler? = null
     private val pageChangeListener = PageChangeListener()
 
     interface Callbacks : ResCardV2Type15Cell.Interaction
@@ -84,7 +86,7 @@ class ZV2ResCardCarouselType15 @JvmOverloads constructor(ctx: Context, attrs: At
             imageView.visibility = View.GONE
             mediaContainerViewStub.visibility = View.VISIBLE
             media.visibility = View.VISIBLE
-            media.interaction = WeakReference(CarouselGalleryEventHandler(this))
+            media.interaction = WeakReference(CarouselGalleryEventHandler(this).also { carouselListener = it })
             // The selected page is copied into carouselData before media.setData so the gallery
             // opens on the page this card last showed.
             cardData?.carouselData?.currentSelectedPage = cardData?.currentSelectedPage
