@@ -54,6 +54,8 @@ class ZV2ResCardCarouselAndListType3 @JvmOverloads constructor(
     private lateinit var mediaContainerViewStub: ViewStub
     private lateinit var mediaContainerView: FrameLayout
     lateinit var media: CarouselGalleryView
+    // The gallery holds its interaction weakly, so this view keeps the strong reference.
+    private var carouselListener: CarouselGalleryEventListener? = null
     private lateinit var viewPager: EnhancedViewPager
     private lateinit var leftSwipeButton: StaticIconView
     private lateinit var rightSwipeButton: StaticIconView
@@ -250,7 +252,7 @@ class ZV2ResCardCarouselAndListType3 @JvmOverloads constructor(
             image.visibility = View.GONE
             mediaContainerViewStub.visibility = View.VISIBLE
             media.visibility = View.VISIBLE
-            media.interaction = WeakReference(CarouselGalleryEventListener(this@ZV2ResCardCarouselAndListType3))
+            media.interaction = WeakReference(CarouselGalleryEventListener(this@ZV2ResCardCarouselAndListType3).also { carouselListener = it })
             media.setDotsIndicatorVisibility(View.GONE)
             media.contentDescription = currentCarouselData?.contentDescription?.accessibilityTextToRead
             currentCarouselData?.carouselData?.currentSelectedPage = currentCarouselData?.currentSelectedPage
