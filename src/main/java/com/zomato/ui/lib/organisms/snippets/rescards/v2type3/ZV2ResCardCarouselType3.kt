@@ -45,6 +45,8 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
     private lateinit var mediaContainerViewStub: ViewStub
     private lateinit var mediaContainerView: FrameLayout
     lateinit var media: CarouselGalleryView
+    // The gallery holds its interaction weakly, so this view keeps the strong reference.
+    private var carouselListener: CarouselGalleryListener? = null
     private lateinit var viewPager: EnhancedViewPager
     private lateinit var leftSwipeButton: StaticIconView
     private lateinit var rightSwipeButton: StaticIconView
@@ -179,7 +181,7 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
             image.visibility = View.GONE
             mediaContainerViewStub.visibility = View.VISIBLE
             media.visibility = View.VISIBLE
-            media.interaction = WeakReference(CarouselGalleryListener(this))
+            media.interaction = WeakReference(CarouselGalleryListener(this).also { carouselListener = it })
             media.setDotsIndicatorVisibility(View.GONE)
             media.contentDescription =
                 currentCarouselData?.contentDescription?.accessibilityTextToRead
