@@ -66,6 +66,8 @@ class ZV2RestaurantCardType8 @JvmOverloads constructor(
     private val spacingMacro: Int = ViewUtils.getDimensionPixelOffset(AtomicR.dimen.sushi_spacing_macro, context)
     private val spacingPico: Int = ViewUtils.getDimensionPixelOffset(AtomicR.dimen.sushi_spacing_pico, context)
     private val clipPath = Path()
+    // The gallery holds its interaction weakly, so this view keeps the strong reference.
+    private var carouselListener: RestaurantCardType8CarouselListener? = null
     private val clipBounds = Rect()
     private val strokePaint =
         Paint().apply {
@@ -301,7 +303,7 @@ class ZV2RestaurantCardType8 @JvmOverloads constructor(
             if (mediaContainerStub == null) inflateCarousel()
             mediaContainerStub?.visibility = View.VISIBLE
             carouselGallery?.visibility = View.VISIBLE
-            carouselGallery?.interaction = WeakReference(RestaurantCardType8CarouselListener(this))
+            carouselGallery?.interaction = WeakReference(RestaurantCardType8CarouselListener(this).also { carouselListener = it })
             // The gallery data is built once per data object and cached on it. On a rebind only
             // the selected page is copied over, which keeps the carousel on the page the user had
             // reached.
