@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.checkbox.type6
 
 import android.content.Context
+import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
@@ -56,6 +57,10 @@ class ZCheckboxType6Snippet @JvmOverloads constructor(
         imageContainer = findViewById(R.id.image_container)
         checkBox = findViewById(R.id.check_box)
         overlayTextView = findViewById(R.id.image_overlay_text)
+        // The overlay pill's radius is half its laid-out width, so it is set again after layout.
+        overlayTextView.addOnLayoutChangeListener { v, left, _, right, _, _, _, _, _ ->
+            (v.background as? GradientDrawable)?.cornerRadius = (right - left) / 2f
+        }
         iconLottieView = findViewById(R.id.icon_lottie_view)
         // The whole row and the checkbox container each get a listener. The integer argument
         // selects which action the shared listener class runs.
