@@ -125,13 +125,12 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
                 imageData?.overlayText
             )
             StaticViewBinder.bindTextData(view, textData)
-            // The corner radius comes from measuredWidth before the view is laid out, so it may be
-            // zero at this point. The bgColor falls back to the red 500 token when the data has
-            // none.
+            // The corner radius is half the fixed badge width, so the badge is round before its
+            // first layout. The bgColor falls back to the red 500 token when the data has none.
             view.background = ViewUtils.createRoundedDrawable(
                 ViewUtils.getBgColorFromData(context, CommonUtils.getListItemOrNull(i, imageDataList)?.bgColor)
                     ?: ViewUtils.getColorFromToken(context, ColorToken.COLOR_BASE_RED_500),
-                view.measuredWidth / 2,
+                width / 2,
                 0,
                 0
             )
