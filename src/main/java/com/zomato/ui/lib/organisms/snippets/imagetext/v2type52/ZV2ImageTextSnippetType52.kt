@@ -146,8 +146,8 @@ class ZV2ImageTextSnippetType52 @JvmOverloads constructor(
             // Height
             run {
                 val layoutParams = layoutParams
-                // A missing totalContainerHeight falls back to WRAP_CONTENT.
-                val height = currentData?.totalContainerHeight ?: ViewGroup.LayoutParams.WRAP_CONTENT
+                // A missing totalContainerHeight (the Int.MIN_VALUE default) falls back to WRAP_CONTENT.
+                val height = currentData?.totalContainerHeight?.takeIf { it != Int.MIN_VALUE } ?: ViewGroup.LayoutParams.WRAP_CONTENT
                 // Layout params are written only when the height changes, avoiding a needless
                 // relayout on rebinding the same data.
                 if (layoutParams != null && layoutParams.height != height) {
