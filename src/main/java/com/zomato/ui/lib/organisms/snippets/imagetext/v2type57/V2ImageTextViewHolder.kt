@@ -54,6 +54,8 @@ class V2ImageTextViewHolder(
         }
     var isPagerSettling: Boolean = false
     var isScrollDirectionReversed: Boolean = false
+    // The gallery holds its interaction weakly, so this holder keeps the strong reference.
+    private var carouselListener: V2ImageTextType57CarouselListener? = null
 
     val pageChangeListener =
         object : ViewPager.OnPageChangeListener {
@@ -338,7 +340,7 @@ class V2ImageTextViewHolder(
         // Without a binding the gallery cannot be set up, so nothing is shown or changed.
         if (viewBinding == null) return
         mediaStub?.rootView?.visibility = View.VISIBLE
-        viewBinding?.gallery?.interaction = WeakReference(V2ImageTextType57CarouselListener(this))
+        viewBinding?.gallery?.interaction = WeakReference(V2ImageTextType57CarouselListener(this).also { carouselListener = it })
         // Carousel data is built once and reused on later binds; only the selected page is copied
         // in, so the gallery keeps the page it was on.
         if (snippetData?.carouselData == null) {
