@@ -379,12 +379,10 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
         // The field must be assigned before setUpButtonLayouts and applyButtonPadding run, because
         // both read alignment, rounding, selection and padding flags from the field.
         this.data = data
-        rootView?.let {
-            AccessibilityUtils.setAccessibilityDescription(
-                it,
-                this.data?.contentDescription?.accessibilityTextToRead
-            )
-        }
+        AccessibilityUtils.setAccessibilityDescription(
+            this,
+            this.data?.contentDescription?.accessibilityTextToRead
+        )
         val context = this.context
         TimelineHelper.bindAnimationOrImage(
             context,
@@ -731,9 +729,9 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
         // The foreground is cleared when there is no click action, so a reused view does not keep
         // a ripple from earlier data.
         if (this.data?.clickAction != null) {
-            ViewVisibilityUtils.setRippleForegroundDefaults(view = rootView)
+            ViewVisibilityUtils.setRippleForegroundDefaults(view = this)
         } else {
-            ViewVisibilityUtils.clearForeground(rootView)
+            ViewVisibilityUtils.clearForeground(this)
         }
     }
 
