@@ -184,12 +184,12 @@ class ZV3ImageTextSnippetType27 @JvmOverloads constructor(
             rightText.visibility = View.GONE
         }
 
-        // The root is clickable only when there is a clickAction, so snippets without one don't
+        // The snippet is clickable only when there is a clickAction, so snippets without one don't
         // give press feedback.
         if (item.clickAction != null) {
-            rootView.isClickable = true
+            isClickable = true
         } else {
-            rootView.isClickable = false
+            isClickable = false
         }
 
         // cornerRadius from the data is honoured only for ROUNDED. Every other corner type uses
