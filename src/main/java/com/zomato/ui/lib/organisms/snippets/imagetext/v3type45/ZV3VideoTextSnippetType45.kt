@@ -412,8 +412,8 @@ class ZV3VideoTextSnippetType45 @JvmOverloads constructor(
             // beside it.
             it.setTextData(data?.subtitle3Data, 4)
             it.tailColor = data?.subtitle3Data?.getTextColor(context) ?: resources.getColor(R.color.sushi_grey_600)
-            // text.toString() turns a missing text into the literal string "null".
-            it.setTruncatedText(data?.subtitle3Data?.text.toString(), data?.subtitle3Data?.truncationMaxLineCount ?: 1, subtitle3Padding)
+            // A missing text is passed on as an empty string, which the truncation leaves alone.
+            it.setTruncatedText(data?.subtitle3Data?.text?.toString() ?: "", data?.subtitle3Data?.truncationMaxLineCount ?: 1, subtitle3Padding)
             // A non-blank boldWordsName replaces the whole truncated text that was set just
             // before.
             data?.boldWordsName?.takeIf { !it.isNullOrBlank() }?.let { name ->
