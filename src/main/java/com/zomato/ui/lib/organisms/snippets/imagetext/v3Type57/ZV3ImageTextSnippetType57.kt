@@ -422,10 +422,10 @@ class ZV3ImageTextSnippetType57 @JvmOverloads constructor(
         StaticViewBinder.bindTextData(subtitle2, currentData.subtitle2Data)
         StaticViewBinder.bindTextData(subtitle3, currentData.subtitle3Data)
         ViewUtils2.setTextData(subtitle4, currentData.subtitle4Data)
-        // Falls back to 2 lines when no maximum is given. If subtitle4Data is null,
-        // text.toString() yields the string "null", so the truncation call still runs.
+        // Falls back to 2 lines when no maximum is given. A missing text is passed on as an empty
+        // string, which the truncation leaves alone.
         subtitle4?.setTruncatedText(
-            currentData.subtitle4Data?.text.toString(),
+            currentData.subtitle4Data?.text?.toString() ?: "",
             currentData.subtitle4Data?.truncationMaxLineCount ?: 2,
             getSubtitle4Padding()
         )
