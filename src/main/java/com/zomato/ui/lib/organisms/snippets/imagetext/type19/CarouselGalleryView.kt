@@ -474,9 +474,9 @@ open class CarouselGalleryView @JvmOverloads constructor(
         // Tracks each item at most once: only when it is a TrackingSource that reports not yet
         // tracked.
         if (isTracked != null && isTracked != true) {
-            (currentItem as? TrackingSource)?.isTracked = true
             if (UiLibBridge.delegate != null) {
                 AnalyticsTrackingProvider().trackWithDataProvider(currentItem as? TrackingSource)
+                (currentItem as? TrackingSource)?.isTracked = true
             }
         }
     }
