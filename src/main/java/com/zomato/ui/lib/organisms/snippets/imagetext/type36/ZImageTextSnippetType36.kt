@@ -410,11 +410,11 @@ class ZImageTextSnippetType36 @JvmOverloads constructor(
         data?.let { data ->
             // Tracking
             if (!data.isTracked) {
-                data.isTracked = true
                 // Impressions and add-click tracking are sent only when a communicator is set on
                 // UiLibBridge.
                 if (UiLibBridge.communicator != null) {
                     AnalyticsTrackingProvider().dispatchTrackingData(data)
+                    data.isTracked = true
                 }
             }
         }
