@@ -83,9 +83,9 @@ class CalvizoCarouselGalleryView @JvmOverloads constructor(
     }
 
     override fun trackCarouselPage(trackingData: Any?) {
-        (trackingData as? TrackingSource)?.let { it.isTracked = true }
         if (UiLibBridge.delegate != null) {
             AnalyticsTrackingProvider().dispatchTrackingData(trackingData as? TrackingSource)
+            (trackingData as? TrackingSource)?.let { it.isTracked = true }
         }
     }
 }
