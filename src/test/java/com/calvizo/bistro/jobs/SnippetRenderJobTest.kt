@@ -25,6 +25,11 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
+import com.zomato.ui.lib.organisms.snippets.counter.CounterSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.counter.ZCounterSnippetType1
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetDataType40
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.V2ImageTextSnippetDataType47
+import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerSnippetType1Data
 import com.zomato.ui.lib.utils.SnippetRendererFactory
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -124,6 +129,33 @@ class SnippetRenderJobTest {
         val rated = gson.fromJson("""{"rating_snippets": [{"type": "tag_v2", "tag_v2": {"title": {"text": "4.5"}}}]}""",
             OrderRatingData::class.java)
         assertNull(renderFailure(rendererOf(OrderRatingData::class.java), parent, rated))
+    }
+
+    /**
+     * The ui lib's snippets bound with plain data as a page is sent it, or bound again with new
+     * data as a recycled row is, where the binding threw.
+     */
+    @Test
+    fun uiLibSnippetsTakePlainDataAndARebindTheirBindingOnceThrewOn() {
+        val home = HomeLaunch.start()
+        val renderers = SnippetRendererFactory.buildAllRenderers(BaseCommonsSnippetInteraction("CHAT", home))
+            .filterIsInstance<BaseRenderer<*, *>>()
+        val parent = RecyclerView(home).apply { layoutManager = LinearLayoutManager(home) }
+        val gson = CommonsKitConfig.getNetworkGson()
+        fun renders(type: Class<*>, json: String, use: (View) -> Unit = {}) =
+            renderFailure(renderers.first { it.dataType == type }, parent, gson.fromJson(json, type), use)
+
+        // 1. A counter bound again with the next item's data.
+        val counter = """{"counter": {"value": 5}, "title": {"text": "Orders"}}"""
+        assertNull(renders(CounterSnippetDataType1::class.java, counter) { view ->
+            (view as ZCounterSnippetType1).setData(gson.fromJson(counter, CounterSnippetDataType1::class.java))
+        })
+        // 2. A card list with an item: its first bind makes the item's card.
+        assertNull(renders(V2ImageTextSnippetDataType47::class.java, """{"items": [{"title": {"text": "Pizza"}}]}"""))
+        // 3. A right tag whose title has no font: it takes the default size.
+        assertNull(renders(V2ImageTextSnippetDataType40::class.java, """{"top_container": {"right_tag": {"title": {"text": "New"}}}}"""))
+        // 4. An image timer with no items and a selected page.
+        assertNull(renders(ImageTimerSnippetType1Data::class.java, """{"items": [], "current_selected_page": 2}"""))
     }
 
     /**
