@@ -96,16 +96,10 @@ internal suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(
                         )
                     }
                 val messageUniqueId = sendMessageQueueData.messageId
-                var completeUploadResponseLiveData:
-                        ApiResponse<out Serializable>? = null
-                // Bail out when the upload gave no result (no send job), when the number of
-                // returned keys differs from the number of files sent (for example 3 files but 2
-                // keys), when the scope was cancelled, or when the message id or body is missing.
-                // An empty file list with an empty result passes this check.
-                if (s == null || mediaFiles.size != s.size || !scope.isActive || messageUniqueId == null || messageObject == null) {
-                    // New-bot-flow emails report through apiCallActionLiveData with an empty error
-                    // body. Every other media or email failure reports "Internal Error" on the
-                    // send-message channel.
+                // New-bot-flow emails report through apiCallActionLiveData with an empty error
+                // body. Every other media or email failure reports "Internal Error" on the
+                // send-message channel.
+                fun reportSendFailure() {
                     if ((messageObject as? EmailMessagesQueueData)?.builderBodyData?.isNewBotFlow == true) {
                         apiCallActionLiveData.postValue(
                             Pair(
@@ -126,6 +120,15 @@ internal suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(
                             Pair(sendMessageQueueData.messageId, ApiResponse.fromError("Internal Error")),
                         )
                     }
+                }
+                var completeUploadResponseLiveData:
+                        ApiResponse<out Serializable>? = null
+                // Bail out when the upload gave no result (no send job), when the number of
+                // returned keys differs from the number of files sent (for example 3 files but 2
+                // keys), when the scope was cancelled, or when the message id or body is missing.
+                // An empty file list with an empty result passes this check.
+                if (s == null || mediaFiles.size != s.size || !scope.isActive || messageUniqueId == null || messageObject == null) {
+                    reportSendFailure()
                     return
                 }
                 val dataList = buildCompleteUploadedFiles(
@@ -315,26 +318,7 @@ internal suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(
                     }
                     // Any other outcome, such as a failed call with no data, is reported as a
                     // failure on the same channel as the checks above.
-                    if ((messageObject as? EmailMessagesQueueData)?.builderBodyData?.isNewBotFlow == true) {
-                        apiCallActionLiveData.postValue(
-                            Pair(
-                                sendMessageQueueData,
-                                ApiResponse(
-                                    ChatCoreApiStatus.ERROR,
-                                    error =
-                                    ChatCoreBaseErrorResponse(
-                                        null,
-                                        null,
-                                        null,
-                                    ),
-                                ),
-                            ),
-                        )
-                    } else {
-                        getSendMessageLiveData().postValue(
-                            Pair(sendMessageQueueData.messageId, ApiResponse.fromError("Internal Error")),
-                        )
-                    }
+                    reportSendFailure()
                 }
             }
             "text_message" -> {
