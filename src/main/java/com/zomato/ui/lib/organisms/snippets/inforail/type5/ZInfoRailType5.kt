@@ -263,6 +263,14 @@ class ZInfoRailType5 @JvmOverloads constructor(
             if (animator?.isRunning == true) {
                 animator?.cancel()
             }
+            if (animator != null) {
+                layoutParams?.let {
+                    if (it.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
+                        it.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                        layoutParams = it
+                    }
+                }
+            }
         }
 
         // Tracking is sent only while a UiLibBridge delegate exists. isTracked is set to true
