@@ -21,9 +21,9 @@ class InfoRailType8Timer(
         // seconds (hence * 1000). A missing endTime means 0, so every tick updates.
         if (millisUntilFinished >= (snippet.currentState?.timerData?.endTime ?: 0L) * 1000) {
             timerData.lastCurrentTime = millisUntilFinished
-            // Hours wrap at 24. For example, 3 723 000 ms gives 1 h, 2 min, 3 s, shown as
-            // "01:02:03". A duration of 25 h would show "01:…".
-            val hours = millisUntilFinished / (1000 * 60 * 60) % 24
+            // Hours do not wrap. For example, 3 723 000 ms gives 1 h, 2 min, 3 s, shown as
+            // "01:02:03". A duration of 25 h would show "25:…".
+            val hours = millisUntilFinished / (1000 * 60 * 60)
             val minutes = millisUntilFinished / (1000 * 60) % 60
             val seconds = millisUntilFinished / 1000 % 60
             // The "00" pattern pads each field to two digits, so 5 seconds becomes "05".
