@@ -489,7 +489,7 @@ class ZInfoRailType8 @JvmOverloads constructor(
                     button.text = it.infoRailType8BottomContainer?.buttonData?.text
                 }
             }
-            button.isEnabled = false
+            button.isClickable = true
         }
     }
 
@@ -499,6 +499,11 @@ class ZInfoRailType8 @JvmOverloads constructor(
      */
     fun updateToggleState(isLoading: Boolean) {
         setButtonLoading(isLoading)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        enableClipChildrenUpward(this)
     }
 
     override fun onDetachedFromWindow() {
@@ -531,6 +536,7 @@ class ZInfoRailType8 @JvmOverloads constructor(
             // When this option has a title, its image's bottom margin grows from femto spacing to
             // size_38.
             if (stateData.leftInforRailTyppe8ImageContainer != null) {
+                leftImageContainer.visibility = VISIBLE
                 loadImageOrHide(leftImage, stateData.leftInforRailTyppe8ImageContainer?.imageData, null)
                 ViewUtils2.hideTextData(textView = leftImageText, textData = ZTextData.create(24, stateData.leftInforRailTyppe8ImageContainer?.titleData, colorResId = R.color.sushi_grey_600))
                 if (stateData.leftInforRailTyppe8ImageContainer?.titleData == null) {
@@ -546,6 +552,7 @@ class ZInfoRailType8 @JvmOverloads constructor(
             }
 
             if (stateData.rightInforRailTyppe8ImageContainer != null) {
+                rightImageContainer.visibility = VISIBLE
                 loadImageOrHide(rightImage, stateData.rightInforRailTyppe8ImageContainer?.imageData, null)
                 ViewUtils2.hideTextData(textView = rightImageText, textData = ZTextData.create(24, stateData.rightInforRailTyppe8ImageContainer?.titleData, colorResId = R.color.sushi_grey_600))
                 if (stateData.rightInforRailTyppe8ImageContainer?.titleData == null) {
