@@ -143,7 +143,7 @@ class ZInputType3VH @JvmOverloads constructor(
         }
         try {
             var formattedString = ""
-            val prefixText = data?.prefixText?.text.toString().nullToEmpty()
+            val prefixText = data?.prefixText?.text?.toString().nullToEmpty()
             // Keep a trailing decimal point or zeros that formatting would drop
             val decimalAddition = when {
                 s.endsWith(".") -> "."
@@ -268,7 +268,7 @@ class ZInputType3VH @JvmOverloads constructor(
         ViewUtils2.setTextData(titleView, item.titleData)
         // Empty subtitle text shows the placeholder as hint; otherwise the stored '.' decimal is
         // shown with the locale decimal separator.
-        if (data?.subtitle2Data?.text?.isEmpty() == true) {
+        if (data?.subtitle2Data?.text.isNullOrEmpty()) {
             textInputField.editText!!.hint = data?.placeHolderData?.text
             textInputField.setZTextViewType(data?.placeHolderData?.type ?: 49)
             ViewUtils2.getColorFromData(context, data?.hintColor)?.let { textInputField.editText?.setHintTextColor(it) }
