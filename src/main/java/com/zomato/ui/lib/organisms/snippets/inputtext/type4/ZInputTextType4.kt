@@ -277,6 +277,7 @@ class ZInputTextType4 @JvmOverloads constructor(
             val lm = LinearLayoutManager(context)
             layoutManager = lm
             setRvAdapter(rvRenderers)
+            adapter = this@ZInputTextType4.adapter
             addItemDecoration(SpacingItemDecoration(object : SpacingItemDecoration.SpacingProvider {
                 override fun getSpacing(position: Int, view: View, parent: RecyclerView): SpacingConfiguration {
                     return ZInputTextType4SpacingConfiguration(this@ZInputTextType4, position)
@@ -570,7 +571,7 @@ class ZInputTextType4 @JvmOverloads constructor(
             zTextInputField?.editText?.hint = it.text
         }
 
-        adjustTextSize(inputTextData?.middleContainer?.inputData?.prefix?.text ?: "")
+        adjustTextSize(zTextInputField?.editText?.text?.toString())
 
         setInputEnabled(inputTextData?.isEditable ?: true, null)
         updateClickListener()
@@ -869,8 +870,7 @@ class ZInputTextType4 @JvmOverloads constructor(
         // becomes "1234.5".
         val normalisedString = sanitizedAmount.replace(inputTextData?.middleContainer?.inputData?.currencyFormatter?.decimalFormatSymbols?.decimalSeparator
             ?: '.', '.')
-        val prefix = inputTextData?.middleContainer?.inputData?.prefix?.text
-        return prefix?.prependIndent(normalisedString) ?: normalisedString
+        return normalisedString
     }
 
     fun resetViewPositions() {
