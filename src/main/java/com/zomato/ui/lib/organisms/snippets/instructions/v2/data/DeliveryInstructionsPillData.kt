@@ -44,7 +44,7 @@ data class DeliveryInstructionsPillData(
             val jsonObject = json?.asJsonObject
             val rawType = gson?.fromJson(jsonObject?.get(TYPE), String::class.java)
             // Matching and payload lookup use the lower-cased type; the result keeps the raw value
-            val typeString = rawType?.lowercase(Locale.getDefault())
+            val typeString = rawType?.lowercase(Locale.ROOT)
             var typeField: Type? = null
 
             // Any other type leaves typeField null, so data stays null while the raw type is kept.
