@@ -66,6 +66,7 @@ class InstructionsV4View @JvmOverloads constructor(
     private var instructionsContainer : LinearLayout? = null
     private var snippetOverlayView : View? = null
     private var childCount = 0
+    private val observedAudioPills = mutableSetOf<View>()
 
     init {
         inflate(context, R.layout.layout_instruction_type_4, this)
@@ -171,7 +172,7 @@ class InstructionsV4View @JvmOverloads constructor(
                                 header = pillData.headerData
                                 // Observers are registered only when a lifecycle owner exists.
                                 // Without one the pill gets its data but no state updates.
-                                lifecycleOwner?.let { owner ->
+                                lifecycleOwner?.takeIf { observedAudioPills.add(this) }?.let { owner ->
                                     // Each update goes to the pill's shared observer; the index
                                     // picks the case that handles its payload.
                                     val pill = this
