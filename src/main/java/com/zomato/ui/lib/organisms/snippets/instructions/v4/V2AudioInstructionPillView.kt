@@ -127,7 +127,7 @@ class V2AudioInstructionPillView @JvmOverloads constructor(
         with(rightIcon)  {
             when (state) {
                 2 -> {
-                    this?.visibility = VISIBLE
+                    this?.visibility = if (locationAudioData?.isEditable == false) GONE else VISIBLE
                     this?.text = resources.getString(R.string.icon_font_trash)
                     this?.setTextColor(grey800)
                 }
