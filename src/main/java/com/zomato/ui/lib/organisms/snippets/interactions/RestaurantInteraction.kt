@@ -22,6 +22,6 @@ interface RestaurantInteraction : SnippetInteraction {
      * The whole card was tapped: reported as a restaurant click with the card's own action.
      */
     fun onRestaurantCardClicked(data: ZResCardBaseData?) {
-        onRestaurantClick(data, data?.clickAction, null)
+        onRestaurantClick(data, null, null)
     }
 }
