@@ -140,8 +140,8 @@ open class MediaSnippetType1ViewModel(val rootView: MediaSnippetType1VideoView, 
             
             return ZExoPlayerViewHelper.Builder().apply {
                 container = toroPlayer
-                // A null url is passed on to Uri.parse unchanged.
-                uri = Uri.parse(videoData?.url)
+                // A null url falls back to the base helper.
+                uri = Uri.parse(videoData?.url ?: return super.createHelper(view))
                 audioFocusEnabled = videoData?.shouldTakeAudioFocus ?: true
                 // autoPlay is taken from shouldKeepScreenOn, and both flags here default to true
                 // when absent.
