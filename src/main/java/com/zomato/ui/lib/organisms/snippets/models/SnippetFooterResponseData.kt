@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.lib.utils.FooterJsonDeserializer
+import java.io.Serializable
 
 /**
  * Parsing goes through FooterJsonDeserializer, which fills data; data has no SerializedName or
@@ -16,7 +17,7 @@ data class SnippetFooterResponseData(
     private val type: String? = null,
 
     val data: Any? = null
-) {
+) : Serializable {
     /**
      * Empty companion lets extension functions be declared on the type.
      */
