@@ -27,11 +27,11 @@ class MultilineTextSnippetDataType3(
 
     @SerializedName("title")
     @Expose
-    override val titleData: TextData?,
+    override val titleData: TextData? = null,
 
     @SerializedName("image")
     @Expose
-    override val imageData: ImageData?,
+    override val imageData: ImageData? = null,
 
     @SerializedName("button")
     @Expose
