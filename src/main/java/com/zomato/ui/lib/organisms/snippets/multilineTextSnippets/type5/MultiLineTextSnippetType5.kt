@@ -78,6 +78,7 @@ class MultiLineTextSnippetType5 @JvmOverloads constructor(
         // The border falls back to the border colour, then the background colour, then grey.
         val cardBorderColor = context.resolveColor(data.cardBorderColor) ?: context.resolveColor(data.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_grey_300)
         strokeColor = cardBorderColor
+        strokeWidth = (data.cardUIData?.strokeWidth ?: resources.getDimension(R.dimen.dimen_point_seven)).toInt()
 
         // The same fallback order as the border applies, ending at the primary surface token.
         val cardBgColor = context.resolveColor(data.cardBgColor) ?: context.resolveColor(data.bgColor) ?: context.getColorToken(ColorToken.COLOR_SURFACE_PRIMARY)
