@@ -106,6 +106,7 @@ class MultiLineTextSnippetType6 @JvmOverloads constructor(
     fun updateExpandState(data: MultiLineTextSnippetDataType6, animate: Boolean) {
         val expanded = data.midContainer?.isExpanded == 1
         expandAnimator?.cancel()
+        midEndIcon.animate().cancel()
         val rotation = if (expanded) EXPANDED_ROTATION else 0f
         if (!animate || !isLaidOut) {
             midItems.layoutParams = midItems.layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
