@@ -83,7 +83,7 @@ class MultilineTextSnippetType7 @JvmOverloads constructor(
 
         // Rows are rebuilt from scratch on every bind, so a recycled view never keeps rows from
         // its earlier data.
-        middleContainer.removeAllViewsInLayout()
+        middleContainer.removeAllViews()
         data?.middleContainerData?.itemsData?.forEachIndexed { _, item ->
             val itemContainer = LinearLayout(context).apply {
                 layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
