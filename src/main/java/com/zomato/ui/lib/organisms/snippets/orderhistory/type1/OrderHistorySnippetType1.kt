@@ -273,10 +273,9 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
                 )
 
             } ?: run {
-                // Without a status colour, the separator is shown again and the old background is
-                // removed. This undoes a previous bind, even when setDataToInfoContainer showed or
-                // hid the separator.
-                infoSeparator.visibility = View.VISIBLE
+                // Without a status colour, the separator follows the info section again and the old
+                // background is removed. This undoes a previous bind.
+                infoSeparator.visibility = if (data.infoContainer != null) View.VISIBLE else View.GONE
                 statusContainer.background = null
             }
 
