@@ -101,11 +101,12 @@ class OrderHistoryItemView @JvmOverloads constructor(
         imageView.setImageData(item?.imageData, 1f)
         // A null item, null image data or empty URL all count as no image.
         val showFirstImageOnly = item?.imageData?.url.isNullOrEmpty()
-        // Visibility is only ever lowered here, never set back to VISIBLE, so a view reused for an
-        // item with an image stays hidden after an earlier empty one.
+        // Visibility is set on every call, so a view reused for an item with an image shows it
+        // again after an earlier empty one.
         when {
             keepSpaceOnEmpty && showFirstImageOnly -> imageView.visibility = View.INVISIBLE
             showFirstImageOnly -> imageView.visibility = View.GONE
+            else -> imageView.visibility = View.VISIBLE
         }
 
         titleView.setTextData(ZTextData.create(23, item?.titleData, colorResId = R.color.sushi_grey_600, ellipsize = TextUtils.TruncateAt.END))
@@ -116,11 +117,12 @@ class OrderHistoryItemView @JvmOverloads constructor(
         // items.
         imageListContainer.removeAllViews()
         val imageList = item?.imageList
-        // An empty or null list hides the strip and its top margin; the strip is not made visible
+        // An empty or null list hides the strip and its top margin; the strip is made visible
         // again in the other branch.
         if (imageList.isNullOrEmpty()) {
             imageListContainer.visibility = View.GONE
         } else {
+            imageListContainer.visibility = View.VISIBLE
             imageList.forEachIndexed { index, image ->
                 ZRoundedImageView(context).apply {
                     id = ViewCompat.generateViewId()
