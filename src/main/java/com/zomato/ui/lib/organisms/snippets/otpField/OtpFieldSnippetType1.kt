@@ -158,7 +158,7 @@ class OtpFieldSnippetType1 @JvmOverloads constructor(
                 maxLength = this.data?.otpSnippetData?.length ?: 6
             )
         } else {
-            otpEditText?.visibility = View.VISIBLE
+            otpEditText?.visibility = View.GONE
         }
 
         ViewUtils2.setTextData(
