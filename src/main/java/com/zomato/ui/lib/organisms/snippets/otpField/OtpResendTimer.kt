@@ -26,8 +26,8 @@ class OtpResendTimer(millisInFuture: Long, val snippet : OtpFieldSnippetType1) :
     override fun onTick(millisUntilFinished: Long) {
         // called every second
         val timeLeft = millisUntilFinished / 1000
-        // A null subtext is rendered as the literal "null", for example "null 4s".
-        snippet.resendOtpButton?.setText(snippet.data?.otpSnippetData?.buttonData?.subtext + " " + timeLeft.toString()+"s")
+        // A null subtext is omitted, for example "4s".
+        snippet.resendOtpButton?.setText((snippet.data?.otpSnippetData?.buttonData?.subtext?.let { "$it " } ?: "") + timeLeft.toString()+"s")
         snippet.resendOtpButton?.setTextColor(ContextCompat.getColor(snippet.context, R.color.sushi_grey_300))
     }
 }
