@@ -323,6 +323,7 @@ class PillSnippetType2 @JvmOverloads constructor(
         }
 
         val editText = inputField.editText
+        editText!!.setText(data.inputText)
         val inputFieldData = data.inputTextFieldData
         // An empty string clears any hint left from earlier data when no placeholder is given.
         editText!!.hint = inputFieldData?.placeholder?.text ?: ""
