@@ -124,9 +124,8 @@ class PlanWidgetType2ViewHolder(itemView: View, val listener: ActionListener?) :
                 ?: itemView.context?.getString(R.string.icon_font_check_circle)
 
             itemView.context?.let {
-                // Both branches read selectedIcon's colour, so the unselected icon takes the
-                // selected icon colour whenever one is configured.
-                val iconColor = colorConfig.selectedIcon?.color
+                // The unselected icon takes the default icon colour whenever one is configured.
+                val iconColor = colorConfig.defaultIcon?.color
                 radioButton?.setTextColor(
                     it.resolveColor(iconColor)
                         ?: it.resources.getColor(R.color.z_color_grey)
