@@ -73,17 +73,16 @@ constructor(
         val planSnippetDataType3: PlanSnippetDataType3? =
             data.stateConfig?.get(data.state)
 
-        // If state is null or has no entry in stateConfig, nothing is rebound and the views keep
-        // whatever the last bind left on them.
-        if (planSnippetDataType3 == null) return
+        // If state is null or has no entry in stateConfig, the views are rebound with empty text
+        // and the default colours.
 
-        val headerData = planSnippetDataType3.header
+        val headerData = planSnippetDataType3?.header
 
         header.setTextData(ZTextData.create(21, headerData?.title, colorResId = R.color.sushi_grey_700))
-        title.setTextData(ZTextData.create(28, planSnippetDataType3.titleData, colorAttr = R.attr.color_text_default))
-        subtitle.setTextData(ZTextData.create(24, planSnippetDataType3.subtitleData, colorResId = R.color.sushi_grey_600))
-        subtitle2.setTextData(ZTextData.create(24, planSnippetDataType3.subtitle2Data, colorResId = R.color.sushi_grey_800))
-        subtitle3.setTextData(ZTextData.create(11, planSnippetDataType3.subtitle3Data, colorAttr = R.attr.themeColor500))
+        title.setTextData(ZTextData.create(28, planSnippetDataType3?.titleData, colorAttr = R.attr.color_text_default))
+        subtitle.setTextData(ZTextData.create(24, planSnippetDataType3?.subtitleData, colorResId = R.color.sushi_grey_600))
+        subtitle2.setTextData(ZTextData.create(24, planSnippetDataType3?.subtitle2Data, colorResId = R.color.sushi_grey_800))
+        subtitle3.setTextData(ZTextData.create(11, planSnippetDataType3?.subtitle3Data, colorAttr = R.attr.themeColor500))
 
         val headerBgColor = getColorFromData(context, headerData?.bgColor) ?: ContextCompat.getColor(
             context,
@@ -95,14 +94,14 @@ constructor(
         // leaves it hidden.
         separator?.visibility = if (headerData != null && headerData.title != null) View.VISIBLE else View.GONE
 
-        val borderColor = getColorFromData(context, planSnippetDataType3.borderColor)
+        val borderColor = getColorFromData(context, planSnippetDataType3?.borderColor)
         // A server border colour gets the thicker size_3 stroke; without one, a pico-width
         // grey_300 stroke is drawn.
         val borderWidth =
             (if (borderColor != null) resources.getDimension(R.dimen.size_3) else resources.getDimension(
                 R.dimen.sushi_spacing_pico
             )).toInt()
-        val bgColor = getColorFromData(context, planSnippetDataType3.bgColor) ?: ContextCompat.getColor(
+        val bgColor = getColorFromData(context, planSnippetDataType3?.bgColor) ?: ContextCompat.getColor(
             context,
             R.color.sushi_grey_050
         )
