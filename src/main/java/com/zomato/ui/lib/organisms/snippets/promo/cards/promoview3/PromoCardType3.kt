@@ -318,7 +318,7 @@ class PromoCardType3 @JvmOverloads constructor(
 
             else -> {
                 progressView?.visibility = View.GONE
-                applyButton?.visibility = View.VISIBLE
+                if (bottomShimmer?.visibility != View.VISIBLE) applyButton?.visibility = View.VISIBLE
             }
         }
 
