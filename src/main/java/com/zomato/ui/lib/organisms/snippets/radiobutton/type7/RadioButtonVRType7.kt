@@ -42,8 +42,8 @@ class RadioButtonVRType7(
                         val index = snippet.adapter?.items?.indexOfFirst { rvData ->
                             predicate(rvData)
                         }
-                        // This check only skips the call when the adapter or its items are null.
-                        if (index != null) {
+                        // This check skips the call when the adapter or its items are null, or nothing matches.
+                        if (index != null && index >= 0) {
                             snippet.adapter?.notifyItemChanged(index, payload)
                         }
                     }
