@@ -557,7 +557,7 @@ class ZRadioButtonSnippetType7 @JvmOverloads constructor(
         }
         // This check depends on the list visibility set above.
         if (recyclerView != null && recyclerView!!.getVisibility() == VISIBLE) {
-            this.startLayoutAnimation()
+            recyclerView!!.startLayoutAnimation()
         }
         if (tagView != null) {
             ZTag.bindIfTextPresent(tagView!!, data?.tagData)
