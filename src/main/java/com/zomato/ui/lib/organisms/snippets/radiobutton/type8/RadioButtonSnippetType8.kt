@@ -138,6 +138,7 @@ class RadioButtonSnippetType8 @JvmOverloads constructor(
         )
 
         if (itemData?.topLeftImageData != null) {
+            topLeftImage.visibility = View.VISIBLE
             ViewUtils2.loadImage(topLeftImage, itemData?.topLeftImageData, null)
             ViewVisibilityUtils.setGradientBackground(
                 imageGradient,
@@ -150,6 +151,7 @@ class RadioButtonSnippetType8 @JvmOverloads constructor(
 
             imageGradient.visibility = View.VISIBLE
         } else {
+            topLeftImage.visibility = View.GONE
             imageGradient.visibility = View.GONE
         }
 
@@ -201,8 +203,12 @@ class RadioButtonSnippetType8 @JvmOverloads constructor(
             radioButton?.isChecked = true
         })
 
-        // With the button hidden no listener is attached, so the isChecked assignment below cannot
-        // notify the listener.
+        // The check state is set with the listener detached, so binding never notifies the
+        // listener.
+        radioButton?.setOnCheckedChangeListener(null)
+        radioButton?.isChecked = itemData?.isDefaultSelected == true
+
+        // With the button hidden no listener is attached.
         radioButton?.setOnCheckedChangeListener(
             if(itemData?.shouldShowRadioButton != false)
                 checkedChangeListener
@@ -210,9 +216,6 @@ class RadioButtonSnippetType8 @JvmOverloads constructor(
                 null
         )
 
-        // Runs after the listener is attached, so a changed state here calls onDataChanged during
-        // binding when the button is shown.
-        radioButton?.isChecked = itemData?.isDefaultSelected == true
         radioButton?.visibility = if(itemData?.shouldShowRadioButton != false)
             View.VISIBLE
         else
