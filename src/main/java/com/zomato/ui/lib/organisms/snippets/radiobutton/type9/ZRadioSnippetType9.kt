@@ -120,16 +120,16 @@ class ZRadioSnippetType9
                 actionData?.views?.forEach { nudgeView: String ->
                     when {
                         // Matching is a case-insensitive substring test in this order, so
-                        // "subtitle1" also contains "title" and animates title instead of
-                        // subtitle1; each entry starts at most one animation.
-                        nudgeView.contains("title", true) ->
-                            LegacyAnimationUtil.createAnimator(title).start()
-
+                        // the subtitle entries are matched before the plain title; each entry
+                        // starts at most one animation.
                         nudgeView.contains("subtitle1", true) ->
                             LegacyAnimationUtil.createAnimator(subtitle1).start()
 
                         nudgeView.contains("subtitle2", true) ->
                             LegacyAnimationUtil.createAnimator(subtitle2).start()
+
+                        nudgeView.contains("title", true) ->
+                            LegacyAnimationUtil.createAnimator(title).start()
                     }
                 }
             } else if (currentData?.isInActive == false) {
@@ -307,7 +307,7 @@ class ZRadioSnippetType9
             if (currentData?.leftImage?.url.isNullOrEmpty()) {
                 leftImageBarrier?.setDpMargin(0)
             } else {
-                leftImageBarrier?.setDpMargin(abc)
+                leftImageBarrier?.setMargin(abc)
             }
 
             // The spoken description uses accessibilityTextToRead when present and otherwise the
