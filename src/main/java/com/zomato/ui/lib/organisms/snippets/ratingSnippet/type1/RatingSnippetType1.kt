@@ -181,9 +181,11 @@ constructor(
     // Repeatedly sweeps the shine view across the rating bar after a short delay
     fun setupShimmerAnimation() {
         // The 500 ms post defers reading ratingView's measured width until after layout; calling
-        // this from both setData and attach schedules a fresh animator each time, and the previous
-        // one is replaced without being cancelled here.
+        // this from both setData and attach schedules a fresh animator each time; the previous
+        // one is cancelled before it is replaced, and none starts while detached.
         shine?.postDelayed({
+            shimmerAnimator?.cancel()
+            if (shine?.isAttachedToWindow != true) return@postDelayed
             shimmerAnimator = shine?.let { targetView ->
                 try {
                     val finalTranslation = ratingView?.let {
