@@ -371,6 +371,7 @@ class ResTopHeaderVH @JvmOverloads constructor(
      */
     override fun setData(_data: ResTopHeaderData?) {
         if (_data == null) return
+        if (_data !== currentData) isTitleExpanded = false
         currentData = _data
 
         val videoData = _data.mediaData?.mediaData as? NetworkVideoData
@@ -418,8 +419,8 @@ class ResTopHeaderVH @JvmOverloads constructor(
             bottomContainer?.hide()
         } else {
             bottomContainer?.show()
-            // isTitleExpanded is a view field and is not reset here, so a recycled view keeps the
-            // previous item's expanded or collapsed state.
+            // isTitleExpanded is a view field that is reset when a different item is bound, so a
+            // recycled view starts the new item collapsed.
             setTitleData(isTitleExpanded)
             subtitle?.let {
                 StaticViewBinder.bindTextData(
