@@ -812,9 +812,9 @@ class ResCardBinder(view: View) {
                 topRightTag?.alpha = 1 - (tagText.transparency?.toFloat() ?: 0f)
                 topRightTag?.setZTagData(ZTagData.create(tagText, R.color.sushi_black))
             }
-            // topRightTag is hidden again here when it is missing or there is no tag text, so a
+            // The tags are hidden again here when there is no tag text, so a
             // tag from a previous bind does not stay visible.
-            if (!hasTopTag || topRightTag == null) {
+            if (!hasTopTag) {
                 imageTag?.visibility = View.GONE
                 topRightTag?.visibility = View.GONE
             }
