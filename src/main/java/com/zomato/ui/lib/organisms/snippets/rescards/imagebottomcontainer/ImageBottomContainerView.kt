@@ -113,8 +113,10 @@ class ImageBottomContainerView @JvmOverloads constructor(
             unit = staticIconSize
         )
 
-        // `trimText` writes the shortened string back into the item's own `TextData`. Binding the
-        // same item again therefore measures text that already ends in the ellipsis.
+        // `trimText` writes the shortened string back into the item's own `TextData`, so the
+        // original text is put back once each view is bound.
+        val originalTitle = item?.titleData?.text
+        val originalSubtitle = item?.subtitleData?.text
         val trimmedText = trimText(item?.iconData, item?.titleData, maximumViewWidth)
 
         StaticViewBinder.bindTextData(
@@ -127,6 +129,7 @@ class ImageBottomContainerView @JvmOverloads constructor(
                 ellipsize = TextUtils.TruncateAt.END
             )
         )
+        item?.titleData?.text = originalTitle
 
         StaticViewBinder.bindTextData(
             textView = subtitleView,
@@ -138,6 +141,7 @@ class ImageBottomContainerView @JvmOverloads constructor(
                 ellipsize = TextUtils.TruncateAt.END
             )
         )
+        item?.subtitleData?.text = originalSubtitle
         if (!item?.iconData?.code.isNullOrEmpty() || !item?.leftImageData?.url.isNullOrEmpty()) {
             titleView.setCompoundDrawablePadding(
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_between)
@@ -239,7 +243,7 @@ class ImageBottomContainerView @JvmOverloads constructor(
             )
         }
 
-        (layoutParams as MarginLayoutParams).marginStart = 0
+        (layoutParams as? MarginLayoutParams)?.marginStart = 0
 
         // Image mode hides the text block. With both width and height known, the image gets a
         // fixed box. Otherwise the height defaults to `dimen_16` and 2.5 is passed as the radius
@@ -268,7 +272,7 @@ class ImageBottomContainerView @JvmOverloads constructor(
             // that space. The triangle's colour is the first gradient colour, or else `bgColor`,
             // or else the theme default.
             if (item?.shouldFoldAtStart == true) {
-                (layoutParams as MarginLayoutParams).marginStart = negativeMiniSpacing
+                (layoutParams as? MarginLayoutParams)?.marginStart = negativeMiniSpacing
                 triangleView.visibility = View.VISIBLE
                 val startGradientColor =
                     item.gradientColorData
@@ -353,7 +357,7 @@ class ImageBottomContainerView @JvmOverloads constructor(
             // triangle stay visible. The background itself carries the shape instead.
             if (item?.shouldFoldAtStart == true) {
                 setClipToOutline(false)
-                (layoutParams as MarginLayoutParams).marginStart = negativeMiniSpacing
+                (layoutParams as? MarginLayoutParams)?.marginStart = negativeMiniSpacing
 
                 if ((item.gradientColorData?.colors.isNullOrEmpty().not())) {
                     var gradientDrawable: GradientDrawable? = null
@@ -508,9 +512,9 @@ class ImageBottomContainerView @JvmOverloads constructor(
                     // width, which skips trimming even though `shouldTrimText` is on.
                     imageTagBottomContainer.maximumViewWidth = maxWidth?.toFloat()
                     imageTagBottomContainer.shouldTrimText = true
-                    // `setData` runs before the layout params are set. Because of that, the margin
-                    // it writes lands on the view's existing params, which the next line then
-                    // replaces.
+                    // `setData` runs before the layout params are set. Because of that, the view
+                    // has no params yet, so the margin it would write is skipped and the next line
+                    // sets the params.
                     imageTagBottomContainer.setData(it)
                     imageTagBottomContainer.layoutParams = layoutParams
                     container.addView(imageTagBottomContainer)
