@@ -101,13 +101,13 @@ class ZV2RestaurantCardType10ViewRenderer(
                         val id = payload.id
                         val isSelected = payload.state
                         cardData.run {
-                            // The lottie state follows payload.state, while the matching
-                            // ToggleButtonData is set to the opposite and its selectionConfig to
-                            // the same.
+                            // The lottie state follows payload.state, and the matching
+                            // ToggleButtonData and its selectionConfig are set to the same
+                            // state.
                             this?.let { ToggleButtonHelper.toggleAnimationState(it, this@card.topRightLottie, payload.state) }
                             (this?.topRightIcon?.clickAction?.actionData as? TooltipDataType1)?.items?.forEach {
                                 if ((it?.actionItemData?.actionData as? ToggleButtonData)?.id == id) {
-                                    (it?.actionItemData?.actionData as? ToggleButtonData)?.isSelected = !isSelected
+                                    (it?.actionItemData?.actionData as? ToggleButtonData)?.isSelected = isSelected
                                     it?.selectionConfig?.isSelected = isSelected
                                 }
                             }
