@@ -71,7 +71,7 @@ class ZV2ResCardCarouselType11 @JvmOverloads constructor(
      * and wrap: with 3 items, index 7 gives 1. Without a list the size falls back to 1.
      */
     fun normaliseIndex(index: Int): Int {
-        val size = data?.mediaCarousel?.size ?: 1
+        val size = data?.mediaCarousel?.size?.takeIf { it > 0 } ?: 1
         return index % size
     }
 
