@@ -520,9 +520,10 @@ class ZV2ResCardType12 @JvmOverloads constructor(
         if (additionalInfoData?.titleData?.text.isNullOrEmpty()) {
             additionalInfoContainer.visibility = View.GONE
         } else {
+            additionalInfoContainer.visibility = View.VISIBLE
             infoText.gravity = getTextGravity(currentData?.additionalInfoData?.zTextData?.textAlignment)
             // Centred text is rendered with the start icon inlined into the text so icon and text
-            // centre together; if there is no start icon, setText receives null.
+            // centre together; if there is no start icon, setText receives the plain text.
             if (getTextGravity(currentData?.additionalInfoData?.zTextData?.textAlignment) == Gravity.CENTER) {
                 val infoTextValue: CharSequence? =
                     if (currentData?.additionalInfoData?.zTextData?.isMarkdownText == 1) {
@@ -552,7 +553,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
                                 )
                             }
                         }
-                    }
+                    } ?: infoTextValue
                 )
             } else {
                 infoText.setData(currentData?.additionalInfoData?.zTextData)
