@@ -108,6 +108,8 @@ class ZV2ResCardType13 @JvmOverloads constructor(
 
     var enterAnimator: AnimatorSet? = null
     private var exitAnimator: AnimatorSet? = null
+    private val exitStartRunnable = Runnable { exitAnimator?.start() }
+    private var currentBottomItem: ImageTitleWithGradientData? = null
 
     var data: ZV2ResCardData13? = null
         private set
@@ -156,8 +158,8 @@ class ZV2ResCardType13 @JvmOverloads constructor(
             { interaction?.onZV2ResType13RightButtonClicked(data?.rightBlock?.clickAction) }
         )
         bottomItemButton?.setClickHandlers(
-            { data?.bottomItems?.firstOrNull()?.button },
-            { interaction?.onZV2ResType13BottomItemButtonClicked(data?.bottomItems?.firstOrNull()?.button?.clickAction) }
+            { currentBottomItem?.button },
+            { interaction?.onZV2ResType13BottomItemButtonClicked(currentBottomItem?.button?.clickAction) }
         )
         rightRatingContainer?.setClickHandlers(
             { data?.ratingContainerData?.ratingData },
@@ -295,6 +297,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
      * listener's onAnimationEnd would otherwise move to the next item and restart the cycle.
      */
     fun clearAnimators() {
+        bottomItemView.removeCallbacks(exitStartRunnable)
         enterAnimator?.removeAllListeners()
         enterAnimator?.cancel()
         exitAnimator?.removeAllListeners()
@@ -309,6 +312,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
     ) {
         // The click handler takes the item passed in each time, so it follows whichever bottom
         // item is currently showing in the rotation.
+        currentBottomItem = data
         bottomItemView.setClickHandlers(
             { data },
             { interaction?.onZV2ResType13BottomItemButtonClicked(data?.button?.clickAction) }
@@ -469,13 +473,13 @@ class ZV2ResCardType13 @JvmOverloads constructor(
         if (itemsCount > 1) {
             // This starts the first exit. After that the cycle runs exit, then swap item, then
             // enter, then a delayed exit, driven by the two listeners below.
-            view.postDelayed({ exitAnimator?.start() }, totalTime)
+            view.postDelayed(exitStartRunnable, totalTime)
 
             enterAnimator?.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationCancel(animation: Animator) {}
 
                 override fun onAnimationEnd(animation: Animator) {
-                    view.postDelayed({ exitAnimator?.start() }, totalTime)
+                    view.postDelayed(exitStartRunnable, totalTime)
                 }
 
                 override fun onAnimationRepeat(animation: Animator) {}
