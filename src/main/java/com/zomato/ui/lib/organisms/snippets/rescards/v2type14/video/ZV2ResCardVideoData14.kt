@@ -74,7 +74,7 @@ class ZV2ResCardVideoData14(
             textSizeType = 15,
             textData = data.subtitle,
             color = R.color.sushi_white,
-            maxLines = data.title?.maxLines ?: 2,
+            maxLines = data.subtitle?.maxLines ?: 2,
             ellipsize = TextUtils.TruncateAt.END
         )
         separatorData = data.separatorData
