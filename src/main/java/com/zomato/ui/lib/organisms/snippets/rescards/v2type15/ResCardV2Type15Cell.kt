@@ -391,6 +391,7 @@ open class ResCardV2Type15Cell(
             return
         }
 
+        ViewUtils2.setGradientBackground(root, data.bgGradientColorData ?: GradientColorData(bgGradientColors), orientation = GradientDrawable.Orientation.BOTTOM_TOP)
         StaticViewBinder.bindTextData(title, currentData?.titleData)
         StaticViewBinder.bindTextData(subtitle, currentData?.subtitleData)
 
