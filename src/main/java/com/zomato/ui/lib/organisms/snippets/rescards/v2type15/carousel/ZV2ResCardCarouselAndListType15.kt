@@ -102,12 +102,12 @@ class ZV2ResCardCarouselAndListType15 @JvmOverloads constructor(
 
     /**
      * Fades the top-left overlay out while the page is dragged and back in near the end. Offsets
-     * 0.20 to 0.45 map alpha from 1 down to 0: at 0.325 the mapped value is 0.6, so alpha is 0.4.
+     * 0.20 to 0.45 map alpha from 1 down to 0: at 0.325 the mapped value is 0.5, so alpha is 0.5.
      * Offsets 0.60 to 0.85 map alpha from 0 up to 0.85. Between 0.45 and 0.60 no branch matches,
      * so alpha keeps its last value.
      */
     private fun applyTopLeftAlpha(type: ZV2ResCardCarouselAndListType15, positionOffset: Float) {
-        val actionThreshold = RangeMapper.mapRange(positionOffset, 0.2f, 0.45f, 0.2f, 1f)
+        val actionThreshold = RangeMapper.mapRange(positionOffset, 0.2f, 0.45f, 0f, 1f)
         val actionThreshold2 = RangeMapper.mapRange(positionOffset, 0.6f, 0.85f, 0.00f, 0.85f)
         when (positionOffset) {
             in 0.20f..0.45f -> type.topLeftMediaContainer.alpha = (1 - actionThreshold)
@@ -171,9 +171,9 @@ class ZV2ResCardCarouselAndListType15 @JvmOverloads constructor(
                     else -> {
                         // Dragging backwards: position is the page to the left of the selected
                         // one. Once a backward switch has happened, isPageResetPending makes later
-                        // frames count from position, not from a stale nextSelectedPage. It is
+                        // frames count from position + 1, not from a stale nextSelectedPage. It is
                         // cleared again in onPageSelected.
-                        val nextSelectedPage = if (isPageResetPending) position
+                        val nextSelectedPage = if (isPageResetPending) position + 1
                         else carouselAndListData?.nextSelectedPage ?: 0
                         when {
                             positionOffset < 0.5 -> {
