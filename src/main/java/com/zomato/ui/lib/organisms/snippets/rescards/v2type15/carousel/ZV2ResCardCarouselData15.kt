@@ -77,12 +77,12 @@ class ZV2ResCardCarouselData15(
             ellipsize = TextUtils.TruncateAt.END
         )
 
-        // Both dimensions are taken from the prefix image width
+        // Dimensions are taken from the prefix image width and height
         subtitle1ImageData = ZImageData.fromImageData(
             data.subtitle?.prefixImage,
             imageDimensionInterface = SimpleImageDimension(
                 data.subtitle?.prefixImage?.width?.dpToPx() ?: Int.MIN_VALUE,
-                data.subtitle?.prefixImage?.width?.dpToPx() ?: Int.MIN_VALUE
+                data.subtitle?.prefixImage?.height?.dpToPx() ?: Int.MIN_VALUE
             )
         )
 
