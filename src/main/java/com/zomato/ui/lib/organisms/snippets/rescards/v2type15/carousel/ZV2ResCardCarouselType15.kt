@@ -59,7 +59,7 @@ class ZV2ResCardCarouselType15 @JvmOverloads constructor(ctx: Context, attrs: At
         get() {
             // Falls back to 1 when there is no carousel, so the modulo never divides by zero. For
             // example, page 7 with 5 items gives index 2.
-            val size = cardData?.mediaCarousel?.size ?: 1
+            val size = cardData?.mediaCarousel?.size?.takeIf { it > 0 } ?: 1
             cardData?.currentSelectedPage?.let { return it % size }
             return 0
         }
@@ -70,7 +70,7 @@ class ZV2ResCardCarouselType15 @JvmOverloads constructor(ctx: Context, attrs: At
      * the dividend.
      */
     fun wrapIndex(i: Int): Int {
-        val size = cardData?.mediaCarousel?.size ?: 1
+        val size = cardData?.mediaCarousel?.size?.takeIf { it > 0 } ?: 1
         return i % size
     }
 
