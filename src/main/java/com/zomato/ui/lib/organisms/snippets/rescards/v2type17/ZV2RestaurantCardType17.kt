@@ -72,6 +72,7 @@ class ZV2RestaurantCardType17 @JvmOverloads constructor(
     var adapter: UniversalAdapter? = null
     @JvmField
     var interaction: SnippetInteraction? = null
+    private var rvSpacingDecoration: SpacingItemDecoration? = null
 
     private val type23Spacing = SpacingItemDecoration(object : SpacingItemDecoration.SpacingProvider {
         override fun getSpacing(
@@ -286,8 +287,8 @@ class ZV2RestaurantCardType17 @JvmOverloads constructor(
     }
 
     /**
-     * Each call adds one more spacing decoration to the recycler view without removing earlier
-     * ones, so repeated calls stack the spacing.
+     * Each call replaces the spacing decoration added by the previous call, so the spacing is
+     * applied once.
      */
     fun setRvAdapter(itemList: List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>?) {
         list = itemList
@@ -299,7 +300,10 @@ class ZV2RestaurantCardType17 @JvmOverloads constructor(
         recyclerView?.adapter = adapter
         recyclerView?.let {
             val configuration = V2ResCardType10SpacingConfiguration(adapter, context)
-            it.addItemDecoration(SpacingItemDecoration(configuration))
+            rvSpacingDecoration?.let { old -> it.removeItemDecoration(old) }
+            val decoration = SpacingItemDecoration(configuration)
+            rvSpacingDecoration = decoration
+            it.addItemDecoration(decoration)
         }
     }
 
