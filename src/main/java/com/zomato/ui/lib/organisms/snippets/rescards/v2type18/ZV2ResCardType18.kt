@@ -264,7 +264,7 @@ class ZV2ResCardType18 @JvmOverloads constructor(
                 )
 
                 list?.let { items ->
-                    listVr.addAll(mutableListOf(items))
+                    listVr.addAll(items.filterNotNull())
                 }
 
                 tabAdapterHelper = HorizontalListViewHolder(it, listVr, null, null)
