@@ -201,7 +201,7 @@ class ZV2ResCardCarouselAndListType3 @JvmOverloads constructor(
      */
     private val normalisedCurrentIndex: Int
         get() {
-            val mediaCarouselSize = currentCarouselData?.mediaCarousel?.size ?: 1
+            val mediaCarouselSize = currentCarouselData?.mediaCarousel?.size?.takeIf { it > 0 } ?: 1
             return currentCarouselData?.currentSelectedPage?.let { it % mediaCarouselSize } ?: 0
         }
 
