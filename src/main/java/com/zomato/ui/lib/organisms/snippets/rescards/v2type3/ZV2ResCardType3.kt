@@ -378,10 +378,9 @@ open class ZV2ResCardType3(
      * Maps a carousel position onto an index of the current media list.
      */
     fun getWrappedMediaIndex(index: Int): Int {
-        val size = currentData?.mediaCarousel?.size ?: 1
+        val size = currentData?.mediaCarousel?.size?.takeIf { it > 0 } ?: 1
         // The index wraps around the carousel size. Example: with 4 media items, index 5 maps to
-        // 1. A null carousel gives size 1, so every index maps to 0. An empty carousel gives size
-        // 0, and the remainder then throws ArithmeticException.
+        // 1. A null or empty carousel gives size 1, so every index maps to 0.
         return index % size
     }
 
