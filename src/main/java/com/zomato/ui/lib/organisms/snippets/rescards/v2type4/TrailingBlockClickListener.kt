@@ -19,14 +19,13 @@ class TrailingBlockClickListener(
                 // Tracking runs only when UiLibBridge.delegate is non-null, though the delegate
                 // itself is not used.
                 UiLibBridge.delegate?.let { AnalyticsTrackingProvider().trackWithDataProvider(trailingBlock) }
-                // The `!!` throws a NullPointerException when the block or its clickAction is
-                // null, even when interaction is null, because the argument is evaluated first.
-                card.interaction?.onTrailingBlockClicked(trailingBlock?.clickAction.let { it!! })
+                // The click is passed on only when the block and its clickAction are non-null.
+                trailingBlock?.clickAction?.let { card.interaction?.onTrailingBlockClicked(it) }
                 return
             }
             else -> {
                 UiLibBridge.delegate?.let { AnalyticsTrackingProvider().trackWithDataProvider(trailingBlock) }
-                card.interaction?.onTrailingBlockClicked(trailingBlock?.clickAction.let { it!! })
+                trailingBlock?.clickAction?.let { card.interaction?.onTrailingBlockClicked(it) }
                 return
             }
         }
