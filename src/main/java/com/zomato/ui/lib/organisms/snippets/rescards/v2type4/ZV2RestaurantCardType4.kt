@@ -102,15 +102,14 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
         @JvmStatic
         fun updateCard(card: ZV2RestaurantCardType4) {
             val trailingBlockView1LayoutParams = card.trailingBlock1.layoutParams
-            val trailingBlockView2LayoutParams = card.trailingBlock2.layoutParams
-            trailingBlockView1LayoutParams.width = trailingBlockView2LayoutParams.width
+            trailingBlockView1LayoutParams.width = card.trailingBlock2.width
             card.trailingBlock1.layoutParams = trailingBlockView1LayoutParams
 
             val trailingBlockView1BgImg: ZRoundedImageView =
                 card.trailingBlock1.findViewById(R.id.bg_image)
             // The background image of block 1 gets the same width, so the image keeps
             // filling the widened block.
-            trailingBlockView1BgImg.layoutParams.width = trailingBlockView2LayoutParams.width
+            trailingBlockView1BgImg.layoutParams.width = card.trailingBlock2.width
         }
     }
 
@@ -178,6 +177,10 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
     ) {
         // Both the block root and its background image report the same click action. Nothing is
         // attached when the block has no click action.
+        trailingBlockContainer?.findViewById<FrameLayout?>(R.id.trailing_block_root)
+            ?.apply { setOnClickListener(null); isClickable = false }
+        trailingBlockContainer?.findViewById<ZRoundedImageView?>(R.id.bg_image)
+            ?.apply { setOnClickListener(null); isClickable = false }
         trailingBlockData?.clickAction?.let { clickAction ->
 
             trailingBlockContainer?.findViewById<FrameLayout?>(R.id.trailing_block_root)
@@ -453,7 +456,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
 
             data?.bottomContainer?.clickAction?.let { clickAction ->
                 tailButton.setOnClickListener {
-                    interaction?.onBottomButtonClicked(clickAction)
+                    interaction?.onBottomContainerClicked(clickAction)
                 }
             }
         }
@@ -600,7 +603,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
             ViewUtils2.setIconData(titleIconView, data.rightBlock.topContainer?.titleData?.suffixIcon)
         }
         val bottomBgColor = ViewUtils2.getColorFromColorData(context, data.rightBlock.bottomContainer?.bgColor)
-            ?: ContextCompat.getColor(getContext(), R.color.sushi_white)
+            ?: ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BACKGROUND_PRIMARY)
         bottomView.setBackgroundColor(bottomBgColor);
         topSubtitleView1.apply {
             ViewUtils2.setTextData(
@@ -623,7 +626,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
         val cornerRadius = ViewUtils2.getDimensionPixelOffset(R.dimen.sushi_spacing_extra, context).toFloat()
         ViewUtils2.setRoundedRectBackground(
             this.bottomView,
-            ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BACKGROUND_PRIMARY),
+            bottomBgColor,
             floatArrayOf(0f, 0f, 0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius),
             ContextCompat.getColor(getContext(), R.color.sushi_grey_300),
             ViewUtils2.getDimensionPixelOffset(R.dimen.dimen_point_five, context),
@@ -636,6 +639,9 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
             rightContainer.setOnClickListener {
                 interaction?.onRightBlockClicked(clickAction)
             }
+        } ?: run {
+            rightContainer.setOnClickListener(null)
+            rightContainer.isClickable = false
         }
     }
 }
