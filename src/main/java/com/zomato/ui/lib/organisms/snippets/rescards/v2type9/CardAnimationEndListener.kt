@@ -10,7 +10,9 @@ class CardAnimationEndListener(val card: ZV2RestaurantCardType9) : Animator.Anim
     override fun onAnimationStart(animation: Animator) {}
     override fun onAnimationRepeat(animation: Animator) {}
     override fun onAnimationEnd(animation: Animator) {
-        card.titleView.postDelayed(CardFlipRunnable(card, MODE_FADE_OUT), 2500)
+        val step = CardFlipRunnable(card, MODE_FADE_OUT)
+        card.pendingStep = step
+        card.titleView.postDelayed(step, 2500)
     }
 
     /**

@@ -25,6 +25,7 @@ class TitleCyclingListener(
         // Only the text is swapped, so the style set on the first title in setData is kept.
         card.titleView.text = updatedTitle?.text
         val runnable: Runnable = CardFlipRunnable(card, MODE_FADE_IN)
+        card.pendingStep = runnable
         card.titleView.post(runnable)
     }
 

@@ -32,6 +32,8 @@ class ZV2RestaurantCardType9 @JvmOverloads constructor(
     val fadeInAnimator: ObjectAnimator
     val fadeOutAnimator: ObjectAnimator
     var cardData: V2RestaurantCardDataType9? = null
+    /** The step of the title cycle that is queued on titleView; setData removes it. */
+    var pendingStep: Runnable? = null
 
     init {
         inflate(context, R.layout.v2_res_snippet_layout_type_9, this)
@@ -50,8 +52,11 @@ class ZV2RestaurantCardType9 @JvmOverloads constructor(
             ZTextData.Companion.create(26, data?.subtitle, colorRes = R.color.sushi_grey_300)
         subtitleView.setTextData(updatedSubtitleData)
 
-        // Stopping both animators first halts any cycle left from a previous bind before a new one
-        // starts.
+        // Stopping both animators and the queued step first halts any cycle left from a previous
+        // bind before a new one starts.
+        titleView.removeCallbacks(pendingStep)
+        fadeInAnimator.removeAllListeners()
+        fadeOutAnimator.removeAllListeners()
         fadeInAnimator.cancel()
         fadeOutAnimator.cancel()
         val titles = data?.titles
@@ -68,8 +73,8 @@ class ZV2RestaurantCardType9 @JvmOverloads constructor(
             // disables cycling.
             val size = cardData?.titles?.size ?: 1
             if (size > 1) { // Cycle the titles only when there is more than one
-                // Listeners are added on every bind with more than one title and never removed, so
-                // rebinding adds another set to the same animators.
+                // Listeners are added on every bind with more than one title; earlier ones are
+                // removed at the start of each bind.
                 fadeInAnimator.addListener(CardAnimationEndListener(this))
                 fadeOutAnimator.addListener(TitleCyclingListener(titleCount, this, size))
 
