@@ -54,15 +54,15 @@ class BottomViewSwitcher constructor(
         // completely-visible pauser set.
         val animationPauserSet = (data as? AnimDataHolder)?.baseAnimData?.animationPauserSet
             ?: mutableSetOf("animation_pauser_completely_visible")
-        // Switching needs shouldDisableBottomResAnim to be true and at least two filtered entries.
-        // For example, three entries with the flag false, or one entry with the flag true, both
+        // Switching needs shouldDisableBottomResAnim not to be true and at least two filtered entries.
+        // For example, three entries with the flag true, or one entry with the flag false, both
         // give shouldSwitch false. A null list counts as size 0.
         val viewSwitcherAnimContainer =
             ViewSwitcherAnimContainer<ResBottomContainer>(
                 bottomImageSubtitle ?: emptyList(),
                 false,
                 animationPauserSet,
-                shouldSwitch = (data as? BottomResAnimConfig)?.shouldDisableBottomResAnim == true && bottomImageSubtitle?.size ?: 0 > 1
+                shouldSwitch = (data as? BottomResAnimConfig)?.shouldDisableBottomResAnim != true && bottomImageSubtitle?.size ?: 0 > 1
             )
         (data as? AnimDataHolder)?.baseAnimData = viewSwitcherAnimContainer
         // The container is stored on the data before the delegate gets it, so the next bind of the
