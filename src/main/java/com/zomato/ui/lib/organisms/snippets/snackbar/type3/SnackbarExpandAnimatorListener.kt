@@ -69,13 +69,13 @@ internal class SnackbarExpandAnimatorListener(private val snippet: SnackbarSnipp
         val tranXAnimLottieView = ObjectAnimator.ofFloat(
             snippet.lottieView,
             View.TRANSLATION_X,
-            snippet.iconView?.translationX ?: 0F,
+            snippet.lottieView?.translationX ?: 0F,
             0F
         )
         val tranYAnimLottieView = ObjectAnimator.ofFloat(
             snippet.lottieView,
             View.TRANSLATION_Y,
-            snippet.iconView?.translationY ?: 0F,
+            snippet.lottieView?.translationY ?: 0F,
             0F
         )
         val scaleXAnimLottieView = ObjectAnimator.ofFloat(
