@@ -6,11 +6,10 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 /**
- * The callback parameter is never passed to the created view, so views built here get no
- * SnackbarSnippetType3Callback.
+ * The callback parameter is passed to each created view as its SnackbarSnippetType3Callback.
  */
 class SnackbarSnippetType3VR(
-    snackbarSnippetCallback: SnackbarSnippetType3.SnackbarSnippetType3Callback? = null,
+    private val snackbarSnippetCallback: SnackbarSnippetType3.SnackbarSnippetType3Callback? = null,
     spanCount: Int = 1
 ) : SnippetRenderer<SnackbarSnippetDataType3>(SnackbarSnippetDataType3::class.java, spanCount) {
 
@@ -18,7 +17,7 @@ class SnackbarSnippetType3VR(
         val context = parent.context
         // Built in code with no attribute set, so the width and height come only from the layout
         // params set below.
-        val snackbar = SnackbarSnippetType3(context, null, 0, null)
+        val snackbar = SnackbarSnippetType3(context, null, 0, snackbarSnippetCallback)
         snackbar.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
