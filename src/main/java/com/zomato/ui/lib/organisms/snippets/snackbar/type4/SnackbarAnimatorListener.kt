@@ -20,7 +20,7 @@ class SnackbarAnimatorListener(
     override fun onAnimationEnd(animation: Animator) {
         // Runs on the snippet's handler, so the runnable fires on that view's thread one second
         // after the animation ends.
-        snippet.handler.postDelayed(
+        snippet.handler?.postDelayed(
             ImageSetRunnable(
                 15 - 9,
                 snippet,
