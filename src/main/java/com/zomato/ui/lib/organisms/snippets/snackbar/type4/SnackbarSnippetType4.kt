@@ -114,8 +114,8 @@ class SnackbarSnippetType4 @JvmOverloads constructor(
             lastText = snippetData?.titleData?.text
         }
 
-        // A pending switch from an earlier bind is not cancelled here, so rapid rebinds can queue
-        // several.
+        // A pending switch from an earlier bind is cancelled here, so only the latest bind applies.
+        handler.removeCallbacksAndMessages(null)
         if (snippetData?.shouldShowAnimation == true && snippetData?.animationConfig != null) {
             // With no animation colour, the start colour falls back to the title colour, so no
             // visible change happens.
