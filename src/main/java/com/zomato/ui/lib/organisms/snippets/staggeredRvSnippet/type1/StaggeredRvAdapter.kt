@@ -20,7 +20,7 @@ class StaggeredRvAdapter(
          * Reports an effectively endless count so the list can keep scrolling; positions are
          * wrapped back onto items by modulo when binding.
          */
-        return Int.MAX_VALUE
+        return if (items.isEmpty()) 0 else Int.MAX_VALUE
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
