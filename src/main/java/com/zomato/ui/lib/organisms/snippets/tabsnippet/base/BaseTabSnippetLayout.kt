@@ -145,6 +145,7 @@ abstract class BaseTabSnippetLayout : TabLayout, TabLayout.OnTabSelectedListener
         // Tabs are rebuilt from scratch each time, which fires unselect/select callbacks for the
         // old tabs.
         removeAllTabs()
+        currentSelectedIdx = -1
         t.items?.forEachIndexed { index, tabItem ->
             updateSelectedIndex(index, tabItem)
             bindTabItem(index, tabItem, t.tabConfig)
