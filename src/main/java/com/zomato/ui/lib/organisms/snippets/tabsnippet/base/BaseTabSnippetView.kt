@@ -35,6 +35,7 @@ class BaseTabSnippetView @JvmOverloads constructor(
     var viewPager: ViewPager? = null
     var listener: TabSnippetListener? = null
     var subTabConfig: TabConfig? = null
+    private var dataSubTabConfig: TabConfig? = null
 
     init {
         orientation = VERTICAL
@@ -58,9 +59,11 @@ class BaseTabSnippetView @JvmOverloads constructor(
     }
 
     private fun setupType5View(data: TabSnippetType5Data) {
-        // A config set on this view wins; the data's config is only used when none was set.
-        if (subTabConfig == null) {
+        // A config set on this view wins; the data's config is only used when none was set or
+        // the current one came from earlier data.
+        if (subTabConfig == null || subTabConfig === dataSubTabConfig) {
             subTabConfig = data.subTabConfig
+            dataSubTabConfig = subTabConfig
         }
         val tabView = ZTabSnippetType5(
             context = context,
