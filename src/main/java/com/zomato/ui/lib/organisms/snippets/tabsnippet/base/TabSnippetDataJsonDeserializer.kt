@@ -22,7 +22,7 @@ class TabSnippetDataJsonDeserializer : JsonDeserializer<TabSnippetItemTabData> {
         )
 
         // asString throws if "type" is an object or array, and is null when the key is absent.
-        val typeJO = typeKey?.asString
+        val typeJO = typeKey?.takeIf { !it.isJsonNull }?.asString
 
         // The "type" value also names the key that holds the tab's payload.
         return TabSnippetItemTabData(
