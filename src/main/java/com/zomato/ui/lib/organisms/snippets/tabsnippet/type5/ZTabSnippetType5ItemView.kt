@@ -227,7 +227,7 @@ class ZTabSnippetType5ItemView @JvmOverloads constructor(
                 // Without an explicit width, the width follows the height and the aspect ratio
                 layoutParams = LayoutParams(
                     leftImageLp?.width?.let { ViewUtils.dpToPx(it) }
-                        ?: leftImageLp?.height?.let { (ViewUtils.dpToPx(it) * (leftImageLp?.aspectRatio ?: 0f)).toInt() }
+                        ?: leftImageLp?.height?.let { (ViewUtils.dpToPx(it) * (leftImageLp?.aspectRatio ?: 1f)).toInt() }
                         ?: imageSize,
                     leftImageLp?.height?.let { ViewUtils.dpToPx(it) } ?: imageSize
                 ).apply {
