@@ -103,14 +103,14 @@ class ZTabSnippetType7 @JvmOverloads constructor(
         super.addTab(tab, index, selected)
         // The tab view gets vertical padding of size4; the custom view's wrapper then drops its
         // minimum width so narrow labels are not stretched.
-        tab.parent?.apply {
+        tab.view.apply {
             setPadding(0, size4, 0, size4)
         }
         (tab.customView?.parent as? LinearLayout)?.apply {
             minimumWidth = 0
             layoutParams = (layoutParams as? LinearLayout.LayoutParams)?.apply {
                 width = ViewGroup.LayoutParams.WRAP_CONTENT
-                setPadding(size4, 0, size4, 0)
+                setPadding(size4, paddingTop, size4, paddingBottom)
             }
         }
     }
@@ -158,12 +158,13 @@ class ZTabSnippetType7 @JvmOverloads constructor(
         }
         tabItemView.findViewById<ZLottieAnimationView?>(R.id.left_image)?.apply {
             val animationData = tabItem.imageData?.animationData
-            // With no animation the view is hidden. It is never made visible again here, so a
-            // rebind that later adds animation data still leaves it gone.
+            // With no animation the view is hidden; it is shown again when animation data is
+            // present.
             animationData ?: run {
                 visibility = View.GONE
             }
             if (animationData != null) {
+                visibility = View.VISIBLE
                 ImageUtils.loadAnimation(this, animationData, R.dimen.size_44, R.dimen.size_20)
             }
             if (animationData != null) {
@@ -396,9 +397,7 @@ class ZTabSnippetType7 @JvmOverloads constructor(
             data.items?.forEach {
                 updateSelectedIndex(i, it)
                 getTabAt(i)?.customView?.let { tabView ->
-                    if (selectedTabPosition != currentSelectedIdx) {
-                        bindItemViews(tabView, it)
-                    }
+                    bindItemViews(tabView, it)
                 }
                 i++
             }
