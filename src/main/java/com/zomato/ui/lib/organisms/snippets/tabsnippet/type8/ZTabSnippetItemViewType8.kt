@@ -55,6 +55,10 @@ class ZTabSnippetItemViewType8 @JvmOverloads constructor(
     private var compositionTask: LottieTask<LottieComposition>? = null
     @JvmField var campaignCollapsed: Boolean? = null
     val compositionListener = ZTabSnippetItemViewType8Callback(this, 0)
+    private val expandedCompositionListener =
+        ZTabSnippetItemViewType8Callback(this, 1) as LottieListener<LottieComposition>
+    private val expandedCompositionFailureListener =
+        ZTabSnippetItemViewType8Callback(this, 2) as LottieListener<Throwable>
     private val mediaHeaderDataProvider = MediaHeaderDataProvider(this, 21)
 
     interface Interaction {
@@ -112,13 +116,14 @@ class ZTabSnippetItemViewType8 @JvmOverloads constructor(
 
         if (currentData?.campaignData != null) {
             // Drop the listener of any earlier load before loading the expanded state lottie
-            compositionTask?.removeListener(compositionListener as LottieListener<LottieComposition>)
+            compositionTask?.removeListener(expandedCompositionListener)
+            compositionTask?.removeFailureListener(expandedCompositionFailureListener)
             compositionTask = LottieCompositionFactory.fromUrl(
                 context,
                 currentData?.campaignData?.states?.expandedState?.lottie?.animationData?.url
             ).apply {
-                addListener(ZTabSnippetItemViewType8Callback(this@ZTabSnippetItemViewType8, 1) as LottieListener<LottieComposition>)
-                addFailureListener(ZTabSnippetItemViewType8Callback(this@ZTabSnippetItemViewType8, 2) as LottieListener<Throwable>)
+                addListener(expandedCompositionListener)
+                addFailureListener(expandedCompositionFailureListener)
             }
         } else {
             fallbackImage?.let {
@@ -209,10 +214,11 @@ class ZTabSnippetItemViewType8 @JvmOverloads constructor(
      * rebound view does not replay it.
      */
     fun cancelAnimations() {
+        val animating = collapseAnimator?.isStarted == true || expandAnimator?.isStarted == true
         collapseAnimator?.cancel()
         // end() rather than cancel() jumps the shrink animator to its final value, so the tab
         // settles at its initial width instead of staying stretched.
-        expandAnimator?.end()
+        if (animating) expandAnimator?.end()
         if (currentData?.viewType == TabSnippetViewType.CAMPAIGN) {
             interaction?.onCampaignTabAnimationFinished(currentData)
             currentData?.isAnimatedOnce = true
