@@ -92,6 +92,7 @@ class ZTabSnippetType8 @JvmOverloads constructor(
     var rightOverlaySuffixIcon: StaticIconView? = null
     var rightOverlayContainer: View? = null
     private val separator: View
+    private var dividerDecoration: TabSnippetDividerDecoration? = null
 
     /**
      * This property always reads null and ignores writes. The lazy adapter is therefore always
@@ -127,9 +128,13 @@ class ZTabSnippetType8 @JvmOverloads constructor(
     }
 
     private fun setRightOverlayData(overlayData: OverlayContainerData?) {
-        // With no overlay data the container keeps whatever background, listener and translation
-        // it already had.
-        if (overlayData == null) return
+        // With no overlay data the container's background, listener and translation are cleared.
+        if (overlayData == null) {
+            rightOverlayContainer?.background = null
+            rightOverlayContainer?.translationX = 0f
+            rightOverlayContainer?.setOnClickListener(null)
+            return
+        }
         StaticViewBinder.bindTextData(
             textView = rightOverlayText,
             textData = ZTextData.create(
@@ -220,7 +225,7 @@ class ZTabSnippetType8 @JvmOverloads constructor(
                         recyclerView?.setViewPadding(
                             end = R.dimen.size_60
                         )
-                        (currentData as? TabSnippetType8Data)?.isAnimatedOnce = true
+                        currentSnippetData.isAnimatedOnce = true
                     }
 
                     // A cancel still tracks the impression and snaps the overlay into place. It
@@ -381,8 +386,8 @@ class ZTabSnippetType8 @JvmOverloads constructor(
                     } ?: -1
             } ?: -1
         selectCurrentTab()
-        // A new divider decoration is added on every setData call and earlier ones are never
-        // removed, so rebinding stacks decorations.
+        // The previous divider decoration is removed before a new one is added on each setData call.
+        dividerDecoration?.let { recyclerView?.removeItemDecoration(it) }
         recyclerView?.addItemDecoration(
             TabSnippetDividerDecoration(
                 getDimenPx(R.dimen.dimen_point_five, context),
@@ -390,7 +395,7 @@ class ZTabSnippetType8 @JvmOverloads constructor(
                 color = getColorFromToken(context, ColorToken.COLOR_BORDER_INTENSE),
                 itemCount = currentData?.items?.size ?: 0,
                 excludedPositions = listOfNotNull(campaignIndex)
-            )
+            ).also { dividerDecoration = it }
         )
     }
 
