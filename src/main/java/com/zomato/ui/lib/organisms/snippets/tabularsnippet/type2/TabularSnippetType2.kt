@@ -84,6 +84,7 @@ class TabularSnippetType2 @JvmOverloads constructor(
             val radii: Float = resources.getDimension(R.dimen.size_4)
             imageForeground.background = getRoundedRectDrawable(bgColor, radii, imageForeground)
             row2Image3.visibility = View.VISIBLE
+            lastImageContainer.visibility = View.VISIBLE
 
             imageCount.setTextData(ZTextData.Companion.create(
                 textType = 46,
