@@ -359,7 +359,7 @@ class TextBoxSnippet @JvmOverloads constructor(
                 editTextField.editText!!.paddingEnd
             )
             if (editTextField.editText!!.paddingEnd != maxPadding) {
-                with(editTextField.editText) {
+                with(editTextField.editText!!) {
                     setPadding(paddingStart, paddingTop, maxPadding, paddingBottom)
                 }
             }
