@@ -111,6 +111,8 @@ class ZTextButtonSnippetType6 @JvmOverloads constructor(
         ViewUtils2.loadImage(leftImageView, itemData.leftImageData)
 
         itemData.bottomContainer?.let { bottomContainer ->
+            leftButtonView.visibility = View.VISIBLE
+            rightButtonView.visibility = View.VISIBLE
             // Both buttons are bound even when their data is missing, so recycled views get reset
             bottomContainer.leftButtonData.let { buttonData ->
                 val textData = TextData(buttonData?.text, colorData = buttonData?.color)
