@@ -263,7 +263,7 @@ class TextFieldSnippet @JvmOverloads constructor(
                 )
                 inputField.editText!!.background = null
 
-                inputField.editText.apply {
+                inputField.editText?.apply {
                     layoutParams?.apply {
                         height = getDimenPixelOffset(R.dimen.size_75, context)
                     }
