@@ -140,18 +140,19 @@ public class TextFieldType2Snippet @JvmOverloads public constructor(
                         } ?: 24, resources).toFloat()
                     )
                 }
-                // The length filter is created once and only added on the first bind
+                // A length filter is created and added on every bind
                 data.maxTextLength?.let {
                     filters.apply {
-                        if (maxLengthFilter == null) {
-                            InputFilter.LengthFilter(it.toInt()).apply {
-                                this@TextFieldType2Snippet.maxLengthFilter = this
-                                add(this)
-                            }
+                        InputFilter.LengthFilter(it.toInt()).apply {
+                            this@TextFieldType2Snippet.maxLengthFilter = this
+                            add(this)
                         }
                     }
                 } ?: run {
-                    maxLengthFilter?.let { filters.remove(it) }
+                    this@TextFieldType2Snippet.maxLengthFilter?.let { old ->
+                        this@TextFieldType2Snippet.maxLengthFilter = null
+                        editText!!.filters = editText!!.filters.filter { f -> f !== old }.toTypedArray()
+                    }
                 }
                 editText!!.background = null
                 editText!!.layoutParams?.let {
