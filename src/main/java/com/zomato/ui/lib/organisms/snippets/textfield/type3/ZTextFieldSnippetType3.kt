@@ -25,6 +25,7 @@ import com.zomato.ui.lib.R
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class ZTextFieldSnippetType3 @JvmOverloads constructor(
     ctx: Context,
@@ -124,8 +125,8 @@ class ZTextFieldSnippetType3 @JvmOverloads constructor(
                             val maxAmount = data?.maxAmount ?: MAX_AMOUNT_DEFAULT
                             val minAmount = data?.minAmount ?: MIN_AMOUNT_DEFAULT
 
-                            // If, after removal the current beforeDecimalNumeric value is below the min amount or above the max amount , then remove it.
-                            if (beforeDecimalNumeric > maxAmount || beforeDecimalNumeric < minAmount) {
+                            // If the current beforeDecimalNumeric value is above the max amount, or below the min amount with no further digit able to reach it, then remove it.
+                            if (beforeDecimalNumeric > maxAmount || (beforeDecimalNumeric < minAmount && beforeDecimalNumeric * 10 > maxAmount)) {
                                 removeLastCharacter(userInput)
                             } else {
                                 // Rewrites the text with the rupee sign and grouping; this
@@ -175,7 +176,7 @@ class ZTextFieldSnippetType3 @JvmOverloads constructor(
      * The grouping "##,##,##0" puts commas after the first three digits and then every two, so
      * 1234567 formats as "12,34,567".
      */
-    private val decimalFormat = DecimalFormat("##,##,##0.##", DecimalFormatSymbols.getInstance())
+    private val decimalFormat = DecimalFormat("##,##,##0.##", DecimalFormatSymbols.getInstance(Locale.US))
         .apply {
             // FLOOR truncates instead of rounding, so 99.999 formats as 99.99 and never rises past
             // the checked amount.
@@ -198,8 +199,8 @@ class ZTextFieldSnippetType3 @JvmOverloads constructor(
         editText.visibility = INVISIBLE
         button.visibility = VISIBLE
 
-        // Only digits and the locale's decimal separator can be typed; the comma and rupee sign
-        // come only from formatting.
+        // Only digits and the format's decimal separator, a dot, can be typed; the comma and rupee
+        // sign come only from formatting.
         editText.keyListener =
             DigitsKeyListener.getInstance(DIGIT_SET + decimalFormat.decimalFormatSymbols.decimalSeparator)
 
@@ -246,8 +247,8 @@ class ZTextFieldSnippetType3 @JvmOverloads constructor(
         val value = item?.textField
         if (value !== null) {
             editText.visibility = View.VISIBLE
-            // When titleData or its text is null, this appends the word "null".
-            val currentEntry = preText + value.titleData?.text
+            // When titleData or its text is null, only the pre-text is shown.
+            val currentEntry = preText + (value.titleData?.text ?: "")
 
             editText.setText(currentEntry)
         } else {
