@@ -68,6 +68,7 @@ class ZTextFieldSnippetType4 @JvmOverloads constructor(
                 editText.hint = "$hintText\n"
 
                 editText.gravity = Gravity.TOP or Gravity.START
+                editText.setText(item?.text)
             }
 
             // Falls back to grey 050 when bgColor is null or cannot be resolved.
