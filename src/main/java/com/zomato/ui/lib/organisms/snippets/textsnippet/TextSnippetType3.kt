@@ -169,7 +169,7 @@ class TextSnippetType3 @JvmOverloads constructor(
                     iconEnd = zTextData.iconEndIcon,
                     iconStart = null,
                     text = spannedTitleText,
-                    textSize = (titleData.font?.let { ViewUtils2.getTextTypeFromFont(it) }
+                    textSize = (titleData.font?.let { ViewUtils2.getDimensionPixelSize(ZTextView.getTextSizeDimenRes(ViewUtils2.getTextTypeFromFont(it)), context) }
                         ?: ViewUtils2.getDimensionPixelSize(R.dimen.sushi_textsize_400, context)).toFloat(),
                     color = zTextData.getTextColor(context),
                     iconColor = intArrayOf(zTextData.getIconEndColor(context)),
@@ -316,12 +316,12 @@ class TextSnippetType3 @JvmOverloads constructor(
         // margin.
         if(!isTitleTextEmptyOrNull) {
             data.verticalSubtitleContainerLayoutConfigData.let {
-                // The fallback is a dimension resource id passed as topMargin, while paddingTop is
+                // The fallback is the page side spacing resolved to pixels, while paddingTop is
                 // a raw value; both go into the same parameter.
                 it?.paddingTop.let {
                     ViewUtils2.updateMargins(
                         view = verticalSubtitlesContainer,
-                        marginTop = it ?: R.dimen.sushi_spacing_page_side
+                        marginTop = it ?: ViewUtils2.getDimensionPixelSize(R.dimen.sushi_spacing_page_side, context)
                     )
                 }
             }
@@ -330,7 +330,7 @@ class TextSnippetType3 @JvmOverloads constructor(
             // With no title text, the subtitles move up to the top.
             ViewUtils2.updateMargins(
                 view = verticalSubtitlesContainer,
-                marginTop = R.dimen.dimen_0
+                marginTop = 0
             )
         }
     }
