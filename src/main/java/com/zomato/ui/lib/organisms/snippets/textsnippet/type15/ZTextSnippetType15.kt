@@ -139,7 +139,7 @@ class ZTextSnippetType15 @JvmOverloads constructor(
                 spannableStringBuilder.append(" ")
                 spannableStringBuilder.append(currentData?.titleData?.suffixButton?.text)
                 currentData?.titleData?.suffixButton?.let { button ->
-                    val startIndex = spannableStringBuilder.indexOf(button.text!!)
+                    val startIndex = spannableStringBuilder.lastIndexOf(button.text!!)
                     val endIndex = startIndex + button.text!!.length
 
                     val underlineColor =
