@@ -170,15 +170,17 @@ class TextSnippetType4 @JvmOverloads constructor(
              constraintSet.clear(R.id.titleView, 4)
              constraintSet.applyTo(this)
              
+             val originalPrefixIconSize = topRightData.prefixIcon?.size
              topRightData.prefixIcon?.let { prefixIcon ->
                  val size = topRightData.prefixIcon?.size
                  // A size from the data is converted through the helper; without one the prefix
-                 // icon falls back to the 500 text-size dimension, and the data object itself is
-                 // changed.
+                 // icon falls back to the 500 text-size dimension. The data's original size is
+                 // restored once the button is bound.
                  prefixIcon.size = if (size != null) CalvizoUiHelpers.convertIntegerValue(size) else res.getDimensionPixelSize(R.dimen.sushi_textsize_500)
              }
 
              topRightButton.setButtonData(topRightData)
+             topRightData.prefixIcon?.size = originalPrefixIconSize
              // Underlined buttons keep font padding and get a larger bottom padding, leaving room
              // below the text for the underline.
              if (topRightData.type == "underlined") {
