@@ -337,7 +337,7 @@ class ZTicketSnippetType12 @JvmOverloads constructor(
             )
         }
 
-        ticketPath.lineTo(0f, 0f - cornerRadius)
+        ticketPath.lineTo(0f, 0f + cornerRadius)
         ticketPath.arcTo(RectF(0f, 0f, 0f + 2 * cornerRadius, 0f + 2 * cornerRadius), 180f, 90f)
         ticketPath.close()
 
