@@ -352,6 +352,7 @@ class ZTicketSnippetType2 @JvmOverloads constructor(
             itemsContainer?.visibility = View.GONE
             bottomButton?.visibility = View.GONE
             bottomButton2?.visibility = View.GONE
+            footerContainer?.visibility = View.GONE
         }
 
         // Hiding the cutout sets the scallop radius to 0, removes the divider and shrinks the
