@@ -77,7 +77,7 @@ class ZTicketSnippetType6 @JvmOverloads constructor(
 
         // Fixed heights and scallop position are only re-applied when the snippet height changes
         layoutParams.run {
-            val height = data.maxSnippetHeight ?: ViewGroup.LayoutParams.WRAP_CONTENT
+            val height = data.maxSnippetHeight?.takeIf { it != Int.MIN_VALUE } ?: ViewGroup.LayoutParams.WRAP_CONTENT
             // When maxSnippetHeight is null the height falls back to WRAP_CONTENT, so a recycled
             // view sized for a fixed-height item is reset on the next item without one.
             if (this.height != height) {
@@ -88,7 +88,7 @@ class ZTicketSnippetType6 @JvmOverloads constructor(
                     // This reads the field set above rather than the local parameter; when
                     // maxBottomContainerHeight is null the bottom container gets height 0, not
                     // wrap content.
-                    bottomLayoutParams.height = this@ZTicketSnippetType6.data?.maxBottomContainerHeight ?: 0
+                    bottomLayoutParams.height = this@ZTicketSnippetType6.data?.maxBottomContainerHeight?.takeIf { it != Int.MIN_VALUE } ?: 0
                     layoutParams = bottomLayoutParams
                 }
 
