@@ -533,11 +533,10 @@ class TimelineType3 @JvmOverloads constructor(
                             instructionButtonView.setButtonAlignment(alignment = ButtonAlignment.CENTER)
                         }
 
-                        // This click action is keyed on addButton, not instructionButton, so
-                        // whether the instruction button reacts to taps follows the add button's
-                        // data.
+                        // This click action is keyed on instructionButton, so whether the
+                        // instruction button reacts to taps follows its own data.
                         instructionButtonView.setClickAction(
-                            data = instructionsData.addButton
+                            data = instructionsData.instructionButton
                         ) {
                             listener?.onTimelineType3InstructionEdit(
                                 timelineData,
