@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.timer.type1
 
 import android.content.Context
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.View
 import androidx.cardview.widget.CardView
@@ -29,6 +30,8 @@ class TimerSnippetType1 @JvmOverloads constructor(
     private val subtitleView: ZCircularTextView
     var currentData : TimerSnippetDataType1? = null
     private var countDownTimer : CountDownTimer? = null
+    // elapsedRealtime at which the running item's countdown ends
+    private var finishAt : Long? = null
 
 
 
@@ -44,6 +47,11 @@ class TimerSnippetType1 @JvmOverloads constructor(
      */
     override fun setData(data: TimerSnippetDataType1?) {
         data ?: return
+        if (data !== currentData) {
+            countDownTimer?.cancel()
+            countDownTimer = null
+            finishAt = null
+        }
         currentData = data
         ViewUtils2.setTextData(
             titleView,
@@ -94,12 +102,14 @@ class TimerSnippetType1 @JvmOverloads constructor(
                 )
                 this.setCardBackgroundColor(null)
             }
-        // The countdown is started only once; it shows the remaining time as m:ss in the subtitle
+        // The countdown is started once per item; it shows the remaining time as m:ss in the subtitle
         countDownTimer ?:kotlin.run {
-            // The timer is created once per view and never replaced, so rebinding with new data
-            // keeps counting down the first duration. With a null or 0 duration it finishes at
-            // once and hides the subtitle.
-            countDownTimer = object : CountDownTimer(data.timeInMillis ?: 0, 1000) {
+            // A new item counts down its own duration; after a detach the countdown goes on from the
+            // time still left. With a null or 0 duration it finishes at once and hides the subtitle.
+            subtitleView.visibility = View.VISIBLE
+            val startMillis = finishAt?.minus(SystemClock.elapsedRealtime()) ?: data.timeInMillis ?: 0
+            finishAt = SystemClock.elapsedRealtime() + startMillis
+            countDownTimer = object : CountDownTimer(startMillis, 1000) {
                 // Example: 125000 ms left gives 2 minutes and 125 - 120 = 5 seconds, shown as
                 // "2:05".
                 override fun onTick(millisUntilFinished: Long) {
@@ -124,14 +134,25 @@ class TimerSnippetType1 @JvmOverloads constructor(
 
                 }
 
-                // The subtitle is hidden, not reset, so it stays GONE for every later bind of this
-                // view.
+                // The subtitle is hidden until another item is bound to this view.
                 override fun onFinish() {
                     subtitleView?.visibility = View.GONE
                 }
             }.start()
         }
 
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A countdown stopped at detach goes on from the time still left.
+        if (countDownTimer == null) currentData?.let { setData(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDetachedFromWindow()
     }
 
     companion object
