@@ -140,6 +140,10 @@ class TimerSnippetType2 @JvmOverloads constructor(
 
     override fun setData(data: TimerSnippetDataType2?) {
         if (data == null) return
+        if (data !== snippetData) {
+            countDownTimer?.cancel()
+            countDownTimer = null
+        }
         snippetData = data
         // Only a null flag skips the rounded background; false still applies it, because the check
         // is for null, not true.
@@ -158,11 +162,11 @@ class TimerSnippetType2 @JvmOverloads constructor(
         }
 
         setupTimerData(data)
-        // A timer already running is kept on rebind, so new data does not restart the countdown;
-        // it was created with the first data's initialTime.
-        if (countDownTimer == null) {
+        // A timer already running is kept when the same data is rebound, so it does not restart
+        // the countdown; it was created with that data's initialTime.
+        if (countDownTimer == null && (data.timerData?.title?.text?.toLongOrNull() ?: 1L) > 0) {
             // Counts down initialTime seconds with one tick per second; e.g. 30 becomes 30000 ms.
-            // If setupTimerData finished early, initialTime may still be 0.
+            // If the title text is null, initialTime may still be 0.
             countDownTimer = object : CountDownTimer(data.initialTime * 1000, 1000) {
                 override fun onFinish() = finishTimer()
                 override fun onTick(millisUntilFinished: Long) {
