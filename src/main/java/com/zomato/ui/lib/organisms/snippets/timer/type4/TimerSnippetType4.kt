@@ -138,10 +138,12 @@ constructor(
     }
 
     override fun onAttachToWindow() {
+        parentLifeCycleOwner?.lifecycle?.addObserver(this)
         startTimer()
     }
 
     override fun onDetachFromWindow() {
+        parentLifeCycleOwner?.lifecycle?.removeObserver(this)
         countDownTimer?.cancel()
         countDownTimer = null
     }
@@ -219,8 +221,9 @@ constructor(
 
     override fun setData(data: TimerSnippetDataType4?) {
         val currentButton = button
-        // The old timer is dropped without cancel, so a previously started timer keeps ticking
-        // into this view's shared text field.
+        // The old timer is cancelled before it is dropped, so it cannot keep ticking into this
+        // view's shared text field.
+        countDownTimer?.cancel()
         countDownTimer = null
         this.data = data
         // With null data the views keep their previous binding; only the stored data is cleared.
