@@ -125,22 +125,22 @@ class TimerSnippetType5 @JvmOverloads constructor(
         if (idx == null || idx == -1) {
             // With no '$', the last character is used as the split point. For "Ends in" the pre
             // text is "Ends i" and the post text is empty.
-            idx = currentData?.titleData?.text?.length?.minus(1) ?: 0
+            idx = currentData?.titleData?.text?.length?.minus(1)?.coerceAtLeast(0) ?: 0
         }
 
         preTimerText = currentData?.titleData?.text?.substring(0, idx) ?: ""
         postTimerText = ""
 
         currentData?.titleData?.text?.let { titleText ->
-            postTimerText = titleText.substring(idx + 1)
+            postTimerText = titleText.substring((idx + 1).coerceAtMost(titleText.length))
         }
 
         startTimer()
     }
 
     override fun setData(data: TimerSnippetDataType5?) {
-        // The reference is dropped without cancel, so a timer already running keeps ticking until
-        // detach.
+        // A timer already running is cancelled and dropped so the new data starts its own.
+        timer?.cancel()
         timer = null
 
         currentData = data
