@@ -38,6 +38,7 @@ class TimerSnippetType6 @JvmOverloads constructor(
     @set:JvmName("setDataValue")
     var data: TimerSnippetType6Data? = null
     var currentTagData: TagData? = null
+    private var activeTimer: CountDownTimer? = null
     /**
      * Despite the name, this holds the sushi_spacing_base pixel size and is also applied as text
      * size when shouldScaleFont is set.
@@ -138,6 +139,7 @@ class TimerSnippetType6 @JvmOverloads constructor(
             // guaranteed to land before the first frame.
             updateRemainingTime(durationMillis)
             data?.countDownTimer = CountDown(durationMillis, this)
+            activeTimer = data?.countDownTimer
             data?.countDownTimer?.start()
         } else {
             hideAllTimeViews()
@@ -325,6 +327,11 @@ class TimerSnippetType6 @JvmOverloads constructor(
     override fun setData(data: TimerSnippetType6Data?) {
         // Data is stored before the null check, so binding null clears it and makes later
         // lifecycle calls no-ops.
+        val previousData = this.data
+        if (previousData !== data && activeTimer != null && previousData?.countDownTimer === activeTimer) {
+            previousData?.countDownTimer?.cancel()
+            previousData?.countDownTimer = null
+        }
         this.data = data
         if (data == null) return
         lottieView?.let { ViewVisibilityUtils.hide(it) }
@@ -351,9 +358,9 @@ class TimerSnippetType6 @JvmOverloads constructor(
         if (isTimerFinished && this.data?.timerType != "global") {
             showCompletedState()
         } else {
-            // While a timer is running, its ticks own the digit views, so they are not rebound
-            // from data, which could flash stale values.
-            if (this.data?.countDownTimer == null) {
+            // While this view's timer is running, its ticks own the digit views, so they are not
+            // rebound from data, which could flash stale values.
+            if (this.data?.countDownTimer == null || this.data?.countDownTimer !== activeTimer) {
                 val timerData = data.timerData
                 timerData?.let { td ->
                     // Hours
