@@ -137,6 +137,11 @@ class TimerSnippetType8 @JvmOverloads constructor(
         if (data == null)
             return
 
+        // A timer from earlier data is dropped, so the new data's end time is counted.
+        if (data !== currentData) {
+            timer?.cancel()
+            timer = null
+        }
         currentData = data
 
         titleView?.let {
