@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.animation.LinearInterpolator
+import java.util.WeakHashMap
 
 /**
  * Sweeps a light band across this view, drawn in the view's overlay (so it needs the view's
@@ -19,15 +20,20 @@ fun View.shimmer() {
         intArrayOf(Color.TRANSPARENT, Color.argb(SHIMMER_ALPHA, 255, 255, 255), Color.TRANSPARENT)
     )
     band.setBounds(-bandWidth, 0, 0, height)
+    shimmerAnimators.remove(this)?.let { (previous, previousBand) ->
+        previous.cancel()
+        overlay.remove(previousBand)
+    }
     overlay.add(band)
-    ValueAnimator.ofInt(-bandWidth, width).apply {
+    val shimmerAnimator = ValueAnimator.ofInt(-bandWidth, width).apply {
         duration = SHIMMER_DURATION_MS
         repeatCount = ValueAnimator.INFINITE
         interpolator = LinearInterpolator()
         addUpdateListener { animator ->
-            if (!isAttachedToWindow || visibility != View.VISIBLE) {
+            if (!isAttachedToWindow || visibility != View.VISIBLE || band.callback == null) {
                 animator.cancel()
                 overlay.remove(band)
+                if (shimmerAnimators[this@shimmer]?.first === animator) shimmerAnimators.remove(this@shimmer)
                 return@addUpdateListener
             }
             val left = animator.animatedValue as Int
@@ -36,7 +42,10 @@ fun View.shimmer() {
         }
         start()
     }
+    shimmerAnimators[this] = shimmerAnimator to band
 }
+
+private val shimmerAnimators = WeakHashMap<View, Pair<ValueAnimator, GradientDrawable>>()
 
 private const val SHIMMER_BAND_FRACTION = 3
 private const val SHIMMER_ALPHA = 102
