@@ -805,15 +805,16 @@ class TipsSnippetType3 @JvmOverloads constructor(
                     setDuration(duration)
                 }
             transitionSet.addListener(rootView.fadeInTransitionListener)
-            // The views are changed after the transition is built but before
-            // beginDelayedTransition captures the end state; the change to this new state is what
-            // gets animated.
+            // The views are changed after beginDelayedTransition captures the start state; the
+            // change to this new state is what gets animated.
+            val parentGroup = rootView.parent as? ViewGroup
+            parentGroup?.let {
+                TransitionManager.beginDelayedTransition(it, transitionSet)
+            }
             rootView.playCheckboxAnimation(true, isChecked)
             rootView.bindBottomContainer(isChecked, checkboxTitle)
             rootView.bindSaveTipBox()
-            (rootView.parent as? ViewGroup)?.let {
-                TransitionManager.beginDelayedTransition(it, transitionSet)
-            } ?: run {
+            if (parentGroup == null) {
                 // Without a ViewGroup parent no transition runs, so its listener would never fire;
                 // the checkbox is shown at once instead.
                 rootView.showSaveTipCheckbox()
