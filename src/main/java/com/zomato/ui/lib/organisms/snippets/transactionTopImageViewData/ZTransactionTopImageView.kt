@@ -164,7 +164,7 @@ constructor(
             // imageSize must be updated before setImageData, because that method reads it to size
             // the image and its border.
             setImageData(imgData)
-        } ?: run { imageView.visibility = View.GONE }
+        } ?: run { imageContainer.visibility = View.GONE }
         
         // Title
         data.titleData?.let { txtData ->
@@ -193,6 +193,8 @@ constructor(
                  val bgColor = getColorFromData(context, btnData.bgColor)
                                        
                  setRoundedRectBackground(bottomButtonContainer, bgColor ?: ContextCompat.getColor(context, com.zomato.ui.atomiclib.R.color.sushi_white), resources.getDimensionPixelSize(com.zomato.ui.atomiclib.R.dimen.sushi_spacing_base).toFloat(),  getColorFromData(context, btnData.borderColor) ?: ContextCompat.getColor(context, com.zomato.ui.atomiclib.R.color.sushi_grey_200), resources.getDimensionPixelOffset(R.dimen.border_stroke_width))
+            } else {
+                bottomButtonContainer.background = null
             }
             
             // A previous bind without a button may have hidden the pill, so it is shown again
@@ -272,15 +274,15 @@ constructor(
                         imageContainer.setPadding(0, 0, 0, 0)
                         // Clearing the background stops a ring from an earlier bind showing once
                         // the border width becomes zero.
-                        background = null
+                        imageContainer.background = null
                        
                     }
                 } else {
-                    // No border: the container gets no padding and the image no background
+                    // No border: the container gets no padding and no background
                     imageContainer.setPadding(0, 0, 0, 0)
                     // This resets a border left over from a previous bind when the new image has
                     // none.
-                    background = null
+                    imageContainer.background = null
                     
                 }
             }
