@@ -25,9 +25,8 @@ object VideoControlsHelper {
 
         val animationSet = AnimationSet(true)
 
-        // Fading in starts from the view's current alpha, so a half-faded icon does not jump back
-        // to 0.
-        val fadeIn = AlphaAnimation(view.alpha, 1f)
+        // Fading in starts from fully transparent, so the icon appears gradually.
+        val fadeIn = AlphaAnimation(0f, 1f)
         fadeIn.duration = 500L
         fadeIn.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
@@ -73,6 +72,7 @@ object VideoControlsHelper {
                     view.animate()
                         .scaleX(1f)
                         .setDuration(500L)
+                        .setListener(null)
                         .start()
                 }
             })
