@@ -43,7 +43,7 @@ class ZExoSeekbar constructor(
             setDuration(value.duration)
             // Scales the buffered time to pixels, e.g. buffered 60000 of duration 120000 on a 1000
             // px track gives 500.
-            bufferedX = (buffered * trackWidth).toFloat() / value.duration
+            bufferedX = (buffered * trackWidth).toFloat() / value.duration + startX
             updateMarkerPositions()
         }
     }
@@ -99,7 +99,7 @@ class ZExoSeekbar constructor(
                         .toFloat()
                 markerHeight = getDimensionPixelSize(R.styleable.ZExoSeekbar_markerHeight,
                     dMarkerHeight)
-                markerWidth = getDimensionPixelSize(R.styleable.ZExoSeekbar_markerHeight,
+                markerWidth = getDimensionPixelSize(R.styleable.ZExoSeekbar_markerWidth,
                     dMarkerWidth)
                 markerPaint.color =
                     getColor(R.styleable.ZExoSeekbar_markerColor, markerColorDefault)
@@ -176,7 +176,7 @@ class ZExoSeekbar constructor(
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is MarkerData) return false
-            if (positions != other.positions) return false
+            if (!positions.contentEquals(other.positions)) return false
             return true
         }
 
