@@ -78,6 +78,8 @@ open class ConfigProvider(context: Context) {
     fun releasePlayer(helper: ConfiguredPlayerHelper, player: ExoPlayer) {
         player.stop()
         player.clearMediaItems()
+        player.playWhenReady = false
+        player.volume = 1f
         val kept = synchronized(playerPools) {
             val pool = playerPools.getOrPut(helper) { ArrayDeque() }
             if (pool.size < MAX_POOLED_PLAYERS && player !in pool) {
