@@ -235,6 +235,7 @@ internal class ShowcaseViewHolder(
     override fun onDetachFromWindow() {
         // The view model is released on detach, and onAttachToWindow restores its item.
         videoViewModel.release()
+        toroPlayer.onDetachFromWindow()
     }
 
     fun onEvent(activityLifeCycleState: Lifecycle.State) {
