@@ -108,9 +108,9 @@ class VideoShowcaseVR(
     }
 
     override fun getAnimatedView(view: View?): View? {
-        // The root view is returned, so any item animation applies to the whole hierarchy rather
-        // than this snippet alone.
-        return view?.rootView
+        // The item view itself is returned, so any item animation applies to this snippet alone
+        // rather than the whole hierarchy.
+        return view
     }
 
     override fun getUiTrackingData(item: UniversalRvData): TrackingSource? {
