@@ -181,6 +181,8 @@ class ImageVideoPlayerSnippetView @JvmOverloads constructor(
       is ImageData -> {
         playerView.hide()
         muteUnmuteIcon.hide()
+        videoVM?.release()
+        videoVM = null
         // Without an aspect ratio the image uses 1.671 (width over height).
         val aspectRatio = mediaData.aspectRatio ?: MEDIA_IMAGE_ASPECT_RATIO
         imageView.aspectRatio = aspectRatio
@@ -204,7 +206,6 @@ class ImageVideoPlayerSnippetView @JvmOverloads constructor(
         videoVM?.release()
         videoVM = null
         setVideoPlayerDimensions(mediaData)
-        setupMuteUnMuteIcon(mediaData)
 
         videoPlayerHelper = null
         videoPlayerHelper = VideoPlayerHelper()
@@ -237,6 +238,7 @@ class ImageVideoPlayerSnippetView @JvmOverloads constructor(
         // Playback starts muted; the sound state is applied later from the stored preference.
         videoVM?.initWithView(playerView, videoData, PlaybackInfo())
         videoVM?.helper?.mute()
+        setupMuteUnMuteIcon(mediaData)
       }
     }
     setCornerRadius(frameLayout, data.cornerRadius)
