@@ -191,9 +191,16 @@ class ZViewPagerSnippetType2 @JvmOverloads constructor(
 
         var selectedIndex = 0
         if (data != null) {
-            // indexOfFirst yields -1 when no tab matches selectedTabId, and that value flows into
-            // currentItem and the alpha comparison below, so no tab title is drawn at full alpha.
+            // When no tab matches selectedTabId, the first tab becomes the selected one.
             data?.tabs?.let { selectedIndex = it.indexOfFirst { it.id == selectedTabId } }
+            if (selectedIndex < 0) {
+                selectedIndex = 0
+                data?.tabs?.firstOrNull()?.let { first ->
+                    selectedTabId = first.id.nullToEmpty()
+                    data?.selectedTabId = selectedTabId
+                    data?.selectedItemId = resolveTabId(selectedTabId)
+                }
+            }
         }
         titleText?.setData(
             ZTextData.Companion.create(
