@@ -71,6 +71,7 @@ class ZViewPagerType6Item @JvmOverloads constructor(
         val tagData : TagData? = data.tag
         val tag : TagData? = tagData
         val universalTagView =  tagView
+        universalTagView.visibility = if (tag != null) View.VISIBLE else View.GONE
         if(tag != null) {
             // Orientation 1 is LinearLayout.VERTICAL, so the tag text sits above the subtitle.
             universalTagView.containerView?.orientation = 1
