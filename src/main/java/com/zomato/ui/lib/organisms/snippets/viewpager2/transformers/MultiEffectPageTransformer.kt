@@ -92,9 +92,9 @@ class MultiEffectPageTransformer(
                 addTranslationX(position * -horzMargin)
 
                 // Maps scale from [threshold, 1] onto alpha [minAlpha, 1]: with threshold 0.8 and
-                // minAlpha 0.95, scale 0.9 gives alpha 0.975. A threshold of exactly 1 divides by
-                // zero.
-                val alphaVal = minAlpha_ + (scaleFactor_ - scaleThreshold) / (1 - scaleThreshold) * (1 - minAlpha_)
+                // minAlpha 0.95, scale 0.9 gives alpha 0.975. A threshold of exactly 1 keeps full
+                // alpha.
+                val alphaVal = if (scaleThreshold == 1F) 1F else minAlpha_ + (scaleFactor_ - scaleThreshold) / (1 - scaleThreshold) * (1 - minAlpha_)
                 alpha = if(alpha==Float.MIN_VALUE) alphaVal else alpha * alphaVal
 
             }
