@@ -57,6 +57,7 @@ class BillBoardType1VH @JvmOverloads constructor(
     private var lastPosition: Int = -1
     private var lastOffset: Float = -1f
     private val pageChangeCallbackRef: WeakReference<ViewPager2.OnPageChangeCallback>
+    private val pageChangeCallback: ViewPager2.OnPageChangeCallback
 
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop * 2
     private var lastTouchAction: Int = 0
@@ -68,7 +69,7 @@ class BillBoardType1VH @JvmOverloads constructor(
 
 
     init {
-        pageChangeCallbackRef = WeakReference(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
@@ -184,7 +185,8 @@ class BillBoardType1VH @JvmOverloads constructor(
                     else VideoPreferences.defaultEnabled
                 )
             }
-        })
+        }
+        pageChangeCallbackRef = WeakReference(pageChangeCallback)
 
         this@BillBoardType1VH.setViewPagerOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
         this@BillBoardType1VH.setOffScreenPageLimit(1)
