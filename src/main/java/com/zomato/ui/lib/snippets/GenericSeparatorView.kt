@@ -221,7 +221,7 @@ class GenericSeparatorView @JvmOverloads constructor(
                         top = item.spacingConfiguration?.topSpacing
                             ?: AtomicLibInit.getDimensionSize(R.dimen.dimen_0),
                         right = -AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_base),
-                        bottom = item.spacingConfiguration?.topSpacing
+                        bottom = item.spacingConfiguration?.bottomSpacing
                             ?: AtomicLibInit.getDimensionSize(R.dimen.dimen_0),
                     )
                 }
