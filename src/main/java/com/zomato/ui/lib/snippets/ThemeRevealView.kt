@@ -63,6 +63,7 @@ class ThemeRevealView @JvmOverloads constructor(
             ),
             maskPaint
         )
+        canvas.restore()
     }
 
     fun setAnimationPosition(position: Pair<Int, Int>) {
@@ -78,6 +79,8 @@ class ThemeRevealView @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         valueAnimator?.removeAllListeners()
+        valueAnimator?.removeAllUpdateListeners()
+        valueAnimator?.cancel()
         valueAnimator = null
         super.onDetachedFromWindow()
     }
