@@ -142,6 +142,10 @@ class ZMultiTagView @JvmOverloads constructor(
                 // In vertical mode the existing params are reused only if they are RelativeLayout
                 // params; otherwise the cast gives null and the rules are dropped.
                 val params = tag2.layoutParams as? RelativeLayout.LayoutParams
+                params?.removeRule(RelativeLayout.RIGHT_OF)
+                params?.removeRule(RelativeLayout.ALIGN_TOP)
+                params?.removeRule(RelativeLayout.ALIGN_BOTTOM)
+                params?.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                 params?.addRule(RelativeLayout.BELOW, R.id.tag1)
                 params?.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
                 tag2.layoutParams = params
@@ -202,22 +206,28 @@ class ZMultiTagView @JvmOverloads constructor(
             // as nonzero, so whichever finishes layout second sets both to the larger height. For
             // example, 40 and 52 both become 52.
             var tag2Height = 0
-            ViewUtils2.runOnLayout(tag1){
-                // This reads layoutParams.height, not the measured height. For WRAP_CONTENT it is
-                // negative and nonzero, so maxOf can pick it over a fixed height.
-                tag1Height = tag1.layoutParams.height
+            // Heights fixed by an earlier bind are cleared, and the laid-out heights of this bind
+            // are read after its layout pass, so WRAP_CONTENT tags report their real size.
+            tag1.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            tag2.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            tag1.post {
+                tag1Height = tag1.height
                 if(tag2Height != 0) {
                     val maxHeight = maxOf(tag1Height, tag2Height)
                     tag1.layoutParams.height = maxHeight
                     tag2.layoutParams.height = maxHeight
+                    tag1.requestLayout()
                 }
             }
-            ViewUtils2.runOnLayout(tag2){
-                tag2Height = tag2.layoutParams.height
+            tag2.post {
+                // A hidden second tag keeps the height of an earlier bind, so it is not compared.
+                if (tag2.visibility != View.VISIBLE) return@post
+                tag2Height = tag2.height
                 if(tag1Height != 0) {
                     val maxHeight = maxOf(tag1Height, tag2Height)
                     tag1.layoutParams.height = maxHeight
                     tag2.layoutParams.height = maxHeight
+                    tag1.requestLayout()
                 }
             }
         }
