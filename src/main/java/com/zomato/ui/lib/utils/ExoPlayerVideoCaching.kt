@@ -44,7 +44,7 @@ object ExoPlayerVideoCaching {
 
     /**
      * Setup runs off the calling thread, so init returns before cache is assigned. Both pre-cache
-     * methods read cache!! on the caller's thread and throw if called before that.
+     * methods do nothing if called before that.
      */
     fun init(context: Application, cacheSize: Long) {
         GlobalScope.launch(Dispatchers.Default + ErrorHandler) {
@@ -94,7 +94,7 @@ object ExoPlayerVideoCaching {
 
         // With FLAG_IGNORE_CACHE_ON_ERROR, a cache read or write error makes reads go straight
         // upstream instead of failing the download.
-        val cacheDataSourceFactory: CacheDataSource.Factory = CacheDataSource.Factory().setCache(cache!!).setUpstreamDataSourceFactory(upstreamFactory)
+        val cacheDataSourceFactory: CacheDataSource.Factory = CacheDataSource.Factory().setCache(cache ?: return).setUpstreamDataSourceFactory(upstreamFactory)
             .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 
         val dataSource = cacheDataSourceFactory.createDataSource();
@@ -135,7 +135,7 @@ object ExoPlayerVideoCaching {
             upstreamFactory = ResolvingDataSource.Factory(httpDataSourceFactory2, uaUrl2)
         }
 
-        val cacheDataSourceFactory: CacheDataSource.Factory = CacheDataSource.Factory().setCache(cache!!).setUpstreamDataSourceFactory(upstreamFactory)
+        val cacheDataSourceFactory: CacheDataSource.Factory = CacheDataSource.Factory().setCache(cache ?: return).setUpstreamDataSourceFactory(upstreamFactory)
             .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 
         val dataSource = cacheDataSourceFactory.createDataSource();
