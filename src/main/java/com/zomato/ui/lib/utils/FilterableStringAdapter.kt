@@ -16,7 +16,7 @@ class FilterableStringAdapter(
     val layoutResId: Int,
     itemsList: List<String>,
     val interaction: FilterInteraction,
-) : ArrayAdapter<String>(context, layoutResId, itemsList) {
+) : ArrayAdapter<String>(context, layoutResId, itemsList.toMutableList()) {
 
     /**
      * Checked on every filter pass, so filtering can be switched on or off while the adapter is
