@@ -28,7 +28,7 @@ class FooterJsonDeserializer : JsonDeserializer<SnippetFooterResponseData> {
         // A null or non-object input yields both fields null. An unknown type keeps its key but
         // leaves data null.
         return json?.asJsonObject?.let { footerJson ->
-            val shouldDeserialize = footerJson["layout_config"]?.asJsonObject
+            val shouldDeserialize = footerJson["layout_config"]?.takeIf { it.isJsonObject }?.asJsonObject
             val snippetType = shouldDeserialize?.get(SNIPPET_TYPE)
             val key = AtomicLibInit.getGson()?.fromJson(snippetType, String::class.java)
             val dataJson = json.asJsonObject
