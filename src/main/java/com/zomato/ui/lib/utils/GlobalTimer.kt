@@ -56,8 +56,9 @@ class GlobalTimer(timerData: TimerData, timerType: Long = GlobalTimer.defaultInt
             timerType
         ) {
         override fun onFinish() {
-            cancelTimer(snippetId)
-            listener.subscribers.forEach {
+            val finishing = listener.subscribers.toList()
+            if (timers[snippetId] === listener) cancelTimer(snippetId)
+            finishing.forEach {
                 it.onFinish(timerData)
             }
         }
