@@ -413,7 +413,7 @@ fun populateVerticalSubtitles(
     val areTagsEmpty = verticalSubtitles.size <= 3 && verticalSubtitles.all {
         it.horizontalTags == null && (it.horizontalSubtitles?.size ?: 0) <= 1
     }
-    if (areTagsEmpty) {
+    if (areTagsEmpty && verticalSubtitleView != null) {
         verticalSubtitleView?.visibility = View.VISIBLE
         linearLayout.visibility = View.GONE
         verticalSubtitleView?.bind(verticalSubtitles, subtitleOrientationVertical, subtitleOrientationHorizontal, leftIcon, textViewRightAndLeftPadding, gap, prefixImageSizeOverride, isTagColorNull, isHorizontalSubtitleAtomicTextView)
