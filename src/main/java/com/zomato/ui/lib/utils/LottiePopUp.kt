@@ -58,6 +58,7 @@ class LottiePopUp(private val activityReference: WeakReference<Activity>) : Defa
             )
         }
         val size = if (fullPage) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
+        dismiss()
         val window = PopupWindow(container, size, size, false).apply {
             isTouchable = false
             isOutsideTouchable = false
