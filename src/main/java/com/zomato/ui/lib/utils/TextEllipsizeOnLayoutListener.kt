@@ -40,7 +40,7 @@ class TextEllipsizeOnLayoutListener(
         // trimming branch.
         if (textPaint.measureText(processedText).toInt() + reservedWidth > availableWidth * maxWidthFraction) {
             // Drop trailing characters until the text plus the reserved width fits
-            while (Paint().apply { this.textSize = textSize }
+            while (processedText.isNotEmpty() && Paint().apply { this.textSize = textSize }
                 .measureText(processedText).toInt() + reservedWidth > availableWidth * maxWidthFraction) {
                 // Trimming after each cut also drops trailing spaces, so each pass can remove more
                 // than one character.
@@ -58,13 +58,12 @@ class TextEllipsizeOnLayoutListener(
             }
 
             textView.text = processedText
-            // Detaching only after trimming stops the set text from triggering a second trim; the
-            // else branch stays attached.
+            // Detaching after trimming stops the set text from triggering a second trim.
             textView.removeOnLayoutChangeListener(this)
         } else {
-            // Text that already fits gets the suffix on each layout pass while this listener
-            // remains attached.
+            // Text that already fits gets the suffix once, then this listener detaches.
             textView.text = processedText + ellipsisSuffix
+            textView.removeOnLayoutChangeListener(this)
         }
     }
 }
