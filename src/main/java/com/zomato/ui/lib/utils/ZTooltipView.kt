@@ -83,6 +83,8 @@ class ZTooltipView @JvmOverloads constructor(
     fun setData(container: ZTooltipDataContainer?) {
         dataContainer = container
         removeAllViews()
+        setOnClickListener(null)
+        isClickable = false
         val data = container?.tooltipData?.data ?: return
         applyBackground(data)
         when (data) {
