@@ -25,7 +25,7 @@ class HorizontalSnapRvData(
     override var bgColor: ColorData? = null,
     override var listType: String? = null,
     override var snapHelperObject: SnapHelper,
-    override var isDecorationAdded: Boolean? = true,
+    override var isDecorationAdded: Boolean? = false,
     override var shouldAddDecoration: Boolean? = true,
     override var spacingConfiguration: SpacingConfiguration? = null,
     override var shouldUseStaggeredGridLayoutManager: Boolean = false,
