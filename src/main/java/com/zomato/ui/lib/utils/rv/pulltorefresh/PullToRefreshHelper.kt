@@ -23,15 +23,15 @@ class PullToRefreshHelper(val interaction: PullToRefreshInteraction) {
     var handler: DragAndPullHandler? = null
 
     /**
-     * Returns early, with no animation and no offset reset, if the activity, the UniversalAdapter
-     * or data is gone.
+     * Skips the refresh trigger, but still animates back and resets the offset, if the activity,
+     * the UniversalAdapter or data is gone.
      */
     fun animateBack(maxHeight: Float, pullOffset: Float, rv: View) {
-        val activity = activityRef?.get() ?: return
+        val activity = activityRef?.get()
         val recyclerView: RecyclerView? = rv as? RecyclerView
         val adapter = recyclerView?.adapter
-        val universalAdapter = adapter as? UniversalAdapter ?: return
-        val data = data ?: return
+        val universalAdapter = adapter as? UniversalAdapter
+        val data = data
         rv.animate().translationY(0f)?.apply {
             interpolator = DecelerateInterpolator()
             duration = 300
@@ -41,7 +41,7 @@ class PullToRefreshHelper(val interaction: PullToRefreshInteraction) {
 
         // Exact equality relies on the drag offset being clamped to maxPull, which must equal the
         // threshold for a refresh to fire.
-        if (pullOffset == maxHeight)
+        if (pullOffset == maxHeight && activity != null && universalAdapter != null && data != null)
             interaction.onRefreshTriggered(activity, data, universalAdapter)
 
         // Resetting keeps the next gesture from starting at the old offset.
