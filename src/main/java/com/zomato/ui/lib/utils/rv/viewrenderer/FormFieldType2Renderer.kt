@@ -203,13 +203,13 @@ class FormFieldType2Renderer(
                                         formField.id.equals(inputFieldId, ignoreCase = false) -> {
                                     val textBoxData = (formField.formFieldData as? TextFieldData)
                                     // A fieldId missing from dataMap gives null. That null is
-                                    // stored as the text and passed to the edit text as well.
+                                    // stored as the text, and the edit text gets an empty string.
                                     textBoxData?.text = TextData(dataMap[inputFieldId])
                                     val viewId = it.viewIdsByFieldId?.get(formField.id)
 
                                     viewId?.let { id -> it.findViewById<TextBoxSnippet>(id) }
                                         ?.findViewById<ZTextInputField>(R.id.edit_text)?.editText
-                                        ?.setText(SpannableStringBuilder(dataMap[inputFieldId]))
+                                        ?.setText(SpannableStringBuilder(dataMap[inputFieldId].orEmpty()))
                                 }
                             }
                         }
