@@ -62,11 +62,11 @@ class ImageTextType1Renderer(
             lp.width = w
             holder.itemView.layoutParams = lp
         } else {
-            // The grid count comes from the config, then the resource read as whole pixels, then
-            // 1; a count of 0 would throw on the integer division below.
+            // The grid count comes from the config, then the resource read as a float and truncated,
+            // then 1; a count of 0 would throw on the integer division below.
             val spanCount: Int = item.spanLayoutConfig?.layoutSectionCount
                 ?: holder?.itemView?.context?.let {
-                    ViewUtils2.getDimensionPixelSize(R.dimen.items_per_screen_image_text_type_1, it)
+                    ViewUtils2.getFloatFromDimen(R.dimen.items_per_screen_image_text_type_1, it).toInt()
                 } ?: 1
             val sidePadding: Int = holder?.itemView?.context?.let {
                 ViewUtils2.getDimensionPixelSize(R.dimen.sushi_spacing_page_side, it)
