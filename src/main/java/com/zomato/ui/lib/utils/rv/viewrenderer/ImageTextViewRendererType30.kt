@@ -175,7 +175,9 @@ class ImageTextViewRendererType30(private val listener: ImageTextType30Listener?
                         ?: viewHolder.itemView.context.getColorInt(ColorToken.COLOR_SURFACE_PRIMARY)
                 )
 
+                lottieAnimation?.visibility = View.GONE
                 imageView?.apply {
+                    visibility = View.VISIBLE
                     val newData = item.imageData1
                     newData?.let {
                         viewHolder.bindImage(this, item, it)
@@ -457,15 +459,15 @@ class ImageTextViewRendererType30(private val listener: ImageTextType30Listener?
                 imageHeight = newData.height?.dpToPx() ?: imageSize
                 imageWidth = newData.width?.dpToPx() ?: imageSize
             } else if (newData.aspectRatio != null && newData.height != null) {
-                imageHeight = newData.height ?: imageSize
+                imageHeight = newData.height?.dpToPx() ?: imageSize
                 // Width comes from height times the ratio, so a height of 40 and a ratio of 1.5
-                // gives a width of 60. Only this branch and the next use raw, unscaled values.
-                imageWidth = ((newData.height ?: imageSize) * (newData.aspectRatio ?: 1f)).toInt()
+                // gives a width of 60. The height is converted from dp like the branch above.
+                imageWidth = ((newData.height?.dpToPx() ?: imageSize) * (newData.aspectRatio ?: 1f)).toInt()
             } else if (newData.aspectRatio != null && newData.width != null) {
-                imageWidth = newData.width ?: imageSize
+                imageWidth = newData.width?.dpToPx() ?: imageSize
                 // Height comes from width divided by the ratio, so a width of 60 and a ratio of
                 // 1.5 gives 40. The result is truncated by toInt.
-                imageHeight = ((newData.width ?: imageSize) / (newData.aspectRatio ?: 1f)).toInt()
+                imageHeight = ((newData.width?.dpToPx() ?: imageSize) / (newData.aspectRatio ?: 1f)).toInt()
             }
             val borderWidth = newData.border?.width?.dpToPx() ?: 0
             val imageBorderWidth = borderWidth * 2
