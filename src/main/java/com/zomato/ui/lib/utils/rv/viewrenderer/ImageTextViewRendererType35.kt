@@ -50,7 +50,7 @@ class ImageTextViewRendererType35(
                         // Full opacity marks the ready state, and 0.3 alpha marks the not-ready
                         // state; the ready flag records which one was last applied.
                         ViewUtils2.updateAlpha(view, 1f, null)
-                    } else if(view.ready) {
+                    } else if(payload.enabled != true && view.ready) {
                         view.ready = false
                         ViewUtils2.updateAlpha(view, 0.3f, null)
                     }
