@@ -12,14 +12,13 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type48.ZV2ImageTextSnipp
  * Renders V2ImageTextSnippetDataType48 items as ZV2ImageTextSnippetType48 views.
  */
 class ImageTextViewRendererV2Type48(
-    interaction: ImageTextType48Listener? = null,
+    private val interaction: ImageTextType48Listener? = null,
     viewType: Int = 1
 ) : SnippetRenderer<V2ImageTextSnippetDataType48>(V2ImageTextSnippetDataType48::class.java, viewType) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType48> {
-        // The view is built with interactionListener = null, so the constructor's interaction
-        // argument does not reach it.
-        val snippetView = ZV2ImageTextSnippetType48(parent.context, interaction = null)
+        // The view is built with the constructor's interaction argument as its listener.
+        val snippetView = ZV2ImageTextSnippetType48(parent.context, interaction = interaction)
         // The holder wraps only the view, with no second argument.
         return DataViewHolder(snippetView)
     }
