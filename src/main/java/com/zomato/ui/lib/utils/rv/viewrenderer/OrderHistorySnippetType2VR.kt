@@ -67,7 +67,7 @@ class OrderHistorySnippetType2VR(
                                     }
                                 }
                             }
-                            (item?.actionItemData?.actionData as? ToggleButtonData)?.isSelected = !payload.state
+                            (item?.actionItemData?.actionData as? ToggleButtonData)?.isSelected = payload.state
                             item?.selectionConfig?.isSelected = payload.state
                         }
                     }
