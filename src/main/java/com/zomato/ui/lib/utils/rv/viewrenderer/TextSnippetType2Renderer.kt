@@ -91,9 +91,9 @@ class TextSnippetType2Renderer(val interaction: TextSnippetType2Listener?) :
         init {
             val leftContainer: LinearLayout? = rootView.findViewById(R.id.leftContainer)
 
-            // Assignment replaces all paint flags instead of adding one, so other flags on this
-            // view are cleared.
-            rightTitle?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            // The strike-through flag is added to the existing paint flags, so other flags on this
+            // view are kept.
+            rightTitle?.let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
 
             leftContainer?.let {
                 // Background is set once per holder, so it is not repeated on each bind.
