@@ -9,15 +9,15 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type4.TextSnippetType4Da
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type4.TextSnippetType4Interaction
 
 /**
- * Renderer for TextSnippetType4Data. The constructor parameter is not stored as a property.
+ * Renderer for TextSnippetType4Data. The constructor parameter is stored as a property.
  */
-class TextSnippetType4VR(interaction: TextSnippetType4Interaction? = null) : SnippetRenderer<TextSnippetType4Data>(
+class TextSnippetType4VR(private val interaction: TextSnippetType4Interaction? = null) : SnippetRenderer<TextSnippetType4Data>(
     TextSnippetType4Data::class.java
 ) {
     /**
-     * Views are built with interaction = null, so the constructor argument does not reach
+     * Views are built with the constructor's interaction, so it reaches
      * TextSnippetType4.
      */
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetType4Data> =
-        TextSnippetType4(parent.context, interaction = null).let { DataViewHolder(it, it) }
+        TextSnippetType4(parent.context, interaction = interaction).let { DataViewHolder(it, it) }
 }
