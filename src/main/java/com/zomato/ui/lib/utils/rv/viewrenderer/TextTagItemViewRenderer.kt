@@ -133,7 +133,8 @@ class TextTagItemViewRenderer(callback: RendererCallback?) :
                 )
             )
             // When toggleData is present the right icon is hidden so the switch takes its place;
-            // it is never made visible again here, so a recycled holder keeps it GONE.
+            // otherwise it is made visible again so a recycled holder shows it.
+            rightIconView?.visibility = View.VISIBLE
             val switch = item?.toggleData?.let {
                 rightIconView?.visibility = View.GONE
                 toggleSwitch?.apply {
@@ -180,6 +181,7 @@ class TextTagItemViewRenderer(callback: RendererCallback?) :
                     )
                     trackTintList = android.content.res.ColorStateList(trackStates, trackColors)
                     showText = false
+                    setOnCheckedChangeListener(null)
                     // The app-appearance toggle reflects the current theme rather than the stored selection
                     if (item.actionItemData?.actionType == "toggle_app_appearance") {
                         isChecked = AppThemeManager.isDarkTheme()
