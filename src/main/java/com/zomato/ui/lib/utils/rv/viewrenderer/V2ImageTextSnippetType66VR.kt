@@ -7,19 +7,19 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type66.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type66.ZV2ImageTextSnippetType66
 
 /**
- * The actionListener parameter is accepted but never handed to the view.
+ * The actionListener parameter is handed to the view as its interaction listener.
  */
 class V2ImageTextSnippetType66VR(
-    actionListener: ZV2ImageTextSnippetType66.ActionListener? = null,
+    private val actionListener: ZV2ImageTextSnippetType66.ActionListener? = null,
     columnSpan: Int = 1
 ) : SnippetRenderer<V2ImageTextSnippetType66Data>(
     V2ImageTextSnippetType66Data::class.java,
     columnSpan
 ) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType66Data> {
-        // The view is always built with a null interaction listener, whatever the caller passes
+        // The view is built with the interaction listener that the caller passes
         // in.
-        val view = ZV2ImageTextSnippetType66(parent.context, interaction = null)
+        val view = ZV2ImageTextSnippetType66(parent.context, interaction = actionListener)
         return DataViewHolder(view, view)
     }
 }
