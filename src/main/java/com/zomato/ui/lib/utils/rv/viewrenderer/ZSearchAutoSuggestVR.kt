@@ -13,13 +13,13 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.ClickableViewHolder
 /**
  * Binds MenuSearchAutoSuggestData through the item_auto_suggest_text layout.
  */
-class ZSearchAutoSuggestVR(listener: ClickableViewHolder.SuggestionClickListener? = null) : DataBindingRenderer(
+class ZSearchAutoSuggestVR(private val listener: ClickableViewHolder.SuggestionClickListener? = null) : DataBindingRenderer(
     MenuSearchAutoSuggestData::class.java
 ) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // Inflated without attaching, because RecyclerView adds the row itself.
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_auto_suggest_text,
             parent, false)
-        return ClickableViewHolder(view, null)
+        return ClickableViewHolder(view, listener)
     }
 }
