@@ -42,6 +42,7 @@ abstract class BaseHorizontalSnapVR<DATA : BaseHorizontalSnapRvData>(
      * NO_POSITION means no snapped item has been reported yet for the current binding.
      */
     var snapPosition: Int = RecyclerView.NO_POSITION
+    private val parallaxScrollListeners = mutableMapOf<RecyclerView, RecyclerView.OnScrollListener>()
     /**
      * Created lazily as a single instance, so the same listener object can be added and later
      * removed by identity.
@@ -110,12 +111,16 @@ abstract class BaseHorizontalSnapVR<DATA : BaseHorizontalSnapRvData>(
             }
         }
 
-        // Each bind with parallax on registers a new listener instance. The removal branch builds
-        // a new instance too, so it only takes out a listener that is that exact object.
+        // One parallax listener instance is kept per inner list, so rebinding re-adds that same
+        // object and the removal branch takes out the instance that was added.
         if (data.shouldAddParallax == true && recyclerView != null) {
-            recyclerView?.addOnScrollListener(ParallaxScrollListener(recyclerView!!, this as BaseHorizontalSnapVR<BaseHorizontalSnapRvData>, Rect()))
+            val parallaxListener = parallaxScrollListeners.getOrPut(recyclerView!!) {
+                ParallaxScrollListener(recyclerView!!, this as BaseHorizontalSnapVR<BaseHorizontalSnapRvData>, Rect())
+            }
+            recyclerView?.removeOnScrollListener(parallaxListener)
+            recyclerView?.addOnScrollListener(parallaxListener)
         } else if (recyclerView != null) {
-            recyclerView?.removeOnScrollListener(ParallaxScrollListener(recyclerView!!, this as BaseHorizontalSnapVR<BaseHorizontalSnapRvData>, Rect()))
+            parallaxScrollListeners[recyclerView!!]?.let { recyclerView?.removeOnScrollListener(it) }
         }
 
         // Reset before binding so the first scroll after a rebind reports a change from
@@ -177,7 +182,7 @@ abstract class BaseHorizontalSnapVR<DATA : BaseHorizontalSnapRvData>(
                 is HorizontalListVR.HorizontalVRPayload.EnableOrDisableScroll -> {
                     val recyclerView =
                         (vh?.itemView?.findViewById(R.id.recyclerView) as RecyclerView?)
-                    currentData?.isScrollEnabled = it.enabled
+                    snapRvData.isScrollEnabled = it.enabled
                     (recyclerView?.layoutManager as? SpanLayoutConfigGridLayoutManager)?.scrollEnabled =
                         it.enabled
 
