@@ -36,7 +36,8 @@ class BGLayoutType4ScrollListener(
         // 0.33. It is negative below the threshold.
         val factor = (totalScroll - threshold) / totalScroll
         // Fades only while the last two items are the ones on screen.
-        if (factor in 0.0..1.0 && lm?.findLastVisibleItemPosition() == totalItemSize?.minus(1) && lm?.findFirstVisibleItemPosition() == totalItemSize?.minus(2)) {
+        val fading = factor in 0.0..1.0 && lm?.findLastVisibleItemPosition() == totalItemSize?.minus(1) && lm?.findFirstVisibleItemPosition() == totalItemSize?.minus(2)
+        if (fading) {
                 if (factor < 0.9 && layout != null) {
                     ViewCompat.setElevation(layout, 0f)
                 }
@@ -46,7 +47,7 @@ class BGLayoutType4ScrollListener(
             /*
             when the second last item is completely visible
              */
-            lm?.findLastCompletelyVisibleItemPosition() == totalItemSize?.minus(2) ||
+            !fading && (lm?.findLastCompletelyVisibleItemPosition() == totalItemSize?.minus(2) ||
                     /*
                     or the last completely visible position is at or before the second last
                      */
@@ -56,7 +57,7 @@ class BGLayoutType4ScrollListener(
                     or only the first item is completely visible
                      */
                     (lm?.findLastCompletelyVisibleItemPosition() == 0
-                            && lm.findFirstCompletelyVisibleItemPosition() == 0) -> {
+                            && lm.findFirstCompletelyVisibleItemPosition() == 0)) -> {
                 // Near or before the second-last item, the layout is fully hidden and flat.
                 layout?.alpha = 0f
                 layout?.let { ViewCompat.setElevation(it, 0f) }
