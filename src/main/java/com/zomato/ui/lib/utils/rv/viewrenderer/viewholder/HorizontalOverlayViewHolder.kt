@@ -320,8 +320,10 @@ class HorizontalOverlayViewHolder(
             }
         }
         // The first item's left decoration equals the overlay width, so the list starts beside the
-        // overlay instead of underneath it. This path leaves lastContentWidth untouched.
+        // overlay instead of underneath it. This path clears lastContentWidth, so a later width
+        // factor is applied again.
         if (maxWidthFactor != null) {
+            lastContentWidth = ZERO_INT
             contentSpacingDecoration.offset = maxWidthFactor
         } else {
             // Zero or negative width factors count as absent. The factor is scaled by 100 into dp,
