@@ -168,7 +168,7 @@ abstract class HorizontalSnapViewHolder<DATA : BaseHorizontalSnapRvData>(
                 indicatorView.let {
                     it.unregisterCallbacks()
                     scrollListener?.let {
-                        recyclerView?.addOnScrollListener(it)
+                        recyclerView?.removeOnScrollListener(it)
                     }
                     val listSize = data.horizontalListItems?.size
                     val holderRecyclerView = this@HorizontalSnapViewHolder.recyclerView
