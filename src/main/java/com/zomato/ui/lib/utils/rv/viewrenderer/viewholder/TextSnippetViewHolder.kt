@@ -113,6 +113,10 @@ class TextSnippetViewHolder(
                 visibility = View.GONE
                 return
             }
+            // A recycled view drops the previous item's line limit before the text data and the
+            // item's own limit are applied.
+            maxLines = Int.MAX_VALUE
+            ellipsize = null
             if (data.textViewItemData.text?.text.isNullOrBlank() && data.textViewItemData.textData?.text.isNullOrBlank()) {
                 visibility = View.GONE
             } else {
@@ -227,7 +231,7 @@ class TextSnippetViewHolder(
 
             (data.maxLines).let {
                 // Int.MIN_VALUE means no line limit was given. maxLines and end ellipsizing are
-                // only set otherwise, so a recycled view may keep a limit from an earlier bind.
+                // only set otherwise; an earlier bind's limit was cleared above.
                 if (it != Int.MIN_VALUE) {
                     maxLines = it
                     ellipsize = TextUtils.TruncateAt.END
@@ -408,8 +412,9 @@ class TextSnippetViewHolder(
             val triColor = resolveColorData(arrowTriangle.context, color) ?: ThemeUtils.getColorFromAttr(R.attr.themeColor100, arrowTriangle.context)
             arrowTriangle.setColor(triColor)
 
-            // The anchor fields are only ever set here and never reset. An alignment applied on an
-            // earlier bind stays in effect for later items that reuse this holder.
+            // The anchor fields are reset and then set here for this item's alignment.
+            arrowHorizontalAnchor = ConstraintLayout.LayoutParams.UNSET
+            arrowVerticalAnchor = ConstraintLayout.LayoutParams.UNSET
             val (localStartMargin, localEndMargin) = when (alignment) {
                 ZTriangleAlignment.LEFT -> {
                     arrowVerticalAnchor = R.id.root
