@@ -215,11 +215,11 @@ class TitleVH(ctx: Context, set: AttributeSet? = null, i: Int = 0, val interacti
                 seeAllButton2,
                 buttonRightIcon
             )
-            // bgColor takes priority over color here and is applied as the text colour. If neither
+            // color takes priority over bgColor here and is applied as the text colour. If neither
             // resolves, the theme colour is used.
             val hashedColor =
-                titleRvData.buttonData?.bgColor
-                    ?: (titleRvData.buttonData)?.color
+                titleRvData.buttonData?.color
+                    ?: (titleRvData.buttonData)?.bgColor
             seeAllTV.setTextColor(
                 ViewUtils2.resolveColor(seeAllTV.context, hashedColor)
                     ?: ViewUtils2.getColorFromAttr(
