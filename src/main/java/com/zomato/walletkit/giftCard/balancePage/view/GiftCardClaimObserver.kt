@@ -98,7 +98,7 @@ class GiftCardClaimObserver(val fragment: GiftCardClaimFragment, val eventType: 
                                         'X' -> {
                                             val textFieldView = fragment.createPinField(
                                                 j, fragment.fieldWidth,
-                                                citPin?.get(fragment.textCharIndex++)
+                                                citPin?.getOrNull(fragment.textCharIndex++)
                                             )
 
                                             // Only created fields join the list, so indices in the
