@@ -545,7 +545,7 @@ class GiftCardCustomisationFragment : BaseFragment(), GiftCardPageCallbacks {
                             toolbarArrowBack?.setTextColor(
                                 ResourceUtils.getColorFromContext(
                                     context,
-                                    R.color.sushi_grey_800,
+                                    R.color.sushi_white,
                                 ),
                             )
                         }
