@@ -63,6 +63,7 @@ class GiftCardOrderHistoryFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         backArrowIcon = view.findViewById(R.id.toolbar_arrow_back)
+        backArrowIcon?.setOnClickListener { activity?.onBackPressed() }
         headerTitle = view.findViewById(R.id.header_title)
         historyRecyclerView = view.findViewById(R.id.history_recycler_view)
         val bottomButton = view.findViewById<ZButton>(R.id.bottomButton)
