@@ -626,7 +626,8 @@ class GiftCartViewModelImpl(
         // The request is built on the calling thread before launching, so it uses the post body
         // just set.
         val requestData = buildRequestData()
-        launch(exceptionHandler) {
+        refreshJob?.let { if (it.isActive) it.cancel() }
+        refreshJob = launch(exceptionHandler) {
             withContext(Dispatchers.IO) {
                 val result: GiftCardCartApiData? = fetchCart(requestData)
                 result?.let {
