@@ -187,13 +187,15 @@ class ZomatoMoneyIntroVMImpl(
     }
 
     /**
-     * Called from IO and main contexts alike, so it uses postValue rather than setting value
-     * directly.
+     * Called from IO and main contexts alike, so the shared overlay state is changed and set on
+     * the main thread.
      */
     private fun showErrorPage() {
-        overlayLD.postValue(overlayState.apply {
-            horizontalOffset = 1
-            noContentViewData = ZWalletUtil.createNoContentData()
-        })
+        viewModelScope.launch(Dispatchers.Main) {
+            overlayLD.value = overlayState.apply {
+                horizontalOffset = 1
+                noContentViewData = ZWalletUtil.createNoContentData()
+            }
+        }
     }
 }
