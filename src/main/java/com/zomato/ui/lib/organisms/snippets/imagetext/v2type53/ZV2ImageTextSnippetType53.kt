@@ -180,9 +180,8 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
         // seconds, so it is scaled by 1000 to compare with milliseconds. A null endTime counts as
         // 0, so the countdown runs until the timer hits zero.
         if (millisUntilFinished >= (timerSnippetData.endTime ?: 0) * 1000) {
-            // Hours wrap at 24, so 90,061,000 ms (25h 1m 1s) shows as "ENDS IN 01h:01m:01s"; whole
-            // days are dropped from the text.
-            val hour = millisUntilFinished / (1000 * 60 * 60) % 24
+            // Hours do not wrap, so 90,061,000 ms (25h 1m 1s) shows as "ENDS IN 25h:01m:01s".
+            val hour = millisUntilFinished / (1000 * 60 * 60)
             val minute = millisUntilFinished / (1000 * 60) % 60
             val second = millisUntilFinished / 1000 % 60
             val decimalFormat = DecimalFormat("00")
