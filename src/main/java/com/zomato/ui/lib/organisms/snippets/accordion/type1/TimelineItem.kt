@@ -45,7 +45,7 @@ data class TimelineItem(
             // An unknown or missing type gives a null token, which leaves item null while type is
             // still kept.
             val itemTypeToken: Type? =
-                when (itemType?.lowercase(Locale.getDefault())) {
+                when (itemType?.lowercase(Locale.ROOT)) {
                     ITEM_TYPE_TITLE -> object : TypeToken<TextData>() {}.type
                     ITEM_TYPE_TAG -> object : TypeToken<TagData>() {}.type
                     ITEM_TYPE_BUTTON -> object : TypeToken<ButtonData>() {}.type
