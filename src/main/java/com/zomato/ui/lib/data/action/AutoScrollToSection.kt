@@ -39,7 +39,7 @@ open class AutoScrollToSection (
 
             // Matching is case-insensitive, so "MENU_ITEM" selects the menu item type; unknown
             // types give null data.
-            val typeToken: Type? = when(type?.lowercase(Locale.getDefault())) {
+            val typeToken: Type? = when(type?.lowercase(Locale.ROOT)) {
                 CATEGORY_HEADER -> AutoScrollToSectionDataTypeToken().type
                 MENU_ITEM -> MenuItemTypeToken().type
                 ORDER_ITEM_CARD -> OrderItemsCardTypeToken().type
