@@ -210,7 +210,7 @@ object TimelineHelper {
         val container = view.findViewById<LinearLayout>(R.id.container) ?: return
         container.removeAllViews()
         timeline.items?.forEach { timelineItem ->
-            val itemView: View? = when (timelineItem.type?.lowercase(Locale.getDefault())) {
+            val itemView: View? = when (timelineItem.type?.lowercase(Locale.ROOT)) {
                 TimelineItem.ITEM_TYPE_TITLE -> (timelineItem.item as? TextData)?.let { textData ->
                     ZTextView(context).apply { ViewUtils2.setTextData(this, ZTextData.create(type = 23, textData = textData)) }
                 }
