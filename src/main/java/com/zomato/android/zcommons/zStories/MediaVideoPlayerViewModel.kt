@@ -120,7 +120,7 @@ class MediaVideoPlayerViewModel(
         val exoplayerHelper = ZToroManager.getInstance(context).createPlayerHelper(config)
         val builderZExoPlayerViewHelper = ZExoPlayerViewHelper.Builder()
         builderZExoPlayerViewHelper.container = this.toroPlayer
-        builderZExoPlayerViewHelper.uri = Uri.parse(this.data?.url)
+        builderZExoPlayerViewHelper.uri = Uri.parse(this.data?.url ?: "")
         builderZExoPlayerViewHelper.videoConfig = this.data?.snippetVideoConfig
         // A container is required, as the base helper's useHardwareDecoder requires it.
         return checkNotNull(builderZExoPlayerViewHelper.buildWithSourceFactory(exoplayerHelper)) {
