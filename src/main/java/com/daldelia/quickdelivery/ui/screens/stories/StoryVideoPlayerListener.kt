@@ -37,7 +37,7 @@ class StoryVideoPlayerListener(val fragment: BStoryType1Fragment) : PlayerViewMo
         val sourceFactory = manager.createPlayerHelper(config)
         return ZExoPlayerViewHelper.Builder().apply {
             container = toroPlayer
-            uri = Uri.parse(data?.url)
+            uri = Uri.parse(data?.url ?: "")
             videoConfig = data?.snippetVideoConfig
         }.buildWithSourceFactory(sourceFactory)!!
     }
