@@ -104,7 +104,7 @@ internal class ZStoryPlayerViewModel(
         val creator = ZToroManager.getInstance(ctx).getCreator(configProvider)
         return ZExoPlayerViewHelper.Builder()
             .setContainer(playable)
-            .setUri(Uri.parse(data?.url))
+            .setUri(Uri.parse(data?.url ?: ""))
             .setConfig(data?.snippetVideoConfig)
             .buildWithSourceFactory(creator)
     }
