@@ -61,7 +61,7 @@ class TextSnippetType19 @JvmOverloads constructor(
     private fun setItemsData(list: List<TextSnippetType19Item>?) {
         // Clears earlier columns so rebinding a recycled view never appends to stale items; an
         // empty or null list leaves the row empty.
-        removeAllViewsInLayout()
+        removeAllViews()
         if (!list.isNullOrEmpty()) {
             list.forEachIndexed { index, item ->
                 // Weighted spacer between items, not added after the last one
