@@ -44,7 +44,7 @@ class TextSnippetType17 @JvmOverloads constructor(
     private fun setItemsData(itemsList: List<TextSnippetType17Item>) {
         // Views are rebuilt from scratch on every bind, so item views are never reused and the
         // previous row is cleared before any new item is added.
-        removeAllViewsInLayout()
+        removeAllViews()
 
         if (itemsList.isNotEmpty()) {
             // The first item (index equal to defaultIndex, which is 0) gets no left margin; every
