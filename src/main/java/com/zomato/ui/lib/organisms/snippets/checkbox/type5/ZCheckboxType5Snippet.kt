@@ -94,7 +94,7 @@ class ZCheckboxType5Snippet @JvmOverloads constructor(
     private fun setBottomContainerItems(bottomContainerData: List<CheckBoxSnippetType5Data.BottomContainerItemData>?) {
         // Rows from an earlier bind are removed first. Otherwise a recycled view would keep adding
         // rows on every setData call.
-        bottomContainerLayout.removeAllViewsInLayout()
+        bottomContainerLayout.removeAllViews()
         // With no item list, the container gets the larger base top padding and the row list is
         // hidden. With a list (even an empty one), the smaller femto padding is used instead.
         if (bottomContainerData == null) {
