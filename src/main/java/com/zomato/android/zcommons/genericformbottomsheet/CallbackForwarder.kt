@@ -47,7 +47,7 @@ class CallbackForwarder(val callback: Any, val kind: Int) : ValueObserver<Any?> 
                         sheet.resendOTPButton.setButtonEnabled(false)
                         BaseOTPBottomSheet.setupButton(
                             sheet.resendOTPButton,
-                            sheet.resendOTPButton.isButtonEnabled() == true, "text", "medium",sheet.subtext + " " + data +"s"
+                            sheet.resendOTPButton.isButtonEnabled() == true, "text", "medium",(sheet.subtext?.let { "$it " } ?: "") + data +"s"
                         )
                     }
             }
