@@ -81,10 +81,10 @@ class ZV2ResCardCarouselType14 @JvmOverloads constructor(
     /**
      * Maps an ever-growing pager index onto the carousel list, so the pager can scroll past the
      * end and wrap. With 3 items, index 7 gives 1. If the list is null it falls back to size 1,
-     * which makes every index 0. An empty list gives size 0, and the modulo then throws.
+     * which makes every index 0. An empty list is treated the same way.
      */
     fun normaliseIndex(index: Int): Int {
-        val size = cardData?.mediaCarousel?.size ?: 1
+        val size = cardData?.mediaCarousel?.size?.takeIf { it > 0 } ?: 1
         return index % size
     }
 
@@ -93,7 +93,7 @@ class ZV2ResCardCarouselType14 @JvmOverloads constructor(
      * DEFAULT-like 0.
      */
     internal fun getNormalisedCurrentIndex(): Int {
-        val size = cardData?.mediaCarousel?.size ?: 1
+        val size = cardData?.mediaCarousel?.size?.takeIf { it > 0 } ?: 1
         return cardData?.currentSelectedPage?.let { it % size } ?: 0
     }
 
@@ -433,6 +433,7 @@ class ZV2ResCardCarouselType14 @JvmOverloads constructor(
             val images = cardData?.mediaCarousel
             if (images.isNullOrEmpty()) {
                 mediaContainerViewStub.visibility = View.GONE
+                imageView.visibility = View.VISIBLE
                 cardData?.imageData?.let { imageData ->
                     ViewUtils2.loadImage(imageView, imageData, 2.0f)
                 }
