@@ -131,7 +131,7 @@ class V2RestaurantCardType17Renderer(
                     (itemView.data?.topRightIcon?.clickAction?.actionData as? TooltipDataType1)?.let { tooltipDataType1 ->
                         tooltipDataType1.items?.forEach { item ->
                             if ((item?.actionItemData?.actionData as? ToggleButtonData)?.id == id) {
-                                (item?.actionItemData?.actionData as? ToggleButtonData)?.isSelected = !payload.state
+                                (item?.actionItemData?.actionData as? ToggleButtonData)?.isSelected = payload.state
                                 item?.selectionConfig?.isSelected = payload.state
                             }
                         }
