@@ -205,12 +205,10 @@ class ZV2ResCardCarouselType14 @JvmOverloads constructor(
                             }
                         }
                     } else {
-                        // Once a reverse swipe has started, i keeps the index reported by the
-                        // pager. Before that, i is replaced with the pending target, so a backward
-                        // drag is measured from the page the tag currently shows.
-                        if (!isReversing) {
-                            i = cardData?.nextSelectedPage ?: 0
-                        }
+                        // Once a reverse swipe has started, i is the page after the index reported
+                        // by the pager. Before that, i is replaced with the pending target, so a
+                        // backward drag is measured from the page the tag currently shows.
+                        i = if (isReversing) i + 1 else cardData?.nextSelectedPage ?: 0
                         // Below the halfway offset on a backward drag, the target moves one page
                         // back and isReversing is set. That keeps later callbacks in this gesture
                         // from replacing i again.
@@ -246,12 +244,12 @@ class ZV2ResCardCarouselType14 @JvmOverloads constructor(
 
     /**
      * Fades the top-left tag out over offsets 0.2 to 0.45 and in over 0.6 to 0.85, and holds it
-     * opaque near either page. For example, an offset of 0.325 maps to an out value of 0.6, giving
-     * alpha 0.4. Offsets from 0.45 to 0.6 match no branch, so the alpha stays at whatever it was
+     * opaque near either page. For example, an offset of 0.325 maps to an out value of 0.5, giving
+     * alpha 0.5. Offsets from 0.45 to 0.6 match no branch, so the alpha stays at whatever it was
      * last set to.
      */
     private fun applyMediaAlpha(positionOffset: Float) {
-        val transtionValueOut = RangeMapper.mapRange(positionOffset, 0.2f, 0.45f, 0.2f, 1.0f)
+        val transtionValueOut = RangeMapper.mapRange(positionOffset, 0.2f, 0.45f, 0.0f, 1.0f)
         val transtionValueIn = RangeMapper.mapRange(positionOffset, 0.6f, 0.85f, 0.0f, 0.85f)
 
         if (positionOffset in 0.2f..0.45f) { // transition out
