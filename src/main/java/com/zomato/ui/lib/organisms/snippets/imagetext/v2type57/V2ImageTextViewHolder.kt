@@ -406,8 +406,8 @@ class V2ImageTextViewHolder(
 
     private fun applyFadeAlpha(positionOffset: Float) {
         // Two fade windows: from 0.2 to 0.45 the tag fades out, and from 0.6 to 0.85 it fades back
-        // in; the ends stay fully opaque. Example: offset 0.325 maps to 0.6, giving alpha 0.4.
-        val mappedStartValueA = RangeMapper.mapRange(positionOffset, 0.2f, 0.45f, 0.2f, 1f)
+        // in; the ends stay fully opaque. Example: offset 0.325 maps to 0.5, giving alpha 0.5.
+        val mappedStartValueA = RangeMapper.mapRange(positionOffset, 0.2f, 0.45f, 0f, 1f)
         val mappedStartValueB = RangeMapper.mapRange(positionOffset, 0.6f, 0.85f, 0f, 0.85f)
 
         val view = outerRightActionContainer
