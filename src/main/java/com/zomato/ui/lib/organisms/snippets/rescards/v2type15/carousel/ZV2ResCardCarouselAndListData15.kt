@@ -74,9 +74,9 @@ class ZV2ResCardCarouselAndListData15(
     fun setFromNetworkData(data: V2RestaurantCardDataType15) {
         titleData = ZTextData.create(46, data.title, maxLines = data.title?.maxLines ?: 3, truncateAt = TextUtils.TruncateAt.END, lineSpacingMultiplier = 0.86f)
         subtitleData = ZTextData.create(2, data.subtitle, maxLines = data.subtitle?.maxLines ?: 1, truncateAt = TextUtils.TruncateAt.END)
-        // Both the width and the height come from the prefix image's width, so the icon is always
-        // square. With no width, both sides fall back to Int.MIN_VALUE.
-        subtitle1ImageData = ZImageData.fromImageData(data.subtitle?.prefixImage, imageDimensionInterface = SimpleImageDimension(data.subtitle?.prefixImage?.width?.toPixelSize() ?: Int.MIN_VALUE, data.subtitle?.prefixImage?.width?.toPixelSize() ?: Int.MIN_VALUE))
+        // The width and the height come from the prefix image's width and height. A missing side
+        // falls back to Int.MIN_VALUE.
+        subtitle1ImageData = ZImageData.fromImageData(data.subtitle?.prefixImage, imageDimensionInterface = SimpleImageDimension(data.subtitle?.prefixImage?.width?.toPixelSize() ?: Int.MIN_VALUE, data.subtitle?.prefixImage?.height?.toPixelSize() ?: Int.MIN_VALUE))
         subtitle2Data = ZTextData.create(2, data.subtitle2Data, maxLines = data.subtitle2Data?.maxLines ?: 1, truncateAt = TextUtils.TruncateAt.END)
         topTitleData = ZTextData.create(21, data.topContainerData?.titleData, textColorAttr = R.attr.color_base_white, maxLines = data.topContainerData?.titleData?.maxLines ?: 1, truncateAt = TextUtils.TruncateAt.END)
         topSubtitleData = ZTextData.create(42, data.topContainerData?.subtitleData, textColorAttr = R.attr.color_base_white, maxLines = data.topContainerData?.subtitleData?.maxLines ?: 1, truncateAt = TextUtils.TruncateAt.END)
