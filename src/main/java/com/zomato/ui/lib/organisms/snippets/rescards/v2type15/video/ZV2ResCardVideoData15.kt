@@ -54,8 +54,8 @@ class ZV2ResCardVideoData15(var videoData: NetworkVideoData? = null) : ZV2ResCar
             maxLines = data.title?.maxLines ?: 3, ellipsize = TextUtils.TruncateAt.END, lineSpacingMultiplier = 0.86f)
 
         subtitleData = ZTextData.create(2, data.subtitle, textColor = com.zomato.ui.lib.R.color.sushi_grey_700, maxLines = data.subtitle?.maxLines ?: 1, ellipsize = TextUtils.TruncateAt.END)
-        // The prefix image width is used for both dimensions.
-        subtitle1ImageData = ZImageData.fromImageData(data.subtitle?.prefixImage, imageDimensionInterface = SimpleImageDimension(data.subtitle?.prefixImage?.width?.toPx() ?: Int.MIN_VALUE, data.subtitle?.prefixImage?.width?.toPx() ?: Int.MIN_VALUE))
+        // The prefix image width and height are used for the dimensions.
+        subtitle1ImageData = ZImageData.fromImageData(data.subtitle?.prefixImage, imageDimensionInterface = SimpleImageDimension(data.subtitle?.prefixImage?.width?.toPx() ?: Int.MIN_VALUE, data.subtitle?.prefixImage?.height?.toPx() ?: Int.MIN_VALUE))
         subtitle2Data = ZTextData.create(2, data.subtitle2Data, textColor = com.zomato.ui.lib.R.color.sushi_grey_700, maxLines = data.subtitle2Data?.maxLines
             ?: 1, ellipsize = TextUtils.TruncateAt.END)
 
