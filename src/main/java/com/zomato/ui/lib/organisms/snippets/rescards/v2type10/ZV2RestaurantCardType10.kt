@@ -68,6 +68,7 @@ class ZV2RestaurantCardType10(
     var cardData: ZV2RestaurantCardType10Data? = null
 
     var adapter: UniversalAdapter? = null
+    private var rvSpacingDecoration: SpacingItemDecoration? = null
     @set:JvmName("setInteractionValue")
     var interaction: SnippetInteraction? = null
 
@@ -298,8 +299,8 @@ class ZV2RestaurantCardType10(
     }
 
     /**
-     * Each call adds another spacing decoration to the recycler view, so calling this more than
-     * once stacks spacing.
+     * Each call replaces the spacing decoration added by the previous call, so the spacing is
+     * applied once.
      */
     fun setRvAdapter(list: List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>?) {
         this.list = list
@@ -313,7 +314,8 @@ class ZV2RestaurantCardType10(
                 adapter,
                 context
             )
-            it.addItemDecoration(SpacingItemDecoration(config))
+            rvSpacingDecoration?.let { old -> it.removeItemDecoration(old) }
+            rvSpacingDecoration = SpacingItemDecoration(config).also { decoration -> it.addItemDecoration(decoration) }
         }
     }
 
