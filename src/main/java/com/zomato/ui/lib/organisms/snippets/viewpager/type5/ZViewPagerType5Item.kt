@@ -48,7 +48,8 @@ class ZViewPagerType5Item @JvmOverloads constructor(
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.item_viewpager_type5, this, false)
-        // Child views are looked up on this layout itself, before the inflated view is added
+        addView(view)
+        // Child views are looked up on this layout itself, after the inflated view is added
         imageView = findViewById(R.id.image)
         lottieView = findViewById(R.id.lottieAnimationView)
         rightInfoContainer = findViewById(R.id.rightInfoContainer)
@@ -62,7 +63,6 @@ class ZViewPagerType5Item @JvmOverloads constructor(
         // The inflated view gets a white card shape with the base radius. The right container uses
         // cornerRadius instead.
         setRoundedBackgroundColor(resources.getColor(R.color.sushi_white), resources.getDimensionPixelOffset(R.dimen.corner_radius_base).toFloat(), view)
-        addView(view)
     }
     /**
      * This is read fresh on every access. The end listener therefore writes to whichever data is
@@ -97,9 +97,11 @@ class ZViewPagerType5Item @JvmOverloads constructor(
                 lottieView.progress = endProgress
             }
             lottieView.visibility = VISIBLE
+            imageView.visibility = GONE
         } else {
             lottieView.removeAllAnimatorListeners()
             lottieView.cancelAnimation()
+            lottieView.visibility = GONE
             val imageData = ZImageData.fromImageData(data, 0, R.color.color_transparent, 5)
             loadZImageOrHide(imageView, imageData, null)
         }
