@@ -222,9 +222,10 @@ class ZTextFieldSnippetType6 @JvmOverloads constructor(
      */
     fun appendNumberedLine(text: String) {
         val current = editText?.editText?.text.toString()
-        // The counter starts at 1 and only ever grows; setData never resets it, so numbering
-        // continues across rebinds and across text the user edits or deletes. For example, two
-        // calls then clearing the field still gives "3. ..." next.
+        // The counter starts at 1 and starts again at 1 whenever the field is empty, so two calls
+        // then clearing the field gives "1. ..." next. setData leaves the text and the counter as
+        // they are.
+        if (current.isEmpty()) itemCounter = 1
         val updated = current + "$itemCounter. $text\n"
         editText?.setText(updated)
         // setText moves the caret, so it is put back at the end. With "1. Yoga\n" that is position
