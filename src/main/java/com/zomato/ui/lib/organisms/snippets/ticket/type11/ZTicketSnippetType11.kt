@@ -119,7 +119,7 @@ class ZTicketSnippetType11 @kotlin.jvm.JvmOverloads constructor(
         val layoutParams = layoutParams
         // Without maxSnippetHeight the height falls back to WRAP_CONTENT. Layout params are only
         // reassigned when the value changes, which avoids an extra layout pass.
-        val newHeight = data.maxSnippetHeight ?: ViewGroup.LayoutParams.WRAP_CONTENT
+        val newHeight = data.maxSnippetHeight.takeIf { it != Int.MIN_VALUE } ?: ViewGroup.LayoutParams.WRAP_CONTENT
         if (layoutParams.height != newHeight) {
             layoutParams.height = newHeight
             setLayoutParams(layoutParams)
