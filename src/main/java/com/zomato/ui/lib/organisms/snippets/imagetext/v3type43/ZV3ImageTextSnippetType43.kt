@@ -59,6 +59,7 @@ import com.zomato.ui.lib.init.UiLibBridge
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.jvm.internal.Ref
 
 class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
@@ -77,7 +78,7 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
      * rounded.
      */
     val amountFormat: DecimalFormat =
-        DecimalFormat("##,##,##0.##", DecimalFormatSymbols.getInstance()).apply {
+        DecimalFormat("##,##,##0.##", DecimalFormatSymbols.getInstance(Locale.US)).apply {
             roundingMode = RoundingMode.FLOOR
         }
 
