@@ -164,6 +164,8 @@ class ZPlanWidgetSnippetType2 @JvmOverloads constructor(
         // Assigned after the map is filled so the setter writes back the correct item id to the
         // bound data.
         selectedTabId = data?.selectedTabId ?: data?.defaultTabId.nullToEmpty()
+        // When no tab matches, the first tab becomes the selected one.
+        data?.tabs?.takeIf { tabs -> tabs.none { it.id == selectedTabId } }?.firstOrNull()?.let { selectedTabId = it.id.nullToEmpty() }
 
         root?.setBackgroundColor(
             ViewUtils2.resolveColor(context, colorConfiguration?.bgColor)
@@ -214,7 +216,7 @@ class ZPlanWidgetSnippetType2 @JvmOverloads constructor(
             View.GONE
         }
 
-        // indexOfFirst gives -1 when no tab matches selectedTabId; that value is also used for
+        // indexOfFirst gives -1 only for a first tab without an id; that value is also used for
         // currentItem and tab alpha below.
         val selectedTabIndex = this.data?.tabs?.indexOfFirst { it.id == selectedTabId } ?: 0
 
