@@ -75,6 +75,9 @@ class ZTextViewViewHolder(
         } else {
             val textViewItemData = data.textViewItemData
             titleView.visibility = View.VISIBLE
+            // A recycled row drops the previous item's line limit before this item's limits apply.
+            titleView.maxLines = Int.MAX_VALUE
+            titleView.ellipsize = null
             // An explicit textData wins over the loose fields. In the fallback, drawableLeft
             // becomes iconEnd and drawableRight becomes iconStart, so the sides are swapped here
             // and in the subtitle path alike.
