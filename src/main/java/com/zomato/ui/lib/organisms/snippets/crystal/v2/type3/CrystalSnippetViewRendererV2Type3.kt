@@ -7,17 +7,17 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 /**
- * The interaction parameter is accepted but views are always created with a null interaction.
+ * Views are created with the interaction that the renderer receives.
  */
 class CrystalSnippetViewRendererV2Type3(
-    interaction: CrystalSnippetV2Type3.CrystalSnippetV2Type3Interaction? = null,
+    private val interaction: CrystalSnippetV2Type3.CrystalSnippetV2Type3Interaction? = null,
     columnSpan: Int = 1,
 ) : SnippetRenderer<CrystalSnippetDataType3>(CrystalSnippetDataType3::class.java, columnSpan) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<CrystalSnippetDataType3> {
         val context: Context = parent.context
         // Width matches the parent and height wraps the content, so each row spans the list.
-        return CrystalSnippetV2Type3(context, interaction = null).let { view ->
+        return CrystalSnippetV2Type3(context, interaction = interaction).let { view ->
             view.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
