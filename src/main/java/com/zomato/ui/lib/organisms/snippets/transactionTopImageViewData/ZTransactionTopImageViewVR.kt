@@ -5,15 +5,15 @@ import android.view.ViewGroup
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
-class ZTransactionTopImageViewVR(interaction: ZTransactionTopImageViewInteractions? = null) :
+class ZTransactionTopImageViewVR(private val interaction: ZTransactionTopImageViewInteractions? = null) :
     SnippetRenderer<ZTransactionTopImageViewData>(ZTransactionTopImageViewData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZTransactionTopImageViewData> {
         val context = parent.context
-        // Created with a null attribute set, zero default style and a null last argument. The same
-        // view is passed twice to DataViewHolder, so the item view and the bound view are one
-        // object.
-        val zTransactionTopImageView = ZTransactionTopImageView(context, null, 0, null)
+        // Created with a null attribute set, zero default style and the renderer's interaction.
+        // The same view is passed twice to DataViewHolder, so the item view and the bound view
+        // are one object.
+        val zTransactionTopImageView = ZTransactionTopImageView(context, null, 0, interaction)
         return DataViewHolder(zTransactionTopImageView, zTransactionTopImageView)
     }
 
