@@ -8,8 +8,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 /**
- * The interactionListener argument is not used: every snippet is created with a null listener.
+ * Every snippet is created with the interactionListener argument as its listener.
  */
-class ZCheckboxVR(interactionListener: ZCheckboxSnippet.InteractionListener? = null): SnippetRenderer<ZCheckboxSnippetData>(ZCheckboxSnippetData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZCheckboxSnippetData> = DataViewHolder(ZCheckboxSnippet(parent.context, interaction = null))
+class ZCheckboxVR(private val interactionListener: ZCheckboxSnippet.InteractionListener? = null): SnippetRenderer<ZCheckboxSnippetData>(ZCheckboxSnippetData::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZCheckboxSnippetData> = DataViewHolder(ZCheckboxSnippet(parent.context, interaction = interactionListener))
 }
