@@ -359,11 +359,11 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
                     }
                 } else {
                     // Here position differs from the selected page, so the user is dragging
-                    // backwards. After the first backward step, isSwipingBack makes position the
-                    // reference instead of nextSelectedPage, so the target is not decremented
-                    // twice.
+                    // backwards. After the first backward step, isSwipingBack makes the page after
+                    // position the reference instead of nextSelectedPage, so the target is not
+                    // decremented twice.
                     val prev = if (isSwipingBack) {
-                        position
+                        position + 1
                     } else {
                         (currentCarouselData?.nextSelectedPage ?: 0)
                     }
@@ -418,10 +418,10 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
 
     /**
      * Wraps the stored page into the media list. For example, with 4 items and page 9 this gives
-     * 1. A null list or null page falls back to DEFAULT_INDEX.
+     * 1. A null or empty list or a null page falls back to DEFAULT_INDEX.
      */
     private val normalisedCurrentIndex: Int
-        get() = currentCarouselData?.mediaCarousel?.size?.let {
+        get() = currentCarouselData?.mediaCarousel?.size?.takeIf { it > 0 }?.let {
             currentCarouselData?.currentSelectedPage?.rem(it)
         } ?: DEFAULT_INDEX
 
