@@ -549,9 +549,10 @@ class ZV2RestaurantCardType8 @JvmOverloads constructor(
             }
         } ?: run { bottomTitle?.background = null }
 
-        // With no bottom title the whole scroll container is hidden along with the text. As with
-        // the top title, nothing here makes either visible again.
+        // With no bottom title the whole scroll container is hidden along with the text. A
+        // present title makes the container visible again, and binding shows the text.
         bottomContainerData?.title?.let {
+            horizontalScrollView?.visibility = View.VISIBLE
             bottomTitle?.bindTextData(
                 ZTextData.create(type = 13, data = it, colorRes = R.color.sushi_blue_500)
             )
