@@ -416,7 +416,7 @@ class ZTabSnippetType6 @JvmOverloads constructor(
                     ViewUtils.setCornerRadius(0, 0f, tab?.customView)
                     tab?.customView?.overlay?.clear()
                 }
-                (tab?.customView as? ZTextView)?.also {
+                tab?.customView?.also {
                     bindTabItemView(it, item)
                 }
             }
