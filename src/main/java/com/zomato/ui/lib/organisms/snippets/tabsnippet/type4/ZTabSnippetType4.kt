@@ -305,6 +305,7 @@ class ZTabSnippetType4 @JvmOverloads constructor(
         currentData = data
         removeAllTabs()
         data ?: return
+        currentSelectedIdx = -1
         data.items?.forEachIndexed { index, item ->
             if(item.isSelected == true) currentSelectedIdx = index
             bindTabItem(index, item, data.tabConfig)
