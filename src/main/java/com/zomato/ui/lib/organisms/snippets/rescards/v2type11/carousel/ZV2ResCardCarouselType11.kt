@@ -178,7 +178,7 @@ class ZV2ResCardCarouselType11 @JvmOverloads constructor(
             if (position == current) {
                 data?.nextSelectedPage = if (positionOffset > 0.5f) position + 1 else position
             } else {
-                val reference = if (isReversing) position else data?.nextSelectedPage ?: 0
+                val reference = if (isReversing) position + 1 else data?.nextSelectedPage ?: 0
                 if (positionOffset < 0.5f) {
                     data?.nextSelectedPage = reference - 1
                     isReversing = true
