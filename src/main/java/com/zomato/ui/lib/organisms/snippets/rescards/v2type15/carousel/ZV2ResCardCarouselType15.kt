@@ -222,10 +222,10 @@ class ZV2ResCardCarouselType15 @JvmOverloads constructor(ctx: Context, attrs: At
         val rangeMin = 0f
         val rangeMax = 1f
         val alphaMax = 0.85f
-        // Between offsets 0.2 and 0.45 the alpha falls from 0.8 to 0; for example, 0.325 maps to
-        // 0.6 and gives alpha 0.4. Between 0.6 and 0.85 it rises from 0 to 0.85, and outside both
+        // Between offsets 0.2 and 0.45 the alpha falls from 1 to 0; for example, 0.325 maps to
+        // 0.5 and gives alpha 0.5. Between 0.6 and 0.85 it rises from 0 to 0.85, and outside both
         // ranges it stays at 1. Between 0.45 and 0.6 the alpha is left unchanged.
-        val fadeOut: Float = mapRange(offset, 0.2f, 0.45f, 0.2f, rangeMax)
+        val fadeOut: Float = mapRange(offset, 0.2f, 0.45f, rangeMin, rangeMax)
         val fadeIn: Float = mapRange(offset, 0.6f, 0.85f, rangeMin, alphaMax)
         if (offset in (0.2f)..(0.45f)) {
             topLeftMediaContainer.alpha = 1 - fadeOut
@@ -273,15 +273,16 @@ class ZV2ResCardCarouselType15 @JvmOverloads constructor(ctx: Context, attrs: At
                 } else { // swapping started in between
                     // On a backward drag the reported position is one below the selected page.
                     // Unless the drag has already crossed back, the reference becomes
-                    // nextSelectedPage so that page - 1 names the page being revealed.
-                    if (!scrolledBackward) page = cardData?.nextSelectedPage ?: 0
+                    // nextSelectedPage so that page - 1 names the page being revealed; after
+                    // that it is the page after the reported position.
+                    page = if (scrolledBackward) page + 1 else cardData?.nextSelectedPage ?: 0
                     if (positionOffset < 0.5) {
                         if (cardData?.nextSelectedPage != page - 1) {
                             cardData?.nextSelectedPage = page - 1
                             updateMediaContainers(cardData?.nextSelectedPage,
                                 completion = cardData?.currentSelectedPage,item = cardData?.mediaCarousel?.let { getListItemOrNull(wrapIndex(cardData?.nextSelectedPage ?: 0), it) })
-                            // Once set, scrolledBackward keeps page as the reported position for
-                            // the rest of the drag; only onPageSelected clears it.
+                            // Once set, scrolledBackward keeps page as the page after the reported
+                            // position for the rest of the drag; only onPageSelected clears it.
                             scrolledBackward = true
                         }
                     } else {
