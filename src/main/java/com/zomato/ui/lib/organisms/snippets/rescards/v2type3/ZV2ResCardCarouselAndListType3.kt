@@ -97,7 +97,7 @@ class ZV2ResCardCarouselAndListType3 @JvmOverloads constructor(
                     val stablePositionToUseForCalculation: Int = if (!scrollDirectionChanged) {
                         currentCarouselData?.nextSelectedPage ?: defaultIndex
                     } else {
-                        position
+                        position + 1
                     }
 
                     if (positionOffset < 0.5) {
@@ -210,7 +210,7 @@ class ZV2ResCardCarouselAndListType3 @JvmOverloads constructor(
      * page: with 3 items, index 7 gives 1. Without a list the size falls back to 1.
      */
     fun normaliseIndex(index: Int): Int {
-        val mediaCarouselSize = currentCarouselData?.mediaCarousel?.size ?: 1
+        val mediaCarouselSize = currentCarouselData?.mediaCarousel?.size?.takeIf { it > 0 } ?: 1
         return index % mediaCarouselSize
     }
 
@@ -481,7 +481,7 @@ class ZV2ResCardCarouselAndListType3 @JvmOverloads constructor(
      * value.
      */
     private fun updateTopLeftAlpha(positionOffset: Float) {
-        val fadeInFactor = RangeMapper.mapRange(positionOffset, 0.2f, 0.45f, 0.2f, 1.0f)
+        val fadeInFactor = RangeMapper.mapRange(positionOffset, 0.2f, 0.45f, 0.0f, 1.0f)
         val fadeOutFactor = RangeMapper.mapRange(positionOffset, 0.6f, 0.85f, 0.0f, 0.85f)
 
         when {
