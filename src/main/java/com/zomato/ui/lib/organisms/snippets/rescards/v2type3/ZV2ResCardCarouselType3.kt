@@ -220,7 +220,7 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
     private fun applyScrollAlpha(positionOffset: Float) {
         // The top-left container fades out over offsets 0.2 to 0.45 and back in over 0.6 to 0.85.
         // Between 0.45 and 0.6 no branch matches, so the alpha stays where it was.
-        val alphaLeft = mapRange(positionOffset, 0.2f, 0.45f, 0.2f, 1f)
+        val alphaLeft = mapRange(positionOffset, 0.2f, 0.45f, 0f, 1f)
         val alphaRight = mapRange(positionOffset, 0.6f, 0.85f, 0f, 0.85f)
         when {
             positionOffset in 0.2f..0.45f -> {
@@ -430,7 +430,7 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
      * size falls back to 1.
      */
     fun normaliseIndex(index: Int): Int {
-        val mediaCarouselSize = currentCarouselData?.mediaCarousel?.size ?: 1
+        val mediaCarouselSize = currentCarouselData?.mediaCarousel?.size?.takeIf { it > 0 } ?: 1
         return index % mediaCarouselSize
     }
 
