@@ -254,6 +254,7 @@ class ZTabSnippetType7 @JvmOverloads constructor(
         // with currentData set to null.
         removeAllTabs()
         data ?: return
+        currentSelectedIdx = -1
         // The built-in indicator colour is made transparent; the visible indicator is the drawable
         // assigned to selectedTabIndicator further down.
         setSelectedTabIndicatorColor(resources.getColor(R.color.color_transparent))
