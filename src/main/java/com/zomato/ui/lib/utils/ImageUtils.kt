@@ -121,14 +121,14 @@ fun ImageView?.applyImageSize(data: ImageData?, width: Int, height: Int) {
     val newHeight = absoluteHeight - borderOffset
 
     // The width comes from the data width first, then from the data height times aspectRatio, and
-    // only then from the width resource. A null aspectRatio with a data height gives a width of 0
-    // before the border offset.
+    // only then from the width resource. A null aspectRatio with a data height counts as 1, so the
+    // width equals the height before the border offset.
     val absoluteWidth = when {
         dataWidth != null -> ViewUtils.intDpToPxInt(dataWidth)
         data != null && dataHeight != null -> {
             // Example: a height of 20 dp at density 3 gives 60 px, and a ratio of 2 gives a width
             // of 120.
-            val aspectRatio = ViewUtils.intDpToPxInt(dataHeight).toFloat() * (data.aspectRatio ?: 0f)
+            val aspectRatio = ViewUtils.intDpToPxInt(dataHeight).toFloat() * (data.aspectRatio ?: 1f)
             aspectRatio.toInt()
         }
         else -> ViewUtils.resolveDimenPixelOffset(width, context)
