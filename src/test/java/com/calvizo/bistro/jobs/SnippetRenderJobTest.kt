@@ -11,7 +11,9 @@ import com.calvizo.bistro.HomeLaunch
 import com.calvizo.calvizoCommonsKit.base.data.OrderRatingData
 import com.calvizo.calvizoCommonsKit.base.rv.CalvizoSnippetRegistry
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
+import com.calvizo.calvizoCommonsKit.models.TimerData
 import com.calvizo.calvizoCommonsKit.network.helpers.NetworkHelper
+import com.calvizo.calvizoCommonsKit.ui.snippets.bTextTimerSnippetType1.BTextTimerSnippetType1Data
 import com.calvizo.calvizoCommonsKit.ui.snippets.groupimagesnippet.top.TopGroupImageSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.horizontalProductSnippet.HorizontalProductSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.horizontalProductSnippet.HorizontalProductSnippetVH
@@ -30,6 +32,10 @@ import com.zomato.ui.lib.organisms.snippets.counter.ZCounterSnippetType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetDataType40
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.V2ImageTextSnippetDataType47
 import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.inputtext.type4.InputText4TopContainer
+import com.zomato.ui.lib.organisms.snippets.inputtext.type4.InputTextDataType4
+import com.zomato.ui.lib.organisms.snippets.inputtext.type4.ZInputTextType4
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type15.carousel.ZV2ResCardCarouselData15
 import com.zomato.ui.lib.utils.SnippetRendererFactory
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -40,6 +46,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Modifier
+import java.time.Duration
 import java.util.Collections
 import java.util.IdentityHashMap
 import kotlin.reflect.full.memberProperties
@@ -156,6 +163,36 @@ class SnippetRenderJobTest {
         assertNull(renders(V2ImageTextSnippetDataType40::class.java, """{"top_container": {"right_tag": {"title": {"text": "New"}}}}"""))
         // 4. An image timer with no items and a selected page.
         assertNull(renders(ImageTimerSnippetType1Data::class.java, """{"items": [], "current_selected_page": 2}"""))
+        // 5. A restaurant card whose media carousel is empty, with a selected page.
+        val card = ZV2ResCardCarouselData15(mediaCarousel = emptyList()).apply { currentSelectedPage = 2 }
+        assertNull(renderFailure(renderers.first { it.dataType == card.javaClass }, parent, card))
+    }
+
+    /**
+     * Snippets whose binding gave a wrong result: a commons kit countdown that runs out finishes
+     * its snippet, and an amount input's top row lists its items.
+     */
+    @Test
+    fun aCountdownThatRunsOutFinishesAndAnAmountInputListsItsTopItems() {
+        val home = HomeLaunch.start()
+        val parent = RecyclerView(home).apply { layoutManager = LinearLayoutManager(home) }
+        val countdown = BTextTimerSnippetType1Data(timer = TimerData(duration = 3000), timerObject = null)
+        val page = homePage(home)
+        val commons = CalvizoSnippetRegistry.createRenderersWithExtras(page.cwInteractionProvider, page.extraVerticalRenderers)
+            .filterIsInstance<BaseRenderer<*, *>>()
+        assertNull(renderFailure(commons.first { it.dataType == BTextTimerSnippetType1Data::class.java }, parent, countdown))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(true, countdown.timer?.isTimerFinished)
+
+        val renderers = SnippetRendererFactory.buildAllRenderers(BaseCommonsSnippetInteraction("CHAT", home))
+            .filterIsInstance<BaseRenderer<*, *>>()
+        val item = CommonsKitConfig.getNetworkGson().fromJson("{}", V2ImageTextSnippetDataType47::class.java)
+        var listed: Int? = null
+        assertNull(renderFailure(renderers.first { it.dataType == InputTextDataType4::class.java }, parent,
+            InputTextDataType4(topContainer = InputText4TopContainer(items = listOf(item)), isEditable = true)) { view ->
+            listed = (view as ZInputTextType4).recyclerView?.adapter?.itemCount
+        })
+        assertEquals(1, listed)
     }
 
     /**
