@@ -190,6 +190,18 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
                     },
                 )
 
+            // With no border (or no image), the padding is reset and the background cleared, so a
+            // border from an earlier bind does not remain.
+            fun clearBorder() {
+                view.setPaddingFromResources(
+                    start = R.dimen.sushi_spacing_femto,
+                    top = R.dimen.sushi_spacing_femto,
+                    end = R.dimen.sushi_spacing_femto,
+                    bottom = R.dimen.sushi_spacing_femto,
+                )
+                view.background = null
+            }
+
             if (imageData != null) {
                 lottieImageView?.visibility = View.VISIBLE
                 lottieImageView?.let {
@@ -227,26 +239,12 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
                     )
                     setOutlineRadiusWithInset(0, cornerRadius, lottieImageView)
                 } ?: run {
-                    // With no border, the padding is reset and the background cleared, so a border
-                    // from an earlier bind does not remain.
-                    view.setPaddingFromResources(
-                        start = R.dimen.sushi_spacing_femto,
-                        top = R.dimen.sushi_spacing_femto,
-                        end = R.dimen.sushi_spacing_femto,
-                        bottom = R.dimen.sushi_spacing_femto,
-                    )
-                    view.background = null
+                    clearBorder()
                     setOutlineRadiusWithInset(0, 0f, lottieImageView)
                 }
             } else {
                 lottieImageView?.visibility = View.GONE
-                view.setPaddingFromResources(
-                    start = R.dimen.sushi_spacing_femto,
-                    top = R.dimen.sushi_spacing_femto,
-                    end = R.dimen.sushi_spacing_femto,
-                    bottom = R.dimen.sushi_spacing_femto,
-                )
-                view.background = null
+                clearBorder()
             }
 
             // The root is always clipped to the radius, even when there is no image.

@@ -121,6 +121,15 @@ class ZV4ImageTextSnippetType14 : ConstraintLayout, DataBindable<V4ImageTextSnip
     private fun setUiBasedOnState(
         data: V4ImageTextSnippetType14Data?,
     ) {
+        // The default background and border, which a disabled card shows too. Without a default
+        // border colour the border uses the default background colour, so it blends into the card.
+        fun setDefaultBackground() = ViewUtils2.setRoundedBackground(
+            view = this,
+            bgColor = getColorFromData(context, data?.colorConfig?.defaultBgColor) ?: defaultBgColor,
+            radius = data?.colorConfig?.defaultBorder?.radius?.dpToPxFloat() ?: basePadding,
+            strokeColor = getColorFromData(context, data?.colorConfig?.defaultBorder?.colors?.let { getListItemOrNull(DEFAULT_STATE, it) }) ?: defaultBgColor,
+            strokeWidth = data?.colorConfig?.defaultBorder?.width?.dpToPxInt() ?: borderWidth,
+        )
         // Disabled wins over selected: a disabled card is dimmed to 0.4 alpha, greyscaled, made
         // unclickable and shows no icon.
         val isDisabled = data?.isDisabled  == true
@@ -128,13 +137,7 @@ class ZV4ImageTextSnippetType14 : ConstraintLayout, DataBindable<V4ImageTextSnip
             setViewAlpha(this, 0.4f)
             imageView?.let { ViewUtils2.setImageSaturation(it, 0.0f) }
             isClickable = false
-            ViewUtils2.setRoundedBackground(
-                view = this,
-                bgColor = getColorFromData(context, data?.colorConfig?.defaultBgColor) ?: defaultBgColor,
-                radius = data?.colorConfig?.defaultBorder?.radius?.dpToPxFloat() ?: basePadding,
-                strokeColor = getColorFromData(context, data?.colorConfig?.defaultBorder?.colors?.let { getListItemOrNull(DEFAULT_STATE, it) }) ?: defaultBgColor,
-                strokeWidth = data?.colorConfig?.defaultBorder?.width?.dpToPxInt() ?: borderWidth,
-            )
+            setDefaultBackground()
             updateTopRightIcon(false, data)
         } else {
             // Alpha, saturation and clickability are reset here because recycled views may still
@@ -156,15 +159,7 @@ class ZV4ImageTextSnippetType14 : ConstraintLayout, DataBindable<V4ImageTextSnip
                     updateTopRightIcon(true, data)
                 }
                 else -> {
-                    // Without a default border colour the border uses the default background
-                    // colour, so it blends into the card.
-                    ViewUtils2.setRoundedBackground(
-                        view = this,
-                        bgColor = getColorFromData(context, data?.colorConfig?.defaultBgColor) ?: defaultBgColor,
-                        radius = data?.colorConfig?.defaultBorder?.radius?.dpToPxFloat() ?: basePadding,
-                        strokeColor = getColorFromData(context, data?.colorConfig?.defaultBorder?.colors?.let { getListItemOrNull(DEFAULT_STATE, it) }) ?: defaultBgColor,
-                        strokeWidth = data?.colorConfig?.defaultBorder?.width?.dpToPxInt() ?: borderWidth,
-                    )
+                    setDefaultBackground()
                     updateTopRightIcon(false, data)
                 }
             }
