@@ -65,7 +65,7 @@ object TagViewHelper {
 
     private fun addCountTag(tagsLayout: FlexboxLayout, inflater: LayoutInflater, remainingCount: Int, tagLayout: Int, index: Int) {
         val existingView: View? = tagsLayout.getChildAt(index)
-        val result = createTagView(TagData(TextData("$remainingCount+"), null), tagsLayout, inflater, tagLayout, existingView = existingView)
+        val result = createCountTag(tagsLayout, inflater, remainingCount, tagLayout, existingView)
         result.visibility = View.VISIBLE
         if (existingView == null) {
             tagsLayout.addView(result)
@@ -170,9 +170,9 @@ object TagViewHelper {
         return computeSize(defaultWidth, defaultHeight, data?.width, data?.height, data?.aspectRatio)
     }
 
-    fun createCountTag(tagsLayout: FlexboxLayout, inflater: LayoutInflater, remainingCount: Int, tagLayout: Int): View {
+    fun createCountTag(tagsLayout: FlexboxLayout, inflater: LayoutInflater, remainingCount: Int, tagLayout: Int, existingView: View? = null): View {
         // The count tag always uses the default spacing and no colour data, so it also gets zero
         // padding.
-        return createTagView(TagData(TextData("$remainingCount+"), null), tagsLayout, inflater, tagLayout)
+        return createTagView(TagData(TextData("$remainingCount+"), null), tagsLayout, inflater, tagLayout, existingView = existingView)
     }
 }
