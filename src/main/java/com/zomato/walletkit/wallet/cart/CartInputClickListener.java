@@ -82,10 +82,13 @@ public final class CartInputClickListener implements View.OnClickListener {
                     // without null checks here, and only when checkbox data exists.
                     Editable text = this_apply3.getExpandedField().getInputEditText().getText();
                     String obj;
-                    // Null text becomes "" before sanitizing; parseInt throws
-                    // NumberFormatException if the sanitized string is empty or exceeds the int
-                    // range.
-                    checkboxContainerData.setThresholdAmount(Integer.parseInt(ZWalletUtil.INSTANCE.sanitizeNumericString((text == null || (obj = text.toString()) == null) ? "" : obj)));
+                    // Null text becomes "" before sanitizing; if the sanitized string is empty or
+                    // exceeds the int range, the previous threshold is kept.
+                    try {
+                        checkboxContainerData.setThresholdAmount(Integer.parseInt(ZWalletUtil.INSTANCE.sanitizeNumericString((text == null || (obj = text.toString()) == null) ? "" : obj)));
+                    } catch (NumberFormatException ignored) {
+                        // Keep the previous threshold amount.
+                    }
                 }
                 // The threshold is stored before collapsing and validating, so the error check
                 // sees the new amount.
