@@ -116,7 +116,7 @@ class ZWalletBaseCartVMImpl(
         this.postBackParams = postbackParams
     }
 
-    val exceptionHandler = CoroutineExceptionHandler { _, _ -> doOnError() }
+    val exceptionHandler = CoroutineExceptionHandler { _, _ -> viewModelScope.launch(Dispatchers.Main) { doOnError() } }
 
     override val cartButtonData: CartButtonNetworkData?
         get() = currentPageData?.paymentSdkData?.cartButtonsData
@@ -433,7 +433,7 @@ class ZWalletBaseCartVMImpl(
         // cancels any in-flight fetch before refreshing with has_user_typed set.
         userTypedFetchPageJob?.cancel()
         fetchPageJob?.cancel()
-        userTypedFetchPageJob = launch(Dispatchers.IO + exceptionHandler) {
+        userTypedFetchPageJob = launch(Dispatchers.Main + exceptionHandler) {
             delay(currentPageData?.apiCallDelayInMillis ?: 700)
             changeMap["has_user_typed"] = true
             refreshCart(false)
