@@ -105,7 +105,7 @@ class ZWalletCartFragment : BaseFragment() {
      * The pay progress holder over payBillAnimContainer, built on first use, so the views must be
      * looked up by then.
      */
-    val progressHolderLazy: Lazy<Any?> = lazy(CartFragmentAction(this, 0))
+    var progressHolderLazy: Lazy<Any?> = lazy(CartFragmentAction(this, 0))
 
     /**
      * Only LoadViewForResult is handled; any other CartEvents value is ignored.
@@ -268,6 +268,8 @@ class ZWalletCartFragment : BaseFragment() {
         viewModel = ViewModelProvider(this, CartViewModelFactory(this)).get(ZWalletBaseCartVMImpl::class.java)
         // The amount entry reports typed amounts, pills and its checkbox to the view model.
         cartInputView?.setInteraction(viewModel)
+        // A new view needs a holder built over its own payBillAnimContainer.
+        progressHolderLazy = lazy(CartFragmentAction(this, 0))
 
         // All observers use viewLifecycleOwner so they detach on onDestroyView and are added
         // again, without duplicates, when the view is recreated.
@@ -424,12 +426,11 @@ class ZWalletCartFragment : BaseFragment() {
         // Consume touches while the refresh container is shown
         refreshProgressContainer?.setOnTouchListener { _, _ -> true }
         // The listener is created once per fragment instance; onDestroyView detaches it with
-        // setKeyboardListener(null) but keeps the field, so on view recreation this check skips
-        // re-registering.
+        // setKeyboardListener(null) but keeps the field, so it is registered again on each view.
         if (cartListener == null) {
             cartListener = KeyboardVisibilityListener(this)
-            setKeyboardListener(cartListener)
         }
+        setKeyboardListener(cartListener)
 
         // Loading starts only after every observer is attached, so the first values the view model
         // emits are not missed.
