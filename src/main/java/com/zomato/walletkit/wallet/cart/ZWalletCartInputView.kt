@@ -450,7 +450,7 @@ class ZWalletCartInputView @JvmOverloads constructor(
                     errorText,
                     ZTextData.create(
                         typeIndex = 13,
-                        textData = this.data?.textFieldData?.errorPlaceHolderText,
+                        textData = data?.errorPlaceHolderText,
                         defaultTextColorAttr = R.attr.color_text_tertiary
                     )
                 )
@@ -483,13 +483,13 @@ class ZWalletCartInputView @JvmOverloads constructor(
                 }
             }
             if(zErrorTextData == null) {
-                // A missing limit counts as 0 in this comparison.
+                // A missing minimum counts as 0 in this comparison.
                 val minValue = data?.minValueLimitData?.amount?.toFloat() ?: 0f
                 if (intValue < minValue) {
                     zErrorTextData = data?.minValueLimitData?.errorText
                 } else {
-                    val maxValue = data?.maxValueLimitData?.amount?.toFloat() ?: 0f
-                    if (intValue > maxValue) {
+                    val maxValue = data?.maxValueLimitData?.amount?.toFloat()
+                    if (maxValue != null && intValue > maxValue) {
                         zErrorTextData = data?.maxValueLimitData?.errorText
                     } else {
                         zErrorTextData = zErrorText
