@@ -43,6 +43,7 @@ import com.zomato.walletkit.wallet.dashboard.ZWalletDashboardPageData
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -184,7 +185,7 @@ class ZWalletDashboardViewModelImpl(
             ) as Map<*, *>?
 
             postParams?.forEach { (key, value) ->
-                (value as String?)?.let { stringValue ->
+                value?.toString()?.let { stringValue ->
                     map[key.toString()] = stringValue
                 }
             }
@@ -238,7 +239,7 @@ class ZWalletDashboardViewModelImpl(
                         } else {
                             WalletKitUtils.reportError(
                                 "ZWalletDashboardFragment",
-                                dashboardPageResponse.errorBody().toString(),
+                                dashboardPageResponse.errorBody()?.string().toString(),
                                 WalletKitUtils.buildEndpointUrl(
                                     serviceType,
                                     WalletKitEndpointType.DASHBOARD_ENDPOINT
@@ -246,7 +247,7 @@ class ZWalletDashboardViewModelImpl(
                                 dashboardPageResponse.message(),
                                 errorCode = dashboardPageResponse.code().toString()
                             )
-                            resultLiveData.value = Resource.error()
+                            resultLiveData.postValue(Resource.error())
                         }
                     }
                 }
@@ -280,14 +281,21 @@ class ZWalletDashboardViewModelImpl(
                 } else {
                     WalletKitUtils.reportError(
                         "ZWalletDashboardFragment",
-                        transactionDataResponse.errorBody().toString(),
+                        transactionDataResponse.errorBody()?.string().toString(),
                         WalletKitUtils.buildEndpointUrl(serviceType, WalletKitEndpointType.TRANSACTIONS_ENDPOINT),
                         transactionDataResponse.message(),
                         errorCode = transactionDataResponse.code().toString()
                     )
-                    resultLiveData.value = Resource.error()
+                    resultLiveData.postValue(Resource.error())
                 }
 
+            }
+        }
+        fetchJob?.invokeOnCompletion { cause ->
+            if (cause != null && cause !is CancellationException &&
+                cause !is ZWalletUtil.ZWalletPaymentsInteractionException
+            ) {
+                resultLiveData.postValue(Resource.error())
             }
         }
     }
