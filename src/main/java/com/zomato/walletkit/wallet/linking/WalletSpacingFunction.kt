@@ -21,7 +21,7 @@ class WalletSpacingFunction(val adapter: UniversalAdapter?, val config: Configur
         when (mode) {
             WalletSpacingConfig.SPACING_CONFIG_SHOULD_APPLY_OFFSET -> {
                 when (val currItem = getListItemOrNull(it, adapter?.items)) {
-                    is TextSnippetType3Data -> currItem.shouldRemoveOffset != true || config.shouldApplyOffset(it)
+                    is TextSnippetType3Data -> currItem.shouldRemoveOffset != true && config.shouldApplyOffset(it)
                     else -> {
                         config.shouldApplyOffset(it)
                     }
