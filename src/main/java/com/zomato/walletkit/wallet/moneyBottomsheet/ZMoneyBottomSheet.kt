@@ -103,7 +103,7 @@ class ZMoneyBottomSheet : BaseBottomSheetProviderFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A restored instance is dismissed rather than rebuilt. Its arguments are not read here,
-        // so serviceType would stay null and the serviceType!! calls in onViewCreated would throw.
+        // so serviceType stays null and onViewCreated skips its setup for that instance.
         if (savedInstanceState != null) {
             dismiss()
         } else {
@@ -168,6 +168,7 @@ class ZMoneyBottomSheet : BaseBottomSheetProviderFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) return
         crossButtonContainer = view.findViewById(R.id.cross_button_container)
         overlay = view.findViewById(R.id.overlay)
         // Title
