@@ -220,7 +220,7 @@ open class ZMoneyBottomSheetLandingVMImpl(
                     postBody,
                     ResourceUtils.getAppName(),
                     ResourceUtils.getAppVersion(),
-                )?.let { handleResult(it) }
+                )?.let { handleResult(it) } ?: run { _showRefreshProgress.value = false }
             }
         }
     }
