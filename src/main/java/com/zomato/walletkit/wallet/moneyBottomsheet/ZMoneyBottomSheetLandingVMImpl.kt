@@ -371,6 +371,7 @@ class ZMoneyBottomSheetLandingVMImpl(
 
     // Runs on the thread where the failure happened, so values are posted.
     val exceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, _ ->
+        showRefreshProgress.postValue(false)
         disableTouchOnPage.postValue(false)
         overlayData.horizontalOffset = 1
         overlayData.noContentViewData = ZWalletUtil.createNoContentData()
