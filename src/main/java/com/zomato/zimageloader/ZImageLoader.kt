@@ -234,7 +234,7 @@ object ZImageLoader {
             5 -> {
                 RequestOptions()
                         .set(HttpGlideUrlLoader.TIMEOUT, 15000)
-                        .error(android.R.color.transparent)
+                        .placeholder(android.R.color.transparent)
                         .error(null as Drawable?)
             }
             7 -> {
