@@ -366,10 +366,10 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
                 // Only the first bottom sheet found is dismissed.
                 return true
             }
-            // Child managers are searched only while the activity is alive. The recursive result
-            // is not returned, so only a sheet found directly in fm makes this return true.
+            // Child managers are searched only while the activity is alive. A sheet found in a
+            // child manager also ends the search and makes this return true.
             if (!activity.isFinishing && !activity.isDestroyed) {
-                k(activity, fragment.childFragmentManager)
+                if (k(activity, fragment.childFragmentManager)) return true
             }
         }
         return false
