@@ -585,8 +585,8 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
 
     fun startPaymentFlow() {
         // This guard keeps payment flows from running concurrently. The flag is cleared on cancel,
-        // on a returned retry result, on a successful poll and in onActionClicked. A path that
-        // skips all of these leaves later checkout clicks ignored.
+        // on a returned retry result, on an order error, on a successful poll and in
+        // onActionClicked. A path that skips all of these leaves later checkout clicks ignored.
         if (isRetryPending) return
         isRetryPending = true
         // The no-CVV hook only gets data when the selected instrument's default object is a ZCard;
@@ -731,6 +731,8 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
                     orderResponse = response
 
                     getOrderErrorMessage(response)?.let { error ->
+                        isRetryPending = false
+                        updateCartButton()
                         showMakeOrderError(response, error)
                         // A success status still counts as an error when the order id or payment
                         // hash is blank.
