@@ -77,9 +77,10 @@ public final class CardCallback extends APICallback {
             case 0: {
                 CardValidationRetry cardValidationRetry = (CardValidationRetry)target;
                 CardValidationResponse cardValidationResponse = (CardValidationResponse)response.body();
-                // An empty or unsuccessful validation response is dropped silently. It neither
-                // retries nor notifies the view, so the retry path covers transport failures only.
+                // An empty or unsuccessful validation response is handled like a network failure,
+                // so it retries or notifies the view.
                 if (cardValidationResponse == null || !response.isSuccessful()) {
+                    this.handleFailure(call, null);
                     return;
                 }
                 CardValidationModel cardValidationModel = cardValidationResponse.getCardValidationModel();
