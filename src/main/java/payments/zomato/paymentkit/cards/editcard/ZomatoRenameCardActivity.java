@@ -83,6 +83,8 @@ public class ZomatoRenameCardActivity extends PaymentsBaseActivity implements Re
                                     PaymentSdk.paymentsService.editCard(body)
                                             .enqueue(new CardActionCallback(errorHandler, resources));
                                 }
+                            } else {
+                                renameCardView.showLoader(false);
                             }
                         }
                     }
@@ -95,8 +97,8 @@ public class ZomatoRenameCardActivity extends PaymentsBaseActivity implements Re
     public void setCardDetails(String title, String name) {
         setTitle(title);
         cardNameEditText.getEditText().setText(name);
-        // The cursor is placed after the existing name. A null name would throw here.
-        cardNameEditText.getEditText().setSelection(name.length());
+        // The cursor is placed after the existing name.
+        cardNameEditText.getEditText().setSelection(cardNameEditText.getEditText().getText().length());
     }
 
     @Override
