@@ -39,8 +39,8 @@ object PaymentApiCaller {
             // The action url is appended as is, so it must carry any needed leading slash.
             val apiUrl = baseUrl.plus(actionData.url)
             val apiCall: Call<Any>? = buildApiCall(apiUrl, actionData)
-            // onStarted fires even when buildApiCall returns null and nothing is enqueued.
-            onApiCallCallback?.onStarted()
+            // onStarted fires only when buildApiCall returns a call to enqueue.
+            if (apiCall != null) onApiCallCallback?.onStarted()
             apiCall?.enqueue(
                 ApiCallOnTapCallback(
                     contextWR,
