@@ -72,11 +72,11 @@ object PaymentUtils {
 
     /**
      * An installed package returns true; a missing one throws NameNotFoundException and returns
-     * false. A null context skips the lookup and still returns true.
+     * false. A null context skips the lookup and returns false.
      */
     fun isPackageInstalled(context: Context?, packageName: String): Boolean {
         return try {
-            context?.applicationContext?.packageManager?.getPackageInfo(packageName, 0)
+            context?.applicationContext?.packageManager?.getPackageInfo(packageName, 0) ?: return false
             true
         } catch (ignored: PackageManager.NameNotFoundException) {
             false
