@@ -91,10 +91,14 @@ open class PaymentsFragmentContainerActivity : PaymentsBaseActivity() {
         val builder: MessageDialog.Builder = MessageDialog.Builder(this@PaymentsFragmentContainerActivity)
         builder.message = message
         builder.positiveText = resources.getString(R.string.renamedok)
-        // The OK text is set as positiveText, but dismissal and finishOnOk run only in
-        // onNegativeClick. onPositiveClick does nothing here.
+        // The OK text is set as positiveText, and dismissal and finishOnOk run in
+        // onPositiveClick as well as onNegativeClick.
         builder.clickListener = object : MessageDialog.DialogClickListener {
             override fun onPositiveClick(dialog: MessageDialog?) {
+                dialog?.dismiss()
+                if (finishOnOk) {
+                    this@PaymentsFragmentContainerActivity.finish()
+                }
             }
 
             override fun onNegativeClick(dialog: MessageDialog) {
