@@ -254,11 +254,12 @@ open class TopUpPaymentMethodBindingImpl private constructor(
     }
 
     /**
-     * Marks every binding dirty, including the first-bind bit 0x400, and rebinds.
+     * Marks every binding dirty, keeping the first-bind bit 0x400 only while still pending, and
+     * rebinds.
      */
     final override fun invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x00000400L
+            mDirtyFlags = mDirtyFlags or 0x000003ffL
         }
         requestRebind()
     }
