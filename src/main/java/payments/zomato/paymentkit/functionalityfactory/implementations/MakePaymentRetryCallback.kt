@@ -107,8 +107,8 @@ class MakePaymentRetryCallback(
             tag = makePaymentResponse.status
         )
 
-        // There is no else branch. A status other than these three, or null, sends no result to
-        // the callback and tracks no status state, which leaves the caller waiting.
+        // A status other than these three, or null, tracks no status state and is reported to
+        // the callback as Unknown, since the outcome is not known.
         when (makePaymentResponse.status) {
             "pending" -> {
                 val paymentFlowLauncher = PaymentFlowLauncher(
@@ -169,6 +169,9 @@ class MakePaymentRetryCallback(
                     statusCode = response.code(),
                     message = "makePaymentWithRetry flow"
                 )
+            }
+            else -> {
+                callback.onResult(MakePaymentWithRetryCompleteInfo.Unknown())
             }
         }
     }
