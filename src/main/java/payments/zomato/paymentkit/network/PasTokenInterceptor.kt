@@ -37,8 +37,7 @@ object PasTokenInterceptor : Interceptor {
 
         // Modify headers
         val authRequest: Request.Builder = modifiedRequest.newBuilder()
-        // header() replaces the X-PAS-TOKEN value set earlier from the config, so the fetched
-        // token wins.
+        // header() replaces the X-PAS-TOKEN value set earlier, so the fetched token wins.
         authRequest.header("X-PAS-TOKEN", accessToken)
 
         // Make the request again with updated token
@@ -58,7 +57,7 @@ object PasTokenInterceptor : Interceptor {
         requestMap.put("X-CONSUMER", "zomato_pas_android_sdk")
         // Sends 764 as the version string, the same number used for api_version in NetworkConfig.
         requestMap.put("X-APP-VERSION", 764.toString())
-        requestMap.put("X-PAS-TOKEN", config.accessToken)
+        requestMap.put("X-PAS-TOKEN", PaymentSdk.Companion.getGlobalAccessToken().ifEmpty { config.accessToken })
 
         // Despite the name this holds the language code, while countryCode holds the region.
         val residenceCountry = Locale.getDefault().language
