@@ -140,10 +140,12 @@ class PaymentOptionsObserver(val fragment: PaymentOptionsFragment, val eventId: 
                   ViewUtils2.getDimension(R.dimen.sushi_spacing_base, it)
                 }
               })?.toFloat() ?: 0f
-              // A bgColor of 0 is passed with the corner radius, after the solid colour was set
-              // just above.
+              // The plan's resolved colour is passed again with the corner radius, after the solid
+              // colour was set just above.
               ViewUtils2.setBackground(
-                  bgColor = 0,
+                  bgColor = fragment.context?.let {
+                    ViewUtils2.resolveColor(it, zaakpayPlan.bgColor)
+                  } ?: ResourceUtils.getColorFromContext(fragment.context, R.color.sushi_white),
                   cornerRadius = bgBorderRadiusFloat,
                   view = fragment.stickyCheckBoxContainer
               )
