@@ -20,7 +20,7 @@ suspend fun PaymentsOptionsViewModelImpl.fetchPageData() {
   if (PaymentOptionsUtils.isFailedResponse(pageResponse)) {
     PaymentTracker.logScreenError(
         "PaymentOptionsFragment",
-        pageResponse.errorBody().toString(),
+        pageResponse.errorBody()?.string().toString(),
         errorMessage = pageResponse.message(),
         requestType = "get_payment_methods_v5",
         statusCode = pageResponse.code().toString(),
