@@ -89,9 +89,8 @@ internal object DeviceInfoHelper {
         val availableDiskSpace =
             try {
                 val statFs = StatFs(Environment.getDataDirectory().path)
-                // This is a count of free blocks, not bytes; multiply by the block size to get
-                // bytes.
-                statFs.availableBlocksLong
+                // The count of free blocks is multiplied by the block size to get bytes.
+                statFs.availableBlocksLong * statFs.blockSizeLong
             } catch (e: Exception) {
                 PaymentSdk.paymentsTracker?.let { PaymentTracker.trackException(it, e) }
                 -1L
