@@ -888,6 +888,9 @@ class PaymentsActivity : BaseTransparentActivity() {
         paymentsActivityViewModel.transactionError.observeWithOwner(this) {
             onTransactionError(this, it)
         }
+        paymentsActivityViewModel.intentAppNotPresent.observeWithOwner(this) {
+            onTransactionError(this, null)
+        }
         paymentsActivityViewModel.walletInvokeFlowData.observeWithOwner(this) {
             onWalletInvokeData(this, it)
         }
