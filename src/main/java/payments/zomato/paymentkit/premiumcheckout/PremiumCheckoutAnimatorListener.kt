@@ -8,6 +8,8 @@ class PremiumCheckoutAnimatorListener(
     private val fragment: PremiumCheckoutFragment,
     private val onComplete: (() -> Unit)?
 ) : Animator.AnimatorListener {
+    private var cancelled = false
+
     override fun onAnimationRepeat(animation: Animator) {
         // The flag makes this fire once, on the first repeat of the polling animation, rather than
         // on every loop.
@@ -20,6 +22,10 @@ class PremiumCheckoutAnimatorListener(
     override fun onAnimationEnd(animation: Animator) {
         // The callback runs on both end and cancel, but only a natural end records the ended
         // event.
+        if (cancelled) {
+            cancelled = false
+            return
+        }
         onComplete?.invoke()
         PaymentTracker.trackPremiumCheckoutEvent(
             fragment.getPremiumCheckoutEventName(),
@@ -31,7 +37,10 @@ class PremiumCheckoutAnimatorListener(
         )
     }
 
-    override fun onAnimationCancel(animation: Animator) { onComplete?.invoke() }
+    override fun onAnimationCancel(animation: Animator) {
+        cancelled = true
+        onComplete?.invoke()
+    }
 
     override fun onAnimationStart(animation: Animator) {
         PaymentTracker.trackPremiumCheckoutEvent(
