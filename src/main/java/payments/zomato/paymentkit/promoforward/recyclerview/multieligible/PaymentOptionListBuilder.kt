@@ -52,13 +52,13 @@ class PaymentOptionListBuilder(
                 val multipleEligibleItem = recyclerViewItems.last()
                 if (multipleEligibleItem is PaymentOptionItem) {
                     with(multipleEligibleItem.option) {
-                        // Worked example: a row built with shouldClipTop=true ends with every clip
-                        // flag false and noClip=true. A row built with shouldClipTop=false ends
+                        // Worked example: a row built with shouldClipTop=true ends with only
+                        // shouldClipTopBottom=true. A row built with shouldClipTop=false ends
                         // with shouldClipBottom=true. The old shouldClipTop must be read here
-                        // before the next line clears it.
+                        // before it is cleared.
+                        shouldClipTopBottom = shouldClipTop
                         shouldClipBottom = shouldClipTop.not()
                         shouldClipTop = false
-                        shouldClipTopBottom = false
                         shouldShowDivider = false
                         if (!shouldClipBottom && !shouldClipTop && !shouldClipTopBottom) {
                             noClip = true
@@ -68,9 +68,9 @@ class PaymentOptionListBuilder(
                 // Expandable rows follow the same rewrite as plain option rows.
                 if (multipleEligibleItem is ExpandedPaymentOptionItem) {
                     with(multipleEligibleItem.expandablePaymentOption) {
+                        shouldClipTopBottom = shouldClipTop
                         shouldClipBottom = shouldClipTop.not()
                         shouldClipTop = false
-                        shouldClipTopBottom = false
                         shouldShowDivider = false
                         if (!shouldClipBottom && !shouldClipTop && !shouldClipTopBottom) {
                             noClip = true
