@@ -93,12 +93,15 @@ class ExpandablePaymentOptionViewHolder(itemView: View): RecyclerView.ViewHolder
         // callback decides its final visibility.
         expandedPaymentOptionItem.descriptionImage?.let {
             detailsContainer.visibility = View.VISIBLE
+            iconView.visibility = View.GONE
             ZImageLoader.preload(itemView.context, it, 0, Int.MIN_VALUE, Int.MIN_VALUE, DescriptionImageCallback(this), null)
         } ?: run{
             iconView.visibility = View.GONE
         }
         expandedPaymentOptionItem.submitText?.let {
             submitButton.text = it
+        } ?: run {
+            submitButton.text = ""
         }
 
         // A recycled row may carry a digits-only listener from an earlier option, so the plain
@@ -116,9 +119,13 @@ class ExpandablePaymentOptionViewHolder(itemView: View): RecyclerView.ViewHolder
         
         expandedPaymentOptionItem.inputHint?.let {
             inputEditText.hint = it
+        } ?: run {
+            inputEditText.hint = null
         }
         // Null input clears the field; the cursor then moves to the end so typing continues after
-        // restored text.
+        // restored text. The previous watcher still points at the old option; it must be removed
+        // before setText-driven callbacks or typing could write into the wrong model.
+        textWatcher?.let { inputEditText.removeTextChangedListener(it) }
         inputEditText.setText(expandedPaymentOptionItem.inputText ?: "")
         inputEditText.text?.takeIf { it.isNotEmpty() }?.let { 
             inputEditText.setSelection(it.length) 
@@ -158,11 +165,6 @@ class ExpandablePaymentOptionViewHolder(itemView: View): RecyclerView.ViewHolder
             // row scrolls back into view.
             expandedPaymentOptionItem.showExpanded = !expandedPaymentOptionItem.showExpanded
             updateExpandedState(expandedPaymentOptionItem.showExpanded, expandedPaymentOptionItem)
-        }
-        // The previous watcher still points at the old option; it must be removed before
-        // setText-driven callbacks or typing could write into the wrong model.
-        textWatcher?.let {
-            inputEditText.removeTextChangedListener(textWatcher)
         }
         // Added after setText above, so restoring inputText does not clear the error flag the
         // model asked to show.
