@@ -74,14 +74,13 @@ class TextHeaderViewHolder private constructor(view: View) : RecyclerView.ViewHo
         }
 
         ViewUtils.applyLayoutConfig(textContainerView, textHeader.layoutConfigData)
-        // Without titleData, and only then, the description becomes the string "null", because
-        // toString is called on the null result.
+        // Without titleData, the description falls back to the plain title string.
         AccessibilityUtils.setAccessibilityHeading(itemView, true)
         // Prefer the explicit accessibility text, otherwise read the title text
         AccessibilityUtils.setAccessibilityDescription(
             itemView,
             (textHeader.titleData?.contentDescription?.accessibilityTextToRead
-                ?: textHeader.titleData?.text).toString()
+                ?: textHeader.titleData?.text ?: textHeader.title ?: "").toString()
         )
         (rightIconView as ZIconFontTextView).setOnClickListener { clickListener?.onClick(textHeader) }
     }
