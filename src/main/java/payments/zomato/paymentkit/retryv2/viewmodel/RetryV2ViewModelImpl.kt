@@ -266,7 +266,7 @@ class RetryV2ViewModelImpl(
                     )
                     PaymentTracker.logScreenError(
                         TAG,
-                        res.errorBody().toString(),
+                        res.errorBody()?.string().toString(),
                         completeUrl,
                         res.message(),
                         errorCode = res.code().toString()
@@ -284,7 +284,7 @@ class RetryV2ViewModelImpl(
                 withContext(Dispatchers.Main) {
                     // A successful HTTP status with a null body or null response field falls
                     // through to the run branch below and is treated like a failure.
-                    data?.response?.let { responseData ->
+                    data?.response?.also { responseData ->
                         trackRetryFlow(
                             AppOrderTransactionMetrics.FlowState.FLOW_STATE_STATUS_UNSPECIFIED,
                             eventMessage = "response is non null"
