@@ -198,7 +198,7 @@ class TopUpWalletActivity : PaymentsBaseActivity() {
     }
 
     private fun completeRecharge() {
-        val transactionId = viewModel.transactionId.value
+        val transactionId = viewModel.transactionId.value ?: startedTransactionId
         if (transactionId == null) {
             endPayment(null)
             return
