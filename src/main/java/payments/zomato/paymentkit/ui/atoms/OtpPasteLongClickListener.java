@@ -39,9 +39,8 @@ public final class OtpPasteLongClickListener implements View.OnLongClickListener
                 // Pastes the first clipboard item into the OTP field when it holds text.
                 ClipboardManager clipboardManager = (ClipboardManager) otpEditText1.getContext().getSystemService("clipboard");
                 // Every link is checked before the item is read, and plain or HTML text is
-                // accepted. getText() itself is not checked, so an item with no text would throw
-                // on toString().
-                if (clipboardManager.hasPrimaryClip() && clipboardManager.getPrimaryClipDescription() != null && (clipboardManager.getPrimaryClipDescription().hasMimeType("text/plain") || clipboardManager.getPrimaryClipDescription().hasMimeType("text/html")) && clipboardManager.getPrimaryClip() != null && clipboardManager.getPrimaryClip().getItemCount() > 0 && clipboardManager.getPrimaryClip().getItemAt(0) != null) {
+                // accepted. An item with no text is ignored.
+                if (clipboardManager.hasPrimaryClip() && clipboardManager.getPrimaryClipDescription() != null && (clipboardManager.getPrimaryClipDescription().hasMimeType("text/plain") || clipboardManager.getPrimaryClipDescription().hasMimeType("text/html")) && clipboardManager.getPrimaryClip() != null && clipboardManager.getPrimaryClip().getItemCount() > 0 && clipboardManager.getPrimaryClip().getItemAt(0) != null && clipboardManager.getPrimaryClip().getItemAt(0).getText() != null) {
                     String charSequence = clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
                     // The field is cleared before the new text is set, and the cursor is then
                     // placed at the end of the pasted text.
