@@ -66,7 +66,7 @@ constructor(
                 // is skipped.
                 if (item.title == null && item.imageURL == null) continue
                 // Add separator for every view except first
-                if (index != 0) {
+                if (childCount > 0) {
                     // The same 0-means-unset rule as the border applies, falling back to the
                     // border's default color.
                     val separatorColor = parseColor(data.separatorColor)
