@@ -91,7 +91,7 @@ fun setClickableText(text: String, textView: ZTextView, color: Int, clickListene
         color
     )
     spannableString.setSpan(DashedUnderlineSpan(color, text, textView.context), 0, spannableString.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-    spannableString.setSpan(clickableSpan, 1, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    spannableString.setSpan(clickableSpan, 0, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     spannableString.setSpan(HighlightSpan(color), 0, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     // append keeps any existing text and adds the link after it.
     textView.append(spannableString)
