@@ -39,6 +39,7 @@ class PaymentStatusPoller(
     private var lastMessage = ""
     private var pollTimer: Timer? = null
     private var pollTask: TimerTask? = null
+    private var shouldRepoll = false
     override val remainingTimeData: MutableLiveData<Int> = MutableLiveData()
     private var handler: Handler? = null
 
@@ -245,8 +246,11 @@ class PaymentStatusPoller(
                         return
                     }
 
-                    // The !! throws if the body holds a null response object.
-                    val paymentApiResponse = response.body()?.response!!
+                    // A null response object in the body is handled as a failure.
+                    val paymentApiResponse = response.body()?.response ?: run {
+                        handleFailure(call, Throwable("Invalid API response"))
+                        return
+                    }
                     // Any valid response resets the failure streak, and the server's retryCount
                     // and pollInterval drive the next poll.
                     this@PaymentStatusPoller.failureCount = 0
@@ -290,7 +294,7 @@ class PaymentStatusPoller(
         pollTask = object : TimerTask() {
             // Runs on the Timer's own thread, not the main thread.
             override fun run() {
-                // Clearing the shared flag stops the next poll from fetching; the flag is set
+                // Clearing this poller's flag stops the next poll from fetching; the flag is set
                 // again on each schedulePoll.
                 if (shouldRepoll) {
                     fetchStatus(initModel.trackId)
@@ -319,11 +323,6 @@ class PaymentStatusPoller(
 
     companion object {
 
-        /**
-         * Held in the companion, so it is shared by every poller instance; clearing it affects all
-         * of them.
-         */
-        var shouldRepoll: Boolean = false
         fun trackStatusEvent(
             pollerInstance: PaymentStatusPoller,
             flowState: AppOrderTransactionMetrics.FlowState,
