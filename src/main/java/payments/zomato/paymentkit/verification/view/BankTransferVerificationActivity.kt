@@ -79,7 +79,7 @@ class BankTransferVerificationActivity : PaymentVerificationActivity(), BankTran
         setContentView(R.layout.renamedactivity_bank_transfer_verification)
         // Must run before addFragments, which reads initModel from the view model.
         setUpArchitectureComponents()
-        addFragments()
+        if (savedInstanceState == null) addFragments()
     }
 
     override fun setResultAndFinish() {
