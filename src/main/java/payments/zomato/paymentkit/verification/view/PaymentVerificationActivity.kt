@@ -55,10 +55,9 @@ abstract class PaymentVerificationActivity : PaymentsBaseActivity() {
                 actionHandler = { buttonData -> onCancelDialogAction(this, buttonData) }
             )
         } else {
-            // The listener object is held only by this weak reference until the builder takes it,
-            // so the null check below guards against it already being collected.
-            val listenerReference: Reference<MessageDialog.DialogClickListener> =
-                WeakReference(object : MessageDialog.DialogClickListener {
+            // The listener object is held by a local strong reference until the builder takes it,
+            // so the weak reference below cannot be cleared before then.
+            val listener = object : MessageDialog.DialogClickListener {
                     override fun onPositiveClick(zCustomDialog: MessageDialog) {
                         trackPollingPage("SDKPollingPageBackDeclined")
                         zCustomDialog.dismiss()
@@ -70,13 +69,14 @@ abstract class PaymentVerificationActivity : PaymentsBaseActivity() {
                         // cancel request runs.
                         handleUserCancellation(trackId, zCustomDialog)
                     }
-                })
+                }
+            val listenerReference: Reference<MessageDialog.DialogClickListener> = WeakReference(listener)
             if (listenerReference.get() != null) {
                 val builder = MessageDialog.Builder(this)
                 builder.message = verificationViewModel.getMessage()
                 builder.positiveText = verificationViewModel.getYesLabel()
                 builder.negativeText = verificationViewModel.getNoLabel()
-                builder.clickListener = listenerReference.get()
+                builder.clickListener = listener
                 builder.build().setCancelable(false)
             }
         }
