@@ -58,11 +58,12 @@ public final class AmountTextWatcher implements TextWatcher {
                 return;
             }
 
+            // With a recharge method type the minimum stays shown, as the page starts with it;
+            // without one it is hidden, as the amount buttons hide it.
+            hintView.setVisibility(View.GONE);
             if (fragment.rechargeMethodType != null && fragment.rechargeMethodType.length() > 0) {
-                if (amount < fragment.minRechargeAmount) {
-                    hintView.setVisibility(View.VISIBLE);
-                    hintView.setText(fragment.activity.getApplicationContext().getResources().getString(R.string.renamedpayment_min_recharge_amount, PaymentUtils.INSTANCE.joinAmountAndLabel(fragment.wallet.getWallet_currency(),fragment.minRechargeAmount,fragment.wallet.isCurrencySuffix())));
-                }
+                hintView.setVisibility(View.VISIBLE);
+                hintView.setText(fragment.activity.getApplicationContext().getResources().getString(R.string.renamedpayment_min_recharge_amount, PaymentUtils.INSTANCE.joinAmountAndLabel(fragment.wallet.getWallet_currency(),fragment.minRechargeAmount,fragment.wallet.isCurrencySuffix())));
             }
             // Amounts above the wallet's maximum are clamped. The field is rewritten with the
             // whole-number part, which triggers this watcher again.
