@@ -132,6 +132,8 @@ public class CreateWalletFragment extends ZomatoFragment {
             }
             fragment.hostActivity.setResult(-1, intent);
             fragment.hostActivity.finish();
+        } else {
+            fragment.hideProgress();
         }
     }
 
