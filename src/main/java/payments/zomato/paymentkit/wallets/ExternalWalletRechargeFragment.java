@@ -179,10 +179,13 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
         builder.clickListener = new MessageDialog.DialogClickListener() {
                     @Override
                     public void onPositiveClick(MessageDialog dialog) {
+                        dialog.dismiss();
+                        if (shouldFinish) {
+                            activity.finish();
+                        }
                     }
 
-                    // Only the negative callback dismisses the dialog and may finish the activity;
-                    // the positive callback does nothing.
+                    // Both callbacks dismiss the dialog and may finish the activity.
                     @Override
                     public void onNegativeClick(MessageDialog dialog) {
                         dialog.dismiss();
