@@ -220,10 +220,12 @@ public class WalletActivity extends PaymentsBaseActivity {
     }
 
     /**
-     * A retry builds a new loader from the first page, but it keeps the existing adapter. Data
-     * that wireDataInRecycler receives afterwards is appended to the rows already shown.
+     * A retry builds a new loader from the first page and drops the adapter, so the data that
+     * wireDataInRecycler receives afterwards replaces the rows already shown; the scroll listener
+     * starts its paging again once the list is shorter.
      */
     public static void retryLoad(WalletActivity walletActivity) {
+        walletActivity.walletAdapter = null;
         walletActivity.initializeViewModel();
     }
 }
