@@ -1,5 +1,7 @@
 package payments.zomato.paymentkit.wallets.viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
 import com.zomato.commons.helpers.ResourceUtils
@@ -110,7 +112,9 @@ class LinkWalletVMImpl(
                 PaymentSdk.paymentsTracker?.let {
                     PaymentTracker.trackExceptionWithTracker(it, Exception(exception))
                 }
-                viewModelImpl.showToast(AtomicLibInit.getString(R.string.payments_error_message))
+                Handler(Looper.getMainLooper()).post {
+                    viewModelImpl.showToast(AtomicLibInit.getString(R.string.payments_error_message))
+                }
             }
         }
     }
