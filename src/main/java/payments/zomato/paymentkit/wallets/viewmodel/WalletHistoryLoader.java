@@ -34,7 +34,7 @@ public class WalletHistoryLoader {
     public final int cityId;
 
     /**
-     * Starts at 1, and after each successful response holds the page count the server returned.
+     * Starts at 1, and after each successful response moves on to the next page to request.
      */
     public int page = 1;
 
@@ -68,9 +68,10 @@ public class WalletHistoryLoader {
                     final String has_more = walletWrapper.getHas_more();
 
                     final int mPages = walletWrapper.getPages();
-                    // The page count replaces page, so the setup below for the first page runs
-                    // only when the server reports exactly one page.
-                    page = mPages;
+                    // The setup below for the first page runs only when page 1 was requested;
+                    // page then moves on to the next page.
+                    final boolean firstPage = page == 1;
+                    page++;
                     final List<ZWallet.Container> walletContainers = walletWrapper.getWalletContainers();
                     ZWallet zomatoCreditsWallet = null;
                     for (ZWallet.Container walletContainer : walletContainers) {
@@ -95,7 +96,7 @@ public class WalletHistoryLoader {
                     // the host is an inner class of WalletActivity; this$0 is its enclosing activity
                     WalletActivity activity = ((WalletActivityHost) historyView).this$0;
                     WalletActivity.setCanLoadMore(activity, hasMore);
-                    if(page == 1) {
+                    if(firstPage) {
                         WalletActivity.getZProgressView(activity).setVisibility(View.GONE);
                         WalletActivity.getNoContentView(activity).setVisibility(View.GONE);
                         WalletActivity.getRecyclerView(activity).setVisibility(View.VISIBLE);
