@@ -252,9 +252,9 @@ class PaymentWebview : Fragment() {
                 // The SMS consent broadcast comes from Play services, so the receiver is exported;
                 // the flag exists from Android 13 on.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    hostActivity.registerReceiver(smsReceiver, filter, Context.RECEIVER_EXPORTED)
+                    hostActivity.registerReceiver(smsReceiver, filter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)
                 } else {
-                    hostActivity.registerReceiver(smsReceiver, filter)
+                    hostActivity.registerReceiver(smsReceiver, filter, SmsRetriever.SEND_PERMISSION, null)
                 }
                 SmsRetriever.getClient(hostActivity).startSmsUserConsent(null)
             }
