@@ -87,12 +87,18 @@ class PaymentWebviewActivity : PaymentsBaseActivity(), PaymentWebViewListener {
             }
             // The fragment gets the same extras bundle, so it reads the URLs from the keys read
             // here.
-            paymentWebview = PaymentWebview().apply {
-                arguments = bundle
+            val restoredWebview = supportFragmentManager
+                .findFragmentByTag(FRAGMENT_PAYMENT_WEBVIEW) as? PaymentWebview
+            if (savedInstanceState != null && restoredWebview != null) {
+                paymentWebview = restoredWebview
+            } else {
+                paymentWebview = PaymentWebview().apply {
+                    arguments = bundle
+                }
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.renamedfragment, paymentWebview, FRAGMENT_PAYMENT_WEBVIEW)
+                    .commit()
             }
-            supportFragmentManager.beginTransaction()
-                .add(R.id.renamedfragment, paymentWebview, FRAGMENT_PAYMENT_WEBVIEW)
-                .commit()
         }
     }
 
@@ -105,8 +111,8 @@ class PaymentWebviewActivity : PaymentsBaseActivity(), PaymentWebViewListener {
         if (backButtonDialogData != null) {
             handleBackButtonDialog()
         } else {
-            val dialogClickListenerWeakReference =
-                WeakReference(object : MessageDialog.DialogClickListener {
+            // A local strong reference keeps the listener until the builder takes it.
+            val dialogClickListener = object : MessageDialog.DialogClickListener {
                     override fun onPositiveClick(dialog: MessageDialog?) {
                         trackWebViewData(
                             "SDKPaymentMethodWebViewCancelDeclined",
@@ -131,13 +137,14 @@ class PaymentWebviewActivity : PaymentsBaseActivity(), PaymentWebViewListener {
                             closeWebView(dialog)
                         }
                     }
-                })
+                }
+            val dialogClickListenerWeakReference = WeakReference(dialogClickListener)
             if (dialogClickListenerWeakReference.get() != null) {
                 val builder = MessageDialog.Builder(mActivity).apply {
                     message = resources.getString(R.string.renamedpayment_cancel_transaction)
                     positiveText = resources.getString(R.string.renamedyes)
                     negativeText = resources.getString(R.string.renamedno)
-                    this.clickListener = dialogClickListenerWeakReference.get()
+                    this.clickListener = dialogClickListener
                 }
                 builder.build().setCancelable(false)
             }
@@ -267,10 +274,10 @@ class PaymentWebviewActivity : PaymentsBaseActivity(), PaymentWebViewListener {
         }
         val message = if (uri.getQueryParameter("message") != null) uri.getQueryParameter(
             "message") else ""
-        // Only the description is URL-decoded; the message is passed on as read from the query.
+        // The message and the description are passed on as read from the query, already decoded.
         val description =
-            if (uri.getQueryParameter("desc") != null) URLDecoder.decode(
-                uri.getQueryParameter("desc")) else ""
+            if (uri.getQueryParameter("desc") != null) uri.getQueryParameter(
+                "desc") else ""
 
         if (status.equals("success", true)) {
             paymentSuccessful()
