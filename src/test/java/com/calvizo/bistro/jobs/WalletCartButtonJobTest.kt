@@ -9,6 +9,7 @@ import com.zomato.ui.atomiclib.atom.ZProgressBar
 import com.zomato.ui.lib.snippets.GenericCartButton
 import com.zomato.walletkit.R
 import com.zomato.walletkit.wallet.ZWalletActivity
+import com.zomato.walletkit.wallet.cart.ZWalletCartInputView
 import com.zomato.walletkit.wallet.utils.WalletDeeplinkRouter
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -26,7 +27,7 @@ import payments.zomato.paymentkit.retry.TransparentBottomSheetActivity
  * and the amount with the button's action, and a tap on its checkout places the top-up order with
  * the stand-in and pays it with that method; the gateway declines, and the retry sheet opens. Where
  * the default method asks for the loader before the order, the tap first fills the pay progress and
- * pays once it is full.
+ * pays once it is full. An amount typed in the page reloads the page, and the button shows it.
  */
 @RunWith(AppHostRunner::class)
 class WalletCartButtonJobTest {
@@ -108,6 +109,15 @@ class WalletCartButtonJobTest {
         } finally {
             payments.remove("show_loader_before_order")
         }
+    }
+
+    @Test
+    fun aTypedAmountReloadsTheCartButtonForIt() {
+        val (page, button) = openCartPage()
+        val amount = page.findViewById<ZWalletCartInputView>(R.id.cart_input_view).inputLayout!!.editText!!
+        amount.setText("300")
+        HomeLaunch.waitUntil { button.viewHolder.checkoutTitle.text.toString() == "\u20b9300" }
+        assertEquals("the amount after typing", "\u20b9300", button.viewHolder.checkoutTitle.text.toString())
     }
 
     /**
