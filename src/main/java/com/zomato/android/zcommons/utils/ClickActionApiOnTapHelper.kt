@@ -263,7 +263,8 @@ object ClickActionApiOnTapHelper {
             // one cancel slot.
             pendingCalls[data.id ?: ""] = callApi
 
-        networkCallActions?.onStarted()
+        // onStarted fires only when a call was built to enqueue.
+        if (callApi != null) networkCallActions?.onStarted()
         callApi?.enqueue(
             TriggerNetworkCallCallback(
                 networkCallCallback,
