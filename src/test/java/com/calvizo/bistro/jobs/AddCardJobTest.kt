@@ -68,6 +68,27 @@ class AddCardJobTest {
             calls.count { it == "POST /v2/sdk/get_payment_methods_v5 200" } > loads)
     }
 
+    @Test
+    fun aFailedCardValidationClosesTheForm() {
+        val home = HomeLaunch.start()
+        val client = PaymentSdkFactory.createPaymentSdk("", "1", HashMap(), "QuickDelivery")!!
+        val request = PaymentRequestUtils.createPaymentMethodRequest(249f, null, OnlinePaymentsType.ALL, null)
+        home.startActivity(client.getSelectPaymentOptionsIntent(home, request))
+        val page = HomeLaunch.bringUpStarted(home)!!
+        // without its card data the stand-in answers the card validation call with an error (404)
+        val payKit = HomeLaunch.backend.data.remove("paykit")
+        try {
+            ActionHandler.handleAction(page, ActionItemData("add_card", Subtype(type = "card", displayText = "Add new card")))
+            val form = HomeLaunch.bringUpStarted(page)!!
+            HomeLaunch.waitUntil { form.isFinishing }
+            val calls = HomeLaunch.backend.requests
+            assertTrue("the card validation call did not fail: $calls", "POST /v2/sdk/get_card_validation_data 404" in calls)
+            assertTrue("the add card form stays on its loader after the failed validation", form.isFinishing)
+        } finally {
+            HomeLaunch.backend.data.add("paykit", payKit)
+        }
+    }
+
     companion object {
         @JvmStatic
         @BeforeClass

@@ -1,6 +1,7 @@
 package com.calvizo.bistro.jobs
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -16,14 +17,17 @@ import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.daldelia.quickdelivery.ui.screens.cart.views.CartActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import payments.zomato.paymentkit.cards.recachecard.CardCVVFragment
 import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity
 import payments.zomato.paymentkit.retry.TransparentBottomSheetActivity
+import payments.zomato.paymentkit.ui.dialogs.MessageDialog
 
 /**
  * Paying with a saved card whose CVV the gateway no longer holds (is_recache): after a declined
@@ -85,6 +89,19 @@ class CardCvvJobTest {
         // The cart paid the order with the card: the gateway's decline brings the retry sheet back.
         assertEquals("the payments made among $calls", 2, calls.count { it == "POST /v2/sdk/make_payment 200" })
         assertTrue("no retry sheet after the card's payment", HomeLaunch.bringUpStarted(cart) is TransparentBottomSheetActivity)
+    }
+
+    @Test
+    fun theAlertOfACancelledAmazonPayChargeClosesOnOk() {
+        val home = HomeLaunch.start()
+        home.startActivity(Intent(home, PaymentsFragmentContainerActivity::class.java))
+        val page = HomeLaunch.bringUpStarted(home) as PaymentsFragmentContainerActivity
+        // the user cancelled Amazon Pay's charge page (its request code, 1023, with no error)
+        page.onActivityResult(1023, Activity.RESULT_CANCELED, null)
+        val alert = ShadowDialog.getLatestDialog() as MessageDialog
+        assertTrue("no alert shows", alert.isShowing)
+        alert.views.positiveButton.performClick()
+        assertFalse("OK did not close the alert", alert.isShowing)
     }
 
     companion object {

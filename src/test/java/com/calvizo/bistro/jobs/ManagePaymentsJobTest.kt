@@ -1,5 +1,6 @@
 package com.calvizo.bistro.jobs
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -9,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.consumerappsdk.ui.screens.profile.views.ProfileFragment
+import com.zomato.commons.network.BaseGsonParser
+import com.zomato.commons.network.utils.AdapterFactoryTypes
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.cards.editcard.ZomatoRenameCardActivity
+import payments.zomato.paymentkit.cards.editcard.model.CardEditModel
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1Data
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType2Data
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType2View
@@ -105,6 +109,17 @@ class ManagePaymentsJobTest {
         assertTrue("no preference call among $calls", "POST /v2/sdk/payment_pref_override 200" in calls)
         println("ManagePaymentsJobTest: after the bank's removal the page lists ${titles(list)}")
         assertTrue("the removed bank is still listed in ${titles(list)}", "City Union Bank" !in titles(list))
+    }
+
+    @Test
+    fun aCardSavedWithNoNameOpensItsRenamePage() {
+        val home = HomeLaunch.start()
+        // the rename action's extra for a saved card with no name: Gson leaves the null name out
+        val card = BaseGsonParser.getGson(AdapterFactoryTypes.APP, "payments").toJson(CardEditModel(11, "4242", null), CardEditModel::class.java)
+        home.startActivity(Intent(home, ZomatoRenameCardActivity::class.java).putExtra("edit_card_request", card))
+        val rename = HomeLaunch.bringUpStarted(home)!!
+        assertFalse("the rename page finished", rename.isFinishing)
+        assertEquals("the name to edit", "", rename.findViewById<ZTextInputField>(R.id.renamededit_text_nickname).editText!!.text.toString())
     }
 
     /** The fragments that [manager] holds, and theirs. */
