@@ -21,6 +21,8 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.checkoutStripSnippet.CheckoutSt
 import com.calvizo.consumerappsdk.utils.LocationHelper
 import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
+import com.daldelia.quickdelivery.service.store.payment.PaymentSdkFactory
+import com.google.gson.Gson
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +31,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import payments.zomato.paymentkit.flowfactory.implementations.IntentHandlerImpl
+import payments.zomato.paymentkit.models.Response.MakePaymentTransaction
+import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
 import payments.zomato.paymentkit.retry.TransparentBottomSheetActivity
 import payments.zomato.paymentkit.upicollect.view.VPAVerificationActivity
@@ -102,6 +107,19 @@ class PaymentVerificationJobTest {
         assertTrue(webView.isShown && shadowOf(webView).lastLoadedUrl.startsWith(HomeLaunch.backend.baseUrl + "paykit/transfer/"))
         transfer.onBackPressed()
         endsDeclined(cart, transferPayments, transfer, 9)
+    }
+
+    @Test
+    fun aUpiAppThatIsNotOnThePhoneEndsThePayment() {
+        val home = HomeLaunch.start()
+        PaymentSdkFactory.createPaymentSdk("", "1", HashMap(), "QuickDelivery")
+        // The payment is to go on in a UPI app that the phone does not have.
+        val transaction = Gson().fromJson("""{"track_id":"T-1","flow_type":"upi","intent":{"package_name":"$UPI_APP","uri":"upi://pay?pa=bistro%40okstate"}}""", MakePaymentTransaction::class.java)
+        home.startActivity(IntentHandlerImpl().buildIntent(home, transaction, PaymentRequest(orderId = "1", amount = "56", serviceType = "", countryId = "1")))
+        val payments = HomeLaunch.bringUpStarted(home)
+        assertTrue("the payments page did not come up: $payments", payments is PaymentsActivity)
+        assertTrue("the payments page stays open", payments!!.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(payments).resultCode)
     }
 
     /** Installs a UPI app that opens upi://pay links, as a phone with one has it. */
