@@ -17,7 +17,9 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.checkoutStripSnippet.CheckoutSt
 import com.calvizo.consumerappsdk.utils.LocationHelper
 import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
+import com.daldelia.quickdelivery.service.store.payment.PaymentSdkFactory
 import com.daldelia.quickdelivery.ui.screens.cart.views.CartActivity
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,9 +29,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import payments.zomato.paymentkit.clickActions.ActionHandler2
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
 import payments.zomato.paymentkit.retry.TransparentBottomSheetActivity
 import payments.zomato.paymentkit.retryv2.data.RetryV2InitModel
+import payments.zomato.paymentkit.webview.OpenPaymentsWebviewData
 import payments.zomato.paymentkit.webview.PaymentWebviewActivity
 
 /**
@@ -134,6 +138,22 @@ class PlaceOrderJobTest {
         assertTrue("the bank's page did not close", bankPage.isFinishing)
         assertEquals(PaymentWebviewActivity.RESPONSE_CODE_PAYMENT_FAILURE, shadowOf(bankPage).resultCode)
         assertEquals("Your bank declined this payment, try another method", shadowOf(bankPage).resultIntent.getStringExtra("message"))
+    }
+
+    @Test
+    fun theBanksDeclineClosesTheWebViewWithItsDescription() {
+        val home = HomeLaunch.start()
+        PaymentSdkFactory.createPaymentSdk("", "1", HashMap(), "QuickDelivery")
+        val responseUrl = HomeLaunch.backend.baseUrl + "paykit/response/T-1"
+        ActionHandler2.handleActionWithDefaults(home, ActionItemData("open_payment_web_view",
+            OpenPaymentsWebviewData(HomeLaunch.backend.baseUrl + "paykit/bank/T-1", responseUrl)))
+        val bankPage = HomeLaunch.bringUpStarted(home)
+        assertTrue("the bank's page did not come up: $bankPage", bankPage is PaymentWebviewActivity)
+        val webView = HomeLaunch.allViews(bankPage!!.window.decorView).first { it is WebView } as WebView
+        // The answer's description, form-encoded as the bank sends it: "100% refunded".
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "$responseUrl?status=failed&message=Declined&desc=100%25+refunded")
+        assertTrue("the bank's page did not close", bankPage.isFinishing)
+        assertEquals("100% refunded", shadowOf(bankPage).resultIntent.getStringExtra("desc"))
     }
 
     private fun findStrip(view: View?): CheckoutStripView? = when (view) {
