@@ -29,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import payments.zomato.paymentkit.flowfactory.implementations.IntentHandlerImpl
@@ -37,6 +38,7 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
 import payments.zomato.paymentkit.retry.TransparentBottomSheetActivity
 import payments.zomato.paymentkit.upicollect.view.VPAVerificationActivity
+import payments.zomato.paymentkit.verification.data.BankVerificationIM
 import payments.zomato.paymentkit.verification.view.BankTransferVerificationActivity
 import payments.zomato.paymentkit.verification.view.UPIVerificationActivity
 
@@ -120,6 +122,22 @@ class PaymentVerificationJobTest {
         assertTrue("the payments page did not come up: $payments", payments is PaymentsActivity)
         assertTrue("the payments page stays open", payments!!.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(payments).resultCode)
+    }
+
+    @Test
+    fun theBankTransferScreenShowsItsPartsOnceAfterARotation() {
+        val home = HomeLaunch.start()
+        PaymentSdkFactory.createPaymentSdk("", "1", HashMap(), "QuickDelivery")
+        val account = BankVerificationIM("Bistro Payments", "BISTRO00000001", "", "Transfer ₹56.00", 1800,
+            HomeLaunch.backend.baseUrl + "paykit/transfer/T-1", "How to transfer", "Account name", "Account number",
+            "This account closes in", "", "T-1", "Confirming your payment with your bank")
+        BankTransferVerificationActivity.startForResult(home, account, BankVerificationIM.REQUEST_CODE)
+        // A rotation recreates the screen, which gets its fragments back from its saved state.
+        val screen = Robolectric.buildActivity(BankTransferVerificationActivity::class.java, shadowOf(home).nextStartedActivity)
+            .setup().recreate().get()
+        val tags = screen.supportFragmentManager.fragments.map { it.tag }
+        assertEquals("the fragments $tags", 1, tags.count { it == "BankTransferVerificationFrag" })
+        assertEquals("the fragments $tags", 1, tags.count { it == "GenericWebViewFragment" })
     }
 
     /** Installs a UPI app that opens upi://pay links, as a phone with one has it. */
