@@ -304,7 +304,7 @@ class NativeOTPActivity : PaymentsBaseActivity() {
                 // the cancellation.
                 builder.positiveText = resources.getString(R.string.renamedyes)
                 builder.negativeText = resources.getString(R.string.renamedno)
-                builder.clickListener = weakReference.get()
+                builder.clickListener = negativeButtonListener
                 builder.build().setCancelable(false)
             }
         }
