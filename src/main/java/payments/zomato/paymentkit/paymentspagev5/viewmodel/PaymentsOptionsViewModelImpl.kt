@@ -207,7 +207,7 @@ open class PaymentsOptionsViewModelImpl(
                 if (PaymentOptionsUtils.isFailedResponse(response)) {
                     PaymentTracker.logScreenError(
                         "PaymentOptionsBottomSheet",
-                        response.errorBody().toString(),
+                        response.errorBody()?.string().toString(),
                         errorMessage = response.message(),
                         requestType = "get_payment_methods_bottom_sheet",
                         statusCode = response.code().toString(),
