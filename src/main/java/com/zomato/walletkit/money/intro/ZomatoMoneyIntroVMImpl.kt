@@ -176,7 +176,7 @@ class ZomatoMoneyIntroVMImpl(
                 // body gives no exception to report.
                 WalletKitUtils.reportError(
                     screenType = "ZomatoMoneyIntroPageFragment",
-                    contextId = "${response.errorBody()}",
+                    contextId = response.errorBody()?.string().toString(),
                     errorMessage = WalletKitUtils.buildEndpointUrl(serviceType, WalletKitEndpointType.INTRO_PAGE_ENDPOINT),
                     additionalInfo = response.message(),
                     errorCode = response.code().toString()
