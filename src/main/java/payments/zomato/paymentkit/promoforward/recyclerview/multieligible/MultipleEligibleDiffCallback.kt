@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.DiffUtil
 
 class MultipleEligibleDiffCallback : DiffUtil.ItemCallback<MultipleEligibleItem>() {
     override fun areItemsTheSame(oldItem: MultipleEligibleItem, newItem: MultipleEligibleItem): Boolean {
-        // Identity is the itemId alone, so two items of different subclasses sharing an id count
-        // as the same row.
-        return oldItem.itemId == newItem.itemId
+        // Identity is the subclass and the itemId, so a header and an option sharing an id are
+        // different rows.
+        return oldItem::class == newItem::class && oldItem.itemId == newItem.itemId
     }
 
     /**
