@@ -32,13 +32,13 @@ public interface DrabeLioInterface extends IInterface {
          * the result; any other code goes to Binder.
          */
         public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            String str = "DrabeLio.DrabeLioInterface";
+            String descriptor = "DrabeLio.DrabeLioInterface";
             // 1598968902 is IBinder.INTERFACE_TRANSACTION
-            if (code != 1598968902) {
+            if (code != IBinder.INTERFACE_TRANSACTION) {
                 if (code == 1) {
                     // Throws SecurityException when the caller's token does not match this
                     // descriptor, so mismatched clients never reach the handler.
-                    data.enforceInterface(str);
+                    data.enforceInterface(descriptor);
                     data.readString();
                     String deviceBindingDetails = getDeviceBindingDetails();
                     reply.writeNoException();
@@ -47,23 +47,23 @@ public interface DrabeLioInterface extends IInterface {
                 }
                 return super.onTransact(code, data, reply, flags);
             }
-            reply.writeString(str);
+            reply.writeString(descriptor);
             return true;
         }
 
         public static class Proxy implements DrabeLioInterface {
-            public final IBinder a;
+            public final IBinder remote;
 
             public final IBinder asBinder() {
-                return this.a;
+                return this.remote;
             }
 
             public Proxy(IBinder iBinder) {
-                this.a = iBinder;
+                this.remote = iBinder;
             }
 
             public final String getDeviceBindingDetails() throws RemoteException {
-                String str;
+                String details;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -71,16 +71,16 @@ public interface DrabeLioInterface extends IInterface {
                     // Request string sent with every call; the stub reads it and discards it.
                     data.writeString("{\"useCase\"=\"WALLET\", \"intentType\"=\"getDeviceBindingDetails\"}");
                     // A false return from transact is ignored, so the reply is still read below.
-                    if (!this.a.transact(1, data, reply, 0)) {
+                    if (!this.remote.transact(1, data, reply, 0)) {
                         int result = Stub.defaultResult;
                     }
                     // Rethrows any exception the remote side wrote before its result, so the
                     // string is read only on success.
                     reply.readException();
-                    str = reply.readString();
+                    details = reply.readString();
                     reply.recycle();
                     data.recycle();
-                    return str;
+                    return details;
                 } catch (Throwable throwable) {
                     reply.recycle();
                     data.recycle();

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Process
-import androidx.camera.view.q
+import androidx.camera.view.MergedAnimatorUpdateListener
 import androidx.core.content.ContextCompat
 import androidx.core.util.Supplier
 import androidx.lifecycle.ViewModelProvider
@@ -244,7 +244,7 @@ class CaseDispatchFunction(
                 path.close()
                 path
             }
-            16 -> q(target as TiltAnimator, 7)
+            16 -> MergedAnimatorUpdateListener(target as TiltAnimator, 7)
             17 -> {
                 val drawable = target as TiltDrawable
                 val holder = NeopopCommonHolder(drawable.config.style, drawable)

@@ -20,7 +20,7 @@ import java.lang.reflect.Method
  * one that starts Firebase among them) before the application's onCreate, which Robolectric leaves
  * off by default.
  * The sandbox also loads the program's own class that the shrunk build left in the kotlin
- * package (kotlin.reflect.p), which Robolectric would leave to the outer loader with the rest of
+ * package (kotlin.reflect.MergedHelpers), which Robolectric would leave to the outer loader with the rest of
  * kotlin., where it could not see the program's classes.
  * Each test class gets a sandbox of its own (its configuration equals no other), dropped after the
  * class with the JVM's crash handler that the app set, so a JVM that runs several test classes gives
@@ -60,7 +60,7 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             config.classesToNotInstrument, config.packagesToNotInstrument, config.classesToNotInstrumentRegex
         ) {
             override fun shouldAcquire(name: String): Boolean =
-                name == "kotlin.reflect.p" || name.startsWith("kotlin.reflect.p$") || super.shouldAcquire(name)
+                name == "kotlin.reflect.MergedHelpers" || name.startsWith("kotlin.reflect.MergedHelpers$") || super.shouldAcquire(name)
 
             override fun equals(other: Any?): Boolean = this === other
 

@@ -1,6 +1,7 @@
 package androidx.camera.camera2.internal
 
 import android.graphics.Rect
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -29,7 +30,6 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.HorizontalListVi
 import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType2Data
 import com.zomato.ui.lib.organisms.snippets.headers.GameSnippetHeaderView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type10.ZImageTextSnippetType10
-import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.carousel.ZV2ResCardCarouselType11
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel.ZV2ResCardCarouselType14
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type15.carousel.ZV2ResCardCarouselAndListType15
@@ -145,31 +145,31 @@ class SwitchableRunnable(
                 val zProgressLoader = target as ZProgressLoader
                 val primaryArc = zProgressLoader.primaryArc
 
-                val i = arg
+                val size = arg
                 // Gravity 17 is the platform's Gravity.CENTER. The primary arc is an arg by arg
                 // square.
-                primaryArc.setLayoutParams(FrameLayout.LayoutParams(i, i).apply {
-                    gravity = 17 })
+                primaryArc.setLayoutParams(FrameLayout.LayoutParams(size, size).apply {
+                    gravity = Gravity.CENTER })
                 // Integer division happens before the conversion, so an odd size loses half a
                 // pixel. For example, 81 gives a pivot of 40.0.
-                val f2 = (i / 2).toFloat()
-                primaryArc.setPivotX(f2)
-                primaryArc.setPivotY(f2)
+                val primaryPivot = (size / 2).toFloat()
+                primaryArc.setPivotX(primaryPivot)
+                primaryArc.setPivotY(primaryPivot)
 
                 val secondaryArc = zProgressLoader.secondaryArc
 
                 // The secondary arc is three quarters of the primary. For example, 80 gives 60
                 // with pivot 30. 81 gives 60.75, which is truncated to size 60, while the pivot
                 // uses the untruncated 30.375.
-                val secondarySize = i * 0.75
-                val i2 = secondarySize.toInt()
+                val secondarySize = size * 0.75
+                val secondarySizePx = secondarySize.toInt()
 
-                secondaryArc.setLayoutParams(FrameLayout.LayoutParams(i2, i2).apply {
-                    gravity = 17 })
+                secondaryArc.setLayoutParams(FrameLayout.LayoutParams(secondarySizePx, secondarySizePx).apply {
+                    gravity = Gravity.CENTER })
 
-                val f3 = (secondarySize / 2).toFloat()
-                secondaryArc.setPivotX(f3)
-                secondaryArc.setPivotY(f3)
+                val secondaryPivot = (secondarySize / 2).toFloat()
+                secondaryArc.setPivotX(secondaryPivot)
+                secondaryArc.setPivotY(secondaryPivot)
 
             }
             13 -> {
@@ -201,8 +201,8 @@ class SwitchableRunnable(
                 if (footerProvider != null && universalAdapter.itemCount - arg <= threshold && footerProvider.shouldShowFooter() && universalAdapter.footerProvider != null) {
                     val itemCount = universalAdapter.itemCount
                     // An empty adapter has no last item, so lastIsFooter stays false.
-                    val intOrNull2 = if (itemCount > 0) itemCount else null
-                    val lastIsFooter = intOrNull2 != null && universalAdapter.getItem(intOrNull2 - 1) is UniversalFooterViewRenderer.FooterData
+                    val nonEmptyCount = if (itemCount > 0) itemCount else null
+                    val lastIsFooter = nonEmptyCount != null && universalAdapter.getItem(nonEmptyCount - 1) is UniversalFooterViewRenderer.FooterData
                     // The footer is appended only once. It is skipped if the last item is already
                     // a footer or a load-more item is present.
                     if (!lastIsFooter && !universalAdapter.hasLoadMoreItem() && universalAdapter.footerProvider != null) {
@@ -229,15 +229,15 @@ class SwitchableRunnable(
             15 -> {
                 val gameSnippetHeaderView = target as GameSnippetHeaderView
                 val layoutParams = gameSnippetHeaderView.titleText.getLayoutParams()
-                val layoutParams2 = if (layoutParams is FrameLayout.LayoutParams) layoutParams else null
-                if (layoutParams2 != null) {
+                val frameLayoutParams = if (layoutParams is FrameLayout.LayoutParams) layoutParams else null
+                if (frameLayoutParams != null) {
                     val arcBounds = gameSnippetHeaderView.arcBounds
                     // The title box is sized and placed to match arcBounds. Float edges are
                     // truncated toward zero.
-                    layoutParams2.width = (arcBounds.right - arcBounds.left).toInt()
-                    layoutParams2.height = (arcBounds.bottom - arcBounds.top).toInt()
-                    layoutParams2.leftMargin = arcBounds.left.toInt()
-                    layoutParams2.topMargin = arcBounds.top.toInt()
+                    frameLayoutParams.width = (arcBounds.right - arcBounds.left).toInt()
+                    frameLayoutParams.height = (arcBounds.bottom - arcBounds.top).toInt()
+                    frameLayoutParams.leftMargin = arcBounds.left.toInt()
+                    frameLayoutParams.topMargin = arcBounds.top.toInt()
                 }
 
                 // Only the bottom padding is set from value; the other sides become 0.
@@ -249,8 +249,8 @@ class SwitchableRunnable(
             16 -> {
                 val zImageTextSnippetType10 = target as ZImageTextSnippetType10
                 val imageContainer = zImageTextSnippetType10.imageContainer
-                val layoutParams3 = imageContainer?.getLayoutParams()
-                val marginLayoutParams = if (layoutParams3 is ViewGroup.MarginLayoutParams) layoutParams3 else null
+                val layoutParams = imageContainer?.getLayoutParams()
+                val marginLayoutParams = if (layoutParams is ViewGroup.MarginLayoutParams) layoutParams else null
                 if (marginLayoutParams != null) {
                     // Only the right margin is replaced; the other margins keep their current
                     // values.
@@ -267,15 +267,14 @@ class SwitchableRunnable(
             17 -> {
                 // Preloads the neighbours on either side of value. Each index is passed through
                 // normaliseIndex before the lookup.
-                val it2: Iterator<*> = listOf(value - 1, value + 1).iterator()
-                while (it2.hasNext()) {
-                    val next = it2.next() as Int
+                val iterator: Iterator<*> = listOf(value - 1, value + 1).iterator()
+                while (iterator.hasNext()) {
+                    val next = iterator.next() as Int
 
                     val zV2ResCardCarouselType11 = target as ZV2ResCardCarouselType11
                     val mediaCarousel = zV2ResCardCarouselType11.data?.mediaCarousel
                     if (mediaCarousel != null) {
-                        val listItemOrNull = getListItemOrNull(zV2ResCardCarouselType11.normaliseIndex(next), mediaCarousel)
-                        val mediaSnippetType1Data = listItemOrNull as? MediaSnippetType1Data
+                        val mediaSnippetType1Data = getListItemOrNull(zV2ResCardCarouselType11.normaliseIndex(next), mediaCarousel)
                         if (mediaSnippetType1Data != null) {
                             val mediaContent = mediaSnippetType1Data.mediaContent
                             val mediaData = if (mediaContent != null) mediaContent.mediaData else null
@@ -294,21 +293,20 @@ class SwitchableRunnable(
             }
             18 -> {
 
-                val listOf = listOf(value - 1, value + 1)
+                val neighbours = listOf(value - 1, value + 1)
                 val zV2ResCardCarouselType14 = target as ZV2ResCardCarouselType14
-                val it3: Iterator<*> = listOf.iterator()
-                while (it3.hasNext()) {
-                    val next2 = it3.next() as Int
-                    val mediaCarousel2 = zV2ResCardCarouselType14.cardData?.mediaCarousel
-                    if (mediaCarousel2 != null) {
-                        val listItemOrNull2 = getListItemOrNull(zV2ResCardCarouselType14.normaliseIndex(next2), mediaCarousel2)
-                        val mediaSnippetType1Data2 = listItemOrNull2 as? MediaSnippetType1Data
-                        if (mediaSnippetType1Data2 != null) {
-                            val mediaContent2 = mediaSnippetType1Data2.mediaContent
-                            val mediaData2 = if (mediaContent2 != null) mediaContent2.mediaData else null
-                            val imageData2 = if (mediaData2 is ImageData) mediaData2 else null
-                            if (imageData2 != null) {
-                                ZImageLoader.loadScaled(imageData2.url, 7, ImageView.ScaleType.FIT_CENTER, null)
+                val iterator: Iterator<*> = neighbours.iterator()
+                while (iterator.hasNext()) {
+                    val next = iterator.next() as Int
+                    val mediaCarousel = zV2ResCardCarouselType14.cardData?.mediaCarousel
+                    if (mediaCarousel != null) {
+                        val mediaSnippetType1Data = getListItemOrNull(zV2ResCardCarouselType14.normaliseIndex(next), mediaCarousel)
+                        if (mediaSnippetType1Data != null) {
+                            val mediaContent = mediaSnippetType1Data.mediaContent
+                            val mediaData = if (mediaContent != null) mediaContent.mediaData else null
+                            val imageData = if (mediaData is ImageData) mediaData else null
+                            if (imageData != null) {
+                                ZImageLoader.loadScaled(imageData.url, 7, ImageView.ScaleType.FIT_CENTER, null)
                             }
 
                         }
@@ -323,26 +321,25 @@ class SwitchableRunnable(
 
             }
             19 -> {
-                val listOf2 = listOf(value - 1, value + 1)
+                val neighbours = listOf(value - 1, value + 1)
                 val zV2ResCardCarouselAndListType15 = target as ZV2ResCardCarouselAndListType15
-                val it4: Iterator<*> = listOf2.iterator()
-                while (it4.hasNext()) {
-                    val next3 = it4.next() as Int
-                    val mediaCarousel3 = zV2ResCardCarouselAndListType15.carouselAndListData?.mediaCarousel
-                    if (mediaCarousel3 != null) {
-                        val listItemOrNull3 = getListItemOrNull(zV2ResCardCarouselAndListType15.normalisePosition(next3), mediaCarousel3)
-                        val mediaSnippetType1Data3 = listItemOrNull3 as? MediaSnippetType1Data
-                        if (mediaSnippetType1Data3 != null) {
-                            val mediaContent3 = mediaSnippetType1Data3.mediaContent
-                            val mediaData3 = if (mediaContent3 != null) mediaContent3.mediaData else null
-                            val imageData3 = if (mediaData3 is ImageData) mediaData3 else null
-                            if (imageData3 != null) {
+                val iterator: Iterator<*> = neighbours.iterator()
+                while (iterator.hasNext()) {
+                    val next = iterator.next() as Int
+                    val mediaCarousel = zV2ResCardCarouselAndListType15.carouselAndListData?.mediaCarousel
+                    if (mediaCarousel != null) {
+                        val mediaSnippetType1Data = getListItemOrNull(zV2ResCardCarouselAndListType15.normalisePosition(next), mediaCarousel)
+                        if (mediaSnippetType1Data != null) {
+                            val mediaContent = mediaSnippetType1Data.mediaContent
+                            val mediaData = if (mediaContent != null) mediaContent.mediaData else null
+                            val imageData = if (mediaData is ImageData) mediaData else null
+                            if (imageData != null) {
                                 val instance = ImageDimensionHelper
                                 val zV2ResCardCarouselData15 = zV2ResCardCarouselAndListType15.carouselAndListData
 
                                 // visibleCards falls back to 1.0f when there is no carousel data.
-                                instance.setDimensionsFromWidth(imageData3, zV2ResCardCarouselData15?.visibleCards ?: 1.0f)
-                                instance.loadImage(imageData3)
+                                instance.setDimensionsFromWidth(imageData, zV2ResCardCarouselData15?.visibleCards ?: 1.0f)
+                                instance.loadImage(imageData)
                             }
 
                         }
@@ -351,25 +348,24 @@ class SwitchableRunnable(
                 }
             }
             20 -> {
-                val listOf3 = listOf(value - 1, value + 1)
+                val neighbours = listOf(value - 1, value + 1)
                 val zV2ResCardCarouselType15 = target as ZV2ResCardCarouselType15
-                val it5: Iterator<*> = listOf3.iterator()
-                while (it5.hasNext()) {
-                    val next4 = it5.next() as Int
-                    val mediaCarousel4 = zV2ResCardCarouselType15.cardData?.mediaCarousel
-                    if (mediaCarousel4 != null) {
-                        val listItemOrNull4 = getListItemOrNull(zV2ResCardCarouselType15.wrapIndex(next4), mediaCarousel4)
-                        val mediaSnippetType1Data4 = listItemOrNull4 as? MediaSnippetType1Data
-                        if (mediaSnippetType1Data4 != null) {
-                            val mediaContent4 = mediaSnippetType1Data4.mediaContent
-                            val mediaData4 = if (mediaContent4 != null) mediaContent4.mediaData else null
-                            val imageData4 = if (mediaData4 is ImageData) mediaData4 else null
-                            if (imageData4 != null) {
-                                val instance2 = ImageDimensionHelper
-                                val zV2ResCardCarouselData152 = zV2ResCardCarouselType15.cardData
+                val iterator: Iterator<*> = neighbours.iterator()
+                while (iterator.hasNext()) {
+                    val next = iterator.next() as Int
+                    val mediaCarousel = zV2ResCardCarouselType15.cardData?.mediaCarousel
+                    if (mediaCarousel != null) {
+                        val mediaSnippetType1Data = getListItemOrNull(zV2ResCardCarouselType15.wrapIndex(next), mediaCarousel)
+                        if (mediaSnippetType1Data != null) {
+                            val mediaContent = mediaSnippetType1Data.mediaContent
+                            val mediaData = if (mediaContent != null) mediaContent.mediaData else null
+                            val imageData = if (mediaData is ImageData) mediaData else null
+                            if (imageData != null) {
+                                val instance = ImageDimensionHelper
+                                val zV2ResCardCarouselData15 = zV2ResCardCarouselType15.cardData
 
-                                instance2.setDimensionsFromWidth(imageData4, zV2ResCardCarouselData152?.visibleCards ?: 1.0f)
-                                instance2.loadImage(imageData4)
+                                instance.setDimensionsFromWidth(imageData, zV2ResCardCarouselData15?.visibleCards ?: 1.0f)
+                                instance.loadImage(imageData)
                             }
 
                         }
@@ -379,27 +375,26 @@ class SwitchableRunnable(
             }
             21 -> {
                 val zV2ResCardCarouselAndListType3 = target as ZV2ResCardCarouselAndListType3
-                val it6: Iterator<*> = listOf(value - 1, value + 1).iterator()
-                while (it6.hasNext()) {
-                    val next5 = it6.next() as Int
+                val iterator: Iterator<*> = listOf(value - 1, value + 1).iterator()
+                while (iterator.hasNext()) {
+                    val next = iterator.next() as Int
 
                     val currentCarouselData = zV2ResCardCarouselAndListType3.currentCarouselData
-                    val mediaCarousel5 = currentCarouselData?.mediaCarousel
+                    val mediaCarousel = currentCarouselData?.mediaCarousel
 
 
-                    if (mediaCarousel5 != null) {
-                        val listItemOrNull5 = getListItemOrNull(zV2ResCardCarouselAndListType3.normaliseIndex(next5), mediaCarousel5)
-                        val mediaSnippetType1Data5 = listItemOrNull5 as? MediaSnippetType1Data
-                        if (mediaSnippetType1Data5 != null) {
-                            val mediaContent5 = mediaSnippetType1Data5.mediaContent
-                            val mediaData5 = if (mediaContent5 != null) mediaContent5.mediaData else null
-                            val imageData5 = if (mediaData5 is ImageData) mediaData5 else null
-                            if (imageData5 != null) {
-                                val instance3 = ImageDimensionHelper
+                    if (mediaCarousel != null) {
+                        val mediaSnippetType1Data = getListItemOrNull(zV2ResCardCarouselAndListType3.normaliseIndex(next), mediaCarousel)
+                        if (mediaSnippetType1Data != null) {
+                            val mediaContent = mediaSnippetType1Data.mediaContent
+                            val mediaData = if (mediaContent != null) mediaContent.mediaData else null
+                            val imageData = if (mediaData is ImageData) mediaData else null
+                            if (imageData != null) {
+                                val instance = ImageDimensionHelper
                                 val currentCarouselData2 = zV2ResCardCarouselAndListType3.currentCarouselData
 
-                                instance3.setDimensionsFromWidth(imageData5, currentCarouselData2?.visibleCards ?: 1.0f)
-                                instance3.loadImage(imageData5)
+                                instance.setDimensionsFromWidth(imageData, currentCarouselData2?.visibleCards ?: 1.0f)
+                                instance.loadImage(imageData)
                             }
 
                         }
@@ -415,24 +410,23 @@ class SwitchableRunnable(
             }
             22 -> {
                 val zV2ResCardCarouselType3 = target as ZV2ResCardCarouselType3
-                val it7: Iterator<*> = listOf(value - 1, value + 1).iterator()
-                while (it7.hasNext()) {
-                    val next6 = it7.next() as Int
+                val iterator: Iterator<*> = listOf(value - 1, value + 1).iterator()
+                while (iterator.hasNext()) {
+                    val next = iterator.next() as Int
                     val carouselData = zV2ResCardCarouselType3.currentCarouselData
-                    val mediaCarousel6 = carouselData?.mediaCarousel
-                    if (mediaCarousel6 != null) {
-                        val listItemOrNull6 = getListItemOrNull(zV2ResCardCarouselType3.normaliseIndex(next6), mediaCarousel6)
-                        val mediaSnippetType1Data6 = listItemOrNull6 as? MediaSnippetType1Data
-                        if (mediaSnippetType1Data6 != null) {
-                            val mediaContent6 = mediaSnippetType1Data6.mediaContent
-                            val mediaData6 = if (mediaContent6 != null) mediaContent6.mediaData else null
-                            val imageData6 = if (mediaData6 is ImageData) mediaData6 else null
-                            if (imageData6 != null) {
-                                val instance4 = ImageDimensionHelper
+                    val mediaCarousel = carouselData?.mediaCarousel
+                    if (mediaCarousel != null) {
+                        val mediaSnippetType1Data = getListItemOrNull(zV2ResCardCarouselType3.normaliseIndex(next), mediaCarousel)
+                        if (mediaSnippetType1Data != null) {
+                            val mediaContent = mediaSnippetType1Data.mediaContent
+                            val mediaData = if (mediaContent != null) mediaContent.mediaData else null
+                            val imageData = if (mediaData is ImageData) mediaData else null
+                            if (imageData != null) {
+                                val instance = ImageDimensionHelper
                                 val carouselData2 = zV2ResCardCarouselType3.currentCarouselData
 
-                                instance4.setDimensionsFromWidth(imageData6, carouselData2?.visibleCards ?: 1.0f)
-                                instance4.loadImage(imageData6)
+                                instance.setDimensionsFromWidth(imageData, carouselData2?.visibleCards ?: 1.0f)
+                                instance.loadImage(imageData)
                             }
 
                         }

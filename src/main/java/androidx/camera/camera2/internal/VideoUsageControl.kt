@@ -10,5 +10,5 @@ import java.util.concurrent.atomic.AtomicInteger
 class VideoUsageControl(val executor: Executor){
 
     // Current video usage count.
-    val b = AtomicInteger(0)
+    val videoUsage = AtomicInteger(0)
 }

@@ -162,7 +162,7 @@ class f0 : CallbackToFutureAdapter.b_2<Any?>, SurfaceRequest.g_2, androidx.media
         val renderer = this.b as androidx.camera.core.processing.f_2
         renderer.e(
           androidx.camera.camera2.internal.compat.c_2(renderer, this.c as androidx.camera.core.u, this.d as Map<*, *>, completer, 4),
-          androidx.camera.camera2.internal.h_2(2)
+          androidx.camera.camera2.internal.AeroBarAnalyticsThemeRunnable(2)
         )
         "Init GlRenderer"
       }
@@ -170,7 +170,7 @@ class f0 : CallbackToFutureAdapter.b_2<Any?>, SurfaceRequest.g_2, androidx.media
         val renderer = this.b as androidx.camera.core.processing.concurrent.e_2
         renderer.e(
           androidx.camera.camera2.internal.compat.c_2(renderer, this.c as androidx.camera.core.u, this.d as Map<*, *>, completer, 5),
-          androidx.camera.camera2.internal.h_2(2)
+          androidx.camera.camera2.internal.AeroBarAnalyticsThemeRunnable(2)
         )
         "Init GlRenderer"
       }

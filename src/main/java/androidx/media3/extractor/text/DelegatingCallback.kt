@@ -129,10 +129,10 @@ class DelegatingCallback(
 
                             // The stored map is read, merged and written back, so entries for
                             // permissions outside this request are kept.
-                            val requestStateMap = (PreferencesManager.getPreferences().getObject(
+                            val requestStateMap = PreferencesManager.getPreferences().getObject(
                                     "previous_permission_request_rationale_state",
                                     PreviousRationaleStateType(),
-                                    null) as MutableMap<String, Boolean>?)
+                                    null)
                                     ?: LinkedHashMap()
 
                             permissions.forEach {
@@ -183,25 +183,25 @@ class DelegatingCallback(
         }
     }
 
-    override fun onSuccess(p0: Any?) {
+    override fun onSuccess(result: Any?) {
         when (selector) {
             2 -> {
-                (target as ActionLambdaDispatcher).invoke(p0)
+                (target as ActionLambdaDispatcher).invoke(result)
             }
             3 -> {
-                (target as PlayStoreActionHandler).invoke(p0)
+                (target as PlayStoreActionHandler).invoke(result)
             }
             // Selectors 12 and 13 do the same thing, and so do 18 and 19; they differ only in
             // where the callback is registered.
             12 -> {
-                (target as LocationUpdateHandler).invoke(p0)
+                (target as LocationUpdateHandler).invoke(result)
             }
             13 -> {
-                (target as LocationUpdateHandler).invoke(p0)
+                (target as LocationUpdateHandler).invoke(result)
             }
             14 -> {
                 val autocompletePredictions =
-                        (p0 as FindAutocompletePredictionsResponse).autocompletePredictions
+                        (result as FindAutocompletePredictionsResponse).autocompletePredictions
 
                 val tempList = ArrayList<GooglePlacesLocationObject>()
                 autocompletePredictions.forEach {
@@ -229,13 +229,13 @@ class DelegatingCallback(
             }
 
             18 -> {
-                (target as ItemUpdaterCallbackDispatcher).invoke(p0)
+                (target as ItemUpdaterCallbackDispatcher).invoke(result)
             }
             19 ->
-                (target as ItemUpdaterCallbackDispatcher).invoke(p0)
+                (target as ItemUpdaterCallbackDispatcher).invoke(result)
 
             20 ->
-                (target as RemoteConfigCallback).invoke(p0)
+                (target as RemoteConfigCallback).invoke(result)
         }
 
     }

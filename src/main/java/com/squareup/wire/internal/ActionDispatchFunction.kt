@@ -105,7 +105,7 @@ public class ActionDispatchFunction(
         // showClearAllButton overrides the text-based result: the clear-all button stands in for
         // this one (see onViewCreated), so the button stays GONE even when text is present.
         if (dateRangePickerFragment.showClearAllButton) {
-          dateRangePickerFragment.clearButton.visibility = 8
+          dateRangePickerFragment.clearButton.visibility = View.GONE
         }
         return Unit
       }
@@ -114,17 +114,17 @@ public class ActionDispatchFunction(
 
         if (pair != null) {
           val filtersBottomSheet = this.target as FiltersBottomSheet
-          val intValue = (pair.first as Number).toInt()
-          val intValue1 = (pair.second as Number).toInt()
+          val outerIndex = (pair.first as Number).toInt()
+          val innerIndex = (pair.second as Number).toInt()
           // -1 marks an unknown position. With both indexes known, only the inner horizontal item
           // is refreshed through a payload. With only the outer index, the whole row rebinds. With
           // no outer index, nothing is notified.
-          if (intValue != -1 && intValue1 != -1) {
+          if (outerIndex != -1 && innerIndex != -1) {
             filtersBottomSheet.adapter?.notifyItemChanged(
-                intValue, HorizontalListVR.HorizontalVRPayload.ItemChanged(intValue1)
+                outerIndex, HorizontalListVR.HorizontalVRPayload.ItemChanged(innerIndex)
             )
-          } else if (intValue != -1) {
-            filtersBottomSheet.adapter?.notifyItemChanged(intValue)
+          } else if (outerIndex != -1) {
+            filtersBottomSheet.adapter?.notifyItemChanged(outerIndex)
           }
         }
         return Unit
@@ -213,13 +213,13 @@ public class ActionDispatchFunction(
         val zStoriesParentFragment = this.target as ZStoriesParentFragment
         zStoriesParentFragment.handleStoryResource(zStoryFeedsResponse)
         val audioControlSettings =
-            (zStoryFeedsResponse?.data as ZStoryTypePiggybackData?)?.audioControlSettings
+            zStoryFeedsResponse?.data?.audioControlSettings
         // The sound icon appears only when audio is enabled and there is a type or URL to play. In
         // every other case, including a null resource or null data, it is hidden.
         if (audioControlSettings != null &&
             audioControlSettings.shouldPlayAudio == true &&
             (audioControlSettings.audioType != null || audioControlSettings.audioUrl != null)) {
-          zStoriesParentFragment.soundIcon?.visibility = 0
+          zStoriesParentFragment.soundIcon?.visibility = View.VISIBLE
           // The mute state follows the global video preference, so stories start muted when video
           // sound is globally off.
           zStoriesParentFragment.setMuted(!VideoPreferences.globalEnabled)
@@ -227,7 +227,7 @@ public class ActionDispatchFunction(
               DispatchingClickListener(10, zStoriesParentFragment, zStoryFeedsResponse)
           )
         } else {
-          zStoriesParentFragment.soundIcon?.visibility = 8
+          zStoriesParentFragment.soundIcon?.visibility = View.GONE
         }
         return Unit
       }
@@ -358,12 +358,12 @@ public class ActionDispatchFunction(
         return Unit
       }
       20 -> {
-        val intValue2 = p1 as Int
+        val position = p1 as Int
         val baseSpacingConfigurationProvider = this.target as BaseSpacingConfigurationProvider
         // Edge spacing takes precedence whenever it is set; between spacing is used only when edge
         // spacing is null.
         return (baseSpacingConfigurationProvider.edgeSpacing
-                ?: baseSpacingConfigurationProvider.betweenSpacing).invoke(intValue2)
+                ?: baseSpacingConfigurationProvider.betweenSpacing).invoke(position)
       }
       21 -> return (this.target as ListRenderer).getViewFraction(p1 as View)
       22 -> {
@@ -373,7 +373,7 @@ public class ActionDispatchFunction(
             (currentData as? ResCardData)?.rightToggleButton?.id
       }
       23 -> {
-        val intValue3 = p1 as Int
+        val position = p1 as Int
         // The same macro spacing is returned for every position; the index is not used.
         return (this.target as FilterType6VH)
             .getContext()
@@ -381,19 +381,19 @@ public class ActionDispatchFunction(
             .getDimensionPixelSize(com.zomato.ui.atomiclib.R.dimen.sushi_spacing_macro)
       }
       24 -> {
-        val iVal = p1 as Int
+        val value = p1 as Int
         val zHorizontalSliderSnippetView = this.target as ZHorizontalSliderSnippetView
         val zHorizontalSliderSnippetData = zHorizontalSliderSnippetView.data
         // With no replacement text, the template is empty and the tooltip is set to an empty
         // string.
-        var str: String =
+        var titleTemplate: String =
             zHorizontalSliderSnippetData?.tooltipData?.titleData?.replacementText ?: ""
-        var first: String = str.replace("\${total_value}", iVal.toString())
-        var str2: String =
+        var first: String = titleTemplate.replace("\${total_value}", value.toString())
+        var subtitleTemplate: String =
             zHorizontalSliderSnippetData?.tooltipData?.subtitleData?.replacementText ?: ""
         // The unit value uses integer division, so 20 gives 3 and 5 gives 0. The total value is
         // the raw input, so an input of 20 fills ${total_value} with "20".
-        var second: String = str2.replace("\${unit_value}", (iVal / 6).toString())
+        var second: String = subtitleTemplate.replace("\${unit_value}", (value / 6).toString())
         val zToolTip12 = zHorizontalSliderSnippetView.tooltipView
 
         zToolTip12?.setTitleText(first)
@@ -401,7 +401,7 @@ public class ActionDispatchFunction(
 
         // The rendered texts are written back into the data as well as the tooltip, so a rebind
         // shows the same values. The interaction is notified after the data has been updated.
-        zHorizontalSliderSnippetData?.currentValue = iVal
+        zHorizontalSliderSnippetData?.currentValue = value
         zHorizontalSliderSnippetData?.tooltipData?.titleData?.text = first
         zHorizontalSliderSnippetData?.tooltipData?.subtitleData?.text = second
         zHorizontalSliderSnippetView.interaction?.onZHorizontalSliderProgressValueChanged(
@@ -420,9 +420,9 @@ public class ActionDispatchFunction(
         return (this.target as InteractiveSnippetType7View).applySliderSelection(introVideoProgress)
       }
       27 -> {
-        val it = p1 as Boolean
+        val shouldBind = p1 as Boolean
         // The toggle button is bound only on true; false leaves the current binding unchanged.
-        if (it) {
+        if (shouldBind) {
           val snippetType37 = this.target as ZImageTextSnippetType37
 
           ToggleButtonHelper.bindToggleButton(
@@ -433,7 +433,7 @@ public class ActionDispatchFunction(
         return Unit
       }
       28 -> {
-        val it = p1 as Int
+        val position = p1 as Int
         val zInfoRailType17 = this.target as ZInfoRailType17
         // The same macro spacing is returned for every position; the index is not used.
         return zInfoRailType17
@@ -442,9 +442,9 @@ public class ActionDispatchFunction(
             .getDimensionPixelSize(com.zomato.ui.atomiclib.R.dimen.sushi_spacing_macro)
       }
       else -> {
-        val int = p1 as Int
+        val position = p1 as Int
         // Position 0 gets no spacing. Every other position gets the base spacing in pixels.
-        return if (int != 0) {
+        return if (position != 0) {
           (this.target as ZTouchInterceptRecyclerView)
               .getResources()
               .getDimensionPixelSize(com.zomato.ui.atomiclib.R.dimen.sushi_spacing_base)

@@ -9,7 +9,6 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.adapter.CalvizoUniversalAdap
 import com.calvizo.calvizoCommonsKit.ui.snippets.textInputLayoutSnippet.TextInputLayoutSnippetData
 import com.calvizo.consumerappsdk.ui.screens.login.view.LoginTaskRunnable
 import com.daldelia.quickdelivery.common.ProgressBarAnimation
-import com.daldelia.quickdelivery.databinding.QdFragmentBaseSearchBinding
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalFragmentV3
 import com.daldelia.quickdelivery.ui.screens.cart.views.PaymentsInProgressBottomSheetFragment
 import com.daldelia.quickdelivery.ui.screens.cwAlternateContact.AlternateContactFragment
@@ -73,28 +72,28 @@ class SwitchingRunnable(val taskId: Int, val target: Any?, val argument: Any?) :
                 textInputLayoutSnippetData.identificationData = IdentificationData("alternate_contact_name", null)
                 val fragment = target as AlternateContactFragment
                 fragment.updateAdapterWithData(textInputLayoutSnippetData)
-                val textInputLayoutSnippetData2 = TextInputLayoutSnippetData(text = TextData(contactData?.phoneNumber))
-                textInputLayoutSnippetData2.identificationData = IdentificationData("alternate_contact_number", null)
-                fragment.updateAdapterWithData(textInputLayoutSnippetData2)
+                val numberData = TextInputLayoutSnippetData(text = TextData(contactData?.phoneNumber))
+                numberData.identificationData = IdentificationData("alternate_contact_number", null)
+                fragment.updateAdapterWithData(numberData)
             }
             23 -> {
-                val fragment2 = target as OfseFragment
-                val target2 = argument as ContactData?
-                val textInputLayoutSnippetData3 = TextInputLayoutSnippetData(text = TextData(target2?.phoneNumber))
-                textInputLayoutSnippetData3.identificationData = IdentificationData("ofse_input_receiver_number", null)
-                fragment2.updateAdapterWithData(textInputLayoutSnippetData3)
+                val fragment = target as OfseFragment
+                val contactData = argument as ContactData?
+                val numberData = TextInputLayoutSnippetData(text = TextData(contactData?.phoneNumber))
+                numberData.identificationData = IdentificationData("ofse_input_receiver_number", null)
+                fragment.updateAdapterWithData(numberData)
                 // Walks the current adapter snapshot to find the receiver name field by its
                 // identification id.
-                for (universalRvData in fragment2.rvListener.getAdapter().items) {
+                for (universalRvData in fragment.rvListener.getAdapter().items) {
                     if (universalRvData is TextInputLayoutSnippetData) {
                         val identificationData = universalRvData.identificationData
                         if (identificationData != null && identificationData.id == "ofse_input_receiver_name") {
                             val text = universalRvData.text
                             // Only fill in the receiver name while the field is still empty
                             if (text != null && text.text?.length == 0) {
-                                val textInputLayoutSnippetData4 = TextInputLayoutSnippetData(text = TextData(target2?.name))
-                                textInputLayoutSnippetData4.identificationData = IdentificationData("ofse_input_receiver_name", null)
-                                fragment2.updateAdapterWithData(textInputLayoutSnippetData4)
+                                val nameData = TextInputLayoutSnippetData(text = TextData(contactData?.name))
+                                nameData.identificationData = IdentificationData("ofse_input_receiver_name", null)
+                                fragment.updateAdapterWithData(nameData)
                             }
                         }
                     }
@@ -112,11 +111,11 @@ class SwitchingRunnable(val taskId: Int, val target: Any?, val argument: Any?) :
                     // cannot take focus. Any other state changes no focus but is still passed to
                     // handleKeyboardToggle.
                     if (keyboardState == "OPEN") {
-                        (searchBarFragment.binding as QdFragmentBaseSearchBinding).searchBar.setFocusableInTouchMode(true)
-                        (searchBarFragment.binding as QdFragmentBaseSearchBinding).searchBar.setEditTextFocus(true)
+                        searchBarFragment.binding.searchBar.setFocusableInTouchMode(true)
+                        searchBarFragment.binding.searchBar.setEditTextFocus(true)
                     } else if (keyboardState == "CLOSE") {
-                        (searchBarFragment.binding as QdFragmentBaseSearchBinding).searchBar.setEditTextFocus(false)
-                        (searchBarFragment.binding as QdFragmentBaseSearchBinding).searchBar.setFocusableInTouchMode(false)
+                        searchBarFragment.binding.searchBar.setEditTextFocus(false)
+                        searchBarFragment.binding.searchBar.setFocusableInTouchMode(false)
                     }
                     searchBarFragment.handleKeyboardToggle(data)
                 }

@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.OnSuccessListener
  * function [target]; 28 and 29 build the view model of the fragment [target] for a ViewModelFactory
  * (28 an AlternateAddressViewModel, 29 a CwViewModel of the cart preview).
  */
-class e_2(
+class MergedSuccessListenerSupplier(
     private val target: Any?,
     private val mode: Int
 ) : OnSuccessListener<Any?>, Supplier<Any?> {

@@ -7,19 +7,19 @@ import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.couponsnippet.type1.ZCouponSnippetType1
 
 /**
- * The app's scroll runnables that the shrunk build merged into one class; [c] selects the step and
- * [d] is the view it scrolls.
+ * The app's scroll runnables that the shrunk build merged into one class; [kind] selects the step and
+ * [target] is the view it scrolls.
  *
- * - 0: the coupon snippet [d] (ZCouponSnippetType1) has laid out its collected coupons: the strip
- *   scrolls so that the last unlocked coupon of [a] unlocked out of [b] sits in its middle.
- * - 1: the rider tip strip [d] (CartRiderTipOptionView) scrolls smoothly so that the pill starting
- *   at x [a] with width [b] sits in its middle.
+ * - 0: the coupon snippet [target] (ZCouponSnippetType1) has laid out its collected coupons: the strip
+ *   scrolls so that the last unlocked coupon of [first] unlocked out of [second] sits in its middle.
+ * - 1: the rider tip strip [target] (CartRiderTipOptionView) scrolls smoothly so that the pill starting
+ *   at x [first] with width [second] sits in its middle.
  */
-class j_2(
-    @JvmField val a: Int,
-    @JvmField val b: Int,
-    @JvmField val c: Int,
-    @JvmField val d: Any?,
+class CenteredScrollRunnable(
+    @JvmField val first: Int,
+    @JvmField val second: Int,
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
 ) : Runnable {
 
     /**
@@ -29,11 +29,11 @@ class j_2(
         this(unlockedCoupons, totalCoupons, CASE_COUPONS, snippet)
 
     override fun run() {
-        when (c) {
-            CASE_COUPONS -> scrollToUnlockedCoupon(d as ZCouponSnippetType1)
+        when (kind) {
+            CASE_COUPONS -> scrollToUnlockedCoupon(target as ZCouponSnippetType1)
             else -> {
-                val strip = d as CartRiderTipOptionView
-                strip.smoothScrollTo(centeredScrollX(a, b, strip.width), 0)
+                val strip = target as CartRiderTipOptionView
+                strip.smoothScrollTo(centeredScrollX(first, second, strip.width), 0)
             }
         }
     }
@@ -41,11 +41,11 @@ class j_2(
     private fun scrollToUnlockedCoupon(snippet: ZCouponSnippetType1) {
         val scroll = snippet.findViewById<HorizontalScrollView>(R.id.collected_coupon_ui_scroll_ui) ?: return
         val container = snippet.findViewById<LinearLayout>(R.id.collected_coupon_ui) ?: return
-        if (b <= 0 || container.width <= 0) return
+        if (second <= 0 || container.width <= 0) return
         // The coupons share the strip's width evenly, so the last unlocked one ends at
         // unlocked / total of it; its middle is half a coupon before that.
-        val couponWidth = container.width / b
-        val couponStart = couponWidth * (a.coerceIn(1, b) - 1)
+        val couponWidth = container.width / second
+        val couponStart = couponWidth * (first.coerceIn(1, second) - 1)
         scroll.smoothScrollTo(centeredScrollX(couponStart, couponWidth, scroll.width), 0)
     }
 

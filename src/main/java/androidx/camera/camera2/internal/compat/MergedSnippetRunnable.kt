@@ -1,5 +1,6 @@
 package androidx.camera.camera2.internal.compat
 
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import com.calvizo.calvizoCommonsKit.R
@@ -27,46 +28,47 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import kotlin.jvm.internal.Ref
 
 /**
- * Runs one of several captured actions; [a] selects the action, [b], [c] and [d] are its arguments.
+ * Runs one of several captured actions; [kind] selects the action, [first], [second] and [third]
+ * are its arguments.
  * Selectors 0 to 21 are the camera, emoji, fragment, media3, work and AppsFlyer actions of those
  * libraries, built from their jars; the actions here are the app's.
  */
-class f_2(
-    @JvmField val b: Any?,
-    @JvmField val a: Int,
-    @JvmField val c: Any?,
-    @JvmField val d: Any?,
+class MergedSnippetRunnable(
+    @JvmField val first: Any?,
+    @JvmField val kind: Int,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
 ) : Runnable {
     /**
-     * Each branch casts b, c and d to fixed types, so a caller must pair a selector with exactly
-     * the argument types its branch expects, or the cast throws ClassCastException when the
+     * Each branch casts first, second and third to fixed types, so a caller must pair a selector
+     * with exactly the argument types its branch expects, or the cast throws ClassCastException when the
      * runnable runs.
      */
     override fun run() {
-        when (a) {
+        when (kind) {
             22 -> {
-                val dialog = b as CalvizoDialogFragment
+                val dialog = first as CalvizoDialogFragment
                 // The dialog is dismissed first. Auto-dismiss actions are then passed on only when
                 // a handler is given, and null is allowed.
                 dialog.dialog?.dismiss()
-                (c as ActionEventListener?)?.handleClickActionEvents(
-                    (d as BottomShowcaseData).autoDismiss?.actions
+                (second as ActionEventListener?)?.handleClickActionEvents(
+                    (third as BottomShowcaseData).autoDismiss?.actions
                 )
             }
 
             23 -> BInputImageTextSnippetVH.onContainerReady(
-                b as ViewGroup,
-                c as BInputImageTextSnippetVH,
-                d as Function0<Unit>,
+                first as ViewGroup,
+                second as BInputImageTextSnippetVH,
+                third as Function0<Unit>,
             )
 
             24 -> {
-                val snippet = b as ButtonWithLoader3DSnippetData
+                val snippet = first as ButtonWithLoader3DSnippetData
                 val suffix = snippet.suffixIcon
                 // The suffix icon size wins. The prefix size is used only when there is no suffix
                 // icon, and the snippet's default size when neither has one.
                 val width = suffix?.size ?: snippet.prefixIcon?.size
-                val buttonSnippet = c as ButtonWithLoader3dSnippet
+                val buttonSnippet = second as ButtonWithLoader3dSnippet
                 val iconWidth =
                     if (width != null) {
                         AtomicViewUtils.dpToPx(width).toFloat()
@@ -83,7 +85,7 @@ class f_2(
                                 R.color.sushi_green_700
                             else
                                 R.color.sushi_white)
-                val zButton = d as ZButton
+                val zButton = third as ZButton
                 zButton.text =
                     AtomicViewUtils.applyIconsToText(
                         buttonSnippet.context,
@@ -96,19 +98,19 @@ class f_2(
                         iconSize = floatArrayOf(iconWidth),
                     )
                 // 17 is the Gravity value CENTER, which centers the rebuilt icon text.
-                zButton.gravity = 17
+                zButton.gravity = Gravity.CENTER
             }
 
             25 -> {
-                val loaderButton = b as ZButtonWithLoader
+                val loaderButton = first as ZButtonWithLoader
                 val btn = loaderButton.button
                 // The text is rebuilt only when the loader has a button. Setting gravity below is
                 // also null-safe.
                 if (btn != null) {
                     val context = loaderButton.context
                     val text = loaderButton.button?.text
-                    val data = d as ButtonWithLoaderSnippetData
-                    val snippet = c as ButtonWithLoaderSnippet
+                    val data = third as ButtonWithLoaderSnippetData
+                    val snippet = second as ButtonWithLoaderSnippet
                     val textColor = snippet.resolveTextColor(data.button?.type)
                     val suffixCode = data.suffixIcon?.code
                     val prefixCode = data.prefixIcon?.code
@@ -133,17 +135,17 @@ class f_2(
                             iconSize = floatArrayOf(iconWidth.toFloat()),
                         )
                 }
-                loaderButton.button?.gravity = 17
+                loaderButton.button?.gravity = Gravity.CENTER
             }
 
             26 -> {
-                val callbacks = (b as GameSnippetType1Holder).interaction
+                val callbacks = (first as GameSnippetType1Holder).interaction
                 // Without an interaction listener the click is ignored.
                 if (callbacks != null) {
-                    val pos = c as AssetPosition
+                    val pos = second as AssetPosition
                     // The view is read from the ref when this runs, not when the runnable was
                     // built, so it picks up later assignments.
-                    val view = (d as Ref.ObjectRef<*>).element as View
+                    val view = (third as Ref.ObjectRef<*>).element as View
                     callbacks.onGameSnippetType1AssetClicked(
                         pos.clickAction,
                         view.findViewById<View>(R.id.normalLockImage),
@@ -152,30 +154,30 @@ class f_2(
             }
 
             27 -> {
-                val renderer = b as GameSnippetType2Holder
+                val renderer = first as GameSnippetType2Holder
                 // Clicks are forwarded only when an interaction listener is set, with the lock
-                // image found in view d.
+                // image found in view third.
                 renderer.interaction?.let { callbacks ->
                     val clickAction: ActionItemData? =
-                        (c as com.calvizo.calvizoCommonsKit.ui.snippets.gameSnippetType2.AssetPosition).clickAction
+                        (second as com.calvizo.calvizoCommonsKit.ui.snippets.gameSnippetType2.AssetPosition).clickAction
                     callbacks.onGameSnippetType2AssetClicked(
                         clickAction,
-                        (d as View).findViewById<View>(R.id.normalLockImage),
+                        (third as View).findViewById<View>(R.id.normalLockImage),
                     )
                 }
             }
 
             28 ->
-                (b as MultipleOfferStripSnippetVH).showLottieOverlay(c as AnimationData, d as String?)
+                (first as MultipleOfferStripSnippetVH).showLottieOverlay(second as AnimationData, third as String?)
 
             else -> {
                 // Every selector outside 0 to 28 falls through to this animation.
-                val holder = b as MultipleOfferStripSnippetVH
+                val holder = first as MultipleOfferStripSnippetVH
                 // The strip animates in: its cards are bound as the animation starts, and the
                 // renderer's listener hears when it completes.
                 holder.rootAnimationHandler.animateIn(
-                    { OfferStripUpdater(holder, c, 1).invoke() },
-                    { OfferStripAnimationCallback(d as MultipleOfferStripSnippetVR, 1).invoke() },
+                    { OfferStripUpdater(holder, second, 1).invoke() },
+                    { OfferStripAnimationCallback(third as MultipleOfferStripSnippetVR, 1).invoke() },
                 )
             }
         }

@@ -28,7 +28,7 @@ import com.zomato.ui.lib.init.UiLibInit
  * (PillView: the selection update, haptics and the pill callback) runs it; a pill without one
  * (TogglePillView's switch) tells its listener that the item was selected.
  */
-class f_2(
+class MergedClickListener(
     private val first: Any?,
     private val second: Any?,
     private val third: Any?,

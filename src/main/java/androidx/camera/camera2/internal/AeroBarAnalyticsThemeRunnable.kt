@@ -11,18 +11,18 @@ import com.zomato.ui.atomiclib.utils.AppThemeManager
 import timber.log.Timber
 
 /**
- * One Runnable that switches on a; each value runs a different task. Value 2 does nothing; the
+ * One Runnable that switches on [kind]; each value runs a different task. Value 2 does nothing; the
  * camera, datatransport, Amazon Pay and AppsFlyer tasks are the libraries' own and are built from
  * their jars.
  */
-class h_2(
-    @JvmField val a: Int
+class AeroBarAnalyticsThemeRunnable(
+    @JvmField val kind: Int
 ) : Runnable {
 
     private fun a() {}
 
     override fun run() {
-        when (a) {
+        when (kind) {
             2 -> {}
             5 -> {
                 try {

@@ -58,7 +58,7 @@ import payments.zomato.paymentkit.ui.setBottomMargin
  * One shared ValueAnimator update listener that dispatches on type; target must be the exact class
  * each branch casts to, or the cast throws ClassCastException on the first frame.
  */
-public class q(@JvmField val target: Any, @JvmField val type: Int) : ValueAnimator.AnimatorUpdateListener {
+public class MergedAnimatorUpdateListener(@JvmField val target: Any, @JvmField val type: Int) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animator: ValueAnimator) {
         // Each branch assumes the animator emits the value kind it reads: a bare "as Float" or "as
         // Int" throws on a mismatch, while branches that test with "is" skip or fall back instead.
@@ -139,7 +139,7 @@ public class q(@JvmField val target: Any, @JvmField val type: Int) : ValueAnimat
                 val i = BottomNavBarIndicator.DEFAULT_INDEX
                 (target as BottomNavBarIndicator).indicatorX =
                     animator.animatedValue.toString().toFloat()
-                (target as BottomNavBarIndicator).invalidate()
+                target.invalidate()
             }
             12 -> {
                 val animatedFraction10: Int = FragmentLogin.DEFAULT_ZERO
@@ -187,12 +187,12 @@ public class q(@JvmField val target: Any, @JvmField val type: Int) : ValueAnimat
                 if (FragmentExtensions.isFragmentAtLeast(fragmentLoginV2, state)) {
                     val binding = fragmentLoginV2.binding
                     val paddingBottom: Int = animator.animatedValue as Int
-                    binding.phoneCard.middleText.setVisibility(8)
+                    binding.phoneCard.middleText.setVisibility(View.GONE)
                     val overlay = binding.phoneCard
-                    overlay.loginButtonBackground.setVisibility(8)
-                    overlay.loginButton.setVisibility(8)
-                    overlay.pbLoginButton.setVisibility(8)
-                    overlay.infoText.setVisibility(8)
+                    overlay.loginButtonBackground.setVisibility(View.GONE)
+                    overlay.loginButton.setVisibility(View.GONE)
+                    overlay.pbLoginButton.setVisibility(View.GONE)
+                    overlay.infoText.setVisibility(View.GONE)
                     val textMainTermsContainer: View = binding.textMainTermsContainer
                     textMainTermsContainer.setPadding(
                         textMainTermsContainer.paddingLeft,
@@ -298,7 +298,7 @@ public class q(@JvmField val target: Any, @JvmField val type: Int) : ValueAnimat
                 if (progress != null) {
                     run {
                         (target as ZProgressLoader).primaryArc.setRotation(progress)
-                        (target as ZProgressLoader).secondaryArc.setRotation(-progress)
+                        target.secondaryArc.setRotation(-progress)
                     }
                 }
             }
@@ -381,9 +381,9 @@ public class q(@JvmField val target: Any, @JvmField val type: Int) : ValueAnimat
                     val startXTranslation: Float = -interactiveSnippetType1.getWidth().toFloat() / 2f + lottiewidget.getWidth() / 2f
                     AnimatorUtil.ViewAnimations.translateX(diceLottieFrameLayout, 700L, interpolator, startXTranslation, 0f).start()
                 } else if (fractionProgress == getListItemOrNull(2, progresslist)) {
-                    val snippetData2: InteractiveSnippetDataType1? = interactiveSnippetType1.snippetData
-                    if (snippetData2 != null) {
-                        if (snippetData2.titleData != null) {
+                    val snippetData: InteractiveSnippetDataType1? = interactiveSnippetType1.snippetData
+                    if (snippetData != null) {
+                        if (snippetData.titleData != null) {
                             AnimatorUtil.ViewAnimations.fadeIn(interactiveSnippetType1.titleView, 1000L).start()
                         }
                     }
@@ -438,18 +438,18 @@ public class q(@JvmField val target: Any, @JvmField val type: Int) : ValueAnimat
                     }
                     val subtitleTextView: TextView? = zV2ImageTextSnippetType44.subtitleView
                     if (subtitleTextView != null) {
-                        val context3: Context? = zV2ImageTextSnippetType44.context
+                        val context: Context? = zV2ImageTextSnippetType44.context
                         subtitleTextView.setTextColor(
-                            if (context3 != null) (context3.getColorFromData(
+                            if (context != null) (context.getColorFromData(
                                 zV2ImageTextSnippetType44.currentData?.subtitleData?.color
                             ) ?: value) else value
                         )
                     }
                     val subtitle2TextView: TextView? = zV2ImageTextSnippetType44.subtitle2View
                     if (subtitle2TextView != null) {
-                        val context4: Context? = zV2ImageTextSnippetType44.context
+                        val context: Context? = zV2ImageTextSnippetType44.context
                         subtitle2TextView.setTextColor(
-                            if (context4 != null) (context4.getColorFromData(
+                            if (context != null) (context.getColorFromData(
                                 zV2ImageTextSnippetType44.currentData?.subtitle2Data?.color
                             ) ?: value) else value
                         )

@@ -1,5 +1,6 @@
 package androidx.camera.camera2.internal
 
+import android.view.Gravity
 import androidx.arch.core.util.Function
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.faq.helpers.GenericFaqListDeserializer
@@ -34,18 +35,18 @@ import payments.zomato.paymentkit.creditlinewallet.models.CreditLineSignUpData
 import payments.zomato.paymentkit.creditlinewallet.viewmodel.SignUpEvent
 
 /**
- * One Function that switches on a; each value of a is a separate mapping, and a cast fails with
+ * One Function that switches on [kind]; each value is a separate mapping, and a cast fails with
  * ClassCastException when the input type does not match that case. Values 0 to 8 are camera
  * mappings of the CameraX libraries, built from their jars; the mappings here are the app's.
  */
-class f0(
-    @JvmField val a: Int
+class MergedResourceMapper(
+    @JvmField val kind: Int
 ) : Function<Any?, Any?> {
     override fun apply(
         input: Any?
     ): Any? {
         var result: Any? = null
-        return when (a) {
+        return when (kind) {
             9 -> {
                 val resource = input as Resource<*>
                 // Non-success states give null, so observers see no toolbar while loading or on
@@ -94,9 +95,9 @@ class f0(
                         for (typeData in results) {
                             val apiData = typeData?.data
                             if (apiData is GenericFaqListDeserializer.AccordionSnippetType5Model) {
-                                val model = typeData!!.data as GenericFaqListDeserializer.AccordionSnippetType5Model
+                                val model = typeData!!.data
                                 val snippetConfig: SnippetConfig? =
-                                    (typeData.data as GenericFaqListDeserializer.AccordionSnippetType5Model).snippetConfig
+                                    typeData.data.snippetConfig
                                 val snippetData: AccordionSnippetDataType5? = model.snippetData
                                 if (snippetData != null) {
                                     // Corners come from the snippet config, and the plain corner
@@ -131,7 +132,7 @@ class f0(
                                 continue
                             }
                             if (apiData is GenericFaqListDeserializer.TextSnippetData) {
-                                val model = typeData!!.data as GenericFaqListDeserializer.TextSnippetData
+                                val model = typeData!!.data
                                 val titleSnippet: TextSnippetType1Data? = model.titleData
                                 val title: ZTextData = ZTextData.Companion.create(34, titleSnippet?.titleData)
                                 // A fixed top spacing comes before every text title.
@@ -154,7 +155,7 @@ class f0(
                                 continue
                             }
                             if (apiData is GenericFaqListDeserializer.ImageTextType60Model) {
-                                val model = typeData!!.data as GenericFaqListDeserializer.ImageTextType60Model
+                                val model = typeData!!.data
                                 val snippetData: SnippetItemListResponse<V2ImageTextSnippetType60Data>? = model.snippetData
                                 // Image-text sections with no snippet or no items add nothing at
                                 // all, not even their title.
@@ -172,7 +173,7 @@ class f0(
                                         ViewUtils.alignmentToGravity(alignment)
                                     } else {
                                         // Used when the title gives no alignment.
-                                        8388611
+                                        Gravity.START
                                     }
                                     val textColorAttr = R.attr.color_text_default
                                     val title: ZTextData =
@@ -195,7 +196,7 @@ class f0(
                                 continue
                             }
                             if (apiData is GenericFaqListDeserializer.EmptySnippetModel) {
-                                val model = typeData!!.data as GenericFaqListDeserializer.EmptySnippetModel
+                                val model = typeData!!.data
                                 val snippetData: EmptySnippetData? = model.snippetData
                                 if (snippetData != null) {
                                     list.add(snippetData)

@@ -29,7 +29,7 @@ import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 // Runnable whose action is selected by flag; object1 and objectParams are the captured values.
 // Its camera2, media3, exoplayer and profileinstaller cases are the libraries' own and are built
 // from their jars; the cases here are the app's.
-class n : Runnable {
+class PostedViewRunnable : Runnable {
     val flag : Int
     val index : Int
     val object1 : Any?
@@ -119,11 +119,11 @@ class n : Runnable {
                     if (horizontalScrollView != null) {
                         var zgsEdgePadding = it.startPadding ?: 0
                         var maxWidth = ((objectParams as Ref.ObjectRef<*>).element as Number).toInt()
-                        var even =  it.endPadding ?: 0
+                        var endPadding =  it.endPadding ?: 0
                         // The scroll target is the midpoint of content width plus both paddings,
                         // shifted by index, e.g. (600 + 20 + 20) / 2 + 10 = 330.
-                        var i = (maxWidth + even + zgsEdgePadding) / 2
-                        horizontalScrollView.smoothScrollTo(i + index, 0)
+                        var center = (maxWidth + endPadding + zgsEdgePadding) / 2
+                        horizontalScrollView.smoothScrollTo(center + index, 0)
                     }
                 }
             }
@@ -152,14 +152,14 @@ class n : Runnable {
                         val data = objectParams as TabSnippetType5Data?
                         var updatedHeight = data?.run { subTabConfig?.tabHeight ?: data.tabConfig?.tabHeight }
                         // Non-sticky wrap-content tabs take their height from the first tab's content.
-                        if (updatedHeight != null && updatedHeight == -2 && data != null && data.isNonSticky) {
+                        if (updatedHeight != null && updatedHeight == ViewGroup.LayoutParams.WRAP_CONTENT && data != null && data.isNonSticky) {
                             // A missing first tab or custom view counts as 0 height.
                             var sticknyInitialHeight = it.getTabAt(0)?.customView?.height ?: 0
                             updatedHeight = it.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini) + max(sticknyInitialHeight, it.getMeasuredHeight()) + index
                             // A computed height of 0 falls back to -2, so a wrap-content tab is
                             // never set to zero height.
                             if (updatedHeight == 0) {
-                                updatedHeight = -2
+                                updatedHeight = ViewGroup.LayoutParams.WRAP_CONTENT
                             }
                         }
                         allowedHeight.height = updatedHeight ?: it.context.resources.getDimensionPixelOffset(R.dimen.tab_snippet_type_5_height)

@@ -79,19 +79,19 @@ import timber.log.Timber
  * Singleton that also serves as the camera-profile helper, an AtomicLong-to-Long function and a
  * preference source; the overrides at the bottom just forward to the platform or read the value.
  */
-object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
+object MergedHelpers : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
 
     @JvmField
     var a = 1.0F
 
     // Seconds part (0..59) of the position within the hour
-    fun p(videoDuration: Long): Long {
+    fun secondsPart(videoDuration: Long): Long {
         // mod (not %) keeps the remainder in 0..3599 even for a negative duration, so the result
         // stays in 0..59. Example: 3725 -> 125 within the hour -> 5 seconds.
         return videoDuration.mod(3600L).toInt() % 60L
     }
 
-    fun d(
+    fun coroutineStackFrame(
         coroutineName: String,
         runningThread: Exception
     ): StackTraceElement {
@@ -106,7 +106,7 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
         )
     }
 
-    fun e(allowsCoreThreadTimeOut: Boolean): ExecutorService {
+    fun createWorkManagerExecutor(allowsCoreThreadTimeOut: Boolean): ExecutorService {
         // WorkManager's default thread factory: task executor threads are named "WM.task-N", the
         // others "androidx.work-N".
         val threadCount = AtomicInteger(0)
@@ -122,13 +122,13 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
         return Executors.newFixedThreadPool(maxThreads, threadFactory)
     }
 
-    fun f(stickyDataList: List<StickyData>?) : Boolean {
+    fun areAllTransparent(stickyDataList: List<StickyData>?) : Boolean {
         // A null list gives false. An empty list gives true because all() is vacuously true. Any
         // item whose data is not a TransparencyProvider makes it false.
         return stickyDataList?.all { (it.data as? TransparencyProvider)?.isTransparent() == true } ?: false
     }
 
-    fun g(
+    fun toFoodProductCardAspirationalData(
         wrapper: FoodProductCardAspirationalDataWrapper,
     ): FoodProductCardAspirationalData =
         FoodProductCardAspirationalData(
@@ -154,7 +154,7 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
                     actions = groupInfoData.actions,
                     variantDataList = groupInfoData.variantList?.mapNotNull { variantModel ->
                         (variantModel.data as? FoodProductCardAspirationalDataWrapper)
-                            ?.let { g(it) }
+                            ?.let { toFoodProductCardAspirationalData(it) }
                             ?.apply {
                                 // Tracking is attached to each converted variant after conversion,
                                 // so it sits on the variant's own data object.
@@ -199,7 +199,7 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
             topRightSelectableIconData = wrapper.topRightSelectableIconData
             bundleOfferId = wrapper.bundleOfferId
         }
-    fun h(
+    fun toFoodProductCardAspirationalV2Data(
         wrapper: FoodProductCardAspirationalV2DataWrapper,
     ): FoodProductCardAspirationalV2Data =
         FoodProductCardAspirationalV2Data(
@@ -228,7 +228,7 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
                     actions = groupInfoData.actions,
                     variantDataList = groupInfoData.variantList?.mapNotNull { variantModel ->
                         (variantModel.data as? FoodProductCardAspirationalV2DataWrapper)
-                            ?.let { h(it) }
+                            ?.let { toFoodProductCardAspirationalV2Data(it) }
                             ?.apply {
                                 variantModel.tracking?.let {
                                     TrackingDataBinder.attachTrackingData(this, it)
@@ -273,7 +273,7 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
             topRightSelectableIconData = wrapper.topRightSelectableIconData
             bundleOfferId = wrapper.bundleOfferId
         }
-    fun i(
+    fun toProductCardTypeHorizontalAspirationData(
         wrapper: ProductCardTypeHorizontalAspirationDataWrapper,
     ): ProductCardTypeHorizontalAspirationData =
         ProductCardTypeHorizontalAspirationData().apply {
@@ -295,7 +295,7 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
                     variantDataList = groupInfoData.variantList
                         ?.mapNotNull { variantModel ->
                             (variantModel.data as? ProductCardTypeHorizontalAspirationDataWrapper)
-                                ?.let { i(it) }
+                                ?.let { toProductCardTypeHorizontalAspirationData(it) }
                                 ?.apply {
                                     variantModel.tracking?.let {
                                         TrackingDataBinder.attachTrackingData(this, it)
@@ -341,7 +341,7 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
             bundleOfferId = wrapper.bundleOfferId
         }
 
-    fun ApiParams?.j(
+    fun ApiParams?.withSearchParams(
         query: String?,
         searchType: String?,
         postParams: Map<String, Any>?,
@@ -356,7 +356,7 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
             bodyParamsMap = postParams
         )
     }
-    fun k(activity: Activity?, fragmentManager: FragmentManager?): Boolean {
+    fun dismissFirstBottomSheet(activity: Activity?, fragmentManager: FragmentManager?): Boolean {
         if (activity !is AppCompatActivity) return false
         // Without an explicit manager, the search starts at the activity's top-level fragments.
         val fm = fragmentManager ?: activity.supportFragmentManager
@@ -369,20 +369,20 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
             // Child managers are searched only while the activity is alive. A sheet found in a
             // child manager also ends the search and makes this return true.
             if (!activity.isFinishing && !activity.isDestroyed) {
-                if (k(activity, fragment.childFragmentManager)) return true
+                if (dismissFirstBottomSheet(activity, fragment.childFragmentManager)) return true
             }
         }
         return false
     }
 
-    fun Bundle.l(key: String){
+    fun Bundle.requireKey(key: String){
         // Throws IllegalArgumentException when the key is absent. A key mapped to null still
         // passes.
         require(this.containsKey(key)) { "Bundle must contain $key" }
 
     }
 
-    fun CwBaseSnippetModel.A(
+    fun CwBaseSnippetModel.toAutoSwitchCard(
         newImageIndex: Int?,
         direction: PullDirection
     ): CwBaseSnippetModel? {
@@ -404,16 +404,16 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
         }
     }
 
-    fun w(apiParams: ApiParams?): String? {
-        // Reads back the "q" key written by j. Returns null if any part is missing.
+    fun getQuery(apiParams: ApiParams?): String? {
+        // Reads back the "q" key written by withSearchParams. Returns null if any part is missing.
         return apiParams?.queryParamsMap?.get("q")
     }
-    fun y(apiParams: ApiParams?):String?{
+    fun getSearchType(apiParams: ApiParams?):String?{
         return apiParams?.queryParamsMap?.get("search_type")
     }
 
 
-    fun c(tokenType: Int): String {
+    fun amazonTokenKey(tokenType: Int): String {
         // Only 1 and 2 are accepted. Any other value throws.
         return if (tokenType == 1) {
             "com.amazon.identity.token.accessToken"
@@ -424,13 +424,13 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
     }
 
     // Whole minutes (0..59) of the position within the hour
-    fun m(totalSeconds: Long): Long {
-        // Same hour reduction as p, then whole minutes. Example: 3725 -> 125 -> 2 minutes.
+    fun minutesPart(totalSeconds: Long): Long {
+        // Same hour reduction as secondsPart, then whole minutes. Example: 3725 -> 125 -> 2 minutes.
         return totalSeconds.mod(3600L).toInt() / 60L
     }
 
     // Last value reached when stepping from start towards end by step
-    fun o(start: Int, end: Int, step: Int): Int {
+    fun progressionLastElement(start: Int, end: Int, step: Int): Int {
         // Returns the last element of the progression start, start+step, ... that does not pass
         // end. If start is already past end, end is returned unchanged.
         when {
@@ -469,32 +469,32 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
         }
     }
 
-    fun q(primaryConfig: PrimaryConfigResponse?, featureName: String): Boolean {
+    fun isFeatureEnabled(primaryConfig: PrimaryConfigResponse?, featureName: String): Boolean {
         // A null config or feature list counts as disabled.
         return primaryConfig?.enabledFeatures?.contains(featureName) == true
     }
 
-    fun t(query: String?, remoteConfig: SearchPageRemoteConfig?): Boolean {
+    fun isMinCharsTyped(query: String?, remoteConfig: SearchPageRemoteConfig?): Boolean {
         // The default minimum is 3 characters, measured after trimming. Example: "  ab " -> false;
         // " abc" -> true.
         return !query.isNullOrBlank() && query.trim().length >= (remoteConfig?.minCharacterToSearch ?: 3)
     }
 
     @JvmStatic
-    fun u(ssb: SpannableStringBuilder?, len1: Int, len2: Int): Boolean {
-        // A null builder counts as empty. Otherwise it must be empty and the two lengths must
+    fun hasNothingToSpan(ssb: SpannableStringBuilder?, start: Int, end: Int): Boolean {
+        // A null builder counts as empty. Otherwise it must be empty and start and end must
         // match.
         if (ssb == null) return true
-        return ssb.toString().isEmpty() && len1 == len2
+        return ssb.toString().isEmpty() && start == end
     }
 
     /**
      * The leading number before the first underscore. Example: "12_abc" -> 12; "x_1", "" or null
      * -> 0.
      */
-    fun String?.n(): Int = ListUtils.getItemSafely(0, this?.split("_"))?.toIntOrNull() ?: 0
+    fun String?.leadingNumber(): Int = ListUtils.getItemSafely(0, this?.split("_"))?.toIntOrNull() ?: 0
 
-    fun String?.r(): Boolean {
+    fun String?.isFeedLayoutLink(): Boolean {
         if (this == null) return false
         // The host check runs before parsing, so only "layout" links are parsed at all.
         if (this.getHostOrFirstSegment() != "layout") return false
@@ -510,7 +510,7 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
         return (queryParams ?: emptyMap())["widget_layout_id"] == "feed"
     }
 
-    fun String?.s(): Boolean {
+    fun String?.isFeedTabLink(): Boolean {
         if (this == null) return false
         val uri = try {
             Uri.parse(this)
@@ -520,13 +520,13 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
         }
         val tabName = uri?.let { with(UrlUtils) { it.getQueryParamSafely("selected_tab_name") } }
         val tabType = uri?.let { with(UrlUtils) { it.getQueryParamSafely("selected_tab_type") } }
-        // Both tab parameters must be non-empty in addition to r() holding.
-        return this.r()
+        // Both tab parameters must be non-empty in addition to isFeedLayoutLink() holding.
+        return this.isFeedLayoutLink()
                 && !tabName.isNullOrEmpty()
                 && !tabType.isNullOrEmpty()
     }
 
-    fun x(
+    fun executeClickAction(
         actionItem: ActionItemData?,
         activity: Activity? = null,
         apiCallback: ApiCallCallback? = null,
@@ -697,7 +697,7 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
         }
     }
 
-    fun v(
+    fun launchMediaPicker(
         chatMediaPicker: ChatMediaPicker,
         activityResultLauncher: ActivityResultLauncher<Intent>,
         minSelectionLimit: Int = 1,
@@ -755,7 +755,7 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
         activityResultLauncher.launch(intent)
     }
 
-    fun z(block: () -> Unit) {
+    fun runOnNewThread(block: () -> Unit) {
         // Each call starts a new thread. No pool is used.
         thread { block() }
     }

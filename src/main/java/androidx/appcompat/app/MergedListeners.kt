@@ -12,27 +12,27 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.typeVe
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
- * The app's listeners that the shrunk build merged into one class: [a] selects whose listener it
- * is, [b] is the object it works for.
+ * The app's listeners that the shrunk build merged into one class: [kind] selects whose listener it
+ * is, [target] is the object it works for.
  *
- * - 1: the pagination source of a list screen's load-more footer ([b] is the screen's
+ * - 1: the pagination source of a list screen's load-more footer ([target] is the screen's
  *   BaseScreenWithRvInitializerImpl): more pages come from its view model.
- * - 2: the playback listener of a carousel video ([b] is the CarouselVideoViewHolder): the
+ * - 2: the playback listener of a carousel video ([target] is the CarouselVideoViewHolder): the
  *   placeholder image covers the video until it is ready and again once the player is released.
- * - 8: the stepper listener of an unbounded product card ([b] is the ProductCardUnboundedV2View):
+ * - 8: the stepper listener of an unbounded product card ([target] is the ProductCardUnboundedV2View):
  *   stepper events go to the card family's own stepper listener.
- * - 13: the stepper listener of a vertical image-text compound button ([b] is the button): stepper
+ * - 13: the stepper listener of a vertical image-text compound button ([target] is the button): stepper
  *   events go to its interaction provider with the button's data.
  */
-class k_2(
-    @JvmField val b: Any?,
-    @JvmField val a: Int,
+class MergedListeners(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int,
 ) : LoadMoreHelper, StateListener, StepperItemsListener {
 
     // region LoadMoreHelper (case 1)
 
     private val screenInitializer: BaseScreenWithRvInitializerImpl<*>
-        get() = b as BaseScreenWithRvInitializerImpl<*>
+        get() = target as BaseScreenWithRvInitializerImpl<*>
 
     override fun loadMore() {
         screenInitializer.viewModel.callLoadMoreRequest()
@@ -51,13 +51,13 @@ class k_2(
     override fun setProgress(progress: Int) {
         // The player is ready to show frames: the placeholder gives way to the video.
         if (progress == PLAYER_STATE_READY) {
-            (b as CarouselVideoViewHolder).binding.image.visibility = View.GONE
+            (target as CarouselVideoViewHolder).binding.image.visibility = View.GONE
         }
     }
 
     override fun setExpanded(expanded: Boolean) {
         // The placeholder is shown again when the player is released and hidden once it plays.
-        (b as CarouselVideoViewHolder).binding.image.visibility = if (expanded) View.VISIBLE else View.GONE
+        (target as CarouselVideoViewHolder).binding.image.visibility = if (expanded) View.VISIBLE else View.GONE
     }
 
     // endregion
@@ -65,31 +65,31 @@ class k_2(
     // region StepperItemsListener (cases 8 and 13)
 
     override fun onItemsAdded(actions: ArrayList<ActionItemData>) {
-        when (a) {
-            CASE_PRODUCT_CARD -> (b as ProductCardUnboundedV2View).baseStepperInteraction.onItemsAdded(actions)
+        when (kind) {
+            CASE_PRODUCT_CARD -> (target as ProductCardUnboundedV2View).baseStepperInteraction.onItemsAdded(actions)
             else -> {
-                val button = b as CompoundButtonTypeVerticalImageText
+                val button = target as CompoundButtonTypeVerticalImageText
                 button.interaction?.onCompoundButtonTypeVerticalImageTextStepperIncrement(button.currentData, actions)
             }
         }
     }
 
     override fun onActionItemsChanged(actions: List<ActionItemData>) {
-        when (a) {
-            CASE_PRODUCT_CARD -> (b as ProductCardUnboundedV2View).baseStepperInteraction.onActionItemsChanged(actions)
+        when (kind) {
+            CASE_PRODUCT_CARD -> (target as ProductCardUnboundedV2View).baseStepperInteraction.onActionItemsChanged(actions)
             else -> {
                 // The stepper could not add more: the increment failed.
-                val button = b as CompoundButtonTypeVerticalImageText
+                val button = target as CompoundButtonTypeVerticalImageText
                 button.interaction?.onCompoundButtonTypeVerticalImageTextStepperIncrementFail(button.currentData, actions)
             }
         }
     }
 
     override fun onItemsRemoved(actions: ArrayList<ActionItemData>) {
-        when (a) {
-            CASE_PRODUCT_CARD -> (b as ProductCardUnboundedV2View).baseStepperInteraction.onItemsRemoved(actions)
+        when (kind) {
+            CASE_PRODUCT_CARD -> (target as ProductCardUnboundedV2View).baseStepperInteraction.onItemsRemoved(actions)
             else -> {
-                val button = b as CompoundButtonTypeVerticalImageText
+                val button = target as CompoundButtonTypeVerticalImageText
                 button.interaction?.onCompoundButtonTypeVerticalImageTextStepperDecrement(button.currentData, actions)
             }
         }

@@ -9,7 +9,7 @@ import com.zomato.chatsdk.utils.LocationUtils
  * took. The camera session-update resolver and the exoplayer sample-eviction function that shared
  * this class are the libraries' own and are built from their jars.
  */
-class l_2 : OnFailureListener {
+class LastLocationFailureListener : OnFailureListener {
     val startTimeMillis : Long
 
     // Target of the callback; its type depends on which interface method is invoked.

@@ -1,17 +1,17 @@
 package org.apache.commons.compress.utils;
 
-public final class b_2 {
+public final class LittleEndianBytes {
 
-    public static final byte[] a = new byte[0];
+    public static final byte[] EMPTY_BYTE_ARRAY = new byte[0];
 
-    private b_2() {
+    private LittleEndianBytes() {
     }
 
     /**
      * Reads up to eight bytes little-endian, lowest address as lowest byte, e.g. {0x34, 0x12}
      * gives 0x1234.
      */
-    public static long a(final int offset, final int length, final byte[] bytes) {
+    public static long read(final int offset, final int length, final byte[] bytes) {
         if (length > 8) {
             throw new IllegalArgumentException("Can't read more than eight bytes into a long value");
         }
@@ -25,7 +25,7 @@ public final class b_2 {
     /**
      * Writes the low length bytes of value little-endian; higher bytes are dropped.
      */
-    public static void b(long value, byte[] bytes, int offset, int length) {
+    public static void write(long value, byte[] bytes, int offset, int length) {
         for (int i = 0; i < length; i++) {
             bytes[offset + i] = (byte) (value & 0xff);
             value >>= 8;
