@@ -255,18 +255,18 @@ class MqttConnectionManager(
                 )
                 if (isNewTopic) {
                     (subscriptionStore.topicSubscribers[topicName] ?: emptySet()).forEach { subscriber ->
-                        val l = subscriber.get()
-                        when (l) {
+                        val listener = subscriber.get()
+                        when (listener) {
                             is MqttMessageListener -> {
-                                l.onTopicMessage(
+                                listener.onTopicMessage(
                                     event,
                                     topicName
                                 )
                             }
-                            else -> l?.onMessageReceived(mqttEvent, event)
+                            else -> listener?.onMessageReceived(mqttEvent, event)
                         }
                         callback?.onListenerAdded(
-                            l,
+                            listener,
                             topicName
                         )
                     }
@@ -426,14 +426,14 @@ class MqttConnectionManager(
         // strictly in order.
         if(requestQueue.peek()!!.status !== RequestStatus.QUEUED) return
         val type: RequestType = requestQueue.peek()!!.getRequestType()
-        val it = requestQueue.iterator()
+        val iterator = requestQueue.iterator()
         when (type) {
             // Consecutive SUBSCRIBE requests at the head are sent together; the loop stops at the
             // first request of another type, so a mixed queue is drained one run of same-typed
             // requests at a time.
             RequestType.SUBSCRIBE -> {
-                while (it.hasNext()) {
-                    val nextRequest = it.next()
+                while (iterator.hasNext()) {
+                    val nextRequest = iterator.next()
                     if (type !== nextRequest.getRequestType()) break
                     val req = nextRequest as SubscribeRequest
                     req.status = RequestStatus.PROCESSING
@@ -472,8 +472,8 @@ class MqttConnectionManager(
                 // Topics from every consecutive UNSUBSCRIBE request are merged into a single
                 // unsubscribe call with one shared callback.
                 val topics = mutableListOf<String>()
-                while (it.hasNext()) {
-                    val nextRequest = it.next()
+                while (iterator.hasNext()) {
+                    val nextRequest = iterator.next()
                     if (nextRequest.getRequestType() != type) break
                     val request = nextRequest as UnsubscribeRequest
                     request.status = RequestStatus.PROCESSING

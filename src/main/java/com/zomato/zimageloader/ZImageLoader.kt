@@ -385,7 +385,7 @@ object ZImageLoader {
                 }
             }
         }
-        val builder = (Glide.with(appContext!!) as RequestManager)
+        val builder = Glide.with(appContext!!)
                 .asBitmap()
                 .load(url)
                 .transition(buildTransition(null))
@@ -406,14 +406,14 @@ object ZImageLoader {
         }
         return try {
             if (crossFadeEnabled) {
-                (Glide.with(appContext!!) as RequestManager)
+                Glide.with(appContext!!)
                         .asBitmap()
                         .load(url)
                         .transition(buildTransition(null))
                         .submit()
                         .get()
             } else {
-                (Glide.with(appContext!!) as RequestManager)
+                Glide.with(appContext!!)
                         .asBitmap()
                         .load(url)
                         .submit()
@@ -438,20 +438,20 @@ object ZImageLoader {
         }
         callback?.onLoadStarted()
         if (type == 7) {
-            val requestBuilder = (Glide.with(context!!) as RequestManager)
+            val requestBuilder = Glide.with(context!!)
                     .asBitmap()
                     .load(url)
                     .apply(optionsForType(type))
                     .listener(ImageRequestListener(callback))
             if (isCrossFadeEnabled(crossFadeConfig)) {
-                requestBuilder.thumbnail((Glide.with(context) as RequestManager)
+                requestBuilder.thumbnail(Glide.with(context)
                         .asBitmap()
                         .load(url)
                         .transition(buildTransition(crossFadeConfig))
                         .apply(optionsForType(type))
                         .listener(ImageRequestListener(callback)))
             } else {
-                requestBuilder.thumbnail((Glide.with(context) as RequestManager)
+                requestBuilder.thumbnail(Glide.with(context)
                         .asBitmap()
                         .load(url)
                         .apply(optionsForType(type))
@@ -461,7 +461,7 @@ object ZImageLoader {
             // the given width and height.
             requestBuilder.into(RequestFutureTarget<Bitmap>(width, height))
         } else {
-            val requestBuilder = (Glide.with(context!!) as RequestManager)
+            val requestBuilder = Glide.with(context!!)
                     .asBitmap()
                     .load(url)
                     .apply(optionsForType(type))
@@ -545,7 +545,7 @@ object ZImageLoader {
             errorDrawable != null -> errorDrawable
             else -> appContext?.let { AppCompatResources.getDrawable(it, R.color.default_placeholder_color) }
         }
-        options = (options.placeholder(placeholder) as RequestOptions)
+        options = options.placeholder(placeholder)
 
         val errorImageDrawable = when {
             errorRes > 0 -> appContext?.let { AppCompatResources.getDrawable(it, errorRes) }
@@ -553,7 +553,7 @@ object ZImageLoader {
             else -> appContext?.let { AppCompatResources.getDrawable(it, R.color.default_placeholder_color) }
         }
         // The same drawable is used as both the error image and the fallback image.
-        options = (options.error(errorImageDrawable) as RequestOptions).fallback(errorImageDrawable)
+        options = options.error(errorImageDrawable).fallback(errorImageDrawable)
 
         if (view.layoutParams != null && view.layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT && (view.layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT || view.layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT)) {
             return options.dontTransform()

@@ -10,8 +10,8 @@ public final class CallbackClickListener
     public final int type;
     public final CallbackActivity activity;
 
-    public CallbackClickListener(CallbackActivity callbackActivity, int n) {
-        this.type = n;
+    public CallbackClickListener(CallbackActivity callbackActivity, int type) {
+        this.type = type;
         this.activity = callbackActivity;
     }
 

@@ -18,8 +18,8 @@ public final class CallbackFunction
     public final int type;
     public final CallbackActivity activity;
 
-    public CallbackFunction(CallbackActivity callbackActivity, int n) {
-        this.type = n;
+    public CallbackFunction(CallbackActivity callbackActivity, int type) {
+        this.type = type;
         this.activity = callbackActivity;
     }
 

@@ -60,7 +60,7 @@ class ChatGenericListingActivity : BaseAppCompactActivity() {
         genericListingFragment?.let { fragment ->
             when (val actionData = actionItemData?.actionData) {
                 is GoToActionData -> {
-                    fragment.h2(actionData)
+                    fragment.renderGoToAction(actionData)
                 }
 
                 is DeeplinkActionContent -> {

@@ -20,9 +20,9 @@ implements ValueObserver {
     public final Object target;
     public final int type;
 
-    public ChatLiveDataObserver(Object object, int n) {
-        this.type = n;
-        this.target = object;
+    public ChatLiveDataObserver(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

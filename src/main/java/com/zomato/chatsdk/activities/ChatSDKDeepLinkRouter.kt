@@ -183,11 +183,11 @@ class ChatSDKDeepLinkRouter : BaseActivity() {
         val sendText = Uri.parse(uriString)?.getQueryParameter(DEEPLINK_SEND_MESSAGE_TEXT)
         val inputText= Uri.parse(uriString)?.getQueryParameter(DEEPLINK_INPUT_MESSAGE_TEXT)
 
-        val i = ChatSdkManager.createIntent(this, conversationId,tabId, conversation, payloadVars, openedSource, sendText, inputText)
+        val chatIntent = ChatSdkManager.createIntent(this, conversationId,tabId, conversation, payloadVars, openedSource, sendText, inputText)
         // CLEAR_TOP reuses an existing chat activity in the task instead of stacking a second copy
         // on top of it.
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        startActivity(i)
+        chatIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        startActivity(chatIntent)
     }
 
     private fun startChatSdkCallback(conversationId: String?,

@@ -178,12 +178,12 @@ class FeedbackActivity : BaseAppCompactActivity() {
                     ChatCoreApiStatus.LOADING -> setNoContentViewVisibility(visible = true, refreshVisibility = true)
                     ChatCoreApiStatus.SUCCESS -> {
                         setNoContentViewVisibility(visible = false)
-                        val feedback = (response.data as CSATForm?)?.feedback
+                        val feedback = response.data?.feedback
                         // The success popup is stored even when shouldShowCsat is false, because the
                         // submit observer reads it later to decide between a dialog and closing at
                         // once.
                         submitSuccessPopup = feedback?.submitSuccessPopup
-                        if ((response.data as CSATForm?)?.shouldShowCsat == true) {
+                        if (response.data?.shouldShowCsat == true) {
                             setFeedbackView(feedback)
                         } else {
                             setNoFeedbackView(feedback)
@@ -211,9 +211,9 @@ class FeedbackActivity : BaseAppCompactActivity() {
                     ChatCoreApiStatus.SUCCESS -> {
                         val popup = submitSuccessPopup
                         if (popup != null) {
-                            showSubmitAlertDialog(popup, (response.data as SubmitCSATResponse?)?.sessionInfo)
+                            showSubmitAlertDialog(popup, response.data?.sessionInfo)
                         } else {
-                            processSessionFeedback((response.data as SubmitCSATResponse?)?.sessionInfo)
+                            processSessionFeedback(response.data?.sessionInfo)
                         }
                         hideLoading()
                     }

@@ -11,8 +11,8 @@ public final class FeedbackClickListener
     public final FeedbackActivity activity;
     public final int type;
 
-    public FeedbackClickListener(FeedbackActivity feedbackActivity, int n) {
-        this.type = n;
+    public FeedbackClickListener(FeedbackActivity feedbackActivity, int type) {
+        this.type = type;
         this.activity = feedbackActivity;
     }
 

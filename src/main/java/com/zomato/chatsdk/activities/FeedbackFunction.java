@@ -15,8 +15,8 @@ public final class FeedbackFunction
     public final int type;
     public final FeedbackActivity activity;
 
-    public FeedbackFunction(FeedbackActivity feedbackActivity, int n) {
-        this.type = n;
+    public FeedbackFunction(FeedbackActivity feedbackActivity, int type) {
+        this.type = type;
         this.activity = feedbackActivity;
     }
 

@@ -10,8 +10,8 @@ implements View.OnClickListener {
     public final NewTicketActivity activity;
     public final int type;
 
-    public NewTicketClickListener(NewTicketActivity newTicketActivity, int n) {
-        this.type = n;
+    public NewTicketClickListener(NewTicketActivity newTicketActivity, int type) {
+        this.type = type;
         this.activity = newTicketActivity;
     }
 

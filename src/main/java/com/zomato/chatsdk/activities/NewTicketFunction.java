@@ -17,8 +17,8 @@ implements Function1 {
     public final NewTicketActivity activity;
     public final int type;
 
-    public NewTicketFunction(NewTicketActivity newTicketActivity, int n) {
-        this.type = n;
+    public NewTicketFunction(NewTicketActivity newTicketActivity, int type) {
+        this.type = type;
         this.activity = newTicketActivity;
     }
 

@@ -12,8 +12,8 @@ public final class NewTicketResultHandler
     public final int type;
     public final NewTicketActivity activity;
 
-    public NewTicketResultHandler(NewTicketActivity newTicketActivity, int n) {
-        this.type = n;
+    public NewTicketResultHandler(NewTicketActivity newTicketActivity, int type) {
+        this.type = type;
         this.activity = newTicketActivity;
     }
 

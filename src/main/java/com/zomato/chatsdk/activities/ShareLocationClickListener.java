@@ -10,8 +10,8 @@ implements View.OnClickListener {
     public final ChatSdkShareLocationActivity activity;
     public final int type;
 
-    public ShareLocationClickListener(ChatSdkShareLocationActivity chatSdkShareLocationActivity, int n) {
-        this.type = n;
+    public ShareLocationClickListener(ChatSdkShareLocationActivity chatSdkShareLocationActivity, int type) {
+        this.type = type;
         this.activity = chatSdkShareLocationActivity;
     }
 

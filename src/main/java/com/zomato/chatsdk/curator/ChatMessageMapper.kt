@@ -198,7 +198,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                     // Only the first top-level message is read, and only when it is a
                     // ZiaLabelText. A missing or differently typed first item makes the cast yield
                     // null, so the reply text is null and no exception is thrown.
-                    val message = TextData((replyTo.topLevelMessages.getListItemOrNull(0) as? ZiaLabelText)?.textData?.text, replyTextColorData, maxLines = 1, overflow = 2)
+                    val message = TextData(replyTo.topLevelMessages.getListItemOrNull(0)?.textData?.text, replyTextColorData, maxLines = 1, overflow = 2)
                     ReplyData(
                         messageId = replyTo.internalMessageId ?: "",
                         ownerData = owner,
@@ -1980,7 +1980,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
      * receives them in the order they were stored.
      */
     fun mapFailedMessages(list: List<FailedMessageEntity>?): Pair<Int, List<UniversalRvData>> {
-        var n = 0
+        var acceptedCount = 0
         // Inside this loop, return@forEach skips only the current entry and moves on to the next.
         // It is used for media payloads that cannot be parsed, images with no URI, and journey
         // responses with no curated items.
@@ -2538,12 +2538,12 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
             // The counter only grows when addMessageItem returns a non-null result, so a message
             // the repo refuses is not counted.
             if (chatCollectionData != null) {
-                repo.toViewModel(MessageSectionItem(chatCollectionData))?.let { n++ }
+                repo.toViewModel(MessageSectionItem(chatCollectionData))?.let { acceptedCount++ }
             }
         }
         // The first value is how many of the given failed messages the repo accepted. The second
         // value comes from collectChatItems after all the additions, so it covers every item in
         // the repo and not only the ones mapped in this call.
-        return Pair(n, collectChatItems())
+        return Pair(acceptedCount, collectChatItems())
     }
 }

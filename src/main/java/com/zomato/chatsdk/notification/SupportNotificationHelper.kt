@@ -113,8 +113,7 @@ object SupportNotificationHelper {
                 ChatSdkManager.application.getString(it.labelRes)
         }
 
-        val s = "Unified-Support: " + appName;
-        val channelName = s;
+        val channelName = "Unified-Support: " + appName;
         val channelId = "Unified-Support:" + ChatSdkManager.application.packageName
 
         // Channels exist only on API 26 and above; creating a channel that already exists again is

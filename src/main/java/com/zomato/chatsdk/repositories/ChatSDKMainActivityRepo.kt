@@ -454,9 +454,9 @@ class ChatSDKMainActivityRepo(
                 // Only ids the server echoes back in a successful response lose their
                 // failed-message record. The chat bubbles stay, because the local copy is not
                 // deleted.
-                if ((message as? MultiMessageResponse)?.success == true) {
+                if (message?.success == true) {
                     // Sent messages no longer need their failed-message records
-                    (message as? MultiMessageResponse)?.messages?.forEach {
+                    message?.messages?.forEach {
                         deleteFailedMessage(it.messageId, deleteMessageFromLocal = false)
                     }
                 }
@@ -524,17 +524,17 @@ class ChatSDKMainActivityRepo(
         // hasMore is false or missing, the cursor resets to (false, null).
         if (oldMessages) {
             paginationCursor =
-                if ((responseData as? GetMessageResponse)?.hasMore == true)
+                if (responseData?.hasMore == true)
                     Pair(
                         true,
-                        (responseData as? GetMessageResponse)?.messages?.let {
+                        responseData?.messages?.let {
                             getListItemOrNull(0, it)
                         }?.internalMessageId
                     )
                 else
                     Pair(false, null)
         } else {
-            (responseData as? GetMessageResponse)?.messages?.lastOrNull()?.internalMessageId?.let {
+            responseData?.messages?.lastOrNull()?.internalMessageId?.let {
                 lastInternalMessageId = it
             }
         }
@@ -612,7 +612,7 @@ class ChatSDKMainActivityRepo(
             IssueMetaData(subjectId),
             null
         )
-        if (sessionResponse.status != ChatCoreApiStatus.SUCCESS || (sessionResponse.data as? StartSessionResponse)?.session != null) {
+        if (sessionResponse.status != ChatCoreApiStatus.SUCCESS || sessionResponse.data?.session != null) {
             return sessionResponse
         }
         sessionResponse = callGetOrCreateIssue(

@@ -85,7 +85,7 @@ internal suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(
                     }
                 }
                 // Files are only uploaded while a send job exists
-                val s =
+                val uploadedFiles =
                     sendJob?.let {
                         // Yields null when there is no send job, which the check below treats as a
                         // failure.
@@ -127,12 +127,12 @@ internal suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(
                 // returned keys differs from the number of files sent (for example 3 files but 2
                 // keys), when the scope was cancelled, or when the message id or body is missing.
                 // An empty file list with an empty result passes this check.
-                if (s == null || mediaFiles.size != s.size || !scope.isActive || messageUniqueId == null || messageObject == null) {
+                if (uploadedFiles == null || mediaFiles.size != uploadedFiles.size || !scope.isActive || messageUniqueId == null || messageObject == null) {
                     reportSendFailure()
                     return
                 }
                 val dataList = buildCompleteUploadedFiles(
-                    completeUploadData = s,
+                    completeUploadData = uploadedFiles,
                     conversationId = conversationId,
                     mediaQueueDataList = mediaMessageObjectList,
                     sessionId = messageUniqueId,

@@ -85,7 +85,7 @@ object PermissionUtils {
     @JvmStatic
     fun isPermissionPermanentlyDenied(activity: FragmentActivity, permission: String): Boolean {
         // Get preference to denot when permission stop rationale is shown
-        val sharedPref = activity.getSharedPreferences("GENERIC_PREFERENCES", 0)
+        val sharedPref = activity.getSharedPreferences("GENERIC_PREFERENCES", Context.MODE_PRIVATE)
         // A missing key reads as false, so a permission never passed to markPermissionRequested
         // counts as never requested.
         val hasPermissionRequestedBeforeOnce =

@@ -49,15 +49,15 @@ public final class ScaleAnimationListener implements Animation.AnimationListener
             public final void onSpringUpdate(Spring spring) {
                 float currentValue = (float) spring.getCurrentValue();
                 ScaleAnimationListener scaleAnimationListener = ScaleAnimationListener.this;
-                float f = scaleAnimationListener.baseScale;
+                float baseScale = scaleAnimationListener.baseScale;
                 // Overshoot past 1 in the spring also overshoots the scale, so the view briefly
                 // passes its resting size before it settles.
-                float f2 = (scaleAnimationListener.linearScale * currentValue) + f;
-                float f3 = f2 + (scaleAnimationListener.quadraticScale * currentValue * currentValue);
+                float partialScale = (scaleAnimationListener.linearScale * currentValue) + baseScale;
+                float scale = partialScale + (scaleAnimationListener.quadraticScale * currentValue * currentValue);
                 View view = scaleAnimationListener.view;
                 // X and Y always get the same factor, so the view keeps its aspect ratio.
-                view.setScaleX(f3);
-                view.setScaleY(f3);
+                view.setScaleX(scale);
+                view.setScaleY(scale);
                 try {
                     scaleAnimationListener.helper.getClass();
                 } catch (Exception e2) {

@@ -72,7 +72,7 @@ class ChatFormBottomSheetFragmentVM(
             // Construct Action and dispatch if click payload is request-action
             if (bottomButtonAction?.type == "request" && bottomButtonAction.content is RequestActionContent) {
                 val action = bottomButtonAction
-                val content = action.content as? RequestActionContent ?: return
+                val content = action.content ?: return
 
                 // A null body is replaced by a new map stored back on the content, so the fields
                 // below are sent with the action.
@@ -92,7 +92,7 @@ class ChatFormBottomSheetFragmentVM(
                     chatBaseActionLiveData.value = bottomButtonAction
                 } else {
                     val requestAction = RequestAction(
-                        actionContent = action.content as RequestActionContent,
+                        actionContent = action.content,
                         actionResponse = ApiResponse.ApiResponseFactory.empty(),
                         actionOrigin = ActionOrigin.BOTTOM_SHEET_TYPE_FORM
                     )
@@ -107,7 +107,7 @@ class ChatFormBottomSheetFragmentVM(
                             requestAction
                         )
                     ) {
-                        callDynamicChatRequest(action.content as RequestActionContent, requestAction)
+                        callDynamicChatRequest(action.content, requestAction)
                     }
                 }
             }

@@ -1787,8 +1787,8 @@ class ChatSDKMainActivityVM(
                     } else {
                         // A non-video item without mediaMetaData is left out of the list, so the
                         // message can carry fewer items than the bubble shows.
-                        it.mediaMetaData?.let { it1 ->
-                            list.add(it1)
+                        it.mediaMetaData?.let { mediaMetaData ->
+                            list.add(mediaMetaData)
                         }
                     }
                 }

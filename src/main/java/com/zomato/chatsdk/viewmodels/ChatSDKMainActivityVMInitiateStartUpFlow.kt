@@ -154,7 +154,7 @@ internal suspend fun CoroutineScope.initiateStartUpFlow(
     // A null or missing result is reported as "failed" instead of a count; step 3 never stops the
     // flow.
     var failedMsgsCount =
-        (getListItemOrNull(0, stepThreeResult) as Int?)?.toString()
+        getListItemOrNull(0, stepThreeResult)?.toString()
             ?: "failed"
     val seventhPrevTime = currTime
     currTime = System.currentTimeMillis()

@@ -11,7 +11,6 @@ import com.zomato.chatsdk.utils.helpers.ChatErrorTracker
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import okhttp3.ResponseBody
 
 class DownloadVMImpl(val downloadHelper: FileDownloadApi): ViewModel(), Downloader {
 
@@ -75,7 +74,7 @@ class DownloadVMImpl(val downloadHelper: FileDownloadApi): ViewModel(), Download
             }
 
             // A null response or body gives a null stream, and then nothing is saved.
-            val inputStream = (apiResponse?.data as ResponseBody?)?.byteStream()
+            val inputStream = apiResponse?.data?.byteStream()
             // Without a file name nothing is cached, even after a successful download. The
             // observers then see a null path.
             if (fileName != null && inputStream != null)

@@ -62,9 +62,9 @@ class FeedbackRateView @JvmOverloads constructor(
         removeAllViews()
 
         data.forEachIndexed { _, sti ->
-            val it = this.context ?: return@forEachIndexed
+            val ctx = this.context ?: return@forEachIndexed
             AppCompatImageView(
-                it
+                ctx
             ).apply {
                 val selectedIconSize = sti.selectedData
                 // Size comes from the selected image's dp size, falling back to itemSize for each
@@ -94,7 +94,7 @@ class FeedbackRateView @JvmOverloads constructor(
                 for preload of image
                  */
                 ZImageLoader.preload(
-                    it,
+                    ctx,
                     url,
                     0,
                     Int.MIN_VALUE,

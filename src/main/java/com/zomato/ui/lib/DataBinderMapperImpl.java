@@ -19,7 +19,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray viewTypes = new SparseIntArray(0);
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public final List<DataBinderMapper> collectDependencies() {
         // Dependency mappers are consulted for layouts this mapper does not know, so every module
         // whose layouts may be bound here has to be listed.
@@ -30,16 +30,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return arrayList;
     }
 
-    @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
-        int i2 = viewTypes.get(i);
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
+        int localizedLayoutId = viewTypes.get(layoutId);
         // SparseIntArray.get returns 0 for a missing key, so any layout id not in viewTypes takes
         // this early null return.
-        if (i2 <= 0) {
+        if (localizedLayoutId <= 0) {
             return null;
         }
         if (view.getTag() != null) {
-            switch (i2) {
+            switch (localizedLayoutId) {
                 default:
                     return null;
             }
@@ -47,20 +47,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
     }
 
-    @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int layoutId) {
         // An empty view array has no root view whose tag could be checked, so the result is null
         // rather than an index error.
         if (viewArr.length == 0) {
             return null;
         }
-        int i2 = viewTypes.get(i);
-        if (i2 <= 0) {
+        int localizedLayoutId = viewTypes.get(layoutId);
+        if (localizedLayoutId <= 0) {
             return null;
         }
         // Only the first view's tag is checked; it stands for the whole merged layout.
         if (viewArr[0].getTag() != null) {
-            switch (i2) {
+            switch (localizedLayoutId) {
                 default:
                     return null;
             }

@@ -1,6 +1,7 @@
 package com.zomato.walletkit.celebrationsFlow;
 
 import android.animation.ValueAnimator;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 import android.widget.ScrollView;
@@ -62,9 +63,9 @@ public final class CelebrationsAnimationRunnable implements Runnable {
                 ZLottieAnimationView visibleLottieViewTwo = celebrationsFragment.getLottieViewTwo();
                 // The drop happens only when both lottie views exist and are VISIBLE (0); if
                 // either is hidden, neither one moves.
-                if (visibleLottieViewTwo != null && visibleLottieViewTwo.getVisibility() == 0) {
+                if (visibleLottieViewTwo != null && visibleLottieViewTwo.getVisibility() == View.VISIBLE) {
                     ZLottieAnimationView visibleLottieViewBg = celebrationsFragment.getLottieViewBg();
-                    if (visibleLottieViewBg != null && visibleLottieViewBg.getVisibility() == 0) {
+                    if (visibleLottieViewBg != null && visibleLottieViewBg.getVisibility() == View.VISIBLE) {
                         // Slide both lottie views down towards the bottom of the screen.
                         ZLottieAnimationView movingLottieViewTwo = celebrationsFragment.getLottieViewTwo();
                         if (movingLottieViewTwo != null) {

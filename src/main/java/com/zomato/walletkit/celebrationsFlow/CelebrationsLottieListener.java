@@ -17,14 +17,14 @@ public final class CelebrationsLottieListener implements LottieListener<LottieCo
     }
 
     @Override
-    public final void onResult(LottieComposition obj) {
+    public final void onResult(LottieComposition value) {
         // A null composition leaves the previously loaded one in place.
         switch (this.caseId) {
             // Case 0 stores into lottieCompositionMain, case 1 into lottieCompositionSecond, and
             // any other caseId into lottieCompositionThird.
             case 0:
-                if ((LottieComposition) obj != null) {
-                    this.fragment.setLottieCompositionMain((LottieComposition) obj);
+                if (value != null) {
+                    this.fragment.setLottieCompositionMain(value);
                     return;
                 } else {
                     // This read of DEFAULT_FLAGS has no effect, so a failed load changes nothing.
@@ -32,16 +32,16 @@ public final class CelebrationsLottieListener implements LottieListener<LottieCo
                     return;
                 }
             case 1:
-                if ((LottieComposition) obj != null) {
-                    this.fragment.setLottieCompositionSecond((LottieComposition) obj);
+                if (value != null) {
+                    this.fragment.setLottieCompositionSecond(value);
                     return;
                 } else {
                     int flags = OpenCelebrationsFlowFragment.DEFAULT_FLAGS;
                     return;
                 }
             default:
-                if ((LottieComposition) obj != null) {
-                    this.fragment.setLottieCompositionThird((LottieComposition) obj);
+                if (value != null) {
+                    this.fragment.setLottieCompositionThird(value);
                     return;
                 } else {
                     int flags = OpenCelebrationsFlowFragment.DEFAULT_FLAGS;

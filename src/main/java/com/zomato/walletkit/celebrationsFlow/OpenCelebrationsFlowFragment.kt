@@ -147,9 +147,9 @@ class OpenCelebrationsFlowFragment : DialogFragment() {
             LottieCompositionFactory.fromUrl(
                 context3, mediaShowcaseLottie13?.animationData?.themedAnimationData?.url,
             ).addListener(CelebrationsLottieListener(this, 2)).addFailureListener { Logger.warning("Unable to load composition.", it) }
-            lottieViewBg?.setVisibility(4)
-            lottieViewTwo?.setVisibility(4)
-            lottieView?.setVisibility(4)
+            lottieViewBg?.setVisibility(View.INVISIBLE)
+            lottieViewTwo?.setVisibility(View.INVISIBLE)
+            lottieView?.setVisibility(View.INVISIBLE)
             // All animated views start one screen height down, out of sight, and are slid up
             // later; the lottie views are also invisible until their compositions load.
             lottieView?.setY(ViewUtils2.getScreenHeight().toFloat())
@@ -158,59 +158,59 @@ class OpenCelebrationsFlowFragment : DialogFragment() {
             defaultImageView?.setY(ViewUtils2.getScreenHeight().toFloat())
             // Content width is the screen width minus one page-side spacing, e.g. 1080 - 32 = 1048
             // px; every media view below shares this width.
-            val k0 =
+            val contentWidth =
                 ViewUtils2.getScreenWidth() - ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_page_side)
-            val f = k0.toFloat()
+            val contentWidthF = contentWidth.toFloat()
             val defaultImage1 = openCelebrationsFlowData.defaultImage1
             // Height follows width divided by the aspect ratio, e.g. 1048 / 2.0 = 524 px; a
             // missing ratio falls back to 1.0 and gives a square. A ratio of 0 would divide to
             // infinity and toInt() clamps it to Int.MAX_VALUE.
-            val i6 = (f / (defaultImage1?.aspectRatio ?: 1.0f)).toInt()
+            val imageHeight = (contentWidthF / (defaultImage1?.aspectRatio ?: 1.0f)).toInt()
             defaultImageView?.let { imageView ->
                 val layoutParams = imageView.layoutParams as ViewGroup.LayoutParams
-                layoutParams.width = k0
-                layoutParams.height = i6
+                layoutParams.width = contentWidth
+                layoutParams.height = imageHeight
                 imageView.setLayoutParams(layoutParams)
             }
             lottieView?.let { animationView ->
                 val layoutParams2 = animationView.layoutParams as ViewGroup.LayoutParams
-                layoutParams2.width = k0
+                layoutParams2.width = contentWidth
                 val mediaShowcaseLottie14 = openCelebrationsFlowData.mediaShowcaseLottie1
                 // heightRatio is used as width/height like the aspect ratio above, so a ratio of
                 // 0.5 doubles the height to 2096 px.
                 layoutParams2.height =
-                    (f / (mediaShowcaseLottie14?.animationData?.themedAnimationData?.heightRatio ?: 1.0f)).toInt()
+                    (contentWidthF / (mediaShowcaseLottie14?.animationData?.themedAnimationData?.heightRatio ?: 1.0f)).toInt()
                 animationView.setLayoutParams(layoutParams2)
             }
             lottieViewBg?.let { animationView ->
                 val layoutParams3 = animationView.layoutParams as ViewGroup.LayoutParams
-                layoutParams3.width = k0
+                layoutParams3.width = contentWidth
                 val mediaShowcaseLottie15 = openCelebrationsFlowData.mediaShowcaseLottie3
                 layoutParams3.height =
-                    (f / (mediaShowcaseLottie15?.animationData?.themedAnimationData?.heightRatio ?: 1.0f)).toInt()
+                    (contentWidthF / (mediaShowcaseLottie15?.animationData?.themedAnimationData?.heightRatio ?: 1.0f)).toInt()
                 animationView.setLayoutParams(layoutParams3)
             }
             lottieViewTwo?.let { animationView ->
                 val layoutParams4 = animationView.layoutParams as ViewGroup.LayoutParams
-                layoutParams4.width = k0
+                layoutParams4.width = contentWidth
                 val mediaShowcaseLottie16 = openCelebrationsFlowData.mediaShowcaseLottie2
                 layoutParams4.height =
-                    (f / (mediaShowcaseLottie16?.animationData?.themedAnimationData?.heightRatio ?: 1.0f)).toInt()
+                    (contentWidthF / (mediaShowcaseLottie16?.animationData?.themedAnimationData?.heightRatio ?: 1.0f)).toInt()
                 animationView.setLayoutParams(layoutParams4)
             }
             // Image data is bound after the layout params are set so it renders at the computed
             // size.
             ViewUtils2.setImageData(defaultImageView, openCelebrationsFlowData.defaultImage1, 1.0f)
-            val i8 = ViewUtils2.getScreenHeight()
+            val screenHeight = ViewUtils2.getScreenHeight()
             val imageView15: ZRoundedImageView? = defaultImageView
             // Reads the height set a few lines above; 0 is used only when the view or its params
             // are missing, which centres the top edge instead.
             val height = if (imageView15 == null || imageView15.getLayoutParams() == null) 0 else imageView15.getLayoutParams().height
             // Free vertical space around the image, e.g. 2400 - 524 = 1876 px, so targetY = 938
             // puts the image in the vertical middle.
-            val f2 = (i8 - height).toFloat()
+            val freeSpace = (screenHeight - height).toFloat()
             // Slide the default image up from below the screen to the vertical centre
-            val targetY = f2 / 2.0f
+            val targetY = freeSpace / 2.0f
             // yBy is relative and the view starts at screen height, so the move is negative: (2400
             // - 938) * -1 = -1462 px, ending at y = 938.
             val yOffset = (ViewUtils2.getScreenHeight() - targetY) * -1.0f

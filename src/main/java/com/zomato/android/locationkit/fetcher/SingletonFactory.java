@@ -104,7 +104,7 @@ public final class SingletonFactory implements Function0 {
         }
     }
 
-    public SingletonFactory(int i) {
-        this.id = i;
+    public SingletonFactory(int id) {
+        this.id = id;
     }
 }

@@ -2,14 +2,14 @@ package com.zomato.android.zcommons.aerobar
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import androidx.appcompat.app.k_2
+import androidx.appcompat.app.MergedListeners
 
 /**
  * Ends an expand or collapse animation on a MultiCardAeroBarView and clears its animating flag;
  * both dialog and controller must be set before onAnimationEnd runs, or the !! calls throw.
  */
 class AeroBarAnimatorListener : AnimatorListenerAdapter {
-    private var dialog: k_2? = null
+    private var dialog: MergedListeners? = null
 
     private var controller: MultiCardAeroBarView? = null
 
@@ -17,14 +17,14 @@ class AeroBarAnimatorListener : AnimatorListenerAdapter {
     private var is2ItemStackMode: Boolean = false
 
     // Constructor for standard mode
-    constructor(dialog: k_2, expand: Boolean, bar: MultiCardAeroBarView) {
+    constructor(dialog: MergedListeners, expand: Boolean, bar: MultiCardAeroBarView) {
         this.is2ItemStackMode = false
         this.dialog = dialog
         this.controller = bar
     }
 
     // Constructor for 2-item stack mode
-    constructor(controller: MultiCardAeroBarView, dialog: k_2, isExpandAnimation: Boolean) {
+    constructor(controller: MultiCardAeroBarView, dialog: MergedListeners, isExpandAnimation: Boolean) {
         this.is2ItemStackMode = true
         this.controller = controller
         this.dialog = dialog

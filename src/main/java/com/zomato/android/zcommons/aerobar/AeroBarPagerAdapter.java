@@ -56,40 +56,40 @@ public class AeroBarPagerAdapter extends PagerAdapter
 
 
     @Override
-    public final int getItemPosition(Object obj)
+    public final int getItemPosition(Object object)
     {
-        // Returning POSITION_NONE (-2) makes the pager rebuild every page on notifyDataSetChanged,
+        // Returning POSITION_NONE makes the pager rebuild every page on notifyDataSetChanged,
         // so edits to the data list are always re-bound.
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj)
+    public final boolean isViewFromObject(View view, Object object)
     {
-        return view == obj;
+        return view == object;
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewGroup, int i)
+    public final Object instantiateItem(ViewGroup viewGroup, int position)
     {
-        AeroBarData data = dataList.get(i);
+        AeroBarData data = dataList.get(position);
         View rootView = null;
 
         // Pages are looked up by their position tag. An existing view is re-bound instead of
         // inflated again, so repeated instantiation never adds a duplicate child for the same
         // index.
-        if(viewGroup.findViewWithTag(i)==null)
+        if(viewGroup.findViewWithTag(position)==null)
         {
             rootView =
                     LayoutInflater
                             .from(context)
                             .inflate(R.layout.layout_aerobar_item, null);
-            rootView.setTag(i);
+            rootView.setTag(position);
             viewGroup.addView(rootView);
         }
         else
         {
-            rootView = viewGroup.findViewWithTag(i);
+            rootView = viewGroup.findViewWithTag(position);
         }
         // The holder is told whether there is more than one page; for example, a list of 2 entries
         // gives true.
@@ -468,14 +468,14 @@ public class AeroBarPagerAdapter extends PagerAdapter
         {
             holderItem.getImageContainer().setVisibility(View.GONE);
         }
-        // Compares against View.GONE (8). When every other action view is gone, the compound
+        // When every other action view is gone, the compound
         // button takes the larger end margin (base instead of micro).
-        if (holderItem.getRightIcon().getVisibility() == 8   &&
-                holderItem.getRightActionButton().getVisibility() == 8  &&
-                holderItem.getLeftIcon().getVisibility() == 8  &&
-                holderItem.getLeftActionContainer().getVisibility()== 8  &&
-                holderItem.getLeftActionButton().getVisibility() == 8 &&
-                holderItem.getRatingBar().getVisibility() == 8)
+        if (holderItem.getRightIcon().getVisibility() == View.GONE   &&
+                holderItem.getRightActionButton().getVisibility() == View.GONE  &&
+                holderItem.getLeftIcon().getVisibility() == View.GONE  &&
+                holderItem.getLeftActionContainer().getVisibility()== View.GONE  &&
+                holderItem.getLeftActionButton().getVisibility() == View.GONE &&
+                holderItem.getRatingBar().getVisibility() == View.GONE)
         {
             ViewUtils2.INSTANCE.setMarginsFromDimens(holderItem.getCompoundActionContainer(), R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_femto);
         }
@@ -488,9 +488,9 @@ public class AeroBarPagerAdapter extends PagerAdapter
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int i, Object obj)
+    public final void destroyItem(ViewGroup viewGroup, int position, Object object)
     {
-        viewGroup.removeView((View) obj);
+        viewGroup.removeView((View) object);
     }
 
     /**

@@ -96,45 +96,45 @@ class RecommendationAerobarView @JvmOverloads constructor(
      * state.
      */
     private fun setRecomendationAerobar(data: AeroBarData?) {
-        val c = data ?: return
-        if (c.currentProgress != null) return
+        val aeroBarData = data ?: return
+        if (aeroBarData.currentProgress != null) return
         containerTvAeroBar.visibility = View.VISIBLE
         ratingBarContainer.visibility = View.GONE
         recommendButtonsContainer.visibility = View.VISIBLE
         ViewUtils2.setImageDimensions(
             imageView = positiveActionImage,
-            imageData = c.positiveActionData?.imageData,
+            imageData = aeroBarData.positiveActionData?.imageData,
             widthDimen = dimen.dimen_12,
             heightDimen = dimen.dimen_12
         )
         // A button's animation ending starts the rating progress, so either button's animation can
         // move the bar on.
-        LottieImageView.bindData(positiveActionImage, c.positiveActionData?.imageData, object : LottieAnimationListener(c.positiveActionData?.imageData?.animationData) {
+        LottieImageView.bindData(positiveActionImage, aeroBarData.positiveActionData?.imageData, object : LottieAnimationListener(aeroBarData.positiveActionData?.imageData?.animationData) {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    animateRatingProgress(c)
+                    animateRatingProgress(aeroBarData)
                 }
             },
             ZLottieAnimationView.LottieConfig(false)
         )
         ViewUtils2.setImageDimensions(
             imageView = negativeActionImage,
-            imageData = c.negativeActionData?.imageData,
+            imageData = aeroBarData.negativeActionData?.imageData,
             widthDimen = dimen.dimen_12,
             heightDimen = dimen.dimen_12
         )
 
-        LottieImageView.bindData(negativeActionImage, c.negativeActionData?.imageData, object : LottieAnimationListener(c.negativeActionData?.imageData?.animationData) {
+        LottieImageView.bindData(negativeActionImage, aeroBarData.negativeActionData?.imageData, object : LottieAnimationListener(aeroBarData.negativeActionData?.imageData?.animationData) {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                animateRatingProgress(c)
+                animateRatingProgress(aeroBarData)
             }
         },
             ZLottieAnimationView.LottieConfig(false)
         )
         ZTextData.create(
             type = 21,
-        textData = c.positiveActionData?.titleData,
+        textData = aeroBarData.positiveActionData?.titleData,
         textColorAttr = R.attr.color_text_default).let {
             StaticViewBinder.bindTextData(
                 textView = positiveActionTitle,
@@ -143,7 +143,7 @@ class RecommendationAerobarView @JvmOverloads constructor(
         }
         ZTextData.create(
             type = 21,
-            textData = c.negativeActionData?.titleData,
+            textData = aeroBarData.negativeActionData?.titleData,
             textColorAttr = R.attr.color_text_default).let {
             StaticViewBinder.bindTextData(
                 textView = negativeActionTitle,
@@ -164,7 +164,7 @@ class RecommendationAerobarView @JvmOverloads constructor(
             textView = topTitleView,
             textData = ZTextData.create(
                 type = 21,
-                textData = c.topTitleData,
+                textData = aeroBarData.topTitleData,
                 textColorAttr = R.attr.color_text_secondary
             ))
      }
@@ -195,7 +195,7 @@ class RecommendationAerobarView @JvmOverloads constructor(
                 animatorListener
             )
             animator?.addUpdateListener(
-                androidx.camera.view.q(data, 15)
+                androidx.camera.view.MergedAnimatorUpdateListener(data, 15)
             )
             animator?.start()
         }

@@ -29,9 +29,9 @@ public final class CallbackDispatcher implements ValueObserver {
     public final int kind;
     public final Object target;
 
-    public CallbackDispatcher(Object obj, int dispatchKind) {
+    public CallbackDispatcher(Object target, int dispatchKind) {
         this.kind = dispatchKind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -182,7 +182,7 @@ class DeferredUiAction(val action: Int, val receiver: Any?, val payload: Any?) :
           // Every form row whose input fields contain the matching id is notified; if no row
           // matches, nothing happens. The id match is case-sensitive.
           sheet.adapter?.items?.forEachIndexed { i, item ->
-            val rvData = item as UniversalRvData
+            val rvData = item
             if (rvData is FormFieldDataType2) {
               rvData.inputFields?.let { inputFields ->
                 val config = payload as GenericFormBottomSheetData.ConsumeFocusConfig
@@ -362,7 +362,7 @@ class DeferredUiAction(val action: Int, val receiver: Any?, val payload: Any?) :
               // width is 120px; an aspect ratio of 1.5 then gives a height of 80px.
               val imgWidth = (measuredWidth * rightImageWidthRatio).toInt()
               rightImgLyParams.width = imgWidth
-              val w = imgWidth.toFloat()
+              val imageWidth = imgWidth.toFloat()
               rightImageData?.run {
                 ratio = when {
                   aspectRatio != null -> aspectRatio!!
@@ -373,7 +373,7 @@ class DeferredUiAction(val action: Int, val receiver: Any?, val payload: Any?) :
 
               // A zero ratio in the data would make this division produce infinity, which toInt
               // turns into Int.MAX_VALUE.
-              rightImgLyParams.height = (w / ratio).toInt()
+              rightImgLyParams.height = (imageWidth / ratio).toInt()
             }
             ViewUtils2.setImageData(
                 rightImageView,
@@ -581,7 +581,7 @@ class DeferredUiAction(val action: Int, val receiver: Any?, val payload: Any?) :
               if (!it.isActivityGone()) {
                 // The image loads with the application context after the activity check, so that
                 // the request is not tied to the activity's lifecycle.
-                val requestManager = Glide.with(it.applicationContext) as ImageRequestManager
+                val requestManager = Glide.with(it.applicationContext)
                 val imageData = payload as ImageData?
                 requestManager
                     .load(imageData?.url)

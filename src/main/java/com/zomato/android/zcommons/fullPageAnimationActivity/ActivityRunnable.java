@@ -14,7 +14,7 @@ public final class ActivityRunnable implements Runnable {
         this.activity = fullPageAnimationActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         int i = this.type;
         FullPageAnimationActivity fullPageAnimationActivity = this.activity;

@@ -21,12 +21,12 @@ public final class CompositionLoadedListener implements LottieOnCompositionLoade
     public final int type;
     public final Object target;
 
-    public CompositionLoadedListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public CompositionLoadedListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
-    @Override // com.airbnb.lottie.LottieOnCompositionLoadedListener
+    @Override
     public final void onCompositionLoaded(LottieComposition lottieComposition) {
         switch (this.type) {
             case 0:

@@ -11,23 +11,23 @@ public final class ResultCallback implements LottieListener {
     public final int type;
     public final FullPageAnimationActivity activity;
 
-    public ResultCallback(FullPageAnimationActivity fullPageAnimationActivity, int i) {
-        this.type = i;
+    public ResultCallback(FullPageAnimationActivity fullPageAnimationActivity, int type) {
+        this.type = type;
         this.activity = fullPageAnimationActivity;
     }
 
-    @Override // com.airbnb.lottie.LottieListener
-    public final void onResult(Object obj) {
+    @Override
+    public final void onResult(Object value) {
         int i = this.type;
         FullPageAnimationActivity fullPageAnimationActivity = this.activity;
         switch (i) {
             case 0:
-                fullPageAnimationActivity.setLottieComposition((LottieComposition) obj);
+                fullPageAnimationActivity.setLottieComposition((LottieComposition) value);
                 return;
             default:
                 // Any type other than 0 casts the result to Throwable, so it must only be
                 // registered as a failure listener.
-                fullPageAnimationActivity.showLottieFallback((Throwable) obj);
+                fullPageAnimationActivity.showLottieFallback((Throwable) value);
                 return;
         }
     }

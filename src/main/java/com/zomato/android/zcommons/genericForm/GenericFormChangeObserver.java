@@ -13,28 +13,28 @@ public final class GenericFormChangeObserver implements ValueObserver {
     public final int type;
     public final BaseGenericFormActivity activity;
 
-    public GenericFormChangeObserver(BaseGenericFormActivity baseGenericFormActivity, int i) {
-        this.type = i;
+    public GenericFormChangeObserver(BaseGenericFormActivity baseGenericFormActivity, int type) {
+        this.type = type;
         this.activity = baseGenericFormActivity;
     }
 
-    @Override // com.zomato.lifecycle.ValueObserver
-    public final void onChanged(Object obj) {
+    @Override
+    public final void onChanged(Object value) {
         int i = this.type;
         BaseGenericFormActivity baseGenericFormActivity = this.activity;
         switch (i) {
             case 0:
-                BaseGenericFormActivity.onPageLoadResponse(baseGenericFormActivity, (GenericFormResponse) obj);
+                BaseGenericFormActivity.onPageLoadResponse(baseGenericFormActivity, (GenericFormResponse) value);
                 return;
             case 1:
-                BaseGenericFormActivity.onRefreshEvent(baseGenericFormActivity, (Event) obj);
+                BaseGenericFormActivity.onRefreshEvent(baseGenericFormActivity, (Event) value);
                 return;
             case 2:
-                BaseGenericFormActivity.dismissPageEvent(baseGenericFormActivity, (Event) obj);
+                BaseGenericFormActivity.dismissPageEvent(baseGenericFormActivity, (Event) value);
                 return;
             default:
                 // Types 3 and above all cast to ActionItemData.
-                BaseGenericFormActivity.onActionItemEvent(baseGenericFormActivity, (ActionItemData) obj);
+                BaseGenericFormActivity.onActionItemEvent(baseGenericFormActivity, (ActionItemData) value);
                 return;
         }
     }

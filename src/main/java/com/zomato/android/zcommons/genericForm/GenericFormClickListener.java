@@ -11,12 +11,12 @@ public final class GenericFormClickListener implements View.OnClickListener {
     public final int type;
     public final BaseGenericFormActivity activity;
 
-    public GenericFormClickListener(BaseGenericFormActivity baseGenericFormActivity, int i) {
-        this.type = i;
+    public GenericFormClickListener(BaseGenericFormActivity baseGenericFormActivity, int type) {
+        this.type = type;
         this.activity = baseGenericFormActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int i = this.type;
         BaseGenericFormActivity baseGenericFormActivity = this.activity;

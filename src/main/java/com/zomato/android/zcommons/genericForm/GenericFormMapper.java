@@ -15,20 +15,20 @@ public final class GenericFormMapper implements Function1 {
     public final int type;
     public final BaseGenericFormActivity activity;
 
-    public GenericFormMapper(BaseGenericFormActivity baseGenericFormActivity, int i) {
-        this.type = i;
+    public GenericFormMapper(BaseGenericFormActivity baseGenericFormActivity, int type) {
+        this.type = type;
         this.activity = baseGenericFormActivity;
     }
 
-    @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    @Override
+    public final Object invoke(Object value) {
         int i = this.type;
         BaseGenericFormActivity baseGenericFormActivity = this.activity;
         switch (i) {
             case 0:
-                return BaseGenericFormActivity.onOverlayData(baseGenericFormActivity, (NitroOverlayData) obj);
+                return BaseGenericFormActivity.onOverlayData(baseGenericFormActivity, (NitroOverlayData) value);
             default:
-                return BaseGenericFormActivity.onBlockerItems(baseGenericFormActivity, (List) obj);
+                return BaseGenericFormActivity.onBlockerItems(baseGenericFormActivity, (List) value);
         }
     }
 }

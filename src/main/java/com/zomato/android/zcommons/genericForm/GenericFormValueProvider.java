@@ -10,12 +10,12 @@ public final class GenericFormValueProvider implements Function0 {
     public final int type;
     public final BaseGenericFormActivity activity;
 
-    public GenericFormValueProvider(BaseGenericFormActivity baseGenericFormActivity, int i) {
-        this.type = i;
+    public GenericFormValueProvider(BaseGenericFormActivity baseGenericFormActivity, int type) {
+        this.type = type;
         this.activity = baseGenericFormActivity;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         int i = this.type;
         BaseGenericFormActivity baseGenericFormActivity = this.activity;

@@ -107,7 +107,7 @@ open class GenericFormViewModel(
                             // Only the first selected option id is kept. With no selection, or an
                             // empty list, the value is null.
                             inputValues[data.id] =
-                                data.optionsSelectedID?.let { CommonUtils.getOrNull(0, it) as String?
+                                data.optionsSelectedID?.let { CommonUtils.getOrNull(0, it)
                                 }
                         }
                     }

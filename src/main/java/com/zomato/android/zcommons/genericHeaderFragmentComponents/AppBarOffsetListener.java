@@ -21,29 +21,29 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         this.onExpanded = function03;
     }
 
-    @Override // com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        float f;
+    @Override
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        float collapsedFraction;
         Function0 function0 = this.isFullyExpanded;
         HomeListHeaderHelperImpl homeListHeaderHelperImpl = this.helper;
         int totalScrollRange = appBarLayout.getTotalScrollRange();
         // A zero scroll range counts as fully collapsed, so there is no division by zero.
         if (totalScrollRange == 0) {
-            f = 1.0f;
+            collapsedFraction = 1.0f;
         } else {
             // Offset is 0 or negative; for example -150 on a range of 300 gives 0.5.
-            f = Math.abs((float) i) / totalScrollRange;
+            collapsedFraction = Math.abs((float) verticalOffset) / totalScrollRange;
         }
-        if (f == 1.0f) {
+        if (collapsedFraction == 1.0f) {
             // Collapse fires only while the supplier still reports expanded, unless forced.
             if (((Boolean) function0.invoke()).booleanValue() || homeListHeaderHelperImpl.isExpanded()) {
                 this.onCollapsed.invoke();
             }
-        } else if (f != 1.0f && (!((Boolean) function0.invoke()).booleanValue() || homeListHeaderHelperImpl.isExpanded())) {
+        } else if (collapsedFraction != 1.0f && (!((Boolean) function0.invoke()).booleanValue() || homeListHeaderHelperImpl.isExpanded())) {
             this.onExpanded.invoke();
         }
         // A force applies to one offset change only.
         homeListHeaderHelperImpl.setExpanded(false);
-        homeListHeaderHelperImpl.setCurrentOffsetRatio(f);
+        homeListHeaderHelperImpl.setCurrentOffsetRatio(collapsedFraction);
     }
 }

@@ -23,12 +23,12 @@ public final class HeaderClickListener implements View.OnClickListener {
     public final int type;
     public final HomeListGenericHeaderFragment fragment;
 
-    public HeaderClickListener(HomeListGenericHeaderFragment homeListGenericHeaderFragment, int i) {
-        this.type = i;
+    public HeaderClickListener(HomeListGenericHeaderFragment homeListGenericHeaderFragment, int type) {
+        this.type = type;
         this.fragment = homeListGenericHeaderFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int i = this.type;
         HomeListGenericHeaderFragment homeListGenericHeaderFragment = this.fragment;

@@ -20,7 +20,7 @@ public final class HeaderOverlayListener implements BaseNitroOverlay.OverlayClic
         this.fragment = homeListGenericHeaderFragment;
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    @Override
     public void onRefresh() {
         HomeListGenericHeaderFragment.Companion companion = HomeListGenericHeaderFragment.Companion;
         HomeListGenericHeaderFragment homeListGenericHeaderFragment = this.fragment;
@@ -51,7 +51,7 @@ public final class HeaderOverlayListener implements BaseNitroOverlay.OverlayClic
         homeListGenericHeaderFragment.getViewModel().onSwipeRefresh();
     }
 
-    @Override // com.zomato.android.zcommons.overlay.BaseNitroOverlay.OverlayClickInterface
+    @Override
     public void onRetryClicked() {
         HomeListGenericHeaderFragment.Companion companion = HomeListGenericHeaderFragment.Companion;
         // Retry fetches again with a null argument.

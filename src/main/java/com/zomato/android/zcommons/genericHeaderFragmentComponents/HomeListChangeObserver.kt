@@ -21,13 +21,11 @@ class HomeListChangeObserver(private val fragment: HomeListGenericHeaderFragment
     private var offsetListenerHost: Any? = null
 
     override fun onChanged(value: Any?) {
-        val x = fragment
-
         when(kind){
 
             0 -> {
                 // The emitted value is ignored; any change triggers fetchData(null).
-                x.viewModel.fetchData(null)
+                fragment.viewModel.fetchData(null)
             }
 
             1 -> {
@@ -38,7 +36,7 @@ class HomeListChangeObserver(private val fragment: HomeListGenericHeaderFragment
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
 
-                    x.binding2?.secondarySwipeRefresh?.isRefreshing = false
+                    fragment.binding2?.secondarySwipeRefresh?.isRefreshing = false
 
                     val response  = resource.data as List<UniversalRvData>?
 
@@ -47,7 +45,7 @@ class HomeListChangeObserver(private val fragment: HomeListGenericHeaderFragment
                         // The bottom padding is zero when the first item is an image-text type 12
                         // or video type 4 snippet, and size_20 otherwise.
                         ViewUtils.setPaddingFromResDefault(
-                            x.homeRecyclerView,
+                            fragment.homeRecyclerView,
                             bottomRes = if (getListItemOrNull(0, response) is ImageTextSnippetDataType12 || getListItemOrNull(0, response) is VideoSnippetDataType4) {
                                 R.dimen.dimen_0
                             } else {
@@ -57,45 +55,45 @@ class HomeListChangeObserver(private val fragment: HomeListGenericHeaderFragment
 
                         // This runs after the padding above, so padding from setupExtras takes
                         // precedence over it.
-                        x.setupExtras()
-                        x.defaultAdapter.setItems(response)
-                        x.homeRecyclerView?.let {
+                        fragment.setupExtras()
+                        fragment.defaultAdapter.setItems(response)
+                        fragment.homeRecyclerView?.let {
                             // The header update waits for layout so that it sees the newly set
                             // items.
-                            ViewUtils.runOnLayout(it) { HeaderUpdateLambda(x, 2).invoke(null) }
+                            ViewUtils.runOnLayout(it) { HeaderUpdateLambda(fragment, 2).invoke(null) }
                         }
 
-                        if (x.shouldScrollToTop) {
-                            x.homeRecyclerView?.smoothScrollToPosition(0)
+                        if (fragment.shouldScrollToTop) {
+                            fragment.homeRecyclerView?.smoothScrollToPosition(0)
                             // A one-shot request, cleared once the scroll starts.
-                            x.shouldScrollToTop = false
+                            fragment.shouldScrollToTop = false
                         }
                     } else {
                         //Show error view or empty view
                         HomeListGenericHeaderFragment.configureOverlay(
-                            x,
+                            fragment,
                             1,
                             R.color.sushi_white
                         )
                     }
                 }
                 Resource.Status.ERROR -> {
-                    x.binding2?.secondarySwipeRefresh?.isRefreshing = false
+                    fragment.binding2?.secondarySwipeRefresh?.isRefreshing = false
 
-                    HomeListGenericHeaderFragment.configureOverlay(x, 1, R.color.sushi_white)
+                    HomeListGenericHeaderFragment.configureOverlay(fragment, 1, R.color.sushi_white)
                 }
                 Resource.Status.LOADING -> {
                     // The full-page overlay replaces the swipe spinner; the spinner is only
                     // switched on when it is not already refreshing.
-                    if (x.viewModel.shouldShowFullPageLoader) {
+                    if (fragment.viewModel.shouldShowFullPageLoader) {
                         HomeListGenericHeaderFragment.configureOverlay(
-                            x,
+                            fragment,
                             2,
                             R.color.sushi_white
                         )
                     } else {
-                        if (x.binding2?.secondarySwipeRefresh?.isRefreshing != true) {
-                            x.binding2?.secondarySwipeRefresh?.isRefreshing = true
+                        if (fragment.binding2?.secondarySwipeRefresh?.isRefreshing != true) {
+                            fragment.binding2?.secondarySwipeRefresh?.isRefreshing = true
                         }
                     }
 
@@ -111,32 +109,32 @@ class HomeListChangeObserver(private val fragment: HomeListGenericHeaderFragment
                     if (data != null) {
                         // Set the data to the header
                         if (data is HeaderSnippetType1Data) {
-                            x.collapsingRootView?.visibility = View.VISIBLE
-                            x.root?.let { root ->
-                                x.viewModel.setupHeaderData(x.viewModel, root, data, ClickDispatcher(27, data, x))
-                                val header = x.headerRoot
+                            fragment.collapsingRootView?.visibility = View.VISIBLE
+                            fragment.root?.let { root ->
+                                fragment.viewModel.setupHeaderData(fragment.viewModel, root, data, ClickDispatcher(27, data, fragment))
+                                val header = fragment.headerRoot
                                 if (header != null && header !== offsetListenerHost) {
                                     header.addOnOffsetChangedListener(
-                                        x.viewModel.getAppBarLayoutOffsetListener(
-                                            { HeaderStateSupplier(x, 0).invoke() },
-                                            { HeaderStateSupplier(x, 2).invoke() },
-                                            { HeaderStateSupplier(x, 5).invoke() == true }
+                                        fragment.viewModel.getAppBarLayoutOffsetListener(
+                                            { HeaderStateSupplier(fragment, 0).invoke() },
+                                            { HeaderStateSupplier(fragment, 2).invoke() },
+                                            { HeaderStateSupplier(fragment, 5).invoke() == true }
                                         )
                                     )
                                     offsetListenerHost = header
                                 }
                             }
                         } else {
-                            x.binding2?.recyclerView?.visibility = View.VISIBLE
-                            x.headerAdapter.setItems(listOf(data))
+                            fragment.binding2?.recyclerView?.visibility = View.VISIBLE
+                            fragment.headerAdapter.setItems(listOf(data))
                         }
                     }
                 } else {
                     // A null list hides both header forms. A non-null empty list leaves them
                     // unchanged.
-                    x.binding2?.recyclerView?.visibility = View.GONE
-                    x.collapsingRootView?.visibility = View.GONE
-                    x.headerAdapter.setItems(emptyList())
+                    fragment.binding2?.recyclerView?.visibility = View.GONE
+                    fragment.collapsingRootView?.visibility = View.GONE
+                    fragment.headerAdapter.setItems(emptyList())
                 }
             }
 

@@ -1624,7 +1624,7 @@ class HomeListGenericHeaderVM(
             // clicks on the same snippet skip this scan and reuse the gallery built the first
             // time.
             if (snippetData.actionitemData?.actionType == "open_gallery"
-                && (snippetData.actionitemData as ActionItemData?)?.actionData == null) {
+                && snippetData.actionitemData?.actionData == null) {
                 // set open gallery action on initiation of the image click
                 var itemList: List<ImageData>? = null
                 // Stays at Int.MIN_VALUE when there is no response, the response is not a
@@ -1634,7 +1634,7 @@ class HomeListGenericHeaderVM(
                 (homeListGenericRepo.getLiveData().value as? Resource<*>)?.data?.let { homeGenericResponse1 ->
                     (homeGenericResponse1 as? HomeListGenericResponse)?.results?.let { resultList ->
                         resultList.forEach { resultList2 ->
-                            (resultList2 as? SnippetResponseData)?.snippetData?.let {  cardSnippetType31 ->
+                            resultList2?.snippetData?.let {  cardSnippetType31 ->
                                 (cardSnippetType31 as? SnippetItemListResponse<*>)?.itemList?.let { itemList1 ->
                                     (if (getListItemOrNull(0, itemList1) is ImageTextSnippetDataType31) itemList1 else null)?.let {
                                         // A list counts as a type 31 gallery when its first item

@@ -34,13 +34,13 @@ public final class ResourceLiveDataMapper implements Function1 {
     public final int type;
     public final MediatorLiveData liveData;
 
-    public ResourceLiveDataMapper(MediatorLiveData mediatorLiveData, int i) {
-        this.type = i;
+    public ResourceLiveDataMapper(MediatorLiveData mediatorLiveData, int type) {
+        this.type = type;
         this.liveData = mediatorLiveData;
     }
 
-    @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    @Override
+    public final Object invoke(Object value) {
         SnippetResponseData snippetResponseData;
         GiftCardBalanceResponseData giftCardBalanceResponseData;
         GiftCardBalanceResponseData giftCardBalanceResponseData2;
@@ -49,9 +49,9 @@ public final class ResourceLiveDataMapper implements Function1 {
         int i = this.type;
         // Stays null unless the data chain is non-null all the way, so missing data publishes
         // null.
-        Object obj2 = null;
+        Object mappedValue = null;
         MediatorLiveData mediatorLiveData = this.liveData;
-        Resource resource = (Resource) obj;
+        Resource resource = (Resource) value;
         switch (i) {
             case 0:
                 // Ordinal 0 is read as success, 1 as error and 2 as loading, going by how the
@@ -65,10 +65,10 @@ public final class ResourceLiveDataMapper implements Function1 {
                         if (quickDeliveryUiKitBridge != null) {
                             // Header snippets are only built while the UI bridge delegate is set;
                             // without it, null is published even on success.
-                            obj2 = quickDeliveryUiKitBridge.buildTabSnippetData(CollectionsKt.listOf(snippetResponseData), true, null, null, null, true, null, null, null);
+                            mappedValue = quickDeliveryUiKitBridge.buildTabSnippetData(CollectionsKt.listOf(snippetResponseData), true, null, null, null, true, null, null, null);
                         }
                     }
-                    mediatorLiveData.setValue(obj2);
+                    mediatorLiveData.setValue(mappedValue);
                 } else if (ordinal == 1) {
                     // An error clears the header; loading leaves the last value in place.
                     mediatorLiveData.setValue(null);
@@ -81,7 +81,7 @@ public final class ResourceLiveDataMapper implements Function1 {
             case 1:
                 int i2 = StoriesViewModel.DEFAULT_INDEX;
                 int ordinal2 = resource.status.ordinal();
-                String str = resource.message;
+                String message = resource.message;
                 if (ordinal2 == 0) {
                     ZStoriesResponseData zStoriesResponseData = (ZStoriesResponseData) resource.data;
                     if (zStoriesResponseData != null) {
@@ -90,11 +90,11 @@ public final class ResourceLiveDataMapper implements Function1 {
                     } else {
                         // Success with no data is turned into an error, using the resource message
                         // or a string resource when the message is null.
-                        mediatorLiveData.setValue(Resource.error(str == null ? ResourceUtils.getString(R.string.story_no_data_available) : str));
+                        mediatorLiveData.setValue(Resource.error(message == null ? ResourceUtils.getString(R.string.story_no_data_available) : message));
                     }
                 } else if (ordinal2 == 1) {
                     // The message is passed on as is, null included.
-                    mediatorLiveData.setValue(Resource.error(str));
+                    mediatorLiveData.setValue(Resource.error(message));
                 } else if (ordinal2 == 2) {
                     mediatorLiveData.setValue(Resource.loading());
                 } else {
@@ -107,9 +107,9 @@ public final class ResourceLiveDataMapper implements Function1 {
                 if (ordinal3 == 0) {
                     GiftCardBalanceApiData giftCardBalanceApiData = (GiftCardBalanceApiData) resource.data;
                     if (!(giftCardBalanceApiData == null || (giftCardBalanceResponseData = giftCardBalanceApiData.getResponse()) == null)) {
-                        obj2 = giftCardBalanceResponseData.getTransactionsData();
+                        mappedValue = giftCardBalanceResponseData.getTransactionsData();
                     }
-                    mediatorLiveData.setValue(obj2);
+                    mediatorLiveData.setValue(mappedValue);
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -117,9 +117,9 @@ public final class ResourceLiveDataMapper implements Function1 {
                 if (ordinal4 == 0) {
                     GiftCardBalanceApiData giftCardBalanceApiData2 = (GiftCardBalanceApiData) resource.data;
                     if (!(giftCardBalanceApiData2 == null || (giftCardBalanceResponseData2 = giftCardBalanceApiData2.getResponse()) == null)) {
-                        obj2 = giftCardBalanceResponseData2.getBlockerData();
+                        mappedValue = giftCardBalanceResponseData2.getBlockerData();
                     }
-                    mediatorLiveData.setValue(obj2);
+                    mediatorLiveData.setValue(mappedValue);
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -127,9 +127,9 @@ public final class ResourceLiveDataMapper implements Function1 {
                 if (ordinal5 == 0) {
                     GiftCardBalanceApiData giftCardBalanceApiData3 = (GiftCardBalanceApiData) resource.data;
                     if (giftCardBalanceApiData3 != null) {
-                        obj2 = giftCardBalanceApiData3.getErrorSnippetData();
+                        mappedValue = giftCardBalanceApiData3.getErrorSnippetData();
                     }
-                    mediatorLiveData.setValue(obj2);
+                    mediatorLiveData.setValue(mappedValue);
                 }
                 return Unit.INSTANCE;
             case 5:
@@ -137,9 +137,9 @@ public final class ResourceLiveDataMapper implements Function1 {
                 if (ordinal6 == 0) {
                     GiftCardBalanceApiData giftCardBalanceApiData4 = (GiftCardBalanceApiData) resource.data;
                     if (!(giftCardBalanceApiData4 == null || (giftCardBalanceResponseData3 = giftCardBalanceApiData4.getResponse()) == null)) {
-                        obj2 = giftCardBalanceResponseData3.getHeaderData();
+                        mappedValue = giftCardBalanceResponseData3.getHeaderData();
                     }
-                    mediatorLiveData.setValue(obj2);
+                    mediatorLiveData.setValue(mappedValue);
                 }
                 return Unit.INSTANCE;
             case 6:
@@ -152,9 +152,9 @@ public final class ResourceLiveDataMapper implements Function1 {
                 } else {
                     GiftCardOrderHistoryApiData giftCardOrderHistoryApiData = (GiftCardOrderHistoryApiData) resource.data;
                     if (giftCardOrderHistoryApiData != null) {
-                        obj2 = giftCardOrderHistoryApiData.getHeader();
+                        mappedValue = giftCardOrderHistoryApiData.getHeader();
                     }
-                    mediatorLiveData.setValue(obj2);
+                    mediatorLiveData.setValue(mappedValue);
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -162,9 +162,9 @@ public final class ResourceLiveDataMapper implements Function1 {
                 if (ordinal8 == 0) {
                     GiftCardCustomisationApiData giftCardCustomisationApiData = (GiftCardCustomisationApiData) resource.data;
                     if (giftCardCustomisationApiData != null) {
-                        obj2 = giftCardCustomisationApiData.getScrollToId();
+                        mappedValue = giftCardCustomisationApiData.getScrollToId();
                     }
-                    mediatorLiveData.setValue(obj2);
+                    mediatorLiveData.setValue(mappedValue);
                 }
                 return Unit.INSTANCE;
             case 8:
@@ -172,9 +172,9 @@ public final class ResourceLiveDataMapper implements Function1 {
                 if (ordinal9 == 0) {
                     GiftCardCustomisationApiData giftCardCustomisationApiData2 = (GiftCardCustomisationApiData) resource.data;
                     if (giftCardCustomisationApiData2 != null) {
-                        obj2 = giftCardCustomisationApiData2.getHeader();
+                        mappedValue = giftCardCustomisationApiData2.getHeader();
                     }
-                    mediatorLiveData.setValue(obj2);
+                    mediatorLiveData.setValue(mappedValue);
                 }
                 return Unit.INSTANCE;
             case 9:
@@ -182,9 +182,9 @@ public final class ResourceLiveDataMapper implements Function1 {
                 if (ordinal10 == 0) {
                     GiftCardOrderSummaryApiData giftCardOrderSummaryApiData = (GiftCardOrderSummaryApiData) resource.data;
                     if (giftCardOrderSummaryApiData != null) {
-                        obj2 = giftCardOrderSummaryApiData.getHeader();
+                        mappedValue = giftCardOrderSummaryApiData.getHeader();
                     }
-                    mediatorLiveData.setValue(obj2);
+                    mediatorLiveData.setValue(mappedValue);
                 }
                 return Unit.INSTANCE;
             case 10:
@@ -192,9 +192,9 @@ public final class ResourceLiveDataMapper implements Function1 {
                 if (ordinal11 == 0) {
                     GiftCardLandingPageData giftCardLandingPageData = (GiftCardLandingPageData) resource.data;
                     if (giftCardLandingPageData != null) {
-                        obj2 = giftCardLandingPageData.getHeaderData();
+                        mappedValue = giftCardLandingPageData.getHeaderData();
                     }
-                    mediatorLiveData.setValue(obj2);
+                    mediatorLiveData.setValue(mappedValue);
                 }
                 return Unit.INSTANCE;
             case 11:
@@ -202,9 +202,9 @@ public final class ResourceLiveDataMapper implements Function1 {
                 if (ordinal12 == 0) {
                     GiftCardCustomisationApiData giftCardCustomisationApiData3 = (GiftCardCustomisationApiData) resource.data;
                     if (giftCardCustomisationApiData3 != null) {
-                        obj2 = giftCardCustomisationApiData3.getBillBoardData();
+                        mappedValue = giftCardCustomisationApiData3.getBillBoardData();
                     }
-                    mediatorLiveData.setValue(obj2);
+                    mediatorLiveData.setValue(mappedValue);
                 }
                 return Unit.INSTANCE;
             case 12:
@@ -212,9 +212,9 @@ public final class ResourceLiveDataMapper implements Function1 {
                 if (ordinal13 == 0) {
                     GiftCardCustomisationApiData giftCardCustomisationApiData4 = (GiftCardCustomisationApiData) resource.data;
                     if (giftCardCustomisationApiData4 != null) {
-                        obj2 = giftCardCustomisationApiData4.getBottomButton();
+                        mappedValue = giftCardCustomisationApiData4.getBottomButton();
                     }
-                    mediatorLiveData.setValue(obj2);
+                    mediatorLiveData.setValue(mappedValue);
                 }
                 return Unit.INSTANCE;
             case 13:
@@ -222,9 +222,9 @@ public final class ResourceLiveDataMapper implements Function1 {
                 if (ordinal14 == 0) {
                     GiftCardOrderSummaryApiData giftCardOrderSummaryApiData2 = (GiftCardOrderSummaryApiData) resource.data;
                     if (giftCardOrderSummaryApiData2 != null) {
-                        obj2 = giftCardOrderSummaryApiData2.getBottomButton();
+                        mappedValue = giftCardOrderSummaryApiData2.getBottomButton();
                     }
-                    mediatorLiveData.setValue(obj2);
+                    mediatorLiveData.setValue(mappedValue);
                 }
                 return Unit.INSTANCE;
             // Same field as type 13, reading the order summary bottom button.
@@ -233,9 +233,9 @@ public final class ResourceLiveDataMapper implements Function1 {
                 if (ordinal15 == 0) {
                     GiftCardOrderSummaryApiData giftCardOrderSummaryApiData3 = (GiftCardOrderSummaryApiData) resource.data;
                     if (giftCardOrderSummaryApiData3 != null) {
-                        obj2 = giftCardOrderSummaryApiData3.getBottomButton();
+                        mappedValue = giftCardOrderSummaryApiData3.getBottomButton();
                     }
-                    mediatorLiveData.setValue(obj2);
+                    mediatorLiveData.setValue(mappedValue);
                 }
                 return Unit.INSTANCE;
             case 15:
@@ -243,9 +243,9 @@ public final class ResourceLiveDataMapper implements Function1 {
                 if (ordinal16 == 0) {
                     GiftCardLandingPageData giftCardLandingPageData2 = (GiftCardLandingPageData) resource.data;
                     if (!(giftCardLandingPageData2 == null || (footerData = giftCardLandingPageData2.getFooter()) == null)) {
-                        obj2 = footerData.getButtonData();
+                        mappedValue = footerData.getButtonData();
                     }
-                    mediatorLiveData.setValue(obj2);
+                    mediatorLiveData.setValue(mappedValue);
                 }
                 return Unit.INSTANCE;
             // Every type from 16 up reads the page background colour from customisation data.
@@ -254,9 +254,9 @@ public final class ResourceLiveDataMapper implements Function1 {
                 if (ordinal17 == 0) {
                     GiftCardCustomisationApiData giftCardCustomisationApiData5 = (GiftCardCustomisationApiData) resource.data;
                     if (giftCardCustomisationApiData5 != null) {
-                        obj2 = giftCardCustomisationApiData5.getPageBgColorData();
+                        mappedValue = giftCardCustomisationApiData5.getPageBgColorData();
                     }
-                    mediatorLiveData.setValue(obj2);
+                    mediatorLiveData.setValue(mappedValue);
                 }
                 return Unit.INSTANCE;
         }

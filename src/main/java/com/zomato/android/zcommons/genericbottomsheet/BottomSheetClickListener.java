@@ -12,12 +12,12 @@ public final class BottomSheetClickListener implements ClickListener {
     public final int classId;
     public final BaseGenericBottomSheetVMImpl viewModel;
 
-    public BottomSheetClickListener(BaseGenericBottomSheetVMImpl baseGenericBottomSheetVMImpl, int i) {
-        this.classId = i;
+    public BottomSheetClickListener(BaseGenericBottomSheetVMImpl baseGenericBottomSheetVMImpl, int classId) {
+        this.classId = classId;
         this.viewModel = baseGenericBottomSheetVMImpl;
     }
 
-    @Override // com.zomato.ui.atomiclib.data.interfaces.ClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.classId) {
             case 0:

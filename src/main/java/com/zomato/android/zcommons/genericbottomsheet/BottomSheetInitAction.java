@@ -15,12 +15,12 @@ public final class BottomSheetInitAction implements Function0 {
     public final int classId;
     public final BaseGenericBottomSheet sheet;
 
-    public BottomSheetInitAction(BaseGenericBottomSheet baseGenericBottomSheet, int i) {
-        this.classId = i;
+    public BottomSheetInitAction(BaseGenericBottomSheet baseGenericBottomSheet, int classId) {
+        this.classId = classId;
         this.sheet = baseGenericBottomSheet;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         BaseGenericBottomSheet sheet = this.sheet;
         switch (this.classId) {
@@ -38,10 +38,10 @@ public final class BottomSheetInitAction implements Function0 {
                     if (sheet != null) {
                         Activity activity = sheet.getActivity();
                         if (activity != null) {
-                            boolean z = !activity.isFinishing();
+                            boolean isNotFinishing = !activity.isFinishing();
                             boolean isNotDestroyed = !activity.isDestroyed();
                             // dismiss only while the host activity is still alive
-                            if (z & isNotDestroyed) {
+                            if (isNotFinishing & isNotDestroyed) {
                                 sheet.dismissSafely(false);
                             }
                         }

@@ -89,7 +89,7 @@ class SheetItemSpacingProvider(@JvmField val sheet: BaseGenericBottomSheet) : Sn
             // horizontalMargin is converted to pixels by ViewUtils2.getPixelValue; a missing value
             // gives no margin.
             currentItem is ZTextSnippetType5Data -> {
-                (currentItem as? ZTextSnippetType5Data)?.horizontalMargin?.let {
+                currentItem?.horizontalMargin?.let {
                     ViewUtils2.getPixelValue(it)
                 } ?: 0
             }
@@ -155,7 +155,7 @@ class SheetItemSpacingProvider(@JvmField val sheet: BaseGenericBottomSheet) : Sn
                 }
             }
             currentItem is ZTextSnippetType5Data -> {
-                (currentItem as? ZTextSnippetType5Data)?.horizontalMargin?.let {
+                currentItem?.horizontalMargin?.let {
                     ViewUtils2.getPixelValue(it)
                 } ?: 0
             }

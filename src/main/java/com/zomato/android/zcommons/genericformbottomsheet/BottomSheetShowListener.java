@@ -20,11 +20,11 @@ import com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheet;
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
     public final int classId;
 
-    public BottomSheetShowListener(int i) {
-        this.classId = i;
+    public BottomSheetShowListener(int classId) {
+        this.classId = classId;
     }
 
-    @Override // android.content.DialogInterface.OnShowListener
+    @Override
     public final void onShow(DialogInterface dialogInterface) {
         switch (this.classId) {
             case 0:

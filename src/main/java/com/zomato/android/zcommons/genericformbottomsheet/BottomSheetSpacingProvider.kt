@@ -14,7 +14,7 @@ class BottomSheetSpacingProvider(val bottomSheet : GenericFormBottomSheet) : Spa
      * missing adapter.
      */
     override fun getSpacing(position: Int, child: View, parent: RecyclerView): SpacingConfiguration? {
-        return (bottomSheet.adapter?.getItem(position) as? UniversalRvData)?.let { it as? SpacingConfigurationHolder }?.spacingConfiguration
+        return bottomSheet.adapter?.getItem(position)?.let { it as? SpacingConfigurationHolder }?.spacingConfiguration
     }
 
 }

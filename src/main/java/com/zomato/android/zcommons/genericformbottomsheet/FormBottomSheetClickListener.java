@@ -16,12 +16,12 @@ public final class FormBottomSheetClickListener implements View.OnClickListener 
     public final int classId;
     public final GenericFormBottomSheet sheet;
 
-    public FormBottomSheetClickListener(GenericFormBottomSheet genericFormBottomSheet, int i) {
-        this.classId = i;
+    public FormBottomSheetClickListener(GenericFormBottomSheet genericFormBottomSheet, int classId) {
+        this.classId = classId;
         this.sheet = genericFormBottomSheet;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ButtonData buttonData = null;
         GenericFormBottomSheet sheet = this.sheet;

@@ -1256,7 +1256,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                                             // earlier list.
                                             adapter?.items?.forEach { it ->
                                                 if (it is HorizontalRvData &&  (it is HorizontalListProvider) && getListItemOrNull(0, (it as HorizontalListProvider).horizontalListItems) is PillSnippetType1Data ) {
-                                                    (it as HorizontalRvData).horizontalListItems?.let { pills ->
+                                                    it.horizontalListItems?.let { pills ->
                                                         // Only the first selected pill of each list counts
                                                         for (item in pills) {
                                                             if(item is PillSnippetType1Data && item.isSelected == true) {
@@ -1320,7 +1320,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                                     if (item.checkBoxData?.isChecked == true || item.isChecked == true) item.id?.let { jsonArray.add(it) }
                                 }
 
-                                (snippetData as? SnippetItemListResponse<*>)?.let {
+                                snippetData?.let {
                                     it.id?.let { id -> sheetObject.add(id, jsonArray) }
                                 }
 
@@ -2558,7 +2558,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                     if (viewModel?.getBottomSheetData?.pageId == "train_flow") {
                         (data as? ActionItemData)?.let { handleTrainFlowAction(it) }
                     } else {
-                        handlePayloadAction((selectedSnippet as? HasImageData)?.payload as? ActionItemData)
+                        handlePayloadAction((selectedSnippet as? HasImageData)?.payload)
                     }
                 }
             }
@@ -2583,7 +2583,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                                 // Outside cinema_flow, the bottom button takes its click action
                                 // from the newly selected item's payload.
                                 if (isCinemaFlow.not()) {
-                                    viewModel?.getBottomSheetData?.bottomButton?.clickAction = (universalRvData as? HasImageData)?.payload as? ActionItemData
+                                    viewModel?.getBottomSheetData?.bottomButton?.clickAction = (universalRvData as? HasImageData)?.payload
                                 }
                                 toBeSelectedIndex = index
                             }

@@ -73,14 +73,14 @@ class GenericFormBottomSheetObserver(val sheet: GenericFormBottomSheet, val kind
                 }
             }
             1 -> {
-                // A null header hides the whole header layout (8 is GONE, 0 is VISIBLE), yet the
+                // A null header hides the whole header layout, yet the
                 // fields below are still written with null values and fallbacks.
                 data as GenericFormBottomSheetData.Header?
                 val b = GenericFormBottomSheet.Companion
                 val sheet = this.sheet
                 val visibility: Int
                 val headerBgColor: Int?
-                if (data == null) visibility = 8 else visibility = 0
+                if (data == null) visibility = View.GONE else visibility = View.VISIBLE
                 sheet.header.visibility = visibility
                 val alignment = data?.title?.alignment
                 val gravity = ViewUtils2.alignmentToGravity(alignment)

@@ -16,19 +16,19 @@ public final class NotifyItemChangedRunnable implements Runnable {
     public final Integer position;
     public final UpdateSnippetActionData data;
 
-    public NotifyItemChangedRunnable(GenericFormBottomSheet genericFormBottomSheet, Integer num, UpdateSnippetActionData updateSnippetActionData, int i) {
-        this.classId = i;
+    public NotifyItemChangedRunnable(GenericFormBottomSheet genericFormBottomSheet, Integer position, UpdateSnippetActionData updateSnippetActionData, int classId) {
+        this.classId = classId;
         this.sheet = genericFormBottomSheet;
-        this.position = num;
+        this.position = position;
         this.data = updateSnippetActionData;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Fields are read into locals first because sheet is cleared to null below when it is no
         // longer added.
         UpdateSnippetActionData updateSnippetActionData = this.data;
-        Integer num = this.position;
+        Integer position = this.position;
         GenericFormBottomSheet sheet = this.sheet;
         switch (this.classId) {
             case 0:
@@ -40,16 +40,16 @@ public final class NotifyItemChangedRunnable implements Runnable {
                     if (sheet != null) {
                         FragmentActivity activity = sheet.getActivity();
                         if (activity != null) {
-                            boolean z = !activity.isFinishing();
+                            boolean isNotFinishing = !activity.isFinishing();
                             boolean isNotDestroyed = !activity.isDestroyed();
                             // Notifying while the RecyclerView is computing layout throws, so the
                             // update is skipped in that case rather than retried.
-                            if ((z & isNotDestroyed) && !sheet.getRecyclerView().isComputingLayout()) {
+                            if ((isNotFinishing & isNotDestroyed) && !sheet.getRecyclerView().isComputingLayout()) {
                                 RecyclerView.Adapter adapter = sheet.getAdapter();
                                 if (adapter != null) {
                                     // position must be non-null here; a null Integer throws on
                                     // intValue().
-                                    adapter.notifyItemChanged(num.intValue(), updateSnippetActionData);
+                                    adapter.notifyItemChanged(position.intValue(), updateSnippetActionData);
                                 }
                             }
                         }
@@ -65,12 +65,12 @@ public final class NotifyItemChangedRunnable implements Runnable {
                     if (sheet != null) {
                         FragmentActivity activity2 = sheet.getActivity();
                         if (activity2 != null) {
-                            boolean z2 = !activity2.isFinishing();
+                            boolean isNotFinishing2 = !activity2.isFinishing();
                             boolean isNotDestroyed2 = !activity2.isDestroyed();
-                            if ((z2 & isNotDestroyed2) && !sheet.getRecyclerView().isComputingLayout()) {
+                            if ((isNotFinishing2 & isNotDestroyed2) && !sheet.getRecyclerView().isComputingLayout()) {
                                 RecyclerView.Adapter adapter2 = sheet.getAdapter();
                                 if (adapter2 != null) {
-                                    adapter2.notifyItemChanged(num.intValue(), new FormFieldType2Renderer.FormFieldInteraction2.UpdateSnippet(updateSnippetActionData, Boolean.FALSE));
+                                    adapter2.notifyItemChanged(position.intValue(), new FormFieldType2Renderer.FormFieldInteraction2.UpdateSnippet(updateSnippetActionData, Boolean.FALSE));
                                 }
                             }
                         }

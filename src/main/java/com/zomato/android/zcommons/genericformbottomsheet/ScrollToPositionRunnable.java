@@ -13,15 +13,15 @@ public final class ScrollToPositionRunnable implements Runnable {
     public final GenericFormBottomSheet sheet;
     public final int position;
 
-    public ScrollToPositionRunnable(GenericFormBottomSheet genericFormBottomSheet, int i, int i2) {
-        this.classId = i2;
+    public ScrollToPositionRunnable(GenericFormBottomSheet genericFormBottomSheet, int position, int classId) {
+        this.classId = classId;
         this.sheet = genericFormBottomSheet;
-        this.position = i;
+        this.position = position;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        int i = this.position;
+        int position = this.position;
         GenericFormBottomSheet sheet = this.sheet;
         switch (this.classId) {
             case 0:
@@ -32,7 +32,7 @@ public final class ScrollToPositionRunnable implements Runnable {
                 if (layoutManager != null) {
                     // A null RecyclerView.State is passed; smooth scrolling only needs the target
                     // position.
-                    layoutManager.smoothScrollToPosition(sheet.getRecyclerView(), null, i);
+                    layoutManager.smoothScrollToPosition(sheet.getRecyclerView(), null, position);
                     return;
                 }
                 return;
@@ -45,12 +45,12 @@ public final class ScrollToPositionRunnable implements Runnable {
                     if (sheet != null) {
                         Activity activity = sheet.getActivity();
                         if (activity != null) {
-                            boolean z = !activity.isFinishing();
+                            boolean isNotFinishing = !activity.isFinishing();
                             boolean isNotDestroyed = !activity.isDestroyed();
-                            if (z & isNotDestroyed) {
+                            if (isNotFinishing & isNotDestroyed) {
                                 RecyclerView.LayoutManager layoutManager2 = sheet.getRecyclerView().getLayoutManager();
                                 if (layoutManager2 != null) {
-                                    layoutManager2.smoothScrollToPosition(sheet.getRecyclerView(), null, i);
+                                    layoutManager2.smoothScrollToPosition(sheet.getRecyclerView(), null, position);
                                 }
                             }
                         }
@@ -66,12 +66,12 @@ public final class ScrollToPositionRunnable implements Runnable {
                     if (sheet != null) {
                         Activity activity3 = sheet.getActivity();
                         if (activity3 != null) {
-                            boolean z2 = !activity3.isFinishing();
+                            boolean isNotFinishing2 = !activity3.isFinishing();
                             boolean isNotDestroyed2 = !activity3.isDestroyed();
-                            if (z2 & isNotDestroyed2) {
+                            if (isNotFinishing2 & isNotDestroyed2) {
                                 RecyclerView.LayoutManager layoutManager3 = sheet.getRecyclerView().getLayoutManager();
                                 if (layoutManager3 != null) {
-                                    layoutManager3.smoothScrollToPosition(sheet.getRecyclerView(), null, i);
+                                    layoutManager3.smoothScrollToPosition(sheet.getRecyclerView(), null, position);
                                 }
                             }
                         }

@@ -34,9 +34,9 @@ class SnippetSpacingDecoration(
             val currentPosition = parent.getChildAdapterPosition(view)
             // Neighbour lookups use positions -1 and +1 at the ends of the list, so getItem must
             // tolerate out-of-range indexes; a null result simply matches no rule.
-            val currentItem = (parent.adapter as? UniversalAdapter)?.getItem(currentPosition) as? UniversalRvData
-            val nextItem = (parent.adapter as? UniversalAdapter)?.getItem(currentPosition + 1) as? UniversalRvData
-            val previousItem = (parent.adapter as? UniversalAdapter)?.getItem(currentPosition - 1) as? UniversalRvData
+            val currentItem = (parent.adapter as? UniversalAdapter)?.getItem(currentPosition)
+            val nextItem = (parent.adapter as? UniversalAdapter)?.getItem(currentPosition + 1)
+            val previousItem = (parent.adapter as? UniversalAdapter)?.getItem(currentPosition - 1)
 
             // Type-specific rules win; any rule returning null falls through to the default half
             // or full spacing.

@@ -15,6 +15,6 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
  */
 class SnippetSpacingProvider(val fragment: GenericSnippetDialogFragment) : SpacingItemDecoration.SpacingProvider {
     override fun getSpacing(itemPos: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
-        return (fragment.adapter?.getItem(itemPos) as? UniversalRvData as? SpacingConfigurationHolder)?.spacingConfiguration
+        return (fragment.adapter?.getItem(itemPos) as? SpacingConfigurationHolder)?.spacingConfiguration
     }
 }

@@ -9,6 +9,6 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
  */
 class SnippetSpanSizeLookup(val fragment: GenericSnippetDialogFragment) : SpanLayoutConfigGridLayoutManager.SpanItemProvider {
     override fun getItemAt(position: Int): Any? {
-        return (fragment.adapter?.getItem(position) as? UniversalRvData)
+        return fragment.adapter?.getItem(position)
     }
 }

@@ -454,16 +454,16 @@ open class NitroTextView : ZTextView {
             // LinkMovementMethod is needed for the view to dispatch clicks to the clickable spans.
             movementMethod = LinkMovementMethod.getInstance()
             val linkTexts: Iterator<String> = linkcolorMap.keys.iterator()
-            var str1: String
-            var str2: String?
+            var linkText: String
+            var linkColor: String?
             while (linkTexts.hasNext()) {
-                str1 = linkTexts.next()
-                str2 = linkcolorMap[str1]
-                if (!TextUtils.isEmpty(str1)) {
+                linkText = linkTexts.next()
+                linkColor = linkcolorMap[linkText]
+                if (!TextUtils.isEmpty(linkText)) {
                     val foodTypeSplitStartIndex = text.toString().lowercase(Locale.getDefault())
-                        .indexOf(str1.lowercase(Locale.getDefault()))
+                        .indexOf(linkText.lowercase(Locale.getDefault()))
                     if (foodTypeSplitStartIndex != -1) {
-                        val foodTypeSplitEndIndex = foodTypeSplitStartIndex + str1.length
+                        val foodTypeSplitEndIndex = foodTypeSplitStartIndex + linkText.length
                         if (!TextUtils.isEmpty(text)) {
                             // The span is built from the current text, which includes spans added
                             // for earlier keys. A SpannableString copies spans from a Spanned
@@ -471,7 +471,7 @@ open class NitroTextView : ZTextView {
                             val span: Spannable = SpannableString(text)
                             val colorId = ViewUtils2.getAccentColor(context)
                             val mClickListener =
-                                LinkClickListener(this, str2)
+                                LinkClickListener(this, linkColor)
                             span.setSpan(
                                 ColoredClickableSpan(mClickListener, colorId),
                                 foodTypeSplitStartIndex,

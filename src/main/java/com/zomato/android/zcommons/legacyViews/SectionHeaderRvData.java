@@ -46,19 +46,19 @@ public class SectionHeaderRvData implements RecyclerItem {
         }
         // Null titles count as equal only when both are null; subtitle and description follow the
         // same rule.
-        String str = this.title;
-        String str2 = sectionHeaderRvData.title;
-        if (str != null ? !str.equals(str2) : str2 != null) {
+        String title = this.title;
+        String otherTitle = sectionHeaderRvData.title;
+        if (title != null ? !title.equals(otherTitle) : otherTitle != null) {
             return false;
         }
-        String str3 = this.subtitle;
-        String str4 = sectionHeaderRvData.subtitle;
-        if (str3 != null ? !str3.equals(str4) : str4 != null) {
+        String value = this.subtitle;
+        String otherValue = sectionHeaderRvData.subtitle;
+        if (value != null ? !value.equals(otherValue) : otherValue != null) {
             return false;
         }
-        str3 = this.description;
-        str4 = sectionHeaderRvData.description;
-        if (str3 != null ? !str3.equals(str4) : str4 != null) {
+        value = this.description;
+        otherValue = sectionHeaderRvData.description;
+        if (value != null ? !value.equals(otherValue) : otherValue != null) {
             return false;
         }
         return true;
@@ -69,14 +69,14 @@ public class SectionHeaderRvData implements RecyclerItem {
         return this.type;
     }
 
-    public SectionHeaderRvData(int i) {
-        this.type = i;
+    public SectionHeaderRvData(int type) {
+        this.type = type;
     }
 
-    public SectionHeaderRvData(String str, String str2, String str3, boolean z) {
-        this.title = str;
-        this.subtitle = str2;
-        this.description = str3;
-        this.showDivider = z;
+    public SectionHeaderRvData(String title, String subtitle, String description, boolean showDivider) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.description = description;
+        this.showDivider = showDivider;
     }
 }

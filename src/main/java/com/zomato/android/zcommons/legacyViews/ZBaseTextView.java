@@ -34,8 +34,8 @@ public class ZBaseTextView extends ZTextView {
     /**
      * Applies the new face at once, so callers need no separate refresh.
      */
-    public void setFontfaceType(int i) {
-        this.fontFace = i;
+    public void setFontfaceType(int fontFace) {
+        this.fontFace = fontFace;
         setFontFace(this.context);
     }
 
@@ -57,8 +57,8 @@ public class ZBaseTextView extends ZTextView {
         setFontFace(context);
     }
 
-    public ZBaseTextView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ZBaseTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.fontFace = 0;
         this.context = context;
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ZBaseTextView);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -36,7 +37,7 @@ public class ZTextButton extends FrameLayout {
     private void setTextSize(ZBaseTextView zBaseTextView) {
         switch (this.textSizeType) {
             case 0:
-                zBaseTextView.setTextSize(0, ResourceUtils.getDimension3(R.dimen.internal_textview_ten));
+                zBaseTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension3(R.dimen.internal_textview_ten));
                 zBaseTextView.setFontfaceType(2);
                 // An explicit all_caps attribute wins over the size type's default.
                 if (!this.allCapsSet) {
@@ -45,7 +46,7 @@ public class ZTextButton extends FrameLayout {
                 }
                 break;
             case 1:
-                zBaseTextView.setTextSize(0, ResourceUtils.getDimension3(R.dimen.internal_textview_sixteen));
+                zBaseTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension3(R.dimen.internal_textview_sixteen));
                 zBaseTextView.setFontfaceType(2);
                 if (!this.allCapsSet) {
                     this.allCaps = false;
@@ -53,7 +54,7 @@ public class ZTextButton extends FrameLayout {
                 }
                 break;
             case 2:
-                zBaseTextView.setTextSize(0, ResourceUtils.getDimension3(R.dimen.internal_textview_thirteen));
+                zBaseTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension3(R.dimen.internal_textview_thirteen));
                 zBaseTextView.setFontfaceType(2);
                 if (!this.allCapsSet) {
                     this.allCaps = false;
@@ -61,7 +62,7 @@ public class ZTextButton extends FrameLayout {
                 }
                 break;
             case 3:
-                zBaseTextView.setTextSize(0, ResourceUtils.getDimension3(R.dimen.internal_textview_fifteen));
+                zBaseTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension3(R.dimen.internal_textview_fifteen));
                 zBaseTextView.setFontfaceType(0);
                 if (!this.allCapsSet) {
                     this.allCaps = false;
@@ -69,7 +70,7 @@ public class ZTextButton extends FrameLayout {
                 }
                 break;
             case 4:
-                zBaseTextView.setTextSize(0, ResourceUtils.getDimension3(R.dimen.internal_textview_fifteen));
+                zBaseTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension3(R.dimen.internal_textview_fifteen));
                 zBaseTextView.setFontfaceType(2);
                 if (!this.allCapsSet) {
                     this.allCaps = false;
@@ -77,7 +78,7 @@ public class ZTextButton extends FrameLayout {
                 }
                 break;
             case 5:
-                zBaseTextView.setTextSize(0, ResourceUtils.getDimension3(R.dimen.internal_textview_fourteen));
+                zBaseTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension3(R.dimen.internal_textview_fourteen));
                 zBaseTextView.setFontfaceType(2);
                 if (!this.allCapsSet) {
                     this.allCaps = false;
@@ -127,8 +128,8 @@ public class ZTextButton extends FrameLayout {
         inflateView();
     }
 
-    public ZTextButton(@NonNull Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ZTextButton(@NonNull Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.allCaps = false;
         this.allCapsSet = false;
         this.textSizeType = 0;
@@ -138,8 +139,8 @@ public class ZTextButton extends FrameLayout {
         inflateView();
     }
 
-    public ZTextButton(@NonNull Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public ZTextButton(@NonNull Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         this.allCaps = false;
         this.allCapsSet = false;
         this.textSizeType = 0;
@@ -207,26 +208,26 @@ public class ZTextButton extends FrameLayout {
         return this.textView;
     }
 
-    public void setAllCaps(boolean z) {
-        this.allCaps = z;
+    public void setAllCaps(boolean allCaps) {
+        this.allCaps = allCaps;
         this.allCapsSet = true;
         updateTextView();
     }
 
-    public void setButtonText(String str) {
+    public void setButtonText(String text) {
         // Empty or null text is ignored and the old text stays.
-        if (!TextUtils.isEmpty(str)) {
-            this.buttonText = str;
+        if (!TextUtils.isEmpty(text)) {
+            this.buttonText = text;
             updateTextView();
         }
     }
 
-    public void setColor(int i) {
-        this.textColor = i;
+    public void setColor(int color) {
+        this.textColor = color;
         if (this.layout != null) {
             ZTextView zTextView = (ZBaseTextView) this.layout.findViewById(R.id.button_text);
             if (zTextView != null) {
-                zTextView.setTextColor(i);
+                zTextView.setTextColor(color);
             }
         }
     }
@@ -234,13 +235,13 @@ public class ZTextButton extends FrameLayout {
     /**
      * Unlike setButtonText, accepts empty text and bypasses the other styling.
      */
-    public void setText(String str) {
-        this.buttonText = str;
-        this.textView.setText(str);
+    public void setText(String text) {
+        this.buttonText = text;
+        this.textView.setText(text);
     }
 
-    public void setTextSizeType(int i) {
-        this.textSizeType = i;
+    public void setTextSizeType(int textSizeType) {
+        this.textSizeType = textSizeType;
         // updateTextView runs setTextSize again, so this call repeats that work.
         setTextSize(this.textView);
         updateTextView();

@@ -34,7 +34,7 @@ public final class CartLocationCheckedChangeListener implements CompoundButton.O
         this.owner = zCheckboxType5Snippet;
     }
 
-    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.variant) {
             // Variant 0 expects data to be an info container V3 and owner a cart location view

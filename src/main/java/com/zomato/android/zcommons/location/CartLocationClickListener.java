@@ -20,7 +20,7 @@ public final class CartLocationClickListener implements View.OnClickListener {
         this.cartLocationData = cartLocationData;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         CartLocationViewHolder.CartLocationListener cartLocationListener;
         switch (this.variant) {

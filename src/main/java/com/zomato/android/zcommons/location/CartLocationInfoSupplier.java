@@ -18,7 +18,7 @@ public final class CartLocationInfoSupplier implements Function0 {
         this.viewHolder = cartLocationViewHolder;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // Every branch returns null when the data or the nested container is missing, never
         // throwing.

@@ -14,7 +14,7 @@ public final class NoContentViewClickListener implements View.OnClickListener {
         this.clickDelegate = selectMediaResultHandler;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         this.clickDelegate.onClick(view);
     }

@@ -23,7 +23,7 @@ public final class BaseOtpBottomSheetSupplier implements Function0 {
         this.bottomSheet = baseOTPBottomSheet;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         Activity activity;
         switch (this.variant) {
@@ -63,11 +63,11 @@ public final class BaseOtpBottomSheetSupplier implements Function0 {
                                 }
                             }
                             OtpBottomSheetViewModel viewModel = sheet2.getViewModel();
-                            Integer num = sheet2.getWaitingTime();
+                            Integer waitingTime = sheet2.getWaitingTime();
                             // Waiting time is in seconds and becomes milliseconds, e.g. 45 gives
                             // 45000; with no waiting time the fallback is 30 seconds, converted
                             // the same way.
-                            viewModel.setTimerMillis(Long.valueOf((num != null ? num.intValue() : 30) * 1000));
+                            viewModel.setTimerMillis(Long.valueOf((waitingTime != null ? waitingTime.intValue() : 30) * 1000));
                             // The countdown is restarted before the sheet is dismissed.
                             viewModel.getCountDownTimer().getValue().start();
                             sheet2.dismiss();

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.overlay
 
+import com.airbnb.lottie.LottieDrawable
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.Rect
@@ -372,9 +373,9 @@ open class BaseNitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
                 val lottieView =
                     layoutView?.findViewById<View>(R.id.success_image) as? ZLottieAnimationView
                 lottieView?.setAnimation("home_loader.lottie")
-                // A repeat count of -1 loops the loader animation until the shimmer view is
+                // An infinite repeat count loops the loader animation until the shimmer view is
                 // hidden.
-                lottieView?.repeatCount = -1
+                lottieView?.repeatCount = LottieDrawable.INFINITE
                 lottieView?.playAnimation()
                 startShimmerAnimation()
             } else {

@@ -12,7 +12,7 @@ public final class NitroOverlayLayoutListener implements ViewTreeObserver.OnGlob
         this.overlay = baseNitroOverlay;
     }
 
-    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+    @Override
     public final void onGlobalLayout() {
         BaseNitroOverlay baseNitroOverlay = this.overlay;
         // Removed first so it runs only once, even when updating the params triggers another

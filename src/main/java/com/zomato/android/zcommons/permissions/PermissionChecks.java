@@ -33,19 +33,19 @@ public class PermissionChecks {
                 granted = true;
             } else {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CALL_PHONE")) {
-                    // 16908290 is android.R.id.content; its first child is the activity's own root
+                    // The content view's first child is the activity's own root
                     // layout, used as the snackbar anchor.
-                    Object rootView = (ViewGroup)activity.findViewById(16908290);
+                    Object rootView = (ViewGroup)activity.findViewById(android.R.id.content);
                     rootView = (ViewGroup)((ViewGroup)rootView).getChildAt(0);
                     try {
                         CommonsEventSender.INSTANCE.getClass();
                         ((ChatSdkInteractionConfig) CommonsEventSender.getCommonsEventCommunicator()).getClass();
-                        // -2 is Snackbar.LENGTH_INDEFINITE, so the snackbar stays until its action
+                        // The snackbar stays until its action
                         // is tapped.
-                        Snackbar snackbar = Snackbar.make((View)rootView, "", -2);
-                        // 17039370 is android.R.string.ok; tapping it issues the same request code
+                        Snackbar snackbar = Snackbar.make((View)rootView, "", Snackbar.LENGTH_INDEFINITE);
+                        // Tapping OK issues the same request code
                         // 6 as the direct path.
-                        snackbar.setAction(17039370, new CallPhonePermissionListener(activity)).show();
+                        snackbar.setAction(android.R.string.ok, new CallPhonePermissionListener(activity)).show();
                     } catch (Throwable ignored) {
                     }
                 } else {
@@ -74,12 +74,12 @@ public class PermissionChecks {
     public static void requestCameraPermission(BaseActivity activity) {
         if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA")) {
-                Object rootView = (ViewGroup)activity.findViewById(16908290);
+                Object rootView = (ViewGroup)activity.findViewById(android.R.id.content);
                 rootView = (ViewGroup)((ViewGroup)rootView).getChildAt(0);
                 CommonsEventSender.INSTANCE.getClass();
                 ((ChatSdkInteractionConfig) CommonsEventSender.getCommonsEventCommunicator()).getClass();
                 ChatSdkSettings.getInstance().getClass();
-                Snackbar.make((View)rootView, ChatSdkSettings.INSTANCE.getCameraPermissionRationale(), -2).setAction(17039370, new CameraPermissionListener(activity)).show();
+                Snackbar.make((View)rootView, ChatSdkSettings.INSTANCE.getCameraPermissionRationale(), Snackbar.LENGTH_INDEFINITE).setAction(android.R.string.ok, new CameraPermissionListener(activity)).show();
             } else {
                 String[] permissions = new String[]{"android.permission.CAMERA"};
                 // Request code 4 identifies CAMERA results and is shared with
@@ -101,7 +101,7 @@ public class PermissionChecks {
                 granted = true;
             } else {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.RECORD_AUDIO")) {
-                    Object rootView = (ViewGroup)activity.findViewById(16908290);
+                    Object rootView = (ViewGroup)activity.findViewById(android.R.id.content);
                     rootView = (ViewGroup)((ViewGroup)rootView).getChildAt(0);
                     try {
                         CommonsEventSender.INSTANCE.getClass();
@@ -109,8 +109,8 @@ public class PermissionChecks {
                         ChatSdkSettings.getInstance().getClass();
                         // The rationale text comes from ChatSdkSettings; an indefinite snackbar
                         // keeps it visible until acknowledged.
-                        Snackbar snackbar = Snackbar.make((View)rootView, ChatSdkSettings.INSTANCE.getAudioForVideoPermissionNotGivenMessage(), -2);
-                        snackbar.setAction(17039370, new RecordAudioPermissionListener(activity)).show();
+                        Snackbar snackbar = Snackbar.make((View)rootView, ChatSdkSettings.INSTANCE.getAudioForVideoPermissionNotGivenMessage(), Snackbar.LENGTH_INDEFINITE);
+                        snackbar.setAction(android.R.string.ok, new RecordAudioPermissionListener(activity)).show();
                     } catch (Throwable ignored) {
                     }
                 } else {

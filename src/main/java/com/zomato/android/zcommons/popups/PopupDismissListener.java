@@ -22,14 +22,14 @@ public final class PopupDismissListener implements DialogInterface.OnDismissList
     public final int variant;
     public final Object target;
 
-    public PopupDismissListener(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public PopupDismissListener(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
-    @Override // android.content.DialogInterface.OnDismissListener
+    @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.variant) {
             // Variant 0 expects the target to be a CustomAlertPopupData; any other variant expects
             // an AlertDismissAction, so a mismatched pair fails with a ClassCastException on
@@ -41,12 +41,12 @@ public final class PopupDismissListener implements DialogInterface.OnDismissList
                 // The accessibility announcement is always made, but the page_dismiss event is
                 // tracked only when a UI library delegate has been set.
                 if (UiLibBridge.INSTANCE.currentDelegate() != null) {
-                    new AnalyticsTrackingProvider().trackEvent((CustomAlertPopupData) obj, "page_dismiss", Collections.emptyMap(), Collections.emptyMap(), Collections.emptyMap());
+                    new AnalyticsTrackingProvider().trackEvent((CustomAlertPopupData) target, "page_dismiss", Collections.emptyMap(), Collections.emptyMap(), Collections.emptyMap());
                     return;
                 }
                 return;
             default:
-                ((AlertDismissAction) obj).invoke(dialogInterface);
+                ((AlertDismissAction) target).invoke(dialogInterface);
                 return;
         }
     }

@@ -40,7 +40,7 @@ class AdapterSpacingFunction<T>(val adapter: UniversalAdapter?, val ruleIndex: I
     override fun invoke(position: Int): T {
         val items = adapter?.items
         val itemCount = adapter?.itemCount ?: 0
-        val item = getListItemOrNull(position, items) as? UniversalRvData
+        val item = getListItemOrNull(position, items)
         val isLastItem = position == itemCount - 1
 
         val result: Any = when (ruleIndex) {

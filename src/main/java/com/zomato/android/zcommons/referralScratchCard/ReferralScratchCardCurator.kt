@@ -43,7 +43,7 @@ class ReferralScratchCardCurator : SnippetDataCurator {
         baseList?.forEachIndexed { i, universalRvData ->
             when (universalRvData) {
                 is ZTextViewItemRendererData -> {
-                    val data = universalRvData as ZTextViewItemRendererData
+                    val data = universalRvData
                     // Gravity values are read before layoutConfigData is replaced, so the new
                     // config keeps them while its padding is reset.
                     val gravity = data.textViewItemData.layoutConfigData.gravity

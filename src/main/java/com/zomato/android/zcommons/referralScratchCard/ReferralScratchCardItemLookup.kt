@@ -12,5 +12,5 @@ class ReferralScratchCardItemLookup(val fragment: ReferralScratchCardFragment) :
 	 * With no adapter this gives null, and an item that is not a UniversalRvData makes the cast
 	 * throw.
 	 */
-	override fun getItemAt(i: Int): Any? = fragment.adapter?.getItem(i) as UniversalRvData?
+	override fun getItemAt(i: Int): Any? = fragment.adapter?.getItem(i)
 }

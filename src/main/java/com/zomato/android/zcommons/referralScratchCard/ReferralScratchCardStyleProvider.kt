@@ -21,8 +21,7 @@ class ReferralScratchCardStyleProvider(val fragment: ReferralScratchCardFragment
 	override fun getSeparatorColor(i: Int): Int? = null
 	override fun getDecorationConfig(i: Int): DecorationSettings? = null
 	override fun getBackgroundColor(i: Int): Int? {
-		// The item must be a UniversalRvData or null, or the cast throws.
-		val item: UniversalRvData? = fragment.adapter?.getItem(i) as UniversalRvData?
+		val item: UniversalRvData? = fragment.adapter?.getItem(i)
 
         return fragment.context?.let {
             // Items that are not BgColorHolder pass a null colour into the lookup.

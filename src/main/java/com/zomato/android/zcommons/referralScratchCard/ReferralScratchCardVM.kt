@@ -719,10 +719,7 @@ class ReferralScratchCardVM(
                 }
                 else -> repository.fetchScratchCardStatus(_postBackParams)
             }
-            // The unchecked cast assumes every repository branch above yields a Resource whose
-            // data is a ReferralScratchCardDataWrapper; a branch returning another payload type
-            // would fail later, where the data is read, rather than here.
-            var responseWrapper = response as Resource<ReferralScratchCardDataWrapper>
+            var responseWrapper = response
             val data = responseWrapper.data
             // The page-success tracking event is sent only when both the wrapper and its inner
             // data are present; an empty or failed response still goes to processResponse without
@@ -776,7 +773,7 @@ class ReferralScratchCardVM(
 
             // No loading state or success tracking is emitted for pagination; the result goes
             // straight to processResponse.
-            var responseWrapper = response as Resource<ReferralScratchCardDataWrapper>
+            var responseWrapper = response
             processResponse(responseWrapper)
         }
     }

@@ -33,13 +33,13 @@ public final class ButtonClickAction implements Function1 {
    * on every invocation.
    */
   public ButtonClickAction(
-      String str,
+      String handlerKey,
       Activity activity,
       ApiCallCallback apiCallCallback,
       Function1 function3,
       Context context,
       ClickActionListener clickActionListener) {
-    this.handlerKey = str;
+    this.handlerKey = handlerKey;
     this.activity = activity;
     this.actionData = apiCallCallback;
     this.callback = function3;
@@ -48,8 +48,8 @@ public final class ButtonClickAction implements Function1 {
   }
 
   @Override
-  public final Object invoke(Object obj) {
-    ButtonData buttonData = (ButtonData) obj;
+  public final Object invoke(Object value) {
+    ButtonData buttonData = (ButtonData) value;
     if (buttonData != null) {
       ActionItemData clickAction = buttonData.getClickAction();
       if (clickAction != null) {

@@ -230,7 +230,7 @@ object ClickActionUtils {
                             // uses the server's message, or falls back to the generic error
                             // string.
                             if (intent.resolveActivity(lContext.packageManager) != null) {
-                                (context as? AppCompatActivity)?.startActivity(intent)
+                                context?.startActivity(intent)
                             } else {
                                 val applicationNotFoundMessage =
                                     calendarData.applicationNotFoundMessage
@@ -483,15 +483,15 @@ object ClickActionUtils {
                     fToDate?.run {
                         previousDateList.add(this)
                     }
-                    val f: DateRangePickerFragment = DateRangePickerFragment.newInstance(
+                    val pickerFragment: DateRangePickerFragment = DateRangePickerFragment.newInstance(
                         previousDateList
                     )
-                    f.show(supportFragmentManager, "DateRangePickerFragment")
+                    pickerFragment.show(supportFragmentManager, "DateRangePickerFragment")
                 } else {
-                    val f: DateRangePickerFragment = DateRangePickerFragment.newInstance(
+                    val pickerFragment: DateRangePickerFragment = DateRangePickerFragment.newInstance(
                         dateList
                     )
-                    f.show(supportFragmentManager, "DateRangePickerFragment")
+                    pickerFragment.show(supportFragmentManager, "DateRangePickerFragment")
                 }
             }
 
@@ -917,8 +917,8 @@ object ClickActionUtils {
                 val lContext = flowContext ?: callingActivity
                 openDateRangePicker(
                     lContext,
-                    (actionData as? OpenDatePickerClickActionData)?.startDate,
-                    (actionData as? OpenDatePickerClickActionData)?.endDate
+                    actionData?.startDate,
+                    actionData?.endDate
                 )
             }
             is DownloadFileAndShareActionData -> {

@@ -13,9 +13,9 @@ public final class ColoredClickableSpan extends ClickableSpan {
     public final int color;
     public final LinkClickListener listener;
 
-    public ColoredClickableSpan(LinkClickListener linkClickListener, int i) {
+    public ColoredClickableSpan(LinkClickListener linkClickListener, int color) {
         this.listener = linkClickListener;
-        this.color = i;
+        this.color = color;
     }
 
     @Override

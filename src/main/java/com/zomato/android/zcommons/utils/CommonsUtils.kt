@@ -91,7 +91,7 @@ object CommonsUtils {
             val clip = ClipData.newPlainText("CopiedTextLabel", textToCopy)
             clipboard.setPrimaryClip(clip)
             // The toast is shown only below API level 33 and only when toast text is non-empty.
-            if (!TextUtils.isEmpty(toastText) && Build.VERSION.SDK_INT < 33) {
+            if (!TextUtils.isEmpty(toastText) && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 Toast.makeText(context, toastText, Toast.LENGTH_SHORT).show()
             }
         }

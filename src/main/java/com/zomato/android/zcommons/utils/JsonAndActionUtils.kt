@@ -85,8 +85,7 @@ object JsonAndActionUtils {
                 val key = entry.key as String
                 val value = entry.value
                 if (value is Double) {
-                    val d = value
-                    keyValueList[key] = BigDecimal(d)
+                    keyValueList[key] = BigDecimal(value)
                 } else if (value is LinkedTreeMap<*, *>) {
                     val dmap = value as? Map<*, *>
                     if (dmap != null) {

@@ -55,7 +55,7 @@ public final class ShareImageListener implements RequestListener<Bitmap> {
     @Override
     public final boolean onResourceReady(
         @NonNull Bitmap resource, @NonNull Object model, Target<Bitmap> target, @NonNull DataSource dataSource, boolean isFirstResource) {
-        Bitmap bitmap = (Bitmap) resource;
+        Bitmap bitmap = resource;
         // subject holds the image URL passed in by LegacyUtils.shareContent.
         final String subject = this.subject;
         File dir = imageDir;
@@ -82,9 +82,9 @@ public final class ShareImageListener implements RequestListener<Bitmap> {
                             FileProvider.getUriForFile(
                                 context, context.getPackageName() + ".fileprovider", file, "Image");
                         intent.setType("image/*");
-                        // Flag value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the
+                        // Intent.FLAG_GRANT_READ_URI_PERMISSION lets the
                         // receiving app read the content URI.
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.putExtra(Intent.EXTRA_TEXT, text);
                         intent.putExtra(Intent.EXTRA_STREAM, uri);
                     } catch (Exception e) {

@@ -57,7 +57,7 @@ class SnippetSpacingConfigurationProvider : BaseSpacingConfigurationProvider {
             // Resolution walks forward: an item's bottom spacing copies the next item's once that
             // is resolved, so a chain of unresolved items is settled from the far end back.
             val nextItemIndex = index + 1
-            val nextItem: UniversalRvData? = adapter.getItem(nextItemIndex) as UniversalRvData?
+            val nextItem: UniversalRvData? = adapter.getItem(nextItemIndex)
             val nextItemData = nextItem as? BottomPaddingData
             var nextItemBottomSpacing: Int?
 

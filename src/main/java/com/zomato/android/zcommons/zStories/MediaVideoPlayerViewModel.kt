@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Ref
 class MediaVideoPlayerViewModel(
     private val storyFragment: ZStoryFragmentType4,
     private val buffering: Ref.BooleanRef,
-    private val bufferStartTime3: Ref.LongRef,
+    private val bufferStartTimeRef: Ref.LongRef,
     private val videoData: NetworkVideoData
 ) : PlayerViewModel(null) {
 
@@ -134,7 +134,7 @@ class MediaVideoPlayerViewModel(
             Player.STATE_BUFFERING -> {
                 // Buffer start time is recorded here and read on the next READY to compute the
                 // stall duration.
-                bufferStartTime3.element = System.currentTimeMillis()
+                bufferStartTimeRef.element = System.currentTimeMillis()
                 buffering.element = true
                 // The story progress animator is paused while buffering so the timer does not run
                 // ahead of the video.
@@ -156,7 +156,7 @@ class MediaVideoPlayerViewModel(
                             AnalyticsTrackingProvider().trackStatsEvent(
                                 BaseTrackingData.getBaseTrackingDataObject(storyFragment.storyData?.trackingDataList),
                                 hashMapOf<String, Any>(
-                                    "var3" to (System.currentTimeMillis() - bufferStartTime3.element).toString(),
+                                    "var3" to (System.currentTimeMillis() - bufferStartTimeRef.element).toString(),
                                     "var6" to storyId
                                 ),
                                 "event3"

@@ -451,7 +451,7 @@ class ZStoriesActivity : BaseAppCompactActivity(), ZStoryPlaybackCallbacks,
         if (resource.status != Resource.Status.LOADING) isPagingInProgress = false
         when (resource.status) {
             Resource.Status.SUCCESS -> {
-                setUpResponse(resource.data as ZStoriesResponseData?)
+                setUpResponse(resource.data)
             }
             Resource.Status.ERROR -> {
                 // Errors and loading states change the screen only while nothing has been loaded.

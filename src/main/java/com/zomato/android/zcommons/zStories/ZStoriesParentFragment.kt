@@ -302,7 +302,7 @@ class ZStoriesParentFragment : BaseCommonsKitFragment(), ZStoryPageListener {
         // With system animations off and the payload asking for it, a dialog is shown and the
         // stories are not displayed at all for this result. isAnimationEnabled is compared to
         // false, so a null answer lets the stories through.
-        if (activity?.let { CommonsUtils.isAnimationEnabled(it) } == false && (resource.data as? ZStoryTypePiggybackData)?.shouldShowAnimationSettings == true) {
+        if (activity?.let { CommonsUtils.isAnimationEnabled(it) } == false && resource.data?.shouldShowAnimationSettings == true) {
             val dialogActivity = activity
             // Rechecked against a local copy so the dialog builder never receives a finishing or
             // destroyed activity.

@@ -157,12 +157,12 @@ class ZStoryFragmentType2 :
                     // still goes down the else branch.
                     if (animationDuration < 0) {
                         zStoriesType2Fragment.progressListener?.onStoryPaused()
-                        val j = animationDuration.toString()
+                        val duration = animationDuration.toString()
                         val id = zStoriesType2Fragment.storyData?.id
-                        val x = zStoriesType2Fragment.piggybackData
+                        val piggybackData = zStoriesType2Fragment.piggybackData
                         UiLibBridge.trackEvent(
                             "StoryDurationError",
-                            listOf(j, id, x?.parentStoryId)
+                            listOf(duration, id, piggybackData?.parentStoryId)
                         )
                     } else {
                         // Drives the bar's "progress" property linearly from 0 to 1,000,000 over

@@ -619,8 +619,8 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
             // A bookmark toggle is copied to every story in this group with the same button id, so
             // revisiting a story shows the new state; collection toggles are not copied.
             piggybackData?.stories?.forEach { story ->
-              if (story.storyPageData is ZStoryType3Data && (story.storyPageData as ZStoryType3Data).rightToggleButton?.id == buttonId) {
-                (story.storyPageData as ZStoryType3Data).rightToggleButton?.isSelected = isSelected
+              if (story.storyPageData is ZStoryType3Data && story.storyPageData.rightToggleButton?.id == buttonId) {
+                story.storyPageData.rightToggleButton?.isSelected = isSelected
               }
             }
           }

@@ -176,7 +176,6 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
                                     val duration = container?.duration
                                     if(idx < (storyData?.textContainers?.size?:0)) {
                                         val data = getListItemOrNull(idx, storyData?.textContainers)
-                                            as TextContainerData?
                                         textContainer?.let {
                                             textAnimator =  AnimatorUtil.fadeSlideOut(0f,
                                                 transitionMs / 2, it)

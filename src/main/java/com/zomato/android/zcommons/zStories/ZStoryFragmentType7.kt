@@ -193,9 +193,9 @@ class ZStoryFragmentType7 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
                 val layoutParams = v.layoutParams
                 // The top image is 30% of screen width, with height from its aspect ratio (2.06
                 // when none). A 1080 px screen gives 324 x 157.
-                val w = (ViewUtils2.getScreenWidth() * 0.3f).toInt().toFloat()
-                layoutParams.width = w.toInt()
-                layoutParams.height = (w / (topImageView?.aspectRatio ?: 2.06f)).toInt()
+                val imageWidth = (ViewUtils2.getScreenWidth() * 0.3f).toInt().toFloat()
+                layoutParams.width = imageWidth.toInt()
+                layoutParams.height = (imageWidth / (topImageView?.aspectRatio ?: 2.06f)).toInt()
                 v.layoutParams = layoutParams
             }
 

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.zStories;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -34,7 +35,7 @@ public final class ZStoryType3ClickListener implements View.OnClickListener {
         switch (this.clickType) {
             case 0:
                 ZStoryFragmentType3.Companion shareCompanion = ZStoryFragmentType3.Companion;
-                view.performHapticFeedback(1, 2);
+                view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 // Share tracking is skipped when there is no share icon, but the action path below
                 // still runs and passes a null click action.
                 IconData shareIcon = zStoryType3Data.getShareIcon();

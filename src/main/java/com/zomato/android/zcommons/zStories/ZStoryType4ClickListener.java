@@ -1,6 +1,7 @@
 package com.zomato.android.zcommons.zStories;
 
 import android.animation.Animator;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -36,7 +37,7 @@ public final class ZStoryType4ClickListener implements View.OnClickListener {
                 int shareTagKey = ZStoryFragmentType4.INITIAL_INDEX;
                 // Haptic feedback fires before any null or lifecycle check, so the tap is felt
                 // even when no action follows.
-                view.performHapticFeedback(1, 2);
+                view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 UiLibBridge.INSTANCE.getClass();
                 if (UiLibBridge.INSTANCE.currentDelegate() != null) {
                     // Tracking reads the share icon from the fragment's storyData, not from data,
@@ -71,7 +72,7 @@ public final class ZStoryType4ClickListener implements View.OnClickListener {
             default:
                 // Any clickType other than 0 lands here as the more icon.
                 int moreTagKey = ZStoryFragmentType4.INITIAL_INDEX;
-                view.performHapticFeedback(1, 2);
+                view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 UiLibBridge.INSTANCE.getClass();
                 if (UiLibBridge.INSTANCE.currentDelegate() != null) {
                     new AnalyticsTrackingProvider().trackWithDataProvider(zStoryFragmentType4.getStoryData() != null ? zStoryFragmentType4.getStoryData().getRightIconsContainer() != null ? zStoryFragmentType4.getStoryData().getRightIconsContainer().getMoreIcon() : null : null);

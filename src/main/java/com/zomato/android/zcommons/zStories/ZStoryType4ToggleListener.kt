@@ -40,9 +40,9 @@ class ZStoryType4ToggleListener(val fragment: ZStoryFragmentType4) : SnippetInte
             // ids that are empty.
             fragment.vibesList?.vibesList?.forEach { vibe ->
                 if (vibe.storyPageData is ZStoryType4Data) {
-                    val id = (vibe.storyPageData as ZStoryType4Data).rightIconsContainer?.toggleButtonContainer?.toggleButton?.id
+                    val id = vibe.storyPageData.rightIconsContainer?.toggleButtonContainer?.toggleButton?.id
                     if (id == toggleId) {
-                        (vibe.storyPageData as ZStoryType4Data).rightIconsContainer?.toggleButtonContainer?.toggleButton?.isSelected = isBookmarked
+                        vibe.storyPageData.rightIconsContainer?.toggleButtonContainer?.toggleButton?.isSelected = isBookmarked
                     }
                 }
             }
@@ -57,7 +57,7 @@ class ZStoryType4ToggleListener(val fragment: ZStoryFragmentType4) : SnippetInte
             with(fragment) {
                 // Moves the text left by its own width, fully off screen, over
                 // dismissStoryTextAnimationDelay.
-                var n = ObjectAnimator.ofFloat(
+                var slideOutAnimator = ObjectAnimator.ofFloat(
                     binding!!.storyText,
                     "translationX",
                     -1 * storyTextWidth
@@ -67,11 +67,11 @@ class ZStoryType4ToggleListener(val fragment: ZStoryFragmentType4) : SnippetInte
 
                 // Once the slide ends, the text container is rebuilt and shown again, using the
                 // same duration.
-                n.doOnEnd {
+                slideOutAnimator.doOnEnd {
                     updateTextContainer(fragment.storyData, fragment.binding!!)
-                    showTextAnim(n.duration)
+                    showTextAnim(slideOutAnimator.duration)
                 }
-                n.start()
+                slideOutAnimator.start()
             }
         }
     }

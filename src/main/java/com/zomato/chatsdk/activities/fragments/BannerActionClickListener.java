@@ -18,13 +18,13 @@ public final class BannerActionClickListener implements View.OnClickListener {
     public final ChatBaseAction action;
     public final ChatMainWindowFragment fragment;
 
-    public BannerActionClickListener(ChatBaseAction chatBaseAction, ChatMainWindowFragment chatMainWindowFragment, int i) {
-        this.kind = i;
+    public BannerActionClickListener(ChatBaseAction chatBaseAction, ChatMainWindowFragment chatMainWindowFragment, int kind) {
+        this.kind = kind;
         this.action = chatBaseAction;
         this.fragment = chatMainWindowFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ChatMainWindowFragment fragment = this.fragment;
         ChatBaseAction action = this.action;

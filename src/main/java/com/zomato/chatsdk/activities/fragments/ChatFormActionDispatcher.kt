@@ -3,7 +3,6 @@ package com.zomato.chatsdk.activities.fragments
 import com.zomato.chatsdk.R
 import com.zomato.chatsdk.chatcorekit.network.response.ChatBaseAction
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
-import com.zomato.chatsdk.chatcorekit.network.response.DynamicRequestResponse
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
 import com.zomato.chatsdk.chatuikit.helpers.ChatViewUtils
@@ -67,14 +66,14 @@ class ChatFormActionDispatcher(
                         // actions first, then the weak listener gets the same pair; either
                         // receiver may be absent.
                         fragment.hostCallbacks?.processRequestActionsForChatForm(
-                            (dataEvent?.actionResponse?.data as DynamicRequestResponse?)?.session,
-                            (dataEvent?.actionResponse?.data as DynamicRequestResponse?)?.actions?.filterNotNull(),
+                            dataEvent?.actionResponse?.data?.session,
+                            dataEvent?.actionResponse?.data?.actions?.filterNotNull(),
                             false
                         )
 
                         fragment.weakListener?.get()?.onChannelActions(
-                            (dataEvent?.actionResponse?.data as DynamicRequestResponse?)?.session,
-                            (dataEvent?.actionResponse?.data as DynamicRequestResponse?)?.actions?.filterNotNull()
+                            dataEvent?.actionResponse?.data?.session,
+                            dataEvent?.actionResponse?.data?.actions?.filterNotNull()
                         )
                     }
                     else -> Unit

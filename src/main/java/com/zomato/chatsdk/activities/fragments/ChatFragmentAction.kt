@@ -26,8 +26,8 @@ class ChatFragmentAction(
                 ChatMediaUtils.popFragmentBackStack(fragment)
             }
             1 -> {
-                val it = target as Function0<*>
-                it.invoke()
+                val callback = target as Function0<*>
+                callback.invoke()
             }
             else -> {
                 val inputSnippet = (target as ImagePreviewFragment).inputSnippet

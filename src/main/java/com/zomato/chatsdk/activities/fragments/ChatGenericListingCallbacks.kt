@@ -19,12 +19,12 @@ class ChatGenericListingCallbacks(
             0 -> {
                 // Kind 0 ignores loading and error states and only reacts to success or a logout
                 // error.
-                val it = value as ApiResponse<*>
-                when (it.status) {
+                val response = value as ApiResponse<*>
+                when (response.status) {
                     ChatCoreApiStatus.LOADING,
                     ChatCoreApiStatus.ERROR -> {}
                     ChatCoreApiStatus.SUCCESS -> {
-                        fragment.g2(it.data as ChatGenericListingResponseData?)
+                        fragment.handleListingResponse(response.data as ChatGenericListingResponseData?)
                     }
                     ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
                         (fragment.activity as? ChatGenericListingActivity)?.logoutUser(1)
@@ -34,18 +34,18 @@ class ChatGenericListingCallbacks(
             1 -> {
                 // Kind 1 differs from kind 0: errors are surfaced through errorCodeLiveData and
                 // logout errors are ignored.
-                val it = value as ApiResponse<*>
-                when (it.status) {
+                val response = value as ApiResponse<*>
+                when (response.status) {
                     ChatCoreApiStatus.LOADING,
                     ChatCoreApiStatus.LOGOUT_USER_ERROR -> {}
                     ChatCoreApiStatus.SUCCESS -> {
-                        fragment.g2(it.data as ChatGenericListingResponseData?)
+                        fragment.handleListingResponse(response.data as ChatGenericListingResponseData?)
                         // The window is flagged loaded only after the listing has been handled, so
                         // observers of windowLoadedLiveData see populated data.
                         fragment.chatGenericListingVM.windowLoadedLiveData.postValue(true)
                     }
                     ChatCoreApiStatus.ERROR -> {
-                        val error = it.error
+                        val error = response.error
                         // A missing error or code is reported as -1.
                         fragment.chatGenericListingVM.errorCodeLiveData?.postValue(error?.code ?: -1)
                     }
@@ -54,8 +54,8 @@ class ChatGenericListingCallbacks(
             2 -> {
                 // Kind 2 reacts to the window-loaded flag; true hides the loader and shows the
                 // sections the fragment marks visible.
-                val it = value as Boolean
-                if (it) {
+                val windowLoaded = value as Boolean
+                if (windowLoaded) {
                     fragment.noContentView?.visibility = View.GONE
                     if (fragment.hasHeader) {
                         fragment.appBarLayout?.visibility = View.VISIBLE
@@ -81,8 +81,8 @@ class ChatGenericListingCallbacks(
             }
             else -> {
                 // Any kind other than 0, 1 or 2 expects an Int error code.
-                val it = value as Int
-                fragment.initiateRetryFlow(it)
+                val errorCode = value as Int
+                fragment.initiateRetryFlow(errorCode)
             }
         }
     }

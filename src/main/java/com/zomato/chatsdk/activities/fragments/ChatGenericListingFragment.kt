@@ -198,7 +198,7 @@ class ChatGenericListingFragment :
         chatGenericListingVM.initiateStartupFlow()
     }
 
-    fun h2(goToAction: GoToActionData?) {
+    fun renderGoToAction(goToAction: GoToActionData?) {
         chatGenericListingVM.goToAction = goToAction
         chatGenericListingVM.sessionId = goToAction?.journeyId
         chatGenericListingVM.requestSource = goToAction?.pageId
@@ -213,17 +213,17 @@ class ChatGenericListingFragment :
 
         goToAction?.headerData?.let {
             hasHeader = true
-            f2(null, it)
+            addSnippetViews(null, it)
         }
 
         goToAction?.banner?.let {
             hasBanner = true
-            f2(bannerContainer, it)
+            addSnippetViews(bannerContainer, it)
         }
 
         goToAction?.footer?.let {
             hasFooter = true
-            f2(footerContainer, it)
+            addSnippetViews(footerContainer, it)
         }
 
         val items = goToAction?.items
@@ -262,7 +262,7 @@ class ChatGenericListingFragment :
         i2(null, data?.clickAction, data?.id, null, null)
     }
 
-    fun f2(container: LinearLayout?, data: ChatSnippetResponseData) {
+    fun addSnippetViews(container: LinearLayout?, data: ChatSnippetResponseData) {
         val snippetResponseData = data.snippetData ?: return
         container?.removeAllViews()
 
@@ -359,7 +359,7 @@ class ChatGenericListingFragment :
 
     var hasMatch : Boolean = false
 
-    fun d2(
+    fun buildComponentIdMap(
         data: ChatSnippetResponseData?,
         snippetId: String?,
         ctaId: String?
@@ -491,7 +491,7 @@ class ChatGenericListingFragment :
                 goToAction?.let { action ->
                     if (container == bannerContainer) {
                         action.banner?.let { banner ->
-                            val map = d2(banner, snippetId, ctaId)
+                            val map = buildComponentIdMap(banner, snippetId, ctaId)
                             if (hasMatch) {
                                 hasMatch = false
                                 map
@@ -499,7 +499,7 @@ class ChatGenericListingFragment :
                         } ?: mutableMapOf()
                     } else if (container == footerContainer) {
                         action.footer?.let { footer ->
-                            val map = d2(footer, snippetId, ctaId)
+                            val map = buildComponentIdMap(footer, snippetId, ctaId)
                             if (hasMatch) {
                                 hasMatch = false
                                 map
@@ -507,7 +507,7 @@ class ChatGenericListingFragment :
                         } ?: mutableMapOf()
                     } else {
                         action.items?.forEach { item ->
-                            val map = d2(item, snippetId, ctaId)
+                            val map = buildComponentIdMap(item, snippetId, ctaId)
                             if(hasMatch){
                                 hasMatch = false
                                 return@let map
@@ -620,10 +620,10 @@ class ChatGenericListingFragment :
 
             }
             listingResponseLiveData?.observe(this@ChatGenericListingFragment) {
-                g2(it?.data)
+                handleListingResponse(it?.data)
             }
             windowLoadedLiveData?.observe(this@ChatGenericListingFragment) {
-                    g2(listingLiveData.value?.data)
+                    handleListingResponse(listingLiveData.value?.data)
             }
             errorCodeLiveData?.observe(this@ChatGenericListingFragment) {
                 initiateRetryFlow(it)
@@ -709,11 +709,11 @@ class ChatGenericListingFragment :
     }
 
 
-    fun g2(responseData: ChatGenericListingResponseData?) {
+    fun handleListingResponse(responseData: ChatGenericListingResponseData?) {
         responseData?.successActionList?.forEach { actionItem ->
             when (val actionContent  = actionItem.actionData) {
                 is GoToActionData -> {
-                    h2(actionContent)
+                    renderGoToAction(actionContent)
                 }
                 is DeeplinkActionContent -> {
                    performDeeplinkAction(actionContent)

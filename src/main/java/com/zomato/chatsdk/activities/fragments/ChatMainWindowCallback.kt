@@ -14,7 +14,6 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionPubSubChannel
 import com.zomato.chatsdk.chatcorekit.network.response.CompleteUploadResponse
 import com.zomato.chatsdk.chatcorekit.network.response.CreateIssueStatusType
-import com.zomato.chatsdk.chatcorekit.network.response.DynamicRequestResponse
 import com.zomato.chatsdk.chatcorekit.network.response.GetMessageResponse
 import com.zomato.chatsdk.chatcorekit.network.response.MediaUrlResponse
 import com.zomato.chatsdk.chatcorekit.network.response.MultiMessageResponse
@@ -810,7 +809,7 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
             20 -> {
                 val data = para as RequestAction
                 val response = data.actionResponse
-                val responseData = response.data as DynamicRequestResponse?
+                val responseData = response.data
                 // Action origins are grouped by their ordinal
                 when (data.actionOrigin.ordinal) {
                     0, 2, 3, 8 -> {

@@ -127,6 +127,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
 import androidx.core.view.isVisible
 import com.zomato.chatsdk.activities.ExpandedImageActivity
+import com.zomato.chatsdk.activities.FeedbackActivity
 import com.zomato.chatsdk.chatcorekit.network.response.ZiaViewContentButton
 import com.zomato.chatsdk.chatuikit.snippets.BottomActionBannerData
 import com.zomato.chatsdk.repositories.data.SendPDFData
@@ -935,8 +936,8 @@ class ChatMainWindowFragment :
                 ?.chatCollectionData
 
 
-            val oldText = if (messageData is TextBubbleDataInterface) (messageData as TextBubbleDataInterface).text?.text else null
-            val newText = if (newMessageData is TextBubbleDataInterface) (newMessageData as TextBubbleDataInterface).text?.text else null
+            val oldText = if (messageData is TextBubbleDataInterface) messageData.text?.text else null
+            val newText = if (newMessageData is TextBubbleDataInterface) newMessageData.text?.text else null
             // The bubble is rebuilt only when the text differs. When both sides lack text, both
             // values are null, and nothing is rebuilt or persisted.
             if (oldText != newText) {
@@ -1196,8 +1197,8 @@ class ChatMainWindowFragment :
                                                         // last section; with two sections giving "2 Pizza"
                                                         // and "1 Coke", the title gains "2 Pizza, 1 Coke".
                                                         if (sectionIndex == sections.size - 1) {
-                                                            listStrings.joinToString().let { it1 ->
-                                                                updatedTitleText += it1
+                                                            listStrings.joinToString().let { joined ->
+                                                                updatedTitleText += joined
                                                             }
                                                         }
                                                     }
@@ -2236,10 +2237,10 @@ class ChatMainWindowFragment :
                     // ChatSnippetResponseData. If the data does not serialise to a JSON object, or
                     // does not match the type, the exception is logged and the result is null.
                     val data = bubbleData.formData?.let { data ->
-                        val t = object : TypeToken<ChatSnippetResponseData>() {}.type
+                        val snippetType = object : TypeToken<ChatSnippetResponseData>() {}.type
                         try {
                             val gson = GsonProvider.getChatGson()
-                            gson.fromJson<ChatSnippetResponseData>(gson.toJsonTree(data).asJsonObject, t)
+                            gson.fromJson<ChatSnippetResponseData>(gson.toJsonTree(data).asJsonObject, snippetType)
                         } catch (e: Exception) {
                             UiLibBridge.delegate?.logException(e)
                             null
@@ -2657,9 +2658,9 @@ class ChatMainWindowFragment :
             // for its internal id.
             if(ChatSdkSettings.shouldHidePreviousMessages){
                 val lastZiaMessageWithVisibleOptions = chatWindow.getLastZiaMessageWithVisibleOptions() as? ZiaBaseChatBubbleDataInterface
-                val i = lastZiaMessageWithVisibleOptions?.internalMessageId
-                if(i!=null){
-                    viewModel?.childVisibilityLiveData?.setValue(kotlin.Pair(i, ZiaChildVisibility.GONE))
+                val internalMessageId = lastZiaMessageWithVisibleOptions?.internalMessageId
+                if(internalMessageId!=null){
+                    viewModel?.childVisibilityLiveData?.setValue(kotlin.Pair(internalMessageId, ZiaChildVisibility.GONE))
                 }
             }
 
@@ -2853,7 +2854,7 @@ class ChatMainWindowFragment :
                 when (resultCode) {
                     // Result 555 carries a session to resume. It is ignored if the extra is
                     // missing or is not a ChatSessionPubSubChannel.
-                    555 -> {
+                    FeedbackActivity.FEEDBACK_ACTIVITY_CODE -> {
                         @Suppress("DEPRECATION")
                         (data?.getSerializableExtra("session") as? ChatSessionPubSubChannel)?.let {
                             viewModel?.processSession(it)

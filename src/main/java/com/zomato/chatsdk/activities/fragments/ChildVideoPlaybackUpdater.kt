@@ -40,8 +40,8 @@ class ChildVideoPlaybackUpdater : (Any?) -> Unit {
             0 -> {
                 // Kind 0 scrolls the chat window once the RecyclerView is attached; a detached
                 // view is skipped.
-                val it = value as RecyclerView
-                if (!it.isAttachedToWindow) {
+                val recyclerView = value as RecyclerView
+                if (!recyclerView.isAttachedToWindow) {
                     return
                 }
                 val intRef = holder as Ref.IntRef
@@ -54,7 +54,7 @@ class ChildVideoPlaybackUpdater : (Any?) -> Unit {
             }
             else -> {
                 val billBoardVh = holder as BillBoardType1VH
-                val it = value as RecyclerView
+                val recyclerView = value as RecyclerView
                 val extra = extra as Int?
 
                 // Plays the video child at the selected position and pauses all others
@@ -62,19 +62,19 @@ class ChildVideoPlaybackUpdater : (Any?) -> Unit {
                     // childCount is re-read on each pass rather than cached.
                     var aa = 0
                     while (true) {
-                        val rvCount = it.childCount
+                        val rvCount = recyclerView.childCount
                         if (!(aa < rvCount)) {
                             break
                         }
                         val aaC = aa++
-                        val rvBC = it.getChildAt(aaC)
+                        val rvBC = recyclerView.getChildAt(aaC)
                         when (rvBC) {
                             // A null child counts as a failure and is caught and logged below.
                             null ->
                                 throw IndexOutOfBoundsException()
                             else -> {
 
-                                val bChildPosition = it.getChildAdapterPosition(rvBC)
+                                val bChildPosition = recyclerView.getChildAdapterPosition(rvBC)
 
                                 // Negative positions mean the child has no adapter position, so it
                                 // is skipped.

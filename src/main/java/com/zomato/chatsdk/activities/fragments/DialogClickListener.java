@@ -27,7 +27,7 @@ public final class DialogClickListener implements View.OnClickListener {
         this.bubbleData = baseBubbleData;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
         ChatMainWindowFragment fragment = this.fragment;

@@ -17,17 +17,16 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final int kind;
     public final Fragment fragment;
 
-    public FragmentClickListener(Fragment fragment, int i) {
-        this.kind = i;
+    public FragmentClickListener(Fragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ComponentActivity appCompatActivity = null;
-        int i = this.kind;
         Fragment fragment = this.fragment;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 AddAttachmentFragment.Companion companion = AddAttachmentFragment.Companion;
                 AddAttachmentFragment addAttachmentFragment = (AddAttachmentFragment) fragment;

@@ -17,9 +17,9 @@ public final class FunctionObserver implements ValueObserver {
     public final int kind;
     public final Function1 callback;
 
-    public FunctionObserver(int i, Function1 function1) {
-        this.kind = i;
-        this.callback = function1;
+    public FunctionObserver(int kind, Function1 callback) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     @Override

@@ -24,16 +24,15 @@ public final class ItemSelectionV2ClickListener implements View.OnClickListener 
     public final int kind;
     public final ItemSelectionV2Fragment fragment;
 
-    public ItemSelectionV2ClickListener(ItemSelectionV2Fragment itemSelectionV2Fragment, int i) {
-        this.kind = i;
+    public ItemSelectionV2ClickListener(ItemSelectionV2Fragment itemSelectionV2Fragment, int kind) {
+        this.kind = kind;
         this.fragment = itemSelectionV2Fragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.kind;
         ItemSelectionV2Fragment fragment = this.fragment;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ItemSelectionV2Fragment.Companion companion = ItemSelectionV2Fragment.Companion;
                 // The trailing 30 is passed as-is to the tracker alongside the three nulls. Keep
@@ -79,17 +78,17 @@ public final class ItemSelectionV2ClickListener implements View.OnClickListener 
                                     }
                                     List<TextData> labels;
                                     TextData label;
-                                    Object obj;
+                                    Object labelText;
                                     // Falls back to an empty label when there is no first stepper label
                                     if (stepperV2Data == null || (labels = stepperV2Data.getLabels()) == null
-                                            || (label = (TextData) com.zomato.commons.helpers.CommonUtils.getOrNull(0, labels)) == null
-                                            || (obj = label.getText()) == null) {
-                                        obj = "";
+                                            || (label = com.zomato.commons.helpers.CommonUtils.getOrNull(0, labels)) == null
+                                            || (labelText = label.getText()) == null) {
+                                        labelText = "";
                                     }
                                     // For example, a quantity of 2 with label "Paneer" gives "2 x
                                     // Paneer". With no label the line becomes "2 x ", keeping the
                                     // trailing space.
-                                    fillerTexts.add(quantity + " x " + obj);
+                                    fillerTexts.add(quantity + " x " + labelText);
                                 }
                             }
                         }

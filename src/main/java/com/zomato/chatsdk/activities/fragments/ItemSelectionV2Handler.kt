@@ -1,6 +1,7 @@
 package com.zomato.chatsdk.activities.fragments
 
 import android.content.Context
+import android.view.View
 import com.zomato.chatsdk.R
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
@@ -116,20 +117,20 @@ class ItemSelectionV2Handler(
                             // items.
                             vm.checkOptionsAvailable()
                         }
-                        val title2: ZTextView? = fragment.pageTitle
-                        if (title2 != null) {
-                            val title3 = responseData?.title?.text
+                        val pageTitle: ZTextView? = fragment.pageTitle
+                        if (pageTitle != null) {
+                            val titleText = responseData?.title?.text
                             // The title is visible (0) only when its text is non-empty, otherwise
                             // gone (8).
-                            title2.setVisibility(if (title3 != null && title3.length > 0) 0 else 8)
+                            pageTitle.setVisibility(if (titleText != null && titleText.length > 0) View.VISIBLE else View.GONE)
                         }
                         val recyclerView = fragment.recyclerView
                         if (recyclerView != null) {
-                            recyclerView.setVisibility(0)
+                            recyclerView.setVisibility(View.VISIBLE)
                         }
                         val noContentView = fragment.noContentView
                         if (noContentView != null) {
-                            noContentView.setVisibility(8)
+                            noContentView.setVisibility(View.GONE)
                         }
                     }
                     ChatCoreApiStatus.ERROR -> {
@@ -164,7 +165,7 @@ class ItemSelectionV2Handler(
                 // updated, then the method returns.
                 val pair = p1 as Pair<*, *>
                 for ((i, `object`) in fragment.adapter.items.withIndex()) {
-                    val data = `object` as UniversalRvData
+                    val data = `object`
                     if (data is ItemSelectionV2Data) {
                         if (data.id == pair.first) {
                             data.stepperCount = (pair.second as Number).toInt()
@@ -179,13 +180,13 @@ class ItemSelectionV2Handler(
             }
             2 -> {
                 // Branch 2 enables or disables submit; a null value or a missing button throws.
-                val z = p1 as Boolean?
-                ViewUtils2.setViewEnabled(fragment.submitButton!!, z!!)
+                val enabled = p1 as Boolean?
+                ViewUtils2.setViewEnabled(fragment.submitButton!!, enabled!!)
             }
             else -> {
                 // Any other id shows p1, a nullable String, as a toast.
-                val str = p1 as String?
-                ChatViewUtils.showToastInFragment(fragment, str)
+                val message = p1 as String?
+                ChatViewUtils.showToastInFragment(fragment, message)
             }
         }
     }

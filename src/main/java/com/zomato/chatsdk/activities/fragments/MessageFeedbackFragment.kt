@@ -125,21 +125,21 @@ class MessageFeedbackFragment :
             // Bubble types not matched below copy an empty string.
             var message: String? = ""
             if (messageFeedbackFragmentData is TextBubbleData) {
-                message = (messageFeedbackFragmentData as TextBubbleData).text?.text
+                message = messageFeedbackFragmentData.text?.text
             } else if (messageFeedbackFragmentData is ZiaBaseChatBubbleDataInterface) {
                 // Journey bubbles prefer the title of a TextSnippetType3Data header and fall back
                 // to mainTitle when the header is another type or has no title.
                 message =
                     if (messageFeedbackFragmentData is JourneyMessageBubbleData) {
-                        val headerText = (messageFeedbackFragmentData as JourneyMessageBubbleData).headerData as? TextSnippetType3Data
+                        val headerText = messageFeedbackFragmentData.headerData as? TextSnippetType3Data
                         headerText?.titleData?.text ?: (messageFeedbackFragmentData as? ZiaBaseChatBubbleDataInterface)?.mainTitle?.text
                     } else {
-                        (messageFeedbackFragmentData as? ZiaBaseChatBubbleDataInterface)?.mainTitle?.text
+                        messageFeedbackFragmentData?.mainTitle?.text
                     }
             } else if (messageFeedbackFragmentData is JourneyResponseMessageBubbleData) {
                 // Only the first curated snippet is read, and only when it is a
                 // TextSnippetType3Data; otherwise an empty string is copied.
-                val contentSnippet = (messageFeedbackFragmentData as JourneyResponseMessageBubbleData)
+                val contentSnippet = messageFeedbackFragmentData
                     .curatedSnippets?.let { CommonUtils.getItemAtIndex(0, it) } as? TextSnippetType3Data
                 message = contentSnippet?.titleData?.text ?: ""
             }

@@ -82,11 +82,11 @@ class ParticipantInfoFragment : BaseFragment(), RetryableScreen, MqttMessageList
             val index = item?.first ?: -1
             // The user counts as online only when status is exactly 1. A null or any other value
             // means offline.
-            val status = it.status?.let { it1 -> it1 == 1 } ?: false
-            val time = it.lastSeenTime?.let { it1 -> it1.toLong()}
+            val status = it.status?.let { statusCode -> statusCode == 1 } ?: false
+            val time = it.lastSeenTime?.let { lastSeen -> lastSeen.toLong()}
             // Last-seen text is built only once the view model has been created in onViewCreated.
             // Before that, and whenever lastSeenTime is null, the payload carries null.
-            val lastSeenText = if(viewModel != null) time?.let { it1 -> StatusTextCurator.lastSeenText(it1) } else null
+            val lastSeenText = if(viewModel != null) time?.let { lastSeen -> StatusTextCurator.lastSeenText(lastSeen) } else null
 
             // The change is sent as a payload so the renderer can update only the online status
             // and last-seen text instead of rebinding the whole row.
@@ -168,7 +168,7 @@ class ParticipantInfoFragment : BaseFragment(), RetryableScreen, MqttMessageList
                         // back, so 5 shows "5" and 20000 shows "1". A non-numeric total becomes 0
                         // and shows "1".
                         numberOfParticipants.text =
-                            try { Integer.parseInt(it) - 1 } catch (ignore: Exception) { 0 }.takeIf { it1 -> it1 <= 10000L}?.plus(1)?.toString()
+                            try { Integer.parseInt(it) - 1 } catch (ignore: Exception) { 0 }.takeIf { count -> count <= 10000L}?.plus(1)?.toString()
                                 ?: "1"
                     }
                     // Every row except the first gets a top divider. A typeState of 2 marks the

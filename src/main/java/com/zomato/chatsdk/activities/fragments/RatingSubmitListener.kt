@@ -20,7 +20,7 @@ class RatingSubmitListener(val fragment: ChatMainWindowFragment, val feedback: F
                 null
             )
             // Request code 699 identifies this feedback result when it comes back to the fragment.
-            fragment.startActivityForResult(intent, 699)
+            fragment.startActivityForResult(intent, ChatMainWindowFragment.CSAT_FRAGMENT_REQUEST_CODE)
         } else {
             ChatEventTracker.trackCustomEvent(
                 "CLICKED_RATING_SUBMIT",

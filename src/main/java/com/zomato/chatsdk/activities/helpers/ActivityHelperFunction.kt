@@ -103,8 +103,7 @@ class ActivityHelperFunction (
             }
             9 -> {
                 p1 as Int
-                val size = ChatUiKit.instance.getDimensionOffset(R.dimen.sushi_spacing_base)
-                return size
+                return ChatUiKit.instance.getDimensionOffset(R.dimen.sushi_spacing_base)
             }
             10 -> {
                 // Clears the shared set of certificates that failed pinning; p1 is ignored.

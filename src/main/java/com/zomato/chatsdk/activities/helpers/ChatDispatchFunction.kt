@@ -31,7 +31,7 @@ class ChatDispatchFunction(
             3 -> {
                 val adapter = target as UniversalAdapter?
                 val extraSpacing = arg as (() -> Int)?
-                val item = getListItemOrNull(value as Int, adapter?.items) as? UniversalRvData
+                val item = getListItemOrNull(value as Int, adapter?.items)
                 item != null && (!isFullWidth(item) || (extraSpacing?.invoke() ?: 0) > 0)
             }
             else -> throw IllegalArgumentException("No chat dispatch of type $type")

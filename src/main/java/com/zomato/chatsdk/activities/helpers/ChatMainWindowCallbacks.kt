@@ -153,16 +153,16 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
                     // The header is prefixed with the count when a list is given. For example, 3
                     // items give "3 " followed by the attachments string. A null list gives the
                     // string alone.
-                    val integer = attachmentList?.size
-                    val s = integer?.let { "$it " } ?: ""
-                    val str = s + ResourceUtils2.getString(R.string.chat_attachments)
+                    val count = attachmentList?.size
+                    val countPrefix = count?.let { "$it " } ?: ""
+                    val headerText = countPrefix + ResourceUtils2.getString(R.string.chat_attachments)
 
                     // A list that is not Serializable becomes null, and the extra is then put as
                     // null.
                     val serializable = attachmentList as? Serializable
                     val intent = Intent(fragor.context, MediaShowcaseActivity::class.java).apply {
                         putExtra("ATTACHMENT_DATA", serializable)
-                        putExtra("HEADER_TEXT", str)
+                        putExtra("HEADER_TEXT", headerText)
                     }
                     fragor.context?.let { context ->
                         ContextCompat.startActivity(context, intent, null)

@@ -10,7 +10,6 @@ import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.DecorationSettings
 import com.zomato.ui.lib.R as UiLibR
@@ -40,8 +39,8 @@ class ChatRvConfigProvider(
             // An icon-text snippet placed directly after an item selection gets base spacing.
             // Every other item, including position 0, gets femto spacing.
             override fun getTopMargin(position: Int): Int? {
-                val current = getListItemOrNull(position, adapter?.items) as? UniversalRvData
-                val previous = getListItemOrNull(position - 1, adapter?.items) as? UniversalRvData
+                val current = getListItemOrNull(position, adapter?.items)
+                val previous = getListItemOrNull(position - 1, adapter?.items)
                 return if (current is ZIconTextSnippetType1Data && previous is ItemSelectionV2Data) {
                     ChatUiKit.instance.getDimensionOffset(UiLibR.dimen.sushi_spacing_base)
                 }

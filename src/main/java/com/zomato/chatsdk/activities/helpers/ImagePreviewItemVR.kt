@@ -28,8 +28,8 @@ class ImagePreviewItemVR : BaseRenderer<LocalMediaItemData, MediaPreviewViewHold
      * holder only skips the view updates.
      */
     override fun bind(data: LocalMediaItemData, holder: MediaPreviewViewHolder?) {
-        val localMediaItemData = data as LocalMediaItemData
-        val mediaPreviewViewHolder = holder as MediaPreviewViewHolder?
+        val localMediaItemData = data
+        val mediaPreviewViewHolder = holder
         super.bind(data, holder)
 
         mediaPreviewViewHolder?.apply {

@@ -29,7 +29,7 @@ fun <T> fromJsonElement(element: JsonElement?, classType: Type): T? {
             return null
         }
         ChatSdkState.getSdkInit()
-        val o: T? = ChatSdkManager.lazySupportUtils.value
+        val parsed: T? = ChatSdkManager.lazySupportUtils.value
             .fromJson<T>(element, classType)
             ?: run {
                 // A null result from the parser is logged as a parse failure with the raw JSON;
@@ -37,7 +37,7 @@ fun <T> fromJsonElement(element: JsonElement?, classType: Type): T? {
                 logParseFailure(element.toString(), classType)
                 null
             }
-        o
+        parsed
     } catch (ex: java.lang.Exception) {
         ChatEventTracker.trackException(ex, true)
         null

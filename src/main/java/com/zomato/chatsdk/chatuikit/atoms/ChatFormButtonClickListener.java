@@ -11,8 +11,8 @@ public final class ChatFormButtonClickListener implements View.OnClickListener {
     public final ChatFormButton button;
     public final int mode;
 
-    public ChatFormButtonClickListener(ChatFormButton chatFormButton, int n) {
-        this.mode = n;
+    public ChatFormButtonClickListener(ChatFormButton chatFormButton, int mode) {
+        this.mode = mode;
         this.button = chatFormButton;
     }
 

@@ -69,8 +69,8 @@ class ImageBubbleProgressBar @JvmOverloads constructor(
      * Data that resolves to no colour leaves the current progress colour unchanged.
      */
     fun setProgressForegroundColor(data: ColorData?) {
-        context.let { context1 -> ViewUtils2.getColorFromData(context1, data)?.let { d1 ->
-            progressColor = d1.toInt()
+        context.let { ctx -> ViewUtils2.getColorFromData(ctx, data)?.let { color ->
+            progressColor = color.toInt()
             setProgressForegroundColor(progressColor)
         } }
     }

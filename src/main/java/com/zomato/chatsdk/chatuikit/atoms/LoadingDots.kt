@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
-import androidx.camera.view.q
+import androidx.camera.view.MergedAnimatorUpdateListener
 import androidx.core.content.ContextCompat
 import com.zomato.chatsdk.chatuikit.R
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -84,7 +84,7 @@ class LoadingDots @JvmOverloads constructor(
             duration = total.toLong()
             interpolator = LinearInterpolator()
             repeatCount = ValueAnimator.INFINITE
-            addUpdateListener(q(this@LoadingDots, 19))
+            addUpdateListener(MergedAnimatorUpdateListener(this@LoadingDots, 19))
             start()
         }
     }

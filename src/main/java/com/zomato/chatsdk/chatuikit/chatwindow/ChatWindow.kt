@@ -314,7 +314,7 @@ class ChatWindow @JvmOverloads constructor(
 
                 var canSwipeLeft = 0
                 if (isBubble && interaction?.isSenderSwipeEnabled() == true) {
-                    val bubble = item as BaseBubbleData
+                    val bubble = item
                     val isSender = bubble.owner.ownerType == OwnerType.SENDER
                     val isNotFailed = bubble.deliveryStatus != DeliveryStatus.FAILED
                     val isNotSending = bubble.deliveryStatus != DeliveryStatus.SENDING
@@ -326,7 +326,7 @@ class ChatWindow @JvmOverloads constructor(
 
                 var canSwipeRight = 0
                 if (isBubble && interaction?.isReceiverSwipeEnabled() == true) {
-                    val bubble = item as BaseBubbleData
+                    val bubble = item
                     val isNotFailed = bubble.deliveryStatus != DeliveryStatus.FAILED
                     val isNotSending = bubble.deliveryStatus != DeliveryStatus.SENDING
                     if (isNotFailed && isNotSending) {

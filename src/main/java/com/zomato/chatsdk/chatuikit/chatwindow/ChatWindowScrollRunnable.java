@@ -12,15 +12,15 @@ public final class ChatWindowScrollRunnable implements Runnable {
     public final int mode;
     public final int delta;
 
-    public ChatWindowScrollRunnable(ChatWindow chatWindow, int n) {
+    public ChatWindowScrollRunnable(ChatWindow chatWindow, int delta) {
         this.mode = 1;
         this.window = chatWindow;
-        this.delta = n;
+        this.delta = delta;
     }
 
-    public ChatWindowScrollRunnable(int n, ChatWindow chatWindow) {
+    public ChatWindowScrollRunnable(int delta, ChatWindow chatWindow) {
         this.mode = 0;
-        this.delta = n;
+        this.delta = delta;
         this.window = chatWindow;
     }
 
@@ -45,9 +45,9 @@ public final class ChatWindowScrollRunnable implements Runnable {
                 if (!this.window.isAttachedToWindow()) {
                     return;
                 }
-                Integer n = this.window.getAnchorPosition();
+                Integer anchorPosition = this.window.getAnchorPosition();
                 // A set anchor position wins; delta is only the fallback position.
-                this.window.scrollToPosition(n != null ? n : this.delta);
+                this.window.scrollToPosition(anchorPosition != null ? anchorPosition : this.delta);
         }
     }
 }

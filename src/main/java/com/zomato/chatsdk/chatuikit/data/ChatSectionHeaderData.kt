@@ -11,7 +11,6 @@ data class ChatSectionHeaderData(var date: String, var shouldAddTopMargin: Boole
     val dateTextData: TextData
         get() {
         // Every section header is centred; its size and colour come from the renderer's type.
-        val textData = TextData(date, textAlignment = "center")
-        return textData
+        return TextData(date, textAlignment = "center")
     }
 }

@@ -11,8 +11,8 @@ public final class AgentDetailsClickListener implements View.OnClickListener {
     public final AgentDetailsView view;
     public final int mode;
 
-    public AgentDetailsClickListener(AgentDetailsView agentDetailsView, int n) {
-        this.mode = n;
+    public AgentDetailsClickListener(AgentDetailsView agentDetailsView, int mode) {
+        this.mode = mode;
         this.view = agentDetailsView;
     }
 

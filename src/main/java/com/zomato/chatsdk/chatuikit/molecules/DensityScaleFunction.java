@@ -11,8 +11,8 @@ public final class DensityScaleFunction implements Function1 {
     public final ChatMediaInputField field;
     public final int mode;
 
-    public DensityScaleFunction(ChatMediaInputField chatMediaInputField, int n) {
-        this.mode = n;
+    public DensityScaleFunction(ChatMediaInputField chatMediaInputField, int mode) {
+        this.mode = mode;
         this.field = chatMediaInputField;
     }
 

@@ -13,8 +13,8 @@ public final class GenericAttachmentClickListener implements View.OnClickListene
     public final GenericAttachmentView view;
     public final int mode;
 
-    public GenericAttachmentClickListener(GenericAttachmentView attachmentView, int n) {
-        this.mode = n;
+    public GenericAttachmentClickListener(GenericAttachmentView attachmentView, int mode) {
+        this.mode = mode;
         this.view = attachmentView;
     }
 

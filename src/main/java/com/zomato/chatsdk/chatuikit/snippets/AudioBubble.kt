@@ -216,7 +216,7 @@ class AudioBubble @JvmOverloads constructor(
             } else {
                 // The pair returned here is read as (cached file path, download in progress); a
                 // null pair leaves the player state untouched.
-                val downloadedFilePath = interaction?.checkMediaInCacheAndRequestDownload(data,(data as? AudioBubbleDataInterface)?.internalMessageId)
+                val downloadedFilePath = interaction?.checkMediaInCacheAndRequestDownload(data,data?.internalMessageId)
 
                 if (downloadedFilePath != null) {
                     val filePath = downloadedFilePath.first

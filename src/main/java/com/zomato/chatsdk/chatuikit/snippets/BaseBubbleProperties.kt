@@ -77,8 +77,8 @@ abstract class BaseBubbleProperties @JvmOverloads constructor(
                     // Radius is in dp and defaults to 12, so all eight radii become 12dp converted
                     // to pixels (36px at density 3).
                     val radius = (data.baseChatSnippetBubbleConfig?.border?.radius) ?: 12f
-                    val t = ViewUtils2.dpToPx(radius).toFloat()
-                    setCornerRadii(floatArrayOf(t, t, t, t,t, t, t, t))
+                    val radiusPx = ViewUtils2.dpToPx(radius).toFloat()
+                    setCornerRadii(floatArrayOf(radiusPx, radiusPx, radiusPx, radiusPx,radiusPx, radiusPx, radiusPx, radiusPx))
                 }
             }
         }

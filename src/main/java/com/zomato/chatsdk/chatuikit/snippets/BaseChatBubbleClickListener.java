@@ -12,8 +12,8 @@ public final class BaseChatBubbleClickListener implements View.OnClickListener {
     public final BaseChatBubble bubble;
     public final int mode;
 
-    public BaseChatBubbleClickListener(BaseChatBubble baseChatBubble, int n) {
-        this.mode = n;
+    public BaseChatBubbleClickListener(BaseChatBubble baseChatBubble, int mode) {
+        this.mode = mode;
         this.bubble = baseChatBubble;
     }
 

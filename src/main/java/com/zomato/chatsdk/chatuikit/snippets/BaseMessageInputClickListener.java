@@ -13,8 +13,8 @@ public final class BaseMessageInputClickListener implements View.OnClickListener
     public final BaseMessageInputSnippet snippet;
     public final int mode;
 
-    public BaseMessageInputClickListener(BaseMessageInputSnippet baseMessageInputSnippet, int n) {
-        this.mode = n;
+    public BaseMessageInputClickListener(BaseMessageInputSnippet baseMessageInputSnippet, int mode) {
+        this.mode = mode;
         this.snippet = baseMessageInputSnippet;
     }
 

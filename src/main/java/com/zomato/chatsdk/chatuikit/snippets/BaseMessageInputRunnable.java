@@ -11,8 +11,8 @@ public final class BaseMessageInputRunnable implements Runnable {
     public final BaseMessageInputSnippet snippet;
     public final int mode;
 
-    public BaseMessageInputRunnable(BaseMessageInputSnippet baseMessageInputSnippet, int n) {
-        this.mode = n;
+    public BaseMessageInputRunnable(BaseMessageInputSnippet baseMessageInputSnippet, int mode) {
+        this.mode = mode;
         this.snippet = baseMessageInputSnippet;
     }
 
@@ -22,7 +22,7 @@ public final class BaseMessageInputRunnable implements Runnable {
             case 0:
                 View view = this.snippet.getTypingContainer();
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 break;
             default:

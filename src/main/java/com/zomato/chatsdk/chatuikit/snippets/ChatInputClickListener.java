@@ -16,8 +16,8 @@ public final class ChatInputClickListener implements View.OnClickListener {
     public final ChatInputSnippet snippet;
     public final int mode;
 
-    public ChatInputClickListener(ChatInputSnippet chatInputSnippet, int n) {
-        this.mode = n;
+    public ChatInputClickListener(ChatInputSnippet chatInputSnippet, int mode) {
+        this.mode = mode;
         this.snippet = chatInputSnippet;
     }
 

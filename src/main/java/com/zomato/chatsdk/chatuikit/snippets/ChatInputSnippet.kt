@@ -249,8 +249,8 @@ class ChatInputSnippet @JvmOverloads constructor(
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
                 start: Int,
-                i: Int,
-                i1: Int
+                count: Int,
+                after: Int
             ) {
             }
 

@@ -60,7 +60,7 @@ class DocBubble @JvmOverloads constructor(
         this.stopButton = view.findViewById(R.id.stop)
         ViewUtils2.setRoundedBackground(sushiWhite, dimension, view)
         val paramsForDoc: ConstraintLayout.LayoutParams =
-            ConstraintLayout.LayoutParams(sizeDouble, -2)
+            ConstraintLayout.LayoutParams(sizeDouble, ConstraintLayout.LayoutParams.WRAP_CONTENT)
         paramsForDoc.setMargins(
             0, 0, 0,
             AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_micro)

@@ -11,8 +11,8 @@ public final class ExpandableBannerDensityFunction implements Function1 {
     public final ExpandableBanner banner;
     public final int mode;
 
-    public ExpandableBannerDensityFunction(ExpandableBanner expandableBanner, int n) {
-        this.mode = n;
+    public ExpandableBannerDensityFunction(ExpandableBanner expandableBanner, int mode) {
+        this.mode = mode;
         this.banner = expandableBanner;
     }
 

@@ -13,8 +13,8 @@ public final class ImageBubbleClickListener implements View.OnClickListener {
     public final ImageBubble bubble;
     public final int mode;
 
-    public ImageBubbleClickListener(ImageBubble imageBubble, int n) {
-        this.mode = n;
+    public ImageBubbleClickListener(ImageBubble imageBubble, int mode) {
+        this.mode = mode;
         this.bubble = imageBubble;
     }
 

@@ -23,8 +23,8 @@ public final class ImageBubbleDataClickListener implements View.OnClickListener 
         this.bubble = imageBubble;
     }
 
-    public ImageBubbleDataClickListener(ImageBubble imageBubble, ImageBubbleDataInterface imageBubbleDataInterface, int n) {
-        this.mode = n;
+    public ImageBubbleDataClickListener(ImageBubble imageBubble, ImageBubbleDataInterface imageBubbleDataInterface, int mode) {
+        this.mode = mode;
         this.bubble = imageBubble;
         this.data = imageBubbleDataInterface;
     }

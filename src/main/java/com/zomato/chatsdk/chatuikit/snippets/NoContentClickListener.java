@@ -11,8 +11,8 @@ public final class NoContentClickListener implements View.OnClickListener {
     public final ChatSDKNoContentView view;
     public final int mode;
 
-    public NoContentClickListener(ChatSDKNoContentView noContentView, int n) {
-        this.mode = n;
+    public NoContentClickListener(ChatSDKNoContentView noContentView, int mode) {
+        this.mode = mode;
         this.view = noContentView;
     }
 

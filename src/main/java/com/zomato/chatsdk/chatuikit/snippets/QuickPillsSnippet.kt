@@ -70,7 +70,7 @@ class QuickPillsSnippet @JvmOverloads constructor(
     fun getPillsDataForJumboLog(): MutableList<String> {
         val pillData = mutableListOf<String>()
         adapter.items.forEach {
-            (it as? QuickPillsItemData)?.buttonData?.text?.let { it1 -> pillData.add(it1) }
+            (it as? QuickPillsItemData)?.buttonData?.text?.let { text -> pillData.add(text) }
         }
         return pillData
     }

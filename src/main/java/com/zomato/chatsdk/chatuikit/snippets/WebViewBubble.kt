@@ -93,7 +93,7 @@ class WebViewBubble @JvmOverloads constructor(
             it.clipToOutline = true
         }
         // -2 is WRAP_CONTENT, so the text grows in height up to its maxLines.
-        htmlStringTextView?.layoutParams = LinearLayout.LayoutParams(maxContentWidth, -2)
+        htmlStringTextView?.layoutParams = LinearLayout.LayoutParams(maxContentWidth, LinearLayout.LayoutParams.WRAP_CONTENT)
         setViewMoreButton(ChatUiKit.getString(R.string.view_full_content))
         // The three click targets share one listener class, told apart by the second argument 0, 1
         // or 2.

@@ -11,8 +11,8 @@ public final class WebViewBubbleClickListener implements View.OnClickListener {
     public final WebViewBubble bubble;
     public final int mode;
 
-    public WebViewBubbleClickListener(WebViewBubble webViewBubble, int n) {
-        this.mode = n;
+    public WebViewBubbleClickListener(WebViewBubble webViewBubble, int mode) {
+        this.mode = mode;
         this.bubble = webViewBubble;
     }
 

@@ -15,8 +15,8 @@ public final class ZiaImageBubbleClickListener implements View.OnClickListener {
     public final ZiaImageChatBubble bubble;
     public final int mode;
 
-    public ZiaImageBubbleClickListener(ZiaImageChatBubble ziaImageChatBubble, int n) {
-        this.mode = n;
+    public ZiaImageBubbleClickListener(ZiaImageChatBubble ziaImageChatBubble, int mode) {
+        this.mode = mode;
         this.bubble = ziaImageChatBubble;
     }
 

@@ -26,7 +26,7 @@ class ZiaInteractiveChildView : LinearLayout {
      * Only a ZiaCardNonInteractiveType with card type "pair" or "label" adds children; any other
      * type or card type leaves an empty surface-coloured view.
      */
-    constructor(ctx: Context, set: AttributeSet?, i: Int, i2: Int, ziaInteractiveChildData: ZiaInteractiveChildData) : super(ctx, set, i, i2) {
+    constructor(ctx: Context, set: AttributeSet?, defStyleAttr: Int, defStyleRes: Int, ziaInteractiveChildData: ZiaInteractiveChildData) : super(ctx, set, defStyleAttr, defStyleRes) {
         this.context = ctx
         setBackgroundColor(ViewUtils2.getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY))
         val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
@@ -98,7 +98,7 @@ class ZiaInteractiveChildView : LinearLayout {
      * Convenience overloads default the style attributes to 0 and the attribute set to null,
      * always passing the data through.
      */
-    constructor(ctx: Context, set: AttributeSet?, i: Int, ziaInteractiveChildData: ZiaInteractiveChildData) : this(ctx, set, i, 0, ziaInteractiveChildData)
+    constructor(ctx: Context, set: AttributeSet?, defStyleAttr: Int, ziaInteractiveChildData: ZiaInteractiveChildData) : this(ctx, set, defStyleAttr, 0, ziaInteractiveChildData)
     constructor(ctx: Context, set: AttributeSet?, ziaInteractiveChildData: ZiaInteractiveChildData) : this(ctx, set, 0, 0, ziaInteractiveChildData)
     constructor(ctx: Context, ziaInteractiveChildData: ZiaInteractiveChildData) : this(ctx, null, 0, 0, ziaInteractiveChildData)
 

@@ -26,7 +26,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import kotlin.reflect.p
+import kotlin.reflect.MergedHelpers
 
 /**
  * Runs camera and file picking for chat, asking for camera and microphone permissions first and
@@ -59,7 +59,7 @@ class ChatMediaPicker(val interaction: MediaInteraction) {
     var minRecordingMillis: Long = ChatSdkSettings.videoMinDuration
 
     /**
-     * Opens the media selection screen for the chat through [p.v] (the V2 picker from Android 13
+     * Opens the media selection screen for the chat through [MergedHelpers.launchMediaPicker] (the V2 picker from Android 13
      * on, the older one below): up to [maxImageCount] items of
      * [allowedMediaTypes], with [selectedItems] already ticked, videos between
      * [videoMinDurationSeconds] and [videoLimit] milliseconds (sent as whole seconds) and the
@@ -79,7 +79,7 @@ class ChatMediaPicker(val interaction: MediaInteraction) {
         context: Context?
     ) {
         try {
-            p.v(this, launcher, 1, maxImageCount, selectedItems, allowedMediaTypes, videoLimit, videoMinDurationSeconds, false, false, context)
+            MergedHelpers.launchMediaPicker(this, launcher, 1, maxImageCount, selectedItems, allowedMediaTypes, videoLimit, videoMinDurationSeconds, false, false, context)
         } catch (e: Exception) {
             ChatEventTracker.trackException(e, shouldReport = true)
         }

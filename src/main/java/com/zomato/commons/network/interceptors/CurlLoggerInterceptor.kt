@@ -195,26 +195,26 @@ class CurlLoggerInterceptor(private val TAG: String) : Interceptor {
     companion object {
 
         /**
-         * Gzips the UTF-8 bytes of str. Returns null on any failure, after reporting it.
+         * Gzips the UTF-8 bytes of text. Returns null on any failure, after reporting it.
          */
-        private fun compress(str: String): ByteArray? {
+        private fun compress(text: String): ByteArray? {
             var gzip: GZIPOutputStream? = null
-            var obj: ByteArrayOutputStream? = null
+            var byteStream: ByteArrayOutputStream? = null
             try {
-                obj = ByteArrayOutputStream(str.length)
-                gzip = GZIPOutputStream(obj)
-                gzip.write(str.toByteArray(Charsets.UTF_8))
+                byteStream = ByteArrayOutputStream(text.length)
+                gzip = GZIPOutputStream(byteStream)
+                gzip.write(text.toByteArray(Charsets.UTF_8))
                 // Closing writes the gzip trailer, so it must happen before toByteArray(). The
                 // finally block then closes both streams again.
                 gzip.close()
-                val compressed = obj.toByteArray()
-                obj.close()
+                val compressed = byteStream.toByteArray()
+                byteStream.close()
                 return compressed
             } catch (e: Throwable) {
                 NetworkConfigHolder.communicator?.logException(e)
             } finally {
                 try {
-                    obj?.close()
+                    byteStream?.close()
                     gzip?.close()
                 } catch (e: Throwable) {
                     NetworkConfigHolder.communicator?.logException(e)

@@ -18,8 +18,8 @@ public final class NullOnEmptyConverter implements Converter {
     }
 
     @Override
-    public final Object convert(Object obj) throws IOException {
-        final ResponseBody body = (ResponseBody) obj;
+    public final Object convert(Object value) throws IOException {
+        final ResponseBody body = (ResponseBody) value;
         return body.contentLength() == 0L ? null : delegate.convert(body);
     }
 

@@ -71,22 +71,22 @@ class ClickDispatchListener(
             4 -> (target as ZRadioButtonSnippetType5).radioButton.performClick()
             // HorizontalListViewHolder bottom tag
             5 -> {
-                val h = target as HorizontalListViewHolder
-                h.listener?.onHorizontalRVBottomTagClicked(h.horizontalData?.bottomTag?.clickAction)
+                val holder = target as HorizontalListViewHolder
+                holder.listener?.onHorizontalRVBottomTagClicked(holder.horizontalData?.bottomTag?.clickAction)
             }
             // ZConnectingLinkSnippetType1 right button
             6 -> {
-                val s = target as ZConnectingLinkSnippetType1
+                val snippet = target as ZConnectingLinkSnippetType1
                 // The popup is built only when the radio dropdown has at least one item. A null
                 // object or an empty item list falls through to the plain right-button callback
                 // instead.
-                val rd = s.data?.radioDropdownObject?.takeIf { it?.items.isNullOrEmpty().not() }
+                val rd = snippet.data?.radioDropdownObject?.takeIf { it?.items.isNullOrEmpty().not() }
                 if (rd != null) {
-                    val ctx = s.context
+                    val ctx = snippet.context
                     val popupLayout = LinearLayout(ctx).apply {
                         orientation = LinearLayout.VERTICAL
                         ViewUtils.setBackgroundWithStroke(this, ViewUtils.getColorFromToken(ctx, ColorToken.COLOR_SURFACE_PRIMARY), ctx.resources.getDimension(com.zomato.ui.lib.R.dimen.dimen_12), ctx.resources.getColor(com.zomato.ui.lib.R.color.sushi_grey_100), ctx.resources.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_spacing_pico))
-                        setPadding(ViewUtils.dimenToPx(R.dimen.sushi_spacing_femto, ctx), s.titlePadding, ViewUtils.dimenToPx(R.dimen.sushi_spacing_femto, ctx), s.titlePadding)
+                        setPadding(ViewUtils.dimenToPx(R.dimen.sushi_spacing_femto, ctx), snippet.titlePadding, ViewUtils.dimenToPx(R.dimen.sushi_spacing_femto, ctx), snippet.titlePadding)
                     }
                     val radioGroup = SushiCheckableStripRadioGroup(ctx)
                     rd.items?.forEachIndexed { i, item ->
@@ -95,7 +95,7 @@ class ClickDispatchListener(
                             ViewUtils.setViewWidth(context.resources.getDimension(com.zomato.ui.lib.R.dimen.size_110).toInt(), this)
                             textAlignment = View.TEXT_ALIGNMENT_TEXT_START
                             this.setDefaultColor(ViewUtils.getColorFromData(context, item?.titleData?.color) ?: ViewUtils.getColorFromToken(context, ColorToken.COLOR_TEXT_DEFAULT))
-                            val subPad = s.subtitlePadding
+                            val subPad = snippet.subtitlePadding
                             setPadding(subPad, subPad, subPad, subPad)
                             this.setPrimaryText(item?.titleData?.text)
                             // isSelected and isChecked both come from the item's isSelected flag,
@@ -115,29 +115,29 @@ class ClickDispatchListener(
                     val popupWindow = PopupWindow(popupLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
                     // The listener gets both the dropdown data and the popup window, so it can act
                     // on the selection and close the popup it belongs to.
-                    radioGroup.setOnCheckedChangeListener(RadioDropdownSelectionListener(rd, popupWindow, s))
-                    popupWindow.elevation = s.resources.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.dimen_10).toFloat()
+                    radioGroup.setOnCheckedChangeListener(RadioDropdownSelectionListener(rd, popupWindow, snippet))
+                    popupWindow.elevation = snippet.resources.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.dimen_10).toFloat()
                     // The popup is anchored under the right button, so its position follows that
                     // view rather than the whole snippet.
-                    popupWindow.showAsDropDown(s.rightButton)
+                    popupWindow.showAsDropDown(snippet.rightButton)
                 } else {
-                    s.listener?.onRightButtonClicked(s.data?.rightButtonData)
+                    snippet.listener?.onRightButtonClicked(snippet.data?.rightButtonData)
                 }
             }
             // TooltipSnippetType2
             7 -> {
-                val t = target as TooltipSnippetType2
-                t.interaction?.onTooltipSnippetType2Clicked(t.data)
+                val snippet = target as TooltipSnippetType2
+                snippet.interaction?.onTooltipSnippetType2Clicked(snippet.data)
             }
             // TooltipSnippetType3
             8 -> {
-                val t = target as TooltipSnippetType3
-                t.data?.let { t.interaction?.onTooltipSnippetType3Clicked(it) }
+                val snippet = target as TooltipSnippetType3
+                snippet.data?.let { snippet.interaction?.onTooltipSnippetType3Clicked(it) }
             }
             // TooltipSnippetType4
             9 -> {
-                val t = target as TooltipSnippetType4
-                t.interaction?.onTooltipSnippetType4Clicked(t.data)
+                val snippet = target as TooltipSnippetType4
+                snippet.interaction?.onTooltipSnippetType4Clicked(snippet.data)
             }
             // AccordionSnippetType1VH
             10 -> {
@@ -146,27 +146,27 @@ class ClickDispatchListener(
             }
             // ZAccordionSnippetType10
             11 -> {
-                val t = target as ZAccordionSnippetType10
+                val snippet = target as ZAccordionSnippetType10
                 // Toggling happens only when there is expanded content to show. Otherwise the tap
                 // is reported as a container click and the expanded state is left alone.
-                if (t.data != null && t.data?.expandedContainerData != null) {
+                if (snippet.data != null && snippet.data?.expandedContainerData != null) {
                     // Flipping a null isExpanded stays null, which then reads as collapsed and
                     // gives 0 degrees of rotation below.
-                    t.data?.isExpanded = t.data?.isExpanded?.not()
-                    val rotation = if (t.data?.isExpanded == true) 180f else 0f
+                    snippet.data?.isExpanded = snippet.data?.isExpanded?.not()
+                    val rotation = if (snippet.data?.isExpanded == true) 180f else 0f
                     // The animator is kept on the snippet, so other code can reach the running
                     // rotation through toggleIconAnimation.
-                    t.toggleIconAnimation = t.rightIcon
+                    snippet.toggleIconAnimation = snippet.rightIcon
                         ?.animate()
                         ?.rotation(rotation)
-                        ?.setDuration(t.rotateAnimDuration)
-                    t.toggleIconAnimation?.start()
-                    t.updateExpandedState(true)
+                        ?.setDuration(snippet.rotateAnimDuration)
+                    snippet.toggleIconAnimation?.start()
+                    snippet.updateExpandedState(true)
                     // The toggled callback runs after the data and the view are updated, so a
-                    // listener reading t.data sees the new state.
-                    t.interaction?.onZAccordionSnippetType10Toggled(t.data)
+                    // listener reading snippet.data sees the new state.
+                    snippet.interaction?.onZAccordionSnippetType10Toggled(snippet.data)
                 } else {
-                    t.interaction?.onZAccordionSnippetType10ContainerClicked(t.data)
+                    snippet.interaction?.onZAccordionSnippetType10ContainerClicked(snippet.data)
                 }
             }
             // ZAccordionSnippetType11
@@ -233,13 +233,13 @@ class ClickDispatchListener(
             }
             // CalculationSnippetType1
             16 -> {
-                val t = target as CalculationSnippetType1
-                t.interaction?.onCalculationItemClick(t.data)
+                val snippet = target as CalculationSnippetType1
+                snippet.interaction?.onCalculationItemClick(snippet.data)
             }
             // CartItemSnippetType1
             17 -> {
-                val t = target as CartItemSnippetType1
-                t.interaction?.onCartItemSnippetType1ButtonClicked(t.currentData?.buttonData?.clickAction)
+                val snippet = target as CartItemSnippetType1
+                snippet.interaction?.onCartItemSnippetType1ButtonClicked(snippet.currentData?.buttonData?.clickAction)
             }
             // CatalogueRecommendationSnippetType1VH
             18 -> {
@@ -255,30 +255,30 @@ class ClickDispatchListener(
                 // This rotates the clicked view by 180 degrees from wherever it is now. Repeated
                 // taps keep turning it in the same direction rather than setting a fixed angle.
                 v.animate().setDuration(500L).rotationBy(180f).start()
-                val t = target as ZMultiSelectDropdownContainer
+                val snippet = target as ZMultiSelectDropdownContainer
                 // With no child layout, only the arrow turns, and both the expanded state and the
                 // children stay unchanged.
-                if (t.childCheckboxesLayout != null) {
+                if (snippet.childCheckboxesLayout != null) {
                     // A null data or null isExpanded counts as collapsed, so this tap expands the
                     // children.
-                    val isExpanded = t.data?.isExpanded == true
+                    val isExpanded = snippet.data?.isExpanded == true
                     if (isExpanded) {
-                        t.childCheckboxesLayout?.let { ViewVisibilityUtils.collapse(it, DensityScaledFunction(t, 0)) }
+                        snippet.childCheckboxesLayout?.let { ViewVisibilityUtils.collapse(it, DensityScaledFunction(snippet, 0)) }
                     } else {
-                        ViewVisibilityUtils.expand(t.childCheckboxesLayout, DensityScaledFunction(t, 1))
+                        ViewVisibilityUtils.expand(snippet.childCheckboxesLayout, DensityScaledFunction(snippet, 1))
                     }
-                    if (t.data != null) {
+                    if (snippet.data != null) {
                         // The flag is flipped only after the expand or collapse has started. A
                         // null isExpanded counts as collapsed, so it becomes true once the
                         // children are expanded.
-                        t.data?.isExpanded = !isExpanded
+                        snippet.data?.isExpanded = !isExpanded
                     }
                 }
             }
             // ZCounterSnippetType1
             21 -> {
-                val t = target as ZCounterSnippetType1
-                t.interaction?.onCounterSnippetType1ButtonClicked(t.mData?.btnSubmitData)
+                val snippet = target as ZCounterSnippetType1
+                snippet.interaction?.onCounterSnippetType1ButtonClicked(snippet.mData?.btnSubmitData)
             }
             // MastHeadScratchCardType1VH
             22 -> {
@@ -290,16 +290,16 @@ class ClickDispatchListener(
             }
             // CrystalSnippetType10
             24 -> {
-                val t = target as CrystalSnippetType10
-                t.interaction?.onCrystalSnippetType10ImageClicked(t.currentData?.imageData?.clickAction)
+                val snippet = target as CrystalSnippetType10
+                snippet.interaction?.onCrystalSnippetType10ImageClicked(snippet.currentData?.imageData?.clickAction)
             }
             // CrystalSnippetType11
             25 -> {
-                val t = target as CrystalSnippetType11
+                val snippet = target as CrystalSnippetType11
                 // The active selection is cleared with null before the click is reported, so the
                 // interaction sees the snippet in its reset state.
-                t.toggleActiveSelection(null)
-                t.crystalSnippetType11Interaction?.onCrystalSnippetType11Clicked(t.currentData)
+                snippet.toggleActiveSelection(null)
+                snippet.crystalSnippetType11Interaction?.onCrystalSnippetType11Clicked(snippet.currentData)
             }
             // DropdownSearchSnippet
             26 -> {
@@ -311,10 +311,10 @@ class ClickDispatchListener(
             }
             // FooterSnippetType2View
             28 -> {
-                val t = target as FooterSnippetType2View
+                val snippet = target as FooterSnippetType2View
                 // FooterSnippetType2View reports through onFooterType3Clicked, and it passes only
                 // the click action of the current data.
-                t.interaction?.onFooterType3Clicked(t.currentData?.clickAction)
+                snippet.interaction?.onFooterType3Clicked(snippet.currentData?.clickAction)
             }
             // ZFormSnippetType1
             else -> {

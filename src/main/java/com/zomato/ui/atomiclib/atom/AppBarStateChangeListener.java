@@ -24,8 +24,8 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
      * Offset 0 is expanded; an absolute offset at or past the total scroll range is collapsed;
      * anything between is idle.
      */
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        if(i == 0) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        if(verticalOffset == 0) {
             // The callback fires only on a change, so repeated offsets in the same state stay
             // silent.
             if(state != State.EXPANDED) {
@@ -33,7 +33,7 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
             }
 
             state = State.EXPANDED;
-        } else if(Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
+        } else if(Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             if(state != State.COLLAPSED) {
                 onStateChanged(appBarLayout, State.COLLAPSED);
             }

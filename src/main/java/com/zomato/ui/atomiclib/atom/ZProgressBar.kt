@@ -19,9 +19,9 @@ import com.zomato.ui.atomiclib.utils.getListItemOrNull
  */
 class ZProgressBar @JvmOverloads constructor(
     ctx: Context,
-    set: AttributeSet? = null,
+    attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ProgressBar(ctx, set, defStyleAttr) {
+) : ProgressBar(ctx, attrs, defStyleAttr) {
 
     /*
         background = fontColorData

@@ -75,7 +75,7 @@ class ZSeparator @JvmOverloads constructor(
         // Pixel sizes are computed again on every draw from dp: 1.5dp for the dot radius, 0.8dp
         // for the tiny dots and 3dp for the gap.
         val radius: Int = ViewUtils2.dpToPx(context, 1.5f).toInt()
-        val radius1: Int = ViewUtils2.dpToPx(context, 0.8f).toInt()
+        val tinyDotRadius: Int = ViewUtils2.dpToPx(context, 0.8f).toInt()
         val spacing: Int = ViewUtils2.dpToPx(context, 3f).toInt()
 
 
@@ -148,18 +148,18 @@ class ZSeparator @JvmOverloads constructor(
                 canvas.drawPath(path, paintForTriangle)
             }
             SEPARATOR_TYPE_VERY_VERY_SMALL -> {
-                val diameter = 2 * radius1
+                val diameter = 2 * tinyDotRadius
                 val mul = spacing + diameter
                 // Avoids a zero step in the loop below when both sizes round down to 0px.
                 if (mul == 0) return
                 separatorPaint.color = separatorColor
-                val totalSpaceWithoutMargins = radius1 + spacing + radius1
+                val totalSpaceWithoutMargins = tinyDotRadius + spacing + tinyDotRadius
                 // The dot step is a diameter plus the spacing; the added spacing accounts for
                 // there being no gap after the last dot.
                 val circlesToBeFitted = (width + spacing) / totalSpaceWithoutMargins
                 val totalMargin = (width - circlesToBeFitted * diameter - (circlesToBeFitted - 1) * spacing) / 2
-                for (cx in radius1 + totalMargin..width - totalMargin - radius1 step radius1 + spacing + radius1) {
-                    canvas.drawCircle(cx.toFloat(), measuredHeight / 2f, radius1.toFloat(), separatorPaint)
+                for (cx in tinyDotRadius + totalMargin..width - totalMargin - tinyDotRadius step tinyDotRadius + spacing + tinyDotRadius) {
+                    canvas.drawCircle(cx.toFloat(), measuredHeight / 2f, tinyDotRadius.toFloat(), separatorPaint)
                 }
             }
         }

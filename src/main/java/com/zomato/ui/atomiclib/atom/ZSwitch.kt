@@ -12,7 +12,7 @@ import com.zomato.sushilib.molecules.inputfields.SushiSwitch
  */
 class ZSwitch @JvmOverloads constructor(
     ctx: Context,
-    set: AttributeSet? = null,
+    attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.switchStyle,
     @StyleRes defStyleRes: Int = 0
-) : SushiSwitch(ctx, set, defStyleAttr, defStyleRes)
+) : SushiSwitch(ctx, attrs, defStyleAttr, defStyleRes)

@@ -22,10 +22,10 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class ZTag @JvmOverloads constructor(
     ctx: Context,
-    set: AttributeSet? = null,
+    attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.tagStyle,
     @StyleRes defStyleRes: Int = R.style.Widget_Sushi_Tag
-) : SushiTag(ctx, set, defStyleAttr, defStyleRes) {
+) : SushiTag(ctx, attrs, defStyleAttr, defStyleRes) {
 
     fun setZTagData(zTagData: ZTagData?) {
         zTagData ?: return

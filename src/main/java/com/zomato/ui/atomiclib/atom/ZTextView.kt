@@ -171,9 +171,9 @@ open class ZTextView @JvmOverloads constructor(
 
     companion object {
         /**
-         * A negative i gives a negative remainder and falls to the else branch, size 500.
+         * A negative textViewType gives a negative remainder and falls to the else branch, size 500.
          */
-        fun textSizeDimenFor(i: Int) = when (i % 10) {
+        fun textSizeDimenFor(textViewType: Int) = when (textViewType % 10) {
             0 -> R.dimen.sushi_textsize_050
             1 -> R.dimen.sushi_textsize_100
             2 -> R.dimen.sushi_textsize_200
@@ -190,11 +190,11 @@ open class ZTextView @JvmOverloads constructor(
         /**
          * 0..9 map to 300, 10..19 to 400, and so on. For example, 25 gives (2 + 3) * 100 = 500.
          */
-        fun fontWeightFor(i: Int) = (i / 10 + 3) * 100
+        fun fontWeightFor(textViewType: Int) = (textViewType / 10 + 3) * 100
 
         /** Same as [textSizeDimenFor]. */
         @JvmStatic
-        fun getTextSizeDimen(i: Int) = textSizeDimenFor(i)
+        fun getTextSizeDimen(textViewType: Int) = textSizeDimenFor(textViewType)
 
         /**
          * The padding (pixels) that a text of [type] sets against its lines: the font's gap above
@@ -212,39 +212,39 @@ open class ZTextView @JvmOverloads constructor(
 
         /** Same as [textSizeDimenFor]. */
         @JvmStatic
-        fun getTextSizeRes(i: Int) = textSizeDimenFor(i)
+        fun getTextSizeRes(textViewType: Int) = textSizeDimenFor(textViewType)
 
         /** Same as [textSizeDimenFor]. */
         @JvmStatic
-        fun getTextSizeResId(i: Int) = textSizeDimenFor(i)
+        fun getTextSizeResId(textViewType: Int) = textSizeDimenFor(textViewType)
 
         /** Same as [textSizeDimenFor]. */
         @JvmStatic
-        fun getTextSizeDimenRes(i: Int) = textSizeDimenFor(i)
+        fun getTextSizeDimenRes(textViewType: Int) = textSizeDimenFor(textViewType)
 
         /** Same as [textSizeDimenFor]. */
         @JvmStatic
-        fun getTextSizeResource(i: Int) = textSizeDimenFor(i)
+        fun getTextSizeResource(textViewType: Int) = textSizeDimenFor(textViewType)
 
         /** Same as [textSizeDimenFor]. */
         @JvmStatic
-        fun sizeDimenRes(i: Int) = textSizeDimenFor(i)
+        fun sizeDimenRes(textViewType: Int) = textSizeDimenFor(textViewType)
 
         /** Same as [textSizeDimenFor]. */
         @JvmStatic
-        fun getTypeDimen(i: Int) = textSizeDimenFor(i)
+        fun getTypeDimen(textViewType: Int) = textSizeDimenFor(textViewType)
 
         /** Same as [textSizeDimenFor]. */
         @JvmStatic
-        fun fontSizeToResource(i: Int) = textSizeDimenFor(i)
+        fun fontSizeToResource(textViewType: Int) = textSizeDimenFor(textViewType)
 
         /** Same as [textSizeDimenFor]. */
         @JvmStatic
-        fun typeToFontSize(i: Int) = textSizeDimenFor(i)
+        fun typeToFontSize(textViewType: Int) = textSizeDimenFor(textViewType)
 
         /** Same as [fontWeightFor]. */
         @JvmStatic
-        fun getFontWeight(i: Int) = fontWeightFor(i)
+        fun getFontWeight(textViewType: Int) = fontWeightFor(textViewType)
 
         /**
          * The font weight for [key]: a weight already (100 and up) stays as it is, a text type
@@ -255,24 +255,24 @@ open class ZTextView @JvmOverloads constructor(
 
         /** Same as [fontWeightFor]. */
         @JvmStatic
-        fun getSushiFontWeight(i: Int) = fontWeightFor(i)
+        fun getSushiFontWeight(textViewType: Int) = fontWeightFor(textViewType)
 
         /** Same as [textSizeDimenFor]. */
         @JvmStatic
-        fun getSushiTextSize(i: Int) = textSizeDimenFor(i)
+        fun getSushiTextSize(textViewType: Int) = textSizeDimenFor(textViewType)
 
         /** Same as [fontWeightFor]. */
         @JvmStatic
-        fun resolveFontWeight(i: Int) = fontWeightFor(i)
+        fun resolveFontWeight(textViewType: Int) = fontWeightFor(textViewType)
 
-        /** The text size of type [i] in pixels. */
+        /** The text size of type [textViewType] in pixels. */
         @JvmStatic
-        fun resolveDimensionOffset(i: Int, resources: Resources) =
-            resources.getDimensionPixelOffset(textSizeDimenFor(i))
+        fun resolveDimensionOffset(textViewType: Int, resources: Resources) =
+            resources.getDimensionPixelOffset(textSizeDimenFor(textViewType))
 
         /** Same as [resolveDimensionOffset]. */
         @JvmStatic
-        fun getTextSizeInPx(i: Int, resources: Resources) = resolveDimensionOffset(i, resources)
+        fun getTextSizeInPx(textViewType: Int, resources: Resources) = resolveDimensionOffset(textViewType, resources)
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -228,12 +228,11 @@ class ZTruncatedTextView @JvmOverloads constructor(
     fun truncateToLines(text: String, lines: Int, excludeMargin: Float) {
         if (!ensureDelimiterAndTail(text)) return
         try {
-            val c = context
             // Available width is the display width minus excludeMargin, rounded down.
-            val w = floor(ViewUtils2.getDisplayWidth(c) - excludeMargin)
+            val availableWidth = floor(ViewUtils2.getDisplayWidth(context) - excludeMargin)
             val splited = ViewUtils2.wrapTextToWidth(
                 text.toString(),
-                w,
+                availableWidth,
                 paint
             )
             val totalLines = splited.size

@@ -23,9 +23,8 @@ class ZLottieImageTextView @JvmOverloads constructor(
             LayoutParams.WRAP_CONTENT,
             LayoutParams.WRAP_CONTENT
         ).apply {
-            // Same value as Gravity.START, keeping the image at the start edge in both RTL and LTR
-            // layouts.
-            gravity = 8388611
+            // Keeps the image at the start edge in both RTL and LTR layouts.
+            gravity = Gravity.START
             setMarginEnd(resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro))
         }
     }

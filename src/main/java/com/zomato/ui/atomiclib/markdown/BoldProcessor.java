@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 
-import kotlin.reflect.p;
+import kotlin.reflect.MergedHelpers;
 
 public class BoldProcessor implements SpanRule {
 
@@ -21,8 +21,8 @@ public class BoldProcessor implements SpanRule {
 
   @Override
   public final SpannableStringBuilder applySpan(SpannableStringBuilder input, int start, int end) {
-    // When p.u holds for this range, the builder comes back with no span added.
-    if (p.u(input, start, end))
+    // When MergedHelpers.hasNothingToSpan holds for this range, the builder comes back with no span added.
+    if (MergedHelpers.hasNothingToSpan(input, start, end))
       return input;
 
     // EXCLUSIVE_EXCLUSIVE keeps text inserted later at either edge from turning bold.

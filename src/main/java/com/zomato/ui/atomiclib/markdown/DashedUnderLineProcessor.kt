@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.R
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.DashedUnderLineSpan
 import com.zomato.ui.atomiclib.utils.DashedUnderlineConfig
-import kotlin.reflect.p
+import kotlin.reflect.MergedHelpers
 
 /**
  * Handles the "<u>" tag by drawing a dashed underline rather than a plain one.
@@ -42,8 +42,8 @@ class DashedUnderLineProcessor : SpanRule {
         spanEnd: Int,
         config: DashedUnderlineConfig
     ): SpannableStringBuilder {
-        // Leaves the builder untouched when p.u returns true for this range.
-        if (p.u(ssb, spanStart, spanEnd)) return ssb
+        // Leaves the builder untouched when MergedHelpers.hasNothingToSpan returns true for this range.
+        if (MergedHelpers.hasNothingToSpan(ssb, spanStart, spanEnd)) return ssb
         ssb.setSpan(
             DashedUnderLineSpan(
                 text = ssb.toString(),

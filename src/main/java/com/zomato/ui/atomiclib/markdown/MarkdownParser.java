@@ -36,7 +36,7 @@ public class MarkdownParser {
             ArrayDeque<Pair<Integer, String>> stack,
             SpannableStringBuilder local,
             HashMap<String, SpanRule> processors) {
-        String str = input.toString();
+        String text = input.toString();
         // Markers are tried in the map's key order, so when one marker is a prefix of another,
         // that order decides which one matches.
         ArrayList<String> strings = new ArrayList<>(processors.keySet());
@@ -44,9 +44,9 @@ public class MarkdownParser {
         while (i < input.length()) {
             boolean matched = false;
             for (int j = 0, size = strings.size(); j < size; j++) {
-                String m = strings.get(j);
-                if (str.startsWith(m, i)) {
-                    i += m.length();
+                String marker = strings.get(j);
+                if (text.startsWith(marker, i)) {
+                    i += marker.length();
                     Pair<Integer, String> peek = stack.peek();
                     // Only the innermost open marker can close. In "**a~~b**" the final "**" meets
                     // "~~" on top, so it opens a new span instead of closing. Markers left open

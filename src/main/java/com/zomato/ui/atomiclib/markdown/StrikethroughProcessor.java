@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 
-import kotlin.reflect.p;
+import kotlin.reflect.MergedHelpers;
 
 public class StrikethroughProcessor implements SpanRule {
   /**
@@ -19,8 +19,8 @@ public class StrikethroughProcessor implements SpanRule {
 
   @Override
   public final SpannableStringBuilder applySpan(SpannableStringBuilder input, int start, int end) {
-    // When p.u holds for this range, the builder comes back with no span added.
-    if (p.u(input, start, end))
+    // When MergedHelpers.hasNothingToSpan holds for this range, the builder comes back with no span added.
+    if (MergedHelpers.hasNothingToSpan(input, start, end))
       return input;
 
     // EXCLUSIVE_EXCLUSIVE keeps text inserted later at either edge from being struck through.

@@ -31,17 +31,17 @@ class InputTextWatcher(
      * Both branches call the same empty hooks, so the before-change and on-change callbacks do
      * nothing for any type.
      */
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         when (type) {
-            EMAIL_TYPE -> onBeforeChangeHook(p0, p1, p2, p3)
-            else -> onBeforeChangeHook(p0, p1, p2, p3)
+            EMAIL_TYPE -> onBeforeChangeHook(s, start, count, after)
+            else -> onBeforeChangeHook(s, start, count, after)
         }
     }
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         when (type) {
-            EMAIL_TYPE -> onTextChangedHook(p0, p1, p2, p3)
-            else -> onTextChangedHook(p0, p1, p2, p3)
+            EMAIL_TYPE -> onTextChangedHook(s, start, before, count)
+            else -> onTextChangedHook(s, start, before, count)
         }
     }
 

@@ -697,9 +697,9 @@ class ZStepperV2 @JvmOverloads constructor(
             stepperDefaultTitle!!
         }
 
-    fun setMaxCount(i: Int) {
+    fun setMaxCount(newMaxCount: Int) {
         // In binary mode the argument is ignored and the maximum is always 1.
-        maxCount = if (stepperType == StepperType.BINARY) 1 else i
+        maxCount = if (stepperType == StepperType.BINARY) 1 else newMaxCount
         updateView()
     }
 
@@ -721,8 +721,8 @@ class ZStepperV2 @JvmOverloads constructor(
      * Integer mapping: 1 NORMAL, 2 and 3 SMALL, 4 MEDIUM, 5 LARGE, and anything else NORMAL.
      * SMALL_V2 cannot be selected here.
      */
-    fun setStepperSize(i: Int) {
-        stepperSize = when (i) {
+    fun setStepperSize(size: Int) {
+        stepperSize = when (size) {
             1 -> StepperSize.NORMAL
             2 -> StepperSize.SMALL
             3 -> StepperSize.SMALL
@@ -733,9 +733,9 @@ class ZStepperV2 @JvmOverloads constructor(
         updateView()
     }
 
-    fun setStepperType(i: Int) {
+    fun setStepperType(type: Int) {
         // 0 selects BINARY; every other value selects NORMAL.
-        if (i == 0) {
+        if (type == 0) {
             setStepperType(StepperType.BINARY)
         } else {
             setStepperType(StepperType.NORMAL)

@@ -14,13 +14,13 @@ public final class ActionButtonClickListener implements View.OnClickListener {
   public final ActionItemData actionData;
 
   public ActionButtonClickListener(
-      ToastActionViewHolder toastActionViewHolder, ActionItemData actionItemData, int i) {
-    this.kind = i;
+      ToastActionViewHolder toastActionViewHolder, ActionItemData actionItemData, int kind) {
+    this.kind = kind;
     this.snippet = toastActionViewHolder;
     this.actionData = actionItemData;
   }
 
-  @Override // android.view.View.OnClickListener
+  @Override
   public final void onClick(View view) {
     switch (this.kind) {
       case 0:

@@ -47,9 +47,9 @@ class FeedbackRatingBar @JvmOverloads constructor(
 
     fun getRating() = ratingData.rating
 
-    fun getStarView(i: Int): View? {
+    fun getStarView(index: Int): View? {
         // Out-of-range indexes return null here rather than throwing.
-        return kotlin.runCatching { getChildAt(i) }.getOrNull()
+        return kotlin.runCatching { getChildAt(index) }.getOrNull()
     }
 
     /**

@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.snippets
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Handler
 import android.os.Looper
@@ -35,7 +36,7 @@ class FloatingToastDialog(
     init {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window?.apply {
-            setBackgroundDrawable(ColorDrawable(0))
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // Touches outside the toast window pass to the window behind, so the screen stays
             // usable while the toast is up.
             setFlags(

@@ -46,7 +46,7 @@ class RatingItemV2 @JvmOverloads constructor(
     var defaultColor = 0
     private val fillPaint: Paint
     var filledColor = 0
-    internal var q = Paint(Paint.ANTI_ALIAS_FLAG)
+    internal var bitmapPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     init {
         fillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -121,9 +121,9 @@ class RatingItemV2 @JvmOverloads constructor(
             // still shown below.
             AtomicLibInit.host?.logException(e)
         }
-        setLayerType(View.LAYER_TYPE_HARDWARE, q)
+        setLayerType(View.LAYER_TYPE_HARDWARE, bitmapPaint)
         // Nothing is copied if onLayout has not created viewBitmap yet.
-        viewBitmap?.let { canvas.drawBitmap(it, 0f, 0f, q) }
+        viewBitmap?.let { canvas.drawBitmap(it, 0f, 0f, bitmapPaint) }
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
@@ -202,8 +202,8 @@ class RatingItemV2 @JvmOverloads constructor(
                 bitmap.height,
                 Bitmap.Config.ARGB_8888
             )
-            val canvas1 = Canvas(workingBitmap)
-            canvas1.drawBitmap(bitmap, 0f, 0f, paint)
+            val bitmapCanvas = Canvas(workingBitmap)
+            bitmapCanvas.drawBitmap(bitmap, 0f, 0f, paint)
             return workingBitmap
         }
     }

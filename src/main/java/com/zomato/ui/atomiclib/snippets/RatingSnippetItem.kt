@@ -158,7 +158,7 @@ class RatingSnippetItem @JvmOverloads constructor(
 
                         val starRating = createRatingView(index,ratingSnippetItemDataList?.get())
 
-                        (starRating as? ViewGroup)?.layoutParams
+                        starRating?.layoutParams
                             ?.let {
                                 (it as?
                                         LinearLayout.LayoutParams)?.setMargins(
@@ -202,7 +202,7 @@ class RatingSnippetItem @JvmOverloads constructor(
 
                         val starRating = createRatingView(index,ratingSnippetItemDataList?.get())
 
-                        (starRating as? ViewGroup)?.layoutParams
+                        starRating?.layoutParams
                             ?.let {
                                 (it as?
                                         LinearLayout.LayoutParams)?.setMargins(

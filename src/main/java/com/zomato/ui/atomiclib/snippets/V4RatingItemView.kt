@@ -23,10 +23,10 @@ import com.zomato.ui.atomiclib.R as AtomicR
  */
 class V4RatingItemView @JvmOverloads constructor(
     ctx: Context,
-    set: AttributeSet? = null,
-    i: Int = 0,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
     interaction: ZBlockRatingView.BlockRatingInteraction? = null,
-    ): ConstraintLayout(ctx, set, i), DataBindable<V4RatingData> {
+    ): ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<V4RatingData> {
 
     var ratingData: V4RatingData? = null
         private set

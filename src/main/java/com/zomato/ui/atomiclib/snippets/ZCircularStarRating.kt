@@ -34,11 +34,11 @@ class ZCircularStarRating @JvmOverloads constructor(
     private var starCount : Int = 1
     private var starSpacing : Int = 0
 
-    private fun setDimensionConfigControllers(d: String){
-        dimensionConfig = d
+    private fun setDimensionConfigControllers(config: String){
+        dimensionConfig = config
         // SMALL, MEDIUM, LARGE and the fallback branch leave starSpacing unchanged, so they keep
         // whatever spacing was set before.
-        when(d) {
+        when(config) {
             RATING_DIMEN_TYPES.SMALL -> {
                 iconSize = ViewUtils2.getDimensionPixelOffset(R.dimen.size_8, context).toFloat()
                 textSize = ViewUtils2.getDimensionPixelOffset(R.dimen.sushi_textsize_050, context)

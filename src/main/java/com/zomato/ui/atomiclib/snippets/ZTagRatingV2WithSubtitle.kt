@@ -21,11 +21,11 @@ import com.zomato.ui.snippet.commons.R
  */
 class ZTagRatingV2WithSubtitle @JvmOverloads constructor(
     context: Context,
-    set: AttributeSet? = null,
-    i: Int = 0,
-    i2: Int = 0,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    defStyleRes: Int = 0,
     val dimenConfig: String? = RATING_DIMEN_TYPES.WEIGHT_100
-) : ConstraintLayout(context, set, i, i2), RatingDataBindable {
+) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes), RatingDataBindable {
 
     private val ratingContainer: LinearLayout
     private val ratingText: ZTextView

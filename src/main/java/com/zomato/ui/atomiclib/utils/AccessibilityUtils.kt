@@ -147,9 +147,9 @@ object AccessibilityUtils {
     /**
      * A null argument makes the view focusable.
      */
-    fun View.setFocusableIfEnabled(b: Boolean?) {
+    fun View.setFocusableIfEnabled(focusable: Boolean?) {
         if (!isAccessibilityEnabled(context = WeakReference(this.context))) return
-        this.isFocusable = b ?: true
+        this.isFocusable = focusable ?: true
     }
 
 

@@ -28,26 +28,20 @@ public final class AdapterNotifyRunnable implements Runnable {
       case 0:
         // A null adapter makes this a no-op.
         if (adapter != null) {
-          CompletelyVisiblePayload completelyVisiblePayload =
-              new CompletelyVisiblePayload(false, null);
           // Passing a payload lets the bound holder do a partial update instead of a full rebind.
-          adapter.notifyItemChanged(position, completelyVisiblePayload);
+          adapter.notifyItemChanged(position, new CompletelyVisiblePayload(false, null));
           return;
         }
         return;
       case 1:
         if (adapter != null) {
-          CompletelyVisiblePayload completelyVisiblePayload2 =
-              new CompletelyVisiblePayload(true, null);
-          adapter.notifyItemChanged(position, completelyVisiblePayload2);
+          adapter.notifyItemChanged(position, new CompletelyVisiblePayload(true, null));
           return;
         }
         return;
       default:
         if (adapter != null) {
-          CompletelyVisiblePayload completelyVisiblePayload3 =
-              new CompletelyVisiblePayload(false, null);
-          adapter.notifyItemChanged(position, completelyVisiblePayload3);
+          adapter.notifyItemChanged(position, new CompletelyVisiblePayload(false, null));
           return;
         }
         return;

@@ -2669,9 +2669,6 @@ abstract class BaseViewUtils {
     fun formatIconCode(code: String?): String = resolveIconCode(code)
 
     /** Same as [setTextData]. */
-    fun r2(textView: TextView?, textData: ZTextData?) = setTextData(textView, textData)
-
-    /** Same as [setTextData]. */
     fun bind(textView: TextView?, textData: ZTextData?) = setTextData(textView, textData)
 
     /** Same as [setTextData]. */
@@ -2697,9 +2694,6 @@ abstract class BaseViewUtils {
 
     /** Same as [setIconData]. */
     fun setZIconData(iconView: ZIconFontTextView?, iconData: ZIconData?) = setIconData(iconView, iconData)
-
-    /** Same as [setImageData]. */
-    fun r1(imageView: ImageView?, imageData: ZImageData?, aspectRatio: Float?) = setImageData(imageView, imageData, aspectRatio)
 
     /** Same as [setImageData]. */
     fun loadImageOptional(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float?) = setImageData(imageView, imageData, aspectRatio)
@@ -3679,7 +3673,7 @@ abstract class BaseViewUtils {
         field.visibility = if (text.isNullOrEmpty()) visibilityWhenEmpty else View.VISIBLE
     }
 
-    // ------------------------------------------------ call forms of other parts (session 4, utils helper)
+    // ------------------------------------------------------------- further call forms: other names
 
     /** Converts dp to whole pixels; same as [dpToPx]. */
     fun intToPixels(dp: Number): Int = dpToPx(dp)

@@ -15,19 +15,19 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
   public final int kind;
   public final Object target;
 
-  public CancelListener(Object obj, int i) {
-    this.kind = i;
-    this.target = obj;
+  public CancelListener(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
   }
 
-  @Override // android.content.DialogInterface.OnCancelListener
+  @Override
   public final void onCancel(DialogInterface dialogInterface) {
-    Object obj = this.target;
+    Object target = this.target;
     switch (this.kind) {
       case 0:
         // The singleton is only read here and is not used further.
         AlertPopupHelper alertPopupHelper = AlertPopupHelper.INSTANCE;
-        Function1 function1 = (Function1) obj;
+        Function1 function1 = (Function1) target;
         if (function1 != null) {
           function1.invoke(dialogInterface);
           return;
@@ -35,7 +35,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
         return;
       case 1:
         PaymentsPopupSingleton paymentsPopupSingleton = PaymentsPopupSingleton.INSTANCE;
-        Function1 function12 = (Function1) obj;
+        Function1 function12 = (Function1) target;
         if (function12 != null) {
           function12.invoke(dialogInterface);
           return;
@@ -43,7 +43,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
         return;
       default:
         // A null target here throws, since only the function kinds check for null.
-        GenericFormBottomSheet genericFormBottomSheet = (GenericFormBottomSheet) obj;
+        GenericFormBottomSheet genericFormBottomSheet = (GenericFormBottomSheet) target;
         // Cancel is acted on only when touching outside is enabled for the sheet.
         if (genericFormBottomSheet.isTouchOutsideEnabled) {
           genericFormBottomSheet.handleDismissAction();

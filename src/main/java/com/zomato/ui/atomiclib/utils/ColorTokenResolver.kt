@@ -45,7 +45,7 @@ object ColorTokenResolver {
             // The bridge is cast without a type check. Any object set on AtomicLibInit.bridge must
             // implement QuickDeliveryUiKitBridge, or this line throws ClassCastException for every
             // token. A null token skips the bridge.
-            val color = token?.let { (callback as QuickDeliveryUiKitBridge).getTokenColor(context, it) }
+            val color = token?.let { callback.getTokenColor(context, it) }
             // A null from the bridge means it has no override for this token. Resolution then
             // falls through to the theme attribute, so a bridge only needs to answer for the
             // tokens it changes.

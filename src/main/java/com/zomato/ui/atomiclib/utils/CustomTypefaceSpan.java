@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.utils;
 
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
@@ -18,19 +19,19 @@ public class CustomTypefaceSpan extends MetricAffectingSpan {
     this.textSize = textSize;
   }
 
-  @Override // android.text.style.CharacterStyle
+  @Override
   public final void updateDrawState(TextPaint textPaint) {
     textPaint.setTypeface(this.typeface);
     textPaint.setColor(this.color);
     textPaint.setTextSize(this.textSize);
-    // Flag 128 is Paint.SUBPIXEL_TEXT_FLAG, which gives smoother glyph placement at custom sizes.
-    textPaint.setFlags(textPaint.getFlags() | 128);
+    // Subpixel text gives smoother glyph placement at custom sizes.
+    textPaint.setFlags(textPaint.getFlags() | Paint.SUBPIXEL_TEXT_FLAG);
   }
 
-  @Override // android.text.style.MetricAffectingSpan
+  @Override
   public final void updateMeasureState(TextPaint textPaint) {
     textPaint.setTypeface(this.typeface);
     textPaint.setTextSize(this.textSize);
-    textPaint.setFlags(textPaint.getFlags() | 128);
+    textPaint.setFlags(textPaint.getFlags() | Paint.SUBPIXEL_TEXT_FLAG);
   }
 }

@@ -9,7 +9,6 @@ import com.bumptech.glide.request.transition.Transition
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.lib.organisms.snippets.menuCustomisationHeaderMedia.MediaHeaderImageLoader
 import com.zomato.ui.lib.utils.findActivity
-import com.zomato.zimageloader.ImageRequestManager
 
 class ImageLoadTarget(private val callback: MediaHeaderImageLoader, private val imageView: ImageView, private val context: Context) :
     CustomTarget<Drawable>() {
@@ -20,7 +19,7 @@ class ImageLoadTarget(private val callback: MediaHeaderImageLoader, private val 
     override fun onLoadFailed(errorDrawable: Drawable?) {
         if (!context.findActivity().isActivityGone()) {
             try {
-                (Glide.with(context) as ImageRequestManager).clear(imageView)
+                Glide.with(context).clear(imageView)
             } catch (e: Throwable) {
                 callback.refresh()
                 AtomicLibInit.bridge?.logException(e)

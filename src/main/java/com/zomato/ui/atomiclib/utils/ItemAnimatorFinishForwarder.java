@@ -14,7 +14,7 @@ public final class ItemAnimatorFinishForwarder
     this.callback = postScheduler;
   }
 
-  @Override // androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemAnimatorFinishedListener
+  @Override
   public final void onAnimationsFinished() {
     this.callback.scheduleUpdate();
   }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.zomato.ui.lib.organisms.snippets.menuCustomisationHeaderMedia.MediaHeaderImageLoader
-import com.zomato.zimageloader.ImageRequestManager
 
 object MediaImageLoader {
     fun loadMediaImage(
@@ -17,13 +16,13 @@ object MediaImageLoader {
         // Once the thumbnail has loaded, the full image goes straight into the view with a
         // placeholder; otherwise the thumbnail is loaded through the callback target.
         if (data != null && data.thumbLoaded == true) {
-            (Glide.with(view.context) as ImageRequestManager)
+            Glide.with(view.context)
                 .load(data.url)
                 .dontAnimate()
                 .placeholder(placeholderId)
                 .into(view)
         } else
-            (Glide.with(context) as ImageRequestManager)
+            Glide.with(context)
                 .load(data?.thumbUrl)
                 .dontAnimate()
                 .override(data?.imageWidth ?: 0, data?.imageHeight ?: 0)

@@ -21,10 +21,10 @@ public class TouchScaleListener extends AnimatorListenerAdapter
   public final float scale;
   public View touchedView;
 
-  public TouchScaleListener(float f, long j, boolean z) {
-    this.delayMs = j;
-    this.scale = f;
-    this.clickOnRelease = z;
+  public TouchScaleListener(float scale, long delayMs, boolean clickOnRelease) {
+    this.delayMs = delayMs;
+    this.scale = scale;
+    this.clickOnRelease = clickOnRelease;
   }
 
   /**
@@ -36,18 +36,17 @@ public class TouchScaleListener extends AnimatorListenerAdapter
     }
     float rawX = motionEvent.getRawX();
     float rawY = motionEvent.getRawY();
-    int[] iArr = new int[2];
-    view.getLocationOnScreen(iArr);
-    int i = iArr[0];
-    int i2 = iArr[1];
-    return rawX > ((float) i)
-        && rawX < ((float) (view.getWidth() + i))
-        && rawY > ((float) i2)
-        && rawY < ((float) (view.getHeight() + i2));
+    int[] location = new int[2];
+    view.getLocationOnScreen(location);
+    int left = location[0];
+    int top = location[1];
+    return rawX > ((float) left)
+        && rawX < ((float) (view.getWidth() + left))
+        && rawY > ((float) top)
+        && rawY < ((float) (view.getHeight() + top));
   }
 
-  @Override // android.animation.AnimatorListenerAdapter,
-  // android.animation.Animator.AnimatorListener
+  @Override
   public final void onAnimationEnd(Animator animator) {
     View view;
     // When clicks do not happen on release, the click fires only after the restore animation ends
@@ -60,13 +59,13 @@ public class TouchScaleListener extends AnimatorListenerAdapter
     }
   }
 
-  @Override // android.view.View.OnTouchListener
+  @Override
   public final boolean onTouch(View view, MotionEvent motionEvent) {
     if (!view.isEnabled()) {
       return false;
     }
     int actionMasked = motionEvent.getActionMasked();
-    if (actionMasked == 0) {
+    if (actionMasked == MotionEvent.ACTION_DOWN) {
       // Drops any pending restore from an earlier release so it cannot undo this new press.
       view.removeCallbacks(this);
       view.onTouchEvent(motionEvent);
@@ -80,15 +79,13 @@ public class TouchScaleListener extends AnimatorListenerAdapter
       // Pivots at bottom centre, so the view shrinks toward its base.
       view.setPivotY(view.getHeight());
       view.setPivotX(view.getWidth() * 0.5f);
-      AnimatorSet animatorSet2 = new AnimatorSet();
-      this.animator = animatorSet2;
-      AnimatorSet.Builder play = animatorSet2.play(ObjectAnimator.ofFloat(view, "scaleX", this.scale));
-      float f = this.scale;
-      play.with(ObjectAnimator.ofFloat(view, "scaleY", f));
-      AnimatorSet animatorSet3 = this.animator;
+      AnimatorSet pressAnimator = new AnimatorSet();
+      this.animator = pressAnimator;
+      AnimatorSet.Builder play = pressAnimator.play(ObjectAnimator.ofFloat(view, "scaleX", this.scale));
+      play.with(ObjectAnimator.ofFloat(view, "scaleY", this.scale));
       // Removing listeners stops the press animation from firing onAnimationEnd, so it never
       // clicks.
-      animatorSet3.setDuration(50L).removeAllListeners();
+      this.animator.setDuration(50L).removeAllListeners();
       this.animator.start();
       if (!(view.getBackground() == null) && view.getBackground() instanceof TransitionDrawable) {
         ((TransitionDrawable) view.getBackground()).startTransition(300);
@@ -97,15 +94,15 @@ public class TouchScaleListener extends AnimatorListenerAdapter
       this.lastEvent = null;
       this.touchedView = null;
       return true;
-    } else if (actionMasked == 1) {
+    } else if (actionMasked == MotionEvent.ACTION_UP) {
       this.lastEvent = MotionEvent.obtain(motionEvent);
       this.touchedView = view;
       view.postDelayed(this, this.delayMs);
       return true;
-    } else if (actionMasked == 2) {
+    } else if (actionMasked == MotionEvent.ACTION_MOVE) {
       // Moves are consumed but do not start a restore.
       return true;
-    } else if (actionMasked != 3) {
+    } else if (actionMasked != MotionEvent.ACTION_CANCEL) {
       return false;
     } else {
       // A cancel restores the view with no event, so isTouchInside fails and no click happens.
@@ -116,7 +113,7 @@ public class TouchScaleListener extends AnimatorListenerAdapter
     }
   }
 
-  @Override // java.lang.Runnable
+  @Override
   public final void run() {
     try {
       // This assumes a down event ran first, so the animator and touched view are non-null.

@@ -6,6 +6,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -151,8 +152,8 @@ public class ZLinkButton extends FrameLayout {
                 this.dashedLine.setBackground(mSeekbarThumbDrawable);
                 break;
             case 5:
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, since textSize holds raw pixels.
-                this.textView.setTextSize(0, (float) this.textSize);
+                // textSize holds raw pixels.
+                this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.textSize);
                 this.textView.setTextColor(this.linkColor);
                 // The type is applied after size and colour and may override them, depending on
                 // what ZTextView sets for that type.
@@ -193,8 +194,8 @@ public class ZLinkButton extends FrameLayout {
         applyStyle();
     }
 
-    public void setLinkText(String str) {
-        this.linkText = str;
+    public void setLinkText(String linkText) {
+        this.linkText = linkText;
         // Text changes reinflate the whole layout, dropping drawables set through
         // setDrawableEnd/Start.
         inflateLayout();

@@ -39,7 +39,7 @@ public final class CarouselGalleryBinding implements ViewBinding {
         this.icon2 = icon2;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.root;

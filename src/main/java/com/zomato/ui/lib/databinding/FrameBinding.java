@@ -24,7 +24,7 @@ public final class FrameBinding implements ViewBinding {
         this.rootView = rootView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootView;

@@ -44,7 +44,7 @@ public final class HeaderBinding implements ViewBinding {
         this.text2 = text2;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.root;

@@ -41,7 +41,7 @@ public final class ImageTagTitleBinding implements ViewBinding {
         this.subtitle = subtitle;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.root;

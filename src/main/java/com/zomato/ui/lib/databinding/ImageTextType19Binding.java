@@ -37,7 +37,7 @@ public final class ImageTextType19Binding implements ViewBinding {
         this.item4 = item4;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.root;

@@ -34,7 +34,7 @@ public final class ImageTextType2Binding implements ViewBinding {
         this.text = text;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.root;

@@ -44,7 +44,7 @@ public final class ImageTextType43Binding implements ViewBinding {
         this.secondaryImage = secondaryImage;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.root;

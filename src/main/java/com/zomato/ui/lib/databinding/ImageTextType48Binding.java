@@ -40,7 +40,7 @@ public final class ImageTextType48Binding implements ViewBinding {
         this.text2 = text2;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.root;

@@ -40,7 +40,7 @@ public final class LottieBinding implements ViewBinding {
         this.subtitle = subtitle;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.root;

@@ -57,7 +57,7 @@ public final class RatingItemBinding implements ViewBinding {
         this.text2 = text2;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.root;

@@ -51,7 +51,7 @@ public final class SeekBarLayoutBinding implements ViewBinding {
         this.seekBar = seekBar;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.root;

@@ -44,7 +44,7 @@ public final class TextButtonType5Binding implements ViewBinding {
         this.divider3 = divider3;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.root;

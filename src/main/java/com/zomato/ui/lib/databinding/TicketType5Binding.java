@@ -109,7 +109,7 @@ public final class TicketType5Binding implements ViewBinding {
         this.caption3 = caption3;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.root;

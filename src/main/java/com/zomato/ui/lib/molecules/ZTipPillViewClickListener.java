@@ -20,12 +20,12 @@ public final class ZTipPillViewClickListener implements View.OnClickListener {
     public final int type;
     public final ZTipPillView pillView;
 
-    public ZTipPillViewClickListener(ZTipPillView zTipPillView, int i) {
-        this.type = i;
+    public ZTipPillViewClickListener(ZTipPillView zTipPillView, int type) {
+        this.type = type;
         this.pillView = zTipPillView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Any type other than 0 takes the submit path, so a new role needs its own case added
         // before default.
@@ -44,20 +44,20 @@ public final class ZTipPillViewClickListener implements View.OnClickListener {
                 ZTipPillView zTipPillView2 = this.pillView;
                 ZTextInputField zTextInputField = zTipPillView2.textInputField;
                 CharSequence inputText;
-                CharSequence e0;
-                String valueOf;
+                CharSequence trimmedText;
+                String inputValue;
                 // Missing field, null text or any null step collapses to an empty string, so the
                 // checks below never see null.
                 if (zTextInputField == null || (inputText = zTextInputField.getInputText()) == null
-                        || (e0 = StringsKt.trim(inputText)) == null || (valueOf = e0.toString()) == null) {
-                    valueOf = "";
+                        || (trimmedText = StringsKt.trim(inputText)) == null || (inputValue = trimmedText.toString()) == null) {
+                    inputValue = "";
                 }
                 ZTipPillViewData zTipPillViewData;
                 ZTipInputTextData textfield;
                 ZCustomTipButtonData rightButton;
                 // Empty input submits only when the right button is configured to dismiss; the
                 // amount is left untouched in that case.
-                if (valueOf.length() == 0 && (zTipPillViewData = zTipPillView2.pillData) != null
+                if (inputValue.length() == 0 && (zTipPillViewData = zTipPillView2.pillData) != null
                         && (textfield = zTipPillViewData.getTextfield()) != null
                         && (rightButton = textfield.getRightButton()) != null && rightButton.getDismiss()) {
                     ZTipPillView.TipPillListener tipPillListener2 = zTipPillView2.tipToggleListener;
@@ -71,10 +71,10 @@ public final class ZTipPillViewClickListener implements View.OnClickListener {
                             && (rightButton2 = textfield2.getRightButton()) != null) {
                         rightButton2.getDismiss();
                     }
-                } else if (CommonUtilsKtKt.isNumericString(valueOf) && CommonUtilsKtKt.isNonZero(Double.parseDouble(valueOf))) {
+                } else if (CommonUtilsKtKt.isNumericString(inputValue) && CommonUtilsKtKt.isNonZero(Double.parseDouble(inputValue))) {
                     ZTipPillViewData zTipPillViewData3 = zTipPillView2.pillData;
                     if (zTipPillViewData3 != null) {
-                        zTipPillViewData3.setAmount(Double.parseDouble(valueOf));
+                        zTipPillViewData3.setAmount(Double.parseDouble(inputValue));
                     }
                     ZTipPillView.TipPillListener tipPillListener3 = zTipPillView2.tipToggleListener;
                     if (tipPillListener3 != null) {

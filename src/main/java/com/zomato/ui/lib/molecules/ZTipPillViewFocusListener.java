@@ -15,15 +15,15 @@ public final class ZTipPillViewFocusListener implements View.OnFocusChangeListen
         this.pillView = zTipPillView;
     }
 
-    @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
         // Types above 0 all fall to default and call onTipSelected.
         switch (this.type) {
             case 0:
                 ZTipPillView zTipPillView = this.pillView;
                 ZTipPillView.TipPillListener tipPillListener = zTipPillView.tipToggleListener;
                 if (tipPillListener != null) {
-                    tipPillListener.onTipToggled(zTipPillView.pillData, z);
+                    tipPillListener.onTipToggled(zTipPillView.pillData, hasFocus);
                     return;
                 }
                 return;
@@ -31,7 +31,7 @@ public final class ZTipPillViewFocusListener implements View.OnFocusChangeListen
                 ZTipPillView zTipPillView2 = this.pillView;
                 ZTipPillView.TipPillListener tipPillListener2 = zTipPillView2.tipToggleListener;
                 if (tipPillListener2 != null) {
-                    tipPillListener2.onTipSelected(zTipPillView2.pillData, z);
+                    tipPillListener2.onTipSelected(zTipPillView2.pillData, hasFocus);
                     return;
                 }
                 return;

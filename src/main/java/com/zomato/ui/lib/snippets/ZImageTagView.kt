@@ -378,8 +378,8 @@ open class ZImageTagView @JvmOverloads constructor(
         }
     }
 
-    fun setTextViewType(i: Int) {
-        text.setTextViewType(i)
+    fun setTextViewType(type: Int) {
+        text.setTextViewType(type)
     }
 
     /**

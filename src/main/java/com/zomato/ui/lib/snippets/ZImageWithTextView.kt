@@ -29,13 +29,13 @@ class ZImageWithTextView @JvmOverloads constructor(
         )
         orientation = HORIZONTAL
         gravity = Gravity.START or Gravity.CENTER_VERTICAL
-        val layoutParams2 = LayoutParams(
+        val imageLayoutParams = LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        layoutParams2.height = imageSize
-        layoutParams2.width = imageSize
-        image.layoutParams = layoutParams2
+        imageLayoutParams.height = imageSize
+        imageLayoutParams.width = imageSize
+        image.layoutParams = imageLayoutParams
         addView(image)
         addView(text)
     }

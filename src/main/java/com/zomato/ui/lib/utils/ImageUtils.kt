@@ -62,7 +62,6 @@ import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 import com.zomato.ui.lib.data.video.DimenRatioData
 import com.zomato.ui.lib.init.UiLibBridge
-import com.zomato.zimageloader.ImageRequestManager
 import com.zomato.zimageloader.ZImageLoader
 import java.util.Locale
 
@@ -242,11 +241,10 @@ fun loadThemedImage(height: Int, imageView: ZRoundedImageView, data: ImageData?)
     }
 
     imageView.setVisibility(View.VISIBLE)
-    // This must run before Glide.with, whose result is cast to ImageRequestManager; the cast
-    // throws if the manager has another type. The url comes from themedImageData, not from data's
-    // own url.
+    // This must run before Glide.with. The url comes from themedImageData, not from data's own
+    // url.
     ZImageLoader.requireInit()
-    (Glide.with(imageView.context) as ImageRequestManager).load(url).apply(ZImageLoader.defaultOptions())
+    Glide.with(imageView.context).load(url).apply(ZImageLoader.defaultOptions())
         .into(ThemedImageHeightTarget(height, imageView, themedImageData))
 }
 
@@ -269,11 +267,11 @@ fun ImageData?.loadImage(
      ZImageLoader.requireInit()
      val target = ThemedImageWidthTarget(widthInPixels, imageView, themedImageData)
      if (shouldLoadAsGif) {
-       (Glide.with(imageView.context) as ImageRequestManager).`as`(Drawable::class.java).load(url)
+       Glide.with(imageView.context).`as`(Drawable::class.java).load(url)
          .apply(ZImageLoader.defaultOptions()).into(target)
        return
      }
-     (Glide.with(imageView.context) as ImageRequestManager).load(url).apply(ZImageLoader.defaultOptions()).into(target)
+     Glide.with(imageView.context).load(url).apply(ZImageLoader.defaultOptions()).into(target)
    }
 
 fun appendSubtitles(
@@ -334,7 +332,7 @@ fun buildSubtitleText(
                 null
             }
             val iconCode = icon?.code
-            val subtitleText2 =
+            val subtitleText =
                 if (icon != null && !iconCode.isNullOrEmpty() && subtitleTextSize != null && subtitleTextColor != null) {
                     SpannableStringBuilder(
                         ViewVisibilityUtils.buildIconText(
@@ -365,9 +363,9 @@ fun buildSubtitleText(
                     ViewUtils.resolveColorData(context, it) ?: ViewUtils.getDefaultThemeColor(context)
                 )
             }?.let { span ->
-                subtitleText2.setSpan(span, 0, subtitleText2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                subtitleText.setSpan(span, 0, subtitleText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            append(subtitleText2)
+            append(subtitleText)
 
             // The separator goes after every index except the last, so null or empty items skipped
             // earlier still leave their neighbours' separators.
@@ -1262,7 +1260,7 @@ fun createHighlightSpan(
         }
 
         if (indx != -1) {
-            val str = android.text.SpannableString(fullText)
+            val spannable = android.text.SpannableString(fullText)
             // The end is clamped so the spans never run past the base text.
             val idx = if (remainingText.length + indx < fullText.length) {
                 (remainingText.length + indx)
@@ -1271,19 +1269,19 @@ fun createHighlightSpan(
                 fullText.length
             }
             // textToApply is a color int; it becomes the span color.
-            str.setSpan(
+            spannable.setSpan(
                     android.text.style.StyleSpan(android.graphics.Typeface.BOLD),
                     indx,
                     idx,
                     android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            str.setSpan(
+            spannable.setSpan(
                     android.text.style.ForegroundColorSpan(textToApply),
                     indx,
                     idx,
                     android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            str
+            spannable
         } else {
             null
         }

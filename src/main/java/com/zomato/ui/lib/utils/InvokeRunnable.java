@@ -9,8 +9,8 @@ public final class InvokeRunnable implements Runnable {
     public final TicketActionCallback callback;
     public final int type;
 
-    public InvokeRunnable(TicketActionCallback ticketActionCallback, int i) {
-        this.type = i;
+    public InvokeRunnable(TicketActionCallback ticketActionCallback, int type) {
+        this.type = type;
         this.callback = ticketActionCallback;
     }
 

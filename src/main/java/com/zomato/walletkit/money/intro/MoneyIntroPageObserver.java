@@ -30,20 +30,19 @@ public final class MoneyIntroPageObserver implements ValueObserver {
     public final int kind;
     public final ZomatoMoneyIntroPageFragment fragment;
 
-    public MoneyIntroPageObserver(ZomatoMoneyIntroPageFragment zomatoMoneyIntroPageFragment, int i) {
-        this.kind = i;
+    public MoneyIntroPageObserver(ZomatoMoneyIntroPageFragment zomatoMoneyIntroPageFragment, int kind) {
+        this.kind = kind;
         this.fragment = zomatoMoneyIntroPageFragment;
     }
 
-    @Override // com.zomato.lifecycle.ValueObserver
-    public final void onChanged(Object obj) {
+    @Override
+    public final void onChanged(Object value) {
         // An unknown kind falls into the default branch, which casts the value to Event and
         // dereferences it, so a null value there throws.
-        int i = this.kind;
         ZomatoMoneyIntroPageFragment zomatoMoneyIntroPageFragment = this.fragment;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                List list = (List) obj;
+                List list = (List) value;
                 // A null list leaves the current adapter items untouched rather than clearing
                 // them.
                 if (list != null) {
@@ -59,7 +58,7 @@ public final class MoneyIntroPageObserver implements ValueObserver {
                 ZomatoMoneyIntroPageFragment.Companion companion = ZomatoMoneyIntroPageFragment.Companion;
                 return;
             case 1:
-                NavigationHeaderData navigationHeaderData = (NavigationHeaderData) obj;
+                NavigationHeaderData navigationHeaderData = (NavigationHeaderData) value;
                 ZomatoMoneyIntroPageFragment.Companion companion2 = ZomatoMoneyIntroPageFragment.Companion;
                 if (navigationHeaderData != null) {
                     zomatoMoneyIntroPageFragment.getClass();
@@ -67,7 +66,7 @@ public final class MoneyIntroPageObserver implements ValueObserver {
                     if (rightButtons != null) {
                         // Only the first right button is used; an empty list yields null and
                         // nothing changes.
-                        ZButtonFontWithBadgeCountData zButtonFontWithBadgeCountData = (ZButtonFontWithBadgeCountData) CommonUtilsKt.getListItemOrNull(0, rightButtons);
+                        ZButtonFontWithBadgeCountData zButtonFontWithBadgeCountData = CommonUtilsKt.getListItemOrNull(0, rightButtons);
                         if (zButtonFontWithBadgeCountData != null) {
                             ZButton zButton = zomatoMoneyIntroPageFragment.getRightButton();
                             if (zButton != null) {
@@ -88,46 +87,45 @@ public final class MoneyIntroPageObserver implements ValueObserver {
                 }
                 return;
             case 2:
-                ButtonData buttonData = (ButtonData) obj;
+                ButtonData buttonData = (ButtonData) value;
                 // Non-null button data shows the bottom container; null hides it with GONE (8), so
                 // the value doubles as a visibility switch.
                 if (buttonData != null) {
-                    View view2 = zomatoMoneyIntroPageFragment.getBottomContainer();
-                    if (view2 != null) {
-                        // 0 is View.VISIBLE.
-                        view2.setVisibility(0);
+                    View shownContainer = zomatoMoneyIntroPageFragment.getBottomContainer();
+                    if (shownContainer != null) {
+                        shownContainer.setVisibility(View.VISIBLE);
                     }
-                    View view3 = zomatoMoneyIntroPageFragment.getBottomContainer();
-                    if (view3 != null) {
-                        ViewUtils2.INSTANCE.setTopMargin(0, ResourceUtils.getDimen(R.dimen.dimen_12), view3);
+                    View marginContainer = zomatoMoneyIntroPageFragment.getBottomContainer();
+                    if (marginContainer != null) {
+                        ViewUtils2.INSTANCE.setTopMargin(0, ResourceUtils.getDimen(R.dimen.dimen_12), marginContainer);
                     }
-                    ZButton zButton2 = zomatoMoneyIntroPageFragment.getBottomButton();
-                    if (zButton2 != null) {
+                    ZButton bottomButton = zomatoMoneyIntroPageFragment.getBottomButton();
+                    if (bottomButton != null) {
                         ZButton.Companion buttonCompanion = ZButton.Companion;
                         // The spacing of 12 is applied to the container, so the button itself gets
                         // zero extra spacing.
-                        zButton2.updateVisibility(buttonData, com.zomato.ui.atomiclib.R.dimen.dimen_0);
+                        bottomButton.updateVisibility(buttonData, com.zomato.ui.atomiclib.R.dimen.dimen_0);
                         return;
                     }
                     return;
                 }
-                View view4 = zomatoMoneyIntroPageFragment.getBottomContainer();
-                if (view4 != null) {
-                    view4.setVisibility(8);
+                View hiddenContainer = zomatoMoneyIntroPageFragment.getBottomContainer();
+                if (hiddenContainer != null) {
+                    hiddenContainer.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 3:
                 // The string value is not read; any emission sets RESULT_OK (-1) with an empty
                 // intent and finishes the host activity.
-                String str = (String) obj;
+                String str = (String) value;
                 ZomatoMoneyIntroPageFragment.Companion companion3 = ZomatoMoneyIntroPageFragment.Companion;
                 Intent intent = new Intent();
                 Activity activity = zomatoMoneyIntroPageFragment.getActivity();
                 if (activity != null) {
                     // The result is set before finish so the caller receives it; either step is
                     // skipped when the fragment is detached.
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                 }
                 Activity activity2 = zomatoMoneyIntroPageFragment.getActivity();
                 if (activity2 != null) {
@@ -136,7 +134,7 @@ public final class MoneyIntroPageObserver implements ValueObserver {
                 }
                 return;
             default:
-                Event event = (Event) obj;
+                Event event = (Event) value;
                 ZomatoMoneyIntroPageFragment.Companion companion4 = ZomatoMoneyIntroPageFragment.Companion;
                 Object eventData = event.getData();
                 // Event data of another type becomes null, and the refresh is still shown with no

@@ -16,7 +16,7 @@ public final class CartClickListener implements View.OnClickListener {
     public final ButtonData buttonData;
     public final ZWalletCartFragment fragment;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ButtonData buttonData = this.buttonData;
         ZWalletCartFragment zWalletCartFragment = this.fragment;

@@ -22,12 +22,12 @@ public final class CartFragmentAction implements Function0 {
     public final int kind;
     public final ZWalletCartFragment fragment;
 
-    public CartFragmentAction(ZWalletCartFragment zWalletCartFragment, int i) {
-        this.kind = i;
+    public CartFragmentAction(ZWalletCartFragment zWalletCartFragment, int kind) {
+        this.kind = kind;
         this.fragment = zWalletCartFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
@@ -35,16 +35,16 @@ public final class CartFragmentAction implements Function0 {
                 ZWalletCartFragment zWalletCartFragment = this.fragment;
                 // All views are held weakly so the holder does not keep a destroyed fragment's
                 // views alive.
-                WeakReference weakReference = new WeakReference(zWalletCartFragment.getGenericCartButton());
-                WeakReference weakReference2 = new WeakReference(zWalletCartFragment.getPayBillAnimContainer());
-                View view = zWalletCartFragment.getPayBillAnimContainer();
+                WeakReference cartButtonRef = new WeakReference(zWalletCartFragment.getGenericCartButton());
+                WeakReference animContainerRef = new WeakReference(zWalletCartFragment.getPayBillAnimContainer());
+                View titleContainer = zWalletCartFragment.getPayBillAnimContainer();
                 // When the animation container is absent, each child reference wraps null and the
                 // holder must tolerate empty references.
-                WeakReference weakReference3 = new WeakReference(view != null ? (ZTextView) view.findViewById(R.id.dineActionProgressTitle) : null);
-                View view2 = zWalletCartFragment.getPayBillAnimContainer();
-                WeakReference weakReference4 = new WeakReference(view2 != null ? (ZProgressBar) view2.findViewById(R.id.dineActionProgressBar) : null);
-                View view3 = zWalletCartFragment.getPayBillAnimContainer();
-                return new DineActionProgressHolder(weakReference3, weakReference4, new WeakReference(view3 != null ? (ZButton) view3.findViewById(R.id.dineActionProgressCancel) : null), weakReference, weakReference2);
+                WeakReference titleRef = new WeakReference(titleContainer != null ? (ZTextView) titleContainer.findViewById(R.id.dineActionProgressTitle) : null);
+                View progressContainer = zWalletCartFragment.getPayBillAnimContainer();
+                WeakReference progressBarRef = new WeakReference(progressContainer != null ? (ZProgressBar) progressContainer.findViewById(R.id.dineActionProgressBar) : null);
+                View cancelContainer = zWalletCartFragment.getPayBillAnimContainer();
+                return new DineActionProgressHolder(titleRef, progressBarRef, new WeakReference(cancelContainer != null ? (ZButton) cancelContainer.findViewById(R.id.dineActionProgressCancel) : null), cartButtonRef, animContainerRef);
             case 1:
                 ZWalletCartFragment zWalletCartFragment2 = this.fragment;
                 ZWalletBaseCartVM zWalletBaseCartVM = zWalletCartFragment2.getViewModel();

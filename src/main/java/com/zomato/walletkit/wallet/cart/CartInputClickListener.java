@@ -33,8 +33,7 @@ public final class CartInputClickListener implements View.OnClickListener {
         // views are bound still see the current fields.
         switch (this.mode) {
             case 0:
-                ZWalletCartInputView this_apply = this.inputView;
-                TextInputLayout textInputLayout = this_apply.getInputLayout();
+                TextInputLayout textInputLayout = this.inputView.getInputLayout();
                 // The cursor and touch focus are enabled on the first click, so the field only
                 // becomes editable after a tap.
                 if (textInputLayout != null) {
@@ -47,61 +46,59 @@ public final class CartInputClickListener implements View.OnClickListener {
                         editText2.setFocusableInTouchMode(true);
                     }
                 }
-                ZWalletCartInputView.ZWalletCartInputViewInteraction interaction = this_apply.interaction;
+                ZWalletCartInputView.ZWalletCartInputViewInteraction interaction = this.inputView.interaction;
                 if (interaction != null) {
-                    TextInputLayout textInputLayout2 = this_apply.getInputLayout();
+                    TextInputLayout textInputLayout2 = this.inputView.getInputLayout();
                     View focusView;
                     // Passes null rather than false when there is no edit text, so the receiver
                     // can tell "no field" apart from "not focused".
-                    interaction.onEditTextClicked((textInputLayout2 == null || (focusView = textInputLayout2.getEditText()) == null) ? null : focusView.hasFocus(), new CartInputFunction(this_apply, 3));
+                    interaction.onEditTextClicked((textInputLayout2 == null || (focusView = textInputLayout2.getEditText()) == null) ? null : focusView.hasFocus(), new CartInputFunction(this.inputView, 3));
                     return;
                 }
                 return;
             case 1:
-                ZWalletCartInputView this_apply2 = this.inputView;
-                ZTextInputField zTextInputField = this_apply2.getExpandedField();
+                ZTextInputField zTextInputField = this.inputView.getExpandedField();
                 if (zTextInputField != null) {
                     // The expanded field is made editable before the interaction is told, matching
                     // mode 0 for the collapsed field.
                     zTextInputField.setEditable(true);
                 }
-                ZWalletCartInputView.ZWalletCartInputViewInteraction interaction2 = this_apply2.interaction;
+                ZWalletCartInputView.ZWalletCartInputViewInteraction interaction2 = this.inputView.interaction;
                 if (interaction2 != null) {
-                    SushiTextInputField sushiTextInputField = this_apply2.getExpandedField();
+                    SushiTextInputField sushiTextInputField = this.inputView.getExpandedField();
                     View editText3;
-                    interaction2.onEditTextClicked((sushiTextInputField == null || (editText3 = sushiTextInputField.getInputEditText()) == null) ? null : editText3.hasFocus(), new CartInputFunction(this_apply2, 0));
+                    interaction2.onEditTextClicked((sushiTextInputField == null || (editText3 = sushiTextInputField.getInputEditText()) == null) ? null : editText3.hasFocus(), new CartInputFunction(this.inputView, 0));
                     return;
                 }
                 return;
             case 2:
-                ZWalletCartInputView this_apply3 = this.inputView;
-                ZWalletCartInputData zWalletCartInputData = this_apply3.data;
+                ZWalletCartInputData zWalletCartInputData = this.inputView.data;
                 ZWalletCartInputData.CheckboxContainerData checkboxContainerData = zWalletCartInputData != null ? zWalletCartInputData.getCheckboxContainerData() : null;
                 if (checkboxContainerData != null) {
                     // Unlike the other branches, expandedField and its edit text are dereferenced
                     // without null checks here, and only when checkbox data exists.
-                    Editable text = this_apply3.getExpandedField().getInputEditText().getText();
-                    String obj;
+                    Editable text = this.inputView.getExpandedField().getInputEditText().getText();
+                    String typedText;
                     // Null text becomes "" before sanitizing; if the sanitized string is empty or
                     // exceeds the int range, the previous threshold is kept.
                     try {
-                        checkboxContainerData.setThresholdAmount(Integer.parseInt(ZWalletUtil.INSTANCE.sanitizeNumericString((text == null || (obj = text.toString()) == null) ? "" : obj)));
+                        checkboxContainerData.setThresholdAmount(Integer.parseInt(ZWalletUtil.INSTANCE.sanitizeNumericString((text == null || (typedText = text.toString()) == null) ? "" : typedText)));
                     } catch (NumberFormatException ignored) {
                         // Keep the previous threshold amount.
                     }
                 }
                 // The threshold is stored before collapsing and validating, so the error check
                 // sees the new amount.
-                this_apply3.toggleExpanded(Boolean.FALSE, true);
+                this.inputView.toggleExpanded(Boolean.FALSE, true);
                 ActionItemData actionItemData = null;
-                StaticTextView staticTextView = this_apply3.getErrorText();
+                StaticTextView staticTextView = this.inputView.getErrorText();
                 if (staticTextView != null) {
-                    ZWalletCartInputData zWalletCartInputData2 = this_apply3.data;
-                    this_apply3.validateAndShowError(staticTextView, zWalletCartInputData2 != null ? zWalletCartInputData2.getTextFieldData() : null, null);
+                    ZWalletCartInputData zWalletCartInputData2 = this.inputView.data;
+                    this.inputView.validateAndShowError(staticTextView, zWalletCartInputData2 != null ? zWalletCartInputData2.getTextFieldData() : null, null);
                 }
-                ZWalletCartInputView.ZWalletCartInputViewInteraction interaction3 = this_apply3.interaction;
+                ZWalletCartInputView.ZWalletCartInputViewInteraction interaction3 = this.inputView.interaction;
                 if (interaction3 != null) {
-                    ZWalletCartInputData zWalletCartInputData4 = this_apply3.data;
+                    ZWalletCartInputData zWalletCartInputData4 = this.inputView.data;
                     ZWalletCartInputData.CheckboxContainerData checkboxContainerData2;
                     ZWalletCartInputData.ExpandedContainerData expandedContainerData;
                     ButtonData buttonData;
@@ -115,14 +112,12 @@ public final class CartInputClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                ZWalletCartInputView this_apply4 = this.inputView;
                 // The null argument (toggleExpanded's default for newValue) lets toggleExpanded decide
                 // the expanded state.
-                this_apply4.toggleExpanded(null, true);
+                this.inputView.toggleExpanded(null, true);
                 return;
             default:
-                ZWalletCartInputView this_apply5 = this.inputView;
-                this_apply5.toggleExpanded(null, true);
+                this.inputView.toggleExpanded(null, true);
                 return;
         }
     }

@@ -12,16 +12,15 @@ public final class CartInputFunction implements Function0 {
     public final int kind;
     public final ZWalletCartInputView view;
 
-    public CartInputFunction(ZWalletCartInputView zWalletCartInputView, int i) {
-        this.kind = i;
+    public CartInputFunction(ZWalletCartInputView zWalletCartInputView, int kind) {
+        this.kind = kind;
         this.view = zWalletCartInputView;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
-        int i = this.kind;
         ZWalletCartInputView zWalletCartInputView = this.view;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ZWalletCartInputView.showKeyboard(zWalletCartInputView.getExpandedField());
                 return Unit.INSTANCE;

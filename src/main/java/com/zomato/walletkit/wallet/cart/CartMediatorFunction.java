@@ -15,14 +15,14 @@ public final class CartMediatorFunction implements Function1 {
     public final MediatorLiveData liveData;
     public final ZWalletBaseCartVMImpl viewModel;
 
-    public CartMediatorFunction(ZWalletBaseCartVMImpl zWalletBaseCartVMImpl, MediatorLiveData mediatorLiveData, int i) {
-        this.kind = i;
+    public CartMediatorFunction(ZWalletBaseCartVMImpl zWalletBaseCartVMImpl, MediatorLiveData mediatorLiveData, int kind) {
+        this.kind = kind;
         this.viewModel = zWalletBaseCartVMImpl;
         this.liveData = mediatorLiveData;
     }
 
-    @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    @Override
+    public final Object invoke(Object value) {
         // Every kind stands for a terminal payment outcome (cancelled, failed, succeeded): each
         // releases the place-order guard and clears the in-progress text.
         this.viewModel.setPlaceOrderActionRequestOngoing(false);

@@ -19,12 +19,12 @@ public final class CartNoCvvRunnable implements Runnable {
     public final int kind;
     public final ZWalletCartFragment fragment;
 
-    public CartNoCvvRunnable(ZWalletCartFragment zWalletCartFragment, int i) {
-        this.kind = i;
+    public CartNoCvvRunnable(ZWalletCartFragment zWalletCartFragment, int kind) {
+        this.kind = kind;
         this.fragment = zWalletCartFragment;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 0:
@@ -46,7 +46,7 @@ public final class CartNoCvvRunnable implements Runnable {
                             if (frameLayout != null) {
                                 // The container is hidden before removal so it does not show empty
                                 // while the transaction runs.
-                                frameLayout.setVisibility(8);
+                                frameLayout.setVisibility(View.GONE);
                             }
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
@@ -62,7 +62,7 @@ public final class CartNoCvvRunnable implements Runnable {
             default:
                 View view = this.fragment.getPaymentSuccessView();
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 // true is passed to finishActivity after the success view is hidden.
                 this.fragment.finishActivity(true);

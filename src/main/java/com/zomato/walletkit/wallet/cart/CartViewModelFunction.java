@@ -12,18 +12,17 @@ public final class CartViewModelFunction implements Function1 {
     public final int kind;
     public final ZWalletBaseCartVMImpl viewModel;
 
-    public CartViewModelFunction(ZWalletBaseCartVMImpl zWalletBaseCartVMImpl, int i) {
-        this.kind = i;
+    public CartViewModelFunction(ZWalletBaseCartVMImpl zWalletBaseCartVMImpl, int kind) {
+        this.kind = kind;
         this.viewModel = zWalletBaseCartVMImpl;
     }
 
-    @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        int i = this.kind;
+    @Override
+    public final Object invoke(Object value) {
         ZWalletBaseCartVMImpl zWalletBaseCartVMImpl = this.viewModel;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                zWalletBaseCartVMImpl.handlePaymentSdkError((String) obj);
+                zWalletBaseCartVMImpl.handlePaymentSdkError((String) value);
                 return Unit.INSTANCE;
             case 1:
                 ZWalletBaseCartVMImpl.Companion companion = ZWalletBaseCartVMImpl.Companion;

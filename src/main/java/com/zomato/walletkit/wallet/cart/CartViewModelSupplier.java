@@ -15,7 +15,7 @@ public final class CartViewModelSupplier implements Function0 {
         this.viewModel = zWalletBaseCartVMImpl;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:

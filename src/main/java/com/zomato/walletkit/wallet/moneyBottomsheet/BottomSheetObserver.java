@@ -34,19 +34,19 @@ public final class BottomSheetObserver implements ValueObserver {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         Unit unit = null;
         Unit data;
         switch (this.mode) {
             case 0:
-                Event event = (Event) obj;
+                Event event = (Event) value;
                 ZMoneyBottomSheet.Companion companion = ZMoneyBottomSheet.Companion;
                 MoneySelectionBottomSheetData unfilteredSheetData = null;
                 // Payloads that are not MoneySelectionBottomSheetData become null, and the fetch
                 // still runs with true and no sheet data.
-                Object data2 = event.getData();
-                if (data2 instanceof MoneySelectionBottomSheetData) {
-                    unfilteredSheetData = (MoneySelectionBottomSheetData) data2;
+                Object eventData = event.getData();
+                if (eventData instanceof MoneySelectionBottomSheetData) {
+                    unfilteredSheetData = (MoneySelectionBottomSheetData) eventData;
                 }
                 ZMoneyBottomSheetVM zMoneyBottomSheetVM = this.sheet.getViewModel();
                 if (zMoneyBottomSheetVM != null) {
@@ -54,7 +54,7 @@ public final class BottomSheetObserver implements ValueObserver {
                 }
                 return;
             case 1:
-                ZMoneyBottomSheetPageData.TopContainer topContainer = (ZMoneyBottomSheetPageData.TopContainer) obj;
+                ZMoneyBottomSheetPageData.TopContainer topContainer = (ZMoneyBottomSheetPageData.TopContainer) value;
                 ZTextView zTextView = this.sheet.getTitle();
                 // A null top container still updates the views, passing null title data instead of
                 // leaving old text shown.
@@ -64,13 +64,13 @@ public final class BottomSheetObserver implements ValueObserver {
                 return;
             case 2:
                 ZMoneyBottomSheet bottomSheet = this.sheet;
-                ZMoneyBottomSheetPageData.BottomContainer bottomContainer = (ZMoneyBottomSheetPageData.BottomContainer) obj;
+                ZMoneyBottomSheetPageData.BottomContainer bottomContainer = (ZMoneyBottomSheetPageData.BottomContainer) value;
                 if (bottomContainer != null) {
                     // The container is shown only when a bottom container arrives; otherwise it
                     // falls through to the hiding branch.
                     View view = bottomSheet.getBottomViewContainer();
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                     FrameLayout frameLayout = bottomSheet.getBottomViewContainer();
                     ViewUtils2.INSTANCE.setTopMargin(0, (int) ResourceUtils.getDimension(R.dimen.sushi_spacing_base), frameLayout);
@@ -89,17 +89,17 @@ public final class BottomSheetObserver implements ValueObserver {
                 }
                 // Hide the bottom container when there is nothing to show in it
                 if (unit == null) {
-                    View view2 = bottomSheet.getBottomViewContainer();
-                    if (view2 == null) {
+                    View bottomViewContainer = bottomSheet.getBottomViewContainer();
+                    if (bottomViewContainer == null) {
                         return;
                     }
-                    view2.setVisibility(8);
+                    bottomViewContainer.setVisibility(View.GONE);
                     return;
                 }
                 return;
             default:
                 ZMoneyBottomSheet bottomSheet2 = this.sheet;
-                List list = (List) obj;
+                List list = (List) value;
                 HelperAdapter helperAdapter;
                 // A null list leaves the adapter's current items in place instead of clearing
                 // them.

@@ -27,7 +27,7 @@ class BottomSheetRadiusProvider(
     }
 
     override fun getBackgroundColor(position: Int): Int? {
-        val item: UniversalRvData? = getListItemOrNull(position, adapter.items) as? UniversalRvData
+        val item: UniversalRvData? = getListItemOrNull(position, adapter.items)
         // V3ImageTextSnippetType6Data never gets a background colour here, even if it holds one.
         val color = (item as? BgColorHolder)?.bgColor.let { if (item is V3ImageTextSnippetType6Data) null else it }
         // Null while the sheet is detached from a context, because the colour cannot be resolved

@@ -25,23 +25,23 @@ public final class AlertDismissAction implements Function1<Object, Unit> {
     public final boolean flag;
     public final String tag;
 
-    public AlertDismissAction(AlertData alertData, Context context, ApiCallCallback apiCallCallback, Function1 function1, boolean z, String str) {
+    public AlertDismissAction(AlertData alertData, Context context, ApiCallCallback apiCallCallback, Function1 function1, boolean flag, String tag) {
         this.alert = alertData;
         this.context = context;
         this.action = apiCallCallback;
         this.callback = function1;
-        this.flag = z;
-        this.tag = str;
+        this.flag = flag;
+        this.tag = tag;
     }
 
     @Override
-    public final Unit invoke(Object obj) {
+    public final Unit invoke(Object value) {
         ActionItemData clickAction;
-        DialogInterface dialogInterface = (DialogInterface) obj;
+        DialogInterface dialogInterface = (DialogInterface) value;
         AlertData alertData = this.alert;
         Context context = this.context;
         ApiCallCallback apiCallCallback = this.action;
-        String str = this.tag;
+        String tag = this.tag;
         ActionItemData actionItemData = null;
         // Priority: an explicit dismiss button wins, then the auto-dismiss click action, then the
         // positive or negative button named by the dismiss type.
@@ -52,11 +52,11 @@ public final class AlertDismissAction implements Function1<Object, Unit> {
             }
             // Only this path forwards the callback and flag; the fallbacks use
             // handleActionDefaults, leaving those parameters at their defaults.
-            WalletActionHandler.handleAction(context, actionItemData, apiCallCallback, this.callback, this.flag, str);
+            WalletActionHandler.handleAction(context, actionItemData, apiCallCallback, this.callback, this.flag, tag);
         } else {
             AutoDismissData autoDismissData2 = alertData.getAutoDismissData();
             if (autoDismissData2 != null && (clickAction = autoDismissData2.getClickAction()) != null) {
-                WalletActionHandler.handleActionDefaults(context, clickAction, apiCallCallback, str);
+                WalletActionHandler.handleActionDefaults(context, clickAction, apiCallCallback, tag);
             } else {
                 AutoDismissData autoDismissData3 = alertData.getAutoDismissData();
                 String dismissActionType;
@@ -76,7 +76,7 @@ public final class AlertDismissAction implements Function1<Object, Unit> {
                         }
                     }
                     if (actionItemData2 != null) {
-                        WalletActionHandler.handleActionDefaults(context, actionItemData2, apiCallCallback, str);
+                        WalletActionHandler.handleActionDefaults(context, actionItemData2, apiCallCallback, tag);
                     }
                 }
             }

@@ -12,10 +12,10 @@ public final class LoadMoreRetryListener implements BaseNitroOverlay.OverlayClic
     public final Object data;
     public final ZWalletLoadMoreViewHolder holder;
 
-    public LoadMoreRetryListener(ZWalletLoadMoreViewHolder zWalletLoadMoreViewHolder, Object obj, int i) {
-        this.mode = i;
+    public LoadMoreRetryListener(ZWalletLoadMoreViewHolder zWalletLoadMoreViewHolder, Object data, int mode) {
+        this.mode = mode;
         this.holder = zWalletLoadMoreViewHolder;
-        this.data = obj;
+        this.data = data;
     }
 
     @Override

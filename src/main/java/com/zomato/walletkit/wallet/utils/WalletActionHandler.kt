@@ -149,15 +149,15 @@ object WalletActionHandler {
             }
         } else if (actionData is OpenKycFlowActionData) {
             if (context != null) {
-                val context2 = ImageUtils.getActivity(context)
-                if (context2 != null && !context2.isFinishing && !context2.isDestroyed) {
+                val hostActivity = ImageUtils.getActivity(context)
+                if (hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {
                     val finalIntent = Intent(context, BaseGenericFormActivity::class.java)
                     BaseAppCompactActivity.setCurrentTag(serviceType, finalIntent)
                     finalIntent.putExtra(
                         BaseGenericFormActivity.OPEN_KYC_ACTION_DATA,
                         actionData
                     )
-                    context2.startActivity(finalIntent)
+                    hostActivity.startActivity(finalIntent)
                 }
             }
         } else if (actionData is OtpBottomSheetData) {
@@ -373,11 +373,11 @@ object WalletActionHandler {
                         // With no communicator the action still counts as handled, so callers do
                         // not fall through to their own handling.
                         if (WalletKitSdk.communicator == null) return true
-                        var obj: Any? = null
-                        val it = backStack.asReversed().iterator()
+                        var liveActivityRef: Any? = null
+                        val iterator = backStack.asReversed().iterator()
                         // Find the most recent activity that is still alive
-                        while (it.hasNext()) {
-                            val next = it.next()
+                        while (iterator.hasNext()) {
+                            val next = iterator.next()
                             if ((next as WeakReference<*>).get() == null) {
                                 continue
                             }
@@ -387,11 +387,11 @@ object WalletActionHandler {
                             }
                             val current = next.get() as Activity?
                             if (current != null && !current.isDestroyed) {
-                                obj = next
+                                liveActivityRef = next
                                 break
                             }
                         }
-                        val weakReference = obj as WeakReference<*>?
+                        val weakReference = liveActivityRef as WeakReference<*>?
                         if (weakReference != null) {
                             val activity = weakReference.get() as Activity
                             // The sheet is dismissed on the found activity, not on the passed

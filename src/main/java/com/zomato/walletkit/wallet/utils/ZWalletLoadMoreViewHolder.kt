@@ -40,7 +40,7 @@ class ZWalletLoadMoreViewHolder(
             overlay.setOverlayType(1)
             // If the overlay has no data yet, overlayData is null and the item is left as it is.
             val overlayData = overlay.data?.apply {
-                val innerData = payload as PayloadLoadingView.FILTER_ERROR
+                val innerData = payload
                 val noContentViewData = NoContentViewData().apply {
                     // Offline always gives view type 0, whatever the error message says.
                     if (NetworkUtils.isNetworkConnected()) {
@@ -73,7 +73,7 @@ class ZWalletLoadMoreViewHolder(
             overlay.setOverlayType(1)
             // This cast throws if the existing data holds no NoContentViewData.
             val overlayData = overlay.data?.apply {
-                (noContentViewData as NoContentViewData).trackingErrorMessage =
+                noContentViewData.trackingErrorMessage =
                     trackingErrorMessage ?: ""
 
                 (payload as? PayloadLoadingView)?.marginTop?.let {

@@ -31,7 +31,7 @@ class OfflineOrderItemVR(private val variant: Int = VR_VARIANT_1) :
         val mOfflineOrderData = data
         // A null holder is passed to super.bind before the null check, so the base class must
         // tolerate null.
-        val offlineOrderViewHolder = holder as OfflineOrderViewHolder?
+        val offlineOrderViewHolder = holder
         super.bind(mOfflineOrderData, offlineOrderViewHolder)
         if (offlineOrderViewHolder == null) return
         // These lookups are repeated on every bind, and their results are not used yet.

@@ -1,6 +1,6 @@
 package com.zomato.android.zcommons.faq.viewmodels;
 
-import androidx.camera.camera2.internal.f0;
+import androidx.camera.camera2.internal.MergedResourceMapper;
 import androidx.lifecycle.LiveData;
 
 import com.zomato.lifecycle.Transformations;
@@ -27,11 +27,11 @@ public final class GenericFaqLiveDataProvider implements Function0 {
         switch (type) {
             // Note the mapper order: type 1 uses 13 and the default uses 12.
             case 0:
-                return Transformations.map((LiveData) owner.getRepo().getResourceLiveData(), new f0(11));
+                return Transformations.map((LiveData) owner.getRepo().getResourceLiveData(), new MergedResourceMapper(11));
             case 1:
-                return Transformations.map((LiveData) owner.getRepo().getResourceLiveData(), new f0(13));
+                return Transformations.map((LiveData) owner.getRepo().getResourceLiveData(), new MergedResourceMapper(13));
             default:
-                return Transformations.map((LiveData) owner.getRepo().getResourceLiveData(), new f0(12));
+                return Transformations.map((LiveData) owner.getRepo().getResourceLiveData(), new MergedResourceMapper(12));
         }
     }
 }

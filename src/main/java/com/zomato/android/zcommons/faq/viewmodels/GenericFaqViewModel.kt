@@ -17,7 +17,7 @@ import com.zomato.commons.network.Resource
 import com.zomato.lifecycle.Transformations
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-import androidx.camera.camera2.internal.f0
+import androidx.camera.camera2.internal.MergedResourceMapper
 import org.json.JSONObject
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -50,8 +50,8 @@ class GenericFaqViewModel(val repo: FaqRepository) : BaseCommonsKitViewModel() {
         return@map response?.toolbar?.titleData
     }
 
-    /** The page's toolbar, built from each successful response (f0's toolbar mapping, 9). */
-    val toolbarModelLiveData = Transformations.map(repo.resourceLiveData) { f0(9).apply(it) as ZGenericFaqToolbarModel? }
+    /** The page's toolbar, built from each successful response (MergedResourceMapper's toolbar mapping, 9). */
+    val toolbarModelLiveData = Transformations.map(repo.resourceLiveData) { MergedResourceMapper(9).apply(it) as ZGenericFaqToolbarModel? }
 
     val subtitleLiveData = Transformations.map(repo.resourceLiveData) {
         val response: GenericFaqResponse? = (it as Resource<*>).data as GenericFaqResponse?

@@ -30,7 +30,7 @@ class ResourceOverlayMapper(
             })
             Resource.Status.ERROR -> overlayData.postValue(NitroOverlayData().apply {
                 // A null message from the error resource falls back to the generic string.
-                val message = resource.message as String? ?: ResourceUtils.getString(R.string.something_went_wrong_generic)
+                val message = resource.message ?: ResourceUtils.getString(R.string.something_went_wrong_generic)
                 // Retry reruns the same fetch with the view model's current faqType and params.
                 val action = viewModel::fetchFaqData
                 // Only subscriptions use the generic error icon; every other type uses the edition

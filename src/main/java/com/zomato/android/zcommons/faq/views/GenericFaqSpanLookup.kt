@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 class GenericFaqSpanLookup(private val fragment: GenericFaqFragment) :
     SpanLayoutConfigGridLayoutManager.SpanItemProvider {
     override fun getItemAt(position: Int): UniversalRvData? {
-        // The adapter item is cast to UniversalRvData. Null is returned when the adapter is null.
-        return fragment.getAdapter()?.getItem(position) as UniversalRvData?
+        // Null is returned when the adapter is null.
+        return fragment.getAdapter()?.getItem(position)
     }
 }

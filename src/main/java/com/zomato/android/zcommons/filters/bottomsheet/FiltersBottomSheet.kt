@@ -176,12 +176,12 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
         isDarkMode = arguments?.getBoolean("is_dark_mode") ?: false
         // The typed getSerializable overload exists only from API 33; older versions use the
         // deprecated untyped call plus a safe cast, which yields null on a type mismatch.
-        filtersViewModel.filterContainer = if (Build.VERSION.SDK_INT >= 33) {
+        filtersViewModel.filterContainer = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getSerializable("init_model", FilterObject.FilterContainer::class.java)
         } else {
             arguments?.getSerializable("init_model") as? FilterObject.FilterContainer
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getSerializable("color_config", FilterObject.RailFilterColorConfig::class.java)
         } else {
             arguments?.getSerializable("color_config") as? FilterObject.RailFilterColorConfig
@@ -192,7 +192,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
         filtersViewModel.resId = arguments?.getString("res_id")
         filtersViewModel.source = arguments?.getString("source")
 
-        filtersViewModel.selectedSorting = if (Build.VERSION.SDK_INT >= 33) {
+        filtersViewModel.selectedSorting = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getSerializable("applied_sorting_from_parent", FilterSortingType::class.java)
         } else {
             arguments?.getSerializable("applied_sorting_from_parent") as? FilterSortingType

@@ -30,13 +30,13 @@ class FiltersBottomSheetItemHelper(private val bottomSheet: FiltersBottomSheet) 
     override fun getTopRadius(position: Int): Float? {
         // A missing adapter, an item that is not UniversalRvData, or one without
         // CornerRadiusHolder all give null.
-        return (bottomSheet.adapter?.getItem(position) as? UniversalRvData).run {
+        return bottomSheet.adapter?.getItem(position).run {
             (this as? CornerRadiusHolder)?.topRadius
         }
     }
 
     override fun getBottomRadius(position: Int): Float? {
-        return (bottomSheet.adapter?.getItem(position) as? UniversalRvData).run {
+        return bottomSheet.adapter?.getItem(position).run {
             (this as? CornerRadiusHolder)?.bottomRadius
         }
     }
@@ -46,7 +46,7 @@ class FiltersBottomSheetItemHelper(private val bottomSheet: FiltersBottomSheet) 
     }
 
     override fun getBackgroundColor(position: Int): Int? {
-        return (bottomSheet.adapter?.getItem(position) as? UniversalRvData).run {
+        return bottomSheet.adapter?.getItem(position).run {
             // Returns null when the item has no bgColor or the sheet has no context, so the colour
             // is never resolved without both.
             val colorData = (this as? BgColorHolder)?.bgColor ?: return null

@@ -7,6 +7,6 @@ class FiltersSpanLookup(private val sheet: FiltersBottomSheet) :
     SpanLayoutConfigGridLayoutManager.SpanItemProvider {
     override fun getItemAt(position: Int): UniversalRvData? {
         // This returns null when the sheet has no adapter, or when its item is null.
-        return sheet.adapter?.getItem(position) as UniversalRvData?
+        return sheet.adapter?.getItem(position)
     }
 }

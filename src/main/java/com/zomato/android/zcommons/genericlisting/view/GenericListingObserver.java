@@ -9,8 +9,8 @@ import com.zomato.lifecycle.ValueObserver;
  */
 public final class GenericListingObserver implements ValueObserver {
     @Override
-    public final void onChanged(Object obj) {
-        GenericListingResponse genericListingResponse = (GenericListingResponse) obj;
+    public final void onChanged(Object value) {
+        GenericListingResponse genericListingResponse = (GenericListingResponse) value;
         int i = GenericListingFragment.defaultIndex;
     }
 }

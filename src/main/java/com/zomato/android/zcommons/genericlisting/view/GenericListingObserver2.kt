@@ -28,13 +28,13 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
  */
 class GenericListingObserver2(val fragment: GenericListingFragment, val eventId: Int): ValueObserver<Any?> {
 
-    override fun onChanged(p0: Any?) {
+    override fun onChanged(value: Any?) {
         val fragment = fragment
         when (eventId) {
             0 -> {
                 // Overlay payload is cast without a null check, so this stream must never emit
                 // null.
-                val item = p0 as NitroOverlayData
+                val item = value as NitroOverlayData
                 fragment.overlay?.setItem(item)
                 // Only offsets 1 and 2 show the overlay; any other value hides it, and both
                 // visible cases share the same background rule.
@@ -66,7 +66,7 @@ class GenericListingObserver2(val fragment: GenericListingFragment, val eventId:
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                val data = p0 as List<UniversalRvData>?
+                val data = value as List<UniversalRvData>?
                 if (fragment.viewModel?.useStaggered == true) {
                     // Column count is the largest sectionCount across all results, defaulting to 1
                     // for missing layout data or an empty or null result list.
@@ -117,12 +117,12 @@ class GenericListingObserver2(val fragment: GenericListingFragment, val eventId:
                 fragment.adapter?.replaceItems(data ?: ArrayList<UniversalRvData>())
             }
             2 -> {
-                val headerData = p0 as HeaderData?
+                val headerData = value as HeaderData?
 
                 fragment.setupHeader(headerData)
             }
             3 -> {
-                val item = p0 as ButtonData?
+                val item = value as ButtonData?
                 item?.let {
                     // Bottom button is forced to the solid style regardless of what the payload
                     // says.
@@ -139,7 +139,7 @@ class GenericListingObserver2(val fragment: GenericListingFragment, val eventId:
             // Blocker actions run only while the fragment is added and its activity is neither
             // finishing nor destroyed; otherwise they are dropped.
             4 -> {
-                val data = p0 as List<BlockerItemData?>?
+                val data = value as List<BlockerItemData?>?
                 data?.let {
                     it.forEach { item ->
                         item?.blockerData?.let { itemToHandle ->
@@ -161,11 +161,11 @@ class GenericListingObserver2(val fragment: GenericListingFragment, val eventId:
             // The event's content is not read; any emission triggers a refresh.
             5 -> {
                 // Refresh event
-                val event = p0 as Event?
+                val event = value as Event?
                 fragment.viewModel?.refresh()
             }
             6 -> {
-                val data = p0 as BottomButtonContainer?
+                val data = value as BottomButtonContainer?
                 val buttonData = data?.buttonData
                 if (data != null && buttonData != null) {
                     fragment.bottomButton2?.updateVisibility(buttonData, com.zomato.ui.atomiclib.R.dimen.dimen_0)
@@ -191,7 +191,7 @@ class GenericListingObserver2(val fragment: GenericListingFragment, val eventId:
             }
             // A null action still starts the listing activity, with null url, params and header.
             7 -> {
-                val item = p0 as OpenGenericListingPageAction?
+                val item = value as OpenGenericListingPageAction?
                 GenericListingActivity.start(
                     fragment.activity,
                     item?.apiCallActionData?.url,
@@ -205,7 +205,7 @@ class GenericListingObserver2(val fragment: GenericListingFragment, val eventId:
             }
             else -> {
                 // Every id above 7 is treated as an action stream handed to the view model.
-                val action = p0 as ActionItemData?
+                val action = value as ActionItemData?
                 fragment.viewModel?.shouldHandleAction(action)
             }
         }

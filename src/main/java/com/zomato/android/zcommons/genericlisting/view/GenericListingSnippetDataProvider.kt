@@ -95,7 +95,7 @@ class GenericListingSnippetDataProvider(val fragment: GenericListingFragment) : 
         override fun getLeftMargin(position: Int): Int? {
             // The when below tests concrete types in order; these snippet types get a fixed 12dp
             // dimension and ignore any border configuration.
-            val item = fragment.adapter?.getItem(position) as? UniversalRvData
+            val item = fragment.adapter?.getItem(position)
             return when (item) {
                 is V4ImageTextSnippetDataType3Data -> {
                     ResourceUtils.getDimensionPixelSize2(R.dimen.dimen_12)
@@ -124,7 +124,7 @@ class GenericListingSnippetDataProvider(val fragment: GenericListingFragment) : 
         override fun getRightMargin(position: Int): Int? {
             // Uses the same fixed-margin snippet types as getLeftMargin, listed in a different
             // order; order does not change the result because the types are distinct.
-            val item = fragment.adapter?.getItem(position) as? UniversalRvData
+            val item = fragment.adapter?.getItem(position)
             return when (item) {
                 is V4ImageTextSnippetDataType3Data -> {
                     ResourceUtils.getDimensionPixelSize2(R.dimen.dimen_12)
@@ -151,7 +151,7 @@ class GenericListingSnippetDataProvider(val fragment: GenericListingFragment) : 
         }
 
         override fun getTopMargin(position: Int): Int? {
-            val item = fragment.adapter?.getItem(position) as? UniversalRvData
+            val item = fragment.adapter?.getItem(position)
             // Top spacing applies no fixed override by type; it comes only from the border
             // configuration plus border width, or 0.
             return (item as? BorderItemDecoration.MarginConfigProvider)?.borderMarginConfiguration?.let {
@@ -162,7 +162,7 @@ class GenericListingSnippetDataProvider(val fragment: GenericListingFragment) : 
         }
 
         override fun getBottomMargin(position: Int): Int? {
-            val item = fragment.adapter?.getItem(position) as? UniversalRvData
+            val item = fragment.adapter?.getItem(position)
             // Same rule as getTopMargin, applied to the bottom edge.
             return (item as? BorderItemDecoration.MarginConfigProvider)?.borderMarginConfiguration?.let {
                 it.getBottomMargin(position) + ((fragment.adapter?.getItem(position) as? BorderHolder)?.border?.width?.let { width ->

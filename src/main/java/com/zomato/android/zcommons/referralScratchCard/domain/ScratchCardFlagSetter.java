@@ -12,12 +12,12 @@ public final class ScratchCardFlagSetter implements Function0 {
     public final int variant;
     public final DetailedScratchCardViewModel viewModel;
 
-    public ScratchCardFlagSetter(DetailedScratchCardViewModel detailedScratchCardViewModel, int i) {
-        this.variant = i;
+    public ScratchCardFlagSetter(DetailedScratchCardViewModel detailedScratchCardViewModel, int variant) {
+        this.variant = variant;
         this.viewModel = detailedScratchCardViewModel;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // Both branches are identical, so the variant value has no effect on the result.
         switch (this.variant) {

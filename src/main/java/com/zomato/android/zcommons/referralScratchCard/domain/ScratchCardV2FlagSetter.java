@@ -12,12 +12,12 @@ public final class ScratchCardV2FlagSetter implements Function0 {
     public final int variant;
     public final DetailedScratchCardViewModelV2 viewModel;
 
-    public ScratchCardV2FlagSetter(DetailedScratchCardViewModelV2 detailedScratchCardViewModelV2, int i) {
-        this.variant = i;
+    public ScratchCardV2FlagSetter(DetailedScratchCardViewModelV2 detailedScratchCardViewModelV2, int variant) {
+        this.variant = variant;
         this.viewModel = detailedScratchCardViewModelV2;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // Both branches are identical, so the variant value has no effect on the result.
         switch (this.variant) {

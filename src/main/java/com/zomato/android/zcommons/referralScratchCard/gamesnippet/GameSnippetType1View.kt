@@ -437,18 +437,18 @@ class GameSnippetType1View : LinearLayout, DataBindable<GameSnippetType1Data> {
         val view: ImageView?,
         val lottie: ZLottieAnimationView
     ) : Animator.AnimatorListener {
-        override fun onAnimationStart(p0: Animator) {
+        override fun onAnimationStart(animation: Animator) {
         }
 
-        override fun onAnimationEnd(p0: Animator) {
+        override fun onAnimationEnd(animation: Animator) {
             view?.isVisible = true
             lottie.isVisible = false
         }
 
-        override fun onAnimationCancel(p0: Animator) {
+        override fun onAnimationCancel(animation: Animator) {
         }
 
-        override fun onAnimationRepeat(p0: Animator) {
+        override fun onAnimationRepeat(animation: Animator) {
         }
 
     }

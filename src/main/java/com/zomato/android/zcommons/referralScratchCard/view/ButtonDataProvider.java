@@ -17,16 +17,16 @@ public final class ButtonDataProvider implements Function0 {
     public final int variant;
     public final ButtonData data;
 
-    public ButtonDataProvider(ButtonData buttonData, int i) {
-        this.variant = i;
+    public ButtonDataProvider(ButtonData buttonData, int variant) {
+        this.variant = variant;
         this.data = buttonData;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return DetailedScratchCardActivityV2.asTrackingData$lambda$68(this.data);
+                return DetailedScratchCardActivityV2.asTrackingData(this.data);
             case 1:
                 // Cases 1 to 3 and the default read an unrelated static value and then return the
                 // same ButtonData instance unchanged.

@@ -229,7 +229,6 @@ class DetailedScratchCardActivity : BaseAppCompactActivity(), ViewModelHolder {
         private const val ENTRANCE_START_SCALE = 0.8f
 
         @JvmStatic
-        @JvmName("onTopContainerChanged\$lambda\$8")
         fun onTopContainerChanged(activity: DetailedScratchCardActivity, data: DetailedScratchCardData.TopContainerData?): Unit? {
             activity.binding.titleTop.setTextDataOrHide(ZTextData.create(25, data?.titleData))
             activity.binding.subtitleTop.setTextDataOrHide(ZTextData.create(13, data?.subtitleData))
@@ -238,7 +237,6 @@ class DetailedScratchCardActivity : BaseAppCompactActivity(), ViewModelHolder {
         }
 
         @JvmStatic
-        @JvmName("observeSnippetPair\$lambda\$25")
         fun observeSnippetPair(activity: DetailedScratchCardActivity, pair: Pair<*, *>?): Unit? {
             activity.bindSnippet(pair?.first as? ScratchSnippetData, pair?.second as? ActionItemData)
             return Unit
@@ -246,14 +244,12 @@ class DetailedScratchCardActivity : BaseAppCompactActivity(), ViewModelHolder {
 
         /** The loader flag is raised by the overlay's retry: the reward is fetched again. */
         @JvmStatic
-        @JvmName("onInitLoadRequested\$lambda\$2")
         fun onInitLoadRequested(activity: DetailedScratchCardActivity, loading: Boolean?): Unit? {
             if (loading == true) activity.loadReward()
             return Unit
         }
 
         @JvmStatic
-        @JvmName("onNitroOverlayChanged\$lambda\$7")
         @Suppress("UNCHECKED_CAST")
         fun onNitroOverlayChanged(activity: DetailedScratchCardActivity, data: NitroOverlayData?): Unit? {
             (activity.binding.nitroOverlay as BaseNitroOverlay<NitroOverlayData>).setItem(data)
@@ -261,7 +257,6 @@ class DetailedScratchCardActivity : BaseAppCompactActivity(), ViewModelHolder {
         }
 
         @JvmStatic
-        @JvmName("onBottomContainerChanged\$lambda\$6")
         fun onBottomContainerChanged(activity: DetailedScratchCardActivity, data: DetailedScratchCardData.BottomContainerData?): Unit? {
             val binding = activity.binding
             binding.title.setTextDataOrHide(ZTextData.create(25, data?.titleData))
@@ -274,7 +269,6 @@ class DetailedScratchCardActivity : BaseAppCompactActivity(), ViewModelHolder {
         }
 
         @JvmStatic
-        @JvmName("onUniversalListChanged\$lambda\$12")
         fun onUniversalListChanged(activity: DetailedScratchCardActivity, items: List<*>?): Unit? {
             val list = items?.filterIsInstance<UniversalRvData>()
             activity.snippetsAdapter.setItems(list)
@@ -283,7 +277,6 @@ class DetailedScratchCardActivity : BaseAppCompactActivity(), ViewModelHolder {
         }
 
         @JvmStatic
-        @JvmName("onCloseButtonVisibilityChanged\$lambda\$4")
         fun onCloseButtonVisibilityChanged(activity: DetailedScratchCardActivity, shouldHideCross: Boolean?): Unit? {
             val visibility = if (shouldHideCross == true) View.GONE else View.VISIBLE
             activity.binding.closeButton.visibility = visibility
@@ -292,7 +285,6 @@ class DetailedScratchCardActivity : BaseAppCompactActivity(), ViewModelHolder {
         }
 
         @JvmStatic
-        @JvmName("onPageHeaderChanged\$lambda\$11")
         fun onPageHeaderChanged(activity: DetailedScratchCardActivity, data: ScratchCardPageHeaderData?): Unit? {
             data?.titleData?.text?.let { activity.title = it }
             ViewUtils2.getColor(activity, data?.bgColor)?.let { activity.binding.rootView.setBackgroundColor(it) }
@@ -300,14 +292,12 @@ class DetailedScratchCardActivity : BaseAppCompactActivity(), ViewModelHolder {
         }
 
         @JvmStatic
-        @JvmName("onBottomContainerCloseClick\$lambda\$15")
         fun onBottomContainerCloseClick(activity: DetailedScratchCardActivity, view: View?) {
             activity.close()
         }
 
         /** The bottom card opens the reward's bottom sheet, when the data carries one. */
         @JvmStatic
-        @JvmName("onBottomSheetCardClick\$lambda\$16")
         fun onBottomSheetCardClick(activity: DetailedScratchCardActivity, view: View?) {
             val sheetData = activity.viewModel?.getScratchCardData()?.bottomSheetData ?: return
             if (activity.isFinishing || activity.isDestroyed) return
@@ -317,7 +307,6 @@ class DetailedScratchCardActivity : BaseAppCompactActivity(), ViewModelHolder {
 
         /** A tap on a revealed card runs its click action; an unscratched card takes the touch. */
         @JvmStatic
-        @JvmName("onSnippetTouchEvent\$lambda\$13")
         fun onSnippetTouchEvent(activity: DetailedScratchCardActivity, view: View?, event: MotionEvent?): Boolean {
             if (!activity.isScratched()) return false
             if (event?.action == MotionEvent.ACTION_UP) {
@@ -328,7 +317,6 @@ class DetailedScratchCardActivity : BaseAppCompactActivity(), ViewModelHolder {
 
         /** A finger lifted outside the card closes the screen, as the close button does. */
         @JvmStatic
-        @JvmName("onSnippetTouchAction\$lambda\$23")
         fun onSnippetTouchAction(activity: DetailedScratchCardActivity, view: View?, event: MotionEvent?): Boolean {
             if (event?.action != MotionEvent.ACTION_UP) return event?.action == MotionEvent.ACTION_DOWN
             if (activity.binding.closeButton.visibility != View.VISIBLE) return false

@@ -389,26 +389,22 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), ViewModelHo
 
         /** The close buttons start the dismissal. */
         @JvmStatic
-        @JvmName("observeData\$lambda\$8")
         fun onCloseClick(activity: DetailedScratchCardActivityV2, view: View?) {
             activity.startDismissAnimation()
         }
 
         /** The bottom card's title opens the reward's bottom sheet. */
         @JvmStatic
-        @JvmName("observeData\$lambda\$21")
         fun onBottomSheetTitleClick(activity: DetailedScratchCardActivityV2, view: View?) {
             activity.binding.bottomCardView.post(ScratchCardV2Task(activity, 0))
         }
 
         /** The bottom card button's data is what its click is tracked with. */
         @JvmStatic
-        @JvmName("asTrackingData\$lambda\$68")
         fun asTrackingData(data: ButtonData?): ButtonData? = data
 
         /** A touch outside the card goes to the screen's outside-touch handling. */
         @JvmStatic
-        @JvmName("onSnippetTouchFallback\$lambda\$64")
         fun onSnippetTouchFallback(activity: DetailedScratchCardActivityV2, view: View?, event: MotionEvent?): Boolean {
             return event != null && activity.handleOutSideTouchEvents(event)
         }
@@ -418,7 +414,6 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), ViewModelHo
          * one; an unscratched card takes the touch.
          */
         @JvmStatic
-        @JvmName("onSnippetTouch\$lambda\$19")
         fun onSnippetTouch(activity: DetailedScratchCardActivityV2, view: View?, event: MotionEvent?): Boolean {
             if (activity.isScratchable()) return false
             if (event?.action == MotionEvent.ACTION_UP && !activity.isSingleActionHandler()) {
@@ -428,7 +423,6 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), ViewModelHo
         }
 
         @JvmStatic
-        @JvmName("bindBottomContainer\$lambda\$30")
         fun bindBottomContainer(activity: DetailedScratchCardActivityV2, data: DetailedScratchCardData.BottomContainerData?): Unit? {
             val binding = activity.binding
             binding.title.setTextDataOrHide(ZTextData.create(25, data?.titleData))
@@ -441,7 +435,6 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), ViewModelHo
         }
 
         @JvmStatic
-        @JvmName("applyNitroOverlay\$lambda\$54")
         @Suppress("UNCHECKED_CAST")
         fun applyNitroOverlay(activity: DetailedScratchCardActivityV2, data: NitroOverlayData?): Unit? {
             (activity.binding.nitroOverlay as BaseNitroOverlay<NitroOverlayData>).setItem(data)
@@ -449,7 +442,6 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), ViewModelHo
         }
 
         @JvmStatic
-        @JvmName("updateUniversalList\$lambda\$52")
         fun updateUniversalList(activity: DetailedScratchCardActivityV2, items: List<*>?): Unit? {
             val list = items?.filterIsInstance<UniversalRvData>()
             activity.snippetsAdapter.setItems(list)
@@ -458,14 +450,12 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), ViewModelHo
         }
 
         @JvmStatic
-        @JvmName("bindTitleText\$lambda\$35")
         fun bindTitleText(activity: DetailedScratchCardActivityV2, data: TextData?): Unit? {
             activity.binding.bottomsheetTitle.setTextDataOrHide(ZTextData.create(25, data))
             return Unit
         }
 
         @JvmStatic
-        @JvmName("bindCardBackground\$lambda\$44")
         fun bindCardBackground(activity: DetailedScratchCardActivityV2, imageData: ImageData?): Unit? {
             val image = activity.binding.cardBgImage
             image.setImageData(imageData)
@@ -475,7 +465,6 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), ViewModelHo
 
         /** Hides the close buttons when the data asks for no cross. */
         @JvmStatic
-        @JvmName("hideBottomButton\$lambda\$32")
         fun hideBottomButton(activity: DetailedScratchCardActivityV2, shouldHideCross: Boolean?): Unit? {
             val visibility = if (shouldHideCross == true) View.GONE else View.VISIBLE
             activity.binding.closeButton.visibility = visibility
@@ -484,7 +473,6 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), ViewModelHo
         }
 
         @JvmStatic
-        @JvmName("bindPageHeader\$lambda\$40")
         fun bindPageHeader(activity: DetailedScratchCardActivityV2, data: ScratchCardPageHeaderData?): Unit? {
             data?.titleData?.text?.let { activity.title = it }
             ViewUtils2.getColor(activity, data?.bgColor)?.let { activity.binding.rootLayout.setBackgroundColor(it) }
@@ -492,7 +480,6 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), ViewModelHo
         }
 
         @JvmStatic
-        @JvmName("bindBottomButton\$lambda\$29")
         fun bindBottomButton(activity: DetailedScratchCardActivityV2, buttonData: ButtonData?): Unit? {
             val button = activity.binding.bottomCardButton
             button.setButtonData(buttonData)
@@ -502,7 +489,6 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), ViewModelHo
         }
 
         @JvmStatic
-        @JvmName("bindTopContainer\$lambda\$28")
         fun bindTopContainer(activity: DetailedScratchCardActivityV2, data: DetailedScratchCardData.TopContainerData?): Unit? {
             activity.binding.titleTop.setTextDataOrHide(ZTextData.create(25, data?.titleData))
             activity.binding.subtitleTop.setTextDataOrHide(ZTextData.create(13, data?.subtitleData))
@@ -511,7 +497,6 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), ViewModelHo
         }
 
         @JvmStatic
-        @JvmName("handleSnippetPair\$lambda\$24")
         fun handleSnippetPair(activity: DetailedScratchCardActivityV2, pair: Pair<*, *>?): Unit? {
             activity.bindSnippet(pair?.first as? ScratchSnippetData, pair?.second as? ActionItemData)
             return Unit
@@ -519,7 +504,6 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), ViewModelHo
 
         /** The loader flag is raised by the overlay's retry: the reward is fetched again. */
         @JvmStatic
-        @JvmName("reloadScratchCardData\$lambda\$6")
         fun reloadScratchCardData(activity: DetailedScratchCardActivityV2, loading: Boolean?): Unit? {
             if (loading == true) activity.loadReward()
             return Unit
@@ -527,7 +511,6 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), ViewModelHo
 
         /** Opens the reward's bottom sheet, when the data carries one and the screen is active. */
         @JvmStatic
-        @JvmName("showBottomSheetIfActive\$lambda\$42")
         fun showBottomSheetIfActive(activity: DetailedScratchCardActivityV2) {
             val sheetData = activity.viewModel?.bottomSheetData ?: return
             if (activity.isFinishing || activity.isDestroyed) return
@@ -536,14 +519,12 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), ViewModelHo
         }
 
         @JvmStatic
-        @JvmName("resizeScratchSnippet\$lambda\$60")
         fun resizeScratchSnippet(activity: DetailedScratchCardActivityV2) {
             activity.handleScratchSnippetLayoutChanges()
         }
 
         /** Sweeps the shimmer once across a card that can still be scratched. */
         @JvmStatic
-        @JvmName("startShimmerIfReady\$lambda\$17")
         fun startShimmerIfReady(activity: DetailedScratchCardActivityV2) {
             if (activity.isFinishing || activity.isDestroyed || !activity.isScratchable()) return
             val width = activity.binding.cardView.width.toFloat()
@@ -568,14 +549,12 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), ViewModelHo
         }
 
         @JvmStatic
-        @JvmName("animateCardEntrance\$lambda\$50")
         fun animateCardEntrance(activity: DetailedScratchCardActivityV2) {
             activity.activityTransitionInAnimateScratchCard()
         }
 
         /** Once revealed, the cover over the card makes way for the revealed content. */
         @JvmStatic
-        @JvmName("hideOverlayContainer\$lambda\$75")
         fun hideOverlayContainer(activity: DetailedScratchCardActivityV2) {
             if (activity.isFinishing || activity.isDestroyed) return
             activity.binding.overlayContainer.visibility = View.GONE

@@ -11,19 +11,19 @@ public final class ScratchCardClickListener implements View.OnClickListener {
     public final int variant;
     public final DetailedScratchCardActivity activity;
 
-    public ScratchCardClickListener(DetailedScratchCardActivity detailedScratchCardActivity, int i) {
-        this.variant = i;
+    public ScratchCardClickListener(DetailedScratchCardActivity detailedScratchCardActivity, int variant) {
+        this.variant = variant;
         this.activity = detailedScratchCardActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                DetailedScratchCardActivity.onBottomContainerCloseClick$lambda$15(this.activity, view);
+                DetailedScratchCardActivity.onBottomContainerCloseClick(this.activity, view);
                 return;
             default:
-                DetailedScratchCardActivity.onBottomSheetCardClick$lambda$16(this.activity, view);
+                DetailedScratchCardActivity.onBottomSheetCardClick(this.activity, view);
                 return;
         }
     }

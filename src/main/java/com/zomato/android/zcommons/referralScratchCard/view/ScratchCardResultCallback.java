@@ -18,34 +18,34 @@ public final class ScratchCardResultCallback implements Function1 {
     public final int variant;
     public final DetailedScratchCardActivity activity;
 
-    public ScratchCardResultCallback(DetailedScratchCardActivity detailedScratchCardActivity, int i) {
-        this.variant = i;
+    public ScratchCardResultCallback(DetailedScratchCardActivity detailedScratchCardActivity, int variant) {
+        this.variant = variant;
         this.activity = detailedScratchCardActivity;
     }
 
-    @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    @Override
+    public final Object invoke(Object value) {
         // Each case casts the value to the type its handler takes, so the variant must match the
         // LiveData it observes; for example variant 5 needs a List and variant 2 a Boolean.
         switch (this.variant) {
             case 0:
-                return DetailedScratchCardActivity.onTopContainerChanged$lambda$8(this.activity, (DetailedScratchCardData.TopContainerData) obj);
+                return DetailedScratchCardActivity.onTopContainerChanged(this.activity, (DetailedScratchCardData.TopContainerData) value);
             case 1:
-                return DetailedScratchCardActivity.observeSnippetPair$lambda$25(this.activity, (Pair) obj);
+                return DetailedScratchCardActivity.observeSnippetPair(this.activity, (Pair) value);
             case 2:
-                return DetailedScratchCardActivity.onInitLoadRequested$lambda$2(this.activity, (Boolean) obj);
+                return DetailedScratchCardActivity.onInitLoadRequested(this.activity, (Boolean) value);
             case 3:
-                return DetailedScratchCardActivity.onNitroOverlayChanged$lambda$7(this.activity, (NitroOverlayData) obj);
+                return DetailedScratchCardActivity.onNitroOverlayChanged(this.activity, (NitroOverlayData) value);
             case 4:
-                return DetailedScratchCardActivity.onBottomContainerChanged$lambda$6(this.activity, (DetailedScratchCardData.BottomContainerData) obj);
+                return DetailedScratchCardActivity.onBottomContainerChanged(this.activity, (DetailedScratchCardData.BottomContainerData) value);
             case 5:
-                return DetailedScratchCardActivity.onUniversalListChanged$lambda$12(this.activity, (List) obj);
+                return DetailedScratchCardActivity.onUniversalListChanged(this.activity, (List) value);
             case 6:
-                return DetailedScratchCardActivity.onCloseButtonVisibilityChanged$lambda$4(this.activity, (Boolean) obj);
+                return DetailedScratchCardActivity.onCloseButtonVisibilityChanged(this.activity, (Boolean) value);
             // Every variant from 7 upward reaches the page header handler and needs
             // ScratchCardPageHeaderData.
             default:
-                return DetailedScratchCardActivity.onPageHeaderChanged$lambda$11(this.activity, (ScratchCardPageHeaderData) obj);
+                return DetailedScratchCardActivity.onPageHeaderChanged(this.activity, (ScratchCardPageHeaderData) value);
         }
     }
 }

@@ -12,20 +12,20 @@ public final class ScratchCardTouchListener implements View.OnTouchListener {
     public final int variant;
     public final DetailedScratchCardActivity activity;
 
-    public ScratchCardTouchListener(DetailedScratchCardActivity detailedScratchCardActivity, int i) {
-        this.variant = i;
+    public ScratchCardTouchListener(DetailedScratchCardActivity detailedScratchCardActivity, int variant) {
+        this.variant = variant;
         this.activity = detailedScratchCardActivity;
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // The handler's boolean is returned unchanged, so it decides whether the touch is
         // consumed; any nonzero variant uses the second handler.
         switch (this.variant) {
             case 0:
-                return DetailedScratchCardActivity.onSnippetTouchEvent$lambda$13(this.activity, view, motionEvent);
+                return DetailedScratchCardActivity.onSnippetTouchEvent(this.activity, view, motionEvent);
             default:
-                return DetailedScratchCardActivity.onSnippetTouchAction$lambda$23(this.activity, view, motionEvent);
+                return DetailedScratchCardActivity.onSnippetTouchAction(this.activity, view, motionEvent);
         }
     }
 }

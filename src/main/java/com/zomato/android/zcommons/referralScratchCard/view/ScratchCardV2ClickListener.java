@@ -11,19 +11,19 @@ public final class ScratchCardV2ClickListener implements View.OnClickListener {
     public final int variant;
     public final DetailedScratchCardActivityV2 activity;
 
-    public ScratchCardV2ClickListener(DetailedScratchCardActivityV2 detailedScratchCardActivityV2, int i) {
-        this.variant = i;
+    public ScratchCardV2ClickListener(DetailedScratchCardActivityV2 detailedScratchCardActivityV2, int variant) {
+        this.variant = variant;
         this.activity = detailedScratchCardActivityV2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                DetailedScratchCardActivityV2.observeData$lambda$8(this.activity, view);
+                DetailedScratchCardActivityV2.onCloseClick(this.activity, view);
                 return;
             default:
-                DetailedScratchCardActivityV2.observeData$lambda$21(this.activity, view);
+                DetailedScratchCardActivityV2.onBottomSheetTitleClick(this.activity, view);
                 return;
         }
     }

@@ -21,41 +21,41 @@ public final class ScratchCardV2ResultCallback implements Function1 {
     public final int variant;
     public final DetailedScratchCardActivityV2 activity;
 
-    public ScratchCardV2ResultCallback(DetailedScratchCardActivityV2 detailedScratchCardActivityV2, int i) {
-        this.variant = i;
+    public ScratchCardV2ResultCallback(DetailedScratchCardActivityV2 detailedScratchCardActivityV2, int variant) {
+        this.variant = variant;
         this.activity = detailedScratchCardActivityV2;
     }
 
-    @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    @Override
+    public final Object invoke(Object value) {
         // Each case casts the value to the type its handler takes; a variant attached to LiveData
         // of a different type throws a ClassCastException when the value is first emitted.
         switch (this.variant) {
             case 0:
-                return DetailedScratchCardActivityV2.bindBottomContainer$lambda$30(this.activity, (DetailedScratchCardData.BottomContainerData) obj);
+                return DetailedScratchCardActivityV2.bindBottomContainer(this.activity, (DetailedScratchCardData.BottomContainerData) value);
             case 1:
-                return DetailedScratchCardActivityV2.applyNitroOverlay$lambda$54(this.activity, (NitroOverlayData) obj);
+                return DetailedScratchCardActivityV2.applyNitroOverlay(this.activity, (NitroOverlayData) value);
             case 2:
-                return DetailedScratchCardActivityV2.updateUniversalList$lambda$52(this.activity, (List) obj);
+                return DetailedScratchCardActivityV2.updateUniversalList(this.activity, (List) value);
             case 3:
-                return DetailedScratchCardActivityV2.bindTitleText$lambda$35(this.activity, (TextData) obj);
+                return DetailedScratchCardActivityV2.bindTitleText(this.activity, (TextData) value);
             case 4:
-                return DetailedScratchCardActivityV2.bindCardBackground$lambda$44(this.activity, (ImageData) obj);
+                return DetailedScratchCardActivityV2.bindCardBackground(this.activity, (ImageData) value);
             case 5:
                 // Variant 5 and the default both take a Boolean but call different handlers, so
                 // swapping them would not be caught by the cast.
-                return DetailedScratchCardActivityV2.hideBottomButton$lambda$32(this.activity, (Boolean) obj);
+                return DetailedScratchCardActivityV2.hideBottomButton(this.activity, (Boolean) value);
             case 6:
-                return DetailedScratchCardActivityV2.bindPageHeader$lambda$40(this.activity, (ScratchCardPageHeaderData) obj);
+                return DetailedScratchCardActivityV2.bindPageHeader(this.activity, (ScratchCardPageHeaderData) value);
             case 7:
-                return DetailedScratchCardActivityV2.bindBottomButton$lambda$29(this.activity, (ButtonData) obj);
+                return DetailedScratchCardActivityV2.bindBottomButton(this.activity, (ButtonData) value);
             case 8:
-                return DetailedScratchCardActivityV2.bindTopContainer$lambda$28(this.activity, (DetailedScratchCardData.TopContainerData) obj);
+                return DetailedScratchCardActivityV2.bindTopContainer(this.activity, (DetailedScratchCardData.TopContainerData) value);
             case 9:
-                return DetailedScratchCardActivityV2.handleSnippetPair$lambda$24(this.activity, (Pair) obj);
+                return DetailedScratchCardActivityV2.handleSnippetPair(this.activity, (Pair) value);
             // Every variant from 10 upward reaches the reload handler.
             default:
-                return DetailedScratchCardActivityV2.reloadScratchCardData$lambda$6(this.activity, (Boolean) obj);
+                return DetailedScratchCardActivityV2.reloadScratchCardData(this.activity, (Boolean) value);
         }
     }
 }

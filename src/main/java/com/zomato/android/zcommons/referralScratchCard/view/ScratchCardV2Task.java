@@ -12,30 +12,30 @@ public final class ScratchCardV2Task implements Runnable {
     public final int variant;
     public final DetailedScratchCardActivityV2 activity;
 
-    public ScratchCardV2Task(DetailedScratchCardActivityV2 detailedScratchCardActivityV2, int i) {
-        this.variant = i;
+    public ScratchCardV2Task(DetailedScratchCardActivityV2 detailedScratchCardActivityV2, int variant) {
+        this.variant = variant;
         this.activity = detailedScratchCardActivityV2;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Cases 0 to 5 call activity methods; any other variant starts the translateRight
         // animation on the sliding view.
         switch (this.variant) {
             case 0:
-                DetailedScratchCardActivityV2.showBottomSheetIfActive$lambda$42(this.activity);
+                DetailedScratchCardActivityV2.showBottomSheetIfActive(this.activity);
                 return;
             case 1:
-                DetailedScratchCardActivityV2.resizeScratchSnippet$lambda$60(this.activity);
+                DetailedScratchCardActivityV2.resizeScratchSnippet(this.activity);
                 return;
             case 2:
-                DetailedScratchCardActivityV2.startShimmerIfReady$lambda$17(this.activity);
+                DetailedScratchCardActivityV2.startShimmerIfReady(this.activity);
                 return;
             case 3:
-                DetailedScratchCardActivityV2.animateCardEntrance$lambda$50(this.activity);
+                DetailedScratchCardActivityV2.animateCardEntrance(this.activity);
                 return;
             case 4:
-                DetailedScratchCardActivityV2.hideOverlayContainer$lambda$75(this.activity);
+                DetailedScratchCardActivityV2.hideOverlayContainer(this.activity);
                 return;
             case 5:
                 this.activity.handleOverlayContainerLoadTransition();

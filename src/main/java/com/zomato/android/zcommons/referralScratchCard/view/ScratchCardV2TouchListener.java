@@ -12,20 +12,20 @@ public final class ScratchCardV2TouchListener implements View.OnTouchListener {
     public final int variant;
     public final DetailedScratchCardActivityV2 activity;
 
-    public ScratchCardV2TouchListener(DetailedScratchCardActivityV2 detailedScratchCardActivityV2, int i) {
-        this.variant = i;
+    public ScratchCardV2TouchListener(DetailedScratchCardActivityV2 detailedScratchCardActivityV2, int variant) {
+        this.variant = variant;
         this.activity = detailedScratchCardActivityV2;
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // The handler's boolean is returned unchanged, so it decides whether the touch is
         // consumed.
         switch (this.variant) {
             case 0:
-                return DetailedScratchCardActivityV2.onSnippetTouchFallback$lambda$64(this.activity, view, motionEvent);
+                return DetailedScratchCardActivityV2.onSnippetTouchFallback(this.activity, view, motionEvent);
             default:
-                return DetailedScratchCardActivityV2.onSnippetTouch$lambda$19(this.activity, view, motionEvent);
+                return DetailedScratchCardActivityV2.onSnippetTouch(this.activity, view, motionEvent);
         }
     }
 }

@@ -76,13 +76,12 @@ class AutoSuggestData(val id: String? = null) {
                             // If the type is known but its named field is absent, data ends up
                             // null while the type string is still kept.
                             classType != null -> jsonObject.get(key)?.let {
-                                // Every class mapped above implements TypeItem, so this cast holds
-                                // for any non-null result.
-                                GsonProvider.getChatGson().fromJson(it, classType) as TypeData.TypeItem?
+                                // Every class mapped above implements TypeItem.
+                                GsonProvider.getChatGson().fromJson(it, classType)
                             }
                             // Without a type the whole object is parsed as a snippet response
                             key == "" -> GsonProvider.getChatGson()
-                                .fromJson(jsonObject, SnippetResponseData::class.java) as SnippetResponseData?
+                                .fromJson(jsonObject, SnippetResponseData::class.java)
                             else -> null
                         }
                     )

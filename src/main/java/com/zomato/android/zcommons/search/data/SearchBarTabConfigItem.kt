@@ -30,7 +30,7 @@ data class SearchBarTabConfigItem(
             var type: Type? = null
             val jsonObject = json?.asJsonObject
             // A missing identifier gives null, which matches no tab type and leaves data null.
-            val identifier: String? = GsonProvider.getChatGson().fromJson(jsonObject?.get(IDENTIFIER) as JsonElement?, String::class.java)
+            val identifier: String? = GsonProvider.getChatGson().fromJson(jsonObject?.get(IDENTIFIER), String::class.java)
             // The tab type is matched case-insensitively; the data is read under the identifier as sent
             when (identifier?.lowercase(Locale.ROOT)) {
                 // Only delivery and dining have a known payload type; any other identifier keeps
@@ -41,7 +41,7 @@ data class SearchBarTabConfigItem(
             // "delivery".
             val data = type?.let {
                 GsonProvider.getChatGson()
-                    .fromJson<Any?>(jsonObject?.get(identifier) as JsonElement?, type)
+                    .fromJson<Any?>(jsonObject?.get(identifier), type)
             }
             return SearchBarTabConfigItem(identifier, data)
         }

@@ -24,9 +24,9 @@ class AutoSuggestTextRenderer(private val interaction: AutoSuggestInteraction? =
     data class Data(val data: AutoSuggestData.TextCard) : UniversalRvData
 
     override fun bind(data: Data, holder: AutoSuggestTextCardViewHolder?) {
-        // A null holder is tolerated: the cast keeps it nullable and the text binding below is
+        // A null holder is tolerated: the text binding below is
         // skipped.
-        val viewHolder = holder as AutoSuggestTextCardViewHolder?
+        val viewHolder = holder
         super.bind(data, holder)
         viewHolder?.apply {
             // Title and subtitle both use text type 14 in the default text colour; only the source

@@ -23,9 +23,9 @@ class AutoSuggestionSectionHeaderRenderer(private val interaction: AutoSuggestIn
     data class Data(val data: AutoSuggestData.SectionHeaderCard) : UniversalRvData
 
     override fun bind(data: Data, holder: AutoSuggestSectionHeaderViewHolder?) {
-        // A null holder is tolerated: the cast keeps it nullable and the text binding below is
+        // A null holder is tolerated: the text binding below is
         // skipped.
-        val viewHolder = holder as AutoSuggestSectionHeaderViewHolder?
+        val viewHolder = holder
         super.bind(data, holder)
         viewHolder?.apply {
             // The header uses type 23 in the secondary colour, the section title type 25 in the

@@ -10,12 +10,12 @@ public final class SearchSuggestionClickListener implements View.OnClickListener
      * Records which constructor built the listener: 0 for the one-argument constructor, 1 for the
      * three-argument one.
      */
-    public final int $r8$classId;
-    public final RecommendedSearchViewHolder f$0;
+    public final int kind;
+    public final RecommendedSearchViewHolder viewHolder;
 
     public SearchSuggestionClickListener(RecommendedSearchViewHolder viewHolder) {
-        this.$r8$classId = 0;
-        this.f$0 = viewHolder;
+        this.kind = 0;
+        this.viewHolder = viewHolder;
     }
 
     /**
@@ -25,15 +25,15 @@ public final class SearchSuggestionClickListener implements View.OnClickListener
             RecommendedSearchViewHolder viewHolder,
             AutoSuggestData.RecommendedSearchDataItem item,
             RecommendedSearchViewRenderer.Data data) {
-        this.$r8$classId = 1;
-        this.f$0 = viewHolder;
+        this.kind = 1;
+        this.viewHolder = viewHolder;
     }
 
     @Override
     public final void onClick(View view) {
-        RecommendedSearchViewHolder viewHolder = this.f$0;
+        RecommendedSearchViewHolder viewHolder = this.viewHolder;
         // Both branches run the same code, so the id does not change behaviour.
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 {
                     viewHolder.getClass();

@@ -3,14 +3,14 @@ package com.zomato.android.zcommons.tabbed.location
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import androidx.appcompat.app.k_2
+import androidx.appcompat.app.MergedListeners
 import com.zomato.android.locationkit.utils.FetcherInitializer
 import com.zomato.android.zcommons.tabbed.home.base.TabFragment
 
 abstract class BaseLocationFragment : TabFragment() {
 
     @JvmField
-    var locationCallback: k_2? = null
+    var locationCallback: MergedListeners? = null
 
     abstract fun setupViews()
 
@@ -20,7 +20,7 @@ abstract class BaseLocationFragment : TabFragment() {
         // Runs first so subclass views, including the container, exist before the container is
         // checked.
         setupViews()
-        locationCallback = k_2(this, 24)
+        locationCallback = MergedListeners(this, 24)
         // With no container there is nowhere to place the snippet, so setup stops once the
         // callback is assigned.
         if (getContainer() == null) {

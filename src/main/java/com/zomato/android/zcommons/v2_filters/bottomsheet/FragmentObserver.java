@@ -21,12 +21,12 @@ public final class FragmentObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.type) {
             case 0:
                 {
                     ShowMoreV2FiltersFragment showMoreV2FiltersFragment = (ShowMoreV2FiltersFragment) this.fragment;
-                    if (obj == null) {
+                    if (value == null) {
                         ShowMoreV2FiltersFragment.Companion companion = ShowMoreV2FiltersFragment.Companion;
                     } else {
                         V2FiltersBottomSheetViewModelImpl viewModel = showMoreV2FiltersFragment.getViewModel();
@@ -37,7 +37,7 @@ public final class FragmentObserver implements Observer {
                             if (recyclerView != null && !recyclerView.isComputingLayout()) {
                                 UniversalAdapter adapter = showMoreV2FiltersFragment.getAdapter();
                                 if (adapter != null) {
-                                    showMoreV2FiltersFragment.updateItems(obj);
+                                    showMoreV2FiltersFragment.updateItems(value);
                                 }
                             }
                         }
@@ -46,7 +46,7 @@ public final class FragmentObserver implements Observer {
                 }
             default:
                 {
-                    ((V2FiltersBottomSheetFragment) this.fragment).updateItems(obj);
+                    ((V2FiltersBottomSheetFragment) this.fragment).updateItems(value);
                     return;
                 }
         }

@@ -28,16 +28,16 @@ public final class ShowMoreV2FiltersCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.type) {
             case 0:
                 {
-                    if (obj != null) {
+                    if (value != null) {
                         HelperAdapter adapter = this.fragment.getAdapter();
                         if (adapter != null) {
                             // The argument must be a List for type 0, else a ClassCastException is
                             // thrown.
-                            adapter.replaceItems((List) obj);
+                            adapter.replaceItems((List) value);
                         }
                     } else {
                         ShowMoreV2FiltersFragment.Companion companion = ShowMoreV2FiltersFragment.Companion;
@@ -46,7 +46,7 @@ public final class ShowMoreV2FiltersCallback implements Function1 {
                 }
             case 1:
                 {
-                    if (obj != null) {
+                    if (value != null) {
                         UniversalAdapter adapter = this.fragment.getAdapter();
                         if (adapter != null) {
                             RecyclerView recyclerView = this.fragment.getRecyclerView();
@@ -54,7 +54,7 @@ public final class ShowMoreV2FiltersCallback implements Function1 {
                             // because RecyclerView forbids modifying its data at that time; such
                             // an update is dropped, not retried.
                             if (recyclerView != null && !recyclerView.isComputingLayout()) {
-                                ((UpdateTabItemChildDataProvider) obj).updateAdapter(adapter);
+                                ((UpdateTabItemChildDataProvider) value).updateAdapter(adapter);
                             }
                         }
                     } else {
@@ -64,11 +64,11 @@ public final class ShowMoreV2FiltersCallback implements Function1 {
                 }
             case 2:
                 {
-                    if (obj != null) {
+                    if (value != null) {
                         V2FiltersBottomSheetViewModel viewModel = this.fragment.getViewModel();
                         if (viewModel != null) {
                             // For types 2 and above the argument must be a BaseTabSectionData.
-                            viewModel.onShowMoreBaseTabSnippetItemUnSelected(((BaseTabSectionData) obj).getTabId());
+                            viewModel.onShowMoreBaseTabSnippetItemUnSelected(((BaseTabSectionData) value).getTabId());
                         }
                     } else {
                         ShowMoreV2FiltersFragment.Companion companion = ShowMoreV2FiltersFragment.Companion;
@@ -77,10 +77,10 @@ public final class ShowMoreV2FiltersCallback implements Function1 {
                 }
             default:
                 {
-                    if (obj != null) {
+                    if (value != null) {
                         V2FiltersBottomSheetViewModel viewModel = this.fragment.getViewModel();
                         if (viewModel != null) {
-                            BaseTabSectionData baseTabSectionData = (BaseTabSectionData) obj;
+                            BaseTabSectionData baseTabSectionData = (BaseTabSectionData) value;
                             viewModel.onShowMoreBaseTabSnippetItemClicked(baseTabSectionData.getTabId(), baseTabSectionData.getPosition());
                         }
                     } else {

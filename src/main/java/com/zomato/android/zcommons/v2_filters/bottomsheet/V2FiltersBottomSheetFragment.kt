@@ -112,8 +112,8 @@ open class V2FiltersBottomSheetFragment : BaseBottomSheetProviderFragment(), Com
     final override fun refresh() {
         // When the show-more child is on top, refresh acts as a back step: pop it, hide the back
         // arrow, restore the main header and tell the view model. Otherwise the sheet closes.
-        val f = childFragmentManager.findFragmentByTag("ShowMoreV2FiltersFragment")
-        if (f != null && f is ShowMoreV2FiltersFragment) {
+        val showMoreFragment = childFragmentManager.findFragmentByTag("ShowMoreV2FiltersFragment")
+        if (showMoreFragment != null && showMoreFragment is ShowMoreV2FiltersFragment) {
             childFragmentManager.popBackStackImmediate()
             setBackButtonVisible(false)
             viewModel?.updateHeaderAndFooterStateLD?.value?.header?.let { setHeader(it) }
@@ -278,7 +278,7 @@ open class V2FiltersBottomSheetFragment : BaseBottomSheetProviderFragment(), Com
         super.onResume()
         // Replays the last shimmer payload on resume so loading placeholders match the current
         // state; a null payload is ignored by updateItems.
-        updateItems(viewModel?.updateShimmerItemEvent?.value as? FilterShimmerPayload)
+        updateItems(viewModel?.updateShimmerItemEvent?.value)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

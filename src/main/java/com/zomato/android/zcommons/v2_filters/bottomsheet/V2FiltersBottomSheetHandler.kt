@@ -54,7 +54,7 @@ class V2FiltersBottomSheetHandler(
                         // Each section is matched to adapter rows by its kind: a single horizontal
                         // row by id, plain filter items by section id, and a type 6 list by id.
                         p1.currentSectionItemsMap?.forEach { (sectionId, items) ->
-                            val newItemData = getListItemOrNull(0, items) as? UniversalRvData
+                            val newItemData = getListItemOrNull(0, items)
                             adapter?.items?.let { adapterItems ->
                                 if (items.size == 1 && newItemData is HorizontalRvData) {
                                     val index = adapterItems.indexOfFirst { it is HorizontalRvData && it.id == sectionId }
@@ -173,7 +173,7 @@ class V2FiltersBottomSheetHandler(
                             } else {
                                 val newItems = items
 
-                                val newItemData = getListItemOrNull(0, newItems) as? UniversalRvData
+                                val newItemData = getListItemOrNull(0, newItems)
                                 adapter?.items?.let { adapterItems ->
                                     if (newItems.size == 1 && newItemData is HorizontalRvData) {
                                         val index = adapterItems.indexOfFirst { it is HorizontalRvData && it.id == sectionId }
@@ -188,7 +188,7 @@ class V2FiltersBottomSheetHandler(
                                                 // update.
                                                 if (sectionId == viewModel?.interactedSectionId?.value) {
                                                     adapterDataItems?.forEachIndexed { subIndex, item ->
-                                                        val newSubDataItem = getListItemOrNull(subIndex, newDataItems) as? UniversalRvData
+                                                        val newSubDataItem = getListItemOrNull(subIndex, newDataItems)
                                                         if (newSubDataItem != null) {
                                                             (item as? BaseFilterItem)?.isApplied = (newSubDataItem as? BaseFilterItem)?.isApplied
                                                             (item as? BaseFilterItem)?.isDisabled = (newSubDataItem as? BaseFilterItem)?.isDisabled
@@ -231,7 +231,7 @@ class V2FiltersBottomSheetHandler(
                                                 // stay as they are.
                                                 for (i in startIndex..endIndex) {
                                                     val newItem =
-                                                        getListItemOrNull(i - startIndex, newItems) as UniversalRvData?
+                                                        getListItemOrNull(i - startIndex, newItems)
                                                     if (newItem != null) {
                                                         (adapterItems[i] as? BaseFilterItem)?.isApplied =
                                                             (newItem as? BaseFilterItem)?.isApplied

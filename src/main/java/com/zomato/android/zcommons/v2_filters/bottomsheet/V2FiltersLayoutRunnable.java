@@ -55,8 +55,8 @@ public final class V2FiltersLayoutRunnable implements Runnable {
                         // is 0 and the computed height goes negative.
                         int measuredHeight = bottomSheetContainer.getMeasuredHeight();
                         FrameLayout crossButtonContainer = v2FiltersBottomSheetFragment.getCrossButtonContainer();
-                        // Visibility 0 is View.VISIBLE; a hidden cross button takes no height.
-                        if (crossButtonContainer != null && crossButtonContainer.getVisibility() == 0) {
+                        // A hidden cross button takes no height.
+                        if (crossButtonContainer != null && crossButtonContainer.getVisibility() == View.VISIBLE) {
                             FrameLayout crossButtonContainer2 = v2FiltersBottomSheetFragment.getCrossButtonContainer();
                             if (crossButtonContainer2 != null) {
                                 buttonHeight = V2FiltersBottomSheetFragment.getViewSize(crossButtonContainer2);

@@ -267,9 +267,9 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(),
             // tapped section.
             if (isProgrammaticScroll) return
 
-            val r = this@V3FiltersBottomSheetFragment.recyclerView ?: return
-            val layoutManager = r.layoutManager as LinearLayoutManager
-            val adapter = r.adapter as? UniversalAdapter
+            val mainRecyclerView = this@V3FiltersBottomSheetFragment.recyclerView ?: return
+            val layoutManager = mainRecyclerView.layoutManager as LinearLayoutManager
+            val adapter = mainRecyclerView.adapter as? UniversalAdapter
 
             val topSectionId: String? = run {
                 // When the main list is empty or unpositioned, this yields null and the side panel
@@ -279,9 +279,9 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(),
                 val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
                 val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
 
-                val scrollY = r.computeVerticalScrollOffset()
-                val scrollRange = r.computeVerticalScrollRange()
-                val viewMetricExtentHeight = r.computeVerticalScrollExtent()
+                val scrollY = mainRecyclerView.computeVerticalScrollOffset()
+                val scrollRange = mainRecyclerView.computeVerticalScrollRange()
+                val viewMetricExtentHeight = mainRecyclerView.computeVerticalScrollExtent()
 
                 if (firstVisibleItem == RecyclerView.NO_POSITION || lastVisibleItem == RecyclerView.NO_POSITION) {
                     return@run null
@@ -300,7 +300,7 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(),
                 for (i in firstVisibleItem..lastVisibleItem) {
                     val firstVisibleView: View = layoutManager.findViewByPosition(i) ?: continue
 
-                    val topSectionData = adapter.getItemAt(i) as UniversalRvData
+                    val topSectionData = adapter.getItemAt(i)
                     if (topSectionData is ZFilterContainerWrapperData) {
 
                         val viewMetricTopExtent = (firstVisibleView.top + scrollY).toFloat()

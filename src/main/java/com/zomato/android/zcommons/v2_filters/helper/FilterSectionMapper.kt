@@ -146,7 +146,7 @@ object FilterSectionMapper {
                         // Finds the first tab marked selected. If no tab is selected the index is
                         // -1, so selectedTabData comes from getOrNull with -1 and no tab's filters
                         // are shown.
-                        val selectedTabIndex = tabItems.indexOfFirst { (it as TabSnippetItemDataType5).isSelected == true }
+                        val selectedTabIndex = tabItems.indexOfFirst { it.isSelected == true }
                         val selectedTabData: HeaderItem? = CommonUtils.getOrNull(selectedTabIndex, headerItems)
                         val filterItems = ArrayList<FilterObject.FilterItem?>()
 

@@ -630,7 +630,7 @@ open class V2FiltersBottomSheetViewModelImpl(
 
     fun updatePostFiltersMap() {
         val key = (filterDialogProvider as BaseSearchFilterViewModel?)?.filterKey ?: ""
-        val values = (filterDialogProvider as BaseSearchFilterViewModel?)?.selectedKeys ?: emptySet()
+        val values = filterDialogProvider?.selectedKeys ?: emptySet()
         // The selected values are copied into a new set, so later changes to the provider's
         // selection do not alter the posted map.
         val selectedKeys = HashSet(values)
@@ -6110,7 +6110,7 @@ open class V2FiltersBottomSheetViewModelImpl(
                              var anyPillUpdated = false
                              pillsToShowShimmerOn?.forEach {
                                  if (it is PillData) {
-                                     (it as? PillData)?.showShimmer = payload.showShimmer
+                                     it?.showShimmer = payload.showShimmer
                                      anyPillUpdated = true
                                  }
                              }

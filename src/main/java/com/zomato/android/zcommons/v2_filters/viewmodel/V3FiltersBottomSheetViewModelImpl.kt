@@ -65,7 +65,7 @@ class V3FiltersBottomSheetViewModelImpl(
 
     override val clearButtonActionData: ButtonData?
         get() =
-            (v2FiltersInitModelLD.value as? V2FiltersBottomSheetInitModel)?.topRightActionButtonData
+            v2FiltersInitModelLD.value?.topRightActionButtonData
 
     override val sidePanelListLD = MutableLiveData<List<UniversalRvData>>()
 
@@ -126,15 +126,15 @@ class V3FiltersBottomSheetViewModelImpl(
     override fun setInitialData() {
         // The mapper's lastSectionId is taken from the model's version before the parent builds
         // the initial data, so that build already sees it.
-        FilterSectionMapper.lastSectionId = (v2FiltersInitModelLD.value as? V2FiltersBottomSheetInitModel)?.version
+        FilterSectionMapper.lastSectionId = v2FiltersInitModelLD.value?.version
         super.setInitialData()
         // The scroll target is posted only after the initial data is set, so the section it names
         // can exist in the list.
-        smoothScrollToSection.value = (v2FiltersInitModelLD.value as? V2FiltersBottomSheetInitModel)?.scrollToSectionId
+        smoothScrollToSection.value = v2FiltersInitModelLD.value?.scrollToSectionId
     }
 
     override fun setSelectedSectionId(id : String){
-        (v2FiltersInitModelLD.value as? V2FiltersBottomSheetInitModel)
+        v2FiltersInitModelLD.value
             ?.filterSections
             ?.forEach {
                 // Exactly one section is marked selected, the one whose id matches; an id matching
@@ -148,7 +148,7 @@ class V3FiltersBottomSheetViewModelImpl(
      * it are skipped.
      */
     override fun setSidePanelData() {
-        val sidePanelList = (v2FiltersInitModelLD.value as? V2FiltersBottomSheetInitModel)?.filterSections
+        val sidePanelList = v2FiltersInitModelLD.value?.filterSections
         val tempList = mutableListOf<UniversalRvData>()
         sidePanelList?.forEach {
             // The config id takes precedence over the section id when both exist.

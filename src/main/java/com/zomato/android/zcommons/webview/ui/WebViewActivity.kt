@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.ActionBar
@@ -319,13 +320,13 @@ open class WebViewActivity : ZToolBarActivity(), WebViewFragment.WebViewHost, Ba
      */
     open fun onScrollToolBar(scrollY: Int) {
         if (scrollY <= this.mMaxScollY) {
-            var i: Float
-            getWindow().addFlags(Int.MIN_VALUE)
+            var toolbarAlpha: Float
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             // mMaxScollY / 2 is integer division, so the divisor is truncated before the float
             // division (401 / 2 = 200).
-            i = scrollY.toFloat() / (this.mMaxScollY / 2)
-            if (i >= 1.0f) i = 1.0f
-            setAlphaForToolbarStuff(i)
+            toolbarAlpha = scrollY.toFloat() / (this.mMaxScollY / 2)
+            if (toolbarAlpha >= 1.0f) toolbarAlpha = 1.0f
+            setAlphaForToolbarStuff(toolbarAlpha)
         } else {
             setAlphaForToolbarStuff(1.0f)
         }
@@ -404,13 +405,13 @@ open class WebViewActivity : ZToolBarActivity(), WebViewFragment.WebViewHost, Ba
     open fun extractData() {
         val intent = this.intent
         if (intent != null) {
-            val b = intent.extras
-            if (null != b) {
+            val extras = intent.extras
+            if (null != extras) {
                 // Without this extra the toolbar is opaque by default, which matches buildIntent.
-                this.isOpaqueToolbar = b.getBoolean(OPAQUE_TOOLBAR, true)
-                this.toolbarHexColor = b.getString(TOOLBAR_HEX_COLOR)
-                this.isToolbarDark = b.getBoolean(IS_TOOLBAR_DARK, false)
-                val titleStr = b.getString(TITLE, "")
+                this.isOpaqueToolbar = extras.getBoolean(OPAQUE_TOOLBAR, true)
+                this.toolbarHexColor = extras.getString(TOOLBAR_HEX_COLOR)
+                this.isToolbarDark = extras.getBoolean(IS_TOOLBAR_DARK, false)
+                val titleStr = extras.getString(TITLE, "")
                 this.title = titleStr
             }
         }

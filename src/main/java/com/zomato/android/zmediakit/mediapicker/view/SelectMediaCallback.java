@@ -15,8 +15,8 @@ public final class SelectMediaCallback implements Function1 {
 
   public final V2SelectMediaActivity activity;
 
-  public SelectMediaCallback(V2SelectMediaActivity v2SelectMediaActivity, int i) {
-    this.action = i;
+  public SelectMediaCallback(V2SelectMediaActivity v2SelectMediaActivity, int action) {
+    this.action = action;
     this.activity = v2SelectMediaActivity;
   }
 

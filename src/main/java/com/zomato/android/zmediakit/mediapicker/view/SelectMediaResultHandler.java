@@ -15,8 +15,8 @@ public final class SelectMediaResultHandler implements ActivityResultCallback {
 
   public final V2SelectMediaActivity activity;
 
-  public SelectMediaResultHandler(V2SelectMediaActivity v2SelectMediaActivity, int i) {
-    this.action = i;
+  public SelectMediaResultHandler(V2SelectMediaActivity v2SelectMediaActivity, int action) {
+    this.action = action;
     this.activity = v2SelectMediaActivity;
   }
 

@@ -11,8 +11,8 @@ public final class SelectedImageClickListener implements View.OnClickListener {
 
   public final SelectedImageVH viewHolder;
 
-  public SelectedImageClickListener(SelectedImageVH selectedImageVH, int i) {
-    this.action = i;
+  public SelectedImageClickListener(SelectedImageVH selectedImageVH, int action) {
+    this.action = action;
     this.viewHolder = selectedImageVH;
   }
 

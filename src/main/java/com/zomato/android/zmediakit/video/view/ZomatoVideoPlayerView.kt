@@ -43,7 +43,7 @@ open class ZomatoVideoPlayerView @JvmOverloads constructor(
     private val viewModelLazy = lazy { VideoPlayerController(ctx, this) }
 
     open val viewModel: VideoPlayerController
-        get() = viewModelLazy.value as VideoPlayerController
+        get() = viewModelLazy.value
 
     /**
      * Each helper is built on first access; the getter casts the factory result, so a wrong index
@@ -134,7 +134,7 @@ open class ZomatoVideoPlayerView @JvmOverloads constructor(
         // Lifecycle is observed only under an AppCompatActivity; a fragment's lifecycle is taken
         // first, else the activity's.
         if (activity is AppCompatActivity) {
-            val fragment = activity.supportFragmentManager.fragments.lastOrNull() as Fragment?
+            val fragment = activity.supportFragmentManager.fragments.lastOrNull()
             val lifecycle = fragment?.lifecycle ?: activity.lifecycle
             lifeCycleHelper.observeLifecycle(lifecycle)
         }

@@ -10,8 +10,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public final int mode;
     public final ChatSDKDialogFragment fragment;
 
-    public DialogButtonClickListener(ChatSDKDialogFragment chatSDKDialogFragment, int i) {
-        this.mode = i;
+    public DialogButtonClickListener(ChatSDKDialogFragment chatSDKDialogFragment, int mode) {
+        this.mode = mode;
         this.fragment = chatSDKDialogFragment;
     }
 

@@ -145,7 +145,7 @@ class ChatSnippetJsonDeserializer : SnippetJsonDeserializer() {
                     "data"
                 )
                     ?: jsonObject?.get(response.type), ItemSelectionBottomSheetComponentResponse::class.java
-            ) as Serializable?
+            )
 
 
             else -> {

@@ -124,7 +124,7 @@ class ApiResponse<T>(
                     ChatSdkJsonUtils.fromJsonString(
                         BaseErrorResponse::class.java,
                         errorBodyString
-                    ) as? BaseErrorResponse
+                    )
                 } else {
                     null
                 }

@@ -41,8 +41,8 @@ class AudioBubbleRenderer(
     }
 
     override fun bindPayloads(item: AudioBubbleData, holder: BaseBubbleViewHolder<AudioBubbleData>?, payloads: MutableList<Any>) {
-        bindViewHolder(item as AudioBubbleData,
-                       holder as BaseBubbleViewHolder<AudioBubbleData>?,
+        bindViewHolder(item,
+                       holder,
                        payloads)
     }
 

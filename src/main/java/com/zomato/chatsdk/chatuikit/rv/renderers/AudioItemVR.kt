@@ -41,8 +41,8 @@ class AudioItemVR(
 
         // The casts throw if the renderer is given a different data type; the holder may still be
         // null, so later use is null-checked.
-        val viewData = data as AudioItemData
-        val viewHolder = holder as AudioItemViewHolder?
+        val viewData = data
+        val viewHolder = holder
         super.bind(viewData, viewHolder)
 
         viewHolder?.apply {
@@ -78,8 +78,8 @@ class AudioItemVR(
     }
 
     override fun bindPayloads(data: AudioItemData, holder: AudioItemViewHolder?, payloads: MutableList<Any>) {
-        val viewData = data as AudioItemData
-        val viewHolder = holder as AudioItemViewHolder?
+        val viewData = data
+        val viewHolder = holder
         super.bindPayloads(viewData, viewHolder, payloads)
 
         // A PlayedAudioPayload names the item that started playing; every bound holder showing a

@@ -15,14 +15,13 @@ abstract class BaseBubbleRenderer<DATA : BaseBubbleData>(dataClazz: Class<out DA
      * */
     final override fun bind(item: DATA, viewHolder: BaseBubbleViewHolder<DATA>?) {
         item as BaseBubbleData
-        viewHolder as BaseBubbleViewHolder<DATA>?
-        super.bind(item as DATA, viewHolder)
+        super.bind(item, viewHolder)
         viewHolder?.setData(item)
     }
 
     override fun bindPayloads(item: DATA, holder: BaseBubbleViewHolder<DATA>?, payloads: MutableList<Any>) {
-        bindViewHolder(item as DATA,
-                       holder as BaseBubbleViewHolder<DATA>?,
+        bindViewHolder(item,
+                       holder,
                        payloads)
     }
 

@@ -34,7 +34,7 @@ class ChatDateRangePickerRenderer(
         payloads: MutableList<Any>
     ) {
         super.bindPayloads(
-            item as ChatDateRangePickerViewData,
+            item,
             holder, payloads)
         // The cast runs per payload, so an unexpected item view makes each payload a silent no-op.
         payloads.forEach { payload ->

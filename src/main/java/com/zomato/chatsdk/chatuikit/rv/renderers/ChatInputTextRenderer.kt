@@ -29,8 +29,6 @@ class ChatInputTextRenderer(
     }
 
     override fun bind(item: ChatInputTextViewData, viewHolder: ChatInputTextViewHolder?) {
-        item as ChatInputTextViewData
-        viewHolder as ChatInputTextViewHolder?
         super.bind(item, viewHolder)
 
 
@@ -85,8 +83,6 @@ class ChatInputTextRenderer(
     }
 
     override fun bindPayloads(item: ChatInputTextViewData, holder: ChatInputTextViewHolder?, payloads: MutableList<Any>) {
-        item as ChatInputTextViewData
-        holder as ChatInputTextViewHolder?
         super.bindPayloads(item, holder, payloads)
 
         payloads.forEach { payload ->

@@ -36,7 +36,6 @@ class ChatMediaInputRenderer(
     }
 
     override fun bindPayloads(item: ChatMediaInputFieldData, holder: DataViewHolder<ChatMediaInputFieldData>?, payloads: MutableList<Any>) {
-        item as ChatMediaInputFieldData
         super.bindPayloads(item, holder, payloads)
         // The holder's item view is cast per payload; a holder that is not a ChatMediaInputField
         // ignores both payloads.

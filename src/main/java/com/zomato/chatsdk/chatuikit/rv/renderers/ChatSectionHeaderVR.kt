@@ -22,9 +22,9 @@ class ChatSectionHeaderVR : BaseRenderer<ChatSectionHeaderData, SeparatorHeaderV
     }
 
     override fun bind(data: ChatSectionHeaderData, holder: SeparatorHeaderViewHolder?) {
-        val sectionHeaderData = data as ChatSectionHeaderData
-        super.bind(sectionHeaderData, holder as SeparatorHeaderViewHolder?)
-        (holder as SeparatorHeaderViewHolder?)?.apply {
+        val sectionHeaderData = data
+        super.bind(sectionHeaderData, holder)
+        holder?.apply {
 
             // The text uses type style 22 in grey 700.
             val textData = ZTextData.create(

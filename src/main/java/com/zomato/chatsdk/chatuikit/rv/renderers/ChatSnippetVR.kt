@@ -38,8 +38,8 @@ class ChatSnippetVR(
     }
 
     override fun bind(item: ChatSnippetData, viewHolder: ChatMessageViewHolder?) {
-        val itemTypeVal = item as ChatSnippetData
-        val holderVal = viewHolder as ChatMessageViewHolder?
+        val itemTypeVal = item
+        val holderVal = viewHolder
         super.bind(itemTypeVal, holderVal)
         holderVal?.apply {
             bindTitle(itemTypeVal.title)
@@ -58,8 +58,8 @@ class ChatSnippetVR(
         viewHolder: ChatMessageViewHolder?,
         payloads: MutableList<Any>
     ) {
-        val itemTypeVal = item as ChatSnippetData
-        val holderVal = viewHolder as ChatMessageViewHolder?
+        val itemTypeVal = item
+        val holderVal = viewHolder
         super.bindPayloads(itemTypeVal, holderVal, payloads)
         for (payload in payloads) {
             when (payload) {

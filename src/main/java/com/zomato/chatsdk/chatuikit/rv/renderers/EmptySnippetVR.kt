@@ -17,8 +17,8 @@ class EmptySnippetVR : BaseRenderer<EmptySnippetData, BaseViewHolder>(EmptySnipp
     }
 
     override fun bind(item: EmptySnippetData, viewHolder: BaseViewHolder?) {
-        val itemTypeVal = item as EmptySnippetData
-        val holderVal = viewHolder as BaseViewHolder?
+        val itemTypeVal = item
+        val holderVal = viewHolder
         super.bind(itemTypeVal, holderVal)
         holderVal?.apply {
             itemView.layoutParams?.height = itemTypeVal.height

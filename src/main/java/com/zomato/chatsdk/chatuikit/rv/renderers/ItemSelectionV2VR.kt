@@ -27,8 +27,6 @@ class ItemSelectionV2VR(
         viewHolder: DataViewHolder<ItemSelectionV2Data>?,
         payloads: MutableList<Any>
     ) {
-        val item = item as ItemSelectionV2Data
-        val viewHolder = viewHolder as DataViewHolder<ItemSelectionV2Data>?
         super.bindPayloads(item, viewHolder, payloads)
         payloads.forEach { itemPayload ->
             when (itemPayload) {

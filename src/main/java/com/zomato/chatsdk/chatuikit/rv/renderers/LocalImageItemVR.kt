@@ -51,8 +51,8 @@ class LocalImageItemVR(
     ) {
         // The cast throws if this renderer is registered for any data type other than
         // LocalMediaItemData.
-        val item = data as LocalMediaItemData
-        val viewHolder = holder as LocalMediaViewHolder?
+        val item = data
+        val viewHolder = holder
         super.bind(item, viewHolder)
         // The base bind runs even with a null holder; everything after needs a view, so return
         // here.
@@ -176,8 +176,8 @@ class LocalImageItemVR(
         viewHolder: LocalMediaViewHolder?,
         payloads: MutableList<Any>
     ) {
-        val item = data as LocalMediaItemData
-        val itemViewHolder = viewHolder as LocalMediaViewHolder?
+        val item = data
+        val itemViewHolder = viewHolder
         super.bindPayloads(item, itemViewHolder, payloads)
         // Payloads of other types are ignored; a null holder makes every update a no-op.
         for (payload in payloads) {

@@ -31,8 +31,8 @@ class ParticipantInfoItemVR(
     }
 
     override fun bind(data: ParticipantInfoItemData, holder: ParticipantViewHolder?) {
-        val item = data as ParticipantInfoItemData
-        val viewHolder = holder as ParticipantViewHolder?
+        val item = data
+        val viewHolder = holder
 
         super.bind(item, viewHolder)
         // The base bind runs even with a null holder; without a view there is nothing to fill.
@@ -73,8 +73,8 @@ class ParticipantInfoItemVR(
         viewHolder: ParticipantViewHolder?,
         payloads: MutableList<Any>
     ) {
-        val item = data as ParticipantInfoItemData
-        val itemViewHolder = viewHolder as ParticipantViewHolder?
+        val item = data
+        val itemViewHolder = viewHolder
 
         super.bindPayloads(item, itemViewHolder, payloads)
 

@@ -28,8 +28,8 @@ class SeparatorMessageVR : BaseRenderer<SeparatorMessageType1Data, HeaderViewHol
         data: SeparatorMessageType1Data,
         holder: HeaderViewHolder?
     ) {
-        val item = data as SeparatorMessageType1Data
-        val viewHolder = holder as HeaderViewHolder?
+        val item = data
+        val viewHolder = holder
         super.bind(item, viewHolder)
         // The base bind runs first; with no holder there is no title view to fill.
         if (viewHolder == null) return

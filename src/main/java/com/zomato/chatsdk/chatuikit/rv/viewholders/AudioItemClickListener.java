@@ -14,8 +14,8 @@ public final class AudioItemClickListener implements View.OnClickListener {
     public final AudioItemViewHolder viewHolder;
     public final int mode;
 
-    public AudioItemClickListener(AudioItemViewHolder audioItemViewHolder, int n) {
-        this.mode = n;
+    public AudioItemClickListener(AudioItemViewHolder audioItemViewHolder, int mode) {
+        this.mode = mode;
         this.viewHolder = audioItemViewHolder;
     }
 

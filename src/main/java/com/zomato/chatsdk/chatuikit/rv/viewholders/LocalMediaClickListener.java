@@ -14,8 +14,8 @@ public final class LocalMediaClickListener implements View.OnClickListener {
     public final LocalMediaItemData mediaData;
     public final int mode;
 
-    public LocalMediaClickListener(LocalMediaViewHolder localMediaViewHolder, LocalMediaItemData localMediaItemData, int n) {
-        this.mode = n;
+    public LocalMediaClickListener(LocalMediaViewHolder localMediaViewHolder, LocalMediaItemData localMediaItemData, int mode) {
+        this.mode = mode;
         this.viewHolder = localMediaViewHolder;
         this.mediaData = localMediaItemData;
     }

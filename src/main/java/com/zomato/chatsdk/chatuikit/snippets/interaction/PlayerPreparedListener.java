@@ -19,13 +19,13 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         AudioPlayerViewModel2 player = this.player;
         // A duration of -1 means none is known; in that case no state is touched and autoplay does
         // not start.
-        int i = player.getMediaPlayer().getDuration();
-        if (i != -1) {
+        int duration = player.getMediaPlayer().getDuration();
+        if (duration != -1) {
             player.getCurrentPosition().setValue(0);
             // The seek range is set to the full duration, so a 90000 ms clip gives a seek maximum
             // of 90000 with the position reset to 0.
-            player.getSeekPosition().setValue(i);
-            player.getTimeText().setValue(ChatDateFormatUtils.formatElapsedSeconds((long) i));
+            player.getSeekPosition().setValue(duration);
+            player.getTimeText().setValue(ChatDateFormatUtils.formatElapsedSeconds((long) duration));
             // State -1 marks the player as prepared; playback starts only when autoPlay was asked
             // for and the player is not already playing.
             player.getPlayState().setValue(-1);

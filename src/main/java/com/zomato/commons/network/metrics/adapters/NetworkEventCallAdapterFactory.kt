@@ -51,7 +51,7 @@ class NetworkEventCallAdapterFactory @JvmOverloads constructor(
 
             override fun responseType(): Type {
                 // For Call<? extends Foo> this yields Foo, the type the converter must produce.
-                return getParameterUpperBound(0, returnType as ParameterizedType)
+                return getParameterUpperBound(0, returnType)
             }
 
         }

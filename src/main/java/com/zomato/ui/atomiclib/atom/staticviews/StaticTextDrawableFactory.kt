@@ -18,8 +18,7 @@ object StaticTextDrawableFactory {
         builder.drawable.setColor(colorId!!)
         // Without an explicit size the text is 90% of the view's size, e.g. 40 px gives 36.
         builder.setTextSize(textSize ?: (staticTextView.textSize * 0.9).toInt())
-        val drawable = builder.drawable
-        return drawable
+        return builder.drawable
 
     }
 

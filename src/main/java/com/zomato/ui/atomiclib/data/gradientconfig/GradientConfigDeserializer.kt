@@ -16,7 +16,7 @@ internal class GradientConfigDeserializer : JsonDeserializer<GradientConfig> {
     ): GradientConfig? {
         // Stays null if parsing throws, so a malformed gradient yields a null config instead of
         // failing the parent.
-        var obj: GradientConfig? = null
+        var config: GradientConfig? = null
         try {
             val data = json?.asJsonObject
 
@@ -45,15 +45,15 @@ internal class GradientConfigDeserializer : JsonDeserializer<GradientConfig> {
                 AtomicLibInit.getGson()?.fromJson<GradientConfigData>(dataVal, it)
             }
 
-            obj = GradientConfig(
+            config = GradientConfig(
                 type = type,
                 data = gradientConfigData
             )
         } catch (ex: Exception) {
-            // Errors are logged through the host and swallowed, so obj remains null.
+            // Errors are logged through the host and swallowed, so config remains null.
             AtomicLibInit.host?.logException(ex)
         }
-        return obj
+        return config
     }
 }
 

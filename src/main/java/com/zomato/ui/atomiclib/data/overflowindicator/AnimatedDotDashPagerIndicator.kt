@@ -25,8 +25,8 @@ import kotlin.math.min
 class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
     context: Context,
     val attributeSet: AttributeSet? = null,
-    i: Int = 0
-) : OverflowPagerIndicatorV2(context, attributeSet, i) {
+    defStyleAttr: Int = 0
+) : OverflowPagerIndicatorV2(context, attributeSet, defStyleAttr) {
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -7,7 +7,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import androidx.camera.view.q
+import androidx.camera.view.MergedAnimatorUpdateListener
 import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
@@ -200,7 +200,7 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
             valueAnimator.duration = INDICATOR_SELECTION_DURATION_MS
             valueAnimator.interpolator = decelerateInterpolator
             valueAnimator.addUpdateListener(
-                q(this, 22)
+                MergedAnimatorUpdateListener(this, 22)
             )
             valueAnimator.start()
             positionAnimator = valueAnimator

@@ -36,12 +36,11 @@ data class TextButton1Data(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is TextButton1Data) return false
-        val data = other
-        if (titleData != data.titleData) return false
-        if (subtitleData != data.subtitleData) return false
-        if (buttonData != data.buttonData) return false
-        if (buttonDescription != data.buttonDescription) return false
-        if (clickAction != data.clickAction) return false
+        if (titleData != other.titleData) return false
+        if (subtitleData != other.subtitleData) return false
+        if (buttonData != other.buttonData) return false
+        if (buttonDescription != other.buttonDescription) return false
+        if (clickAction != other.clickAction) return false
         return true
     }
 

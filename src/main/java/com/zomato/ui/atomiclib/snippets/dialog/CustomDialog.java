@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ListView;
 
 import com.zomato.android.zcommons.permissions.SettingsDialogCancelListener;
@@ -51,48 +53,46 @@ public final class CustomDialog extends Dialog {
         // always hidden.
         if (!TextUtils.isEmpty(null)) {
           ZImageLoader.loadImageAuto(customDialog.views.imageView, null, null);
-          customDialog.views.imageView.setVisibility(0);
+          customDialog.views.imageView.setVisibility(View.VISIBLE);
         } else {
-          customDialog.views.imageView.setVisibility(8);
+          customDialog.views.imageView.setVisibility(View.GONE);
         }
       }
-      String str = this.positiveText;
+      String positiveText = this.positiveText;
       // Each text field is shown only when non-empty; an empty or null string hides its view.
-      if (!TextUtils.isEmpty(str)) {
-        customDialog.views.positiveButton.setText(str);
-        customDialog.views.positiveButton.setVisibility(0);
+      if (!TextUtils.isEmpty(positiveText)) {
+        customDialog.views.positiveButton.setText(positiveText);
+        customDialog.views.positiveButton.setVisibility(View.VISIBLE);
       } else {
-        customDialog.views.positiveButton.setVisibility(8);
+        customDialog.views.positiveButton.setVisibility(View.GONE);
       }
-      int i = this.positiveTextColor;
       // Colours are applied even when the button is hidden, so a later setVisibility call shows
       // the right colour.
-      customDialog.views.positiveButton.setTextColor(i);
-      String str2 = this.negativeText;
-      if (!TextUtils.isEmpty(str2)) {
-        customDialog.views.negativeButton.setText(str2);
-        customDialog.views.negativeButton.setVisibility(0);
+      customDialog.views.positiveButton.setTextColor(this.positiveTextColor);
+      String negativeText = this.negativeText;
+      if (!TextUtils.isEmpty(negativeText)) {
+        customDialog.views.negativeButton.setText(negativeText);
+        customDialog.views.negativeButton.setVisibility(View.VISIBLE);
       } else {
-        customDialog.views.negativeButton.setVisibility(8);
+        customDialog.views.negativeButton.setVisibility(View.GONE);
       }
-      int i2 = this.negativeTextColor;
-      customDialog.views.negativeButton.setTextColor(i2);
-      String str3 = this.title;
-      if (!TextUtils.isEmpty(str3)) {
-        customDialog.views.titleView.setText(str3);
-        customDialog.views.titleView.setVisibility(0);
+      customDialog.views.negativeButton.setTextColor(this.negativeTextColor);
+      String title = this.title;
+      if (!TextUtils.isEmpty(title)) {
+        customDialog.views.titleView.setText(title);
+        customDialog.views.titleView.setVisibility(View.VISIBLE);
       } else {
-        customDialog.views.titleView.setVisibility(8);
+        customDialog.views.titleView.setVisibility(View.GONE);
       }
-      String str4 = this.message;
-      if (!TextUtils.isEmpty(str4)) {
-        customDialog.views.messageView.setText(str4);
-        customDialog.views.messageView.setVisibility(0);
+      String message = this.message;
+      if (!TextUtils.isEmpty(message)) {
+        customDialog.views.messageView.setText(message);
+        customDialog.views.messageView.setVisibility(View.VISIBLE);
         // A message replaces the list view; with no message, the list view keeps whatever
         // visibility the layout gives it.
-        customDialog.views.listView.setVisibility(8);
+        customDialog.views.listView.setVisibility(View.GONE);
       } else {
-        customDialog.views.messageView.setVisibility(8);
+        customDialog.views.messageView.setVisibility(View.GONE);
       }
       DialogListener dialogListener = this.listener;
       if (dialogListener != null) {
@@ -104,12 +104,12 @@ public final class CustomDialog extends Dialog {
         // Without a listener, both buttons just close the dialog
         DialogListener defaultListener =
           new DialogListener() {
-            @Override // com.zomato.ui.atomiclib.snippets.dialog.CustomDialog.DialogListener
+            @Override
             public final void onPositiveClick(CustomDialog customDialog2) {
               customDialog2.dismiss();
             }
 
-            @Override // com.zomato.ui.atomiclib.snippets.dialog.CustomDialog.DialogListener
+            @Override
             public final void onNegativeClick(CustomDialog customDialog2) {
               customDialog2.dismiss();
             }
@@ -162,7 +162,7 @@ public final class CustomDialog extends Dialog {
       this.listener = listener;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
       listener.onPositiveClick(dialog);
     }
@@ -178,7 +178,7 @@ public final class CustomDialog extends Dialog {
       this.listener = listener;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
       listener.onNegativeClick(dialog);
     }
@@ -188,14 +188,14 @@ public final class CustomDialog extends Dialog {
     super(context);
   }
 
-  @Override // android.app.Dialog
+  @Override
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    // Feature 1 removes the title bar and must come before setContentView.
-    requestWindowFeature(1);
+    // Removes the title bar; must come before setContentView.
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.dialog_zcustom);
-    // Fills the width and wraps the height, -1 and -2 being MATCH_PARENT and WRAP_CONTENT.
-    getWindow().setLayout(-1, -2);
+    // Fills the width and wraps the height.
+    getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     DialogViews dialogViews = new DialogViews();
     dialogViews.imageView = (ZRoundedImageView) findViewById(R.id.zcustomdialog_image);
     dialogViews.titleView = (ZTextView) findViewById(R.id.zcustomdialog_title);

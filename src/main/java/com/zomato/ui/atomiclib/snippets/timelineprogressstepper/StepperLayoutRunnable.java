@@ -49,38 +49,38 @@ public final class StepperLayoutRunnable implements Runnable {
     // Copies the stepper's current constraints so only the edges set below change.
     constraintSet.clone(stepperView);
     FrameLayout frameLayout = this.container;
-    constraintSet.connect(frameLayout.getId(), 3, 0, 3);
+    constraintSet.connect(frameLayout.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
     // The offset is the previous link view's id: with one, the container's start is chained to that
     // view's end; without one, to the parent's start.
     constraintSet.connect(
         frameLayout.getId(),
-        6,
-        this.offset != null ? this.offset.intValue() : 0,
-        this.offset != null ? 7 : 6);
-    constraintSet.connect(labelView.getId(), 3, frameLayout.getId(), 4, stepperView.microSpacing);
-    constraintSet.connect(labelView.getId(), 6, frameLayout.getId(), 6);
-    constraintSet.connect(labelView.getId(), 7, frameLayout.getId(), 7);
+        ConstraintSet.START,
+        this.offset != null ? this.offset.intValue() : ConstraintSet.PARENT_ID,
+        this.offset != null ? ConstraintSet.END : ConstraintSet.START);
+    constraintSet.connect(labelView.getId(), ConstraintSet.TOP, frameLayout.getId(), ConstraintSet.BOTTOM, stepperView.microSpacing);
+    constraintSet.connect(labelView.getId(), ConstraintSet.START, frameLayout.getId(), ConstraintSet.START);
+    constraintSet.connect(labelView.getId(), ConstraintSet.END, frameLayout.getId(), ConstraintSet.END);
     // A wide, visible label on the first step is pinned to its start only, so it is not centred
     // and cut off at the left edge.
-    boolean z =
+    boolean isWideFirstLabel =
         this.position == 0
             && width > this.minWidth
             && !this.hidden;
     // Likewise for the last step, pinned to its end only; when total is 1, position 0 meets the
     // first check and takes that branch.
-    boolean z2 =
+    boolean isWideLastLabel =
         this.position == this.total - 1
             && width > this.minWidth
             && !this.hidden;
     int id = frameLayout.getId();
-    if (z) {
-      constraintSet.clear(labelView.getId(), 7);
-    } else if (z2) {
-      constraintSet.clear(labelView.getId(), 6);
+    if (isWideFirstLabel) {
+      constraintSet.clear(labelView.getId(), ConstraintSet.END);
+    } else if (isWideLastLabel) {
+      constraintSet.clear(labelView.getId(), ConstraintSet.START);
     } else {
       // Other labels stay centred under their container.
-      constraintSet.connect(labelView.getId(), 6, id, 6);
-      constraintSet.connect(labelView.getId(), 7, id, 7);
+      constraintSet.connect(labelView.getId(), ConstraintSet.START, id, ConstraintSet.START);
+      constraintSet.connect(labelView.getId(), ConstraintSet.END, id, ConstraintSet.END);
     }
     // Writes the changed constraints back to the stepper.
     constraintSet.applyTo(stepperView);

@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.utils.recycler
 
+import android.graphics.Color
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -117,12 +118,12 @@ class PopupViewHolder(
         } else {
             // Solid buttons draw their icons in white
             val iconColor: Int = if (data.type == "solid") {
-                -1
+                Color.WHITE
             } else {
                 val context = button.context
-                val str = data.color
+                val colorString = data.color
                 // Falls back to the theme color when data.color is missing or does not parse.
-                ViewUtils2.parseColor(context, str) ?: ThemeUtils.getColorFromAttr(R.attr.themeColor400, itemView.context)
+                ViewUtils2.parseColor(context, colorString) ?: ThemeUtils.getColorFromAttr(R.attr.themeColor400, itemView.context)
             }
             val text = data.text
             suffixIconToBeUsed = data.suffixIcon

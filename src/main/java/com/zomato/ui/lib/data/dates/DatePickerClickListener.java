@@ -23,7 +23,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
         this.picker = datePickerType1;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         com.zomato.ui.lib.data.dates.DateInfoData dateInfoData;
         // Only index 0 picks the first entry; every other value, including negatives or values
@@ -35,7 +35,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
                     List<DateInfoData> dateInfoList = datePickerType1Data.getDateInfoData();
                     // A missing data object, a null list, a list too short for the index or a null
                     // entry all end the click silently; nothing is reported.
-                    if (dateInfoList != null && (dateInfoData = (com.zomato.ui.lib.data.dates.DateInfoData) CommonUtilsKt.getListItemOrNull(0, dateInfoList)) != null) {
+                    if (dateInfoList != null && (dateInfoData = CommonUtilsKt.getListItemOrNull(0, dateInfoList)) != null) {
                         ButtonData dateButton = dateInfoData.getDateButton();
                         if (dateButton != null) {
                             AtomicLibInit.instance.getClass();
@@ -58,7 +58,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
                     List<DateInfoData> secondDateInfoList = secondPickerData.getDateInfoData();
                     // This branch always reads position 1, whatever the index was, so a list with
                     // one entry makes this listener do nothing.
-                    if (secondDateInfoList != null && (dateInfoData = (com.zomato.ui.lib.data.dates.DateInfoData) CommonUtilsKt.getListItemOrNull(1, secondDateInfoList)) != null) {
+                    if (secondDateInfoList != null && (dateInfoData = CommonUtilsKt.getListItemOrNull(1, secondDateInfoList)) != null) {
                         ButtonData secondDateButton = dateInfoData.getDateButton();
                         if (secondDateButton != null) {
                             AtomicLibInit.instance.getClass();

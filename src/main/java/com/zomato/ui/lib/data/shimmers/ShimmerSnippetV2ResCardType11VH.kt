@@ -9,8 +9,8 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.BGLayoutViewHolder
 import com.zomato.ui.lib.R
 
-class ShimmerSnippetV2ResCardType11VH(ctx: Context, set: AttributeSet? = null, defStyleAttr: Int = 0) :
-    FrameLayout(ctx, set, defStyleAttr), BGLayoutViewHolder<ShimmerSnippetV2ResCardType11> {
+class ShimmerSnippetV2ResCardType11VH(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    FrameLayout(ctx, attrs, defStyleAttr), BGLayoutViewHolder<ShimmerSnippetV2ResCardType11> {
     init {
         inflate(context, R.layout.layout_shimmer_snippet_res_card_v2_type_11, this)
         // Width fills the parent and height is fixed at size_250, so every placeholder row of this

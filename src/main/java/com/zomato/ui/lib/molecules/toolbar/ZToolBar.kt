@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.AccessibilityUtils
-import com.zomato.ui.atomiclib.utils.ArgbEvaluator
+import android.animation.ArgbEvaluator
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.AccessibilityUtils.setAccessibilityDescription
 import com.zomato.ui.lib.R

@@ -106,9 +106,7 @@ class VoiceListeningBottomsheet(val initModal: InitModal) : BottomSheetDialogFra
         // Inflates with R.style.AppTheme over the activity, so the theme attributes used by the
         // layout resolve the same way whatever theme hosts the sheet.
         val themedContext = ContextThemeWrapper(activity, R.style.AppTheme)
-        val view = View.inflate(themedContext, R.layout.bottom_sheet_voice_to_text, container)
-
-        return view
+        return View.inflate(themedContext, R.layout.bottom_sheet_voice_to_text, container)
     }
 
     /**

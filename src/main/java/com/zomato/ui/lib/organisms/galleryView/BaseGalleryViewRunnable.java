@@ -13,12 +13,12 @@ public final class BaseGalleryViewRunnable implements Runnable {
     public final int type;
     public final BaseGalleryView galleryView;
 
-    public BaseGalleryViewRunnable(BaseGalleryView baseGalleryView, int i) {
-        this.type = i;
+    public BaseGalleryViewRunnable(BaseGalleryView baseGalleryView, int type) {
+        this.type = type;
         this.galleryView = baseGalleryView;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         BaseGalleryView baseGalleryView = this.galleryView;
         switch (this.type) {

@@ -21,15 +21,15 @@ public class ViewPagerCustomDuration extends WrapContentViewPager {
         public double durationFactor = 1.0d;
 
         @SuppressLint({"NewApi"})
-        public DurationScroller(Context context, Interpolator interpolator, boolean z) {
-            super(context, interpolator, z);
+        public DurationScroller(Context context, Interpolator interpolator, boolean flywheel) {
+            super(context, interpolator, flywheel);
         }
 
-        @Override // android.widget.Scroller
-        public final void startScroll(int i, int i2, int i3, int i4, int i5) {
+        @Override
+        public final void startScroll(int startX, int startY, int dx, int dy, int duration) {
             // Scaled duration is truncated to int, e.g. 250 ms with factor 2.5 gives 625 ms, with
             // factor 0.1 gives 25 ms.
-            super.startScroll(i, i2, i3, i4, (int) (i5 * this.durationFactor));
+            super.startScroll(startX, startY, dx, dy, (int) (duration * this.durationFactor));
         }
 
         public DurationScroller(Context context) {

@@ -45,7 +45,7 @@ public final class GiftCardBalanceAction implements Function0 {
             // state.
             case 0:
                 TransactionTabsData transactionTabsData = (TransactionTabsData) this.firstArg;
-                TransactionCategoryData transactionCategoryData = (TransactionCategoryData) CommonUtilsKt.getListItemOrNull(0, transactionTabsData.getTransactionCategoriesData());
+                TransactionCategoryData transactionCategoryData = CommonUtilsKt.getListItemOrNull(0, transactionTabsData.getTransactionCategoriesData());
                 GiftCardBalanceFragment giftCardBalanceFragment = (GiftCardBalanceFragment) this.secondArg;
                 List<TransactionItemData> transactionsList;
                 if (transactionCategoryData != null && (transactionsList = transactionCategoryData.getTransactionsList()) != null) {

@@ -8,6 +8,6 @@ class GiftCardBalanceItemProvider(val fragment: GiftCardBalanceFragment) :
     override fun getItemAt(position: Int): UniversalRvData? {
         // Returns null while the adapter is absent, and the cast fails if the item is not
         // UniversalRvData.
-        return fragment.adapter?.getItem(position) as UniversalRvData?
+        return fragment.adapter?.getItem(position)
     }
 }

@@ -1,6 +1,7 @@
 package com.zomato.walletkit.giftCard.balancePage.view;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
@@ -22,13 +23,12 @@ public final class GiftCardClaimEditorListener implements TextView.OnEditorActio
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // 5 is IME "next", 6 is IME "done".
         switch (this.caseId) {
             case 0:
                 // In case 0, "next" moves focus to the first input field, "done" submits through
                 // the claim button, and other actions do nothing.
-                if (actionId != 5) {
-                    if (actionId == 6) {
+                if (actionId != EditorInfo.IME_ACTION_NEXT) {
+                    if (actionId == EditorInfo.IME_ACTION_DONE) {
                         MaterialButton materialButton = this.fragment.getRedeemButton();
                         if (materialButton != null) {
                             materialButton.performClick();
@@ -37,7 +37,7 @@ public final class GiftCardClaimEditorListener implements TextView.OnEditorActio
                         int flags = GiftCardClaimFragment.ZERO;
                     }
                 } else {
-                    ZTextInputField zTextInputField = (ZTextInputField) CommonUtilsKt.getListItemOrNull(0, this.fragment.getSecondFields());
+                    ZTextInputField zTextInputField = CommonUtilsKt.getListItemOrNull(0, this.fragment.getSecondFields());
                     if (zTextInputField != null) {
                         zTextInputField.requestFocus();
                     }
@@ -48,7 +48,7 @@ public final class GiftCardClaimEditorListener implements TextView.OnEditorActio
             default:
                 // The last field has no next field, so only "done" acts, and it clicks the claim
                 // button when that button exists.
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     MaterialButton materialButton2 = this.fragment.getRedeemButton();
                     if (materialButton2 != null) {
                         materialButton2.performClick();

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import com.squareup.wire.n
+import com.squareup.wire.ApiCallOutlines
 import com.zomato.android.zcommons.baseinterface.ActionListener
 import com.zomato.android.zcommons.fragment.LazyStubFragment
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
@@ -276,7 +276,7 @@ class GiftCardClaimFragment : LazyStubFragment() {
             LinearLayout.LayoutParams(
                 ResourceUtils.getDimensionPixelOffset(R.dimen.size_7),
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
-            ).apply { gravity = 16 })
+            ).apply { gravity = Gravity.CENTER_VERTICAL })
         line.setBackgroundColor(this.resources.getColor(R.color.sushi_color_white))
         ViewUtils.setMargins(
             line,
@@ -411,8 +411,8 @@ class GiftCardClaimFragment : LazyStubFragment() {
                 )
                 this.setInputType(InputType.TYPE_CLASS_NUMBER)
                 // This call is made only on API 26 and above.
-                if (Build.VERSION.SDK_INT >= 26) {
-                    n.z(this)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    ApiCallOutlines.excludeFromAutofill(this)
                 }
                 this.editText?.gravity = Gravity.CENTER
                 // A previously entered digit is put back into the new field, so rebuilding the
@@ -424,7 +424,7 @@ class GiftCardClaimFragment : LazyStubFragment() {
                 }
             }?.apply {
                 val layoutParams: ViewGroup.LayoutParams =
-                    ViewGroup.LayoutParams(widthInPx, -2)
+                    ViewGroup.LayoutParams(widthInPx, ViewGroup.LayoutParams.WRAP_CONTENT)
                 setLayoutParams(layoutParams)
             }
         }

@@ -25,7 +25,6 @@ import com.zomato.ui.lib.data.action.GenericRefreshData
 import com.zomato.ui.lib.utils.ImageUtils
 import com.zomato.walletkit.R
 import com.zomato.walletkit.giftCard.giftCardClaimFragmentData.GiftCardClaimResponseData
-import com.zomato.walletkit.giftCard.balancePage.viewModel.GiftCardBalanceViewModel
 import com.zomato.walletkit.wallet.utils.WalletActionHandler
 
 /**
@@ -48,7 +47,7 @@ class GiftCardClaimObserver(val fragment: GiftCardClaimFragment, val eventType: 
                     // Refresh runs even when the event or its data is null, and then receives a
                     // null GenericRefreshData.
                     val eventData = ((value as? Event)?.data)
-                    (fragment.viewModel as GiftCardBalanceViewModel).refresh((eventData as? GenericRefreshData))
+                    fragment.viewModel.refresh((eventData as? GenericRefreshData))
                 }
             }
             2 -> {

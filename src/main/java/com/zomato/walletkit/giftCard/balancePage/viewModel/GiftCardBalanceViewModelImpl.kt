@@ -125,7 +125,7 @@ class GiftCardBalanceViewModelImpl(
         // Applied last, so deep link parameters win over both the post body and postback params on
         // key clashes; values are stringified with toString.
         claimInitModel?.deeplinkQueryParams?.let {
-            mapData.putAll(HashMap(it.mapValues { it1 -> it1.value.toString() }))
+            mapData.putAll(HashMap(it.mapValues { entry -> entry.value.toString() }))
         }
 
         // Sent even when the map is empty, for example when refreshData is null and there is no

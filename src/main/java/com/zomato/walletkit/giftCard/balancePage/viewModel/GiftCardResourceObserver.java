@@ -50,17 +50,16 @@ public final class GiftCardResourceObserver implements Function1 {
         this.liveData = mediatorLiveData;
     }
 
-    @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    @Override
+    public final Object invoke(Object value) {
         ButtonData button;
         GiftCardBalanceResponseData balanceResponse;
         GiftCardClaimResponseData response;
         GiftCardClaimResponseData response2;
-        int mode = this.mode;
         MediatorLiveData liveData = this.liveData;
-        Resource resource = (Resource) obj;
+        Resource resource = (Resource) value;
         GiftCardBalanceViewModelImpl viewModel = this.viewModel;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 // Status ordinals are treated as 0 success, 1 error and 2 loading; reordering the
                 // status enum would silently swap these branches.

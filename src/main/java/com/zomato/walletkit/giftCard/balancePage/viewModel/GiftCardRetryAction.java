@@ -11,16 +11,15 @@ public final class GiftCardRetryAction implements Function0 {
     public final int mode;
     public final GiftCardBalanceViewModelImpl viewModel;
 
-    public GiftCardRetryAction(GiftCardBalanceViewModelImpl giftCardBalanceViewModelImpl, int i) {
-        this.mode = i;
+    public GiftCardRetryAction(GiftCardBalanceViewModelImpl giftCardBalanceViewModelImpl, int mode) {
+        this.mode = mode;
         this.viewModel = giftCardBalanceViewModelImpl;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
-        int i = this.mode;
         GiftCardBalanceViewModelImpl giftCardBalanceViewModelImpl = this.viewModel;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 giftCardBalanceViewModelImpl.loadInitialData();
                 return Unit.INSTANCE;

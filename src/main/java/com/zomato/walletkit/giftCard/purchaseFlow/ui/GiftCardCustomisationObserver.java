@@ -96,7 +96,7 @@ public final class GiftCardCustomisationObserver implements ValueObserver {
                     List<ButtonData> buttonList = headerData.getButtonList();
                     if (buttonList != null) {
                         // Only the first header button is used; others in the list are ignored.
-                        ButtonData buttonData = (ButtonData) CommonUtilsKt.getListItemOrNull(0, buttonList);
+                        ButtonData buttonData = CommonUtilsKt.getListItemOrNull(0, buttonList);
                         if (buttonData != null) {
                             TextSizeData font = buttonData.getFont();
                             if (font == null) {

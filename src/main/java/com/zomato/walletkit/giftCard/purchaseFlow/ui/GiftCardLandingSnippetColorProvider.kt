@@ -5,7 +5,6 @@ import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.DecorationSettings
 import com.zomato.ui.lib.data.SnippetData
@@ -46,7 +45,7 @@ GiftCardLandingPageFragment)
      * fragment's context; a detached fragment yields null.
      */
     override fun getBackgroundColor(adapterPosition: Int): Int? {
-        val item = getListItemOrNull(adapterPosition, adapter.items) as UniversalRvData?
+        val item = getListItemOrNull(adapterPosition, adapter.items)
         (item as? BgColorHolder)?.bgColor?.let { color ->
             // V3ImageTextSnippetType6Data items draw their own background
             if (item is V3ImageTextSnippetType6Data) return null

@@ -20,7 +20,7 @@ public final class GiftCardObserverDispatcher implements ValueObserver {
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         switch (mode) {
             case 0:
                 // Mode 0 forwards a close event to the landing activity.
@@ -30,139 +30,139 @@ public final class GiftCardObserverDispatcher implements ValueObserver {
                 // The companion lookup has no effect; only the cast-and-invoke matters. The same
                 // holds for the other cases below.
                 GiftCardLandingPageFragment.Companion companion = GiftCardLandingPageFragment.Companion;
-                ((GiftCardLandingStateCallback) target).invoke(obj);
+                ((GiftCardLandingStateCallback) target).invoke(value);
                 break;
             }
             case 2: {
                 GiftCardLandingPageFragment.Companion companion = GiftCardLandingPageFragment.Companion;
-                ((GiftCardLandingStateCallback) target).invoke(obj);
+                ((GiftCardLandingStateCallback) target).invoke(value);
                 break;
             }
             case 3: {
                 GiftCardOrderHistoryFragment.Companion companion = GiftCardOrderHistoryFragment.Companion;
-                ((GiftCardOrderHistoryStateCallback) target).invoke(obj);
+                ((GiftCardOrderHistoryStateCallback) target).invoke(value);
                 break;
             }
             case 4: {
                 GiftCardOrderHistoryFragment.Companion companion = GiftCardOrderHistoryFragment.Companion;
-                ((GiftCardOrderHistoryStateCallback) target).invoke(obj);
+                ((GiftCardOrderHistoryStateCallback) target).invoke(value);
                 break;
             }
             case 5: {
                 GiftCardOrderHistoryFragment.Companion companion = GiftCardOrderHistoryFragment.Companion;
-                ((GiftCardOrderHistoryStateCallback) target).invoke(obj);
+                ((GiftCardOrderHistoryStateCallback) target).invoke(value);
                 break;
             }
             case 6: {
                 GiftCardOrderHistoryFragment.Companion companion = GiftCardOrderHistoryFragment.Companion;
-                ((GiftCardOrderHistoryStateCallback) target).invoke(obj);
+                ((GiftCardOrderHistoryStateCallback) target).invoke(value);
                 break;
             }
             case 7: {
                 GiftCardOrderSummaryFragment.Companion companion = GiftCardOrderSummaryFragment.Companion;
-                ((GiftCardOrderSummaryStateCallbackFunction) target).invoke(obj);
+                ((GiftCardOrderSummaryStateCallbackFunction) target).invoke(value);
                 break;
             }
             case 8: {
                 GiftCardOrderSummaryFragment.Companion companion = GiftCardOrderSummaryFragment.Companion;
-                ((GiftCardOrderSummaryStateCallbackFunction) target).invoke(obj);
+                ((GiftCardOrderSummaryStateCallbackFunction) target).invoke(value);
                 break;
             }
             case 9: {
                 GiftCartFragment.Companion companion = GiftCartFragment.Companion;
-                ((GiftCartEventHandler) target).invoke(obj);
+                ((GiftCartEventHandler) target).invoke(value);
                 break;
             }
             case 10: {
                 GiftCartFragment.Companion companion = GiftCartFragment.Companion;
-                ((GiftCartEventHandler) target).invoke(obj);
+                ((GiftCartEventHandler) target).invoke(value);
                 break;
             }
             case 11: {
                 GiftCartFragment.Companion companion = GiftCartFragment.Companion;
-                ((GiftCartEventHandler) target).invoke(obj);
+                ((GiftCartEventHandler) target).invoke(value);
                 break;
             }
             case 12: {
                 GiftCartFragment.Companion companion = GiftCartFragment.Companion;
-                ((GiftCartEventHandler) target).invoke(obj);
+                ((GiftCartEventHandler) target).invoke(value);
                 break;
             }
             case 13: {
                 GiftCartFragment.Companion companion = GiftCartFragment.Companion;
-                ((GiftCartEventHandler) target).invoke(obj);
+                ((GiftCartEventHandler) target).invoke(value);
                 break;
             }
             case 14: {
                 GiftCartFragment.Companion companion = GiftCartFragment.Companion;
-                ((GiftCartEventHandler) target).invoke(obj);
+                ((GiftCartEventHandler) target).invoke(value);
                 break;
             }
             case 15: {
                 GiftCartFragment.Companion companion = GiftCartFragment.Companion;
-                ((GiftCartEventHandler) target).invoke(obj);
+                ((GiftCartEventHandler) target).invoke(value);
                 break;
             }
             case 16: {
                 GiftCartFragment.Companion companion = GiftCartFragment.Companion;
-                ((GiftCartEventHandler) target).invoke(obj);
+                ((GiftCartEventHandler) target).invoke(value);
                 break;
             }
             case 17: {
                 GiftCartFragment.Companion companion = GiftCartFragment.Companion;
-                ((GiftCartEventHandler) target).invoke(obj);
+                ((GiftCartEventHandler) target).invoke(value);
                 break;
             }
             case 18: {
                 GiftCartFragment.Companion companion = GiftCartFragment.Companion;
-                ((GiftCartEventHandler) target).invoke(obj);
+                ((GiftCartEventHandler) target).invoke(value);
                 break;
             }
             case 19: {
                 GiftCartFragment.Companion companion = GiftCartFragment.Companion;
-                ((GiftCartEventHandler) target).invoke(obj);
+                ((GiftCartEventHandler) target).invoke(value);
                 break;
             }
             case 20: {
                 GiftCartFragment.Companion companion = GiftCartFragment.Companion;
-                ((GiftCartEventHandler) target).invoke(obj);
+                ((GiftCartEventHandler) target).invoke(value);
                 break;
             }
             case 21: {
                 GiftCartFragment.Companion companion = GiftCartFragment.Companion;
-                ((GiftCartEventHandler) target).invoke(obj);
+                ((GiftCartEventHandler) target).invoke(value);
                 break;
             }
             case 22: {
                 GiftCartFragment.Companion companion = GiftCartFragment.Companion;
-                ((GiftCartEventHandler) target).invoke(obj);
+                ((GiftCartEventHandler) target).invoke(value);
                 break;
             }
             case 23: {
                 GiftCartFragment.Companion companion = GiftCartFragment.Companion;
-                ((GiftCartEventHandler) target).invoke(obj);
+                ((GiftCartEventHandler) target).invoke(value);
                 break;
             }
             case 24: {
                 GiftCartFragment.Companion companion = GiftCartFragment.Companion;
-                ((GiftCartEventHandler) target).invoke(obj);
+                ((GiftCartEventHandler) target).invoke(value);
                 break;
             }
             case 25:
-                ((GiftCardResponseHandler) target).invoke(obj);
+                ((GiftCardResponseHandler) target).invoke(value);
                 break;
             case 26:
-                ((ResourceLiveDataMapper) target).invoke(obj);
+                ((ResourceLiveDataMapper) target).invoke(value);
                 break;
             case 27:
-                ((GiftCardResponseHandler) target).invoke(obj);
+                ((GiftCardResponseHandler) target).invoke(value);
                 break;
             case 28:
-                ((GiftCartCallback) target).invoke(obj);
+                ((GiftCartCallback) target).invoke(value);
                 break;
             case 29:
             default:
-                ((GiftCartCallback) target).invoke(obj);
+                ((GiftCartCallback) target).invoke(value);
                 break;
         }
     }

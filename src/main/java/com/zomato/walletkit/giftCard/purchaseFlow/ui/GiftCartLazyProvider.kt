@@ -16,18 +16,17 @@ import java.lang.ref.WeakReference
 class GiftCartLazyProvider(private val fragment: GiftCartFragment,
                            private val kind : Int) : () -> Any?{
     override fun invoke(): Any? {
-        val b = fragment
         return when(kind) {
             0 -> {
-                val activity = b.activity
+                val activity = fragment.activity
                 // Without an attached activity no snippet callback can be made, so the adapter
                 // starts with no renderers.
                 when {
                     activity != null -> {
                         val lifeCycleCallBack = GiftCartSnippetInteraction(
                             activity,
-                            b,
-                            b.serviceType!!
+                            fragment,
+                            fragment.serviceType!!
                         )
                         UniversalAdapter(SnippetRendererFactory.createRenderers(lifeCycleCallBack))
                     }
@@ -40,13 +39,13 @@ class GiftCartLazyProvider(private val fragment: GiftCartFragment,
                 // Each view is held weakly; if payBillAnimContainer is null, every view reference
                 // inside is empty too.
                 DineActionProgressHolder(
-                    title = WeakReference(b.payBillAnimContainer?.findViewById<ZTextView>(R.id.dineActionProgressTitle)),
-                    progressBar = WeakReference(b.payBillAnimContainer?.findViewById<ZProgressBar>(R.id.dineActionProgressBar)),
-                    cancelButton = WeakReference(b.payBillAnimContainer?.findViewById<ZButton>(R.id.dineActionProgressCancel)),
-                    view1 = WeakReference(b.cartButton),
-                    view2 = WeakReference(b.payBillAnimContainer)
+                    title = WeakReference(fragment.payBillAnimContainer?.findViewById<ZTextView>(R.id.dineActionProgressTitle)),
+                    progressBar = WeakReference(fragment.payBillAnimContainer?.findViewById<ZProgressBar>(R.id.dineActionProgressBar)),
+                    cancelButton = WeakReference(fragment.payBillAnimContainer?.findViewById<ZButton>(R.id.dineActionProgressCancel)),
+                    view1 = WeakReference(fragment.cartButton),
+                    view2 = WeakReference(fragment.payBillAnimContainer)
                 )
             }
-        } as Any?
+        }
     }
     }

@@ -25,10 +25,10 @@ class GiftCartObserver(val fragment: GiftCartFragment, val type: Int) : ValueObs
                 (fragment.overlay as BaseNitroOverlay<NitroOverlayData>).setItem(value as NitroOverlayData)
                 // Any nonzero horizontalOffset hides the cart button while the overlay shows; a
                 // value of 1 also refreshes the list adapter.
-                if ((value as NitroOverlayData).horizontalOffset != 0) {
+                if (value.horizontalOffset != 0) {
                     fragment.cartButtonContainer?.visibility = View.GONE
                 }
-                if ((value as NitroOverlayData).horizontalOffset == 1) {
+                if (value.horizontalOffset == 1) {
                     fragment.adapter.notifyDataSetChanged()
                 }
             }

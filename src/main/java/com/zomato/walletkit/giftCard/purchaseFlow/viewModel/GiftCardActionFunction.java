@@ -11,16 +11,15 @@ public final class GiftCardActionFunction implements Function0<Unit> {
     public final int type;
     public final GiftCartViewModelImpl viewModel;
 
-    public GiftCardActionFunction(GiftCartViewModelImpl giftCartViewModelImpl, int i) {
-        this.type = i;
+    public GiftCardActionFunction(GiftCartViewModelImpl giftCartViewModelImpl, int type) {
+        this.type = type;
         this.viewModel = giftCartViewModelImpl;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Unit invoke() {
-        int i = this.type;
         GiftCartViewModelImpl giftCartViewModelImpl = this.viewModel;
-        switch (i) {
+        switch (this.type) {
             case 0: {
                 giftCartViewModelImpl.handleRefresh(null);
                 return Unit.INSTANCE;

@@ -34,18 +34,17 @@ public final class GiftCardResponseHandler implements Function1 {
     public final ViewModel viewModel;
     public final MediatorLiveData liveData;
 
-    public GiftCardResponseHandler(ViewModel viewModel, MediatorLiveData mediatorLiveData, int i) {
-        this.type = i;
+    public GiftCardResponseHandler(ViewModel viewModel, MediatorLiveData mediatorLiveData, int type) {
+        this.type = type;
         this.viewModel = viewModel;
         this.liveData = mediatorLiveData;
     }
 
-    @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        int i = this.type;
+    @Override
+    public final Object invoke(Object value) {
         MediatorLiveData mediatorLiveData = this.liveData;
         ViewModel viewModel = this.viewModel;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 ((GiftCartViewModelImpl) viewModel).setCheckoutInProgress(false);
                 // Types 0, 1 and 2 do the same thing: clear the payment flag, then push null,
@@ -61,7 +60,7 @@ public final class GiftCardResponseHandler implements Function1 {
                 mediatorLiveData.setValue(null);
                 return Unit.INSTANCE;
             default:
-                Resource resource = (Resource) obj;
+                Resource resource = (Resource) value;
                 Object responseData = resource.data;
                 // Ordinals 0, 1 and 2 are read as success, error and loading; any other status
                 // throws, so a new status value must get its own branch here.

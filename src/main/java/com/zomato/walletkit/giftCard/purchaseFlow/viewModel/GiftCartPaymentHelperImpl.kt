@@ -81,7 +81,7 @@ internal class GiftCartPaymentHelperImpl(
      */
     override fun getOrderErrorMessage(orderResponse: OrderResponse): String? {
         if (orderResponse is GiftPlaceOrderResponseData && orderResponse.failureAction != null) {
-            val msg = (orderResponse as GiftPlaceOrderResponseData).message
+            val msg = orderResponse.message
             return if (msg != null) {
                 msg
             } else {

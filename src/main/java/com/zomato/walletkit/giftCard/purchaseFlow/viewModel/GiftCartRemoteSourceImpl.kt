@@ -36,8 +36,7 @@ class GiftCartRemoteSourceImpl(
             serviceType,
             WalletKitEndpointType.GIFT_CARD_PAYMENT_STATUS_ENDPOINT
         )
-        val temp = apiService.requestPaymentStatus(url, data)
-        return temp
+        return apiService.requestPaymentStatus(url, data)
     }
 
     /**
@@ -49,8 +48,7 @@ class GiftCartRemoteSourceImpl(
             serviceType,
             WalletKitEndpointType.GIFT_CARD_CART_PAGE_ENDPOINT
         )
-        val temp = apiService.getGiftCartData(url, props)
-        return temp
+        return apiService.getGiftCartData(url, props)
     }
 
 

@@ -414,9 +414,9 @@ class GiftCartViewModelImpl(
                     for ((key1, _) in value) {
                         val keyName = key1 as? String
                         if ("payment_method_id" == keyName) {
-                            (map[key] as? MutableMap<Any?, Any?>)?.set(key1 as String, paymentHelper.getPaymentInstrument()?.paymentMethodId.toString())
+                            (map[key] as? MutableMap<Any?, Any?>)?.set(key1, paymentHelper.getPaymentInstrument()?.paymentMethodId.toString())
                         } else if ("payment_method_type" == keyName) {
-                            (map[key] as? MutableMap<Any?, Any?>)?.set(key1 as String, paymentHelper.getPaymentInstrument()?.paymentMethodType.toString())
+                            (map[key] as? MutableMap<Any?, Any?>)?.set(key1, paymentHelper.getPaymentInstrument()?.paymentMethodType.toString())
                         }
                     }
                 } else {

@@ -42,20 +42,19 @@ public final class PurchaseGiftResourceHandler implements Function1 {
         this.viewModel = purchaseGiftVMImpl;
     }
 
-    public PurchaseGiftResourceHandler(PurchaseGiftVMImpl purchaseGiftVMImpl, MediatorLiveData mediatorLiveData, int i) {
-        this.type = i;
+    public PurchaseGiftResourceHandler(PurchaseGiftVMImpl purchaseGiftVMImpl, MediatorLiveData mediatorLiveData, int type) {
+        this.type = type;
         this.viewModel = purchaseGiftVMImpl;
         this.liveData = mediatorLiveData;
     }
 
-    @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        int i = this.type;
+    @Override
+    public final Object invoke(Object value) {
         PurchaseGiftVMImpl purchaseGiftVMImpl = this.viewModel;
         MediatorLiveData mediatorLiveData = this.liveData;
-        switch (i) {
+        switch (this.type) {
             case 0: {
-                Resource resource = (Resource) obj;
+                Resource resource = (Resource) value;
                 // Ordinal 0 is success, 1 error, 2 loading; any other status throws.
                 int ordinal = resource.status.ordinal();
                 MutableLiveData loadingLiveData = purchaseGiftVMImpl.loadingLD;
@@ -87,7 +86,7 @@ public final class PurchaseGiftResourceHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Resource resource = (Resource) obj;
+                Resource resource = (Resource) value;
                 int ordinal = resource.status.ordinal();
                 MutableLiveData loadingLiveData = purchaseGiftVMImpl.loadingLD;
                 Object responseData = resource.data;
@@ -111,7 +110,7 @@ public final class PurchaseGiftResourceHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                Resource resource = (Resource) obj;
+                Resource resource = (Resource) value;
                 int ordinal = resource.status.ordinal();
                 MutableLiveData loadingLiveData = purchaseGiftVMImpl.loadingLD;
                 Object responseData = resource.data;
@@ -142,7 +141,7 @@ public final class PurchaseGiftResourceHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                Resource resource = (Resource) obj;
+                Resource resource = (Resource) value;
                 // Loading and error states are ignored here: no loading flag, error code or report
                 // is set.
                 if (resource.status == Resource.Status.SUCCESS) {

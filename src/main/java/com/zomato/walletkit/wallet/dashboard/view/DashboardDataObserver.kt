@@ -1,6 +1,6 @@
 package com.zomato.walletkit.wallet.dashboard.view
 
-import androidx.camera.camera2.internal.n
+import androidx.camera.camera2.internal.PostedViewRunnable
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.commons.events.Event
 import com.zomato.commons.network.Resource
@@ -69,7 +69,7 @@ class DashboardDataObserver(val dashboardFragment: ZWalletDashboardFragment, val
                     // The list is nullable here but forced non-null below, so a null value throws
                     // once a matching row is found.
                     val dataList = t as List<GenericPillData>?
-                    val itemAtIndex = ZWalletUtil.findFirstMatchingItem(adapter).first as Int?
+                    val itemAtIndex = ZWalletUtil.findFirstMatchingItem(adapter).first
                     itemAtIndex?.let { position ->
                         val selectedIndex = Ref.IntRef()
                         // -1 marks "no pill selected"; it only changes when an updated pill
@@ -100,7 +100,7 @@ class DashboardDataObserver(val dashboardFragment: ZWalletDashboardFragment, val
                         if (selectedIndex.element != -1) {
                             // Posting defers the scroll until the queued item changes have been
                             // laid out.
-                            recyclerView?.post(n(this, position, selectedIndex, 18))
+                            recyclerView?.post(PostedViewRunnable(this, position, selectedIndex, 18))
                         }
                     }
                 }

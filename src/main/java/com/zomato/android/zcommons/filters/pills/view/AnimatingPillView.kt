@@ -87,8 +87,8 @@ class AnimatingPillView @JvmOverloads constructor(
         // Click handling is only wired for FilterItem data; other filter types keep whatever
         // listener PillView set.
         if (pillData.data is FilterObject.FilterItem) {
-            filterItem = pillData.data as FilterObject.FilterItem
-            val filterItem = pillData.data as? FilterObject.FilterItem
+            filterItem = pillData.data
+            val filterItem = pillData.data
             filterItem?.let { item ->
                 val cancelRunningAnimations = {
                     onDetachFromWindow()

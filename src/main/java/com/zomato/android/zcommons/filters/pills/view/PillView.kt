@@ -26,7 +26,7 @@ import androidx.annotation.ColorRes
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import androidx.media3.ui.f_2
+import androidx.media3.ui.MergedClickListener
 import com.calvizo.analytics.core.jumbo.tables.error.helper.ErrorReportTask
 import com.calvizo.calvizoCommonsKit.ui.customviews.customStripView.ClickDispatcher
 import com.calvizo.consumerappsdk.ui.screens.login.view.LoginTaskRunnable
@@ -539,7 +539,7 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
                     item,
                     pillData
                 )
-                val clickListener = f_2(action, item, listener, null, 6)
+                val clickListener = MergedClickListener(action, item, listener, null, 6)
                 item.disabled
                 pillButtonContainer.setOnClickListener(clickListener)
                 zPillButton.setOnClickListener(clickListener)

@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.Switch
 import androidx.core.content.ContextCompat
-import androidx.media3.ui.f_2
+import androidx.media3.ui.MergedClickListener
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.filters.pills.data.TogglePillData
@@ -63,7 +63,7 @@ class TogglePillView @JvmOverloads constructor(
     var gradient: LinearGradient? = null
 
     private fun setupClickData(item: FilterObject.FilterItem) {
-        val listener = f_2(null, item, interaction, null, 6)
+        val listener = MergedClickListener(null, item, interaction, null, 6)
         setOnClickListener(listener)
         switchView.apply {
             setOnClickListener(listener)

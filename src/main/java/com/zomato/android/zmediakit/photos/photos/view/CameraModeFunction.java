@@ -16,8 +16,8 @@ public final class CameraModeFunction
     public final int type;
     public final CameraActivity activity;
 
-    public CameraModeFunction(CameraActivity activity, int n) {
-        this.type = n;
+    public CameraModeFunction(CameraActivity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 

@@ -7,16 +7,15 @@ import android.widget.ImageView;
 
 /**
  * UI task on a CameraXPreview. 0 attaches pinch zoom, 1 hides the overlay and shows the preview,
- * and any other value hides the image view. The raw values 8, 4 and 0 are GONE, INVISIBLE and
- * VISIBLE.
+ * and any other value hides the image view.
  */
 public final class MediaGestureRunnable
     implements Runnable {
     public final int type;
     public final CameraXPreview host;
 
-    public MediaGestureRunnable(CameraXPreview cameraXPreview, int n) {
-        this.type = n;
+    public MediaGestureRunnable(CameraXPreview cameraXPreview, int type) {
+        this.type = type;
         this.host = cameraXPreview;
     }
 
@@ -28,15 +27,15 @@ public final class MediaGestureRunnable
             default: {
                 ImageView imageView = this.host.imageView;
                 if (imageView == null) return;
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 return;
             }
             case 1: {
                 // overlayView is not null-checked, unlike previewView and imageView.
-                this.host.overlayView.setVisibility(4);
+                this.host.overlayView.setVisibility(View.INVISIBLE);
                 View view = this.host.previewView;
                 if (view == null) return;
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 return;
             }
             case 0: {

@@ -51,7 +51,7 @@ class MediaPreviewFragment : Fragment() {
         if (previewItemData.previewItemDataType == PreviewItemDataType.VIDEO) {
             val playerView = ZomatoVideoPlayerView(cntx)
             // -1, -1 is MATCH_PARENT for both width and height.
-            mediaContainer?.addView(playerView, LinearLayout.LayoutParams(-1, -1))
+            mediaContainer?.addView(playerView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             val baseVideoData = ZBaseVideoData()
             baseVideoData.url = previewItemData.uri
             baseVideoData.videoConfig = ZVideoConfig(
@@ -68,7 +68,7 @@ class MediaPreviewFragment : Fragment() {
                 null
             )
             // The image fills the container the same way as the player.
-            mediaContainer?.addView(imageView, LinearLayout.LayoutParams(-1, -1))
+            mediaContainer?.addView(imageView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
     }
 

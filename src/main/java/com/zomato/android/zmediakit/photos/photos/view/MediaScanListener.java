@@ -13,8 +13,8 @@ public final class MediaScanListener
     implements MediaScannerConnection.OnScanCompletedListener {
     public final int type;
 
-    public MediaScanListener(int n) {
-        this.type = n;
+    public MediaScanListener(int type) {
+        this.type = type;
     }
 
     @Override

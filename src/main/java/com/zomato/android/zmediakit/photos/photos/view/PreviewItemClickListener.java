@@ -13,8 +13,8 @@ public final class PreviewItemClickListener
     public final int type;
     public final CameraPreviewView presenter;
 
-    public PreviewItemClickListener(CameraPreviewView cameraPreviewView, int n) {
-        this.type = n;
+    public PreviewItemClickListener(CameraPreviewView cameraPreviewView, int type) {
+        this.type = type;
         this.presenter = cameraPreviewView;
     }
 

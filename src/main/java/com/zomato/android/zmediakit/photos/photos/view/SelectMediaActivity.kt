@@ -115,12 +115,12 @@ class SelectMediaActivity : BaseActivity() {
         val primaryColor = intent.getIntExtra(
             PRIMARY_COLOR, ThemeUtils.getThemeColor(com.zomato.sushilib.R.attr.themeColor400, this)
         )
-        val newPermission = if (Build.VERSION.SDK_INT < 33) {
+        val newPermission = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             Manifest.permission.READ_EXTERNAL_STORAGE
         } else {
             Manifest.permission.READ_MEDIA_IMAGES
         }
-        val newPermission2 = if (Build.VERSION.SDK_INT < 33) {
+        val newPermission2 = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         } else {
             Manifest.permission.READ_MEDIA_VIDEO
@@ -132,10 +132,10 @@ class SelectMediaActivity : BaseActivity() {
         // Below API 33, full access needs both the read and the write grant. From API 33 on, any
         // single grant among the checked keys counts as full access.
         val status = when {
-            Build.VERSION.SDK_INT < 33 -> {
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU -> {
                 if (readPermission && writePermission) {
                     StoragePermissionStatus.FULL
-                } else if (Build.VERSION.SDK_INT < 34) {
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     StoragePermissionStatus.DENIED
                 } else {
                     val permissionToCheck = Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
@@ -150,7 +150,7 @@ class SelectMediaActivity : BaseActivity() {
             readPermission || writePermission -> StoragePermissionStatus.FULL
             // On API 33, a refusal of the full media permissions has no partial fallback, so it
             // ends as DENIED.
-            Build.VERSION.SDK_INT < 34 -> StoragePermissionStatus.DENIED
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> StoragePermissionStatus.DENIED
             else -> {
                 // From API 34 the user may grant access to selected photos only. That grant
                 // arrives under this key and maps to PARTIAL, so the grid still loads but shows

@@ -41,7 +41,6 @@ import com.zomato.ui.lib.organisms.snippets.crystal.v2.type3.CrystalSnippetDataT
 import com.zomato.ui.lib.organisms.snippets.dropdown.MultiSelectionDropdownSnippet
 import com.zomato.ui.lib.organisms.snippets.genericsheet.ActionsBottomSheetViewHolder
 import com.zomato.ui.lib.organisms.snippets.imagetext.actioin.type.ZActionSnippetType3
-import com.zomato.ui.lib.organisms.snippets.imagetext.inforail.InfoRailInteraction
 import com.zomato.ui.lib.organisms.snippets.imagetext.inforail.InfoRailItemView
 import com.zomato.ui.lib.organisms.snippets.imagetext.inforail.RailItemsData
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType6.InteractiveSnippetType6View
@@ -188,8 +187,8 @@ class ClickDispatcher(
                         if (trackingProvider != null) {
                             // buttonData is read again from actionData at the moment of tracking,
                             // not reused from the check above.
-                            val buttonData2 = actionData.buttonData
-                            (trackingProvider as AnalyticsTrackingProvider).trackWithDataProvider(buttonData2)
+                            val currentButtonData = actionData.buttonData
+                            (trackingProvider as AnalyticsTrackingProvider).trackWithDataProvider(currentButtonData)
                         }
                     }
                 }
@@ -327,7 +326,7 @@ class ClickDispatcher(
                 if (interactionRef != null) {
                     // The interaction is held by reference and may have been cleared, so both the
                     // holder and its target are checked before the call.
-                    val interaction = interactionRef.get() as InfoRailInteraction?
+                    val interaction = interactionRef.get()
                     if (interaction != null) {
                         interaction.onItemClicked(second as RailItemsData)
                     }

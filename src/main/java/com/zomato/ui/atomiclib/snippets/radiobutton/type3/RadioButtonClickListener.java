@@ -16,12 +16,12 @@ public final class RadioButtonClickListener implements View.OnClickListener {
   public final ZRadioButtonSnippetType3 snippet;
 
   public RadioButtonClickListener(
-      ZRadioButtonSnippetType3 zRadioButtonSnippetType3, int i) {
-    this.kind = i;
+      ZRadioButtonSnippetType3 zRadioButtonSnippetType3, int kind) {
+    this.kind = kind;
     this.snippet = zRadioButtonSnippetType3;
   }
 
-  @Override // android.view.View.OnClickListener
+  @Override
   public final void onClick(View view) {
     ZRadioButtonSnippetType3 zRadioButtonSnippetType3 = this.snippet;
     switch (this.kind) {

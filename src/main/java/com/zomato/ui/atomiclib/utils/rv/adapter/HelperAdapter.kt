@@ -140,9 +140,9 @@ abstract class HelperAdapter<ITEM, VH : RecyclerView.ViewHolder>
 
     override fun onViewAttachedToWindow(holder: VH) {
         super.onViewAttachedToWindow(holder)
-        // adapterPosition is -1 (NO_POSITION) while an update is pending, so both bounds are
+        // adapterPosition is NO_POSITION while an update is pending, so both bounds are
         // checked before indexing.
-        if (holder.adapterPosition < items.size && holder.adapterPosition != -1) {
+        if (holder.adapterPosition < items.size && holder.adapterPosition != RecyclerView.NO_POSITION) {
             val data = items[holder.adapterPosition]
             if (data is Trackable) {
                 // Impressions are fired on each attach while shouldTrack stays true.

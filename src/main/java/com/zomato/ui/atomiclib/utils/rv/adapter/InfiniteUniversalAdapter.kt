@@ -42,7 +42,7 @@ open class InfiniteUniversalAdapter : UniversalAdapter {
     }
 
     final override fun getItemAt(i: Int): UniversalRvData {
-        return items[wrapPosition(i)] as UniversalRvData
+        return items[wrapPosition(i)]
     }
 
     final override fun removeItemAt(position: Int) {

@@ -26,10 +26,10 @@ open class RendererAdapter<ITEM : UniversalRvData> constructor(
 
     /**
      * Zero-content placeholder used by the fallback renderer so an item with no matching renderer
-     * still gets a holder; -2 is WRAP_CONTENT in both directions.
+     * still gets a holder, wrapping its content in both directions.
      */
     class SpacerViewHolder(context: Context) : RecyclerView.ViewHolder(Space(context).apply {
-        layoutParams = ViewGroup.LayoutParams(-2, -2)
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     })
 
     /**

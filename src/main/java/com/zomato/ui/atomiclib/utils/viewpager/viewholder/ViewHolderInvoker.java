@@ -145,8 +145,7 @@ public final class ViewHolderInvoker implements Function0 {
             case 13:
                 View view = ((FilterType1View) this.target).getRightButton();
                 if (view != null) {
-                    // 0 is View.VISIBLE.
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             case 14:
@@ -211,8 +210,8 @@ public final class ViewHolderInvoker implements Function0 {
         }
     }
 
-    public ViewHolderInvoker(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ViewHolderInvoker(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

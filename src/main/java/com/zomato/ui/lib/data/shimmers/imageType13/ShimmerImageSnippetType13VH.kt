@@ -8,8 +8,8 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.BGLayoutViewHolder
 import com.zomato.ui.lib.R
 
-class ShimmerImageSnippetType13VH(ctx: Context, set: AttributeSet? = null, defStyleAttr: Int = 0) :
-    ConstraintLayout(ctx, set, defStyleAttr), BGLayoutViewHolder<ShimmerImageSnippetDataType13> {
+class ShimmerImageSnippetType13VH(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    ConstraintLayout(ctx, attrs, defStyleAttr), BGLayoutViewHolder<ShimmerImageSnippetDataType13> {
     init {
         inflate(context, R.layout.layout_shimmer_image_snippet_type_13, this)
         // Width fills the parent and height is fixed at size_180, the same for every placeholder

@@ -10,8 +10,8 @@ import com.zomato.ui.lib.R
  * Only inflates its layout. It sets no layout params here, so its size comes from the layout file
  * and the parent.
  */
-class ShimmerStaggeredVerticalType1VH(ctx: Context, set: AttributeSet? = null, defStyleAttr: Int = 0) :
-    ConstraintLayout(ctx, set, defStyleAttr), BGLayoutViewHolder<ShimmerStaggeredVerticalType1> {
+class ShimmerStaggeredVerticalType1VH(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    ConstraintLayout(ctx, attrs, defStyleAttr), BGLayoutViewHolder<ShimmerStaggeredVerticalType1> {
     init {
         inflate(context, R.layout.layout_shimmer_staggered_vertical_type_1, this)
     }

@@ -15,8 +15,8 @@ public final class DropdownActionRunnable implements Runnable {
     public final int actionType;
     public final DropdownController controller;
 
-    public DropdownActionRunnable(DropdownController dropdownController, int i) {
-        this.actionType = i;
+    public DropdownActionRunnable(DropdownController dropdownController, int actionType) {
+        this.actionType = actionType;
         this.controller = dropdownController;
     }
 
@@ -26,9 +26,8 @@ public final class DropdownActionRunnable implements Runnable {
         Context context;
         Object systemService;
         CharSequence text;
-        int i = this.actionType;
         DropdownController dropdownController = this.controller;
-        switch (i) {
+        switch (this.actionType) {
             case 0:
                 // endIconAction is invoked without a null check, so it must be set before this is
                 // posted.

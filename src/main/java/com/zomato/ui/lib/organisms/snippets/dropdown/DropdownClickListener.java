@@ -9,16 +9,15 @@ public final class DropdownClickListener implements View.OnClickListener {
     public final int actionType;
     public final MultiSelectionDropdownSnippet snippet;
 
-    public DropdownClickListener(MultiSelectionDropdownSnippet multiSelectionDropdownSnippet, int i) {
-        this.actionType = i;
+    public DropdownClickListener(MultiSelectionDropdownSnippet multiSelectionDropdownSnippet, int actionType) {
+        this.actionType = actionType;
         this.snippet = multiSelectionDropdownSnippet;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.actionType;
         MultiSelectionDropdownSnippet multiSelectionDropdownSnippet = this.snippet;
-        switch (i) {
+        switch (this.actionType) {
             case 0:
                 DropdownController dropdownController = multiSelectionDropdownSnippet.controller;
                 // The controller may be unset before binding, in which case clicks are ignored.

@@ -11,8 +11,8 @@ public final class DropdownDismissListener implements AutoCompleteTextView.OnDis
     public final int actionType;
     public final FrameLayout snippet;
 
-    public DropdownDismissListener(FrameLayout frameLayout, int i) {
-        this.actionType = i;
+    public DropdownDismissListener(FrameLayout frameLayout, int actionType) {
+        this.actionType = actionType;
         this.snippet = frameLayout;
     }
 

@@ -14,20 +14,20 @@ import com.google.android.material.textfield.TextInputLayout;
 public final class DropdownKeyListener implements View.OnKeyListener {
     public final MultiSelectionDropdownSnippet snippet;
 
-    public DropdownKeyListener(MultiSelectionDropdownSnippet multiSelectionDropdownSnippet) {
-        this.snippet = multiSelectionDropdownSnippet;
+    public DropdownKeyListener(MultiSelectionDropdownSnippet snippet) {
+        this.snippet = snippet;
     }
 
-    @Override // android.view.View.OnKeyListener
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         Object tag;
         int i2 = MultiSelectionDropdownSnippet.DEFAULT_INDEX;
         MultiSelectionDropdownSnippet multiSelectionDropdownSnippet = this.snippet;
-        int i3 = 0;
-        String str = null;
+        int childIndex = 0;
+        String removedItemId = null;
         try {
             // Only a delete key press on an empty field removes the last selected item
-            if (keyEvent.getAction() != 0 || i != 67) {
+            if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_DEL) {
                 return false;
             }
             TextInputLayout textInputLayout = multiSelectionDropdownSnippet.inputLayout;
@@ -51,43 +51,43 @@ public final class DropdownKeyListener implements View.OnKeyListener {
             return false;
         }
         ViewGroup viewGroup = multiSelectionDropdownSnippet.getChipContainer();
-        View view2 = null;
+        View lastVisibleChip = null;
         try {
             if (viewGroup != null) {
                 // Scans every child and keeps the last visible one, skipping hidden chips; an
                 // empty or all-hidden layout removes nothing but still consumes the key.
                 while (true) {
-                    if (!(i3 < viewGroup.getChildCount())) {
+                    if (!(childIndex < viewGroup.getChildCount())) {
                         break;
                     }
-                    View childAt = viewGroup.getChildAt(i3);
+                    View childAt = viewGroup.getChildAt(childIndex);
                     if (!(childAt != null)) {
                         // A null child inside the counted range means the layout changed mid-scan;
                         // it is thrown here and caught below, returning false.
                         throw new IndexOutOfBoundsException();
-                    } else if (childAt.getVisibility() == 0) {
-                        view2 = childAt;
+                    } else if (childAt.getVisibility() == View.VISIBLE) {
+                        lastVisibleChip = childAt;
                     }
-                    i3++;
+                    childIndex++;
                 }
             }
-            if (view2 != null) {
-                tag = view2.getTag();
+            if (lastVisibleChip != null) {
+                tag = lastVisibleChip.getTag();
             } else {
                 tag = null;
             }
             if (tag instanceof String) {
                 // The chip's tag carries its item id; a missing or non-String tag reports null to
                 // onItemRemoved.
-                str = (String) tag;
+                removedItemId = (String) tag;
             }
-            if (view2 != null) {
+            if (lastVisibleChip != null) {
                 if (viewGroup != null) {
-                    viewGroup.removeView(view2);
+                    viewGroup.removeView(lastVisibleChip);
                 }
                 // Called after the view is removed, so the callback sees the layout without the
                 // chip.
-                multiSelectionDropdownSnippet.removeOption(str);
+                multiSelectionDropdownSnippet.removeOption(removedItemId);
             }
             return true;
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.dropdown;
 
+import android.view.View;
 import android.widget.ScrollView;
 
 /**
@@ -9,25 +10,23 @@ public final class DropdownScrollRunnable implements Runnable {
     public final int actionType;
     public final MultiSelectionDropdownSnippet snippet;
 
-    public DropdownScrollRunnable(MultiSelectionDropdownSnippet multiSelectionDropdownSnippet, int i) {
-        this.actionType = i;
+    public DropdownScrollRunnable(MultiSelectionDropdownSnippet multiSelectionDropdownSnippet, int actionType) {
+        this.actionType = actionType;
         this.snippet = multiSelectionDropdownSnippet;
     }
 
     @Override
     public final void run() {
-        int i = this.actionType;
         MultiSelectionDropdownSnippet multiSelectionDropdownSnippet = this.snippet;
-        switch (i) {
+        switch (this.actionType) {
             case 0:
                 MultiSelectionDropdownSnippet.applyRootLayoutPadding(multiSelectionDropdownSnippet);
                 return;
             default:
                 ScrollView scrollView = multiSelectionDropdownSnippet.getScrollView();
                 if (scrollView != null) {
-                    // 130 is View.FOCUS_DOWN, which scrolls to the bottom so the newest selection
-                    // stays visible.
-                    scrollView.fullScroll(130);
+                    // FOCUS_DOWN scrolls to the bottom so the newest selection stays visible.
+                    scrollView.fullScroll(View.FOCUS_DOWN);
                     return;
                 }
                 return;

@@ -77,7 +77,7 @@ class DropdownSnippet(context: Context, var interaction: DropdownSnippetInteract
                 formFieldData.optionsSelectedID?.clear()
                 // The popup position indexes the options that have a display name, as the popup rows do.
                 val option = options.filter { it.displayName != null }[position]
-                (formFieldData.optionsSelectedID as ArrayList<String?>?)?.add(option.key)
+                formFieldData.optionsSelectedID?.add(option.key)
                 formFieldData.isValid = true
                 // True only for a non-null key that differs from the key last bound by setData; a
                 // click does not update selectedKey.

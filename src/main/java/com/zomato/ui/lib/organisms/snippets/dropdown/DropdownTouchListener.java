@@ -12,8 +12,8 @@ public final class DropdownTouchListener implements View.OnTouchListener {
     public final int actionType;
     public final MultiSelectionDropdownSnippet snippet;
 
-    public DropdownTouchListener(MultiSelectionDropdownSnippet multiSelectionDropdownSnippet, int i) {
-        this.actionType = i;
+    public DropdownTouchListener(MultiSelectionDropdownSnippet multiSelectionDropdownSnippet, int actionType) {
+        this.actionType = actionType;
         this.snippet = multiSelectionDropdownSnippet;
     }
 
@@ -32,7 +32,7 @@ public final class DropdownTouchListener implements View.OnTouchListener {
                     }
                 }
                 // Hand touch interception back to the parent once the finger is lifted
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     View view3 = multiSelectionDropdownSnippet.rootView;
                     if (view3 != null) {
                         ViewParent viewParent = view3.getParent();
@@ -52,7 +52,7 @@ public final class DropdownTouchListener implements View.OnTouchListener {
                         viewParent2.requestDisallowInterceptTouchEvent(true);
                     }
                 }
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     View view5 = multiSelectionDropdownSnippet2.rootView;
                     if (view5 != null) {
                         ViewParent viewParent2 = view5.getParent();

@@ -11,22 +11,22 @@ import com.zomato.ui.lib.organisms.snippets.filters.type1.FilterDataType1;
 import com.zomato.ui.lib.organisms.snippets.filters.type1.FilterType1VH;
 
 /**
- * Click listener shared by several views of one FilterType1View; $id picks the handler: 0 for the
+ * Click listener shared by several views of one FilterType1View; kind picks the handler: 0 for the
  * filter body, 1 to forward to the right button, any other value for the right button's own click.
  */
 public final class FilterType1ClickListener implements View.OnClickListener {
-    public final int $id;
+    public final int kind;
     public final FilterType1View owner;
 
-    public FilterType1ClickListener(FilterType1View filterType1View, int i) {
-        this.$id = i;
+    public FilterType1ClickListener(FilterType1View filterType1View, int kind) {
+        this.kind = kind;
         this.owner = filterType1View;
     }
 
     @Override
     public final void onClick(View view) {
         FilterType1View filterType1View = this.owner;
-        switch (this.$id) {
+        switch (this.kind) {
             case 0: {
                 int i = FilterType1View.DEFAULT_VALUE;
                 // Expansion is toggled before the interaction is told, so the callback sees the

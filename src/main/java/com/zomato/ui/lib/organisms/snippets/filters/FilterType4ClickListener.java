@@ -3,20 +3,20 @@ package com.zomato.ui.lib.organisms.snippets.filters;
 import android.view.View;
 
 /**
- * Both $id values do the same thing and call handleClick on the owner.
+ * Both kind values do the same thing and call handleClick on the owner.
  */
 public final class FilterType4ClickListener implements View.OnClickListener {
-    public final int $id;
+    public final int kind;
     public final BaseFilterType4VH owner;
 
-    public FilterType4ClickListener(BaseFilterType4VH baseFilterType4VH, int i) {
-        this.$id = i;
+    public FilterType4ClickListener(BaseFilterType4VH baseFilterType4VH, int kind) {
+        this.kind = kind;
         this.owner = baseFilterType4VH;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.$id) {
+        switch (this.kind) {
             case 0:
                 BaseFilterType4VH baseFilterType4VH = this.owner;
                 int i = BaseFilterType4VH.defaultFlags;

@@ -22,7 +22,7 @@ class FormFieldType2RadioListener(
     ) {
         val data = viewHolder.currentData
 
-        val field = data?.inputData as HashMap<String, Any?>?
+        val field = data?.inputData
         // Keyed by the layout id, falling back to the holder's default id when the layout data or
         // its id is null.
         field?.put(

@@ -18,7 +18,7 @@ class PhoneNumberEditListener(val formFieldVH: ZFormFieldType2VH) : PhoneNumberE
         formFieldVH.currentData?.jsonObject?.put(data?.id ?: formFieldVH.defaultId, jsonDataObject)
         // jsonObject holds the request shape and inputData the raw input, both keyed by the same
         // id.
-        (formFieldVH.currentData?.inputData as HashMap<String, Any?>?)?.put(data?.id ?: formFieldVH.defaultId, data?.inputData)
+        formFieldVH.currentData?.inputData?.put(data?.id ?: formFieldVH.defaultId, data?.inputData)
         formFieldVH.currentData?.isValid = formFieldVH.isFormValid()
         formFieldVH.interaction?.onFormFieldType2SnippetInteracted(formFieldVH.currentData, null, null)
     }

@@ -3,21 +3,21 @@ package com.zomato.ui.lib.organisms.snippets.headers;
 import android.view.View;
 
 /**
- * $id 0 reports the right button click and other values the header click, both with the same data;
+ * kind 0 reports the right button click and other values the header click, both with the same data;
  * nothing happens without an interaction.
  */
 public final class HeaderType2ClickListener implements View.OnClickListener {
-    public final int $id;
+    public final int kind;
     public final SnippetHeaderType2View owner;
 
-    public HeaderType2ClickListener(SnippetHeaderType2View snippetHeaderType2View, int i) {
-        this.$id = i;
+    public HeaderType2ClickListener(SnippetHeaderType2View snippetHeaderType2View, int kind) {
+        this.kind = kind;
         this.owner = snippetHeaderType2View;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.$id) {
+        switch (this.kind) {
             case 0:
                 SnippetHeaderType2View snippetHeaderType2View = this.owner;
                 SnippetHeaderType2Interaction snippetHeaderType2Interaction = snippetHeaderType2View.getInteraction();

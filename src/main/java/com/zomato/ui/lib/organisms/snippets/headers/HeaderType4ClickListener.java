@@ -3,21 +3,21 @@ package com.zomato.ui.lib.organisms.snippets.headers;
 import android.view.View;
 
 /**
- * $id 0 reports the right button click and other values the header click; with no interaction set
+ * kind 0 reports the right button click and other values the header click; with no interaction set
  * the click is dropped.
  */
 public final class HeaderType4ClickListener implements View.OnClickListener {
-    public final int $id;
+    public final int kind;
     public final SectionHeaderType4View owner;
 
-    public HeaderType4ClickListener(SectionHeaderType4View sectionHeaderType4View, int i) {
-        this.$id = i;
+    public HeaderType4ClickListener(SectionHeaderType4View sectionHeaderType4View, int kind) {
+        this.kind = kind;
         this.owner = sectionHeaderType4View;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.$id) {
+        switch (this.kind) {
             case 0:
                 SectionHeaderType4View sectionHeaderType4View = this.owner;
                 SectionHeaderType4Interaction sectionHeaderType4Interaction = sectionHeaderType4View.getInteraction();

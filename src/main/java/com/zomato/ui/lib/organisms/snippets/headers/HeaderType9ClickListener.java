@@ -3,22 +3,22 @@ package com.zomato.ui.lib.organisms.snippets.headers;
 import android.view.View;
 
 /**
- * $id 0 reports a bottom container click with the whole data; other values report the right button
+ * kind 0 reports a bottom container click with the whole data; other values report the right button
  * only.
  */
 public final class HeaderType9ClickListener implements View.OnClickListener {
-    public final int $id;
+    public final int kind;
     public final ZHeaderSnippetType9 owner;
 
-    public HeaderType9ClickListener(ZHeaderSnippetType9 zHeaderSnippetType9, int i) {
-        this.$id = i;
+    public HeaderType9ClickListener(ZHeaderSnippetType9 zHeaderSnippetType9, int kind) {
+        this.kind = kind;
         this.owner = zHeaderSnippetType9;
     }
 
     @Override
     public final void onClick(View view) {
         BottomContainerData bottomContainerData;
-        switch (this.$id) {
+        switch (this.kind) {
             case 0:
                 ZHeaderSnippetType9 zHeaderSnippetType9 = this.owner;
                 ZHeaderSnippetType9.HeaderSnippetType9Interaction headerSnippetType9Interaction = zHeaderSnippetType9.getInteraction();

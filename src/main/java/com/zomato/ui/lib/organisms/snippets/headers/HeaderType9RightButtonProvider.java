@@ -3,21 +3,21 @@ package com.zomato.ui.lib.organisms.snippets.headers;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies the right button of the bottom container for either $id, read lazily so the latest
+ * Supplies the right button of the bottom container for either kind, read lazily so the latest
  * currentData is used.
  */
 public final class HeaderType9RightButtonProvider implements Function0 {
-    public final int $id;
+    public final int kind;
     public final ZHeaderSnippetType9 owner;
 
-    public HeaderType9RightButtonProvider(ZHeaderSnippetType9 zHeaderSnippetType9, int i) {
-        this.$id = i;
+    public HeaderType9RightButtonProvider(ZHeaderSnippetType9 zHeaderSnippetType9, int kind) {
+        this.kind = kind;
         this.owner = zHeaderSnippetType9;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.$id) {
+        switch (this.kind) {
             case 0:
                 HeaderSnippetDataType9 headerSnippetDataType9 = this.owner.getCurrentData();
                 BottomContainerData bottomContainer;

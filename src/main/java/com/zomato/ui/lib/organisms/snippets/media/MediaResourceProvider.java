@@ -12,12 +12,12 @@ public final class MediaResourceProvider implements Function0 {
     public final int mode;
     public final MediaSnippetType1ViewModel media;
 
-    public MediaResourceProvider(MediaSnippetType1ViewModel mediaSnippetType1ViewModel, int i) {
-        this.mode = i;
+    public MediaResourceProvider(MediaSnippetType1ViewModel mediaSnippetType1ViewModel, int mode) {
+        this.mode = mode;
         this.media = mediaSnippetType1ViewModel;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.mode) {
             case 0:

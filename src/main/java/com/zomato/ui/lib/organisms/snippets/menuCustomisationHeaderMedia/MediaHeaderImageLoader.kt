@@ -5,7 +5,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
-import com.zomato.zimageloader.ImageRequestManager
 
 class MediaHeaderImageLoader(
     val viewHolder: MediaHeaderWithUIConfigVH,
@@ -26,7 +25,7 @@ class MediaHeaderImageLoader(
         // The thumbnail is marked loaded before the request starts, so the flag is set even if the
         // full image later fails.
         data?.mediaDetailsData?.thumbLoaded = true
-        (Glide.with(imageView.context) as ImageRequestManager).load(viewHolder.currentData?.mediaDetailsData?.url)
+        Glide.with(imageView.context).load(viewHolder.currentData?.mediaDetailsData?.url)
             .placeholder(drawable).transition(
                 DrawableTransitionOptions().crossFade(
                     crossFadeFactory

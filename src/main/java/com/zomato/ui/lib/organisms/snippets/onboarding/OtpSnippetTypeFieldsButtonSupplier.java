@@ -11,12 +11,12 @@ public final class OtpSnippetTypeFieldsButtonSupplier implements Function0 {
     public final int branch;
     public final OtpSnippetTypeFieldsVH holder;
 
-    public OtpSnippetTypeFieldsButtonSupplier(OtpSnippetTypeFieldsVH otpSnippetTypeFieldsVH, int i) {
-        this.branch = i;
+    public OtpSnippetTypeFieldsButtonSupplier(OtpSnippetTypeFieldsVH otpSnippetTypeFieldsVH, int branch) {
+        this.branch = branch;
         this.holder = otpSnippetTypeFieldsVH;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         OTPSnippetTypeFieldsData oTPSnippetTypeFieldsData;
         OTPSnippetTypeFieldsData oTPSnippetTypeFieldsData2;

@@ -13,18 +13,17 @@ public final class OtpSnippetTypeFieldsClickListener implements View.OnClickList
     public final int branch;
     public final OtpSnippetTypeFieldsVH holder;
 
-    public OtpSnippetTypeFieldsClickListener(OtpSnippetTypeFieldsVH otpSnippetTypeFieldsVH, int i) {
-        this.branch = i;
+    public OtpSnippetTypeFieldsClickListener(OtpSnippetTypeFieldsVH otpSnippetTypeFieldsVH, int branch) {
+        this.branch = branch;
         this.holder = otpSnippetTypeFieldsVH;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         OTPSnippetTypeFieldsData oTPSnippetTypeFieldsData;
-        int i = this.branch;
         OtpSnippetTypeFieldsVH otpSnippetTypeFieldsVH = this.holder;
         // Only 0 selects the bottom button; every other value takes the OTP button path.
-        switch (i) {
+        switch (this.branch) {
             case 0: {
                 OtpSnippetInteractionHandler otpSnippetInteractionHandler = otpSnippetTypeFieldsVH.getInteraction();
                 // With no interaction handler set, branch 0 does nothing at all.

@@ -15,9 +15,9 @@ public final class PancakeResourceGetter implements Function0 {
     public final int kind;
     public final PancakeView pancakeView;
 
-    public PancakeResourceGetter(PancakeView view, int i) {
-        this.kind = i;
-        this.pancakeView = view;
+    public PancakeResourceGetter(PancakeView pancakeView, int kind) {
+        this.kind = kind;
+        this.pancakeView = pancakeView;
     }
 
     @Override

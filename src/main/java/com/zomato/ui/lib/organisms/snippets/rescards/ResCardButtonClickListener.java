@@ -16,13 +16,13 @@ public final class ResCardButtonClickListener implements View.OnClickListener {
     public final ButtonData buttonData;
     public final ResCardBinder.ResCardViews viewHolder;
 
-    public ResCardButtonClickListener(ResCardBinder.ResCardViews resCardViews, ButtonData buttonData, int i) {
-        this.caseId = i;
+    public ResCardButtonClickListener(ResCardBinder.ResCardViews resCardViews, ButtonData buttonData, int caseId) {
+        this.caseId = caseId;
         this.viewHolder = resCardViews;
         this.buttonData = buttonData;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ActionItemInteraction actionItemInteraction;
         ActionItemInteraction actionItemInteraction2;

@@ -12,12 +12,12 @@ public final class TabularSnippetResourceGetter implements Function0 {
     public final TabularSnippetType1 snippet;
     public final int type;
 
-    public TabularSnippetResourceGetter(TabularSnippetType1 tabularSnippetType1, int i2) {
-        this.type = i2;
+    public TabularSnippetResourceGetter(TabularSnippetType1 tabularSnippetType1, int type) {
+        this.type = type;
         this.snippet = tabularSnippetType1;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         TabularSnippetType1 tabularSnippetType1 = this.snippet;
         // Callers must cast the result to the type their index returns; mixing up indexes gives a

@@ -17,16 +17,15 @@ public final class TextBoxClickListener implements View.OnClickListener {
     public final int type;
     public final TextBoxSnippet snippet;
 
-    public TextBoxClickListener(TextBoxSnippet textBoxSnippet, int i2) {
-        this.type = i2;
+    public TextBoxClickListener(TextBoxSnippet textBoxSnippet, int type) {
+        this.type = type;
         this.snippet = textBoxSnippet;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i2 = this.type;
         TextBoxSnippet textBoxSnippet = this.snippet;
-        switch (i2) {
+        switch (this.type) {
             case 0:
                 // Clears the existing Editable in place rather than setting new text; a null
                 // Editable is skipped.

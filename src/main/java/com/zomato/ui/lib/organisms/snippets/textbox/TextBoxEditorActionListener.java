@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.textbox;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -10,24 +11,23 @@ import android.widget.TextView;
 public final class TextBoxEditorActionListener implements TextView.OnEditorActionListener {
     public final int direction;
 
-    public TextBoxEditorActionListener(int i2) {
-        this.direction = i2;
+    public TextBoxEditorActionListener(int direction) {
+        this.direction = direction;
     }
 
-    @Override // android.widget.TextView.OnEditorActionListener
-    public final boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
-        int i3 = this.direction;
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        int direction = this.direction;
         int i4 = TextBoxSnippet.DEFAULT_INT_ZERO;
-        // 5 is EditorInfo.IME_ACTION_NEXT; every other action is reported unhandled so default
-        // processing still runs.
-        if (i2 != 5) {
+        // Every action but IME_ACTION_NEXT is reported unhandled so default processing still runs.
+        if (actionId != EditorInfo.IME_ACTION_NEXT) {
             return false;
         }
         try {
-            View focusSearch = textView.focusSearch(i3);
+            View focusSearch = textView.focusSearch(direction);
             // Returns true only when a target was found but refused focus. A missing target or a
             // successful move both return false.
-            return (focusSearch == null || focusSearch.requestFocus(i3)) ? false : true;
+            return (focusSearch == null || focusSearch.requestFocus(direction)) ? false : true;
         } catch (Exception unused) {
             return false;
         }

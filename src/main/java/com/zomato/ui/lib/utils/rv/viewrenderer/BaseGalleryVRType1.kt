@@ -44,35 +44,34 @@ class BaseGalleryVRType1(val interactionProvider: UILibBaseSnippetInteractionPro
     ) {
         // A null holder is allowed; every later call goes through safe calls, so nothing is
         // dispatched in that case.
-        val holder1 = holder
-        super.bindPayloads(data as BaseGalleryData, holder1, payloads)
+        super.bindPayloads(data, holder, payloads)
         // Every payload is handled in order; payloads of unlisted types are ignored, and a failed
         // cast skips that payload silently.
         for (payload in payloads) {
             if (payload is RvDraggingPayload) {
-                (holder1?.itemView as? RvDragListener)?.onRvDragStarted()
+                (holder?.itemView as? RvDragListener)?.onRvDragStarted()
             } else if (payload is TogglePayload) {
-                (holder1?.itemView as? BaseGalleryView)?.updateViewPager(
+                (holder?.itemView as? BaseGalleryView)?.updateViewPager(
                     togglePayload = payload
                 )
             } else if (payload is CarouselDataNotifier) {
                 // A CarouselDataNotifier with null data leaves the pager unchanged.
                 val toggleButtonData = payload.data
                 if (toggleButtonData != null) {
-                    (holder1?.itemView as? BaseGalleryView)?.updateViewPager(
+                    (holder?.itemView as? BaseGalleryView)?.updateViewPager(
                         data = toggleButtonData
                     )
                 }
             } else if (payload is CompletelyVisiblePayload) {
-                (holder1?.itemView as? CompletelyVisibleScrollListenerView)?.onScrollVisibilityListener(
+                (holder?.itemView as? CompletelyVisibleScrollListenerView)?.onScrollVisibilityListener(
                     payload
                 )
             } else if (payload is Lifecycle.State) {
-                (holder1?.itemView as? LifecycleStateListenerView)?.onLifecycleEventChanged(
+                (holder?.itemView as? LifecycleStateListenerView)?.onLifecycleEventChanged(
                     if (payload == Lifecycle.State.RESUMED) Lifecycle.Event.ON_RESUME else Lifecycle.Event.ON_PAUSE
                 )
             } else if (payload is SoundChangedPayload) {
-                val soundAware = holder1?.itemView as? SoundStateAware
+                val soundAware = holder?.itemView as? SoundStateAware
                 soundAware?.setSoundState(payload.isSoundEnabled)
             }
         }

@@ -16,17 +16,17 @@ class ImageTextType25Renderer(val interaction: ZImageTextSnippetType25.ImageText
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType25> {
         // A new snippet view is built for every holder; the interaction listener is shared by all
         // of them.
-        val z = ZImageTextSnippetType25(
+        val snippetView = ZImageTextSnippetType25(
             parent.context, interaction = interaction
         )
         // The width comes from the items-per-screen dimension and the column span, so each card
         // takes a set fraction of the row instead of the parent's full width.
         ViewLayoutUtils.applyWidthRatio(
-            z,
+            snippetView,
             R.dimen.items_per_screen_image_text_type_25,
             columnSpan
         )
-        return DataViewHolder(z, z)
+        return DataViewHolder(snippetView, snippetView)
     }
 
 }

@@ -14,8 +14,8 @@ public final class ImageTextType30ClickListener implements View.OnClickListener 
     public final ImageTextViewRendererType30.ImageTextViewHolder viewHolder;
     public final int type;
 
-    public ImageTextType30ClickListener(ImageTextViewRendererType30.ImageTextViewHolder imageTextType30ViewHolder, int i) {
-        this.type = i;
+    public ImageTextType30ClickListener(ImageTextViewRendererType30.ImageTextViewHolder imageTextType30ViewHolder, int type) {
+        this.type = type;
         this.viewHolder = imageTextType30ViewHolder;
     }
 

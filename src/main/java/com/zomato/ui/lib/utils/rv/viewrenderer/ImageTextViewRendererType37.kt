@@ -40,10 +40,7 @@ class ImageTextViewRendererType37(
     }
 
     override fun bindPayloads(data: ImageTextSnippetDataType37, holder: DataViewHolder<ImageTextSnippetDataType37>?, payloads: MutableList<Any>) {
-        val vhData = data
-        val viewHolder = holder
-
-        super.bindPayloads(vhData, viewHolder, payloads)
+        super.bindPayloads(data, holder, payloads)
 
         payloads.forEach {
             when(it) {
@@ -51,23 +48,23 @@ class ImageTextViewRendererType37(
                     // With shouldToggle false the payload changes nothing.
                     if (it.shouldToggle) {
                         // Flip the vote toggle between selected and unselected
-                        if(vhData.toggleButton?.isSelected == false && vhData.toggleButton.isEnabled) {
+                        if(data.toggleButton?.isSelected == false && data.toggleButton.isEnabled) {
                             // Only an enabled, unselected button becomes selected; a null or
                             // disabled button is left as it is.
-                            vhData.toggleButton.isSelected = true
+                            data.toggleButton.isSelected = true
                             // The data is changed first so the view is rebound from the updated
                             // state; if the view lacks voteToggleButton, null is passed to the
                             // helper.
-                            ToggleButtonHelper.bindToggleButton(viewHolder?.itemView?.findViewById(R.id.voteToggleButton), vhData.toggleButton)
-                        } else if(vhData.toggleButton?.isEnabled == true && vhData.toggleButton.isSelected) {
-                            vhData.toggleButton.isSelected = false
-                            ToggleButtonHelper.bindToggleButton(viewHolder?.itemView?.findViewById(R.id.voteToggleButton), vhData.toggleButton)
+                            ToggleButtonHelper.bindToggleButton(holder?.itemView?.findViewById(R.id.voteToggleButton), data.toggleButton)
+                        } else if(data.toggleButton?.isEnabled == true && data.toggleButton.isSelected) {
+                            data.toggleButton.isSelected = false
+                            ToggleButtonHelper.bindToggleButton(holder?.itemView?.findViewById(R.id.voteToggleButton), data.toggleButton)
                         }
                     }
                 }
                 is Payload.TimerEndedPayload -> {
                     // Only the data is updated here; the view is not rebound by this payload.
-                    vhData.hasTimerEnded = it.hasTimerEnded
+                    data.hasTimerEnded = it.hasTimerEnded
                 }
             }
         }

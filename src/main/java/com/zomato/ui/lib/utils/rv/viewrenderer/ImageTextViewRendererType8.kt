@@ -45,17 +45,13 @@ class ImageTextViewRendererType8(
     }
 
     override fun bindPayloads(data: ImageTextSnippetDataType8, holder: DataViewHolder<ImageTextSnippetDataType8>?, payloads: MutableList<Any>) {
-
-        val vhData = data
-        val vh = holder
-
-        super.bindPayloads(vhData, vh, payloads)
+        super.bindPayloads(data, holder, payloads)
 
         for (payload in payloads) {
             when (payload) {
                 is Payload.UpdatePayload -> {
                     (holder?.itemView as? ZImageTextSnippetType8)?.apply {
-                        applyOverlay(vhData)
+                        applyOverlay(data)
                     }
                 }
             }

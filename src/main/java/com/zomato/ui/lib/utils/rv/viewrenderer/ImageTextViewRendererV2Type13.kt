@@ -24,12 +24,9 @@ class ImageTextViewRendererV2Type13(
     }
 
     override fun bindPayloads(data: V2ImageTextSnippetDataType13, holder: DataViewHolder<V2ImageTextSnippetDataType13>?, payloads: MutableList<Any>) {
-        val vhData = data
-        val vh = holder
+        super.bindPayloads(data, holder, payloads)
 
-        super.bindPayloads(vhData, vh, payloads)
-
-        (vh?.itemView as? ZV2ImageTextSnippetType13)?.let { holderItemView ->
+        (holder?.itemView as? ZV2ImageTextSnippetType13)?.let { holderItemView ->
             for (payload in payloads) {
                 // Only LoadingStatePayload is handled; if several arrive in one batch, the last
                 // one decides whether the overlay shows.

@@ -32,10 +32,7 @@ class ImageTextViewRendererV2Type15(
         payloads.forEach { payload ->
             when (payload) {
                 is V2ImageTextSnippetDataType15 -> {
-                    // The cast cannot be checked at runtime because of erasure; a holder that is
-                    // not a DataViewHolder gives null and the payload is skipped.
-                    @Suppress("UNCHECKED_CAST")
-                    (holder as? DataViewHolder<V2ImageTextSnippetDataType15>)?.setData(payload)
+                    holder?.setData(payload)
                 }
                 else -> {
                 }

@@ -68,7 +68,7 @@ class ImageTextViewRendererV2Type16(
                 is TogglePayload -> {
                     // A TogglePayload updates the stored toggle selection and the on-screen toggle
                     // in place, without a full rebind; holders of another view type are skipped.
-                    val curView = (holder as? DataViewHolder<*>)?.itemView as? ZV2ImageTextSnippetType16
+                    val curView = holder?.itemView as? ZV2ImageTextSnippetType16
                     if (curView != null) {
                         curView.data?.rightToggleButton?.isSelected = payload.state
                         // A missing toggle type is passed on as an empty string.

@@ -92,7 +92,7 @@ class ImageTextViewRendererV2Type19(
         payloads.forEach { payload ->
             when (payload) {
                 is LineCountChangePayload -> {
-                    (((holder as? DataViewHolder<*>)?.itemView) as? ZV2ImageTextSnippetType19)?.let { view ->
+                    ((holder?.itemView) as? ZV2ImageTextSnippetType19)?.let { view ->
                         view.title?.let { title ->
                             view.snippetData?.titleMinLines = payload.titleMinLines
                             title.minLines = payload.titleMinLines

@@ -42,15 +42,13 @@ class ImageTextViewRendererV2Type39(
     override fun bindPayloads(data: V2ImageTextSnippetDataType39, holder: DataViewHolder<V2ImageTextSnippetDataType39>?, payloads: MutableList<Any>) {
         super.bindPayloads(data, holder, payloads)
 
-        val snippetData = data
-        val snippetHolder = holder
         // Payloads are applied in order, so two toggle payloads in one batch flip the selection
         // twice.
         for (payload in payloads) {
             when (payload) {
                 is ToggleUpdatePayload.ToggleSelectedPayload -> {
                     if (payload.shouldToggle) {
-                        snippetData.toggleButtonData?.let {
+                        data.toggleButtonData?.let {
                             // Only enabled buttons flip their selection; a disabled button keeps
                             // its isSelected value unchanged.
                             if (!it.isSelected && it.isEnabled) {
@@ -61,9 +59,9 @@ class ImageTextViewRendererV2Type39(
                         }
                         // If the holder is null or not a DataViewHolder, this is null and the
                         // helper is called with no view.
-                        val snippetToUpdate = snippetHolder?.itemView
+                        val snippetToUpdate = holder?.itemView
                                 ?.findViewById<ZButton>(R.id.voteButton)
-                        ToggleButtonHelper.bindToggleButton(snippetToUpdate, snippetData.toggleButtonData)
+                        ToggleButtonHelper.bindToggleButton(snippetToUpdate, data.toggleButtonData)
                     }
                 }
             }

@@ -43,8 +43,7 @@ class ImageTextViewRendererV2Type44(
         super.bindPayloads(data, holder, payloads)
         // Safe casts: if the holder or view is not the expected type, every payload below is
         // silently ignored.
-        val snippetHolder = holder as? AbstractDataViewHolder<V2ImageTextSnippetDataType44>
-        val snippetView = snippetHolder?.itemView as? ZV2ImageTextSnippetType44
+        val snippetView = holder?.itemView as? ZV2ImageTextSnippetType44
         for (payload in payloads) {
             when (payload) {
                 is Payload.AlphaResetPayload -> {

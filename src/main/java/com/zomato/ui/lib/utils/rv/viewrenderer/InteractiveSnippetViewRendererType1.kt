@@ -3,6 +3,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import com.airbnb.lottie.LottieDrawable
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
@@ -48,7 +49,7 @@ class InteractiveSnippetViewRendererType1(
                     diceLottieView.apply {
                         visibility = View.VISIBLE
                         // loop indefinitely
-                        repeatCount = -1
+                        repeatCount = LottieDrawable.INFINITE
                         // With no loaded composition the lottie view is shown looping whatever it
                         // held before.
                         headImageComposition?.let { setComposition(it) }
@@ -65,7 +66,7 @@ class InteractiveSnippetViewRendererType1(
                     diceLottieView.apply {
                         visibility = View.VISIBLE
                         // loop indefinitely
-                        repeatCount = -1
+                        repeatCount = LottieDrawable.INFINITE
                         tailImageComposition?.let { setComposition(it) }
                     }
                     oddRadioButton.isChecked = false

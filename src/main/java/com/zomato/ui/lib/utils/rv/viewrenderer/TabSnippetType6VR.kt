@@ -39,8 +39,8 @@ class TabSnippetType6VR (
         super.bindPayloads(data, holder, payloads)
         payloads.forEach { payload ->
             if (payload is BaseTabSnippetView.DefaultListener) {
-                (((holder as? DataViewHolder<*>)?.itemView as? BaseTabSnippetView)?.getChildAt(0) as? ZTabSnippetType6)
-                    ?.updateTabsWithData(data as? TabSnippetType6Data)
+                ((holder?.itemView as? BaseTabSnippetView)?.getChildAt(0) as? ZTabSnippetType6)
+                    ?.updateTabsWithData(data)
             }
         }
     }

@@ -43,8 +43,8 @@ class TabSnippetType7VR(
         super.bindPayloads(data, holder, payloads)
         payloads.forEach { payload ->
             if (payload is BaseTabSnippetView.DefaultListener) {
-                (((holder as? DataViewHolder<*>)?.itemView as? BaseTabSnippetView)?.getChildAt(0) as? ZTabSnippetType7)
-                    ?.updateItems(data as? TabSnippetType7Data)
+                ((holder?.itemView as? BaseTabSnippetView)?.getChildAt(0) as? ZTabSnippetType7)
+                    ?.updateItems(data)
             }
         }
     }

@@ -27,25 +27,23 @@ class TabSnippetType8ItemViewRenderer(
     }
 
     override fun bindPayloads(data: TabSnippetItemDataType8, holder: DataViewHolder<TabSnippetItemDataType8>?, payloads: MutableList<Any>) {
-        // Unchecked cast: data of another type throws before any payload is applied.
-        val tabItemData = data as TabSnippetItemDataType8
-        super.bindPayloads(tabItemData, holder, payloads)
+        super.bindPayloads(data, holder, payloads)
         // If the holder does not wrap a ZTabSnippetItemViewType8, all payloads are ignored.
-        val tabItemView = (holder as? DataViewHolder<*>)?.itemView as? ZTabSnippetItemViewType8
+        val tabItemView = holder?.itemView as? ZTabSnippetItemViewType8
         tabItemView?.let {
             payloads.forEach { payload ->
                 when (payload) {
                     is TabSelectionPayload -> {
                         // Only explicitly selectable tabs react; null isSelectable counts as not
                         // selectable.
-                        if (tabItemData.isSelectable == true) {
+                        if (data.isSelectable == true) {
                             it.setSelectedState(payload.isSelected)
                         }
                     }
                     is TabCampaignLottieCountPayload -> {
                         // Lottie play count only matters for campaign tabs; other view types
                         // ignore it.
-                        if (tabItemData.viewType == TabSnippetViewType.CAMPAIGN) {
+                        if (data.viewType == TabSnippetViewType.CAMPAIGN) {
                             it.setLottiePlayedCount(payload.lottiePlayedCount)
                         }
                     }

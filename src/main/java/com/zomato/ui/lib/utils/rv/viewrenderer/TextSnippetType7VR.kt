@@ -28,14 +28,10 @@ class TextSnippetType7VR(
         holder: DataViewHolder<ZTextSnippetType7Data>?,
         payloads: MutableList<Any>
     ) {
-        // The cast throws if a different data type reaches this renderer; registration by data
-        // class is expected to prevent that.
-        val snippetData = item as ZTextSnippetType7Data
-        val viewHolder = holder
-        super.bindPayloads(snippetData, viewHolder, payloads)
+        super.bindPayloads(item, holder, payloads)
         // A null holder, or an item view that is not a ZTextSnippetType7, ends the payload
         // handling after the base class has run.
-        val layout = viewHolder?.itemView as? ZTextSnippetType7 ?: return
+        val layout = holder?.itemView as? ZTextSnippetType7 ?: return
 
         payloads.forEach { data ->
             if (data is StepperPayload) {

@@ -80,15 +80,15 @@ public final class TextTagClickListener implements View.OnClickListener {
                     clickAction = null;
                 }
                 if (clickAction == null) {
-                    View view2 = textTagViewHolder3.getRightIconView();
+                    View rightIconView = textTagViewHolder3.getRightIconView();
                     // Each view is checked on its own, so a missing icon view does not stop the
                     // bottom right icon being hidden.
-                    if (view2 != null) {
-                        view2.setVisibility(View.GONE);
+                    if (rightIconView != null) {
+                        rightIconView.setVisibility(View.GONE);
                     }
-                    View view3 = textTagViewHolder3.getBottomRightIconView();
-                    if (view3 != null) {
-                        view3.setVisibility(View.GONE);
+                    View bottomRightIconView = textTagViewHolder3.getBottomRightIconView();
+                    if (bottomRightIconView != null) {
+                        bottomRightIconView.setVisibility(View.GONE);
                     }
                 }
                 return;

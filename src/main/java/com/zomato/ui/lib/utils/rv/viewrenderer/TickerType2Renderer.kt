@@ -16,14 +16,14 @@ class TickerType2Renderer(val uiInteraction: LifecycleCallbackRegistry?,
 ) : GridRenderer<ZTickerSnippetType2Data>(ZTickerSnippetType2Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<ZTickerSnippetType2Data> {
-        val z = ZTickerSnippetType2(
+        val snippetView = ZTickerSnippetType2(
             parent.context,
             uiInteraction = uiInteraction,
             interaction = tickerInteraction
         )
         // The snippet fills all three roles: item view, data binder and window-aware target, so
         // attach and detach reach the ticker itself.
-        return WindowAwareViewHolder(z, z, z)
+        return WindowAwareViewHolder(snippetView, snippetView, snippetView)
     }
 
     /**

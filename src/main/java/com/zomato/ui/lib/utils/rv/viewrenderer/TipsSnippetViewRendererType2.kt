@@ -24,11 +24,9 @@ class TipsSnippetViewRendererType2(
         holder: DataViewHolder<TipsSnippetDataType2>?,
         payloads: MutableList<Any>
     ) {
-        val snippetData = item as TipsSnippetDataType2
-        val viewHolder = holder
-        super.bindPayloads(snippetData, viewHolder, payloads)
+        super.bindPayloads(item, holder, payloads)
         // Payload handling stops if the holder is null or its view is not a TipsSnippetType2.
-        val layout = viewHolder?.itemView as? TipsSnippetType2 ?: return
+        val layout = holder?.itemView as? TipsSnippetType2 ?: return
 
         payloads.forEach { data ->
             if (data is UpdatePayload) {

@@ -32,9 +32,7 @@ class V2ImageTextSnippetType34ViewRenderer(
      * with several toggles the last one wins.
      */
     override fun bindPayloads(data: V2ImageTextSnippetDataType34, viewHolder: DataViewHolder<V2ImageTextSnippetDataType34>?, list: MutableList<Any>) {
-        val item = data as V2ImageTextSnippetDataType34
-        val bindable = viewHolder
-        super.bindPayloads(item, bindable, list)
+        super.bindPayloads(data, viewHolder, list)
         // Toggle payloads only update the toggle button state of the bound snippet
         for (payload in list) {
             // Payloads of other types are left to the superclass bindPayloads.
@@ -42,7 +40,7 @@ class V2ImageTextSnippetType34ViewRenderer(
             // The toggle is animated only when the item view is a ZV2ImageTextSnippetType34 that
             // already holds data; otherwise the payload is ignored.
             val isChecked = payload.state
-            (bindable?.itemView as? ZV2ImageTextSnippetType34)?.let { snippet ->
+            (viewHolder?.itemView as? ZV2ImageTextSnippetType34)?.let { snippet ->
                 snippet.currentData?.let { snippetData ->
                     ToggleButtonHelper.toggleAnimationState(
                         snippetData,

@@ -16,13 +16,13 @@ class V2ImageTextType56Renderer(
 
     override fun createViewHolder(parent: ViewGroup): AttachmentRenderer<V2ImageTextSnippetDataType56> {
 
-        val z = ZV2ImageTextSnippetType56(
+        val snippetView = ZV2ImageTextSnippetType56(
             parent.context,
             interaction = interaction
         )
 
         // The view is wrapped in an attachment holder with the fixed argument 3; this renderer
         // never passes its own span count to it.
-        return AttachmentRenderer<V2ImageTextSnippetDataType56>(z, 3)
+        return AttachmentRenderer<V2ImageTextSnippetDataType56>(snippetView, 3)
     }
 }

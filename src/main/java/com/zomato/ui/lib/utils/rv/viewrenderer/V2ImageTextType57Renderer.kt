@@ -19,7 +19,7 @@ class V2ImageTextType57Renderer(
     spanCount: Int = 1
 ) : GridRenderer<V2ImageTextSnippetDataType57>(V2ImageTextSnippetDataType57::class.java, spanCount) {
     override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<V2ImageTextSnippetDataType57> {
-        val z = V2ImageTextType57View(parent.context, interactionListener=interaction).apply {
+        val snippetView = V2ImageTextType57View(parent.context, interactionListener=interaction).apply {
             // Full width with wrap-content height is set here, so the view does not depend on the
             // parent's default layout params.
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -27,7 +27,7 @@ class V2ImageTextType57Renderer(
 
         // The holder gets its window callbacks from the view's own window-aware helper, not from
         // the view, unlike renderers that pass the snippet three times.
-        return WindowAwareViewHolder(z, z, z.getWindowAwareVHImpl())
+        return WindowAwareViewHolder(snippetView, snippetView, snippetView.getWindowAwareVHImpl())
     }
 
     override fun bindPayloads(

@@ -87,24 +87,21 @@ class V2ResCardVideoViewRenderer(
     }
 
     /**
-     * The data is cast unchecked to ZV2ResCardVideoData3, so this renderer must only receive that
-     * type; a null holder makes each branch a no-op.
+     * A null holder makes each branch a no-op.
      */
     override fun bindPayloads(
         data: ZV2ResCardVideoData3,
-        r: DataViewHolder<ZV2ResCardVideoData3>?,
+        holder: DataViewHolder<ZV2ResCardVideoData3>?,
         payloads: MutableList<Any>
     ) {
-        val viewRendererData = data as ZV2ResCardVideoData3
-        val viewHolder = r
-        super.bindPayloads(viewRendererData, viewHolder, payloads)
+        super.bindPayloads(data, holder, payloads)
 
         payloads.forEach { payload ->
 
             when (payload) {
                 is TogglePayload -> {
                     // A holder whose item view is not this snippet type is skipped silently.
-                    val snippet = viewHolder?.itemView as? ZV2ResCardSnippetType3
+                    val snippet = holder?.itemView as? ZV2ResCardSnippetType3
                     snippet?.let {
                         val playbackStatus = payload.state
                         it.currentData?.let { data ->
@@ -118,7 +115,7 @@ class V2ResCardVideoViewRenderer(
                 }
 
                 is CompletelyVisiblePayload -> {
-                    val snippet = viewHolder?.itemView as? ZV2ResCardSnippetType3
+                    val snippet = holder?.itemView as? ZV2ResCardSnippetType3
                     snippet?.let {
                         // Full visibility starts playback when possible and any loss of it pauses,
                         // so partially visible cards do not play.
@@ -131,7 +128,7 @@ class V2ResCardVideoViewRenderer(
                 }
 
                 is TooltipPayload -> {
-                    val snippet = viewHolder?.itemView as? ZV2ResCardSnippetType3
+                    val snippet = holder?.itemView as? ZV2ResCardSnippetType3
                     snippet?.let {
                         payload.showTooltip
                         it.showTooltipIfNeeded()
@@ -139,7 +136,7 @@ class V2ResCardVideoViewRenderer(
                 }
 
                 is Lifecycle.State -> {
-                    val snippet = viewHolder?.itemView as? ZV2ResCardSnippetType3
+                    val snippet = holder?.itemView as? ZV2ResCardSnippetType3
                     snippet?.let {
                         when {
                             (payload.isAtLeast(Lifecycle.State.RESUMED)) -> {
@@ -153,14 +150,14 @@ class V2ResCardVideoViewRenderer(
                 }
 
                 is SoundChangedPayload -> {
-                    val snippet = viewHolder?.itemView as? ZV2ResCardSnippetType3
+                    val snippet = holder?.itemView as? ZV2ResCardSnippetType3
                     // Setting soundState updates the snippet's own sound flag; other payload types
                     // are ignored by the else branch.
                     snippet?.soundState = payload.isSoundEnabled
                 }
 
                 is ApiRequestPayload -> {
-                    val snippet = viewHolder?.itemView as? ZV2ResCardSnippetType3
+                    val snippet = holder?.itemView as? ZV2ResCardSnippetType3
                     snippet?.handlePayload(payload)
                 }
                 else -> {}

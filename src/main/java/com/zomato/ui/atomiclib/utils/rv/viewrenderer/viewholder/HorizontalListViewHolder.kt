@@ -459,13 +459,13 @@ open class HorizontalListViewHolder(
                                     // milliseconds. Example: 2.5 becomes 2500. If unset, the
                                     // duration is 3.5s, with 3 repeats and a 2s delay between
                                     // repeats.
-                                    val d =
+                                    val durationMs =
                                         animData.containerAnimationConfig?.duration?.let {
                                             (it * 1000f).toLong()
                                         } ?: 3500L
-                                    setDuration(d)
-                                    val r = animData.containerAnimationConfig?.repeatCount ?: 3
-                                    setRepeatCount(r)
+                                    setDuration(durationMs)
+                                    val repeats = animData.containerAnimationConfig?.repeatCount ?: 3
+                                    setRepeatCount(repeats)
                                     animData
                                         .containerAnimationConfig
                                         ?.repeatInterval

@@ -11,20 +11,20 @@ public final class ZAccordionSnippetType10Function implements Function1 {
     public final int type;
     public final ZAccordionSnippetType10 snippet;
 
-    public ZAccordionSnippetType10Function(ZAccordionSnippetType10 zAccordionSnippetType10, int i) {
-        this.type = i;
+    public ZAccordionSnippetType10Function(ZAccordionSnippetType10 zAccordionSnippetType10, int type) {
+        this.type = type;
         this.snippet = zAccordionSnippetType10;
     }
 
-    @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    @Override
+    public final Object invoke(Object pixels) {
         switch (this.type) {
             case 0:
                 ZAccordionSnippetType10 zAccordionSnippetType10 = this.snippet;
-                return Long.valueOf(((long) (((Integer) obj).intValue() / zAccordionSnippetType10.getExpandedContainer().getResources().getDisplayMetrics().density)) * zAccordionSnippetType10.getAnimSpeedMultiplier());
+                return Long.valueOf(((long) (((Integer) pixels).intValue() / zAccordionSnippetType10.getExpandedContainer().getResources().getDisplayMetrics().density)) * zAccordionSnippetType10.getAnimSpeedMultiplier());
             default:
                 ZAccordionSnippetType10 zAccordionSnippetType102 = this.snippet;
-                return Long.valueOf(((long) (((Integer) obj).intValue() / zAccordionSnippetType102.getExpandedContainer().getResources().getDisplayMetrics().density)) * zAccordionSnippetType102.getAnimSpeedMultiplier());
+                return Long.valueOf(((long) (((Integer) pixels).intValue() / zAccordionSnippetType102.getExpandedContainer().getResources().getDisplayMetrics().density)) * zAccordionSnippetType102.getAnimSpeedMultiplier());
         }
     }
 }

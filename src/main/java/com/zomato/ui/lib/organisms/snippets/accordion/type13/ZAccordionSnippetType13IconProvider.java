@@ -10,12 +10,12 @@ public final class ZAccordionSnippetType13IconProvider implements Function0 {
     public final int type;
     public final ZAccordionSnippetType13 snippet;
 
-    public ZAccordionSnippetType13IconProvider(ZAccordionSnippetType13 zAccordionSnippetType13, int i) {
-        this.type = i;
+    public ZAccordionSnippetType13IconProvider(ZAccordionSnippetType13 zAccordionSnippetType13, int type) {
+        this.type = type;
         this.snippet = zAccordionSnippetType13;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.type) {
             case 0:

@@ -12,12 +12,12 @@ public final class AccordionSnippetType14ClickListener implements View.OnClickLi
     public final int type;
     public final AccordionSnippetType14 snippet;
 
-    public AccordionSnippetType14ClickListener(AccordionSnippetType14 accordionSnippetType14, int i) {
-        this.type = i;
+    public AccordionSnippetType14ClickListener(AccordionSnippetType14 accordionSnippetType14, int type) {
+        this.type = type;
         this.snippet = accordionSnippetType14;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ButtonData buttonData;
         switch (this.type) {

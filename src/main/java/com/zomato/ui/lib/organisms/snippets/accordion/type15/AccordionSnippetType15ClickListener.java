@@ -15,13 +15,13 @@ public final class AccordionSnippetType15ClickListener implements View.OnClickLi
     public final AccordionSnippetType15VH viewHolder;
     public final ButtonData button;
 
-    public AccordionSnippetType15ClickListener(AccordionSnippetType15VH variationSnippetType15VH, ButtonData buttonData, int i) {
-        this.type = i;
+    public AccordionSnippetType15ClickListener(AccordionSnippetType15VH variationSnippetType15VH, ButtonData buttonData, int type) {
+        this.type = type;
         this.viewHolder = variationSnippetType15VH;
         this.button = buttonData;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ActionItemData actionItemData;
         switch (this.type) {

@@ -9,12 +9,12 @@ public final class ZAccordionSnippetType16ClickListener implements View.OnClickL
     public final int type;
     public final ZAccordionSnippetType16 snippet;
 
-    public ZAccordionSnippetType16ClickListener(ZAccordionSnippetType16 zAccordionSnippetType16, int i) {
-        this.type = i;
+    public ZAccordionSnippetType16ClickListener(ZAccordionSnippetType16 zAccordionSnippetType16, int type) {
+        this.type = type;
         this.snippet = zAccordionSnippetType16;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ZAccordionSnippetType16 zAccordionSnippetType16 = this.snippet;
         switch (this.type) {

@@ -11,16 +11,15 @@ public final class ZAccordionSnippetType17Provider implements Function0 {
     public final int type;
     public final ZAccordionSnippetType17 snippet;
 
-    public ZAccordionSnippetType17Provider(ZAccordionSnippetType17 zAccordionSnippetType17, int i) {
-        this.type = i;
+    public ZAccordionSnippetType17Provider(ZAccordionSnippetType17 zAccordionSnippetType17, int type) {
+        this.type = type;
         this.snippet = zAccordionSnippetType17;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
-        int i = this.type;
         ZAccordionSnippetType17 zAccordionSnippetType17 = this.snippet;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 return zAccordionSnippetType17.getExpandCollapseButton().getCurrentData();
             case 1:

@@ -11,8 +11,8 @@ public final class AccordionSnippetType5ClickListener implements View.OnClickLis
     public final int variant;
     public final ZAccordionSnippetType5 snippet;
 
-    public AccordionSnippetType5ClickListener(ZAccordionSnippetType5 snippet, int i) {
-        this.variant = i;
+    public AccordionSnippetType5ClickListener(ZAccordionSnippetType5 snippet, int variant) {
+        this.variant = variant;
         this.snippet = snippet;
     }
 

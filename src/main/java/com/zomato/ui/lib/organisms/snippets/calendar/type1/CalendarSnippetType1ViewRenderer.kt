@@ -69,7 +69,7 @@ class CalendarSnippetType1ViewRenderer(
                         item is HorizontalRvData &&
                                 item is HorizontalListProvider &&
                                 getListItemOrNull(0, item.horizontalListItems) is GroupSelectable ->
-                            (item as? HorizontalRvData)?.let {
+                            item?.let {
                                 // Rows that do not contain the selected id keep their current
                                 // state, so a selection in one row leaves the other rows as they
                                 // are.

@@ -11,8 +11,8 @@ public final class CheckboxSnippetClickListener implements View.OnClickListener 
     public final int variant;
     public final CheckboxSnippet snippet;
 
-    public CheckboxSnippetClickListener(CheckboxSnippet checkboxSnippet, int i) {
-        this.variant = i;
+    public CheckboxSnippetClickListener(CheckboxSnippet checkboxSnippet, int variant) {
+        this.variant = variant;
         this.snippet = checkboxSnippet;
     }
 

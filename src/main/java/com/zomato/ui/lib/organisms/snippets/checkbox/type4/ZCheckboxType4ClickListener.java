@@ -15,8 +15,8 @@ public final class ZCheckboxType4ClickListener implements View.OnClickListener {
     public final int variant;
     public final ZCheckboxType4Snippet snippet;
 
-    public ZCheckboxType4ClickListener(ZCheckboxType4Snippet zCheckboxType4Snippet, int i) {
-        this.variant = i;
+    public ZCheckboxType4ClickListener(ZCheckboxType4Snippet zCheckboxType4Snippet, int variant) {
+        this.variant = variant;
         this.snippet = zCheckboxType4Snippet;
     }
 

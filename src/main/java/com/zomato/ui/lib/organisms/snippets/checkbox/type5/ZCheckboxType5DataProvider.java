@@ -11,8 +11,8 @@ public final class ZCheckboxType5DataProvider implements Function0 {
     public final int variant;
     public final ZCheckboxType5Snippet snippet;
 
-    public ZCheckboxType5DataProvider(ZCheckboxType5Snippet zCheckboxType5Snippet, int i) {
-        this.variant = i;
+    public ZCheckboxType5DataProvider(ZCheckboxType5Snippet zCheckboxType5Snippet, int variant) {
+        this.variant = variant;
         this.snippet = zCheckboxType5Snippet;
     }
 

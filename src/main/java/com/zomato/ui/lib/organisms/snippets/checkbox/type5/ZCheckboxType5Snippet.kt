@@ -8,7 +8,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.camera.camera2.internal.n
+import androidx.camera.camera2.internal.PostedViewRunnable
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.zomato.android.zcommons.location.CartLocationCheckedChangeListener
@@ -83,7 +83,7 @@ class ZCheckboxType5Snippet @JvmOverloads constructor(
         ).toInt()
         // Runs after the first layout pass, once topContainer has been measured. The icon size is
         // 50dp in system display metrics, so on a 3.0 density screen it is 150px.
-        topContainer.post(n(titleSuffixIcon, iconSize, topContainer, 15))
+        topContainer.post(PostedViewRunnable(titleSuffixIcon, iconSize, topContainer, 15))
 
         val padding = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
         // The start padding uses the macro spacing and the end padding uses the extra spacing,

@@ -10,8 +10,8 @@ public final class ZCheckboxType6ClickListener implements View.OnClickListener {
     public final int variant;
     public final ZCheckboxType6Snippet snippet;
 
-    public ZCheckboxType6ClickListener(ZCheckboxType6Snippet zCheckboxType6Snippet, int i) {
-        this.variant = i;
+    public ZCheckboxType6ClickListener(ZCheckboxType6Snippet zCheckboxType6Snippet, int variant) {
+        this.variant = variant;
         this.snippet = zCheckboxType6Snippet;
     }
 

@@ -10,8 +10,8 @@ public final class ZCheckboxType7DataProvider implements Function0 {
     public final int variant;
     public final ZCheckboxType7Snippet snippet;
 
-    public ZCheckboxType7DataProvider(ZCheckboxType7Snippet zCheckboxType7Snippet, int i) {
-        this.variant = i;
+    public ZCheckboxType7DataProvider(ZCheckboxType7Snippet zCheckboxType7Snippet, int variant) {
+        this.variant = variant;
         this.snippet = zCheckboxType7Snippet;
     }
 

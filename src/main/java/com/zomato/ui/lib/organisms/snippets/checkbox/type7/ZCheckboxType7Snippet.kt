@@ -108,8 +108,8 @@ class ZCheckboxType7Snippet @JvmOverloads constructor(
         }
         val checkBoxData = this.data?.checkBoxData
         if (checkBoxData != null) {
-            checkBox.setVisibility(0)
-            checkBoxFrame.setVisibility(0)
+            checkBox.setVisibility(View.VISIBLE)
+            checkBoxFrame.setVisibility(View.VISIBLE)
             // The old listener is removed before setChecked so restoring the bound state on a
             // recycled view does not fire a toggle callback for the previous data.
             checkBox.setOnCheckedChangeListener(null)
@@ -166,8 +166,8 @@ class ZCheckboxType7Snippet @JvmOverloads constructor(
             if (titleView != null) {
                 ViewUtils2.setMarginsFromDimens(titleView, R.dimen.sushi_spacing_macro)
             }
-            checkBox.setVisibility(8)
-            checkBoxFrame.setVisibility(8)
+            checkBox.setVisibility(View.GONE)
+            checkBoxFrame.setVisibility(View.GONE)
         }
         val localViewElevation = this.data?.viewElevation
         // Elevation is given in dp; null means no elevation, so a recycled view never keeps an

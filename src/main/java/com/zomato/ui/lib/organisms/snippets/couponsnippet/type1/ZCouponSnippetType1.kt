@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import androidx.camera.core.processing.j_2
+import androidx.camera.core.processing.CenteredScrollRunnable
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTag
@@ -361,7 +361,7 @@ class ZCouponSnippetType1 @JvmOverloads constructor(
                 // Runs after the items are laid out when there are unlocked coupons
                 if (unlockedCoupons != 0 && totalCoupons != 0) {
                     collectedCouponContainer?.post(
-                        j_2(
+                        CenteredScrollRunnable(
                             unlockedCoupons,
                             totalCoupons,
                             this

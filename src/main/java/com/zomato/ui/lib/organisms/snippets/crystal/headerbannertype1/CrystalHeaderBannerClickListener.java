@@ -15,8 +15,8 @@ public final class CrystalHeaderBannerClickListener implements View.OnClickListe
     public final int variant;
     public final CrystalHeaderBannerView holder;
 
-    public CrystalHeaderBannerClickListener(CrystalHeaderBannerView crystalHeaderBannerView, int i) {
-        this.variant = i;
+    public CrystalHeaderBannerClickListener(CrystalHeaderBannerView crystalHeaderBannerView, int variant) {
+        this.variant = variant;
         this.holder = crystalHeaderBannerView;
     }
 

@@ -14,8 +14,8 @@ public final class CrystalHeaderBannerDataProvider implements Function0 {
     public final int variant;
     public final CrystalHeaderBannerView holder;
 
-    public CrystalHeaderBannerDataProvider(CrystalHeaderBannerView crystalHeaderBannerView, int i) {
-        this.variant = i;
+    public CrystalHeaderBannerDataProvider(CrystalHeaderBannerView crystalHeaderBannerView, int variant) {
+        this.variant = variant;
         this.holder = crystalHeaderBannerView;
     }
 

@@ -11,8 +11,8 @@ public final class MastHeadClickListener implements View.OnClickListener {
     public final int variant;
     public final MastHeadBaseVH viewHolder;
 
-    public MastHeadClickListener(MastHeadBaseVH mastHeadBaseVH, int i) {
-        this.variant = i;
+    public MastHeadClickListener(MastHeadBaseVH mastHeadBaseVH, int variant) {
+        this.variant = variant;
         this.viewHolder = mastHeadBaseVH;
     }
 

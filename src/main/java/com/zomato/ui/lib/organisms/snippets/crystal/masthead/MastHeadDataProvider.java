@@ -10,8 +10,8 @@ public final class MastHeadDataProvider implements Function0 {
     public final int variant;
     public final MastHeadBaseVH viewHolder;
 
-    public MastHeadDataProvider(MastHeadBaseVH mastHeadBaseVH, int i) {
-        this.variant = i;
+    public MastHeadDataProvider(MastHeadBaseVH mastHeadBaseVH, int variant) {
+        this.variant = variant;
         this.viewHolder = mastHeadBaseVH;
     }
 

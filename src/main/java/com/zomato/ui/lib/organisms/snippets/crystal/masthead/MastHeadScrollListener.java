@@ -16,7 +16,7 @@ public final class MastHeadScrollListener implements View.OnScrollChangeListener
     }
 
     @Override
-    public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
+    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         MastHeadBaseVH.Companion mastHeadCompanion = MastHeadBaseVH.Companion;
         this.viewHolder.checkAndTrackCenterImageItems(this.carouselData);
     }

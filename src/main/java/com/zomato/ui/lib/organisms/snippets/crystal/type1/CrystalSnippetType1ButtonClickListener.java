@@ -17,8 +17,8 @@ public final class CrystalSnippetType1ButtonClickListener implements View.OnClic
     public final ButtonData buttonData;
     public final CrystalSnippetType1 snippet;
 
-    public CrystalSnippetType1ButtonClickListener(CrystalSnippetType1 crystalSnippetType1, CrystalSnippetDataType1 crystalSnippetDataType1, ButtonData buttonData, int i) {
-        this.variant = i;
+    public CrystalSnippetType1ButtonClickListener(CrystalSnippetType1 crystalSnippetType1, CrystalSnippetDataType1 crystalSnippetDataType1, ButtonData buttonData, int variant) {
+        this.variant = variant;
         this.snippet = crystalSnippetType1;
         this.data = crystalSnippetDataType1;
         this.buttonData = buttonData;

@@ -15,8 +15,8 @@ public final class CrystalSnippetType1ClickListener implements View.OnClickListe
     public final CrystalSnippetDataType1 data;
     public final CrystalSnippetType1 snippet;
 
-    public CrystalSnippetType1ClickListener(CrystalSnippetType1 crystalSnippetType1, CrystalSnippetDataType1 crystalSnippetDataType1, int i) {
-        this.variant = i;
+    public CrystalSnippetType1ClickListener(CrystalSnippetType1 crystalSnippetType1, CrystalSnippetDataType1 crystalSnippetDataType1, int variant) {
+        this.variant = variant;
         this.snippet = crystalSnippetType1;
         this.data = crystalSnippetDataType1;
     }

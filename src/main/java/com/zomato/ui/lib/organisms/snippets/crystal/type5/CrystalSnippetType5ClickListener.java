@@ -14,8 +14,8 @@ public final class CrystalSnippetType5ClickListener implements View.OnClickListe
     public final int actionType;
     public final CrystalSnippetType5 snippet;
 
-    public CrystalSnippetType5ClickListener(CrystalSnippetType5 crystalSnippetType5, int i) {
-        this.actionType = i;
+    public CrystalSnippetType5ClickListener(CrystalSnippetType5 crystalSnippetType5, int actionType) {
+        this.actionType = actionType;
         this.snippet = crystalSnippetType5;
     }
 

@@ -16,8 +16,8 @@ public final class CrystalSnippetType9ClickListener implements View.OnClickListe
     public final int actionType;
     public final CrystalSnippetType9View snippet;
 
-    public CrystalSnippetType9ClickListener(CrystalSnippetType9View crystalSnippetType9View, int i) {
-        this.actionType = i;
+    public CrystalSnippetType9ClickListener(CrystalSnippetType9View crystalSnippetType9View, int actionType) {
+        this.actionType = actionType;
         this.snippet = crystalSnippetType9View;
     }
 

@@ -8,8 +8,8 @@ public final class CrystalVideoSnippetType1Runnable implements Runnable {
     public final int actionType;
     public final CrystalVideoSnippetType1 snippet;
 
-    public CrystalVideoSnippetType1Runnable(CrystalVideoSnippetType1 crystalVideoSnippetType1, int i) {
-        this.actionType = i;
+    public CrystalVideoSnippetType1Runnable(CrystalVideoSnippetType1 crystalVideoSnippetType1, int actionType) {
+        this.actionType = actionType;
         this.snippet = crystalVideoSnippetType1;
     }
 

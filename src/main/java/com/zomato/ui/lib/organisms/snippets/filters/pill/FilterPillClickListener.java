@@ -8,20 +8,20 @@ import com.zomato.ui.lib.init.UiLibBridge;
 import com.zomato.ui.lib.organisms.snippets.filters.type6.PillData;
 
 /**
- * $id 0 toggles the pill itself; any other value re-dispatches through the owner's performClick.
+ * kind 0 toggles the pill itself; any other value re-dispatches through the owner's performClick.
  */
 public final class FilterPillClickListener implements View.OnClickListener {
-    public final int $id;
+    public final int kind;
     public final FilterPillVH owner;
 
-    public FilterPillClickListener(FilterPillVH filterPillVH, int i) {
-        this.$id = i;
+    public FilterPillClickListener(FilterPillVH filterPillVH, int kind) {
+        this.kind = kind;
         this.owner = filterPillVH;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.$id) {
+        switch (this.kind) {
             case 0:
                 FilterPillVH filterPillVH = this.owner;
                 PillData pillData = filterPillVH.data;

@@ -9,17 +9,17 @@ import com.zomato.ui.lib.organisms.snippets.filters.type8.FilterType8VH;
  * Both branches forward the click to the wrapped layout, so its own listener decides what happens.
  */
 public final class FilterType1LayoutClickListener implements View.OnClickListener {
-    public final int $id;
+    public final int kind;
     public final LinearLayout layout;
 
-    public FilterType1LayoutClickListener(LinearLayout linearLayout, int i) {
-        this.$id = i;
+    public FilterType1LayoutClickListener(LinearLayout linearLayout, int kind) {
+        this.kind = kind;
         this.layout = linearLayout;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.$id) {
+        switch (this.kind) {
             case 0:
                 LinearLayout linearLayout = this.layout;
                 int i = FilterType1VH.ZERO;

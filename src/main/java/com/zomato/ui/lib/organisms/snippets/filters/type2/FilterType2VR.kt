@@ -33,11 +33,9 @@ class FilterType2VR(
         holder: DataViewHolder<FilterDataType2>?,
         payloads: MutableList<Any>
     ) {
-        // The casts assume this renderer only receives FilterDataType2 items and DataViewHolder
-        // holders. Any other type throws a ClassCastException.
         super.bindPayloads(
-            item as FilterDataType2,
-            holder as DataViewHolder<FilterDataType2>?,
+            item,
+            holder,
             payloads,
         )
 

@@ -3,20 +3,20 @@ package com.zomato.ui.lib.organisms.snippets.filters.type3;
 import android.view.View;
 
 /**
- * Every $id value toggles the applied state of the owner.
+ * Every kind value toggles the applied state of the owner.
  */
 public final class FilterType3ClickListener implements View.OnClickListener {
-    public final int $id;
+    public final int kind;
     public final FilterType3VH owner;
 
-    public FilterType3ClickListener(FilterType3VH filterType3VH, int i) {
-        this.$id = i;
+    public FilterType3ClickListener(FilterType3VH filterType3VH, int kind) {
+        this.kind = kind;
         this.owner = filterType3VH;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.$id) {
+        switch (this.kind) {
             case 0:
                 FilterType3VH filterType3VH = this.owner;
                 int i = FilterType3VH.UNSET;

@@ -33,11 +33,8 @@ class FilterType3VR(
         holder: DataViewHolder<FilterDataType3>?,
         payloads: MutableList<Any>
     ) {
-        // The cast throws if a different data type is routed here.
-        val data = data as FilterDataType3
-        val viewHolder = holder as DataViewHolder<FilterDataType3>?
-        super.bindPayloads(data, viewHolder, payloads)
-        val filtersType3VH = viewHolder?.itemView as? FilterType3VH
+        super.bindPayloads(data, holder, payloads)
+        val filtersType3VH = holder?.itemView as? FilterType3VH
         for (payload in payloads) {
             when (payload) {
                 is BaseFilterAppliedStatePayload -> {

@@ -3,20 +3,20 @@ package com.zomato.ui.lib.organisms.snippets.filters.type5;
 import android.view.View;
 
 /**
- * Every $id value toggles the applied state of the owner, whichever view was tapped.
+ * Every kind value toggles the applied state of the owner, whichever view was tapped.
  */
 public final class FilterType5ClickListener implements View.OnClickListener {
-    public final int $id;
+    public final int kind;
     public final FilterType5VH owner;
 
-    public FilterType5ClickListener(FilterType5VH filterType5VH, int i) {
-        this.$id = i;
+    public FilterType5ClickListener(FilterType5VH filterType5VH, int kind) {
+        this.kind = kind;
         this.owner = filterType5VH;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.$id) {
+        switch (this.kind) {
             case 0:
                 FilterType5VH filterType5VH = this.owner;
                 int i = FilterType5VH.INITIAL_INDEX;

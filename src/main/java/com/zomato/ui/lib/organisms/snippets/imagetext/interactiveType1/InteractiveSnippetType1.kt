@@ -170,13 +170,11 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
         when(data.id) {
             "head" -> {
                 headRadioButtonData = data
-                val zt = ZTextData.create(14, data.titleData, textColorRes = R.color.sushi_white)
-                oddRadioButtonText.setTextData(zt)
+                oddRadioButtonText.setTextData(ZTextData.create(14, data.titleData, textColorRes = R.color.sushi_white))
             }
             "tail" -> {
                 tailRadioButtonData = data
-                val zt = ZTextData.create(14, data.titleData, textColorRes = R.color.sushi_white)
-                evenRadioButtonText.setTextData(zt)
+                evenRadioButtonText.setTextData(ZTextData.create(14, data.titleData, textColorRes = R.color.sushi_white))
             }
         }
     }

@@ -15,7 +15,7 @@ class InteractiveSnippetType2VR(
         val interactiveSnippetType2 =
             InteractiveSnippetType2(parent.context, interaction = listener)
         interactiveSnippetType2.layoutParams =
-            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, -2)
+            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return DataViewHolder(interactiveSnippetType2, interactiveSnippetType2)
     }
 

@@ -63,8 +63,8 @@ public final class InteractiveType2ClickListener implements View.OnClickListener
                 animationData = rightImage.getAnimationData();
             }
             snippet.rightLottieView.loadThemedAnimation(animationData);
-            // Visibility 8 is View.GONE; the static image is hidden while the animation plays.
-            rightImageView.setVisibility(8);
+            // The static image is hidden while the animation plays.
+            rightImageView.setVisibility(View.GONE);
             InteractiveSnippetDataType2 repeatSnippetData = snippet.snippetData;
             // A missing repeat count defaults to 0, so the animation plays once with no repeats.
             int repeatCount = 0;
@@ -93,7 +93,7 @@ public final class InteractiveType2ClickListener implements View.OnClickListener
         }
         // Sets the view's current visibility back on itself, leaving it unchanged.
         rightImageView.setVisibility(rightImageView.getVisibility());
-        rightLottieView.setVisibility(8);
+        rightLottieView.setVisibility(View.GONE);
         InteractiveSnippetDataType2 completedSnippetData = snippet.snippetData;
         if (completedSnippetData != null) {
             completedSnippetData.setAnimationCompleted(Boolean.FALSE);

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType3;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 /**
@@ -54,7 +55,7 @@ public final class InteractiveType3ClickListener implements View.OnClickListener
     private void onDecrementClicked(InteractiveSnippetType3 snippet, View view) {
         int zero = InteractiveSnippetType3.ZERO;
         // Haptic feedback is played even when no interaction listener is set.
-        view.performHapticFeedback(3);
+        view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
         InteractiveSnippetType3.InteractionListener interactionListener = snippet.getInteraction();
         if (interactionListener != null) {
             interactionListener.onStepperDecrementIconClicked(snippet.getSnippetData());
@@ -63,7 +64,7 @@ public final class InteractiveType3ClickListener implements View.OnClickListener
 
     private void onIncrementClicked(InteractiveSnippetType3 snippet, View view) {
         int zero = InteractiveSnippetType3.ZERO;
-        view.performHapticFeedback(3);
+        view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
         InteractiveSnippetType3.InteractionListener interactionListener = snippet.getInteraction();
         if (interactionListener != null) {
             interactionListener.onStepperIncrementIconClicked(snippet.getSnippetData());

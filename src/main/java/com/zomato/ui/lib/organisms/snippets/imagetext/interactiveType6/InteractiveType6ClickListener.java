@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType6;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import com.zomato.ui.atomiclib.data.action.ActionItemData;
@@ -12,19 +13,19 @@ public final class InteractiveType6ClickListener implements android.view.View.On
     public final InteractiveSnippetType6View snippetView;
     public final int kind;
 
-    public InteractiveType6ClickListener(InteractiveSnippetType6View interactiveSnippetType6View, int i) {
-        this.kind = i;
+    public InteractiveType6ClickListener(InteractiveSnippetType6View interactiveSnippetType6View, int kind) {
+        this.kind = kind;
         this.snippetView = interactiveSnippetType6View;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         InteractiveSnippetType6View interactiveSnippetType6View = this.snippetView;
         switch (this.kind) {
             case 0:
                 // Haptic feedback is given on every toggle tap, before deciding whether the tap is
                 // delegated or handled locally.
-                view.performHapticFeedback(1, 2);
+                view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 InteractiveSnippetDataType6 interactiveSnippetDataType6 = interactiveSnippetType6View.getSnippetData();
                 InteractiveSnippetDataType6.ToggleSwitchData switchData = interactiveSnippetDataType6 != null ? interactiveSnippetDataType6.getSwitchData() : null;
                 ActionItemData clickAction = switchData != null ? switchData.getClickAction() : null;

@@ -16,13 +16,13 @@ public final class InteractiveType6ContainerLayout implements Function0 {
     public final ImageTextData data;
     public final int kind;
 
-    public InteractiveType6ContainerLayout(InteractiveSnippetType6View interactiveSnippetType6View, ImageTextData imageTextData, int i) {
-        this.kind = i;
+    public InteractiveType6ContainerLayout(InteractiveSnippetType6View interactiveSnippetType6View, ImageTextData imageTextData, int kind) {
+        this.kind = kind;
         this.snippetView = interactiveSnippetType6View;
         this.data = imageTextData;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         InteractiveSnippetType6View view = this.snippetView;
         // Item width falls back to the view's default when no child items are set

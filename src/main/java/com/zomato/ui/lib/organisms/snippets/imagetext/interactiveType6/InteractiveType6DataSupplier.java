@@ -11,12 +11,12 @@ public final class InteractiveType6DataSupplier implements Function0 {
     public final InteractiveSnippetType6View snippetView;
     public final int kind;
 
-    public InteractiveType6DataSupplier(InteractiveSnippetType6View interactiveSnippetType6View, int i) {
-        this.kind = i;
+    public InteractiveType6DataSupplier(InteractiveSnippetType6View interactiveSnippetType6View, int kind) {
+        this.kind = kind;
         this.snippetView = interactiveSnippetType6View;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0: {

@@ -10,12 +10,12 @@ public final class InteractiveType7ToggleClickListener implements View.OnClickLi
     public final InteractiveSnippetType7View snippetView;
     public final int kind;
 
-    public InteractiveType7ToggleClickListener(InteractiveSnippetType7View interactiveSnippetType7View, int i) {
-        this.kind = i;
+    public InteractiveType7ToggleClickListener(InteractiveSnippetType7View interactiveSnippetType7View, int kind) {
+        this.kind = kind;
         this.snippetView = interactiveSnippetType7View;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         InteractiveSnippetType7View interactiveSnippetType7View = this.snippetView;
         switch (this.kind) {

@@ -16,13 +16,13 @@ public final class MultiCarouselAutoScroll implements Runnable {
     public final List items;
     public final int kind;
 
-    public MultiCarouselAutoScroll(MultiCarouselItemView multiCarouselItemView, List list, int i) {
-        this.kind = i;
+    public MultiCarouselAutoScroll(MultiCarouselItemView multiCarouselItemView, List list, int kind) {
+        this.kind = kind;
         this.itemView = multiCarouselItemView;
         this.items = list;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 0:
@@ -48,9 +48,9 @@ public final class MultiCarouselAutoScroll implements Runnable {
                 MultiCarouselItemView multiCarouselItemView3 = this.itemView;
                 // Pre-increment: the stored index is advanced first, and the pager then moves
                 // to the new index.
-                int i = multiCarouselItemView3.getCurrentPosition() + 1;
-                multiCarouselItemView3.setCurrentPosition(i);
-                viewPager.setCurrentItem(i, true);
+                int nextPosition = multiCarouselItemView3.getCurrentPosition() + 1;
+                multiCarouselItemView3.setCurrentPosition(nextPosition);
+                viewPager.setCurrentItem(nextPosition, true);
                 return;
         }
     }

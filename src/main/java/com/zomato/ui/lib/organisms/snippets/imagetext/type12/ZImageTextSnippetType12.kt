@@ -93,7 +93,7 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
                     27,
                     data.titleData,
                     colorResId = R.color.sushi_white,
-                    visibility = 8,
+                    visibility = View.GONE,
                 ),
             )
             ViewUtils2.bindText(
@@ -102,7 +102,7 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
                     23,
                     currentData?.subtitleData,
                     colorResId = R.color.sushi_white,
-                    visibility = 8,
+                    visibility = View.GONE,
                 ),
             )
             ViewUtils2.bindText(
@@ -111,7 +111,7 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
                     13,
                     currentData?.subtitle2Data,
                     colorResId = R.color.sushi_white,
-                    visibility = 8,
+                    visibility = View.GONE,
                 ),
             )
             ViewUtils2.bindText(
@@ -121,7 +121,7 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
                     currentData?.subtitle3Data,
                     text = currentData?.markdownSubtitle3Text,
                     colorResId = R.color.sushi_white,
-                    visibility = 8,
+                    visibility = View.GONE,
                 ),
             )
 

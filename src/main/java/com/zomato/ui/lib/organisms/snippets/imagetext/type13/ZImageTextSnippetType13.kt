@@ -295,7 +295,7 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
             ViewUtils2.setImageDataOrHide(bgImage, data?.bgImage, null)
 
             with(view) {
-                AccessibilityUtils.setImportantForAccessibilityMode(1, this)
+                AccessibilityUtils.setImportantForAccessibilityMode(View.IMPORTANT_FOR_ACCESSIBILITY_YES, this)
                 AccessibilityUtils.setAccessibilityRole(this, null)
                 AccessibilityUtils.setFocusableIfEnabled(this, true)
                 // An explicit accessibility text wins over the title text.

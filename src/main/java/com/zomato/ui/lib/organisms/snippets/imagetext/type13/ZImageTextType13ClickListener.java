@@ -13,12 +13,12 @@ public final class ZImageTextType13ClickListener implements android.view.View.On
     public final ZImageTextSnippetType13.ZImageTextSnippetType13State state;
     public final int kind;
 
-    public ZImageTextType13ClickListener(ZImageTextSnippetType13.ZImageTextSnippetType13State zImageTextSnippetType13State, int i) {
-        this.kind = i;
+    public ZImageTextType13ClickListener(ZImageTextSnippetType13.ZImageTextSnippetType13State zImageTextSnippetType13State, int kind) {
+        this.kind = kind;
         this.state = zImageTextSnippetType13State;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:

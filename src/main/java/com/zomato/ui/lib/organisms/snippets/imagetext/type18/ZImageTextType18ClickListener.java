@@ -10,12 +10,12 @@ public final class ZImageTextType18ClickListener implements android.view.View.On
     public final ZImageTextSnippetType18 snippet;
     public final int kind;
 
-    public ZImageTextType18ClickListener(ZImageTextSnippetType18 zImageTextSnippetType18, int i) {
-        this.kind = i;
+    public ZImageTextType18ClickListener(ZImageTextSnippetType18 zImageTextSnippetType18, int kind) {
+        this.kind = kind;
         this.snippet = zImageTextSnippetType18;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ZImageTextSnippetType18 zImageTextSnippetType18 = this.snippet;
         switch (this.kind) {

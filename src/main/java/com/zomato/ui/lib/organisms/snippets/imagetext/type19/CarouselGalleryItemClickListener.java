@@ -10,13 +10,13 @@ public final class CarouselGalleryItemClickListener implements View.OnClickListe
     public final ZCarouselGalleryRvDataItem item;
     public final int kind;
 
-    public CarouselGalleryItemClickListener(CarouselGalleryAdapter carouselGalleryAdapter, ZCarouselGalleryRvDataItem zCarouselGalleryRvDataItem, int i) {
-        this.kind = i;
+    public CarouselGalleryItemClickListener(CarouselGalleryAdapter carouselGalleryAdapter, ZCarouselGalleryRvDataItem zCarouselGalleryRvDataItem, int kind) {
+        this.kind = kind;
         this.adapter = carouselGalleryAdapter;
         this.item = zCarouselGalleryRvDataItem;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         CarouselGalleryView.CarouselInteraction carouselInteraction;
         CarouselGalleryView.CarouselInteraction carouselInteraction2;

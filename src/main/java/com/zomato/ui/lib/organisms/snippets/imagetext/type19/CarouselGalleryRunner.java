@@ -10,12 +10,12 @@ public final class CarouselGalleryRunner implements Runnable {
     public final CarouselGalleryView galleryView;
     public final int kind;
 
-    public CarouselGalleryRunner(CarouselGalleryView carouselGalleryView, int i) {
-        this.kind = i;
+    public CarouselGalleryRunner(CarouselGalleryView carouselGalleryView, int kind) {
+        this.kind = kind;
         this.galleryView = carouselGalleryView;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 0:

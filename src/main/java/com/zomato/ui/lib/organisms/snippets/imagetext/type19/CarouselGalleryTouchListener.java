@@ -7,12 +7,12 @@ public final class CarouselGalleryTouchListener implements View.OnTouchListener 
     public final CarouselGalleryView galleryView;
     public final int kind;
 
-    public CarouselGalleryTouchListener(CarouselGalleryView carouselGalleryView, int i) {
-        this.kind = i;
+    public CarouselGalleryTouchListener(CarouselGalleryView carouselGalleryView, int kind) {
+        this.kind = kind;
         this.galleryView = carouselGalleryView;
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.kind) {
             case 0:

@@ -11,12 +11,12 @@ public final class CarouselGalleryValueSupplier implements Function0 {
     public final CarouselGalleryView galleryView;
     public final int kind;
 
-    public CarouselGalleryValueSupplier(CarouselGalleryView carouselGalleryView, int i) {
-        this.kind = i;
+    public CarouselGalleryValueSupplier(CarouselGalleryView carouselGalleryView, int kind) {
+        this.kind = kind;
         this.galleryView = carouselGalleryView;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         Object pageCount;
         Object nextPage;

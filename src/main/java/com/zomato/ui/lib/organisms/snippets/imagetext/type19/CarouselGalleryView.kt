@@ -475,8 +475,8 @@ open class CarouselGalleryView @JvmOverloads constructor(
         // tracked.
         if (isTracked != null && isTracked != true) {
             if (UiLibBridge.delegate != null) {
-                AnalyticsTrackingProvider().trackWithDataProvider(currentItem as? TrackingSource)
-                (currentItem as? TrackingSource)?.isTracked = true
+                AnalyticsTrackingProvider().trackWithDataProvider(currentItem)
+                currentItem?.isTracked = true
             }
         }
     }

@@ -19,7 +19,7 @@ class GrayscalePageTransformer(
         matrix.setSaturation(saturation)
         val filter = ColorMatrixColorFilter(matrix)
         if (page is ViewGroup) {
-            val childCount = (page as ViewGroup).childCount
+            val childCount = page.childCount
             // Only direct children are checked, so nested ZRoundedImageViews are not filtered.
             for (i in 0 until childCount) {
                 val child = page.getChildAt(i)

@@ -99,7 +99,7 @@ class ZImageTextSnippetType27 @JvmOverloads constructor(
         imageView.setImageData(imageData, null)
         // The border radius comes in dp and is converted to pixels; with no border the corners
         // stay square at 0.
-        val cornerRadius = imageData?.border?.radius?.let { it1 -> dpToPx(it1) } ?: 0F
+        val cornerRadius = imageData?.border?.radius?.let { radius -> dpToPx(radius) } ?: 0F
         imageView.setCornerRadius(cornerRadius)
 
         // The gradient overlay only shows when a top-left image exists, and it uses the same

@@ -49,9 +49,9 @@ class ZImageTextSnippetType40 @JvmOverloads constructor(
         // The listener is set once here and reads the current data at click time, so rebinding
         // needs no new listener; clicks before setData, or after setData(null), do nothing.
         rootContainer.setOnClickListener {
-            data?.let { it1 ->
+            data?.let { clickedData ->
                 interaction?.onType40ItemClicked(
-                    it1
+                    clickedData
                 )
             }
         }
@@ -69,7 +69,7 @@ class ZImageTextSnippetType40 @JvmOverloads constructor(
             // A corner radius from data is in dp and converted to pixels; without one the
             // sushi_spacing_mini dimension is used, already in pixels.
             val cornerRadius =
-                it.cornerRadius?.let { it1 -> ViewUtils2.dpToPx(it1).toFloat() }
+                it.cornerRadius?.let { radius -> ViewUtils2.dpToPx(radius).toFloat() }
                     ?: context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini).toFloat()
             // The background has three cases: a data color gives a filled background, no color
             // with outlining not disabled gives an outlined white one, and outlining explicitly
@@ -123,7 +123,7 @@ class ZImageTextSnippetType40 @JvmOverloads constructor(
                     ViewUtils2.getColorFromData(context, it.borderColor)
                         ?: ContextCompat.getColor(context, R.color.sushi_grey_300),
                     ContextCompat.getColor(context, R.color.stepper_feedback),
-                    it.strokeWidth?.let { it1 -> ViewUtils2.dpToPx(it1) } ?: strokeWidth
+                    it.strokeWidth?.let { width -> ViewUtils2.dpToPx(width) } ?: strokeWidth
                 )
 
             }

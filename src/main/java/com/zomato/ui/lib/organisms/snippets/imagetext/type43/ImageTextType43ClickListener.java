@@ -16,8 +16,8 @@ public final class ImageTextType43ClickListener implements View.OnClickListener 
     public final int kind;
     public final ZImageTextSnippetType43 snippet;
 
-    public ImageTextType43ClickListener(ZImageTextSnippetType43 zImageTextSnippetType43, int i) {
-        this.kind = i;
+    public ImageTextType43ClickListener(ZImageTextSnippetType43 zImageTextSnippetType43, int kind) {
+        this.kind = kind;
         this.snippet = zImageTextSnippetType43;
     }
 

@@ -15,8 +15,8 @@ public final class ImageTextType5ClickListener implements View.OnClickListener {
     public final int kind;
     public final ZImageTextSnippetType5 snippet;
 
-    public ImageTextType5ClickListener(ZImageTextSnippetType5 zImageTextSnippetType5, int i) {
-        this.kind = i;
+    public ImageTextType5ClickListener(ZImageTextSnippetType5 zImageTextSnippetType5, int kind) {
+        this.kind = kind;
         this.snippet = zImageTextSnippetType5;
     }
 

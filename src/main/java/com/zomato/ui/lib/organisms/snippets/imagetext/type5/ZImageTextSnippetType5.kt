@@ -65,24 +65,24 @@ class ZImageTextSnippetType5 @JvmOverloads constructor(
         this.interaction = interactionListener
         setOnClickListener(ImageTextType5ClickListener(this, 0))
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
-        imageView.layoutParams = ViewGroup.MarginLayoutParams(-1, -1)
+        imageView.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         imageView.setCornerRadius(imageView.resources.getDimension(R.dimen.sushi_spacing_base))
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         imageView.aspectRatio = 0.84f
         addView(imageView)
         topRightContainer.setBackgroundResource(R.drawable.gradient_top_right_drawable)
-        val frameParams = FrameLayout.LayoutParams(-2, -2)
+        val frameParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val endMargin = overlayIconView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
         val bottomMargin = overlayIconView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
         frameParams.setMargins(0, 0, endMargin, bottomMargin)
-        // 85 is bottom|right, placing the check icon in the image's bottom-right corner.
-        frameParams.gravity = 85
+        // Placing the check icon in the image's bottom-right corner.
+        frameParams.gravity = Gravity.BOTTOM or Gravity.RIGHT
         overlayIconView.layoutParams = frameParams
         overlayIconView.setTextColor(overlayIconView.context.resources.getColor(R.color.sushi_white))
         addView(overlayIconView)
-        val topRightParams = FrameLayout.LayoutParams(-2, -2)
-        // 8388661 is top|end, placing the icon container in the top-end corner.
-        topRightParams.gravity = 8388661
+        val topRightParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        // Placing the icon container in the top-end corner.
+        topRightParams.gravity = Gravity.TOP or Gravity.END
         topRightContainer.layoutParams = topRightParams
         topRightContainer.setBackgroundResource(R.drawable.gradient_top_right_drawable)
         topRightContainer.setPadding(topRightContainer.resources.getDimensionPixelSize(R.dimen.size_20), topRightContainer.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro), topRightContainer.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro), topRightContainer.resources.getDimensionPixelSize(R.dimen.size_20))
@@ -90,14 +90,14 @@ class ZImageTextSnippetType5 @JvmOverloads constructor(
         // whole-card listener with id 0 set above.
         ViewUtils2.setClickListenerWithProvider(topRightContainer, ViewHolderInvoker(this, 24), ImageTextType5ClickListener(this, 1))
         ViewUtils2.setRoundedCorners(0, spacing.toFloat(), topRightContainer)
-        topRightIconView.setLayoutParams(FrameLayout.LayoutParams(-2, -2))
+        topRightIconView.setLayoutParams(FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         topRightIconView.setTextColor(ContextCompat.getColor(topRightIconView.getContext(), R.color.sushi_black))
         topRightContainer.addView(topRightIconView)
         addView(topRightContainer)
-        linearLayout.layoutParams = FrameLayout.LayoutParams(-1, -2).apply {
+        linearLayout.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             setMargins(getResources().getDimensionPixelSize(R.dimen.sushi_spacing_femto), spacing, spacing, spacing)
-            // 80 is bottom, anchoring the text block to the bottom of the image.
-            gravity = 80
+            // Anchoring the text block to the bottom of the image.
+            gravity = Gravity.BOTTOM
         }
         linearLayout.orientation = LinearLayout.VERTICAL
         linearLayout.clipChildren = false
@@ -113,7 +113,7 @@ class ZImageTextSnippetType5 @JvmOverloads constructor(
         subtitleView.setTextColor(ContextCompat.getColor(subtitleView.getContext(), R.color.sushi_grey_300))
         subtitleView.setTextViewType(12)
         subtitleView.compoundDrawablePadding = ViewUtils2.getDimensionPixelOffset(R.dimen.sushi_spacing_micro, subtitleView.context)
-        parent.addView(subtitleView, FrameLayout.LayoutParams(-2, -2).apply {
+        parent.addView(subtitleView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             setMarginStart(spacing)
         })
     }
@@ -131,7 +131,7 @@ class ZImageTextSnippetType5 @JvmOverloads constructor(
                 floatArrayOf(1f, 1f, 1f, 1f, 1f, 1f, 1f, 1f),
                 resources.getColor(R.color.color_transparent), getResources().getDimensionPixelSize(R.dimen.sushi_spacing_femto))
         }
-        val params = FrameLayout.LayoutParams(-1, -2).apply {
+        val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             height = getResources().getDimensionPixelSize(R.dimen.dimen_point_five)
         }
         view.apply {
@@ -148,7 +148,7 @@ class ZImageTextSnippetType5 @JvmOverloads constructor(
     private fun setTitleView(parent: LinearLayout) {
         titleView.setTextColor(ContextCompat.getColor(titleView.getContext(), R.color.sushi_white))
         titleView.setTextViewType(25)
-        parent.addView(titleView, FrameLayout.LayoutParams(-2, -2).apply {
+        parent.addView(titleView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             setMarginStart(spacing)
         })
     }

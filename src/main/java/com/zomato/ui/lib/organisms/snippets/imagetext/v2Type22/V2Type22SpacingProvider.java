@@ -13,8 +13,8 @@ public final class V2Type22SpacingProvider implements Function0 {
     public final int kind;
     public final ZV2ImageTextSnippetType22 snippet;
 
-    public V2Type22SpacingProvider(ZV2ImageTextSnippetType22 zV2ImageTextSnippetType22, int i) {
-        this.kind = i;
+    public V2Type22SpacingProvider(ZV2ImageTextSnippetType22 zV2ImageTextSnippetType22, int kind) {
+        this.kind = kind;
         this.snippet = zV2ImageTextSnippetType22;
     }
 

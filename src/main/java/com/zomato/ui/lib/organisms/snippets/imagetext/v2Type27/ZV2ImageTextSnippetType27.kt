@@ -189,7 +189,7 @@ class ZV2ImageTextSnippetType27 @JvmOverloads constructor(
             while (current != null && current !is ZV2ImageTextSnippetType27) {
                 current = current.parent as? View
             }
-            val snippet = current as? ZV2ImageTextSnippetType27 ?: return
+            val snippet = current ?: return
             snippet.interaction?.handleZV2ImageTextSnippetType27ViewClick(
                 snippet.snippetData?.actionItemData,
                 snippet.snippetData

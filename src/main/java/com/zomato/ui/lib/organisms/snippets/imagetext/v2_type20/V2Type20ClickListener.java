@@ -10,8 +10,8 @@ public final class V2Type20ClickListener implements View.OnClickListener {
     public final int kind;
     public final ImageTextSnippetType20View holder;
 
-    public V2Type20ClickListener(ImageTextSnippetType20View imageTextSnippetType20View, int i) {
-        this.kind = i;
+    public V2Type20ClickListener(ImageTextSnippetType20View imageTextSnippetType20View, int kind) {
+        this.kind = kind;
         this.holder = imageTextSnippetType20View;
     }
 

@@ -20,8 +20,8 @@ public final class V2Type10ActionClickListener implements View.OnClickListener {
         this.snippet = zV2ImageTextSnippetType10;
     }
 
-    public V2Type10ActionClickListener(ZV2ImageTextSnippetType10 zV2ImageTextSnippetType10, V2ImageTextSnippetDataType10 v2ImageTextSnippetDataType10, int i) {
-        this.kind = i;
+    public V2Type10ActionClickListener(ZV2ImageTextSnippetType10 zV2ImageTextSnippetType10, V2ImageTextSnippetDataType10 v2ImageTextSnippetDataType10, int kind) {
+        this.kind = kind;
         this.snippet = zV2ImageTextSnippetType10;
         this.data = v2ImageTextSnippetDataType10;
     }

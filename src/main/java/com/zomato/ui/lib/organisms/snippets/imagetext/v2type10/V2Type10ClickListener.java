@@ -10,8 +10,8 @@ public final class V2Type10ClickListener implements View.OnClickListener {
     public final int kind;
     public final ZV2ImageTextSnippetType10 snippet;
 
-    public V2Type10ClickListener(ZV2ImageTextSnippetType10 zV2ImageTextSnippetType10, int i) {
-        this.kind = i;
+    public V2Type10ClickListener(ZV2ImageTextSnippetType10 zV2ImageTextSnippetType10, int kind) {
+        this.kind = kind;
         this.snippet = zV2ImageTextSnippetType10;
     }
 

@@ -12,8 +12,8 @@ public final class V2Type13ClickListener implements View.OnClickListener {
     public final int kind;
     public final ZV2ImageTextSnippetType13 snippet;
 
-    public V2Type13ClickListener(ZV2ImageTextSnippetType13 zV2ImageTextSnippetType13, int i) {
-        this.kind = i;
+    public V2Type13ClickListener(ZV2ImageTextSnippetType13 zV2ImageTextSnippetType13, int kind) {
+        this.kind = kind;
         this.snippet = zV2ImageTextSnippetType13;
     }
 

@@ -2,7 +2,6 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type14;
 
 import com.zomato.ui.atomiclib.data.TagData;
 import com.zomato.ui.atomiclib.data.action.ActionItemData;
-import com.zomato.ui.atomiclib.data.button.ButtonData;
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData;
 
 import kotlin.jvm.functions.Function0;
@@ -15,8 +14,8 @@ public final class V2Type14ActionDataProvider implements Function0 {
     public final int kind;
     public final ZV2ImageTextSnippetType14 snippet;
 
-    public V2Type14ActionDataProvider(ZV2ImageTextSnippetType14 zV2ImageTextSnippetType14, int i) {
-        this.kind = i;
+    public V2Type14ActionDataProvider(ZV2ImageTextSnippetType14 zV2ImageTextSnippetType14, int kind) {
+        this.kind = kind;
         this.snippet = zV2ImageTextSnippetType14;
     }
 
@@ -25,8 +24,7 @@ public final class V2Type14ActionDataProvider implements Function0 {
         switch (this.kind) {
             case 0:
                 V2ImageTextSnippetDataType14 v2ImageTextSnippetDataType14 = this.snippet.data;
-                ButtonData v2button = v2ImageTextSnippetDataType14 != null ? v2ImageTextSnippetDataType14.getButton() : null;
-                return v2button;
+                return v2ImageTextSnippetDataType14 != null ? v2ImageTextSnippetDataType14.getButton() : null;
             default:
                 ZV2ImageTextSnippetType14 zV2ImageTextSnippetType14 = this.snippet;
                 V2ImageTextSnippetDataType14 v2ImageTextSnippetDataType14_ = zV2ImageTextSnippetType14.data;

@@ -15,8 +15,8 @@ public final class V2Type14ClickListener implements View.OnClickListener {
     public final int kind;
     public final ZV2ImageTextSnippetType14 snippet;
 
-    public V2Type14ClickListener(ZV2ImageTextSnippetType14 zV2ImageTextSnippetType14, int i) {
-        this.kind = i;
+    public V2Type14ClickListener(ZV2ImageTextSnippetType14 zV2ImageTextSnippetType14, int kind) {
+        this.kind = kind;
         this.snippet = zV2ImageTextSnippetType14;
     }
 

@@ -16,7 +16,7 @@ public final class ImageTextType15ClickListener implements View.OnClickListener 
         this.snippet = snippet;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Each branch reads interaction at click time, so a listener set before the interaction
         // was attached still reaches it; with no interaction the click does nothing.

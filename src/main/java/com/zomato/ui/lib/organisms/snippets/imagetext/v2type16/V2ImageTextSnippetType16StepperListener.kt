@@ -19,8 +19,7 @@ class V2ImageTextSnippetType16StepperListener(val snippet: ZV2ImageTextSnippetTy
         // Tracking runs only when stepper data exists and the UI bridge delegate is set; otherwise
         // the add click is just forwarded.
         if(stepperData!=null && UiLibBridge.delegate != null) {
-            val tp = AnalyticsTrackingProvider()
-            tp.trackWithDataProvider(stepperData)
+            AnalyticsTrackingProvider().trackWithDataProvider(stepperData)
         }
 
     }

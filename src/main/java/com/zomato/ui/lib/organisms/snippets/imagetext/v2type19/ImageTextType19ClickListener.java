@@ -26,7 +26,7 @@ public final class ImageTextType19ClickListener implements View.OnClickListener 
         this.snippet = snippet;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ImageTextSnippetType19Interaction interaction;
         V2ImageTextSnippetDataType19 snippetData;

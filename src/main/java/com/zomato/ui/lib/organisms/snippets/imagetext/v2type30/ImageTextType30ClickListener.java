@@ -19,7 +19,7 @@ public final class ImageTextType30ClickListener implements View.OnClickListener 
         this.snippet = snippet;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ActionItemData clickAction;
         ButtonData button;

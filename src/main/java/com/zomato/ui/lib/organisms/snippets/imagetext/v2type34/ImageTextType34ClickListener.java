@@ -20,7 +20,7 @@ public final class ImageTextType34ClickListener implements View.OnClickListener 
         this.snippet = snippet;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         V2ImageTextSnippetDataType34BottomContainer bottomContainer;
         switch (this.clickType) {

@@ -13,12 +13,12 @@ public final class V2ImageTextType40ClickListener implements View.OnClickListene
     public final int clickType;
     public final ZV2ImageTextSnippetType40 snippet;
 
-    public V2ImageTextType40ClickListener(ZV2ImageTextSnippetType40 zV2ImageTextSnippetType40, int i) {
-        this.clickType = i;
+    public V2ImageTextType40ClickListener(ZV2ImageTextSnippetType40 zV2ImageTextSnippetType40, int clickType) {
+        this.clickType = clickType;
         this.snippet = zV2ImageTextSnippetType40;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ZV2ImageTextSnippetType40 zV2ImageTextSnippetType40;
         V2ImageTextSnippetDataType40.BottomContainerData bottomContainer;

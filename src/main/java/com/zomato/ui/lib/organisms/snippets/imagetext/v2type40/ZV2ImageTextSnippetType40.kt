@@ -121,7 +121,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
     private fun setupTagData(data: TagData) {
         // When the tag text or its font is missing or is not TextSizeData, the default text size
         // is used.
-        val font = data.tagText?.font as? TextSizeData
+        val font = data.tagText?.font
         val tagData = if (font != null) ZTagData.create(data, textSizeKey = font.getTextViewType()) else ZTagData.create(data)
         val tag = this.tagImageTop
         tag.setZTagDataWithVisibility(tagData)

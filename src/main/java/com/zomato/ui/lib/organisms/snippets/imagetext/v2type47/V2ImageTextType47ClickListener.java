@@ -13,12 +13,12 @@ public final class V2ImageTextType47ClickListener implements View.OnClickListene
     public final int clickType;
     public final ZV2ImageTextSnippetType47 host;
 
-    public V2ImageTextType47ClickListener(ZV2ImageTextSnippetType47 zV2ImageTextSnippetType47, int i) {
-        this.clickType = i;
+    public V2ImageTextType47ClickListener(ZV2ImageTextSnippetType47 zV2ImageTextSnippetType47, int clickType) {
+        this.clickType = clickType;
         this.host = zV2ImageTextSnippetType47;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ZV2ImageTextSnippetType47 zV2ImageTextSnippetType47 = this.host;
         switch (this.clickType) {

@@ -10,12 +10,12 @@ public final class V2ImageTextType52ClickListener implements View.OnClickListene
     public final int clickType;
     public final ZV2ImageTextSnippetType52 snippet;
 
-    public V2ImageTextType52ClickListener(ZV2ImageTextSnippetType52 zV2ImageTextSnippetType52, int i) {
-        this.clickType = i;
+    public V2ImageTextType52ClickListener(ZV2ImageTextSnippetType52 zV2ImageTextSnippetType52, int clickType) {
+        this.clickType = clickType;
         this.snippet = zV2ImageTextSnippetType52;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ZV2ImageTextSnippetType52 zV2ImageTextSnippetType52 = this.snippet;
         switch (this.clickType) {

@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type53
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -268,7 +269,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
         val titleTextType = if (data.titleData?.font?.weight.isNullOrEmpty()) 31 else data.titleData?.font?.let { getTextViewType(it) } ?: 31
         // Auto-size is turned off before the text is applied, then turned back on with a range
         // from type 30 up to the title's type unless the data opts out.
-        TextViewCompat.setAutoSizeTextTypeWithDefaults(title, 0)
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(title, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
         title.applyZTextData(
             ZTextData.create(
                 31,
@@ -283,7 +284,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                 title.context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimenRes(30)),
                 title.context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimenRes(titleTextType)),
                 1,
-                0
+                TypedValue.COMPLEX_UNIT_PX
             )
         }
         title.requestLayout()
@@ -349,7 +350,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                     context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimenRes(40)),
                     context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimenRes(subtitleTextType)),
                     1,
-                    0
+                    TypedValue.COMPLEX_UNIT_PX
                 )
                 requestLayout()
             }
@@ -388,7 +389,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                 subtitle2.context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimenRes(20)),
                 subtitle2.context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimenRes(subtitle2TextType)),
                 1,
-                0
+                TypedValue.COMPLEX_UNIT_PX
             )
 
             subtitle2.requestLayout()

@@ -14,12 +14,12 @@ public final class V2ImageTextType57ClickListener implements View.OnClickListene
     public final int clickType;
     public final V2ImageTextViewHolder host;
 
-    public V2ImageTextType57ClickListener(V2ImageTextViewHolder v2ImageTextViewHolder, int i) {
-        this.clickType = i;
+    public V2ImageTextType57ClickListener(V2ImageTextViewHolder v2ImageTextViewHolder, int clickType) {
+        this.clickType = clickType;
         this.host = v2ImageTextViewHolder;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ZCarouselGalleryRvData carouselData;
         Integer currentSelectedPage2;
@@ -37,7 +37,7 @@ public final class V2ImageTextType57ClickListener implements View.OnClickListene
                     carouselData.setShouldAutoScroll(Boolean.FALSE);
                 }
                 V2ImageTextSnippetDataType57 v2ImageTextSnippetDataType573 = this.host.getSnippetData();
-                int i2 = 0;
+                int previousPage = 0;
                 // A missing page index counts as 0, so the back arrow then targets -1;
                 // setWrappedItem receives that value as is, e.g. page 0 gives -1 and page 4 gives
                 // 3.
@@ -46,8 +46,8 @@ public final class V2ImageTextType57ClickListener implements View.OnClickListene
                 // With no binding or view pager the flags above are still cleared but no page
                 // change happens.
                 if (!(carouselGalleryBinding == null || (viewPager = carouselGalleryBinding.gallery.getViewPager()) == null)) {
-                    i2 = currentSelectedPage - 1;
-                    viewPager.setWrappedItem(i2);
+                    previousPage = currentSelectedPage - 1;
+                    viewPager.setWrappedItem(previousPage);
                 }
                 return;
             default:
@@ -60,14 +60,14 @@ public final class V2ImageTextType57ClickListener implements View.OnClickListene
                     carouselData.setShouldAutoScroll(Boolean.FALSE);
                 }
                 V2ImageTextSnippetDataType57 v2ImageTextSnippetDataType577 = this.host.getSnippetData();
-                int i3 = 0;
+                int nextPage = 0;
                 int currentSelectedPage3 = (v2ImageTextSnippetDataType577 == null || (currentSelectedPage2 = v2ImageTextSnippetDataType577.getCurrentSelectedPage()) == null) ? 0 : currentSelectedPage2.intValue();
                 CarouselGalleryBinding carouselGalleryBinding2 = this.host.getViewBinding();
                 if (!(carouselGalleryBinding2 == null || (viewPager = carouselGalleryBinding2.gallery.getViewPager()) == null)) {
                     // Forward target is the current page plus one, e.g. page 2 gives 3; wrapping
                     // past the last page is left to setWrappedItem.
-                    i3 = currentSelectedPage3 + 1;
-                    viewPager.setWrappedItem(i3);
+                    nextPage = currentSelectedPage3 + 1;
+                    viewPager.setWrappedItem(nextPage);
                 }
                 return;
         }

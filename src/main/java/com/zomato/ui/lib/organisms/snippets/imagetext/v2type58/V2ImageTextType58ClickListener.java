@@ -15,12 +15,12 @@ public final class V2ImageTextType58ClickListener implements View.OnClickListene
     public final int clickType;
     public final ZV2ImageTextSnippetType58 snippet;
 
-    public V2ImageTextType58ClickListener(ZV2ImageTextSnippetType58 zV2ImageTextSnippetType58, int i) {
-        this.clickType = i;
+    public V2ImageTextType58ClickListener(ZV2ImageTextSnippetType58 zV2ImageTextSnippetType58, int clickType) {
+        this.clickType = clickType;
         this.snippet = zV2ImageTextSnippetType58;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         V2ImageTextSnippetDataType58BottomContainer bottomContainer;
         ZV2ImageTextSnippetType58 zV2ImageTextSnippetType58 = this.snippet;

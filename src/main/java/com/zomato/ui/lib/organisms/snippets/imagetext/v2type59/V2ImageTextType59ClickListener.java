@@ -13,12 +13,12 @@ public final class V2ImageTextType59ClickListener implements View.OnClickListene
     public final int clickType;
     public final ZV2ImageTextSnippetType59 snippet;
 
-    public V2ImageTextType59ClickListener(ZV2ImageTextSnippetType59 zV2ImageTextSnippetType59, int i) {
-        this.clickType = i;
+    public V2ImageTextType59ClickListener(ZV2ImageTextSnippetType59 zV2ImageTextSnippetType59, int clickType) {
+        this.clickType = clickType;
         this.snippet = zV2ImageTextSnippetType59;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ZV2ImageTextSnippetType59 zV2ImageTextSnippetType59 = this.snippet;
         switch (this.clickType) {

@@ -10,12 +10,12 @@ public final class V2ImageTextType59DataSupplier implements Function0 {
     public final int dataType;
     public final ZV2ImageTextSnippetType59 snippet;
 
-    public V2ImageTextType59DataSupplier(ZV2ImageTextSnippetType59 zV2ImageTextSnippetType59, int i) {
-        this.dataType = i;
+    public V2ImageTextType59DataSupplier(ZV2ImageTextSnippetType59 zV2ImageTextSnippetType59, int dataType) {
+        this.dataType = dataType;
         this.snippet = zV2ImageTextSnippetType59;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // The data is read at invoke time rather than captured, so each call reflects the latest
         // currentData after rebinding.

@@ -29,9 +29,8 @@ public final class ZV2ImageTextSnippetType65ClickListener implements View.OnClic
     public final void onClick(View view) {
         // The snippet's data is read again at click time rather than when the listener is built,
         // so a click after a rebind acts on the current data.
-        int i = this.index;
         ZV2ImageTextSnippetType65 snippet = this.snippet;
-        switch (i) {
+        switch (this.index) {
             // With no interaction set, the click does nothing and nothing is tracked.
             case 0:
                 ZV2ImageTextSnippetType65.Interaction interaction = snippet.getInteraction();

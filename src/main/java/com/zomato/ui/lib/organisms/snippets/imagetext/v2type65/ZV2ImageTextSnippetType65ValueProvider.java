@@ -67,9 +67,9 @@ public final class ZV2ImageTextSnippetType65ValueProvider implements Function0 {
     public final int index;
     public final Object target;
 
-    public ZV2ImageTextSnippetType65ValueProvider(Object obj, int it) {
-        this.index = it;
-        this.target = obj;
+    public ZV2ImageTextSnippetType65ValueProvider(Object target, int index) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override

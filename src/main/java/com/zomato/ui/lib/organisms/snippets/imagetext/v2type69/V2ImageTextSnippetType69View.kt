@@ -109,7 +109,7 @@ class V2ImageTextSnippetType69View @JvmOverloads constructor(
             }
             var disabledMessageData: TextData? = null
             if (isDisabledStateActive) {
-                disabledMessageData = (activeState as StepperState.DisabledState).title
+                disabledMessageData = activeState.title
             }
             var disabledMessageTextData: ZTextData? = null
             if (disabledMessageData != null) {

@@ -62,7 +62,6 @@ import com.zomato.ui.lib.organisms.snippets.stepper.StepperPresenter
 import com.zomato.ui.lib.snippets.ZImageTagView
 import com.zomato.ui.lib.utils.setImageWithContainer
 import com.zomato.ui.lib.utils.setGradientBackground
-import com.zomato.zimageloader.ImageRequestManager
 import com.zomato.zimageloader.ZImageLoader
 
 /**
@@ -493,7 +492,7 @@ class ZV2ImageTextSnippetType70 @JvmOverloads constructor(
         bottomGradientView.visibility = View.GONE
 
         // Up to API 24 the bitmap is loaded through Glide into a custom target
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             val target = SnippetImageTarget(this)
 
             // On this path the whole snippet takes the optimized bitmap size. Missing values fall
@@ -509,7 +508,7 @@ class ZV2ImageTextSnippetType70 @JvmOverloads constructor(
             }
             currentData?.imageData?.url.let {
                 if (!it.isNullOrEmpty()) {
-                    (Glide.with(context) as ImageRequestManager)
+                    Glide.with(context)
                         .load(currentData?.imageData?.url)
                         .into(target)
                 } else {

@@ -100,7 +100,7 @@ open class ZV2ImageTextSnippetType70Data(
             val optimizedBitmapWidth: Int?
             val optimizedBitmapHeight: Int?
             // On API 24 and below, size the bitmap to the card width and shrink it until its height fits below the status bar.
-            if (Build.VERSION.SDK_INT <= 24) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
                 // Despite its name, this holds the image aspect ratio (width / height), with 1.57
                 // as the fallback when the image gives none.
                 var itemsPerScreen = networkData.imageData?.aspectRatio ?: 1.57f

@@ -3,7 +3,9 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type79;
 import com.zomato.ui.lib.R;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ViewSwitcher;
 
@@ -35,26 +37,25 @@ public final class SnippetType79ViewFactory implements ViewSwitcher.ViewFactory 
                 int i = ZV2ImageTextSnippetType79.CLASS_INIT_MARKER;
                 // The trailing 14 is passed as given, together with three null or zero arguments.
                 ZTextView zTextView = new ZTextView(context);
-                // -2 and -1 are WRAP_CONTENT and MATCH_PARENT, so the view fills the height and
-                // its text is centered vertically by gravity 16, which is CENTER_VERTICAL.
-                zTextView.setLayoutParams(new FrameLayout.LayoutParams(-2, -1));
+                // The view fills the height and its text is centered vertically.
+                zTextView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 zTextView.getLayoutParams();
-                zTextView.setGravity(16);
+                zTextView.setGravity(Gravity.CENTER_VERTICAL);
                 zTextView.setIncludeFontPadding(false);
-                zTextView.setGravity(16);
+                zTextView.setGravity(Gravity.CENTER_VERTICAL);
                 zTextView.setTextViewType(23);
                 zTextView.setTextColor(context.getResources().getColor(com.zomato.ui.snippet.commons.R.color.sushi_grey_900));
                 return zTextView;
             case 1:
                 int snackbarMarker = SnackbarSnippetType4.DEFAULT_INDEX;
                 ZTruncatedTextView zTruncatedTextView = new ZTruncatedTextView(context);
-                // MATCH_PARENT width with gravity 17 (CENTER) and text alignment 4
-                // (TEXT_ALIGNMENT_CENTER) centers the text horizontally.
-                zTruncatedTextView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+                // MATCH_PARENT width with CENTER gravity and TEXT_ALIGNMENT_CENTER centers the text
+                // horizontally.
+                zTruncatedTextView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 zTruncatedTextView.getLayoutParams();
-                zTruncatedTextView.setGravity(17);
-                zTruncatedTextView.setGravity(17);
-                zTruncatedTextView.setTextAlignment(4);
+                zTruncatedTextView.setGravity(Gravity.CENTER);
+                zTruncatedTextView.setGravity(Gravity.CENTER);
+                zTruncatedTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 // Limited to one line, ellipsized at the end when the text overflows.
                 zTruncatedTextView.setMaxLines(1);
                 zTruncatedTextView.setEllipsize(TextUtils.TruncateAt.END);
@@ -63,7 +64,7 @@ public final class SnippetType79ViewFactory implements ViewSwitcher.ViewFactory 
                 return zTruncatedTextView;
             default:
                 ZTextView counterTextView = new ZTextView(context);
-                counterTextView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+                counterTextView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 counterTextView.setTypeface(ResourcesCompat.getFont(context, R.font.okra_semibold));
                 return counterTextView;
         }

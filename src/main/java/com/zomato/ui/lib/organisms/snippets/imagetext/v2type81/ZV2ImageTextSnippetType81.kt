@@ -137,7 +137,7 @@ class ZV2ImageTextSnippetType81 : ConstraintLayout, DataBindable<V2ImageTextSnip
             textColorAttr = R.attr.color_text_default,
             maxLines = 1
         )
-        ViewUtils2.r2(titleView, primaryTitleTextData)
+        ViewUtils2.setTextData(titleView, primaryTitleTextData)
         // The pill background is rebuilt on every bind with micro-spacing corners, a grey fill and
         // a pico-width border.
         if (data.subtitleData != null) {
@@ -154,20 +154,20 @@ class ZV2ImageTextSnippetType81 : ConstraintLayout, DataBindable<V2ImageTextSnip
                 null,
                 null
             )
-            ViewUtils2.r1(subtitleImage, ZImageData.fromImageData(data.subtitleImage), null)
+            ViewUtils2.setImageData(subtitleImage, ZImageData.fromImageData(data.subtitleImage), null)
             // The subtitle is also capped at one line so the pill stays a single row.
             val secondaryTitleTextData = ZTextData.create(
                 type = 16,
                 textData = data.subtitleData,
                 maxLines = 1
             )
-            ViewUtils2.r2(subtitleView, secondaryTitleTextData)
+            ViewUtils2.setTextData(subtitleView, secondaryTitleTextData)
         } else {
             // Hidden when subtitleData is null, so the pill, its image and its text all collapse
             // together. The subtitle image is not read in that case.
             subtitleContainer.visibility = View.GONE
         }
-        ViewUtils2.r1(leftImage, ZImageData.fromImageData(data.imageData), null)
+        ViewUtils2.setImageData(leftImage, ZImageData.fromImageData(data.imageData), null)
     }
 
     private fun bindTagGroup(
@@ -184,12 +184,12 @@ class ZV2ImageTextSnippetType81 : ConstraintLayout, DataBindable<V2ImageTextSnip
                 type = 35,
                 textData = tag.titleData
             )
-            ViewUtils2.r2(title, tagTitleTextData)
+            ViewUtils2.setTextData(title, tagTitleTextData)
             val tagSubtitleTextData = ZTextData.create(
                 type = 21,
                 textData = tag.subtitleData
             )
-            ViewUtils2.r2(subtitle, tagSubtitleTextData)
+            ViewUtils2.setTextData(subtitle, tagSubtitleTextData)
             // The tag image falls back to dimen_18 for both width and height, and is then bound
             // with its image data.
             ImageUtils.G(

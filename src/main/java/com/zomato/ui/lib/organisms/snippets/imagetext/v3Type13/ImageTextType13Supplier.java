@@ -18,7 +18,7 @@ public final class ImageTextType13Supplier implements Function0 {
         this.snippet = snippet;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:

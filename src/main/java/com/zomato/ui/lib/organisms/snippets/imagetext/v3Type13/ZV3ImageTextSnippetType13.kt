@@ -39,7 +39,7 @@ import com.zomato.ui.lib.data.TimerData
 import com.zomato.ui.lib.utils.GlobalTimer
 import com.zomato.ui.lib.utils.ImageUtils
 import com.zomato.ui.lib.utils.setGradientBackground
-import kotlin.reflect.p
+import kotlin.reflect.MergedHelpers
 
 class ZV3ImageTextSnippetType13 @JvmOverloads constructor(
     context: Context,
@@ -80,14 +80,14 @@ class ZV3ImageTextSnippetType13 @JvmOverloads constructor(
 
     /**
      * Splits the remaining time into zero-padded segments; e.g. 3725000 ms gives 3725 s, so the
-     * hours field becomes "01". Minutes and seconds come from p.m and p.p on the same second
+     * hours field becomes "01". Minutes and seconds come from MergedHelpers.minutesPart and MergedHelpers.secondsPart on the same second
      * count.
      */
     fun updateTimerDisplay(millisUntilFinished: Long) {
         val timeRemainingInS = millisUntilFinished / 1000
         hours = "${timeRemainingInS / 3600}"
-        minutes = "${p.m(timeRemainingInS)}"
-        seconds = "${p.p(timeRemainingInS)}"
+        minutes = "${MergedHelpers.minutesPart(timeRemainingInS)}"
+        seconds = "${MergedHelpers.secondsPart(timeRemainingInS)}"
 
         // Each field holds at least two digits so the display width stays steady; values of 10 or
         // more, including hours past 99, are left as they are.

@@ -21,7 +21,7 @@ public final class ImageTextType26ClickListener implements View.OnClickListener 
         this.snippet = snippet;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         ActionItemData actionItemData = null;
         switch (this.kind) {

@@ -20,7 +20,7 @@ class V3ImageTextViewRendererType26(val snippetConfig: ImageTextType26Listener?=
             parent.context, null, 0, snippetConfig, columnSpan)
         // Sets the width from the items-per-screen dimension, measured against the view's own
         // viewWidth, before the holder is returned.
-        ViewLayoutUtils.applyWidthRatio(v, R.dimen.items_per_screen_image_text_type_41, v.viewWidth, -1)
+        ViewLayoutUtils.applyWidthRatio(v, R.dimen.items_per_screen_image_text_type_41, v.viewWidth, ViewGroup.LayoutParams.MATCH_PARENT)
         return DataViewHolder(v, v)
     }
 }

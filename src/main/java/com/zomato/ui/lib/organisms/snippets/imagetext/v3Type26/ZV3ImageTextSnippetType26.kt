@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.Space
 import androidx.core.content.ContextCompat
@@ -246,9 +247,9 @@ class ZV3ImageTextSnippetType26 : MaterialCardView, DataBindable<V3ImageTextSnip
         // per viewWidth); otherwise the width ratio comes from the items_per_screen dimension.
         // Both run on every bind, so a recycled view never keeps the old item's size.
         data?.visibleCards?.let { visibleCards ->
-            ViewLayoutUtils.setViewSize(this, visibleCards.toFloat(), viewWidth, height = -1)
+            ViewLayoutUtils.setViewSize(this, visibleCards.toFloat(), viewWidth, height = ViewGroup.LayoutParams.MATCH_PARENT)
         } ?: this.let { v ->
-            ViewLayoutUtils.applyWidthRatio(v, R.dimen.items_per_screen_image_text_type_41, viewWidth, -2)
+            ViewLayoutUtils.applyWidthRatio(v, R.dimen.items_per_screen_image_text_type_41, viewWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 
         // Elevation is set again on every bind, because the view may be recycled between items

@@ -23,7 +23,7 @@ public final class ImageTextType27ClickListener implements View.OnClickListener 
         this.snippet = snippet;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         switch (this.kind) {
             case 0:
@@ -50,9 +50,9 @@ public final class ImageTextType27ClickListener implements View.OnClickListener 
                             boolean invalidUrl = StringsKt.isBlank(url);
                             // A blank url leaves the button visible and the progress flag unset.
                             if ((invalidUrl ? null : url) != null) {
-                                // 8 is View.GONE: the button is hidden and the lottie takes its
+                                // The button is hidden and the lottie takes its
                                 // place.
-                                snippetView.getRightButton().setVisibility(8);
+                                snippetView.getRightButton().setVisibility(View.GONE);
                                 // The flag is stored on the data so a later bind can keep showing
                                 // progress instead of the button.
                                 v3ImageTextSnippetDataType27.setProgressLottieCheck(Boolean.TRUE);
@@ -64,9 +64,9 @@ public final class ImageTextType27ClickListener implements View.OnClickListener 
                                 ZLottieAnimationView zLottieAnimationView =
                                         snippetView.getRightProgressIcon();
                                 zLottieAnimationView.setAnimationFromUrl(lottieUrl);
-                                // 0 is View.VISIBLE; the lottie is shown only after its url is
+                                // The lottie is shown only after its url is
                                 // set.
-                                zLottieAnimationView.setVisibility(0);
+                                zLottieAnimationView.setVisibility(View.VISIBLE);
                             }
                         }
                     }

@@ -22,7 +22,7 @@ public final class ImageTextType29ClickListener implements View.OnClickListener 
         this.snippet = snippet;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         switch (this.kind) {
             case 0: {

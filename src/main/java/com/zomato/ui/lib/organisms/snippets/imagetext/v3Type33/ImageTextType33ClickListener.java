@@ -21,7 +21,7 @@ public final class ImageTextType33ClickListener implements View.OnClickListener 
         this.snippet = snippet;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         switch (this.kind) {
             case 0: {

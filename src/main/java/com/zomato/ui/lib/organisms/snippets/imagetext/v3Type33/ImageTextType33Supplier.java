@@ -17,7 +17,7 @@ public final class ImageTextType33Supplier implements Function0 {
         this.snippet = snippet;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:

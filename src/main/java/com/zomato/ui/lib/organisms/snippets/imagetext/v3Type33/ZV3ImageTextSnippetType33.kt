@@ -42,7 +42,7 @@ import com.zomato.ui.lib.organisms.snippets.stepper.StepperPresenter
 import com.zomato.ui.lib.utils.GlobalTimer
 import com.zomato.ui.lib.utils.ImageDimensionHelper
 import com.zomato.ui.lib.utils.ViewVisibilityUtils
-import kotlin.reflect.p
+import kotlin.reflect.MergedHelpers
 
 class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
     context: Context,
@@ -306,8 +306,8 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
     fun updateTimerDisplay(time: Long) {
         val secondsLeft = time / 1000
         currentData?.hourLeft = (secondsLeft / 3600).toString()
-        currentData?.minLeft = p.m(secondsLeft).toString()
-        currentData?.secLeft = p.p(secondsLeft).toString()
+        currentData?.minLeft = MergedHelpers.minutesPart(secondsLeft).toString()
+        currentData?.secLeft = MergedHelpers.secondsPart(secondsLeft).toString()
         if ((currentData?.hourLeft?.toInt() ?: 0) < 10) {
             currentData?.hourLeft = "0" + currentData?.hourLeft
         }

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type22;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import com.zomato.ui.atomiclib.data.IconData;
@@ -22,12 +23,11 @@ public final class SnippetType22ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         IconData rightIcon;
-        int i = this.classId;
         // Stays null unless both the data and its right icon exist, so the interaction still
         // receives the click with a null action.
         ActionItemData actionItemData = null;
         ZV3ImageTextSnippetType22 snippet = this.snippet;
-        switch (i) {
+        switch (this.classId) {
             case 0:
                 ZV3ImageTextSnippetType22.Interaction interaction = snippet.getInteraction();
                 if (interaction != null) {
@@ -41,7 +41,7 @@ public final class SnippetType22ClickListener implements View.OnClickListener {
                 if (rightIconView != null) {
                     // Haptic feedback fires even when no interaction is set, so the touch is felt
                     // although nothing else happens.
-                    rightIconView.performHapticFeedback(3);
+                    rightIconView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                 }
                 ZV3ImageTextSnippetType22.Interaction interaction3 = snippet.getInteraction();
                 if (interaction3 != null) {

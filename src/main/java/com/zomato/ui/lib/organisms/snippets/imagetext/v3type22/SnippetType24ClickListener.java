@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type22;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import com.zomato.ui.atomiclib.data.action.ActionItemData;
@@ -55,7 +56,7 @@ public final class SnippetType24ClickListener implements View.OnClickListener {
             default: {
                 // Feedback is given on the clicked view before any null check, so it occurs on
                 // every bottom container tap.
-                view.performHapticFeedback(1);
+                view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 V3ImageTextSnippetInteraction interaction = snippet.getInteraction();
                 if (interaction != null) {
                     V3ImageTextSnippetDataType24 data = snippet.getSnippetData();

@@ -18,16 +18,12 @@ class V3ImageTextViewRendererType24 @JvmOverloads constructor(
         viewHolder: DataViewHolder<V3ImageTextSnippetDataType24>?,
         payloads: MutableList<Any>
     ) {
-        // Unchecked casts: a renderer registered for V3ImageTextSnippetDataType24 must only
-        // receive that type, otherwise this throws ClassCastException.
-        val vr = data as V3ImageTextSnippetDataType24
-        val holder = viewHolder as DataViewHolder<V3ImageTextSnippetDataType24>?
-        super.bindPayloads(vr, holder, payloads)
+        super.bindPayloads(data, viewHolder, payloads)
         // Only toggle payloads are handled here; any other payload falls through after the base
         // class has seen it.
         for (payload in payloads) {
             if (payload is TogglePayload) {
-                val snippet = holder?.itemView as? ZV3ImageTextSnippetType24
+                val snippet = viewHolder?.itemView as? ZV3ImageTextSnippetType24
                 // The toggle is applied only when its id matches this snippet's right toggle
                 // button, so payloads meant for other items are ignored.
                 if (snippet != null && snippet.snippetData?.rightToggleButton?.id == payload.id)

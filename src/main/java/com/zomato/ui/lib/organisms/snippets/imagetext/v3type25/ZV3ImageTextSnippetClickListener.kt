@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type25
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -28,7 +29,7 @@ class ZV3ImageTextSnippetClickListener(
             0 -> {
                 // Haptic feedback fires before the callback, so the tap is felt even when no
                 // interaction is set.
-                view.performHapticFeedback(3)
+                view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                 snippet.interaction?.onZV3ImageTextSnippetType25Clicked(snippet.snippetData)
             }
 

@@ -19,10 +19,9 @@ public final class SnippetType30ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ZV3ImageTextSnippetType30.Interaction interaction;
-        int i = this.classId;
         ZV3ImageTextSnippetType30 snippet = this.snippet;
         V3ImageTextSnippetDataType30 snippetData = snippet.getSnippetData();
-        switch (i) {
+        switch (this.classId) {
             case 0:
                 if (snippetData != null && (interaction = snippet.getInteraction()) != null) {
                     // The true flag is passed only on this whole-snippet path; the button paths

@@ -56,7 +56,7 @@ class ZV3ImageTextSnippetType31 @JvmOverloads constructor(
         // snippetData is read when the click happens, so the click always uses the most recently
         // bound data. A null clickAction or a missing listener makes the click do nothing.
         setOnClickListener {
-            (snippetData as? V3ImageTextSnippetDataType31)?.clickAction?.let {
+            snippetData?.clickAction?.let {
                 interaction?.onV3ImageTextSnippetType31Clicked(clickAction = it)
             }
         }

@@ -18,9 +18,8 @@ public final class SnippetType32Provider implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.classId;
         ZV3ImageTextSnippetType32 snippet = this.snippet;
-        switch (i) {
+        switch (this.classId) {
             case 0:
                 return snippet.getSnippetData();
             default:

@@ -14,19 +14,18 @@ public final class V3Type34BottomContainerClickListener implements View.OnClickL
     public final int kind;
     public final V3ImageTextType34BottomContainerItemView itemView;
 
-    public V3Type34BottomContainerClickListener(V3ImageTextType34BottomContainerItemView v3ImageTextType34BottomContainerItemView, int i) {
-        this.kind = i;
+    public V3Type34BottomContainerClickListener(V3ImageTextType34BottomContainerItemView v3ImageTextType34BottomContainerItemView, int kind) {
+        this.kind = kind;
         this.itemView = v3ImageTextType34BottomContainerItemView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.kind;
         V3ImageTextType34BottomContainerItemView v3ImageTextType34BottomContainerItemView = this.itemView;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 V3Type34BottomContainerItemData v3Type34BottomContainerItemData = v3ImageTextType34BottomContainerItemView.getCurrentData();
-                String str = null;
+                String animationUrl = null;
                 // Item clicks are ignored entirely, with no callback and no animation, unless the
                 // bound data carries a click action.
                 if ((v3Type34BottomContainerItemData != null ? v3Type34BottomContainerItemData.getClickAction() : null) != null) {
@@ -45,13 +44,13 @@ public final class V3Type34BottomContainerClickListener implements View.OnClickL
                         if (topContainerData != null) {
                             AnimationData animationData = topContainerData.getAnimationData();
                             if (animationData != null) {
-                                str = animationData.getUrl();
+                                animationUrl = animationData.getUrl();
                             }
                         }
                     }
                     // A non-empty animation URL in the top container plays the top Lottie view. A
                     // null or empty URL takes the other path and cancels its animation instead.
-                    if (str != null && str.length() != 0) {
+                    if (animationUrl != null && animationUrl.length() != 0) {
                         // topLottie is optional; a missing view makes the click a no-op past the
                         // callback.
                         ZLottieAnimationView zLottieAnimationView = v3ImageTextType34BottomContainerItemView.getTopLottie();

@@ -10,17 +10,16 @@ public final class V3Type34BottomContainerDataProvider implements Function0 {
     public final int kind;
     public final V3ImageTextType34BottomContainerItemView itemView;
 
-    public V3Type34BottomContainerDataProvider(V3ImageTextType34BottomContainerItemView v3ImageTextType34BottomContainerItemView, int i) {
-        this.kind = i;
+    public V3Type34BottomContainerDataProvider(V3ImageTextType34BottomContainerItemView v3ImageTextType34BottomContainerItemView, int kind) {
+        this.kind = kind;
         this.itemView = v3ImageTextType34BottomContainerItemView;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
-        int i = this.kind;
         V3ImageTextType34BottomContainerItemView v3ImageTextType34BottomContainerItemView = this.itemView;
         // Both branches are identical; a new kind needs no extra case.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return v3ImageTextType34BottomContainerItemView.getCurrentData();
             default:

@@ -375,7 +375,7 @@ class ZV3ImageTextSnippetType35 @JvmOverloads constructor(
 
         currentData?.let {
             // A line count of zero or less falls back to a single line.
-            val lineCount = it.bottomTitleLineCount.takeIf { it1 -> it1 > 0 }
+            val lineCount = it.bottomTitleLineCount.takeIf { count -> count > 0 }
             if (lineCount != null) subtitle2.setLines(lineCount) else subtitle2.setSingleLine()
         } ?: run {
             subtitle2.setSingleLine()

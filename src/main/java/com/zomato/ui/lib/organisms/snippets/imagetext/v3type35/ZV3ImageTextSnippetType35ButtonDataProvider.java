@@ -10,16 +10,15 @@ public final class ZV3ImageTextSnippetType35ButtonDataProvider implements Functi
     public final int kind;
     public final ZV3ImageTextSnippetType35 snippet;
 
-    public ZV3ImageTextSnippetType35ButtonDataProvider(ZV3ImageTextSnippetType35 zV3ImageTextSnippetType35, int i) {
-        this.kind = i;
+    public ZV3ImageTextSnippetType35ButtonDataProvider(ZV3ImageTextSnippetType35 zV3ImageTextSnippetType35, int kind) {
+        this.kind = kind;
         this.snippet = zV3ImageTextSnippetType35;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
-        int i = this.kind;
         ZV3ImageTextSnippetType35 zV3ImageTextSnippetType35 = this.snippet;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 V3ImageTextSnippetDataType35 v3ImageTextSnippetDataType35 = zV3ImageTextSnippetType35.getCurrentData();
                 // A null snippet data or a missing bottom container both yield null rather than

@@ -10,16 +10,15 @@ public final class ZV3ImageTextSnippetType35ClickListener implements View.OnClic
     public final int kind;
     public final ZV3ImageTextSnippetType35 snippet;
 
-    public ZV3ImageTextSnippetType35ClickListener(ZV3ImageTextSnippetType35 zV3ImageTextSnippetType35, int i) {
-        this.kind = i;
+    public ZV3ImageTextSnippetType35ClickListener(ZV3ImageTextSnippetType35 zV3ImageTextSnippetType35, int kind) {
+        this.kind = kind;
         this.snippet = zV3ImageTextSnippetType35;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.kind;
         ZV3ImageTextSnippetType35 zV3ImageTextSnippetType35 = this.snippet;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ZV3ImageTextSnippetType35.ImageTextSnippetInteraction imageTextSnippetInteraction = zV3ImageTextSnippetType35.getInteraction();
                 if (imageTextSnippetInteraction != null) {

@@ -10,16 +10,15 @@ public final class ZV3ImageTextSnippetType38ClickListener implements View.OnClic
     public final int kind;
     public final ZV3ImageTextSnippetType38 snippet;
 
-    public ZV3ImageTextSnippetType38ClickListener(ZV3ImageTextSnippetType38 zV3ImageTextSnippetType38, int i) {
-        this.kind = i;
+    public ZV3ImageTextSnippetType38ClickListener(ZV3ImageTextSnippetType38 zV3ImageTextSnippetType38, int kind) {
+        this.kind = kind;
         this.snippet = zV3ImageTextSnippetType38;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.kind;
         ZV3ImageTextSnippetType38 zV3ImageTextSnippetType38 = this.snippet;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ZV3ImageTextSnippetType38.SnippetInteraction snippetInteraction = zV3ImageTextSnippetType38.getInteraction();
                 if (snippetInteraction != null) {

@@ -25,28 +25,27 @@ public final class ZV3ImageTextSnippetType40TouchListener implements View.OnTouc
     public final int kind;
     public final Object target;
 
-    public ZV3ImageTextSnippetType40TouchListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ZV3ImageTextSnippetType40TouchListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        int i = this.kind;
-        Object obj = this.target;
+        Object target = this.target;
         // Only kind 4 consumes the event. Others return false, or the overlay's own result, so
         // normal dispatch continues.
         boolean handled = false;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 int i3 = ZV3ImageTextSnippetType40.ZERO_INDEX;
                 int action = event.getAction();
-                ZV3ImageTextSnippetType40 zV3ImageTextSnippetType40 = (ZV3ImageTextSnippetType40) obj;
-                // A click is synthesised here: ACTION_DOWN (0) stores the time, and ACTION_UP (1)
+                ZV3ImageTextSnippetType40 zV3ImageTextSnippetType40 = (ZV3ImageTextSnippetType40) target;
+                // A click is synthesised here: ACTION_DOWN stores the time, and ACTION_UP
                 // counts as a tap only within the system tap timeout. For example, with a 100 ms
                 // timeout, an up event 80 ms after the down fires and one 150 ms after does not.
-                if (action != 0) {
-                    if (action == 1 && System.currentTimeMillis() - zV3ImageTextSnippetType40.getTimestamp() < ViewConfiguration.getTapTimeout()) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP && System.currentTimeMillis() - zV3ImageTextSnippetType40.getTimestamp() < ViewConfiguration.getTapTimeout()) {
                         ZV3ImageTextSnippetDataType40 zV3ImageTextSnippetDataType40 = zV3ImageTextSnippetType40.getData();
                         if (zV3ImageTextSnippetDataType40 != null && zV3ImageTextSnippetDataType40.getClickAction() != null) {
                             BaseTrackingData baseTrackingData = zV3ImageTextSnippetType40.getData();
@@ -75,13 +74,13 @@ public final class ZV3ImageTextSnippetType40TouchListener implements View.OnTouc
                 zV3ImageTextSnippetType40.getBottomTagsScrollView().getParent().requestDisallowInterceptTouchEvent(true);
                 return false;
             case 1:
-                ZV3ImageTextSnippetType74 zV3ImageTextSnippetType74 = (ZV3ImageTextSnippetType74) obj;
+                ZV3ImageTextSnippetType74 zV3ImageTextSnippetType74 = (ZV3ImageTextSnippetType74) target;
                 // Keeps the parent from intercepting touches that start inside the scroll view;
                 // the event is not consumed.
                 zV3ImageTextSnippetType74.getScrollView().getParent().requestDisallowInterceptTouchEvent(true);
                 return false;
             case 2:
-                TextBoxSnippet textBoxSnippet = (TextBoxSnippet) obj;
+                TextBoxSnippet textBoxSnippet = (TextBoxSnippet) target;
                 View view = textBoxSnippet.inflatedView;
                 if (view != null) {
                     ViewParent parent3 = view.getParent();
@@ -91,7 +90,7 @@ public final class ZV3ImageTextSnippetType40TouchListener implements View.OnTouc
                 }
                 // On ACTION_UP the parent may intercept again. Other end states such as cancel
                 // leave interception disallowed.
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     View view2 = textBoxSnippet.inflatedView;
                     if (view2 != null) {
                         ViewParent parent4 = view2.getParent();
@@ -105,12 +104,12 @@ public final class ZV3ImageTextSnippetType40TouchListener implements View.OnTouc
             case 3:
                 int i4 = ZViewPagerSnippetType1.DEFAULT_POSITION;
                 int action2 = event.getAction();
-                ZViewPagerSnippetType1 zViewPagerSnippetType1 = (ZViewPagerSnippetType1) obj;
-                // Auto-scroll is paused on down (0) and move (2) and resumed on up (1). Any other
+                ZViewPagerSnippetType1 zViewPagerSnippetType1 = (ZViewPagerSnippetType1) target;
+                // Auto-scroll is paused on down and move and resumed on up. Any other
                 // action, including cancel, also resumes it.
-                if (action2 != 0) {
-                    if (action2 != 1) {
-                        if (action2 != 2) {
+                if (action2 != MotionEvent.ACTION_DOWN) {
+                    if (action2 != MotionEvent.ACTION_UP) {
+                        if (action2 != MotionEvent.ACTION_MOVE) {
                             zViewPagerSnippetType1.restartAutoScroll(true);
                         } else {
                             zViewPagerSnippetType1.restartAutoScroll(false);
@@ -125,8 +124,8 @@ public final class ZV3ImageTextSnippetType40TouchListener implements View.OnTouc
             case 4:
                 // Fires on ACTION_DOWN rather than on up, and consumes that event. performClick is
                 // called explicitly because the default click path is bypassed.
-                if (event.getAction() == 0) {
-                    PhoneNumberClickListener phoneNumberClickListener = ((PhoneNumberEditView) obj).touchHandler;
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    PhoneNumberClickListener phoneNumberClickListener = ((PhoneNumberEditView) target).touchHandler;
                     if (phoneNumberClickListener != null) {
                         phoneNumberClickListener.onClick(v);
                     }
@@ -135,12 +134,12 @@ public final class ZV3ImageTextSnippetType40TouchListener implements View.OnTouc
                 }
                 return handled;
             case 5:
-                ((CircularHorizontalSnapViewHolder) obj).getAutoScroller().handleTouch();
+                ((CircularHorizontalSnapViewHolder) target).getAutoScroller().handleTouch();
                 return false;
             default:
                 // Forwards the event to the overlay view and returns its result, or false when
                 // there is no overlay.
-                HorizontalOverlayViewHolder horizontalOverlayViewHolder = (HorizontalOverlayViewHolder) obj;
+                HorizontalOverlayViewHolder horizontalOverlayViewHolder = (HorizontalOverlayViewHolder) target;
                 View view3 = horizontalOverlayViewHolder.getOverlayImage();
                 if (view3 != null) {
                     return view3.onTouchEvent(event);

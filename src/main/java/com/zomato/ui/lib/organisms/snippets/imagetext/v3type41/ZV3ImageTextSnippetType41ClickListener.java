@@ -10,16 +10,15 @@ public final class ZV3ImageTextSnippetType41ClickListener implements View.OnClic
     public final int kind;
     public final ZV3ImageTextSnippetType41 snippet;
 
-    public ZV3ImageTextSnippetType41ClickListener(ZV3ImageTextSnippetType41 zV3ImageTextSnippetType41, int i) {
-        this.kind = i;
+    public ZV3ImageTextSnippetType41ClickListener(ZV3ImageTextSnippetType41 zV3ImageTextSnippetType41, int kind) {
+        this.kind = kind;
         this.snippet = zV3ImageTextSnippetType41;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.kind;
         ZV3ImageTextSnippetType41 zV3ImageTextSnippetType41 = this.snippet;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 V3ImageTextSnippetDataType41 v3ImageTextSnippetDataType41 = zV3ImageTextSnippetType41.getSnippetData();
                 if (v3ImageTextSnippetDataType41 != null && v3ImageTextSnippetDataType41.getClickAction() != null) {

@@ -9,16 +9,15 @@ public final class ZV3ImageTextSnippetType41DataProvider implements Function0 {
     public final int kind;
     public final ZV3ImageTextSnippetType41 snippet;
 
-    public ZV3ImageTextSnippetType41DataProvider(ZV3ImageTextSnippetType41 zV3ImageTextSnippetType41, int i) {
-        this.kind = i;
+    public ZV3ImageTextSnippetType41DataProvider(ZV3ImageTextSnippetType41 zV3ImageTextSnippetType41, int kind) {
+        this.kind = kind;
         this.snippet = zV3ImageTextSnippetType41;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
-        int i = this.kind;
         ZV3ImageTextSnippetType41 zV3ImageTextSnippetType41 = this.snippet;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return zV3ImageTextSnippetType41.getSnippetData();
             default:

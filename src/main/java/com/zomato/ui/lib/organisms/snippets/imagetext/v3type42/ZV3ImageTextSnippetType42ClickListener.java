@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type42;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 /**
@@ -10,20 +11,19 @@ public final class ZV3ImageTextSnippetType42ClickListener implements View.OnClic
     public final int kind;
     public final ZV3ImageTextSnippetType42 snippet;
 
-    public ZV3ImageTextSnippetType42ClickListener(ZV3ImageTextSnippetType42 zV3ImageTextSnippetType42, int i) {
-        this.kind = i;
+    public ZV3ImageTextSnippetType42ClickListener(ZV3ImageTextSnippetType42 zV3ImageTextSnippetType42, int kind) {
+        this.kind = kind;
         this.snippet = zV3ImageTextSnippetType42;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.kind;
         ZV3ImageTextSnippetType42 zV3ImageTextSnippetType42 = this.snippet;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Haptic feedback is triggered before the listener check, so the user feels the
                 // tap even when no listener is attached.
-                view.performHapticFeedback(3);
+                view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                 ZV3ImageTextSnippetType42Listener zV3ImageTextSnippetType42Listener = zV3ImageTextSnippetType42.getInteraction();
                 if (zV3ImageTextSnippetType42Listener != null) {
                     zV3ImageTextSnippetType42Listener.onZV3ImageTextSnippetType42Clicked(zV3ImageTextSnippetType42.getData());

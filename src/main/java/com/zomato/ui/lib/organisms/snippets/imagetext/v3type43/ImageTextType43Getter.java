@@ -10,19 +10,19 @@ import kotlin.jvm.functions.Function0;
  * picks which value invoke returns.
  */
 public final class ImageTextType43Getter implements Function0 {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ ZV3ImageTextSnippetType43 this$0;
+    public final int kind;
+    public final ZV3ImageTextSnippetType43 snippet;
 
-    public /* synthetic */ ImageTextType43Getter(ZV3ImageTextSnippetType43 zV3ImageTextSnippetType43, int i) {
-        this.$r8$classId = i;
-        this.this$0 = zV3ImageTextSnippetType43;
+    public ImageTextType43Getter(ZV3ImageTextSnippetType43 snippet, int kind) {
+        this.kind = kind;
+        this.snippet = snippet;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
-        ZV3ImageTextSnippetType43 zV3ImageTextSnippetType43 = this.this$0;
+        ZV3ImageTextSnippetType43 zV3ImageTextSnippetType43 = this.snippet;
         // Ids 0 to 2 are named cases; any other id, 3 included, returns the top-right image.
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 V3ImageTextSnippetDataType43 v3ImageTextSnippetDataType43 = zV3ImageTextSnippetType43.getSnippetData();
                 TextData textData;

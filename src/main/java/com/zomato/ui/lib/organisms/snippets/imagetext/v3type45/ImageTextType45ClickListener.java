@@ -6,19 +6,19 @@ import android.view.View;
  * Id 0 reports a click on the whole snippet; any other id reports that subtitle 3 was expanded.
  */
 public final class ImageTextType45ClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ ZV3ImageTextSnippetType45 this$0;
+    public final int kind;
+    public final ZV3ImageTextSnippetType45 snippet;
 
-    public /* synthetic */ ImageTextType45ClickListener(ZV3ImageTextSnippetType45 zV3ImageTextSnippetType45, int i) {
-        this.$r8$classId = i;
-        this.this$0 = zV3ImageTextSnippetType45;
+    public ImageTextType45ClickListener(ZV3ImageTextSnippetType45 snippet, int kind) {
+        this.kind = kind;
+        this.snippet = snippet;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                ZV3ImageTextSnippetType45 zV3ImageTextSnippetType45 = this.this$0;
+                ZV3ImageTextSnippetType45 zV3ImageTextSnippetType45 = this.snippet;
                 // Both cases pass the current snippetData, which may be null, and do nothing while
                 // no interaction listener is set.
                 ZV3ImageTextSnippetType45.InteractionListener interactionListener = zV3ImageTextSnippetType45.getInteraction();
@@ -28,7 +28,7 @@ public final class ImageTextType45ClickListener implements View.OnClickListener 
                 }
                 return;
             default:
-                ZV3ImageTextSnippetType45 zV3ImageTextSnippetType452 = this.this$0;
+                ZV3ImageTextSnippetType45 zV3ImageTextSnippetType452 = this.snippet;
                 ZV3ImageTextSnippetType45.InteractionListener interactionListener2 = zV3ImageTextSnippetType452.getInteraction();
                 if (interactionListener2 != null) {
                     interactionListener2.onV3ImageTextSnippetType45Subtitle3Expanded(zV3ImageTextSnippetType452.getSnippetData());

@@ -27,10 +27,7 @@ constructor(
         holder: DataViewHolder<ZV3VideoTextSnippetDataType45>?,
         payloads: MutableList<Any>
     ) {
-        // A cast failure throws here, so this renderer must only receive
-        // ZV3VideoTextSnippetDataType45 items.
-        val videoSnippetData = item as ZV3VideoTextSnippetDataType45
-        super.bindPayloads(videoSnippetData, holder, payloads)
+        super.bindPayloads(item, holder, payloads)
         payloads.forEach {
             // The cast yields null when the holder is missing or its itemView is another view
             // type, and every branch then does nothing.

@@ -7,19 +7,19 @@ import android.view.View;
  * expansion.
  */
 public final class VideoTextType45ClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ ZV3VideoTextSnippetType45 this$0;
+    public final int kind;
+    public final ZV3VideoTextSnippetType45 snippet;
 
-    public /* synthetic */ VideoTextType45ClickListener(ZV3VideoTextSnippetType45 zV3VideoTextSnippetType45, int i) {
-        this.$r8$classId = i;
-        this.this$0 = zV3VideoTextSnippetType45;
+    public VideoTextType45ClickListener(ZV3VideoTextSnippetType45 snippet, int kind) {
+        this.kind = kind;
+        this.snippet = snippet;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                ZV3VideoTextSnippetType45 zV3VideoTextSnippetType45 = this.this$0;
+                ZV3VideoTextSnippetType45 zV3VideoTextSnippetType45 = this.snippet;
                 // The interaction field is read on each click, so a listener set after binding
                 // still receives events.
                 ZV3VideoTextSnippetType45.Interaction interaction = zV3VideoTextSnippetType45.getInteraction();
@@ -29,7 +29,7 @@ public final class VideoTextType45ClickListener implements View.OnClickListener 
                 }
                 return;
             default:
-                ZV3VideoTextSnippetType45 zV3VideoTextSnippetType452 = this.this$0;
+                ZV3VideoTextSnippetType45 zV3VideoTextSnippetType452 = this.snippet;
                 ZV3VideoTextSnippetType45.Interaction interaction2 = zV3VideoTextSnippetType452.getInteraction();
                 if (interaction2 != null) {
                     interaction2.onV3VideoTextSnippetType45Subtitle3Expanded(zV3VideoTextSnippetType452.getData());

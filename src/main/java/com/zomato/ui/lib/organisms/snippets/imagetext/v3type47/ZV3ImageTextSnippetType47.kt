@@ -157,8 +157,7 @@ class ZV3ImageTextSnippetType47 @JvmOverloads constructor(
      * progress data is left as it is.
      */
     fun setNewProgressTitle(title: TextData) {
-        val w = progressBar
-        ViewUtils.setTextData(w.titleView, ZTextData.Companion.create(33, title, null, null, null, null, null, 0, R.color.sushi_grey_900))
+        ViewUtils.setTextData(progressBar.titleView, ZTextData.Companion.create(33, title, null, null, null, null, null, 0, R.color.sushi_grey_900))
     }
 
     override fun setData(data: V3ImageTextSnippetDataType47?) {

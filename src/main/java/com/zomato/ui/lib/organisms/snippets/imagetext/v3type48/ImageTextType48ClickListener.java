@@ -12,19 +12,19 @@ import com.zomato.ui.lib.init.UiLibBridge;
  * Id 0 handles a tap on the snippet body; any other id handles the bottom button.
  */
 public final class ImageTextType48ClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ ZV3ImageTextSnippetType48 this$0;
+    public final int kind;
+    public final ZV3ImageTextSnippetType48 snippet;
 
-    public /* synthetic */ ImageTextType48ClickListener(ZV3ImageTextSnippetType48 zV3ImageTextSnippetType48, int i) {
-        this.$r8$classId = i;
-        this.this$0 = zV3ImageTextSnippetType48;
+    public ImageTextType48ClickListener(ZV3ImageTextSnippetType48 snippet, int kind) {
+        this.kind = kind;
+        this.snippet = snippet;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                ZV3ImageTextSnippetType48 zV3ImageTextSnippetType48 = this.this$0;
+                ZV3ImageTextSnippetType48 zV3ImageTextSnippetType48 = this.snippet;
                 V3ImageTextSnippetDataType48 snippetData = zV3ImageTextSnippetType48.currentData;
                 // The body tap is dropped entirely when the snippet has no click action, so the
                 // interaction never gets a null action from this path.
@@ -39,7 +39,7 @@ public final class ImageTextType48ClickListener implements View.OnClickListener 
                 }
                 return;
             default:
-                ZV3ImageTextSnippetType48 zV3ImageTextSnippetType482 = this.this$0;
+                ZV3ImageTextSnippetType48 zV3ImageTextSnippetType482 = this.snippet;
                 ImageTextInteraction interaction2 = zV3ImageTextSnippetType482.getInteraction();
                 if (interaction2 != null) {
                     V3ImageTextSnippetDataType48 snippetData3 = zV3ImageTextSnippetType482.currentData;

@@ -36,10 +36,7 @@ class V3ImageTextViewRendererType49(
         viewHolder: DataViewHolder<V3ImageTextSnippetDataType49>?,
         payloads: MutableList<Any>
     ) {
-        // Nullable casts let a null holder reach super without a cast failure.
-        val v3ImageTextSnippetDataType49 = data as V3ImageTextSnippetDataType49
-        val dataViewHolder = viewHolder as DataViewHolder<V3ImageTextSnippetDataType49>?
-        super.bindPayloads(v3ImageTextSnippetDataType49, dataViewHolder, payloads)
+        super.bindPayloads(data, viewHolder, payloads)
         // The cast is safe-cast on the view itself, so a holder whose view is not a
         // ZV3ImageTextSnippetType49 skips toggle handling instead of throwing; a null holder does
         // the same.

@@ -215,7 +215,7 @@ class ZV3ImageTextSnippetType49 @JvmOverloads constructor(
                 textData = snippetData?.subtitle5Data,
                 colorResId = R.color.sushi_grey_600
             ),
-            defaultVisibility = 4
+            defaultVisibility = View.INVISIBLE
         )
 
         topLeftImage?.let { ViewUtils2.setImageData(it, snippetData?.topLeftImageData, null) }

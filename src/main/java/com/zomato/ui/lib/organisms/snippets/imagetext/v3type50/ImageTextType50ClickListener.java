@@ -10,20 +10,20 @@ import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences;
  * Id 0 is the snippet click, id 1 the button click, and any other id the mute toggle.
  */
 public final class ImageTextType50ClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ VideoV3ImageTextSnippet this$0;
+    public final int kind;
+    public final VideoV3ImageTextSnippet snippet;
 
-    public /* synthetic */ ImageTextType50ClickListener(VideoV3ImageTextSnippet videoV3ImageTextSnippet, int i) {
-        this.$r8$classId = i;
-        this.this$0 = videoV3ImageTextSnippet;
+    public ImageTextType50ClickListener(VideoV3ImageTextSnippet snippet, int kind) {
+        this.kind = kind;
+        this.snippet = snippet;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ActionItemData actionItemData;
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                VideoV3ImageTextSnippet videoV3ImageTextSnippet = this.this$0;
+                VideoV3ImageTextSnippet videoV3ImageTextSnippet = this.snippet;
                 VideoV3ImageTextSnippet.SnippetInteraction snippetInteraction = videoV3ImageTextSnippet.getInteraction();
                 if (snippetInteraction != null) {
                     snippetInteraction.onV3Type50Clicked(videoV3ImageTextSnippet.getSnippetData());
@@ -31,7 +31,7 @@ public final class ImageTextType50ClickListener implements View.OnClickListener 
                 }
                 return;
             case 1:
-                VideoV3ImageTextSnippet videoV3ImageTextSnippet2 = this.this$0;
+                VideoV3ImageTextSnippet videoV3ImageTextSnippet2 = this.snippet;
                 VideoV3ImageTextSnippet.SnippetInteraction snippetInteraction2 = videoV3ImageTextSnippet2.getInteraction();
                 if (snippetInteraction2 != null) {
                     V3ImageTextSnippetDataType50 snippetData = videoV3ImageTextSnippet2.getSnippetData();
@@ -48,14 +48,14 @@ public final class ImageTextType50ClickListener implements View.OnClickListener 
                 }
                 return;
             default:
-                VideoV3ImageTextSnippet videoV3ImageTextSnippet3 = this.this$0;
+                VideoV3ImageTextSnippet videoV3ImageTextSnippet3 = this.snippet;
                 // Toggles the sound state relative to the stored preference
-                boolean z = !VideoPreferences.defaultEnabled;
-                videoV3ImageTextSnippet3.setSoundState(z);
+                boolean mute = !VideoPreferences.defaultEnabled;
+                videoV3ImageTextSnippet3.setSoundState(mute);
                 VideoV3ImageTextSnippet.SnippetInteraction snippetInteraction3 = videoV3ImageTextSnippet3.getInteraction();
                 if (snippetInteraction3 != null) {
                     // Passes the same computed state that was applied, so listener and view agree.
-                    snippetInteraction3.onMuteButtonClicked(videoV3ImageTextSnippet3.getSnippetData(), z);
+                    snippetInteraction3.onMuteButtonClicked(videoV3ImageTextSnippet3.getSnippetData(), mute);
                     return;
                 }
                 return;

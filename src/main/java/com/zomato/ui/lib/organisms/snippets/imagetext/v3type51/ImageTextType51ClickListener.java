@@ -9,22 +9,22 @@ import com.zomato.ui.atomiclib.data.button.ButtonData;
  * Id 0 is the button tap; any other id is the tap on the snippet body.
  */
 public final class ImageTextType51ClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ ZV3ImageTextSnippetType51 this$0;
+    public final int kind;
+    public final ZV3ImageTextSnippetType51 snippet;
 
-    public /* synthetic */ ImageTextType51ClickListener(ZV3ImageTextSnippetType51 zV3ImageTextSnippetType51, int i) {
-        this.$r8$classId = i;
-        this.this$0 = zV3ImageTextSnippetType51;
+    public ImageTextType51ClickListener(ZV3ImageTextSnippetType51 snippet, int kind) {
+        this.kind = kind;
+        this.snippet = snippet;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ActionItemData actionItemData;
         ActionItemData clickAction;
         ButtonData bottomButton;
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                ZV3ImageTextSnippetType51 zV3ImageTextSnippetType51 = this.this$0;
+                ZV3ImageTextSnippetType51 zV3ImageTextSnippetType51 = this.snippet;
                 ZV3ImageTextSnippetType51.Interaction interaction = zV3ImageTextSnippetType51.getInteraction();
                 if (interaction != null) {
                     ZV3ImageTextSnippetDataType51 zV3ImageTextSnippetDataType51 = zV3ImageTextSnippetType51.getSnippetData();
@@ -40,7 +40,7 @@ public final class ImageTextType51ClickListener implements View.OnClickListener 
                 }
                 return;
             default:
-                ZV3ImageTextSnippetType51 zV3ImageTextSnippetType512 = this.this$0;
+                ZV3ImageTextSnippetType51 zV3ImageTextSnippetType512 = this.snippet;
                 ZV3ImageTextSnippetDataType51 zV3ImageTextSnippetDataType512 = zV3ImageTextSnippetType512.getSnippetData();
                 actionItemData = zV3ImageTextSnippetDataType512 != null ? zV3ImageTextSnippetDataType512.getClickAction() : null;
                 ZV3ImageTextSnippetType51.Interaction interaction2 = zV3ImageTextSnippetType512.getInteraction();

@@ -149,10 +149,9 @@ class ImageSetRunnable constructor(kind: Int, target: Any?, arg2: Any?): Runnabl
                     width.toInt(),
                     min(height, height2)
                 )
-                with((this@ImageSetRunnable.arg2 as ZV2ResCardType12).bgImage) {
+                with(this@ImageSetRunnable.arg2.bgImage) {
                     setImageBitmap(bitmap)
-                    // 0 is View.VISIBLE.
-                    visibility = 0
+                    visibility = View.VISIBLE
                 }
             }
             6 -> with(this.target as SnackbarSnippetType4) {

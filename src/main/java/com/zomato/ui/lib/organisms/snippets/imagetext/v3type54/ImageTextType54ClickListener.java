@@ -9,20 +9,20 @@ import com.zomato.ui.atomiclib.data.button.ButtonData;
  * Id 0 handles the add button; any other id handles a tap on the snippet.
  */
 public final class ImageTextType54ClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ ZV3ImageTextSnippetType54 this$0;
+    public final int kind;
+    public final ZV3ImageTextSnippetType54 snippet;
 
-    public /* synthetic */ ImageTextType54ClickListener(ZV3ImageTextSnippetType54 zV3ImageTextSnippetType54, int i) {
-        this.$r8$classId = i;
-        this.this$0 = zV3ImageTextSnippetType54;
+    public ImageTextType54ClickListener(ZV3ImageTextSnippetType54 snippet, int kind) {
+        this.kind = kind;
+        this.snippet = snippet;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ActionItemData actionItemData;
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                ZV3ImageTextSnippetType54 zV3ImageTextSnippetType54 = this.this$0;
+                ZV3ImageTextSnippetType54 zV3ImageTextSnippetType54 = this.snippet;
                 ZV3ImageTextSnippetType54.Interaction interaction = zV3ImageTextSnippetType54.getInteraction();
                 if (interaction != null) {
                     // The add button's own current data takes priority over the snippet action, so
@@ -39,7 +39,7 @@ public final class ImageTextType54ClickListener implements View.OnClickListener 
                 }
                 return;
             default:
-                ZV3ImageTextSnippetType54 zV3ImageTextSnippetType542 = this.this$0;
+                ZV3ImageTextSnippetType54 zV3ImageTextSnippetType542 = this.snippet;
                 ZV3ImageTextSnippetType54.Interaction interaction2 = zV3ImageTextSnippetType542.getInteraction();
                 if (interaction2 != null) {
                     V3ImageTextSnippetDataType54 v3ImageTextSnippetDataType542 = zV3ImageTextSnippetType542.getCurrentData();

@@ -14,21 +14,21 @@ import kotlin.jvm.functions.Function0;
  * button data or null.
  */
 public final class ImageTextType54Getter implements Function0 {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ ZV3ImageTextSnippetType54 this$0;
+    public final int kind;
+    public final ZV3ImageTextSnippetType54 snippet;
 
-    public /* synthetic */ ImageTextType54Getter(ZV3ImageTextSnippetType54 zV3ImageTextSnippetType54, int i) {
-        this.$r8$classId = i;
-        this.this$0 = zV3ImageTextSnippetType54;
+    public ImageTextType54Getter(ZV3ImageTextSnippetType54 snippet, int kind) {
+        this.kind = kind;
+        this.snippet = snippet;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         V3ImageTextSnippetDataType54.BottomContainerData bottomContainer;
         StepperData stepperData;
         ActionItemData clickAction;
-        ZV3ImageTextSnippetType54 zV3ImageTextSnippetType54 = this.this$0;
-        switch (this.$r8$classId) {
+        ZV3ImageTextSnippetType54 zV3ImageTextSnippetType54 = this.snippet;
+        switch (this.kind) {
             case 0:
                 V3ImageTextSnippetDataType54 v3ImageTextSnippetDataType54 = zV3ImageTextSnippetType54.getCurrentData();
                 // Nothing happens, not even tracking, unless the whole path down to a stepper

@@ -39,7 +39,7 @@ class V3ImageTextViewRendererType54(
         payloads: MutableList<Any>
     ) {
         super.bindPayloads(
-            item as V3ImageTextSnippetDataType54, viewHolder as DataViewHolder<V3ImageTextSnippetDataType54>?, payloads
+            item, viewHolder, payloads
         )
         // Payloads are applied in order after the super bind. A data payload rebinds with
         // animation, a StepperPayload goes to the stepper helper, and any other payload is

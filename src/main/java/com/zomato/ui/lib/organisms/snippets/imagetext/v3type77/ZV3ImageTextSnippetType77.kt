@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v3type77
 import com.zomato.ui.lib.utils.setImageSize
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -91,7 +92,7 @@ class ZV3ImageTextSnippetType77 @JvmOverloads constructor(
                 context.resources.getDimensionPixelOffset(ZTextView.Companion.getTextSizeDimen(10)),
                 context.resources.getDimensionPixelOffset(ZTextView.Companion.getTextSizeDimen(11)),
                 1,
-                0
+                TypedValue.COMPLEX_UNIT_PX
             )
         }
         // Applies the same 6dp radius as imageCornerRadius to the left image once, at creation.

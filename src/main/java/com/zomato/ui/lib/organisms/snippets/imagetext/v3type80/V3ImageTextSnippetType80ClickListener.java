@@ -16,7 +16,7 @@ public final class V3ImageTextSnippetType80ClickListener implements View.OnClick
         this.snippet = snippet;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.id) {
             case 0: {

@@ -16,7 +16,7 @@ public final class V3ImageTextSnippetType80DataSupplier implements Function0 {
         this.snippet = snippet;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // Id 0 gives the main button. Any other id, not only 1, gives the right button.
         switch (this.id) {

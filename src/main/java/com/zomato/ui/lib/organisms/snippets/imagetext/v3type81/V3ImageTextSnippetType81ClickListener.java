@@ -20,7 +20,7 @@ public final class V3ImageTextSnippetType81ClickListener implements View.OnClick
         this.viewHolder = viewHolder;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // The view holder's interaction and data are read at click time. A listener made before
         // binding therefore sees the data that is current at the click.

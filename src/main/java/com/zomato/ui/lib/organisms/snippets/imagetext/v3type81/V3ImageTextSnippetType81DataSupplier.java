@@ -16,7 +16,7 @@ public final class V3ImageTextSnippetType81DataSupplier implements Function0 {
         this.viewHolder = viewHolder;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // Id 0 gives the bottom button. Every other id gives the right button.
         switch (this.id) {

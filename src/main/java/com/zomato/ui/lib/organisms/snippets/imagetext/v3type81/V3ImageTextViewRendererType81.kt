@@ -41,12 +41,10 @@ class V3ImageTextViewRendererType81(
         holder: DataViewHolder<V3ImageTextSnippetDataType81>?,
         payloads: MutableList<Any>
     ) {
-        val dataType81 = data as V3ImageTextSnippetDataType81
-        val dataHolder = holder as DataViewHolder<V3ImageTextSnippetDataType81>?
-        super.bindPayloads(dataType81, dataHolder, payloads)
+        super.bindPayloads(data, holder, payloads)
         // The safe cast leaves v null when the holder is missing or its item view is not a
         // ViewPulseAnimator; every payload branch then does nothing.
-        val v = dataHolder?.itemView as? V3ImageTextSnippetType81View
+        val v = holder?.itemView as? V3ImageTextSnippetType81View
         // Payloads are applied in list order, so a later payload acts on the state left by an
         // earlier one; unrecognised payload types are ignored.
         for (payload in payloads) {

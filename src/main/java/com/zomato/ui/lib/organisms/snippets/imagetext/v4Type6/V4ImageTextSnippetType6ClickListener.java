@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v4Type6;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 /**
@@ -16,7 +17,7 @@ public final class V4ImageTextSnippetType6ClickListener implements View.OnClickL
         this.snippet = snippet;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.id) {
             // Ids 0 and 1 run the same snippet click callback. Two views share one outcome.
@@ -56,7 +57,7 @@ public final class V4ImageTextSnippetType6ClickListener implements View.OnClickL
                 }
                 // Haptic feedback runs even when no interaction is set, so the press is still
                 // felt. The constant 6 is passed to the platform as it stands.
-                snippet.performHapticFeedback(6);
+                snippet.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
                 return;
             }
         }

@@ -15,7 +15,7 @@ public final class V4ImageTextSnippetType6DataSupplier implements Function0 {
         this.snippet = snippet;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // Id 0 gives the main button. Any other id gives the right button.
         switch (this.id) {

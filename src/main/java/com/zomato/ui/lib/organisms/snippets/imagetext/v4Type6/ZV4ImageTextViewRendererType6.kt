@@ -35,16 +35,12 @@ class ZV4ImageTextViewRendererType6(
         holder: DataViewHolder<ZV4ImageTextSnippetDataType6>?,
         payloads: MutableList<Any>
     ) {
-        // The unchecked casts throw if the renderer is used with another data type, which the
-        // class passed to SnippetRenderer is meant to prevent.
-        val snippetItem = item as ZV4ImageTextSnippetDataType6
-        val dataHolder = holder as DataViewHolder<ZV4ImageTextSnippetDataType6>?
-        super.bindPayloads(snippetItem, dataHolder, payloads)
+        super.bindPayloads(item, holder, payloads)
         // Only SelectSnippetPayload is handled here; other payload types are left to
         // super.bindPayloads.
         payloads.forEach { payload ->
             if (payload is SelectSnippetPayload) {
-                val snippetView = dataHolder?.itemView as? ZV4ImageTextSnippetType6
+                val snippetView = holder?.itemView as? ZV4ImageTextSnippetType6
                 if (snippetView != null) {
                     val isSelected = payload.isSelected
                     // Changes the bound item in place so the next full bind and the next click

@@ -19,7 +19,7 @@ public final class V4ImageTextSnippetType1ClickListener implements View.OnClickL
         this.viewHolder = viewHolder;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.id) {
             case 0: {

@@ -17,13 +17,12 @@ public final class V4ImageTextSnippetType1DataSupplier implements Function0 {
         this.viewHolder = viewHolder;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
-        int i = this.id;
         ZV4ImageTextSnippetType1VH viewHolder = this.viewHolder;
         // Id 0 gives the right icon from the bound data. Any other id gives the data the button
         // currently holds, taken from the ZButton rather than the snippet data.
-        switch (i) {
+        switch (this.id) {
             case 0:
                 V4ImageTextSnippetDataType1 snippetData = viewHolder.getData();
                 if (snippetData != null) {

@@ -20,7 +20,7 @@ public final class V4ImageTextSnippetType13ClickListener implements View.OnClick
         this.snippet = snippet;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // The snippet is read once here, before the switch, so both cases refer to the same
         // instance.

@@ -19,7 +19,7 @@ public final class V4ImageTextSnippetType15ClickListener implements View.OnClick
         this.snippet = snippet;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // With no interaction set, every case returns without any effect.
         switch (this.id) {

@@ -15,7 +15,7 @@ public final class V4ImageTextSnippetType15DataSupplier implements Function0 {
         this.snippet = snippet;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // The ids mirror the click listener. Here 0 is the bottom tag, 1 the right tag, and any
         // other id the bottom button.

@@ -11,8 +11,8 @@ public final class V4ImageTextType16ClickListener implements View.OnClickListene
     public final int variant;
     public final ZV4ImageTextSnippetType16 snippet;
 
-    public V4ImageTextType16ClickListener(ZV4ImageTextSnippetType16 snippet, int i) {
-        this.variant = i;
+    public V4ImageTextType16ClickListener(ZV4ImageTextSnippetType16 snippet, int variant) {
+        this.variant = variant;
         this.snippet = snippet;
     }
 

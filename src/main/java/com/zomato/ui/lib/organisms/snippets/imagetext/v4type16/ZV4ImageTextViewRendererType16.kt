@@ -27,11 +27,9 @@ class ZV4ImageTextViewRendererType16(
         holder: DataViewHolder<V4ImageTextSnippetDataType16>?,
         payloads: MutableList<Any>
     ) {
-        // Casts the item and holder unchecked, so this renderer must only receive
-        // V4ImageTextSnippetDataType16 items and DataViewHolder holders.
         super.bindPayloads(
-            item as V4ImageTextSnippetDataType16,
-            holder as DataViewHolder<V4ImageTextSnippetDataType16>?,
+            item,
+            holder,
             payloads)
 
         // A payload carries the updated stepper count and the caption shown below the stepper

@@ -11,8 +11,8 @@ public final class V4ImageTextType18ClickListener implements View.OnClickListene
     public final int variant;
     public final ZV4ImageTextSnippetType18 snippet;
 
-    public V4ImageTextType18ClickListener(ZV4ImageTextSnippetType18 zV4ImageTextSnippetType18, int i) {
-        this.variant = i;
+    public V4ImageTextType18ClickListener(ZV4ImageTextSnippetType18 zV4ImageTextSnippetType18, int variant) {
+        this.variant = variant;
         this.snippet = zV4ImageTextSnippetType18;
     }
 

@@ -19,8 +19,8 @@ public final class V4ImageTextType19ClickListener implements View.OnClickListene
      */
     public final V4ImageTextSnippetDataType19.ContainerData containerData;
 
-    public V4ImageTextType19ClickListener(ZV4ImageTextSnippetType19 zV4ImageTextSnippetType19, V4ImageTextSnippetDataType19.ContainerData containerData, int i) {
-        this.variant = i;
+    public V4ImageTextType19ClickListener(ZV4ImageTextSnippetType19 zV4ImageTextSnippetType19, V4ImageTextSnippetDataType19.ContainerData containerData, int variant) {
+        this.variant = variant;
         this.snippet = zV4ImageTextSnippetType19;
         this.containerData = containerData;
     }

@@ -13,8 +13,8 @@ public final class V4ImageTextType20ClickListener implements View.OnClickListene
     public final int variant;
     public final ZV4ImageTextSnippetType20 snippet;
 
-    public V4ImageTextType20ClickListener(ZV4ImageTextSnippetType20 zV4ImageTextSnippetType20, int i) {
-        this.variant = i;
+    public V4ImageTextType20ClickListener(ZV4ImageTextSnippetType20 zV4ImageTextSnippetType20, int variant) {
+        this.variant = variant;
         this.snippet = zV4ImageTextSnippetType20;
     }
 

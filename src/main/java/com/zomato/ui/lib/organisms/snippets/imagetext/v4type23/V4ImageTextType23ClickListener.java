@@ -14,8 +14,8 @@ public final class V4ImageTextType23ClickListener implements View.OnClickListene
     public final int variant;
     public final ZV4ImageTextSnippetType23 snippet;
 
-    public V4ImageTextType23ClickListener(ZV4ImageTextSnippetType23 zV4ImageTextSnippetType23, int i) {
-        this.variant = i;
+    public V4ImageTextType23ClickListener(ZV4ImageTextSnippetType23 zV4ImageTextSnippetType23, int variant) {
+        this.variant = variant;
         this.snippet = zV4ImageTextSnippetType23;
     }
 

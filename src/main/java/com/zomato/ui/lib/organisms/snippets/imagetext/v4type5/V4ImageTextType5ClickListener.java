@@ -10,8 +10,8 @@ public final class V4ImageTextType5ClickListener implements View.OnClickListener
     public final int variant;
     public final ZV4ImageTextSnippetType5 snippet;
 
-    public V4ImageTextType5ClickListener(ZV4ImageTextSnippetType5 zV4ImageTextSnippetType5, int i) {
-        this.variant = i;
+    public V4ImageTextType5ClickListener(ZV4ImageTextSnippetType5 zV4ImageTextSnippetType5, int variant) {
+        this.variant = variant;
         this.snippet = zV4ImageTextSnippetType5;
     }
 

@@ -12,8 +12,8 @@ public final class InfoRailType14ClickListener implements View.OnClickListener {
     public final ZInfoRailType14.OnInfoRailClickListener listener;
     public final ZInfoRailType14 snippet;
 
-    public InfoRailType14ClickListener(ZInfoRailType14.OnInfoRailClickListener onInfoRailClickListener, ZInfoRailType14 zInfoRailType14, int i) {
-        this.variant = i;
+    public InfoRailType14ClickListener(ZInfoRailType14.OnInfoRailClickListener onInfoRailClickListener, ZInfoRailType14 zInfoRailType14, int variant) {
+        this.variant = variant;
         this.listener = onInfoRailClickListener;
         this.snippet = zInfoRailType14;
     }

@@ -47,7 +47,7 @@ class ZInfoRailType14Spacingconfiguration(private val adapter: UniversalAdapter?
             // The getters read resources on each access, so values follow the current context's
             // dimensions.
             return object : SpacingConfiguration {
-                override fun getLeftSpacing(): Int =  if ((currentData as V2ImageTextSnippetType79Data).leftContainer?.imageData != null) {
+                override fun getLeftSpacing(): Int =  if (currentData.leftContainer?.imageData != null) {
                         ViewUtils2.dimenToPx(R.dimen.sushi_spacing_base, context)
                     } else {
                         ViewUtils2.dimenToPx(R.dimen.sushi_spacing_femto, context)

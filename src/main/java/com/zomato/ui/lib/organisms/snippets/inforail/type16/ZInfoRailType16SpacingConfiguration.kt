@@ -23,7 +23,7 @@ class ZInfoRailType16SpacingConfiguration(
     override fun getSpacing(position: Int, view: View, parent: RecyclerView): SpacingConfiguration {
         // A position outside the adapter's items, or a null adapter, gives a null item. That item
         // falls through to the Int.MIN_VALUE branch.
-        val currentItem = getListItemOrNull(position, adapter?.items) as UniversalRvData?
+        val currentItem = getListItemOrNull(position, adapter?.items)
         // Horizontal rails of ticket type 8 snippets get the same femto spacing on every side.
         if (currentItem is HorizontalRvData &&
             getListItemOrNull(0, currentItem.horizontalListItems) is TicketSnippetType8Data) {

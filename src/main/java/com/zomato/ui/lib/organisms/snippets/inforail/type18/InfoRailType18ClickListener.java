@@ -12,8 +12,8 @@ public final class InfoRailType18ClickListener implements View.OnClickListener {
     public final ZInfoRailType18.Listener listener;
     public final ZInfoRailType18 snippet;
 
-    public InfoRailType18ClickListener(ZInfoRailType18.Listener listener, ZInfoRailType18 zInfoRailType18, int i) {
-        this.variant = i;
+    public InfoRailType18ClickListener(ZInfoRailType18.Listener listener, ZInfoRailType18 zInfoRailType18, int variant) {
+        this.variant = variant;
         this.listener = listener;
         this.snippet = zInfoRailType18;
     }

@@ -13,8 +13,8 @@ public final class InfoRailType4ClickListener implements View.OnClickListener {
     public final int variant;
     public final InfoRailType4View snippet;
 
-    public InfoRailType4ClickListener(InfoRailType4View infoRailType4View, int i) {
-        this.variant = i;
+    public InfoRailType4ClickListener(InfoRailType4View infoRailType4View, int variant) {
+        this.variant = variant;
         this.snippet = infoRailType4View;
     }
 

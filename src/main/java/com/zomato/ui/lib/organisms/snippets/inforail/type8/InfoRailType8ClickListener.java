@@ -10,8 +10,8 @@ public final class InfoRailType8ClickListener implements View.OnClickListener {
     public final int variant;
     public final ZInfoRailType8 snippet;
 
-    public InfoRailType8ClickListener(ZInfoRailType8 zInfoRailType8, int i) {
-        this.variant = i;
+    public InfoRailType8ClickListener(ZInfoRailType8 zInfoRailType8, int variant) {
+        this.variant = variant;
         this.snippet = zInfoRailType8;
     }
 

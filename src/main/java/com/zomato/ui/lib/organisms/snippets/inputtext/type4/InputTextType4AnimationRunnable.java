@@ -17,8 +17,8 @@ public final class InputTextType4AnimationRunnable implements Runnable {
     public final int variant;
     public final ZInputTextType4 snippet;
 
-    public InputTextType4AnimationRunnable(ZInputTextType4 zInputTextType4, int i) {
-        this.variant = i;
+    public InputTextType4AnimationRunnable(ZInputTextType4 zInputTextType4, int variant) {
+        this.variant = variant;
         this.snippet = zInputTextType4;
     }
 

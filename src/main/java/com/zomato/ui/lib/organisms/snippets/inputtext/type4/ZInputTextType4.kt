@@ -20,7 +20,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import android.widget.Space
-import androidx.camera.view.q
+import androidx.camera.view.MergedAnimatorUpdateListener
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -722,7 +722,7 @@ class ZInputTextType4 @JvmOverloads constructor(
             // their sizes.
             midHeightAnimator = ValueAnimator.ofInt(height, targetHeightForContainer).apply {
                 duration = 450L
-                addUpdateListener(q(this@ZInputTextType4, 28))
+                addUpdateListener(MergedAnimatorUpdateListener(this@ZInputTextType4, 28))
                 addListener(HeightAnimatorListener(this@ZInputTextType4))
             }
             val buttonAnimator = bottomButton?.let { fadeInView(it) }

@@ -14,18 +14,17 @@ public final class AudioPillClickListener implements View.OnClickListener {
     public final int mode;
     public final V2AudioInstructionPillView pill;
 
-    public AudioPillClickListener(V2AudioInstructionPillView pill, int i) {
-        this.mode = i;
+    public AudioPillClickListener(V2AudioInstructionPillView pill, int mode) {
+        this.mode = mode;
         this.pill = pill;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.mode;
         V2AudioInstructionPillView pillView = this.pill;
         // Modes 0 and 2 refresh and toggle playback, mode 1 only refreshes, and any other value
         // opens the delete confirmation dialog.
-        switch (i) {
+        switch (this.mode) {
             case 0: {
                 pillView.refreshState();
                 pillView.togglePlayback();

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.instructions.v4;
 
+import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -16,17 +17,16 @@ public final class AudioPillTouchListener implements View.OnTouchListener {
     public final int mode;
     public final V2AudioInstructionPillView pill;
 
-    public AudioPillTouchListener(V2AudioInstructionPillView pill, int i) {
-        this.mode = i;
+    public AudioPillTouchListener(V2AudioInstructionPillView pill, int mode) {
+        this.mode = mode;
         this.pill = pill;
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = this.mode;
         V2AudioInstructionPillView pillView = this.pill;
-        boolean z = false;
-        switch (i) {
+        boolean consumed = false;
+        switch (this.mode) {
             case 0: {
                 pillView.refreshState();
                 return false;
@@ -36,10 +36,9 @@ public final class AudioPillTouchListener implements View.OnTouchListener {
                 // A null event yields a null action, which falls through both branches and returns
                 // false.
                 Integer actionMotionEvent = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
-                // Action 0 is ACTION_DOWN; 1 and 3 below are ACTION_UP and ACTION_CANCEL.
-                if (actionMotionEvent != null && actionMotionEvent.intValue() == 0) {
+                if (actionMotionEvent != null && actionMotionEvent.intValue() == MotionEvent.ACTION_DOWN) {
                     pillView.isPaused = true;
-                } else if ((actionMotionEvent != null && actionMotionEvent.intValue() == 3) || (actionMotionEvent != null && actionMotionEvent.intValue() == 1)) {
+                } else if ((actionMotionEvent != null && actionMotionEvent.intValue() == MotionEvent.ACTION_CANCEL) || (actionMotionEvent != null && actionMotionEvent.intValue() == MotionEvent.ACTION_UP)) {
                     pillView.isPaused = false;
                     float newX = motionEvent.getX();
                     float newY = motionEvent.getY();
@@ -76,13 +75,13 @@ public final class AudioPillTouchListener implements View.OnTouchListener {
                     // Haptic feedback and the "record_released" message happen only when the
                     // microphone permission check passes.
                     if (microphonePermissionCallback != null && microphonePermissionCallback.checkIfMicrophonePermissionAllowed()) {
-                        pillView.performHapticFeedback(1);
+                        pillView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                         microphonePermissionCallback.showPermissionMessage("record_released");
                     }
                     // Only up or cancel reaches here, so only those events are consumed.
-                    z = true;
+                    consumed = true;
                 }
-                return z;
+                return consumed;
             }
         }
     }

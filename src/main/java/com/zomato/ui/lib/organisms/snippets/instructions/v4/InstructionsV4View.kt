@@ -222,7 +222,7 @@ class InstructionsV4View @JvmOverloads constructor(
                                 pillData.bottomRadius = radius
                                 pillData.topRadius = 0f
                             } else {
-                                val prevItem = getListItemOrNull(index - 1, instructionsData?.items) as DeliveryInstructionsPillData?
+                                val prevItem = getListItemOrNull(index - 1, instructionsData?.items)
                                 if (prevItem?.data !is ImageTextCheckBox3Data) {
                                     pillData.bottomRadius = 0f
                                     pillData.topRadius = radius
@@ -348,6 +348,6 @@ class InstructionsV4View @JvmOverloads constructor(
         get() {
             return (instructionsData?.items?.firstOrNull {
                 it.data is LocationAudioData
-            }?.data as? LocationAudioData)?.trackingDataList?.let { getListItemOrNull(0, it) } as TrackingData?
+            }?.data as? LocationAudioData)?.trackingDataList?.let { getListItemOrNull(0, it) }
         }
 }

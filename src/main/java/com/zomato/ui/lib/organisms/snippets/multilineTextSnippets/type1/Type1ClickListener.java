@@ -13,12 +13,12 @@ public final class Type1ClickListener implements View.OnClickListener {
     public final int mode;
     public final MultiLineTextSnippetType1 snippet;
 
-    public Type1ClickListener(MultiLineTextSnippetType1 multiLineTextSnippetType1, int i) {
-        this.mode = i;
+    public Type1ClickListener(MultiLineTextSnippetType1 multiLineTextSnippetType1, int mode) {
+        this.mode = mode;
         this.snippet = multiLineTextSnippetType1;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ActionItemData clickAction;
         ButtonData bottomButtonData;

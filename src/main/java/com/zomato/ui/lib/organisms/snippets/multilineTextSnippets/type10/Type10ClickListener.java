@@ -13,12 +13,12 @@ public final class Type10ClickListener implements View.OnClickListener {
     public final int mode;
     public final MultiLineTextSnippetType10 snippet;
 
-    public Type10ClickListener(MultiLineTextSnippetType10 multiLineTextSnippetType10, int i) {
-        this.mode = i;
+    public Type10ClickListener(MultiLineTextSnippetType10 multiLineTextSnippetType10, int mode) {
+        this.mode = mode;
         this.snippet = multiLineTextSnippetType10;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ActionItemData clickAction;
         TagData bottomTag2;

@@ -10,12 +10,12 @@ public final class Type10TagProvider implements Function0 {
     public final int mode;
     public final MultiLineTextSnippetType10 snippet;
 
-    public Type10TagProvider(MultiLineTextSnippetType10 multiLineTextSnippetType10, int i) {
-        this.mode = i;
+    public Type10TagProvider(MultiLineTextSnippetType10 multiLineTextSnippetType10, int mode) {
+        this.mode = mode;
         this.snippet = multiLineTextSnippetType10;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.mode) {
             case 0:

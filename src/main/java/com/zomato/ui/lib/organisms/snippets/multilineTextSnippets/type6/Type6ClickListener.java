@@ -14,13 +14,13 @@ public final class Type6ClickListener implements View.OnClickListener {
     public final MultiLineTextSnippetDataType6 data;
     public final MultiLineTextSnippetType6 snippet;
 
-    public Type6ClickListener(MultiLineTextSnippetDataType6 multiLineTextSnippetDataType6, MultiLineTextSnippetType6 multiLineTextSnippetType6, int i) {
-        this.mode = i;
+    public Type6ClickListener(MultiLineTextSnippetDataType6 multiLineTextSnippetDataType6, MultiLineTextSnippetType6 multiLineTextSnippetType6, int mode) {
+        this.mode = mode;
         this.data = multiLineTextSnippetDataType6;
         this.snippet = multiLineTextSnippetType6;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int i;
         int i2;

@@ -11,16 +11,16 @@ public final class Type6DensityConverter implements Function1 {
     public final int mode;
     public final LinearLayout layout;
 
-    public Type6DensityConverter(LinearLayout linearLayout, int i) {
-        this.mode = i;
+    public Type6DensityConverter(LinearLayout linearLayout, int mode) {
+        this.mode = mode;
         this.layout = linearLayout;
     }
 
-    @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    @Override
+    public final Object invoke(Object pixels) {
         switch (this.mode) {
             case 0:
-                int intValue = (Integer) obj;
+                int intValue = (Integer) pixels;
                 float f = MultiLineTextSnippetType6.EXPANDED_ROTATION;
                 float f2 = (float) intValue;
                 float f3 = this.layout.getResources().getDisplayMetrics().density;
@@ -28,7 +28,7 @@ public final class Type6DensityConverter implements Function1 {
                 // 22.5, and then 22 × DEFAULT_COUNT.
                 return Long.valueOf((long) (f2 / f3) * MultiLineTextSnippetType6.DEFAULT_COUNT);
             default:
-                int intValue2 = (Integer) obj;
+                int intValue2 = (Integer) pixels;
                 float f4 = MultiLineTextSnippetType6.EXPANDED_ROTATION;
                 float f5 = (float) intValue2;
                 float f6 = this.layout.getResources().getDisplayMetrics().density;

@@ -21,12 +21,12 @@ public final class MultilineTextSnippetType7ButtonListener implements View.OnCli
      */
     public final int branch;
 
-    public MultilineTextSnippetType7ButtonListener(MultilineTextSnippetType7 multilineTextSnippetType7, int i) {
-        this.branch = i;
+    public MultilineTextSnippetType7ButtonListener(MultilineTextSnippetType7 multilineTextSnippetType7, int branch) {
+        this.branch = branch;
         this.snippet = multilineTextSnippetType7;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Tracking runs before the interaction callback in both branches, so the tap event is
         // logged even when no listener is set.

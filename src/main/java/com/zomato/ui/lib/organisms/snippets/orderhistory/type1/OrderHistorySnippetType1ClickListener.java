@@ -11,17 +11,16 @@ public final class OrderHistorySnippetType1ClickListener implements View.OnClick
     public final int branch;
     public final OrderHistorySnippetType1 snippet;
 
-    public OrderHistorySnippetType1ClickListener(OrderHistorySnippetType1 orderHistorySnippetType1, int i) {
-        this.branch = i;
+    public OrderHistorySnippetType1ClickListener(OrderHistorySnippetType1 orderHistorySnippetType1, int branch) {
+        this.branch = branch;
         this.snippet = orderHistorySnippetType1;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.branch;
         OrderHistorySnippetType1 orderHistorySnippetType1 = this.snippet;
         // Branch 0 is the whole snippet, 1 the bottom container, and any other value the status.
-        switch (i) {
+        switch (this.branch) {
             case 0: {
                 OrderHistorySnippetType1.Interaction interaction = orderHistorySnippetType1.getInteraction();
                 if (interaction != null) {

@@ -11,17 +11,16 @@ public final class OrderHistorySnippetType1ValueSupplier implements Function0 {
     public final int branch;
     public final OrderHistorySnippetType1 snippet;
 
-    public OrderHistorySnippetType1ValueSupplier(OrderHistorySnippetType1 orderHistorySnippetType1, int i) {
-        this.branch = i;
+    public OrderHistorySnippetType1ValueSupplier(OrderHistorySnippetType1 orderHistorySnippetType1, int branch) {
+        this.branch = branch;
         this.snippet = orderHistorySnippetType1;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
-        int i = this.branch;
         OrderHistorySnippetType1 orderHistorySnippetType1 = this.snippet;
         // The strings are looked up on every call, so they follow the snippet's current resources.
-        switch (i) {
+        switch (this.branch) {
             case 0:
                 int i2 = OrderHistorySnippetType1.defaultFlag;
                 return orderHistorySnippetType1.getResources().getString(R.string.expandable_text_delimiter);

@@ -13,19 +13,18 @@ public final class OrderHistorySnippetType2BottomViewSupplier implements Functio
     public final int branch;
     public final OrderHistorySnippetType2 snippet;
 
-    public OrderHistorySnippetType2BottomViewSupplier(OrderHistorySnippetType2 orderHistorySnippetType2, AddBottomViewActionData addBottomViewActionData, int i) {
-        this.branch = i;
+    public OrderHistorySnippetType2BottomViewSupplier(OrderHistorySnippetType2 orderHistorySnippetType2, AddBottomViewActionData addBottomViewActionData, int branch) {
+        this.branch = branch;
         this.snippet = orderHistorySnippetType2;
         this.data = addBottomViewActionData;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
-        int i = this.branch;
         AddBottomViewActionData addBottomViewActionData = this.data;
         OrderHistorySnippetType2 orderHistorySnippetType2 = this.snippet;
         // Only 0 applies the front; any other value applies the back.
-        switch (i) {
+        switch (this.branch) {
             case 0:
                 // The data is handed over unchanged; the result is Unit.
                 orderHistorySnippetType2.applyFlipButtonFront(addBottomViewActionData);

@@ -15,12 +15,12 @@ public final class OrderHistorySnippetType2ClickListener implements View.OnClick
     public final int branch;
     public final OrderHistorySnippetType2 snippet;
 
-    public OrderHistorySnippetType2ClickListener(OrderHistorySnippetType2 orderHistorySnippetType2, int i) {
-        this.branch = i;
+    public OrderHistorySnippetType2ClickListener(OrderHistorySnippetType2 orderHistorySnippetType2, int branch) {
+        this.branch = branch;
         this.snippet = orderHistorySnippetType2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Branches: 0 snippet, 1 footer, 2 top container, 3 top right button, 4 top right icon, 5
         // bottom left button, any other value the bottom container.

@@ -21,14 +21,14 @@ public final class OrderHistorySnippetType2FeedbackClickListener implements View
     public final OrderHistorySnippetType2 snippet;
     public final int branch;
 
-    public OrderHistorySnippetType2FeedbackClickListener(AddBottomViewActionData addBottomViewActionData, OrderHistorySnippetType2 orderHistorySnippetType2, Integer num, int i) {
-        this.branch = i;
+    public OrderHistorySnippetType2FeedbackClickListener(AddBottomViewActionData addBottomViewActionData, OrderHistorySnippetType2 orderHistorySnippetType2, Integer num, int branch) {
+        this.branch = branch;
         this.data = addBottomViewActionData;
         this.snippet = orderHistorySnippetType2;
         this.position = num;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Only 0 uses the button; any other value uses the flip button.
         switch (this.branch) {

@@ -15,17 +15,16 @@ public final class OrderHistorySnippetType2ValueSupplier implements Function0 {
     public final int branch;
     public final OrderHistorySnippetType2 snippet;
 
-    public OrderHistorySnippetType2ValueSupplier(OrderHistorySnippetType2 orderHistorySnippetType2, int i) {
-        this.branch = i;
+    public OrderHistorySnippetType2ValueSupplier(OrderHistorySnippetType2 orderHistorySnippetType2, int branch) {
+        this.branch = branch;
         this.snippet = orderHistorySnippetType2;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
-        int i = this.branch;
         OrderHistorySnippetType2 orderHistorySnippetType2 = this.snippet;
         // Branches 0 to 2 run an action and return Unit; 3 and up return a value that may be null.
-        switch (i) {
+        switch (this.branch) {
             case 0: {
                 OrderHistorySnippetType2.Interaction interaction = orderHistorySnippetType2.getInteraction();
                 if (interaction != null) {

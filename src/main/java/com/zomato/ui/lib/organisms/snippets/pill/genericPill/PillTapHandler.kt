@@ -66,7 +66,7 @@ class PillTapHandler(
             // Nothing is reported when itemData is null.
             2 -> {
                 (target as PlanWidgetType2ViewHolder).itemData?.let { item ->
-                    (target as PlanWidgetType2ViewHolder).listener?.onItemClicked(
+                    target.listener?.onItemClicked(
                         item
                     )
                 }

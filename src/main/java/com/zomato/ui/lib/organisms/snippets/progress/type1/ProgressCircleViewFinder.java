@@ -20,8 +20,8 @@ public final class ProgressCircleViewFinder implements Function0 {
     public final int kind;
     public final ZProgressCircleType1 progressCircle;
 
-    public ProgressCircleViewFinder(ZProgressCircleType1 type, int i) {
-        this.kind = i;
+    public ProgressCircleViewFinder(ZProgressCircleType1 type, int kind) {
+        this.kind = kind;
         this.progressCircle = type;
     }
 

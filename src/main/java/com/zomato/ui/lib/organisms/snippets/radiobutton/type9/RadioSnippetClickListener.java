@@ -15,8 +15,8 @@ public final class RadioSnippetClickListener implements View.OnClickListener {
     public final int kind;
     public final ZRadioSnippetType9 snippet;
 
-    public RadioSnippetClickListener(ZRadioSnippetType9 type, int i) {
-        this.kind = i;
+    public RadioSnippetClickListener(ZRadioSnippetType9 type, int kind) {
+        this.kind = kind;
         this.snippet = type;
     }
 

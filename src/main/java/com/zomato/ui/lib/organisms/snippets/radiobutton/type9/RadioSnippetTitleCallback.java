@@ -12,8 +12,8 @@ public final class RadioSnippetTitleCallback implements Function0 {
     public final int kind;
     public final ZRadioSnippetType9 snippet;
 
-    public RadioSnippetTitleCallback(ZRadioSnippetType9 type, int i) {
-        this.kind = i;
+    public RadioSnippetTitleCallback(ZRadioSnippetType9 type, int kind) {
+        this.kind = kind;
         this.snippet = type;
     }
 

@@ -311,11 +311,11 @@ class ZRadioSnippetType9
             }
 
             // The spoken description uses accessibilityTextToRead when present and otherwise the
-            // title text; the title itself is marked 2, not important for accessibility, so it is
+            // title text; the title itself is marked not important for accessibility, so it is
             // not read a second time.
             AccessibilityUtils.setContentDescription(this,
                 "${currentData?.contentDescription?.accessibilityTextToRead ?: currentData?.titleData?.text}")
-            AccessibilityUtils.setImportantForAccessibility(2, title)
+            AccessibilityUtils.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO, title)
             AccessibilityUtils.setAccessibilityLabel(this,
                 "${currentData?.titleData?.text}"
             ) { RadioSnippetTitleCallback(this, 0).invoke() }

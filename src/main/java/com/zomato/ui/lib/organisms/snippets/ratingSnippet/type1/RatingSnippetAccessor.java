@@ -11,8 +11,8 @@ public final class RatingSnippetAccessor implements Function0 {
     public final int kind;
     public final RatingSnippetType1 snippet;
 
-    public RatingSnippetAccessor(RatingSnippetType1 ratingSnippetType1, int i) {
-        this.kind = i;
+    public RatingSnippetAccessor(RatingSnippetType1 ratingSnippetType1, int kind) {
+        this.kind = kind;
         this.snippet = ratingSnippetType1;
     }
 

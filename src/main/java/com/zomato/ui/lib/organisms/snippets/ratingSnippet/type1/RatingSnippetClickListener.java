@@ -16,8 +16,8 @@ public final class RatingSnippetClickListener implements View.OnClickListener {
     public final int kind;
     public final RatingSnippetType1 snippet;
 
-    public RatingSnippetClickListener(RatingSnippetType1 ratingSnippetType1, int i) {
-        this.kind = i;
+    public RatingSnippetClickListener(RatingSnippetType1 ratingSnippetType1, int kind) {
+        this.kind = kind;
         this.snippet = ratingSnippetType1;
     }
 

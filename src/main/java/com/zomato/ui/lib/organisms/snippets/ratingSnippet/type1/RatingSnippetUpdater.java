@@ -12,8 +12,8 @@ public final class RatingSnippetUpdater implements Runnable {
     public final int kind;
     public final RatingSnippetType1 snippet;
 
-    public RatingSnippetUpdater(RatingSnippetType1 ratingSnippetType1, int i) {
-        this.kind = i;
+    public RatingSnippetUpdater(RatingSnippetType1 ratingSnippetType1, int kind) {
+        this.kind = kind;
         this.snippet = ratingSnippetType1;
     }
 

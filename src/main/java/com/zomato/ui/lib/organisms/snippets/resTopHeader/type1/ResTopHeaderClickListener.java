@@ -11,12 +11,12 @@ public final class ResTopHeaderClickListener implements View.OnClickListener {
     public final int caseId;
     public final ResTopHeaderVH viewHolder;
 
-    public ResTopHeaderClickListener(ResTopHeaderVH resTopHeaderVH, int i) {
-        this.caseId = i;
+    public ResTopHeaderClickListener(ResTopHeaderVH resTopHeaderVH, int caseId) {
+        this.caseId = caseId;
         this.viewHolder = resTopHeaderVH;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Keep the id passed at each view in step with this table.
         ResTopHeaderVH viewHolder = this.viewHolder;

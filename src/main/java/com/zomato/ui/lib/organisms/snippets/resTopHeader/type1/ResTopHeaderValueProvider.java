@@ -10,12 +10,12 @@ public final class ResTopHeaderValueProvider implements Function0 {
     public final int caseId;
     public final ResTopHeaderVH viewHolder;
 
-    public ResTopHeaderValueProvider(ResTopHeaderVH resTopHeaderVH, int i) {
-        this.caseId = i;
+    public ResTopHeaderValueProvider(ResTopHeaderVH resTopHeaderVH, int caseId) {
+        this.caseId = caseId;
         this.viewHolder = resTopHeaderVH;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // Every case gives the same current data.
         switch (this.caseId) {

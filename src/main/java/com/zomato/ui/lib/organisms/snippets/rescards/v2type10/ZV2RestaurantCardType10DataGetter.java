@@ -10,12 +10,12 @@ public final class ZV2RestaurantCardType10DataGetter implements Function0 {
     public final int caseId;
     public final ZV2RestaurantCardType10 card;
 
-    public ZV2RestaurantCardType10DataGetter(ZV2RestaurantCardType10 zV2RestaurantCardType10, int i) {
-        this.caseId = i;
+    public ZV2RestaurantCardType10DataGetter(ZV2RestaurantCardType10 zV2RestaurantCardType10, int caseId) {
+        this.caseId = caseId;
         this.card = zV2RestaurantCardType10;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.caseId) {
             case 0:

@@ -15,18 +15,17 @@ public final class ZV2ResCardType11ClickListener implements View.OnClickListener
     public final int caseId;
     public final ResCardV2Type11View viewHolder;
 
-    public ZV2ResCardType11ClickListener(ResCardV2Type11View resCardV2Type11View, int i) {
-        this.caseId = i;
+    public ZV2ResCardType11ClickListener(ResCardV2Type11View resCardV2Type11View, int caseId) {
+        this.caseId = caseId;
         this.viewHolder = resCardV2Type11View;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ExpandableContainerData expandableContainerData;
         List<TitleRvData> expandableSubtitles;
-        int i = this.caseId;
         ResCardV2Type11View resCardV2Type11View = this.viewHolder;
-        switch (i) {
+        switch (this.caseId) {
             case 0:
                 resCardV2Type11View.updateExpandableState();
                 return;

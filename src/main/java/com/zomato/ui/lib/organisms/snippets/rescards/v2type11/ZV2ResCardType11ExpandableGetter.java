@@ -10,16 +10,15 @@ public final class ZV2ResCardType11ExpandableGetter implements Function0 {
     public final int caseId;
     public final ResCardV2Type11View viewHolder;
 
-    public ZV2ResCardType11ExpandableGetter(ResCardV2Type11View resCardV2Type11View, int i) {
-        this.caseId = i;
+    public ZV2ResCardType11ExpandableGetter(ResCardV2Type11View resCardV2Type11View, int caseId) {
+        this.caseId = caseId;
         this.viewHolder = resCardV2Type11View;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
-        int i = this.caseId;
         ResCardV2Type11View resCardV2Type11View = this.viewHolder;
-        switch (i) {
+        switch (this.caseId) {
             case 0:
                 ZV2ResCardData11 zV2ResCardData11 = resCardV2Type11View.getCurrentData();
                 if (zV2ResCardData11 != null) {

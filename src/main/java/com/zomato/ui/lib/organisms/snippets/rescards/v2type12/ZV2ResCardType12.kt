@@ -64,7 +64,6 @@ import com.zomato.ui.lib.organisms.snippets.helper.TagViewHelper
 import com.zomato.ui.lib.utils.NudgeInfoData
 import com.zomato.ui.lib.utils.ViewVisibilityUtils
 import com.zomato.ui.lib.utils.setGradientDrawableAndStroke
-import com.zomato.zimageloader.ImageRequestManager
 import kotlin.math.sqrt
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithBorder
 import com.zomato.ui.atomiclib.utils.setViewSize
@@ -649,7 +648,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
             // background views as they were.
             if (currentData?.bgMedia?.type == "image") {
                 bgLottie.visibility = View.GONE
-                (Glide.with(context) as ImageRequestManager)
+                Glide.with(context)
                     .load((currentData?.bgMedia?.mediaData as? ImageData)?.url)
                     .into(CardImageTarget(this))
             } else if (currentData?.bgMedia?.type == "lottie") {

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type12;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import com.zomato.ui.atomiclib.data.action.ActionItemData;
@@ -13,12 +14,12 @@ public final class ZV2ResCardType12ClickListener implements View.OnClickListener
     public final int caseId;
     public final ZV2ResCardType12 card;
 
-    public ZV2ResCardType12ClickListener(ZV2ResCardType12 zV2ResCardType12, int i) {
-        this.caseId = i;
+    public ZV2ResCardType12ClickListener(ZV2ResCardType12 zV2ResCardType12, int caseId) {
+        this.caseId = caseId;
         this.card = zV2ResCardType12;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         BottomContainerData bottomContainerData;
         ButtonData buttonData;
@@ -66,7 +67,7 @@ public final class ZV2ResCardType12ClickListener implements View.OnClickListener
                 // attached. The flag value 2 asks the system to ignore the global haptic setting.
                 if (zV2ResCardType124.getCardData() != null) {
                     if (view != null) {
-                        view.performHapticFeedback(1, 2);
+                        view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                     }
                     ZV2ResCardType12.ResCardInteractionListener resCardInteractionListener = zV2ResCardType124.getInteraction();
                     if (resCardInteractionListener != null) {

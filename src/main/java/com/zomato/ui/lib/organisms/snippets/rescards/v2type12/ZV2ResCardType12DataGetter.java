@@ -11,12 +11,12 @@ public final class ZV2ResCardType12DataGetter implements Function0 {
     public final int caseId;
     public final ZV2ResCardType12 card;
 
-    public ZV2ResCardType12DataGetter(ZV2ResCardType12 zV2ResCardType12, int i) {
-        this.caseId = i;
+    public ZV2ResCardType12DataGetter(ZV2ResCardType12 zV2ResCardType12, int caseId) {
+        this.caseId = caseId;
         this.card = zV2ResCardType12;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.caseId) {
             case 0:

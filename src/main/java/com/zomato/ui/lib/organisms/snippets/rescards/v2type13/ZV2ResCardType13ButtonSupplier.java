@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function0;
  * index they passed.
  */
 public final class ZV2ResCardType13ButtonSupplier implements Function0 {
-    public final int $case;
+    public final int caseIndex;
     public final ZV2ResCardType13 card;
 
     public ZV2ResCardType13ButtonSupplier(ZV2ResCardType13 zV2ResCardType13, int caseIndex) {
-        this.$case = caseIndex;
+        this.caseIndex = caseIndex;
         this.card = zV2ResCardType13;
     }
 
@@ -24,8 +24,8 @@ public final class ZV2ResCardType13ButtonSupplier implements Function0 {
     public final Object invoke() {
         ZV2ResCardData13 currentData;
         RatingContainerData ratingContainerData;
-        // $case tells which of the card's buttons or data is supplied
-        switch (this.$case) {
+        // caseIndex tells which of the card's buttons or data is supplied
+        switch (this.caseIndex) {
             // Cases 0, 1 and 2 all return the rating container's right button, or null if data or
             // container is absent.
             case 0:
@@ -61,7 +61,7 @@ public final class ZV2ResCardType13ButtonSupplier implements Function0 {
                 if (currentData != null) {
                     List<ImageTitleWithGradientData> bottomItems = currentData.getBottomItems();
                     if (bottomItems != null) {
-                        ImageTitleWithGradientData bottomItem = (ImageTitleWithGradientData) CommonUtilsKt.getListItemOrNull(0, bottomItems);
+                        ImageTitleWithGradientData bottomItem = CommonUtilsKt.getListItemOrNull(0, bottomItems);
                         if (bottomItem != null) {
                             return bottomItem.getButton();
                         }

@@ -14,11 +14,11 @@ import java.util.List;
  * decides which action is read and which callback fires.
  */
 public final class ZV2ResCardType13ClickHandler implements View.OnClickListener {
-    public final int $case;
+    public final int caseIndex;
     public final ZV2ResCardType13 card;
 
     public ZV2ResCardType13ClickHandler(ZV2ResCardType13 zV2ResCardType13, int caseIndex) {
-        this.$case = caseIndex;
+        this.caseIndex = caseIndex;
         this.card = zV2ResCardType13;
     }
 
@@ -32,8 +32,8 @@ public final class ZV2ResCardType13ClickHandler implements View.OnClickListener 
         List<ImageTitleWithGradientData> bottomItems;
         ImageTitleWithGradientData bottomItem;
         ButtonData button;
-        // $case tells which of the card's views was clicked
-        switch (this.$case) {
+        // caseIndex tells which of the card's views was clicked
+        switch (this.caseIndex) {
             case 0:
                 interaction = this.card.getInteraction();
                 if (interaction != null) {
@@ -109,7 +109,7 @@ public final class ZV2ResCardType13ClickHandler implements View.OnClickListener 
                     // getItemOrNull rather than an index error, and the callback still fires with
                     // a null action.
                     if (currentData != null && (bottomItems = currentData.getBottomItems()) != null
-                            && (bottomItem = (ImageTitleWithGradientData) CommonUtilsKt.getListItemOrNull(0, bottomItems)) != null
+                            && (bottomItem = CommonUtilsKt.getListItemOrNull(0, bottomItems)) != null
                             && (button = bottomItem.getButton()) != null) {
                         clickAction = button.getClickAction();
                     } else {

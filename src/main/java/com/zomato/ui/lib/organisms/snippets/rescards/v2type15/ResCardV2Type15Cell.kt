@@ -533,7 +533,7 @@ open class ResCardV2Type15Cell(
         // Animation and completion are both 0, so the gap check always passes. If the list is
         // empty, or has no first item, the media containers are hidden.
         val animation = 0
-        updateMediaContainers(animation, completion = 0, item = getListItemOrNull(animation, data.mediaSnippetDataList) as MediaSnippetType1Data?)
+        updateMediaContainers(animation, completion = 0, item = getListItemOrNull(animation, data.mediaSnippetDataList))
     }
 
     override fun onDetachedFromWindow() {

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type15;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider;
@@ -13,11 +14,11 @@ import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteraction;
  * handles.
  */
 public final class ZV2ResCardType15ClickListener implements View.OnClickListener {
-    public final int $case;
+    public final int caseIndex;
     public final ResCardV2Type15Cell card;
 
     public ZV2ResCardType15ClickListener(ResCardV2Type15Cell resCardV2Type15Cell, int caseIndex) {
-        this.$case = caseIndex;
+        this.caseIndex = caseIndex;
         this.card = resCardV2Type15Cell;
     }
 
@@ -26,12 +27,12 @@ public final class ZV2ResCardType15ClickListener implements View.OnClickListener
         RestaurantInteraction interaction;
         ActionItemData clickAction = null;
         ImageData topLeftImageData;
-        // $case 0 is the top left image, any other opens the restaurant
-        switch (this.$case) {
+        // caseIndex 0 is the top left image, any other opens the restaurant
+        switch (this.caseIndex) {
             case 0:
                 // Haptic feedback comes before tracking and the callback so the tap is felt even
                 // when no interaction is set.
-                view.performHapticFeedback(1, 2);
+                view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 UiLibBridge.INSTANCE.getClass();
                 // Tracking runs only when the bridge has a provider, and it runs whether or not an
                 // interaction is attached.

@@ -14,8 +14,8 @@ public final class ResCardType16ClickHandler implements View.OnClickListener {
     public final int id;
     public final ZV2ResCardType16 card;
 
-    public ResCardType16ClickHandler(ZV2ResCardType16 zV2ResCardType16, int i) {
-        this.id = i;
+    public ResCardType16ClickHandler(ZV2ResCardType16 zV2ResCardType16, int id) {
+        this.id = id;
         this.card = zV2ResCardType16;
     }
 
@@ -148,17 +148,17 @@ public final class ResCardType16ClickHandler implements View.OnClickListener {
                 return;
             }
             // Both floating views are hidden before the listener runs, and this happens even when
-            // no interaction is set. 8 is View.GONE, so the views take no layout space afterwards.
+            // no interaction is set. GONE views take no layout space afterwards.
             case 6: {
                 ActionItemData clickAction = null;
                 ZV2ResCardType16 zV2ResCardType16 = this.card;
                 View floatingContainer = zV2ResCardType16.getFloatingContainer();
                 if (floatingContainer != null) {
-                    floatingContainer.setVisibility(8);
+                    floatingContainer.setVisibility(View.GONE);
                 }
                 View floatingTriangle = zV2ResCardType16.getFloatingTriangle();
                 if (floatingTriangle != null) {
-                    floatingTriangle.setVisibility(8);
+                    floatingTriangle.setVisibility(View.GONE);
                 }
                 ZV2ResCardType16.Interaction interaction = zV2ResCardType16.interaction;
                 if (interaction != null) {

@@ -17,8 +17,8 @@ public final class ResCardType16DataGetter implements Function0 {
     public final int id;
     public final ZV2ResCardType16 card;
 
-    public ResCardType16DataGetter(ZV2ResCardType16 zV2ResCardType16, int i) {
-        this.id = i;
+    public ResCardType16DataGetter(ZV2ResCardType16 zV2ResCardType16, int id) {
+        this.id = id;
         this.card = zV2ResCardType16;
     }
 

@@ -55,15 +55,13 @@ class ResCardType16Renderer(val interaction: ZV2ResCardType16.Interaction?,
         holder: AbstractDataViewHolder<ZV2ResCardData16>?,
         payloads: MutableList<Any>
     ) {
-        val item = data as ZV2ResCardData16
-        val viewHolder = holder as AbstractDataViewHolder<ZV2ResCardData16>?
-        super.bindPayloads(item, viewHolder, payloads)
+        super.bindPayloads(data, holder, payloads)
 
         // Only TextPayload gets handling here; other payloads go only to the super call.
         for (payload in payloads) {
             when (payload) {
                 is ItemPayload.TextPayload -> {
-                    (viewHolder?.itemView as? ZV2ResCardType16)?.showShimmer(
+                    (holder?.itemView as? ZV2ResCardType16)?.showShimmer(
                         payload.texts, payload.enabled)
                 }
             }

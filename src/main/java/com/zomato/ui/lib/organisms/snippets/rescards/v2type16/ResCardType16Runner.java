@@ -8,8 +8,8 @@ public final class ResCardType16Runner implements Runnable {
     public final int id;
     public final ZV2ResCardType16 card;
 
-    public ResCardType16Runner(ZV2ResCardType16 zV2ResCardType16, int i) {
-        this.id = i;
+    public ResCardType16Runner(ZV2ResCardType16 zV2ResCardType16, int id) {
+        this.id = id;
         this.card = zV2ResCardType16;
     }
 

@@ -156,19 +156,19 @@ class SnippetClickListener(
                 if (!TextUtils.isEmpty(viewHolder.inputEditText.text)){
                     editable = viewHolder.inputEditText.text
                 }
-                val obj: ExpandablePaymentOption = target as ExpandablePaymentOption
+                val option: ExpandablePaymentOption = target as ExpandablePaymentOption
 
                 // Validate the entered text against the option's regex
-                if (editable != null && obj.regex?.let { Pattern.compile(it) }
+                if (editable != null && option.regex?.let { Pattern.compile(it) }
                         ?.matcher((editable as CharSequence).toString())?.find() == true) {
                     // Only valid input clears the error and notifies the listener; invalid input
                     // shows the error and never calls onAction.
-                    obj.showErrorMessage = false
+                    option.showErrorMessage = false
                     viewHolder.errorContainer.visibility = View.GONE
-                    (extra as ExpandablePaymentOptionViewHolder.OptionActionListener?)?.onAction(obj)
+                    (extra as ExpandablePaymentOptionViewHolder.OptionActionListener?)?.onAction(option)
 
                 } else {
-                    obj.showErrorMessage = true
+                    option.showErrorMessage = true
                     viewHolder.errorContainer.visibility = View.VISIBLE
                 }
             }

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type17
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.widget.LinearLayout
 import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
@@ -88,7 +89,7 @@ class ClickDispatcher(val id: Int, val first: Any?, val second: Any?) : View.OnC
             1 -> {
                 // Haptic feedback fires before tracking and the callback, so the touch response is
                 // not delayed by them.
-                view.performHapticFeedback(1, 2)
+                view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
                 val provider = AtomicLibInit.getTrackingProvider()
                 val cardData = first as V2RestaurantCardDataType8
                 // The provider is cast without a check. Any provider that is not an
@@ -100,7 +101,7 @@ class ClickDispatcher(val id: Int, val first: Any?, val second: Any?) : View.OnC
             }
             2 -> {
                 val tabSnippet = first as ZTabSnippetType8
-                tabSnippet.performHapticFeedback(6)
+                tabSnippet.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 val interaction = tabSnippet.interaction
                 if (interaction != null) {
                     val overlayData = second as OverlayContainerData?
@@ -141,7 +142,7 @@ class ClickDispatcher(val id: Int, val first: Any?, val second: Any?) : View.OnC
                 }
                 (second as TextSnippetType17).interaction?.onTextSnippetType17ItemClicked(item)
                 // Here the haptic feedback comes after the callback, unlike the other cases.
-                view.performHapticFeedback(3)
+                view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
             }
             7 -> {
                 val trackingBridge = UiLibBridge.trackingBridge
@@ -213,7 +214,7 @@ class ClickDispatcher(val id: Int, val first: Any?, val second: Any?) : View.OnC
                 snippet.interaction?.onZCheckBoxType3BottomButtonClicked((second as ButtonData).clickAction)
             }
             14 -> {
-                view.performHapticFeedback(6)
+                view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 val interaction = (first as ZTooltipView).interaction
                 if (interaction != null) {
                     // A null item still reaches the callback, with a null action.
@@ -222,7 +223,7 @@ class ClickDispatcher(val id: Int, val first: Any?, val second: Any?) : View.OnC
                 }
             }
             15 -> {
-                view.performHapticFeedback(6)
+                view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 val interaction = (first as ZTooltipView).interaction
                 if (interaction != null) {
                     // The tooltip data is widened to the base type so the same callback serves
@@ -296,12 +297,12 @@ class ClickDispatcher(val id: Int, val first: Any?, val second: Any?) : View.OnC
                         data.mediaShowcaseLottie3?.animationData?.themedAnimationData?.repeatCount ?: 0
                     fragment.lottieView?.repeatCount =
                         data.mediaShowcaseLottie1?.animationData?.themedAnimationData?.repeatCount ?: 0
-                    // 0 is VISIBLE and 8 is GONE. Views three and two are shown, while view one
+                    // Views three and two are shown, while view one
                     // and the placeholder are removed.
-                    fragment.lottieViewBg?.visibility = 0
-                    fragment.lottieViewTwo?.visibility = 0
-                    fragment.lottieView?.visibility = 8
-                    fragment.defaultImageView?.visibility = 8
+                    fragment.lottieViewBg?.visibility = View.VISIBLE
+                    fragment.lottieViewTwo?.visibility = View.VISIBLE
+                    fragment.lottieView?.visibility = View.GONE
+                    fragment.defaultImageView?.visibility = View.GONE
                     // Posted so it runs after the visibility changes above have taken effect on
                     // the next frame.
                     fragment.lottieViewBg?.post(CelebrationsAnimationRunnable(fragment, 0))
@@ -309,14 +310,14 @@ class ClickDispatcher(val id: Int, val first: Any?, val second: Any?) : View.OnC
                     // on when that animation ends.
                     fragment.lottieViewTwo?.addAnimatorListener(CelebrationsTransitionListener(fragment, data))
                 } else {
-                    fragment.defaultImageView?.visibility = 8
-                    fragment.lottieView?.visibility = 8
-                    fragment.lottieViewBg?.visibility = 8
-                    fragment.lottieViewTwo?.visibility = 8
+                    fragment.defaultImageView?.visibility = View.GONE
+                    fragment.lottieView?.visibility = View.GONE
+                    fragment.lottieViewBg?.visibility = View.GONE
+                    fragment.lottieViewTwo?.visibility = View.GONE
                     fragment.bindData(data)
                     // INVISIBLE (4), not GONE, so the container keeps its layout size before the
                     // posted runnable runs on it.
-                    fragment.scrollView?.visibility = 4
+                    fragment.scrollView?.visibility = View.INVISIBLE
                     // Posting defers the runnable until after the next layout pass, when the
                     // just-bound content has been measured.
                     fragment.scrollView?.post(CelebrationsAnimationRunnable(fragment, 1))
@@ -394,7 +395,7 @@ class ClickDispatcher(val id: Int, val first: Any?, val second: Any?) : View.OnC
             // This runs the cart action first, then removes the clicked view with GONE (8).
             28 -> {
                 (first as CartFragmentAction).invoke()
-                (second as View).visibility = 8
+                (second as View).visibility = View.GONE
             }
             else -> {
                 // Every id not listed above is treated like 28. An unexpected id with other
@@ -402,7 +403,7 @@ class ClickDispatcher(val id: Int, val first: Any?, val second: Any?) : View.OnC
                 val clearCartAction = first as CartFragmentAction
                 val thisApply = second as View
                 clearCartAction.invoke()
-                thisApply.visibility = 8
+                thisApply.visibility = View.GONE
             }
         }
     }

@@ -17,8 +17,8 @@ public final class ResCardType17ClickHandler implements View.OnClickListener {
     public final int id;
     public final ZV2RestaurantCardType17 card;
 
-    public ResCardType17ClickHandler(ZV2RestaurantCardType17 zV2RestaurantCardType17, int i) {
-        this.id = i;
+    public ResCardType17ClickHandler(ZV2RestaurantCardType17 zV2RestaurantCardType17, int id) {
+        this.id = id;
         this.card = zV2RestaurantCardType17;
     }
 

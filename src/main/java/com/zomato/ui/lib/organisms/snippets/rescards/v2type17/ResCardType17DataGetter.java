@@ -10,8 +10,8 @@ public final class ResCardType17DataGetter implements Function0 {
     public final int id;
     public final ZV2RestaurantCardType17 card;
 
-    public ResCardType17DataGetter(ZV2RestaurantCardType17 zV2RestaurantCardType17, int i) {
-        this.id = i;
+    public ResCardType17DataGetter(ZV2RestaurantCardType17 zV2RestaurantCardType17, int id) {
+        this.id = id;
         this.card = zV2RestaurantCardType17;
     }
 

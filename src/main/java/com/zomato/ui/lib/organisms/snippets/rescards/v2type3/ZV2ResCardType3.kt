@@ -215,7 +215,7 @@ open class ZV2ResCardType3(
     override fun getShimmerView(): View {
         val view = View(context)
         // The shimmer placeholder is full width, with a height of 60% of the screen width.
-        view.layoutParams = FrameLayout.LayoutParams(-1, (ViewUtils2.getScreenWidth() * 0.6).toInt())
+        view.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (ViewUtils2.getScreenWidth() * 0.6).toInt())
         view.id = com.zomato.ui.atomiclib.R.id.ghost_view
         view.background =
             ViewUtils2.getRoundedDrawable(

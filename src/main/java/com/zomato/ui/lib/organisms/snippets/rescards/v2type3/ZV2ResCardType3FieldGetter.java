@@ -10,12 +10,12 @@ public final class ZV2ResCardType3FieldGetter implements Function0 {
     public final int kind;
     public final ZV2ResCardType3 owner;
 
-    public ZV2ResCardType3FieldGetter(ZV2ResCardType3 type, int i) {
-        this.kind = i;
+    public ZV2ResCardType3FieldGetter(ZV2ResCardType3 type, int kind) {
+        this.kind = kind;
         this.owner = type;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // Kind 0 returns the whole data; kind 1 the header; any other kind the header's right
         // icon. Every path yields null when data or header is missing.

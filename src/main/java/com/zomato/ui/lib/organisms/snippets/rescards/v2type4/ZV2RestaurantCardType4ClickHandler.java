@@ -15,13 +15,13 @@ public final class ZV2RestaurantCardType4ClickHandler implements View.OnClickLis
     public final ZV2RestaurantCardType4 cardType;
     public final ActionItemData actionData;
 
-    public ZV2RestaurantCardType4ClickHandler(ZV2RestaurantCardType4 type, ActionItemData data, int i) {
-        this.kind = i;
+    public ZV2RestaurantCardType4ClickHandler(ZV2RestaurantCardType4 type, ActionItemData data, int kind) {
+        this.kind = kind;
         this.cardType = type;
         this.actionData = data;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Tracking runs before the listener call, and only when the bridge has a communicator; the
         // listener is still notified without one.

@@ -12,12 +12,12 @@ public final class ZV2RestaurantCardType8ClickHandler implements View.OnClickLis
     public final int kind;
     public final ZV2RestaurantCardType8 cardType;
 
-    public ZV2RestaurantCardType8ClickHandler(ZV2RestaurantCardType8 type, int i) {
-        this.kind = i;
+    public ZV2RestaurantCardType8ClickHandler(ZV2RestaurantCardType8 type, int kind) {
+        this.kind = kind;
         this.cardType = type;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Fields are read at click time, so a rebind between setup and click is reflected.
         ZV2RestaurantCardType8 card = this.cardType;

@@ -239,7 +239,7 @@ class SwitcherCallback(
                             // Request code 1 is for wallet linking in this fragment; 3 is for card
                             // addition and 2 is for bank selection. The result handling is
                             // expected to match these codes.
-                            fragment.startActivityForResult(intent, 1)
+                            fragment.startActivityForResult(intent, MultipleEligibleFragment.REQUEST_LINK_WALLET)
                         }
                     }
                     2 -> {
@@ -287,7 +287,7 @@ class SwitcherCallback(
                         intent.putExtra("source", "promo_wall")
                         intent.putExtra("promo_data", fragment.promoRequest?.promoData)
                         PaymentTracker.trackEventWithDefaults("SDKPaymentOptionsOpenCardAddition")
-                        fragment.startActivityForResult(intent, 3)
+                        fragment.startActivityForResult(intent, MultipleEligibleFragment.REQUEST_ADD_CARD)
                     }
                     4 -> {
                         val activity = fragment.activity
@@ -309,7 +309,7 @@ class SwitcherCallback(
                                 }
                                 PaymentTracker.trackEventWithDefaults("SDKPaymentOptionsOpenBankSelection", subtype?.type)
                                 intent.putExtra("bank_type", bankType)
-                                fragment.startActivityForResult(intent, 2)
+                                fragment.startActivityForResult(intent, MultipleEligibleFragment.REQUEST_ADD_NET_BANK)
                             }
                         }
                     }

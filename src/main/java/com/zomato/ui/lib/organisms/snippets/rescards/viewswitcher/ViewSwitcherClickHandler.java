@@ -14,13 +14,13 @@ public final class ViewSwitcherClickHandler implements View.OnClickListener {
     public final ActionHolder source;
     public final ResBottomContainer container;
 
-    public ViewSwitcherClickHandler(ActionHolder source, ResBottomContainer container, int i) {
-        this.kind = i;
+    public ViewSwitcherClickHandler(ActionHolder source, ResBottomContainer container, int kind) {
+        this.kind = kind;
         this.source = source;
         this.container = container;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:

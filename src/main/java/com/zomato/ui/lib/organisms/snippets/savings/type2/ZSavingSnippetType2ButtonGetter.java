@@ -10,12 +10,12 @@ public final class ZSavingSnippetType2ButtonGetter implements Function0 {
     public final int kind;
     public final ZSavingSnippetType2 owner;
 
-    public ZSavingSnippetType2ButtonGetter(ZSavingSnippetType2 type, int i) {
-        this.kind = i;
+    public ZSavingSnippetType2ButtonGetter(ZSavingSnippetType2 type, int kind) {
+        this.kind = kind;
         this.owner = type;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0: {

@@ -12,12 +12,12 @@ public final class ZSavingSnippetType2ClickHandler implements View.OnClickListen
     public final int kind;
     public final ZSavingSnippetType2 owner;
 
-    public ZSavingSnippetType2ClickHandler(ZSavingSnippetType2 type, int i) {
-        this.kind = i;
+    public ZSavingSnippetType2ClickHandler(ZSavingSnippetType2 type, int kind) {
+        this.kind = kind;
         this.owner = type;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {

@@ -9,12 +9,12 @@ public final class ScratchCardSnippetType1ClickHandler implements View.OnClickLi
     public final int kind;
     public final ScratchCardSnippetType1 owner;
 
-    public ScratchCardSnippetType1ClickHandler(ScratchCardSnippetType1 type, int i) {
-        this.kind = i;
+    public ScratchCardSnippetType1ClickHandler(ScratchCardSnippetType1 type, int kind) {
+        this.kind = kind;
         this.owner = type;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {

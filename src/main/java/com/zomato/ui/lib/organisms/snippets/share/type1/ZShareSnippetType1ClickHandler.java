@@ -10,12 +10,12 @@ public final class ZShareSnippetType1ClickHandler implements View.OnClickListene
     public final int kind;
     public final ZShareSnippetType1 owner;
 
-    public ZShareSnippetType1ClickHandler(ZShareSnippetType1 type, int i) {
-        this.kind = i;
+    public ZShareSnippetType1ClickHandler(ZShareSnippetType1 type, int kind) {
+        this.kind = kind;
         this.owner = type;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {

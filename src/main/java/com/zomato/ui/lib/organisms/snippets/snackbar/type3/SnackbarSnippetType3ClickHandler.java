@@ -10,12 +10,12 @@ public final class SnackbarSnippetType3ClickHandler implements View.OnClickListe
     public final int kind;
     public final SnackbarSnippetType3 owner;
 
-    public SnackbarSnippetType3ClickHandler(SnackbarSnippetType3 type, int i) {
-        this.kind = i;
+    public SnackbarSnippetType3ClickHandler(SnackbarSnippetType3 type, int kind) {
+        this.kind = kind;
         this.owner = type;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View it) {
         SnackbarSnippetType3 snippet = this.owner;
         switch (this.kind) {

@@ -12,12 +12,12 @@ public final class SnackbarSnippetType3DataGetter implements Function0 {
     public final int kind;
     public final SnackbarSnippetType3 owner;
 
-    public SnackbarSnippetType3DataGetter(SnackbarSnippetType3 type, int i) {
-        this.kind = i;
+    public SnackbarSnippetType3DataGetter(SnackbarSnippetType3 type, int kind) {
+        this.kind = kind;
         this.owner = type;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0: {

@@ -110,7 +110,7 @@ class BaseTabSnippetView @JvmOverloads constructor(
             if (snippet.shouldShowBottomSeparator == true) {
                 addBottomSeparator(null)
             }
-            (snippet as? TabSnippetType3Data)?.areChildViewsAlreadyCreated = false
+            snippet?.areChildViewsAlreadyCreated = false
         } else if (snippet is TabSnippetDataType4) {
             // Type 4 and type 7 are added before setData, while type 3 and type 6 receive setData
             // first.
@@ -118,10 +118,10 @@ class BaseTabSnippetView @JvmOverloads constructor(
             tabSnippetType4.setupWithViewPager(viewPager)
             addView(tabSnippetType4)
             tabSnippetType4.setData(snippet)
-            (snippet as? TabSnippetDataType4)?.areChildViewsAlreadyCreated = false
+            snippet?.areChildViewsAlreadyCreated = false
         } else if (snippet is TabSnippetType5Data) {
             setupType5View(snippet)
-            (snippet as? TabSnippetType5Data)?.areChildViewsAlreadyCreated = false
+            snippet?.areChildViewsAlreadyCreated = false
         } else if (snippet is TabSnippetType6Data) {
             val tabView = ZTabSnippetType6(context)
             // Full-width tabs get the smaller femto gap below them; others get the nano gap.
@@ -140,7 +140,7 @@ class BaseTabSnippetView @JvmOverloads constructor(
             tabView.setupWithViewPager(viewPager)
             tabView.setData(snippet)
             addView(tabView)
-            (snippet as? TabSnippetType6Data)?.areChildViewsAlreadyCreated = false
+            snippet?.areChildViewsAlreadyCreated = false
         } else if (snippet is TabSnippetType7Data) {
             val tabView = ZTabSnippetType7(ctx = context, interaction = listener, config = currentData?.tabConfig)
             val layoutParams =

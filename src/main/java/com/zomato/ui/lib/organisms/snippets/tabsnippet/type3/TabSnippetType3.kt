@@ -137,8 +137,8 @@ class TabSnippetType3 @JvmOverloads constructor(
      * Applies custom styling for selected and unselected states
      */
     override fun updateTabState(tab: TabLayout.Tab?, isSelected: Boolean) {
-        val tabPosition = tab?.position ?: -1
-        if (tabPosition != -1) {
+        val tabPosition = tab?.position ?: TabLayout.Tab.INVALID_POSITION
+        if (tabPosition != TabLayout.Tab.INVALID_POSITION) {
             val customView = tab?.customView ?: return
             // A position outside the current items leaves the tab untouched, so tabs added before
             // currentData is set are not restyled.
@@ -178,17 +178,17 @@ class TabSnippetType3 @JvmOverloads constructor(
         titleTextView?.let {
             it.setTextColor(
                 if (data.isSelected == true)
-                    context?.let { it1 ->
+                    context?.let { ctx ->
                         ViewUtils2.resolveColorData(
-                            it1,
+                            ctx,
                             currentData?.tabConfig?.activePrimaryColor
                         )
                     } ?:
                     ContextCompat.getColor(context,R.color.sushi_black)
                 else
-                    context?.let { it1 ->
+                    context?.let { ctx ->
                         ViewUtils2.resolveColorData(
-                            it1,
+                            ctx,
                             currentData?.tabConfig?.activeSecondaryColor
                         )
                     } ?:

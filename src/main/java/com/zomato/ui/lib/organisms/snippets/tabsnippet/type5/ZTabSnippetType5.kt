@@ -205,8 +205,8 @@ class ZTabSnippetType5 @JvmOverloads constructor(
     override fun updateTabState(tab: TabLayout.Tab?, isSelected: Boolean) {
         // A tab not yet attached to a layout reports position -1; it has no matching item, so
         // there is nothing to style.
-        val position = tab?.position?:-1
-        if (position == -1)
+        val position = tab?.position?:TabLayout.Tab.INVALID_POSITION
+        if (position == TabLayout.Tab.INVALID_POSITION)
             return
         val tabView = tab?.customView?.let { it as? ZTabSnippetType5ItemView } ?: return
         val items = currentData?.items ?: return

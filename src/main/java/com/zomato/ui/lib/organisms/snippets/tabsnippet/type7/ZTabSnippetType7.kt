@@ -237,7 +237,7 @@ class ZTabSnippetType7 @JvmOverloads constructor(
         val tabPosition = tab?.position ?: return
         // A tab that has been removed from the layout reports position -1; there is no item to
         // update in that case.
-        if (tabPosition == -1) return
+        if (tabPosition == TabLayout.Tab.INVALID_POSITION) return
         val tabView = tab.customView ?: return
         val tabItems = currentData?.items ?: return
         val tabItem = getListItemOrNull(tabPosition, tabItems) ?: return

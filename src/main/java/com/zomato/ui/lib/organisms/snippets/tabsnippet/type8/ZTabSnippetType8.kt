@@ -183,10 +183,8 @@ class ZTabSnippetType8 @JvmOverloads constructor(
             }
         rightOverlayContainer?.setClickListenerWithData({ overlayData }) {
             overlayData.let {
-                // The click action is passed only when it is an ActionItemData; any other type
-                // arrives as null.
                 interaction?.onEndContainerClicked(
-                    (overlayData.clickAction as? ActionItemData), provider = null
+                    overlayData.clickAction, provider = null
                 )
             }
         }
@@ -305,7 +303,7 @@ class ZTabSnippetType8 @JvmOverloads constructor(
             if (prevIdx == currentSelectedIdx) return@let
 
             if (prevIdx != -1) {
-                (getListItemOrNull(prevIdx, currentData?.items) as? BaseTabSnippetItem)?.let {
+                getListItemOrNull(prevIdx, currentData?.items)?.let {
                     // The TabSelectionPayload gives a partial rebind of the old tab instead of a
                     // full rebind.
                     adapter.notifyItemChanged(
@@ -329,7 +327,7 @@ class ZTabSnippetType8 @JvmOverloads constructor(
             }
 
             if (currentSelectedIdx != -1) {
-                (getListItemOrNull(currentSelectedIdx, currentData?.items) as? BaseTabSnippetItem)?.let {
+                getListItemOrNull(currentSelectedIdx, currentData?.items)?.let {
                     adapter.notifyItemChanged(
                         currentSelectedIdx,
                         TabSelectionPayload(isSelected = true)

@@ -17,12 +17,12 @@ public final class TabularSnippetType2ClickListener implements View.OnClickListe
     public final int type;
     public final TabularSnippetType2 snippet;
 
-    public TabularSnippetType2ClickListener(TabularSnippetType2 tabularSnippetType2, int i2) {
-        this.type = i2;
+    public TabularSnippetType2ClickListener(TabularSnippetType2 tabularSnippetType2, int type) {
+        this.type = type;
         this.snippet = tabularSnippetType2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         TabularSnippetDataType2.TabularSnippetItem tabularSnippetItem;
         ActionItemData actionItemData;
@@ -58,7 +58,7 @@ public final class TabularSnippetType2ClickListener implements View.OnClickListe
                 if (tabularSnippetType2.getInteraction() != null) {
                     // getListItemOrNull yields null for a missing row or column, so a grid smaller
                     // than the cell index sends a null action instead of failing.
-                    TabularSnippetDataType2.TabularSnippetItem tabularSnippetItem3 = (tabularSnippetType2.getCurrentData() == null || (items9 = tabularSnippetType2.getCurrentData().getItems()) == null || (listItemOrNull9 = CommonUtilsKt.getListItemOrNull(0, items9)) == null) ? null : (TabularSnippetDataType2.TabularSnippetItem) CommonUtilsKt.getListItemOrNull(0, listItemOrNull9);
+                    TabularSnippetDataType2.TabularSnippetItem tabularSnippetItem3 = (tabularSnippetType2.getCurrentData() == null || (items9 = tabularSnippetType2.getCurrentData().getItems()) == null || (listItemOrNull9 = CommonUtilsKt.getListItemOrNull(0, items9)) == null) ? null : CommonUtilsKt.getListItemOrNull(0, listItemOrNull9);
                     TabularSnippetType2.ImageInteraction imageInteraction = tabularSnippetType2.getInteraction();
                     if (tabularSnippetItem3 != null) {
                         actionItemData2 = tabularSnippetItem3.getActionItemData();
@@ -71,7 +71,7 @@ public final class TabularSnippetType2ClickListener implements View.OnClickListe
                     AnalyticsTrackingProvider analyticsTrackingProvider = new AnalyticsTrackingProvider();
                     TabularSnippetDataType2 tabularSnippetDataType2 = tabularSnippetType2.getCurrentData();
                     if (!(tabularSnippetDataType2 == null || (items10 = tabularSnippetDataType2.getItems()) == null || (listItemOrNull10 = CommonUtilsKt.getListItemOrNull(0, items10)) == null)) {
-                        tabularSnippetItem2 = (TabularSnippetDataType2.TabularSnippetItem) CommonUtilsKt.getListItemOrNull(0, listItemOrNull10);
+                        tabularSnippetItem2 = CommonUtilsKt.getListItemOrNull(0, listItemOrNull10);
                     }
                     // A null item is passed on as is when the cell does not exist.
                     analyticsTrackingProvider.trackWithDataProvider(tabularSnippetItem2);
@@ -85,7 +85,7 @@ public final class TabularSnippetType2ClickListener implements View.OnClickListe
                         tabularSnippetItem = null;
                     } else {
                         // Row 0, column 1: the second image in the first row.
-                        tabularSnippetItem = (TabularSnippetDataType2.TabularSnippetItem) CommonUtilsKt.getListItemOrNull(1, listItemOrNull7);
+                        tabularSnippetItem = CommonUtilsKt.getListItemOrNull(1, listItemOrNull7);
                     }
                     TabularSnippetType2.ImageInteraction imageInteraction2 = tabularSnippetType22.getInteraction();
                     if (tabularSnippetItem != null) {
@@ -99,7 +99,7 @@ public final class TabularSnippetType2ClickListener implements View.OnClickListe
                     AnalyticsTrackingProvider analyticsTrackingProvider2 = new AnalyticsTrackingProvider();
                     TabularSnippetDataType2 tabularSnippetDataType22 = tabularSnippetType22.getCurrentData();
                     if (!(tabularSnippetDataType22 == null || (items8 = tabularSnippetDataType22.getItems()) == null || (listItemOrNull8 = CommonUtilsKt.getListItemOrNull(0, items8)) == null)) {
-                        tabularSnippetItem2 = (TabularSnippetDataType2.TabularSnippetItem) CommonUtilsKt.getListItemOrNull(1, listItemOrNull8);
+                        tabularSnippetItem2 = CommonUtilsKt.getListItemOrNull(1, listItemOrNull8);
                     }
                     analyticsTrackingProvider2.trackWithDataProvider(tabularSnippetItem2);
                     return;
@@ -110,7 +110,7 @@ public final class TabularSnippetType2ClickListener implements View.OnClickListe
                 if (tabularSnippetType23.getInteraction() != null) {
                     // Row 1, column 0. For every case, the row index is the first lookup and the
                     // column index is the second.
-                    TabularSnippetDataType2.TabularSnippetItem tabularSnippetItem4 = (tabularSnippetType23.getCurrentData() == null || (items3 = tabularSnippetType23.getCurrentData().getItems()) == null || (listItemOrNull3 = CommonUtilsKt.getListItemOrNull(1, items3)) == null) ? null : (TabularSnippetDataType2.TabularSnippetItem) CommonUtilsKt.getListItemOrNull(0, listItemOrNull3);
+                    TabularSnippetDataType2.TabularSnippetItem tabularSnippetItem4 = (tabularSnippetType23.getCurrentData() == null || (items3 = tabularSnippetType23.getCurrentData().getItems()) == null || (listItemOrNull3 = CommonUtilsKt.getListItemOrNull(1, items3)) == null) ? null : CommonUtilsKt.getListItemOrNull(0, listItemOrNull3);
                     TabularSnippetType2.ImageInteraction imageInteraction5 = tabularSnippetType23.getInteraction();
                     if (tabularSnippetItem4 != null) {
                         actionItemData2 = tabularSnippetItem4.getActionItemData();
@@ -121,7 +121,7 @@ public final class TabularSnippetType2ClickListener implements View.OnClickListe
                     AnalyticsTrackingProvider analyticsTrackingProvider3 = new AnalyticsTrackingProvider();
                     TabularSnippetDataType2 tabularSnippetDataType23 = tabularSnippetType23.getCurrentData();
                     if (!(tabularSnippetDataType23 == null || (items4 = tabularSnippetDataType23.getItems()) == null || (listItemOrNull4 = CommonUtilsKt.getListItemOrNull(1, items4)) == null)) {
-                        tabularSnippetItem2 = (TabularSnippetDataType2.TabularSnippetItem) CommonUtilsKt.getListItemOrNull(0, listItemOrNull4);
+                        tabularSnippetItem2 = CommonUtilsKt.getListItemOrNull(0, listItemOrNull4);
                     }
                     analyticsTrackingProvider3.trackWithDataProvider(tabularSnippetItem2);
                     return;
@@ -130,7 +130,7 @@ public final class TabularSnippetType2ClickListener implements View.OnClickListe
             case 3:
                 TabularSnippetType2 tabularSnippetType24 = this.snippet;
                 if (tabularSnippetType24.getInteraction() != null) {
-                    TabularSnippetDataType2.TabularSnippetItem tabularSnippetItem5 = (tabularSnippetType24.getCurrentData() == null || (items5 = tabularSnippetType24.getCurrentData().getItems()) == null || (listItemOrNull5 = CommonUtilsKt.getListItemOrNull(1, items5)) == null) ? null : (TabularSnippetDataType2.TabularSnippetItem) CommonUtilsKt.getListItemOrNull(1, listItemOrNull5);
+                    TabularSnippetDataType2.TabularSnippetItem tabularSnippetItem5 = (tabularSnippetType24.getCurrentData() == null || (items5 = tabularSnippetType24.getCurrentData().getItems()) == null || (listItemOrNull5 = CommonUtilsKt.getListItemOrNull(1, items5)) == null) ? null : CommonUtilsKt.getListItemOrNull(1, listItemOrNull5);
                     TabularSnippetType2.ImageInteraction imageInteraction3 = tabularSnippetType24.getInteraction();
                     if (tabularSnippetItem5 != null) {
                         actionItemData2 = tabularSnippetItem5.getActionItemData();
@@ -141,7 +141,7 @@ public final class TabularSnippetType2ClickListener implements View.OnClickListe
                     AnalyticsTrackingProvider analyticsTrackingProvider4 = new AnalyticsTrackingProvider();
                     TabularSnippetDataType2 tabularSnippetDataType24 = tabularSnippetType24.getCurrentData();
                     if (!(tabularSnippetDataType24 == null || (items6 = tabularSnippetDataType24.getItems()) == null || (listItemOrNull6 = CommonUtilsKt.getListItemOrNull(1, items6)) == null)) {
-                        tabularSnippetItem2 = (TabularSnippetDataType2.TabularSnippetItem) CommonUtilsKt.getListItemOrNull(1, listItemOrNull6);
+                        tabularSnippetItem2 = CommonUtilsKt.getListItemOrNull(1, listItemOrNull6);
                     }
                     analyticsTrackingProvider4.trackWithDataProvider(tabularSnippetItem2);
                     return;
@@ -153,7 +153,7 @@ public final class TabularSnippetType2ClickListener implements View.OnClickListe
                 TabularSnippetType2 tabularSnippetType25 = this.snippet;
                 if (tabularSnippetType25.getInteraction() != null) {
                     // Row 1, column 2: the third entry of the second row.
-                    TabularSnippetDataType2.TabularSnippetItem tabularSnippetItem6 = (tabularSnippetType25.getCurrentData() == null || (items = tabularSnippetType25.getCurrentData().getItems()) == null || (listItemOrNull = CommonUtilsKt.getListItemOrNull(1, items)) == null) ? null : (TabularSnippetDataType2.TabularSnippetItem) CommonUtilsKt.getListItemOrNull(2, listItemOrNull);
+                    TabularSnippetDataType2.TabularSnippetItem tabularSnippetItem6 = (tabularSnippetType25.getCurrentData() == null || (items = tabularSnippetType25.getCurrentData().getItems()) == null || (listItemOrNull = CommonUtilsKt.getListItemOrNull(1, items)) == null) ? null : CommonUtilsKt.getListItemOrNull(2, listItemOrNull);
                     TabularSnippetType2.ImageInteraction imageInteraction4 = tabularSnippetType25.getInteraction();
                     if (tabularSnippetItem6 != null) {
                         actionItemData2 = tabularSnippetItem6.getActionItemData();
@@ -164,7 +164,7 @@ public final class TabularSnippetType2ClickListener implements View.OnClickListe
                     AnalyticsTrackingProvider analyticsTrackingProvider5 = new AnalyticsTrackingProvider();
                     TabularSnippetDataType2 tabularSnippetDataType25 = tabularSnippetType25.getCurrentData();
                     if (!(tabularSnippetDataType25 == null || (items2 = tabularSnippetDataType25.getItems()) == null || (listItemOrNull2 = CommonUtilsKt.getListItemOrNull(1, items2)) == null)) {
-                        tabularSnippetItem2 = (TabularSnippetDataType2.TabularSnippetItem) CommonUtilsKt.getListItemOrNull(2, listItemOrNull2);
+                        tabularSnippetItem2 = CommonUtilsKt.getListItemOrNull(2, listItemOrNull2);
                     }
                     analyticsTrackingProvider5.trackWithDataProvider(tabularSnippetItem2);
                     return;

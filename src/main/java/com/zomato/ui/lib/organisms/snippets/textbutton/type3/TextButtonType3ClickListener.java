@@ -16,8 +16,8 @@ public final class TextButtonType3ClickListener implements View.OnClickListener 
     public final int actionType;
     public final ZTextButtonSnippetType3 snippet;
 
-    public TextButtonType3ClickListener(ZTextButtonSnippetType3 zTextButtonSnippetType3, int i) {
-        this.actionType = i;
+    public TextButtonType3ClickListener(ZTextButtonSnippetType3 zTextButtonSnippetType3, int actionType) {
+        this.actionType = actionType;
         this.snippet = zTextButtonSnippetType3;
     }
 

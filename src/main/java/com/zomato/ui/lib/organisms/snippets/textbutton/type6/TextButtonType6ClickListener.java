@@ -18,8 +18,8 @@ public final class TextButtonType6ClickListener implements View.OnClickListener 
     public final int actionType;
     public final ZTextButtonSnippetType6 snippet;
 
-    public TextButtonType6ClickListener(ZTextButtonSnippetType6 zTextButtonSnippetType6, int i) {
-        this.actionType = i;
+    public TextButtonType6ClickListener(ZTextButtonSnippetType6 zTextButtonSnippetType6, int actionType) {
+        this.actionType = actionType;
         this.snippet = zTextButtonSnippetType6;
     }
 

@@ -17,10 +17,10 @@ public final class TextFieldType6PillClickListener implements View.OnClickListen
     public final TextFieldSnippetType6Data.PillData pillData;
     public final StaticTextView pillView;
 
-    public TextFieldType6PillClickListener(ZTextFieldSnippetType6 zTextFieldSnippetType6, TextData textData, int i, TextFieldSnippetType6Data.PillData pillData, StaticTextView staticTextView) {
+    public TextFieldType6PillClickListener(ZTextFieldSnippetType6 zTextFieldSnippetType6, TextData textData, int position, TextFieldSnippetType6Data.PillData pillData, StaticTextView staticTextView) {
         this.snippet = zTextFieldSnippetType6;
         this.text = textData;
-        this.position = i;
+        this.position = position;
         this.pillData = pillData;
         this.pillView = staticTextView;
     }
@@ -43,12 +43,12 @@ public final class TextFieldType6PillClickListener implements View.OnClickListen
         }
         // Hide the pill area once the last pill has been used
         if (linearLayout != null && linearLayout.getChildCount() == 0) {
-            View view2 = zTextFieldSnippetType6.getScrollView();
-            if (view2 != null) {
-                // 8 is View.GONE, so the hidden area also takes no layout space.
-                view2.setVisibility(8);
+            View scrollView = zTextFieldSnippetType6.getScrollView();
+            if (scrollView != null) {
+                // GONE, so the hidden area also takes no layout space.
+                scrollView.setVisibility(View.GONE);
             }
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -13,12 +13,12 @@ public final class TextSnippetType15ButtonSupplier implements Function0 {
     public final int buttonType;
     public final ZTextSnippetType15 snippet;
 
-    public TextSnippetType15ButtonSupplier(ZTextSnippetType15 zTextSnippetType15, int i) {
-        this.buttonType = i;
+    public TextSnippetType15ButtonSupplier(ZTextSnippetType15 zTextSnippetType15, int buttonType) {
+        this.buttonType = buttonType;
         this.snippet = zTextSnippetType15;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         ZTextSnippetType15 zTextSnippetType15 = this.snippet;
         // Data is read on each invoke, so the result reflects whatever data is bound at call time

@@ -18,8 +18,8 @@ public final class TextSnippetType15ClickListener implements View.OnClickListene
     public final int actionType;
     public final ZTextSnippetType15 snippet;
 
-    public TextSnippetType15ClickListener(ZTextSnippetType15 zTextSnippetType15, int i) {
-        this.actionType = i;
+    public TextSnippetType15ClickListener(ZTextSnippetType15 zTextSnippetType15, int actionType) {
+        this.actionType = actionType;
         this.snippet = zTextSnippetType15;
     }
 
@@ -94,7 +94,7 @@ public final class TextSnippetType15ClickListener implements View.OnClickListene
             case 4:
                 // Forward the click to the tooltip button when it is shown, otherwise to the snippet itself
                 View toolTipButton = zTextSnippetType15.getToolTipButton();
-                (toolTipButton.getVisibility() == 0 ? toolTipButton : zTextSnippetType15).callOnClick();
+                (toolTipButton.getVisibility() == View.VISIBLE ? toolTipButton : zTextSnippetType15).callOnClick();
                 return;
             case 5:
                 ZTextSnippetType15.Interaction interaction5 = zTextSnippetType15.getInteraction();

@@ -231,21 +231,21 @@ open class ZTextSnippetType5 @JvmOverloads constructor(
 
         // Content Description
         AccessibilityUtils.setAccessibilityHeading(this, true)
-        // Mode 1 is passed for the container and for each subtitle, and every subtitle gets its
-        // own description and focus setting.
-        AccessibilityUtils.setImportantForAccessibilityMode(1, this)
+        // The container and each subtitle are marked important for accessibility, and every
+        // subtitle gets its own description and focus setting.
+        AccessibilityUtils.setImportantForAccessibilityMode(View.IMPORTANT_FOR_ACCESSIBILITY_YES, this)
         // The spoken text for the whole snippet falls back to the title text when no content
         // description is given.
         AccessibilityUtils.setAccessibilityDescription(this, snippetData?.contentDescription?.accessibilityTextToRead ?: snippetData?.titleData?.text?.toString())
-        AccessibilityUtils.setImportantForAccessibilityMode(1, subtitle1)
+        AccessibilityUtils.setImportantForAccessibilityMode(View.IMPORTANT_FOR_ACCESSIBILITY_YES, subtitle1)
         // The null fallback is stringified, so a subtitle with no data and no description gets the
         // literal description "null".
         AccessibilityUtils.setAccessibilityDescription(subtitle1, (snippetData?.subtitle1Data?.contentDescription?.accessibilityTextToRead ?: snippetData?.subtitle1Data?.text).toString())
         AccessibilityUtils.setFocusableIfEnabled(subtitle1, null)
-        AccessibilityUtils.setImportantForAccessibilityMode(1, subtitle2)
+        AccessibilityUtils.setImportantForAccessibilityMode(View.IMPORTANT_FOR_ACCESSIBILITY_YES, subtitle2)
         AccessibilityUtils.setAccessibilityDescription(subtitle2, (snippetData?.subtitle2Data?.contentDescription?.accessibilityTextToRead ?: snippetData?.subtitle2Data?.text).toString())
         AccessibilityUtils.setFocusableIfEnabled(subtitle2, null)
-        AccessibilityUtils.setImportantForAccessibilityMode(1, subtitle3)
+        AccessibilityUtils.setImportantForAccessibilityMode(View.IMPORTANT_FOR_ACCESSIBILITY_YES, subtitle3)
         AccessibilityUtils.setAccessibilityDescription(subtitle3, (snippetData?.subtitle3Data?.contentDescription?.accessibilityTextToRead ?: snippetData?.subtitle3Data?.text).toString())
         AccessibilityUtils.setFocusableIfEnabled(subtitle3, null)
     }

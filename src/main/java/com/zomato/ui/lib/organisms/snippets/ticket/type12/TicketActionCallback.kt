@@ -136,7 +136,7 @@ class TicketActionCallback(val target: Any?, val classId: Int) : Function0<Any?>
                 val cardCVVFragment = target as CardCVVFragment
                 // The popup value may be null. The sheet then gets null title, subtitle and image
                 // instead of failing here.
-                val value = cardCVVFragment.viewModel.cvvDetailsPopupLiveData.value as CvvDetailsPopup?
+                val value = cardCVVFragment.viewModel.cvvDetailsPopupLiveData.value
                 val textTextImageGenericBottomSheetData = TextTextImageGenericBottomSheetData(
                     value?.title,
                     value?.subtitle,

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.ticket.type9
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.widget.LinearLayout
 import com.zomato.commons.helpers.ResourceUtils
@@ -71,7 +72,7 @@ class TicketSnippetType9ClickHandler(
         // TimerSnippetType4
         val snippet = receiver as TimerSnippetType4
         // Haptic feedback comes from the snippet itself. Case 3 uses the clicked view instead.
-        snippet.performHapticFeedback(1)
+        snippet.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
         snippet.interaction?.onTimerSnippetType4ButtonClicked(snippet.data?.buttonData?.clickAction)
       }
       2 -> {
@@ -80,7 +81,7 @@ class TicketSnippetType9ClickHandler(
       }
       3 -> {
         // ToggleSnippetType1View
-        view.performHapticFeedback(1)
+        view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
         val toggleView = receiver as ToggleSnippetType1View
         toggleView.interaction?.onToggleSnippetType1Toggled(toggleView.snippetData)
         // The bottom title is rebound after the toggle listener has been notified.

@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.ViewVisibilityUtils
-import kotlin.reflect.p
+import kotlin.reflect.MergedHelpers
 
 /**
  * Countdown snippet that binds TimerSnippetType6Data and shows either a running timer or the
@@ -290,7 +290,7 @@ class TimerSnippetType6 @JvmOverloads constructor(
 
     private fun setMinsRemainingTime(remainingSeconds: Long) {
         if (hasMinsValue()) {
-            var minutes = p.m(remainingSeconds).toString()
+            var minutes = MergedHelpers.minutesPart(remainingSeconds).toString()
             if (minutes.toInt() < 10) minutes = "0$minutes"
 
             getLocalTimerData().localMinsText = data?.timerData?.minsContent?.apply { text = minutes }
@@ -300,7 +300,7 @@ class TimerSnippetType6 @JvmOverloads constructor(
 
     private fun setSecsRemainingTime(remainingSeconds: Long) {
         if (hasSecondsValue()) {
-            var seconds = p.p(remainingSeconds).toString()
+            var seconds = MergedHelpers.secondsPart(remainingSeconds).toString()
             if (seconds.toInt() < 10) seconds = "0$seconds"
 
             getLocalTimerData().localSecondsText = data?.timerData?.secondsContent?.apply { text = seconds }

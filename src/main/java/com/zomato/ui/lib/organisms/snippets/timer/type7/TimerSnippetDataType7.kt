@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 import com.zomato.ui.lib.organisms.snippets.timer.baseData.TimerConfig
-import kotlin.reflect.p
+import kotlin.reflect.MergedHelpers
 import java.util.Locale
 
 /**
@@ -58,8 +58,8 @@ data class TimerSnippetDataType7(
         val timerText = String.format(
             Locale.getDefault(),
             "%02d:%02d",
-            p.m(timeRemaining / 1000),
-            p.p(timeRemaining / 1000)
+            MergedHelpers.minutesPart(timeRemaining / 1000),
+            MergedHelpers.secondsPart(timeRemaining / 1000)
         )
         // Writes the text into the tag data itself, so a later rebind of the row shows the latest
         // countdown.

@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.viewpager.type6
 
 import android.util.TypedValue
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 
@@ -73,20 +74,20 @@ class ZViewPagerType6Item @JvmOverloads constructor(
         val universalTagView =  tagView
         universalTagView.visibility = if (tag != null) View.VISIBLE else View.GONE
         if(tag != null) {
-            // Orientation 1 is LinearLayout.VERTICAL, so the tag text sits above the subtitle.
-            universalTagView.containerView?.orientation = 1
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the tag text takes the full width.
-            val layoutParams = LinearLayout.LayoutParams(-1,-2)
+            // The tag text sits above the subtitle.
+            universalTagView.containerView?.orientation = LinearLayout.VERTICAL
+            // The tag text takes the full width.
+            val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT)
             universalTagView.tagViewText?.layoutParams = layoutParams
-            universalTagView.titleContainer?.layoutParams = LinearLayout.LayoutParams(-2,-1)
+            universalTagView.titleContainer?.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.MATCH_PARENT)
             universalTagView.tagViewText?.setTextColor(  ViewUtils.getColorFromData(universalTagView.context, tag.tagText?.color) ?: ContextCompat.getColor(universalTagView.context, R.color.sushi_white) )
             universalTagView.tagViewText?.text = tag.tagText?.text
             universalTagView.tagViewText?.setTextViewType(32)
             // An empty icon code counts as missing, so the icon is hidden rather than shown blank.
-            val str = tag.tagText?.prefixIcon?.code?.takeIf { it.isNotEmpty() }
-            str?.let {
+            val iconCode = tag.tagText?.prefixIcon?.code?.takeIf { it.isNotEmpty() }
+            iconCode?.let {
                 universalTagView.tagViewIcon?.visibility = View.VISIBLE
-                universalTagView.tagViewIcon?.text = str
+                universalTagView.tagViewIcon?.text = iconCode
                 universalTagView.tagViewIcon?.setTextColor(  ViewUtils.getColorFromData(universalTagView.context, tag.tagText?.color) ?: ContextCompat.getColor(universalTagView.context, R.color.sushi_white) )
             } ?: run{
                 universalTagView.tagViewIcon?.visibility = View.GONE

@@ -167,10 +167,9 @@ class BillBoardType1VH @JvmOverloads constructor(
                 arrayOf(position - 1, position + 1).forEach { pos ->
                     val snippet =
                         getListItemOrNull(getNormalisedPosition(pos), currentData?.items) as? V2ImageTextSnippetType67Data
-                    val snippet67Data = snippet as? V2ImageTextSnippetType67Data
-                    snippet67Data?.let {
+                    snippet?.let {
                         val snippet68Data =
-                            getListItemOrNull(getNormalisedPosition(snippet67Data.currentPosition), snippet67Data.items) as? V2ImageTextSnippetType68Data
+                            getListItemOrNull(getNormalisedPosition(snippet.currentPosition), snippet.items) as? V2ImageTextSnippetType68Data
                         val imageData = snippet68Data?.mediaContent?.mediaData as? ImageData
                         imageData?.let {
                             ZImageLoader.preload(context, imageData.url, 7, this@BillBoardType1VH.width, this@BillBoardType1VH.height, null, null)

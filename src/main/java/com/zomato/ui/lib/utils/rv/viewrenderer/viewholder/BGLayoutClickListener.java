@@ -19,14 +19,14 @@ public final class BGLayoutClickListener implements View.OnClickListener {
     /**
      * The two constructors differ only in argument order and build the same listener.
      */
-    public BGLayoutClickListener(BGLayoutType4Data bGLayoutType4Data, HorizontalOverlayViewHolder bGLayoutViewHolder, int i) {
-        this.type = i;
+    public BGLayoutClickListener(BGLayoutType4Data bGLayoutType4Data, HorizontalOverlayViewHolder bGLayoutViewHolder, int type) {
+        this.type = type;
         this.viewHolder = bGLayoutViewHolder;
         this.data = bGLayoutType4Data;
     }
 
-    public BGLayoutClickListener(HorizontalOverlayViewHolder bGLayoutViewHolder, BGLayoutType4Data bGLayoutType4Data, int i) {
-        this.type = i;
+    public BGLayoutClickListener(HorizontalOverlayViewHolder bGLayoutViewHolder, BGLayoutType4Data bGLayoutType4Data, int type) {
+        this.type = type;
         this.viewHolder = bGLayoutViewHolder;
         this.data = bGLayoutType4Data;
     }
@@ -35,9 +35,7 @@ public final class BGLayoutClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.type) {
             case 0:
-                HorizontalOverlayViewHolder bGLayoutViewHolder = this.viewHolder;
-                BGLayoutType4Data bGLayoutType4Data = this.data;
-                bGLayoutViewHolder.onButtonClicked(bGLayoutType4Data.getBottomButton());
+                this.viewHolder.onButtonClicked(this.data.getBottomButton());
                 return;
             case 1:
                 HorizontalOverlayViewHolder holder = this.viewHolder;
@@ -56,9 +54,7 @@ public final class BGLayoutClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                HorizontalOverlayViewHolder bGLayoutViewHolder2 = this.viewHolder;
-                BGLayoutType4Data bGLayoutType4Data2 = this.data;
-                bGLayoutViewHolder2.onButtonClicked(bGLayoutType4Data2.getBottomButton());
+                this.viewHolder.onButtonClicked(this.data.getBottomButton());
                 return;
             default:
                 HorizontalOverlayViewHolder bGLayoutViewHolder3 = this.viewHolder;

@@ -14,8 +14,8 @@ public final class ButtonInvokeAction implements Function0 {
     public final HorizontalOverlayViewHolder viewHolder;
     public final ButtonData buttonData;
 
-    public ButtonInvokeAction(HorizontalOverlayViewHolder bGLayoutViewHolder, ButtonData buttonData, int i) {
-        this.type = i;
+    public ButtonInvokeAction(HorizontalOverlayViewHolder bGLayoutViewHolder, ButtonData buttonData, int type) {
+        this.type = type;
         this.viewHolder = bGLayoutViewHolder;
         this.buttonData = buttonData;
     }
@@ -24,15 +24,11 @@ public final class ButtonInvokeAction implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                HorizontalOverlayViewHolder bGLayoutViewHolder = this.viewHolder;
-                ButtonData data = this.buttonData;
-                bGLayoutViewHolder.onButtonClicked(data);
+                this.viewHolder.onButtonClicked(this.buttonData);
                 // Returns Unit because Kotlin callers expect a value from Function0.
                 return Unit.INSTANCE;
             default:
-                HorizontalOverlayViewHolder buttonViewHolder = this.viewHolder;
-                ButtonData buttonData = this.buttonData;
-                buttonViewHolder.onButtonClicked(buttonData);
+                this.viewHolder.onButtonClicked(this.buttonData);
                 return Unit.INSTANCE;
 
         }

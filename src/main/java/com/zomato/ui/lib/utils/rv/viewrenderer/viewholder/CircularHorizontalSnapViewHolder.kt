@@ -58,7 +58,7 @@ class CircularHorizontalSnapViewHolder(
     }
 
     override fun bind(data: CircularHorizontalSnapRvData) {
-        with(data as CircularHorizontalSnapRvData) {
+        with(data) {
             super.bind(data)
             // Jumps to the start position only when no scroll state is saved, so a restored list
             // keeps its offset.

@@ -249,7 +249,7 @@ class HorizontalOverlayViewHolder(
             }
         val layoutManager: LinearLayoutManager = SpanLayoutConfigGridLayoutManager(
             context = view.context,
-            orientation = 0,
+            orientation = RecyclerView.HORIZONTAL,
             spanItemProvider = spanItemProvider
         )
         // Returns child views to the pool when the list is detached from the window.
@@ -745,13 +745,13 @@ class HorizontalOverlayViewHolder(
 
                 // The tap interceptor is installed when either the top button or the footer button
                 // has a click action.
-                val footerEventData = (itemToRender as? BGLayoutType4Data)?.bottomButton?.clickAction
+                val footerEventData = itemToRender?.bottomButton?.clickAction
                 if (footerEventData != null ||
                     (data.footerData?.data as? BGLayoutType4Data)?.bottomButton?.clickAction != null
                 ) {
                     setupFooterTouch(
                         itemView.context,
-                        (itemToRender as? BGLayoutType4Data)?.bottomButton,
+                        itemToRender?.bottomButton,
                         (data.footerData?.data as? BGLayoutType4Data)?.bottomButton
                     )
                 }

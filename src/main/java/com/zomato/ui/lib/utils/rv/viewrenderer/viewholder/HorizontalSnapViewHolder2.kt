@@ -20,7 +20,7 @@ class HorizontalSnapViewHolder2(
         UniversalAdapter(list)
 
     override fun bind(data: HorizontalSnapRvData) {
-        with(data as HorizontalSnapRvData) {
+        with(data) {
             super.bind(this)
             setupPagingIndicator(this)
         }

@@ -13,8 +13,8 @@ public final class SingleTagClickListener implements View.OnClickListener {
     public final ActionItemData actionItemData;
     public final int type;
 
-    public SingleTagClickListener(SingleTagViewHolder singleTagViewHolder, ActionItemData actionItemData, int i) {
-        this.type = i;
+    public SingleTagClickListener(SingleTagViewHolder singleTagViewHolder, ActionItemData actionItemData, int type) {
+        this.type = type;
         this.viewHolder = singleTagViewHolder;
         this.actionItemData = actionItemData;
     }

@@ -2,7 +2,6 @@ package com.zomato.ui.lib.utils.rv.viewrenderer.viewholder
 
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.V2ImageTextSnippetDataType19
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType4
@@ -24,7 +23,7 @@ class SpacingCalculator(private val holder: HorizontalOverlayViewHolder, private
             }
             // A null item from an out-of-range index falls through to the base spacing.
             1 -> {
-                val temp = getListItemOrNull(index, holder.adapter.items) as UniversalRvData?
+                val temp = getListItemOrNull(index, holder.adapter.items)
                 when (temp) {
                     is V2ImageTextSnippetDataType19 -> ViewUtils2.dimenToPixels(R.dimen.dimen_16, holder.itemView.context)
                     is VideoSnippetDataType4 -> ViewUtils2.dimenToPixels(R.dimen.size_24, holder.itemView.context)

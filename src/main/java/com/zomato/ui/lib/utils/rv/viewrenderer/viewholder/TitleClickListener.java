@@ -13,8 +13,8 @@ public final class TitleClickListener implements View.OnClickListener {
     public final TitleVH viewHolder;
     public final int type;
 
-    public TitleClickListener(TitleVH titleVH, int i) {
-        this.type = i;
+    public TitleClickListener(TitleVH titleVH, int type) {
+        this.type = type;
         this.viewHolder = titleVH;
     }
 

@@ -14,6 +14,7 @@ import androidx.transition.Fade
 import com.zomato.chatsdk.viewmodels.SwitchingLiveDataObserver
 import com.zomato.lifecycle.observeForeverWrapped
 import com.zomato.lifecycle.removeObserverWrapped
+import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTag
@@ -39,8 +40,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import java.util.Locale
 
-class TitleVH(ctx: Context, set: AttributeSet? = null, i: Int = 0, val interactionListener: InteractionListener?) :
-    AsyncCell(ctx, set, i),
+class TitleVH(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, val interactionListener: InteractionListener?) :
+    AsyncCell(ctx, attrs, defStyleAttr),
     DataBindable<TitleRvData>,
     ViewRenderer {
 
@@ -174,22 +175,20 @@ class TitleVH(ctx: Context, set: AttributeSet? = null, i: Int = 0, val interacti
         // A missing type is treated the same as "text": a plain text-style button with size, font
         // and icons applied by hand. Every other type goes through applyButtonData.
         if (buttonData?.type == null || buttonData.type == "text") {
-            seeAllTV.buttonType = 2
-            val buttonData2 = titleRvData.buttonData
-            val buttonData3 = buttonData2?.size
+            seeAllTV.buttonType = SushiButton.TYPE_TEXT
+            val buttonSize = titleRvData.buttonData?.size
             val buttonDimension = (
-                if (buttonData3 != null) {
-                    ViewUtils2.getButtonDimension(buttonData3)
+                if (buttonSize != null) {
+                    ViewUtils2.getButtonDimension(buttonSize)
                 } else {
                     // With no size given, "medium" is used.
                     ViewUtils2.getButtonDimension("medium")
                 }
                 )
             seeAllTV.setButtonDimension(buttonDimension)
-            val buttonData4 = titleRvData.buttonData
-            val buttonData5 = buttonData4?.font
-            if (buttonData5 != null) {
-                val hashedFont = ViewUtils2.getTextType(buttonData5)
+            val buttonFont = titleRvData.buttonData?.font
+            if (buttonFont != null) {
+                val hashedFont = ViewUtils2.getTextType(buttonFont)
                 seeAllTV.setTextFontWeight(ZTextView.Companion.getFontWeight(hashedFont))
             } else {
                 // With no font given, the weight is 600.
@@ -319,14 +318,14 @@ class TitleVH(ctx: Context, set: AttributeSet? = null, i: Int = 0, val interacti
             // suffix icon. Otherwise the title keeps whatever setTextData produced.
             if (suffixIcon != null && suffixIcon.length != 0) {
                 // Icon colors and sizes, prefix icon first, then suffix icon
-                val arrayList = ArrayList<Int>()
+                val iconColors = ArrayList<Int>()
                 val prefixIcon = titleData?.prefixIcon
                 if (prefixIcon != null) {
                     val code = prefixIcon.code
                     if (code != null && code.isNotBlank()) {
                         val resolveColor = ViewUtils2.resolveColor(itemView.context, prefixIcon.color) ?: ViewUtils2.resolveColor(itemView.context, titleData?.color) ?: ViewUtils2.getColorFromToken(itemView.context, ColorToken.COLOR_TEXT_DEFAULT)
                         resolveColor?.let {
-                            arrayList.add(it)
+                            iconColors.add(it)
                         }
                     }
                 }
@@ -336,25 +335,25 @@ class TitleVH(ctx: Context, set: AttributeSet? = null, i: Int = 0, val interacti
                     if (code != null && code.isNotBlank()) {
                         val resolveColor = ViewUtils2.resolveColor(itemView.context, suffixIcon.color) ?: ViewUtils2.resolveColor(itemView.context, titleData?.color) ?: ViewUtils2.getColorFromToken(itemView.context, ColorToken.COLOR_TEXT_DEFAULT)
                         resolveColor?.let {
-                            arrayList.add(it)
+                            iconColors.add(it)
                         }
                     }
                 }
                 // Sizes follow the same order and skip rule as the colours. An icon without
                 // fontSize takes the current title text size, so both lists stay the same length.
-                val arrayList2 = ArrayList<Float>()
+                val iconSizes = ArrayList<Float>()
                 val prefixIcon2 = titleData?.prefixIcon
                 if (prefixIcon2 != null) {
                     val code = prefixIcon2.code
                     if (code != null && code.isNotBlank()) {
                         if (prefixIcon2.fontSize != null) {
-                            arrayList2.add(
+                            iconSizes.add(
                                 itemView.context.resources.getDimension(
                                     ZTextView.Companion.getTextSizeDimen(ViewUtils2.getIconFontSizeType(prefixIcon2))
                                 )
                             )
                         } else {
-                            arrayList2.add(titleTv.textSize)
+                            iconSizes.add(titleTv.textSize)
                         }
                     }
                 }
@@ -363,7 +362,7 @@ class TitleVH(ctx: Context, set: AttributeSet? = null, i: Int = 0, val interacti
                     val code = suffixIcon2.code
                     if (code != null && code.isNotBlank()) {
                         if (suffixIcon2.fontSize != null) {
-                            arrayList2.add(
+                            iconSizes.add(
                                 itemView.context.resources.getDimension(
                                     ZTextView.Companion.getTextSizeDimen(
                                         ViewUtils2.getIconFontSizeType(
@@ -373,22 +372,22 @@ class TitleVH(ctx: Context, set: AttributeSet? = null, i: Int = 0, val interacti
                                 )
                             )
                         } else {
-                            arrayList2.add(titleTv.textSize)
+                            iconSizes.add(titleTv.textSize)
                         }
                     }
                 }
                 val textView: ZTextView = titleTv
-                // Gravity 17 is CENTER. Line 361 overwrites it later in setData anyway.
-                textView.gravity = 17
+                // setData overwrites it later anyway.
+                textView.gravity = Gravity.CENTER
                 // Clear any compound drawables so the icons are not drawn twice next to the inline
                 // icon spans.
                 textView.setTextDrawableStart(null)
                 textView.setTextDrawableEnd(null)
                 val context2 = itemView.context
                 val charSequence = textView.text
-                val resolveColor2 = ViewUtils2.resolveColor(itemView.context, titleData?.color)
+                val titleColor = ViewUtils2.resolveColor(itemView.context, titleData?.color)
                 textView.text = ViewUtils2.applyIconsToText(
-                    context2, charSequence, resolveColor2 ?: ContextCompat.getColor(itemView.context, R.color.sushi_black), titleData?.suffixIcon?.code, titleData?.prefixIcon?.code, textView.textSize, true, arrayList.toIntArray(), arrayList2.toFloatArray()
+                    context2, charSequence, titleColor ?: ContextCompat.getColor(itemView.context, R.color.sushi_black), titleData?.suffixIcon?.code, titleData?.prefixIcon?.code, textView.textSize, true, iconColors.toIntArray(), iconSizes.toFloatArray()
                 )
             } else {
                 val textView2: ZTextView = titleTv
@@ -401,18 +400,18 @@ class TitleVH(ctx: Context, set: AttributeSet? = null, i: Int = 0, val interacti
         } else {
             ViewUtils2.setTextData(titleTv, textData)
         }
-        val str = titleRvData.titleData?.alignment
+        val titleAlignment = titleRvData.titleData?.alignment
         // A missing or empty alignment falls back to START, which also resets gravity set by an
         // earlier bind.
         titleTv.gravity =
-            if (str.isNullOrEmpty()) Gravity.START else ViewUtils2.getGravityForAlignment(str)
+            if (titleAlignment.isNullOrEmpty()) Gravity.START else ViewUtils2.getGravityForAlignment(titleAlignment)
         ViewUtils2.setTextData(
             subtitleTv,
             ZTextData.Companion.create(13, titleRvData.subtitleData, defaultColor = R.color.sushi_grey_600)
         )
-        val str2 = titleRvData.subtitleData?.alignment
+        val subtitleAlignment = titleRvData.subtitleData?.alignment
         subtitleTv.gravity =
-            if (str2.isNullOrEmpty()) Gravity.START else ViewUtils2.getGravityForAlignment(str2)
+            if (subtitleAlignment.isNullOrEmpty()) Gravity.START else ViewUtils2.getGravityForAlignment(subtitleAlignment)
         // This reads currentData, which was already set to titleRvData at line 138.
         val subtitleContainerData = currentData?.subtitleContainerData
         if (subtitleContainerData != null) {
@@ -497,11 +496,11 @@ class TitleVH(ctx: Context, set: AttributeSet? = null, i: Int = 0, val interacti
         // This must come after currentData is set so that onDetachFromWindow later removes the
         // observer from the same LiveData it was added to.
         titleRvData.hideRightButtonLD?.observeForeverWrapped(observer)
-        // -2 and -1 are WRAP_CONTENT and MATCH_PARENT. Wrapped text hugs its content.
+        // Wrapped text hugs its content.
         titleTv.layoutParams.width = if (titleRvData.isTextWrapped) {
-            -2
+            ViewGroup.LayoutParams.WRAP_CONTENT
         } else {
-            -1
+            ViewGroup.LayoutParams.MATCH_PARENT
         }
         // Only wrapped text forces macro drawable padding. Otherwise the padding from the title
         // binding above is kept.
@@ -512,9 +511,9 @@ class TitleVH(ctx: Context, set: AttributeSet? = null, i: Int = 0, val interacti
         }
         titleTv.contentDescription = titleTv.currentData?.contentDescription?.accessibilityTextToRead
         subtitleTv.layoutParams.width = if (titleRvData.isTextWrapped) {
-            -2
+            ViewGroup.LayoutParams.WRAP_CONTENT
         } else {
-            -1
+            ViewGroup.LayoutParams.MATCH_PARENT
         }
         subtitleTv.compoundDrawablePadding = if (titleRvData.isTextWrapped) {
             subtitleTv.context?.let { ViewUtils2.getDimensionPixel(R.dimen.sushi_spacing_macro, it) } ?: 0

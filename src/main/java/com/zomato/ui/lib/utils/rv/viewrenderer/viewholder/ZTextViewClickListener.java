@@ -14,8 +14,8 @@ public final class ZTextViewClickListener implements View.OnClickListener {
     public final ZTextView textView;
     public final int type;
 
-    public ZTextViewClickListener(TextSnippetViewHolder zTextViewHolder, ZTextView zTextView, int i) {
-        this.type = i;
+    public ZTextViewClickListener(TextSnippetViewHolder zTextViewHolder, ZTextView zTextView, int type) {
+        this.type = type;
         this.viewHolder = zTextViewHolder;
         this.textView = zTextView;
     }

@@ -25,22 +25,21 @@ public final class CrystalSnippetV2Type2ButtonClickListener implements View.OnCl
         this.snippetData = crystalSnippetDataType2;
     }
 
-    public CrystalSnippetV2Type2ButtonClickListener(CrystalSnippetV2Type2 crystalSnippetV2Type2, CrystalSnippetDataType2 crystalSnippetDataType2, ToggleButtonData toggleButtonData, int i) {
-        this.actionType = i;
+    public CrystalSnippetV2Type2ButtonClickListener(CrystalSnippetV2Type2 crystalSnippetV2Type2, CrystalSnippetDataType2 crystalSnippetDataType2, ToggleButtonData toggleButtonData, int actionType) {
+        this.actionType = actionType;
         this.snippet = crystalSnippetV2Type2;
         this.snippetData = crystalSnippetDataType2;
         this.toggleButtonData = toggleButtonData;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.actionType;
         CrystalSnippetDataType2 crystalSnippetDataType2 = this.snippetData;
         CrystalSnippetV2Type2 crystalSnippetV2Type2 = this.snippet;
         // The toggle data is used through its tracking interface; it is dereferenced
         // unconditionally, so a null toggleButtonData throws in every branch.
         BaseTrackingData toggleButtonData = this.toggleButtonData;
-        switch (i) {
+        switch (this.actionType) {
             case 0:
                 CrystalSnippetV2Type2Interaction crystalSnippetV2Type2Interaction = crystalSnippetV2Type2.getInteraction();
                 if (crystalSnippetV2Type2Interaction != null) {

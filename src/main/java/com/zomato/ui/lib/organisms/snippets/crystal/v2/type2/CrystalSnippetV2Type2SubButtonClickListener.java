@@ -15,8 +15,8 @@ public final class CrystalSnippetV2Type2SubButtonClickListener implements View.O
     public final int actionType;
     public final CrystalSnippetV2Type2 snippet;
 
-    public CrystalSnippetV2Type2SubButtonClickListener(CrystalSnippetV2Type2 crystalSnippetV2Type2, int i) {
-        this.actionType = i;
+    public CrystalSnippetV2Type2SubButtonClickListener(CrystalSnippetV2Type2 crystalSnippetV2Type2, int actionType) {
+        this.actionType = actionType;
         this.snippet = crystalSnippetV2Type2;
     }
 

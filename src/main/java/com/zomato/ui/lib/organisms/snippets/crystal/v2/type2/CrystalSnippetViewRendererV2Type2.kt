@@ -30,17 +30,13 @@ class CrystalSnippetViewRendererV2Type2(
         viewHolder: DataViewHolder<CrystalSnippetDataType2>?,
         payloads: MutableList<Any>
     ) {
-        // The cast throws if a different data type is routed here; SnippetRenderer is keyed to
-        // CrystalSnippetDataType2.
-        val crystalSnippetData = item as CrystalSnippetDataType2
-        val dataViewHolder = viewHolder as DataViewHolder<CrystalSnippetDataType2>?
-        super.bindPayloads(crystalSnippetData, dataViewHolder, payloads)
+        super.bindPayloads(item, viewHolder, payloads)
 
         // Payload binds only flip the selected button, avoiding a full rebind; payloads of other
         // types are ignored.
         for (payload in payloads) {
             if (payload is ToggleButton) {
-                (dataViewHolder?.itemView as? CrystalSnippetV2Type2)?.let { crystalSnippetV2Type2 ->
+                (viewHolder?.itemView as? CrystalSnippetV2Type2)?.let { crystalSnippetV2Type2 ->
                     val activeButton = payload.button
                     // Selection is stored on the data as well, so a later full bind shows the same
                     // button as selected.

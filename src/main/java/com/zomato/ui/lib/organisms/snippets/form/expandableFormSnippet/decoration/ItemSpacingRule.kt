@@ -41,7 +41,7 @@ class ItemSpacingRule<R>(val adapter: UniversalAdapter, val rule: Int) : (Int) -
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(position: Int): R {
-        val item = getListItemOrNull(position, adapter.items) as UniversalRvData?
+        val item = getListItemOrNull(position, adapter.items)
         val result: Any = when (kind) {
             KIND_SIDE_OFFSET -> item != null && !isFullWidth(item)
             KIND_SECTION_START -> position == 0 && adapter.itemCount > 0

@@ -361,10 +361,9 @@ class ExpandableFormSnippetType1 : ConstraintLayout, DataBindable<ExpandableForm
             newData?.rightTitleData to rightTitleView,
             newData?.rightButtonData to rightButton,
         ).forEach {
-            // The pairs hold different data types, so they are cast to a common type just to
-            // null-check them. A slot with no data or no view gets neither a fade-out nor a
-            // fade-in, so it changes without animation.
-            val itemData = it.first as Serializable?
+            // The pairs hold different data types. A slot with no data or no view gets neither a
+            // fade-out nor a fade-in, so it changes without animation.
+            val itemData = it.first
             val view = it.second
             if (itemData != null && view != null) {
                 fadeOutAnimationList.add(

@@ -16,8 +16,8 @@ public final class PromoCardClickListener implements View.OnClickListener {
     public final int kind;
     public final PromoCardType3 card;
 
-    public PromoCardClickListener(PromoCardType3 type, int i) {
-        this.kind = i;
+    public PromoCardClickListener(PromoCardType3 type, int kind) {
+        this.kind = kind;
         this.card = type;
     }
 

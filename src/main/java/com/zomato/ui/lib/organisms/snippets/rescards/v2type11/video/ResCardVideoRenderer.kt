@@ -79,9 +79,8 @@ class ResCardVideoRenderer(
         holder: DataViewHolder<ZV2ResCardVideoData11>?,
         payloads: MutableList<Any>
     ) {
-        // The cast throws if the item is not ZV2ResCardVideoData11; the base class handles
-        // payloads first.
-        super.bindPayloads(item as ZV2ResCardVideoData11, holder, payloads)
+        // The base class handles payloads first.
+        super.bindPayloads(item, holder, payloads)
         for (payload in payloads) {
             when (payload) {
                 is TogglePayload -> {

@@ -18,12 +18,12 @@ public final class ZV2ResCardVideoClickListener implements View.OnClickListener 
     public final int caseId;
     public final ZV2ResCardVideoViewHolder viewHolder;
 
-    public ZV2ResCardVideoClickListener(ZV2ResCardVideoViewHolder zV2ResCardVideoViewHolder, int i) {
-        this.caseId = i;
+    public ZV2ResCardVideoClickListener(ZV2ResCardVideoViewHolder zV2ResCardVideoViewHolder, int caseId) {
+        this.caseId = caseId;
         this.viewHolder = zV2ResCardVideoViewHolder;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         VideoConfig snippetVideoConfig;
         Integer hasAudio;

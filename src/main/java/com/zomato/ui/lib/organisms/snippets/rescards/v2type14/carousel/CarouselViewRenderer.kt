@@ -79,18 +79,16 @@ class CarouselViewRenderer(
     ) {
         // Items of any other type throw here. The renderer is registered for
         // ZV2ResCardCarouselData14 only.
-        val dataItem = item as ZV2ResCardCarouselData14
-        val dataItemHolder = holder as DataViewHolder<ZV2ResCardCarouselData14>?
-        super.bindPayloads(dataItem, dataItemHolder, payloads)
+        super.bindPayloads(item, holder, payloads)
         // Payloads that are neither visibility nor lifecycle changes are ignored after the base
         // handling.
         payloads.forEach { payload ->
             when (payload) {
-                is CompletelyVisiblePayload -> (dataItemHolder?.itemView as? ZV2ResCardCarouselType14)?.apply {
+                is CompletelyVisiblePayload -> (holder?.itemView as? ZV2ResCardCarouselType14)?.apply {
                     if (payload.visible) updateAutoScroll(true) else updateAutoScroll(false)
                 }
                 is Lifecycle.State ->
-                    (dataItemHolder?.itemView as? ZV2ResCardCarouselType14)?.media?.onLifecycleStateChanged(payload)
+                    (holder?.itemView as? ZV2ResCardCarouselType14)?.media?.onLifecycleStateChanged(payload)
             }
         }
     }

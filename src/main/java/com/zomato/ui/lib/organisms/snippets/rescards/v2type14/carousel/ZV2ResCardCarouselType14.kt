@@ -145,7 +145,7 @@ class ZV2ResCardCarouselType14 @JvmOverloads constructor(
                 val swipeType = if (isAutoScroll) AUTO_SWIPE_TAG else NON_AUTO_SWIPE_TAG
                 val normalisedIndex = normaliseIndex(index)
                 val trackingData =
-                    getListItemOrNull(normalisedIndex, cardData?.mediaCarousel) as? MediaSnippetType1Data
+                    getListItemOrNull(normalisedIndex, cardData?.mediaCarousel)
 
                 // Each media item is tracked at most once. The search-event payload is tagged with
                 // whether this page arrived by auto-scroll or by a user swipe.
@@ -296,7 +296,7 @@ class ZV2ResCardCarouselType14 @JvmOverloads constructor(
         if (abs(i - currentSelectedPage) > 1) {
             return
         }
-        val mediaData = getListItemOrNull(normaliseIndex(i), cardData?.mediaCarousel) as? MediaSnippetType1Data
+        val mediaData = getListItemOrNull(normaliseIndex(i), cardData?.mediaCarousel)
         if (mediaData != null) {
             topLeftMediaContainer.visibility = View.VISIBLE
             val topRightContainer = mediaData.topRightContainer
@@ -396,7 +396,7 @@ class ZV2ResCardCarouselType14 @JvmOverloads constructor(
     fun handleRestaurantClick(switchToImageBasedOnToggle: Boolean) {
         // Only the item on the current page supplies a click action, and only when the toggle asks
         // for it. Otherwise the card's default handling applies.
-        val selectedSnippetData = getListItemOrNull(getNormalisedCurrentIndex(), cardData?.mediaCarousel) as? MediaSnippetType1Data
+        val selectedSnippetData = getListItemOrNull(getNormalisedCurrentIndex(), cardData?.mediaCarousel)
         val interaction = this.interaction
         if (interaction != null) {
             val clickAction = if (switchToImageBasedOnToggle && selectedSnippetData != null) selectedSnippetData.clickAction else null

@@ -79,17 +79,13 @@ class ResCardVideoRenderer(
         holder: DataViewHolder<ZV2ResCardVideoData14>?,
         payloads: MutableList<Any>
     ) {
-        // This cast throws if the data is not a ZV2ResCardVideoData14, which the renderer's
-        // dataType is meant to guarantee.
-        val dataCard = dataUniversal as ZV2ResCardVideoData14
-        val viewHolder = holder as DataViewHolder<ZV2ResCardVideoData14>?
-        super.bindPayloads(dataCard, viewHolder, payloads)
+        super.bindPayloads(dataUniversal, holder, payloads)
         // Payloads are handled in order, so a later payload in the same batch can undo an earlier
         // one, such as a pause followed by a play.
         payloads.forEach {
             when (it) {
                 is CompletelyVisiblePayload -> {
-                    (viewHolder?.itemView as? CardVideoView)?.apply {
+                    (holder?.itemView as? CardVideoView)?.apply {
                         if (it.visible) {
                             toroPlayerImplementation.play()
                         } else {
@@ -98,7 +94,7 @@ class ResCardVideoRenderer(
                     }
                 }
                 is Lifecycle.State -> {
-                    (viewHolder?.itemView as? CardVideoView)?.apply {
+                    (holder?.itemView as? CardVideoView)?.apply {
                         // RESUMED plays the video. STARTED without RESUMED pauses it, and any
                         // lower state leaves playback untouched.
                         if (it.isAtLeast(Lifecycle.State.RESUMED))
@@ -108,7 +104,7 @@ class ResCardVideoRenderer(
                     }
                 }
                 is SoundChangedPayload -> {
-                    (viewHolder?.itemView as? CardVideoView)?.let { videoView ->
+                    (holder?.itemView as? CardVideoView)?.let { videoView ->
                         videoView.setSoundState(it.isSoundEnabled)
                     }
                 }

@@ -15,11 +15,11 @@ import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences;
  * restaurant and toggling sound.
  */
 public final class ZV2ResCardType14VideoClickListener implements View.OnClickListener {
-    public final int $case;
+    public final int caseIndex;
     public final CardVideoView card;
 
     public ZV2ResCardType14VideoClickListener(CardVideoView cardVideoView, int caseIndex) {
-        this.$case = caseIndex;
+        this.caseIndex = caseIndex;
         this.card = cardVideoView;
     }
 
@@ -29,8 +29,8 @@ public final class ZV2ResCardType14VideoClickListener implements View.OnClickLis
         RestaurantInteraction interaction;
         ZV2ResCardData14 currentData;
         ZV2ResCardVideoData14 videoCardData;
-        // $case 0 opens the restaurant, any other toggles the video's sound
-        switch (this.$case) {
+        // caseIndex 0 opens the restaurant, any other toggles the video's sound
+        switch (this.caseIndex) {
             case 0:
                 int layoutId = CardVideoView.LAYOUT_ID;
                 interaction = this.card.getInteraction();

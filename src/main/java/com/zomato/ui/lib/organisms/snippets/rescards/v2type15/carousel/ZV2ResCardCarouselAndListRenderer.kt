@@ -71,9 +71,8 @@ class ZV2ResCardCarouselAndListRenderer(
         holder: DataViewHolder<ZV2ResCardCarouselAndListData15>?,
         payloads: MutableList<Any>
     ) {
-        // The cast fails if the item is not ZV2ResCardCarouselAndListData15; the base class
-        // handles payloads before the view-specific ones below.
-        super.bindPayloads(item as ZV2ResCardCarouselAndListData15, holder, payloads)
+        // The base class handles payloads before the view-specific ones below.
+        super.bindPayloads(item, holder, payloads)
         payloads.forEach { payload ->
             val view = holder?.itemView as? ZV2ResCardCarouselAndListType15
             when (payload) {

@@ -64,8 +64,7 @@ class ZV2ResCardCarouselRenderer(
         holder: DataViewHolder<ZV2ResCardCarouselData15>?,
         payloads: MutableList<Any>
     ) {
-        // The cast fails for any item that is not ZV2ResCardCarouselData15.
-        super.bindPayloads(item as ZV2ResCardCarouselData15, holder, payloads)
+        super.bindPayloads(item, holder, payloads)
 
         payloads.forEach { payload ->
             val view = holder?.itemView as? ZV2ResCardCarouselType15

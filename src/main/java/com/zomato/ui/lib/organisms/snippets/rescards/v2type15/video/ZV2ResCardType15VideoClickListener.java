@@ -15,11 +15,11 @@ import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences;
  * opening or the sound toggle.
  */
 public final class ZV2ResCardType15VideoClickListener implements View.OnClickListener {
-    public final int $case;
+    public final int caseIndex;
     public final VideoSnippetView card;
 
     public ZV2ResCardType15VideoClickListener(VideoSnippetView videoSnippetView, int caseIndex) {
-        this.$case = caseIndex;
+        this.caseIndex = caseIndex;
         this.card = videoSnippetView;
     }
 
@@ -29,8 +29,8 @@ public final class ZV2ResCardType15VideoClickListener implements View.OnClickLis
         RestaurantInteraction interaction;
         ZV2ResCardData15 currentData;
         ZV2ResCardVideoData15 videoCardData;
-        // $case 0 opens the restaurant, any other toggles the video's sound
-        switch (this.$case) {
+        // caseIndex 0 opens the restaurant, any other toggles the video's sound
+        switch (this.caseIndex) {
             case 0:
                 int layoutId = VideoSnippetView.LAYOUT_ID;
                 interaction = this.card.getInteraction();

@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers
 
 import android.view.GestureDetector
 import android.view.MotionEvent
+import android.view.View
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoControlsViewModel
 import kotlin.math.max
@@ -19,8 +20,8 @@ class GestureListener(
     private val vm: VideoControlsViewModel
 ) : GestureDetector.SimpleOnGestureListener() {
     override fun onDoubleTap(e: MotionEvent): Boolean {
-        // When controllerVisibility is 0, a double tap resets and plays instead of seeking.
-        if (vm.controllerVisibility == 0) {
+        // When the controls are VISIBLE, a double tap resets and plays instead of seeking.
+        if (vm.controllerVisibility == View.VISIBLE) {
             vm.resetAndPlay()
             return true
         }
@@ -90,7 +91,7 @@ class GestureListener(
     }
 
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-        if (vm.controllerVisibility == 0) {
+        if (vm.controllerVisibility == View.VISIBLE) {
             vm.resetAndPlay()
         } else if (vm.isControlsEnabled()) {
             val p = vm.helper

@@ -47,9 +47,7 @@ class VideoShowcaseVR(
                 // The check allows count equal to the list size, so getListItemOrNull is relied on
                 // to return null there; count only advances while it is within that bound.
                 if (ShowcaseDefaults.count <= ShowcaseDefaults.viewHolders.size) {
-                    // A cast failure here is not caught, since only ArrayIndexOutOfBoundsException
-                    // is handled below.
-                    val viewHolder = getListItemOrNull(ShowcaseDefaults.count, ShowcaseDefaults.viewHolders) as ShowcaseViewHolder?
+                    val viewHolder = getListItemOrNull(ShowcaseDefaults.count, ShowcaseDefaults.viewHolders)
                     ShowcaseDefaults.count++
                     viewHolder
                 } else {
