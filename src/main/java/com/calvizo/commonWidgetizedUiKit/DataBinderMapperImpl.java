@@ -20,7 +20,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // This module has no data-bound layouts, so the lookup stays empty
     public static final SparseIntArray LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public final List<DataBinderMapper> collectDependencies() {
         // Each listed mapper is consulted for layouts this module does not own, so removing one
         // stops its module's bindings from being found.
@@ -34,28 +34,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return arrayList;
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-        SparseIntArray sparseIntArray = LAYOUT_ID_LOOKUP;
-        int i = sparseIntArray.get(layoutId);
+        int localizedLayoutId = LAYOUT_ID_LOOKUP.get(layoutId);
         // The lookup is empty, so get always yields 0 and every call returns null; the tag check
         // only matters once a layout is registered.
-        if (i <= 0 || view.getTag() != null) {
+        if (localizedLayoutId <= 0 || view.getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // An empty view array has no root to check, so it returns null before reading the first
         // element.
         if (views.length == 0) {
             return null;
         }
-        SparseIntArray sparseIntArray = LAYOUT_ID_LOOKUP;
-        int i = sparseIntArray.get(layoutId);
-        if (i <= 0 || views[0].getTag() != null) {
+        int localizedLayoutId = LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId <= 0 || views[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");

@@ -18,7 +18,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static final SparseIntArray layoutTagIds = new SparseIntArray(0);
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public final List<DataBinderMapper> collectDependencies() {
         // Mapper lookups fall through to these module mappers.
         ArrayList arrayList = new ArrayList(10);
@@ -35,26 +35,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return arrayList;
     }
 
-    @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
-        int i2 = layoutTagIds.get(i);
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        int localizedLayoutId = layoutTagIds.get(layoutId);
         // A layout id missing from the table gives 0 and so returns null. Only a registered id on
         // a view without a tag throws.
-        if (i2 <= 0 || view.getTag() != null) {
+        if (localizedLayoutId <= 0 || view.getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
     }
 
-    @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // An empty view array returns null before index 0 is read.
-        if (viewArr.length == 0) {
+        if (views.length == 0) {
             return null;
         }
-        int i2 = layoutTagIds.get(i);
+        int localizedLayoutId = layoutTagIds.get(layoutId);
         // Only the first view's tag is checked.
-        if (i2 <= 0 || viewArr[0].getTag() != null) {
+        if (localizedLayoutId <= 0 || views[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");

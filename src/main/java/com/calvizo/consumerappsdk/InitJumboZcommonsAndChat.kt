@@ -39,9 +39,9 @@ internal suspend fun BaseConsumerApplication.initJumboZcommonsAndChat() {
     startPerformanceTrace("JUMBO_SESSION")
     // A missing key reads as 0, so on a first launch both gaps are huge and a new session starts.
     val lastPauseTime = JumboPreferenceManager.getInstance().getContext()
-            .getSharedPreferences("jumbo_prefs", 0).getLong("PREFS_LAST_PAUSE_TIME", 0L)
+            .getSharedPreferences("jumbo_prefs", Context.MODE_PRIVATE).getLong("PREFS_LAST_PAUSE_TIME", 0L)
     val lastSessionUpdateTime = JumboPreferenceManager.getInstance().getContext()
-            .getSharedPreferences("jumbo_prefs", 0).getLong("PREFS_LAST_SESSION_UPDATE_TIME", 0L)
+            .getSharedPreferences("jumbo_prefs", Context.MODE_PRIVATE).getLong("PREFS_LAST_SESSION_UPDATE_TIME", 0L)
     // A new session starts only after 30 minutes without a pause or a session update
     if (System.currentTimeMillis() - lastPauseTime > 1800000L && System.currentTimeMillis() - lastSessionUpdateTime > 1800000L) {
         // Example: last pause 10 minutes ago blocks a new session even if the last session update

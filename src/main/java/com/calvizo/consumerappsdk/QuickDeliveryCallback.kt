@@ -24,7 +24,6 @@ import com.calvizo.appupdate.playstore.models.PlayStoreAppUpdateUIConfig
 import com.calvizo.analytics.core.firebase.ActionLambdaDispatcher
 import com.calvizo.base.utility.stack.activity.ActivityStack
 import com.calvizo.bistro.appupdate.AppUpdate
-import com.calvizo.bistro.callbacks.consumerappsdk.BistroConsumerAppCallbacks
 import com.calvizo.bistro.home.feed.viewmodel.FeedCwViewModel
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.InAppUpdateConfigData
@@ -122,7 +121,7 @@ class QuickDeliveryCallback(val application: BaseConsumerApplication) :
     "${application.packageName}/${HostAppUtils.getVersionName()} (Android ${Build.VERSION.RELEASE}; ${Build.MANUFACTURER} ${Build.MODEL})"
 
   override fun getBaseUrl(): String =
-    (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).networkCallback.getApiBaseUrl()
+    ConsumerAppSdkInit.getCallback().networkCallback.getApiBaseUrl()
 
   /** The app's network identity: its package as app name, its version as bundle version. */
   override fun getApiCallback(): QuickDeliveryLibCallback.ApiCallback =
@@ -328,7 +327,7 @@ class QuickDeliveryCallback(val application: BaseConsumerApplication) :
   }
 
   fun resetPrefetch() {
-    (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).prefetchCallback
+    ConsumerAppSdkInit.getCallback().prefetchCallback
     // The job is cancelled before the reference is cleared, so no running prefetch is left without
     // an owner.
     FeedCwViewModel.Companion.prefetchJob?.cancel()
@@ -392,7 +391,7 @@ class QuickDeliveryCallback(val application: BaseConsumerApplication) :
   }
 
   fun getPaymentServiceType(): PaymentServiceType {
-    val callbacks = (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks)
+    val callbacks = ConsumerAppSdkInit.getCallback()
     return callbacks.getPaymentServiceType()
   }
 
@@ -493,7 +492,7 @@ class QuickDeliveryCallback(val application: BaseConsumerApplication) :
   }
 
   fun getSearchPlaceholder(): Int {
-    (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).searchCallback
+    ConsumerAppSdkInit.getCallback().searchCallback
     return com.calvizo.bistro.R.string.default_search_bar_placeholder
   }
 
@@ -515,7 +514,7 @@ class QuickDeliveryCallback(val application: BaseConsumerApplication) :
     shouldClearStack: Boolean,
   ) {
     context?.let {
-      val homeActivity = (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks)
+      val homeActivity = ConsumerAppSdkInit.getCallback()
         .homeActivityClass
       val intent = Intent(it, homeActivity).apply {
         // CLEAR_TOP with SINGLE_TOP reuses an existing home instance instead of stacking a new
@@ -545,7 +544,7 @@ class QuickDeliveryCallback(val application: BaseConsumerApplication) :
   }
 
   fun checkForUpdate(activity: FragmentActivity, inAppUpdateData: InAppUpdateData) {
-    (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).inAppUpdateCallback
+    ConsumerAppSdkInit.getCallback().inAppUpdateCallback
     // An absent config falls back to a default-constructed InAppUpdateConfigData, so each field
     // then takes the defaults below.
     val configData = inAppUpdateData.config ?: InAppUpdateConfigData()
@@ -590,16 +589,16 @@ class QuickDeliveryCallback(val application: BaseConsumerApplication) :
   }
 
   fun setAgeConsent(isAgeConsentConfirmed: Boolean) {
-    (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).ageConsentStatusCallback
+    ConsumerAppSdkInit.getCallback().ageConsentStatusCallback
   }
 
   fun isUiCallbackEnabled(): Boolean {
-    (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).fontStyleCallback
+    ConsumerAppSdkInit.getCallback().fontStyleCallback
     return true
   }
 
   fun isCrystalEnabled(): Boolean {
-    (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).crystalCallback
+    ConsumerAppSdkInit.getCallback().crystalCallback
     return true
   }
 

@@ -94,12 +94,12 @@ public open class AppStore
     // Reducers run on Dispatchers.Default and handlers on a new Dispatchers.IO scope, so the two
     // jobs run concurrently; this call returns before either finishes.
     public final override fun dispatch(action: Action, onComplete: ((Map<String, Any?>) -> Unit)?, onFailure: ((Throwable) -> Unit)?) {
-      var a = false
-      var b = false
+      var reducersDone = false
+      var handlersDone = false
       // onComplete fires only when exactly one of the two flags is set, so it is meant to run
       // once, after whichever job posts its main-thread callback first.
-      val performCallback = { a: Boolean, b: Boolean, callback: ((Map<String, Any?>) -> Unit)? ->
-        if (a.xor(b)) {
+      val performCallback = { reducersDone: Boolean, handlersDone: Boolean, callback: ((Map<String, Any?>) -> Unit)? ->
+        if (reducersDone.xor(handlersDone)) {
           synchronized(state) { callback?.invoke(state) }
         }
       }
@@ -116,7 +116,7 @@ public open class AppStore
           return@launch
         }
         MainScope().launch {
-          a = true; performCallback(a, b, onComplete)
+          reducersDone = true; performCallback(reducersDone, handlersDone, onComplete)
         }
         // Subscribers are notified once per job that succeeds, so one dispatch can update them
         // twice.
@@ -133,7 +133,7 @@ public open class AppStore
           return@launch
         }
         MainScope().launch {
-          b = true; performCallback(a, b, onComplete)
+          handlersDone = true; performCallback(reducersDone, handlersDone, onComplete)
         }
         notifySubscribers()
       }
@@ -223,7 +223,7 @@ public open class AppStore
 
       subscribers.add(sub)
 
-      return sub.key to (sub.stateFlow.asStateFlow() as StateFlow<R>)
+      return sub.key to sub.stateFlow.asStateFlow()
     }
 
     // Each recorded key decrements its count; at one the modifier, its state entry and its count

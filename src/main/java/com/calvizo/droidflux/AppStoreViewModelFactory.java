@@ -15,7 +15,7 @@ public final class AppStoreViewModelFactory implements Supplier {
         this.store = appStore;
     }
 
-    @Override // androidx.core.util.Supplier
+    @Override
     public final Object get() {
         int i2 = AppStore.INITIAL_COUNT;
         return new StoreViewModel(new AppStore$getStoreViewModel$viewModel$1$1(this.store));

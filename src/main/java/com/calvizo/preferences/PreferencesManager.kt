@@ -243,7 +243,7 @@ object PreferencesManager {
     @JvmStatic
     fun putInt(key: String, value: Int) = getSharedPreferences().putInt(key, value)
 
-    /** Value-first form, as the shrunk callers write it. */
+    /** Value-first form of [putInt]. */
     @JvmStatic
     fun putInt(value: Int, key: String) = getSharedPreferences().putInt(key, value)
 
@@ -254,7 +254,7 @@ object PreferencesManager {
     @JvmStatic
     fun putLong(key: String, value: Long) = getSharedPreferences().putLong(key, value)
 
-    /** Value-first form, as the shrunk callers write it. */
+    /** Value-first form of [putLong]. */
     @JvmStatic
     fun putLong(value: Long, key: String) = getSharedPreferences().putLong(key, value)
 

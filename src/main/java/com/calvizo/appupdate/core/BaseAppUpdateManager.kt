@@ -68,7 +68,7 @@ abstract class BaseAppUpdateManager<E : AppUpdateEvaluation, T : UIConfigProvide
             // registered only once across repeated checks.
             if (manager.observersByActivity.containsKey(manager.weakActivity.get().toString()).not()) {
                 PlayStoreLifecycleObserver(manager).also { observer ->
-                    (manager.weakActivity.get() as? FragmentActivity)?.run {
+                    manager.weakActivity.get()?.run {
                         lifecycle.addObserver(observer)
                         manager.observersByActivity[toString()] = observer
                     }

@@ -112,7 +112,7 @@ class ViewBindingLambda(
                         val installStatus = appUpdateInfo.installStatus()
                         // The activity is held weakly, so this may be null once the screen is
                         // gone; the handler receives that null as is.
-                        val activity = manager.weakActivity.get() as FragmentActivity?
+                        val activity = manager.weakActivity.get()
                         manager.updateHandler.installAppUpdateIfValid(activity, installStatus)
                     }
 

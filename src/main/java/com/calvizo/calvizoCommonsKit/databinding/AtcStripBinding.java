@@ -90,7 +90,7 @@ public final class AtcStripBinding implements ViewBinding {
         this.tvTitle2 = tvTitle2;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public ProductAtcStripView getRoot() {
         return this.rootView;

@@ -39,21 +39,21 @@ public final class AutoSwitchTextImageCardBinding implements ViewBinding {
      * first animation is primary and the second is secondary. The second ConstraintLayout is the
      * overlay, while the first is the root.
      */
-    public AutoSwitchTextImageCardBinding(@NonNull ConstraintLayout constraintLayout, @NonNull View view, @NonNull View view2, @NonNull View view3, @NonNull AutoSwitchTextImageCardSnippetType autoSwitchTextImageCardSnippetType, @NonNull ZLottieAnimationView zLottieAnimationView, @NonNull ZLottieAnimationView zLottieAnimationView2, @NonNull ConstraintLayout constraintLayout2) {
-        this.rootLayout = constraintLayout;
-        this.firstDivider = view;
-        this.secondDivider = view2;
-        this.thirdDivider = view3;
-        this.snippetView = autoSwitchTextImageCardSnippetType;
-        this.primaryAnimation = zLottieAnimationView;
-        this.secondaryAnimation = zLottieAnimationView2;
-        this.overlayLayout = constraintLayout2;
+    public AutoSwitchTextImageCardBinding(@NonNull ConstraintLayout rootLayout, @NonNull View firstDivider, @NonNull View secondDivider, @NonNull View thirdDivider, @NonNull AutoSwitchTextImageCardSnippetType snippetView, @NonNull ZLottieAnimationView primaryAnimation, @NonNull ZLottieAnimationView secondaryAnimation, @NonNull ConstraintLayout overlayLayout) {
+        this.rootLayout = rootLayout;
+        this.firstDivider = firstDivider;
+        this.secondDivider = secondDivider;
+        this.thirdDivider = thirdDivider;
+        this.snippetView = snippetView;
+        this.primaryAnimation = primaryAnimation;
+        this.secondaryAnimation = secondaryAnimation;
+        this.overlayLayout = overlayLayout;
     }
 
     /**
      * Returns the first ConstraintLayout passed to the constructor, not the overlay layout.
      */
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootLayout;
@@ -95,47 +95,47 @@ public final class AutoSwitchTextImageCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.first_divider;
-      View view = ViewBindings.findChildViewById(rootView, id);
-      if (view == null) {
+      View firstDivider = ViewBindings.findChildViewById(rootView, id);
+      if (firstDivider == null) {
         break missingId;
       }
 
       id = R.id.second_divider;
-      View view2 = ViewBindings.findChildViewById(rootView, id);
-      if (view2 == null) {
+      View secondDivider = ViewBindings.findChildViewById(rootView, id);
+      if (secondDivider == null) {
         break missingId;
       }
 
       id = R.id.third_divider;
-      View view3 = ViewBindings.findChildViewById(rootView, id);
-      if (view3 == null) {
+      View thirdDivider = ViewBindings.findChildViewById(rootView, id);
+      if (thirdDivider == null) {
         break missingId;
       }
 
       id = R.id.snippet_view;
-      AutoSwitchTextImageCardSnippetType autoSwitchTextImageCardSnippetType = ViewBindings.findChildViewById(rootView, id);
-      if (autoSwitchTextImageCardSnippetType == null) {
+      AutoSwitchTextImageCardSnippetType snippetView = ViewBindings.findChildViewById(rootView, id);
+      if (snippetView == null) {
         break missingId;
       }
 
       id = R.id.primary_animation;
-      ZLottieAnimationView zLottieAnimationView = ViewBindings.findChildViewById(rootView, id);
-      if (zLottieAnimationView == null) {
+      ZLottieAnimationView primaryAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (primaryAnimation == null) {
         break missingId;
       }
 
       id = R.id.secondary_animation;
-      ZLottieAnimationView zLottieAnimationView2 = ViewBindings.findChildViewById(rootView, id);
-      if (zLottieAnimationView2 == null) {
+      ZLottieAnimationView secondaryAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryAnimation == null) {
         break missingId;
       }
 
       id = R.id.overlay_layout;
-      ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (constraintLayout2 == null) {
+      ConstraintLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
+      if (overlayLayout == null) {
         break missingId;
       }
-      return new AutoSwitchTextImageCardBinding((ConstraintLayout) rootView, view, view2, view3, autoSwitchTextImageCardSnippetType, zLottieAnimationView, zLottieAnimationView2, constraintLayout2);
+      return new AutoSwitchTextImageCardBinding((ConstraintLayout) rootView, firstDivider, secondDivider, thirdDivider, snippetView, primaryAnimation, secondaryAnimation, overlayLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

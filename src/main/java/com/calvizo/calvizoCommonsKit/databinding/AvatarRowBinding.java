@@ -34,19 +34,19 @@ public final class AvatarRowBinding implements ViewBinding {
      * The first View is the divider and the last View is the bottom divider. The first ZTextView
      * is the name and the second is the detail. All of these are mapped by position only.
      */
-    public AvatarRowBinding(@NonNull ConstraintLayout constraintLayout, @NonNull View view, @NonNull ZRoundedImageView zRoundedImageView, @NonNull ZTextView zTextView, @NonNull ZTextView zTextView2, @NonNull View view2) {
-        this.rootLayout = constraintLayout;
-        this.dividerView = view;
-        this.avatarImage = zRoundedImageView;
-        this.nameText = zTextView;
-        this.detailText = zTextView2;
-        this.bottomDivider = view2;
+    public AvatarRowBinding(@NonNull ConstraintLayout rootLayout, @NonNull View dividerView, @NonNull ZRoundedImageView avatarImage, @NonNull ZTextView nameText, @NonNull ZTextView detailText, @NonNull View bottomDivider) {
+        this.rootLayout = rootLayout;
+        this.dividerView = dividerView;
+        this.avatarImage = avatarImage;
+        this.nameText = nameText;
+        this.detailText = detailText;
+        this.bottomDivider = bottomDivider;
     }
 
     /**
      * Returns the root ConstraintLayout, which is the same object as rootLayout.
      */
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootLayout;
@@ -88,35 +88,35 @@ public final class AvatarRowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.divider_view;
-      View view = ViewBindings.findChildViewById(rootView, id);
-      if (view == null) {
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.avatar_image;
-      ZRoundedImageView zRoundedImageView = ViewBindings.findChildViewById(rootView, id);
-      if (zRoundedImageView == null) {
+      ZRoundedImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.name_text;
-      ZTextView zTextView = ViewBindings.findChildViewById(rootView, id);
-      if (zTextView == null) {
+      ZTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
         break missingId;
       }
 
       id = R.id.detail_text;
-      ZTextView zTextView2 = ViewBindings.findChildViewById(rootView, id);
-      if (zTextView2 == null) {
+      ZTextView detailText = ViewBindings.findChildViewById(rootView, id);
+      if (detailText == null) {
         break missingId;
       }
 
       id = R.id.bottom_divider;
-      View view2 = ViewBindings.findChildViewById(rootView, id);
-      if (view2 == null) {
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+      if (bottomDivider == null) {
         break missingId;
       }
-      return new AvatarRowBinding((ConstraintLayout) rootView, view, zRoundedImageView, zTextView, zTextView2, view2);
+      return new AvatarRowBinding((ConstraintLayout) rootView, dividerView, avatarImage, nameText, detailText, bottomDivider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,11 +38,11 @@ public final class BadgeLayoutBinding implements ViewBinding {
   @NonNull
   public final Stepper stepperView;
 
-  public BadgeLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootAlias,
+  public BadgeLayoutBinding(@NonNull LinearLayout rootLayout, @NonNull LinearLayout rootAlias,
       @NonNull BShapeableImageView badgeImage, @NonNull CalvizoTextView badgeText,
       @NonNull ZProgressView secondIconProgress,
       @NonNull Stepper stepperView) {
-    this.rootLayout = rootView;
+    this.rootLayout = rootLayout;
     this.rootAlias = rootAlias;
     this.badgeImage = badgeImage;
     this.badgeText = badgeText;

@@ -50,8 +50,8 @@ public final class BottomGroupImageSnippetBinding implements ViewBinding {
   // Only the root view is kept as a field.
   public BottomGroupImageSnippetBinding(@NonNull BottomGroupImageSnippetView rootView,
       @NonNull CalvizoTextView bottomTextViewId,
-      @NonNull BShapeableImageViewStub containerBackgroundImage,
-      @NonNull HorizontalGroupImageGrid imageGrid, @NonNull CalvizoTextViewStub topImage00,
+      @NonNull BShapeableImageViewStub containerBgImage,
+      @NonNull HorizontalGroupImageGrid groupImageGrid, @NonNull CalvizoTextViewStub topImage00,
       @NonNull CalvizoTextViewStub topImageTitle, @NonNull CalvizoTextView topTextViewId,
       @NonNull BShapeableImageViewStub topTextViewImage,
       @NonNull CalvizoTextView bottomText,
@@ -62,8 +62,8 @@ public final class BottomGroupImageSnippetBinding implements ViewBinding {
     // The remaining seven arguments are not stored, so lookups must go through the root view.
     this.rootView = rootView;
     this.bottomText = bottomText;
-    this.containerBgImage = containerBackgroundImage;
-    this.groupImageGrid = imageGrid;
+    this.containerBgImage = containerBgImage;
+    this.groupImageGrid = groupImageGrid;
     this.subtitle = subtitle;
     this.tagView = tagView;
     this.title = title;

@@ -43,11 +43,11 @@ public final class ButtonRowBinding implements ViewBinding {
    * titleText, leftText and rightText are all ZTextView; their relative order in the call decides
    * which view each field gets.
    */
-  public ButtonRowBinding(@NonNull ConstraintLayout rootView,
+  public ButtonRowBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull ConstraintLayout buttonContainer, @NonNull ZTextView titleText,
       @NonNull ZButton button, @NonNull ZIconFontTextView iconText, @NonNull ZTextView leftText,
       @NonNull ZTextView rightText) {
-    this.rootLayout = rootView;
+    this.rootLayout = rootLayout;
     this.buttonContainer = buttonContainer;
     this.titleText = titleText;
     this.button = button;

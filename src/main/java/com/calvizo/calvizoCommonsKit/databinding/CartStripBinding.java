@@ -30,10 +30,10 @@ public final class CartStripBinding implements ViewBinding {
   /**
    * Arguments follow cartStrip then divider; types differ, so a swap fails to compile.
    */
-  public CartStripBinding(@NonNull LinearLayout rootView, @NonNull CartStripV2 cartStrip,
+  public CartStripBinding(@NonNull LinearLayout rootLayout, @NonNull CartStripV2 cartStrip,
       @NonNull View divider,
       @NonNull View shadow) {
-    this.rootLayout = rootView;
+    this.rootLayout = rootLayout;
     this.cartStrip = cartStrip;
     this.divider = divider;
     this.shadow = shadow;

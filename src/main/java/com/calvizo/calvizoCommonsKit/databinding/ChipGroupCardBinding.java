@@ -68,7 +68,7 @@ public final class ChipGroupCardBinding implements ViewBinding {
     /**
      * Returns the ConstraintLayout given as rootView, not any of the child views.
      */
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootView;

@@ -29,10 +29,10 @@ public final class CollapsibleContainersBinding implements ViewBinding {
    * Both parameters share a type; swapping them compiles and silently treats the inner container
    * as the root.
    */
-  public CollapsibleContainersBinding(@NonNull BCollapsibleContainer rootView,
+  public CollapsibleContainersBinding(@NonNull BCollapsibleContainer rootLayout,
       @NonNull BCollapsibleContainer secondaryContainer,
       @NonNull CalvizoIconView arrowIcon) {
-    this.rootLayout = rootView;
+    this.rootLayout = rootLayout;
     this.secondaryContainer = secondaryContainer;
     this.arrowIcon = arrowIcon;
   }

@@ -40,19 +40,19 @@ public final class DialogActionsBinding implements ViewBinding {
      * ZTextView is the title and the second is the message. Swapping either pair would still
      * compile.
      */
-    public DialogActionsBinding(@NonNull LinearLayout linearLayout, @NonNull ZButton zButton, @NonNull ZButton zButton2, @NonNull ImageView imageView, @NonNull ZTextView zTextView, @NonNull ZTextView zTextView2) {
-        this.rootLayout = linearLayout;
-        this.positiveButton = zButton;
-        this.negativeButton = zButton2;
-        this.iconImage = imageView;
-        this.titleText = zTextView;
-        this.messageText = zTextView2;
+    public DialogActionsBinding(@NonNull LinearLayout rootLayout, @NonNull ZButton positiveButton, @NonNull ZButton negativeButton, @NonNull ImageView iconImage, @NonNull ZTextView titleText, @NonNull ZTextView messageText) {
+        this.rootLayout = rootLayout;
+        this.positiveButton = positiveButton;
+        this.negativeButton = negativeButton;
+        this.iconImage = iconImage;
+        this.titleText = titleText;
+        this.messageText = messageText;
     }
 
     /**
      * The root is the outer LinearLayout, which is the same object as rootLayout.
      */
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootLayout;
@@ -94,35 +94,35 @@ public final class DialogActionsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.positive_button;
-      ZButton zButton = ViewBindings.findChildViewById(rootView, id);
-      if (zButton == null) {
+      ZButton positiveButton = ViewBindings.findChildViewById(rootView, id);
+      if (positiveButton == null) {
         break missingId;
       }
 
       id = R.id.negative_button;
-      ZButton zButton2 = ViewBindings.findChildViewById(rootView, id);
-      if (zButton2 == null) {
+      ZButton negativeButton = ViewBindings.findChildViewById(rootView, id);
+      if (negativeButton == null) {
         break missingId;
       }
 
       id = R.id.icon_image;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      ZTextView zTextView = ViewBindings.findChildViewById(rootView, id);
-      if (zTextView == null) {
+      ZTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.message_text;
-      ZTextView zTextView2 = ViewBindings.findChildViewById(rootView, id);
-      if (zTextView2 == null) {
+      ZTextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
         break missingId;
       }
-      return new DialogActionsBinding((LinearLayout) rootView, zButton, zButton2, imageView, zTextView, zTextView2);
+      return new DialogActionsBinding((LinearLayout) rootView, positiveButton, negativeButton, iconImage, titleText, messageText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -39,14 +39,14 @@ public final class DividedLayoutBinding implements ViewBinding {
      * The first ConstraintLayout is the root and the second is the inner layout. The first View is
      * the top divider and the second is the bottom divider.
      */
-    public DividedLayoutBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull View view, @NonNull View view2,
+    public DividedLayoutBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout innerLayout, @NonNull View topDivider, @NonNull View bottomDivider,
       @NonNull ConstraintLayout container,
       @NonNull View shadow,
       @NonNull View strip) {
-        this.rootLayout = constraintLayout;
-        this.innerLayout = constraintLayout2;
-        this.topDivider = view;
-        this.bottomDivider = view2;
+        this.rootLayout = rootLayout;
+        this.innerLayout = innerLayout;
+        this.topDivider = topDivider;
+        this.bottomDivider = bottomDivider;
     this.container = container;
     this.shadow = shadow;
     this.strip = strip;
@@ -55,7 +55,7 @@ public final class DividedLayoutBinding implements ViewBinding {
     /**
      * Returns the outer ConstraintLayout, not innerLayout.
      */
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootLayout;
@@ -97,20 +97,20 @@ public final class DividedLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.inner_layout;
-      ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (constraintLayout2 == null) {
+      ConstraintLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (innerLayout == null) {
         break missingId;
       }
 
       id = R.id.top_divider;
-      View view = ViewBindings.findChildViewById(rootView, id);
-      if (view == null) {
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
+      if (topDivider == null) {
         break missingId;
       }
 
       id = R.id.bottom_divider;
-      View view2 = ViewBindings.findChildViewById(rootView, id);
-      if (view2 == null) {
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+      if (bottomDivider == null) {
         break missingId;
       }
 
@@ -131,7 +131,7 @@ public final class DividedLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DividedLayoutBinding((ConstraintLayout) rootView, constraintLayout2, view, view2, container, shadow, strip);
+      return new DividedLayoutBinding((ConstraintLayout) rootView, innerLayout, topDivider, bottomDivider, container, shadow, strip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

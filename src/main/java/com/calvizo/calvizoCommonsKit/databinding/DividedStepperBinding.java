@@ -111,7 +111,7 @@ public final class DividedStepperBinding implements ViewBinding {
         this.unit = unit;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;

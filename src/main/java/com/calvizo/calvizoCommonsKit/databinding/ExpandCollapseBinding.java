@@ -34,19 +34,19 @@ public final class ExpandCollapseBinding implements ViewBinding {
      * The first BulletPointList is the primary list and the second is the secondary one. Both
      * share a type, so argument order alone decides the mapping.
      */
-    public ExpandCollapseBinding(@NonNull ExpandCollapseType1View expandCollapseType1View, @NonNull CalvizoTextView calvizoTextView, @NonNull BulletPointList bulletPointList, @NonNull BulletPointList bulletPointList2,
+    public ExpandCollapseBinding(@NonNull ExpandCollapseType1View expandView, @NonNull CalvizoTextView titleText, @NonNull BulletPointList primaryBullets, @NonNull BulletPointList secondaryBullets,
       @NonNull ZButton bottomCta) {
-        this.expandView = expandCollapseType1View;
-        this.titleText = calvizoTextView;
-        this.primaryBullets = bulletPointList;
-        this.secondaryBullets = bulletPointList2;
+        this.expandView = expandView;
+        this.titleText = titleText;
+        this.primaryBullets = primaryBullets;
+        this.secondaryBullets = secondaryBullets;
     this.bottomCta = bottomCta;
     }
 
     /**
      * The root is the snippet view itself, so expandView and getRoot() are the same object.
      */
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.expandView;
@@ -89,20 +89,20 @@ public final class ExpandCollapseBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_text;
-      CalvizoTextView calvizoTextView = ViewBindings.findChildViewById(rootView, id);
-      if (calvizoTextView == null) {
+      CalvizoTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.primary_bullets;
-      BulletPointList bulletPointList = ViewBindings.findChildViewById(rootView, id);
-      if (bulletPointList == null) {
+      BulletPointList primaryBullets = ViewBindings.findChildViewById(rootView, id);
+      if (primaryBullets == null) {
         break missingId;
       }
 
       id = R.id.secondary_bullets;
-      BulletPointList bulletPointList2 = ViewBindings.findChildViewById(rootView, id);
-      if (bulletPointList2 == null) {
+      BulletPointList secondaryBullets = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryBullets == null) {
         break missingId;
       }
 
@@ -111,7 +111,7 @@ public final class ExpandCollapseBinding implements ViewBinding {
       if (bottomCta == null) {
         break missingId;
       }
-      return new ExpandCollapseBinding((ExpandCollapseType1View) rootView, calvizoTextView, bulletPointList, bulletPointList2, bottomCta);
+      return new ExpandCollapseBinding((ExpandCollapseType1View) rootView, titleText, primaryBullets, secondaryBullets, bottomCta);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

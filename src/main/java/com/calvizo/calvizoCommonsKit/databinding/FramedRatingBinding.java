@@ -97,7 +97,7 @@ public final class FramedRatingBinding implements ViewBinding {
     this.buttonLayout2 = buttonLayout2;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         // Returns the outer FrameLayout; leftImageContainer is a separate FrameLayout inside it.

@@ -30,17 +30,17 @@ public final class IconLabelRowBinding implements ViewBinding {
      * The first LinearLayout is the root and the last is the inner row. Both have the same type,
      * so their order must be kept.
      */
-    public IconLabelRowBinding(@NonNull LinearLayout linearLayout, @NonNull ZRoundedImageView zRoundedImageView, @NonNull ZTextView zTextView, @NonNull LinearLayout linearLayout2) {
-        this.rootLayout = linearLayout;
-        this.iconImage = zRoundedImageView;
-        this.labelText = zTextView;
-        this.innerRow = linearLayout2;
+    public IconLabelRowBinding(@NonNull LinearLayout rootLayout, @NonNull ZRoundedImageView iconImage, @NonNull ZTextView labelText, @NonNull LinearLayout innerRow) {
+        this.rootLayout = rootLayout;
+        this.iconImage = iconImage;
+        this.labelText = labelText;
+        this.innerRow = innerRow;
     }
 
     /**
      * Returns the outer LinearLayout, not innerRow.
      */
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootLayout;
@@ -82,23 +82,23 @@ public final class IconLabelRowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon_image;
-      ZRoundedImageView zRoundedImageView = ViewBindings.findChildViewById(rootView, id);
-      if (zRoundedImageView == null) {
+      ZRoundedImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.label_text;
-      ZTextView zTextView = ViewBindings.findChildViewById(rootView, id);
-      if (zTextView == null) {
+      ZTextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
         break missingId;
       }
 
       id = R.id.inner_row;
-      LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout2 == null) {
+      LinearLayout innerRow = ViewBindings.findChildViewById(rootView, id);
+      if (innerRow == null) {
         break missingId;
       }
-      return new IconLabelRowBinding((LinearLayout) rootView, zRoundedImageView, zTextView, linearLayout2);
+      return new IconLabelRowBinding((LinearLayout) rootView, iconImage, labelText, innerRow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

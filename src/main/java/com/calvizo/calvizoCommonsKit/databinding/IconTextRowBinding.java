@@ -36,10 +36,10 @@ public final class IconTextRowBinding implements ViewBinding {
    * leftLayout and rightLayout are the same type, so their argument order must be kept exactly as
    * declared.
    */
-  public IconTextRowBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout leftLayout,
+  public IconTextRowBinding(@NonNull ConstraintLayout rootLayout, @NonNull LinearLayout leftLayout,
       @NonNull LinearLayout rightLayout, @NonNull ZTextView label,
       @NonNull ZIconFontTextView iconText) {
-    this.rootLayout = rootView;
+    this.rootLayout = rootLayout;
     this.leftLayout = leftLayout;
     this.rightLayout = rightLayout;
     this.label = label;

@@ -57,21 +57,21 @@ public final class ImageCardBinding implements ViewBinding {
      * and third divider, and the fourth, which comes after the ZTextView, becomes the footer
      * divider.
      */
-    public ImageCardBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ZRoundedImageView zRoundedImageView, @NonNull ZLottieAnimationView zLottieAnimationView, @NonNull View view, @NonNull View view2, @NonNull View view3, @NonNull ZTextView zTextView, @NonNull View view4,
+    public ImageCardBinding(@NonNull ConstraintLayout rootLayout, @NonNull ZRoundedImageView coverImage, @NonNull ZLottieAnimationView loadingAnimation, @NonNull View firstDivider, @NonNull View secondDivider, @NonNull View thirdDivider, @NonNull ZTextView captionText, @NonNull View footerDivider,
       @NonNull ZRoundedImageView leftImage,
       @NonNull ZLottieAnimationView leftLottie,
       @NonNull ZTextView title,
       @NonNull View viewData,
       @NonNull View notchBg,
       @NonNull View notchStroke) {
-        this.rootLayout = constraintLayout;
-        this.coverImage = zRoundedImageView;
-        this.loadingAnimation = zLottieAnimationView;
-        this.firstDivider = view;
-        this.secondDivider = view2;
-        this.thirdDivider = view3;
-        this.captionText = zTextView;
-        this.footerDivider = view4;
+        this.rootLayout = rootLayout;
+        this.coverImage = coverImage;
+        this.loadingAnimation = loadingAnimation;
+        this.firstDivider = firstDivider;
+        this.secondDivider = secondDivider;
+        this.thirdDivider = thirdDivider;
+        this.captionText = captionText;
+        this.footerDivider = footerDivider;
     this.leftImage = leftImage;
     this.leftLottie = leftLottie;
     this.title = title;
@@ -83,7 +83,7 @@ public final class ImageCardBinding implements ViewBinding {
     /**
      * Returns the root ConstraintLayout, which is the same object as rootLayout.
      */
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootLayout;
@@ -125,44 +125,44 @@ public final class ImageCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cover_image;
-      ZRoundedImageView zRoundedImageView = ViewBindings.findChildViewById(rootView, id);
-      if (zRoundedImageView == null) {
+      ZRoundedImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.loading_animation;
-      ZLottieAnimationView zLottieAnimationView = ViewBindings.findChildViewById(rootView, id);
-      if (zLottieAnimationView == null) {
+      ZLottieAnimationView loadingAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (loadingAnimation == null) {
         break missingId;
       }
 
       id = R.id.first_divider;
-      View view = ViewBindings.findChildViewById(rootView, id);
-      if (view == null) {
+      View firstDivider = ViewBindings.findChildViewById(rootView, id);
+      if (firstDivider == null) {
         break missingId;
       }
 
       id = R.id.second_divider;
-      View view2 = ViewBindings.findChildViewById(rootView, id);
-      if (view2 == null) {
+      View secondDivider = ViewBindings.findChildViewById(rootView, id);
+      if (secondDivider == null) {
         break missingId;
       }
 
       id = R.id.third_divider;
-      View view3 = ViewBindings.findChildViewById(rootView, id);
-      if (view3 == null) {
+      View thirdDivider = ViewBindings.findChildViewById(rootView, id);
+      if (thirdDivider == null) {
         break missingId;
       }
 
       id = R.id.caption_text;
-      ZTextView zTextView = ViewBindings.findChildViewById(rootView, id);
-      if (zTextView == null) {
+      ZTextView captionText = ViewBindings.findChildViewById(rootView, id);
+      if (captionText == null) {
         break missingId;
       }
 
       id = R.id.footer_divider;
-      View view4 = ViewBindings.findChildViewById(rootView, id);
-      if (view4 == null) {
+      View footerDivider = ViewBindings.findChildViewById(rootView, id);
+      if (footerDivider == null) {
         break missingId;
       }
 
@@ -198,7 +198,7 @@ public final class ImageCardBinding implements ViewBinding {
       if (notchStroke == null) {
         break missingId;
       }
-      return new ImageCardBinding((ConstraintLayout) rootView, zRoundedImageView, zLottieAnimationView, view, view2, view3, zTextView, view4, leftImage, leftLottie, title, viewData, notchBg, notchStroke);
+      return new ImageCardBinding((ConstraintLayout) rootView, coverImage, loadingAnimation, firstDivider, secondDivider, thirdDivider, captionText, footerDivider, leftImage, leftLottie, title, viewData, notchBg, notchStroke);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -45,7 +45,7 @@ public final class ImageGridBinding implements ViewBinding {
         this.textStub = textStub;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootView;

@@ -114,7 +114,7 @@ public final class ImageOverlayCardBinding implements ViewBinding {
         this.title = title;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootView;
@@ -133,29 +133,29 @@ public final class ImageOverlayCardBinding implements ViewBinding {
         Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
         if (barrier != null) {
             id = R.id.bottom_button;
-            ZButton zButton = (ZButton) ViewBindings.findChildViewById(rootView, id);
-            if (zButton != null) {
+            ZButton bottomButton = (ZButton) ViewBindings.findChildViewById(rootView, id);
+            if (bottomButton != null) {
                 id = R.id.containerView;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-                if (constraintLayout != null) {
+                ConstraintLayout containerView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                if (containerView != null) {
                     id = R.id.footer_data;
-                    ZTextView zTextView = (ZTextView) ViewBindings.findChildViewById(rootView, id);
-                    if (zTextView != null) {
+                    ZTextView footerData = (ZTextView) ViewBindings.findChildViewById(rootView, id);
+                    if (footerData != null) {
                         id = R.id.gl_bottom;
-                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
-                        if (guideline != null) {
+                        Guideline glBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
+                        if (glBottom != null) {
                             id = R.id.gl_end;
-                            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
-                            if (guideline2 != null) {
+                            Guideline glEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
+                            if (glEnd != null) {
                                 id = R.id.gl_start;
-                                Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
-                                if (guideline3 != null) {
+                                Guideline glStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
+                                if (glStart != null) {
                                     id = R.id.gl_top;
-                                    Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
-                                    if (guideline4 != null) {
+                                    Guideline glTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
+                                    if (glTop != null) {
                                         id = R.id.image;
-                                        ZRoundedImageView zRoundedImageView = (ZRoundedImageView) ViewBindings.findChildViewById(rootView, id);
-                                        if (zRoundedImageView != null) {
+                                        ZRoundedImageView image = (ZRoundedImageView) ViewBindings.findChildViewById(rootView, id);
+                                        if (image != null) {
                                             id = R.id.image_gradient;
                                             // Kept as a plain View, so any view type with this ID
                                             // is accepted without a cast.
@@ -165,55 +165,55 @@ public final class ImageOverlayCardBinding implements ViewBinding {
                                                 ImageTextTag imageTextTag = (ImageTextTag) ViewBindings.findChildViewById(rootView, id);
                                                 if (imageTextTag != null) {
                                                     id = R.id.ll_container;
-                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-                                                    if (linearLayout != null) {
+                                                    LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                    if (llContainer != null) {
                                                         id = R.id.overlay_badge_view;
-                                                        OverlayBadgeViewStub overlayBadgeViewStub = (OverlayBadgeViewStub) ViewBindings.findChildViewById(rootView, id);
-                                                        if (overlayBadgeViewStub != null) {
+                                                        OverlayBadgeViewStub overlayBadgeView = (OverlayBadgeViewStub) ViewBindings.findChildViewById(rootView, id);
+                                                        if (overlayBadgeView != null) {
                                                             id = R.id.overlay_icon;
-                                                            ZIconFontTextView zIconFontTextView = (ZIconFontTextView) ViewBindings.findChildViewById(rootView, id);
-                                                            if (zIconFontTextView != null) {
+                                                            ZIconFontTextView overlayIcon = (ZIconFontTextView) ViewBindings.findChildViewById(rootView, id);
+                                                            if (overlayIcon != null) {
                                                                 id = R.id.overlay_text;
-                                                                ZTextView zTextView2 = (ZTextView) ViewBindings.findChildViewById(rootView, id);
-                                                                if (zTextView2 != null) {
+                                                                ZTextView overlayText = (ZTextView) ViewBindings.findChildViewById(rootView, id);
+                                                                if (overlayText != null) {
                                                                     id = R.id.ratingSnippet;
-                                                                    BRatingSnippetItem bRatingSnippetItem = (BRatingSnippetItem) ViewBindings.findChildViewById(rootView, id);
-                                                                    if (bRatingSnippetItem != null) {
+                                                                    BRatingSnippetItem ratingSnippet = (BRatingSnippetItem) ViewBindings.findChildViewById(rootView, id);
+                                                                    if (ratingSnippet != null) {
                                                                         id = R.id.right_button;
-                                                                        ZButton zButton2 = (ZButton) ViewBindings.findChildViewById(rootView, id);
-                                                                        if (zButton2 != null) {
+                                                                        ZButton rightButton = (ZButton) ViewBindings.findChildViewById(rootView, id);
+                                                                        if (rightButton != null) {
                                                                             // The root itself is cast rather than searched, so
                                                                             // the cast comes before the remaining lookups and
                                                                             // any failure there is reported as a cast error, not
                                                                             // a missing ID.
                                                                             ConstraintLayout constraintLayout2 = (ConstraintLayout) rootView;
                                                                             id = R.id.subtitle1;
-                                                                            ZTextView zTextView3 = (ZTextView) ViewBindings.findChildViewById(rootView, id);
-                                                                            if (zTextView3 != null) {
+                                                                            ZTextView subtitle1 = (ZTextView) ViewBindings.findChildViewById(rootView, id);
+                                                                            if (subtitle1 != null) {
                                                                                 id = R.id.subtitle1_container;
-                                                                                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-                                                                                if (constraintLayout3 != null) {
+                                                                                ConstraintLayout subtitle1Container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                if (subtitle1Container != null) {
                                                                                     id = R.id.subtitle1_tag;
-                                                                                    ZTag zTag = (ZTag) ViewBindings.findChildViewById(rootView, id);
-                                                                                    if (zTag != null) {
+                                                                                    ZTag subtitle1Tag = (ZTag) ViewBindings.findChildViewById(rootView, id);
+                                                                                    if (subtitle1Tag != null) {
                                                                                         id = R.id.subtitle2;
-                                                                                        ZTextView zTextView4 = (ZTextView) ViewBindings.findChildViewById(rootView, id);
-                                                                                        if (zTextView4 != null) {
+                                                                                        ZTextView subtitle2 = (ZTextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                        if (subtitle2 != null) {
                                                                                             id = R.id.subtitle3;
-                                                                                            ZTextView zTextView5 = (ZTextView) ViewBindings.findChildViewById(rootView, id);
-                                                                                            if (zTextView5 != null) {
+                                                                                            ZTextView subtitle3 = (ZTextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                            if (subtitle3 != null) {
                                                                                                 id = R.id.title;
-                                                                                                ZTextView zTextView6 = (ZTextView) ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (zTextView6 != null) {
+                                                                                                ZTextView title = (ZTextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (title != null) {
                                                                                                     // Like the first barrier, top_barrier is required
                                                                                                     // but not stored; it is the last check before the
                                                                                                     // binding is built.
                                                                                                     id = R.id.top_barrier;
-                                                                                                    Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(rootView, id);
-                                                                                                    if (barrier2 != null) {
+                                                                                                    Barrier topBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
+                                                                                                    if (topBarrier != null) {
                                                                                                         // constraintLayout2 appears twice, filling both
                                                                                                         // rootView and rootLayout.
-                                                                                                        return new ImageOverlayCardBinding(constraintLayout2, zButton, constraintLayout, zTextView, guideline, guideline2, guideline3, guideline4, zRoundedImageView, gradientView, imageTextTag, linearLayout, overlayBadgeViewStub, zIconFontTextView, zTextView2, bRatingSnippetItem, zButton2, constraintLayout2, zTextView3, constraintLayout3, zTag, zTextView4, zTextView5, zTextView6);
+                                                                                                        return new ImageOverlayCardBinding(constraintLayout2, bottomButton, containerView, footerData, glBottom, glEnd, glStart, glTop, image, gradientView, imageTextTag, llContainer, overlayBadgeView, overlayIcon, overlayText, ratingSnippet, rightButton, constraintLayout2, subtitle1, subtitle1Container, subtitle1Tag, subtitle2, subtitle3, title);
                                                                                                     }
                                                                                                 }
                                                                                             }

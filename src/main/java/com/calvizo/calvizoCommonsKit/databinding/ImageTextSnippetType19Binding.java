@@ -51,8 +51,8 @@ public final class ImageTextSnippetType19Binding implements ViewBinding {
      * Parameter order differs from field order, so callers must match arguments by position in
      * this signature, not by how the fields are listed.
      */
-    public ImageTextSnippetType19Binding(@NonNull ZV3ImageTextSnippetType19 rootView, @NonNull View placeholderView, @NonNull CalvizoTextViewStub titleText, @NonNull BShapeableImageView productImage, @NonNull FrameLayout container, @NonNull ZLottieAnimationViewStub lottieAnimation, @NonNull OverlayBadgeViewStub badgeOverlay, @NonNull CalvizoTextViewStub subtitleText, @NonNull CalvizoTextViewStub priceText) {
-        this.rootLayout = rootView;
+    public ImageTextSnippetType19Binding(@NonNull ZV3ImageTextSnippetType19 rootLayout, @NonNull View placeholderView, @NonNull CalvizoTextViewStub titleText, @NonNull BShapeableImageView productImage, @NonNull FrameLayout container, @NonNull ZLottieAnimationViewStub lottieAnimation, @NonNull OverlayBadgeViewStub badgeOverlay, @NonNull CalvizoTextViewStub subtitleText, @NonNull CalvizoTextViewStub priceText) {
+        this.rootLayout = rootLayout;
         this.placeholderView = placeholderView;
         this.titleText = titleText;
         this.productImage = productImage;

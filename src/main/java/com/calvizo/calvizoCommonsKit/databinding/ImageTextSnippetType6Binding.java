@@ -53,7 +53,7 @@ public final class ImageTextSnippetType6Binding implements ViewBinding {
      * The four guidelines are adjacent and the same type, ordered start, end, top, bottom. A swap
      * compiles but misplaces constraints.
      */
-    public ImageTextSnippetType6Binding(@NonNull BImageTextSnippetType6VH rootView, @NonNull TooltipCustomViewStub tooltipStub, @NonNull Guideline guidelineStart, @NonNull Guideline guidelineEnd, @NonNull Guideline guidelineTop, @NonNull Guideline guidelineBottom, @NonNull ZRoundedImageView image, @NonNull ZIconFontTextView iconText, @NonNull ZIconFontTextViewStub iconTextStub, @NonNull ZTextView titleText, @NonNull CalvizoTextView bodyText, @NonNull ZTag tagText, @NonNull ZTextView subtitleText) {
+    public ImageTextSnippetType6Binding(@NonNull BImageTextSnippetType6VH rootView, @NonNull TooltipCustomViewStub tooltipStub, @NonNull Guideline guidelineStart, @NonNull Guideline guidelineEnd, @NonNull Guideline guidelineTop, @NonNull Guideline guidelineBottom, @NonNull ZRoundedImageView image, @NonNull ZIconFontTextView iconText, @NonNull ZIconFontTextViewStub iconTextStub, @NonNull ZTextView titleText, @NonNull CalvizoTextView bodyText, @NonNull ZTag tag, @NonNull ZTextView subtitleText) {
         this.rootView = rootView;
         this.tooltipStub = tooltipStub;
         this.guidelineStart = guidelineStart;
@@ -67,8 +67,8 @@ public final class ImageTextSnippetType6Binding implements ViewBinding {
         this.iconTextStub = iconTextStub;
         this.titleText = titleText;
         this.bodyText = bodyText;
-        // The tagText parameter fills the tag field.
-        this.tag = tagText;
+        // The tag parameter fills the tag field.
+        this.tag = tag;
         this.subtitleText = subtitleText;
     }
 

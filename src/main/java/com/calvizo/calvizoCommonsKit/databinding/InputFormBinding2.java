@@ -73,7 +73,7 @@ public final class InputFormBinding2 implements ViewBinding {
      * arguments map to title, subtitle and hint. Reordering any of these would silently mis-wire
      * fields.
      */
-    public InputFormBinding2(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ZTextInputEditText zTextInputEditText, @NonNull ConstraintLayout constraintLayout3, @NonNull ZButton zButton, @NonNull View view, @NonNull View view2, @NonNull ZTextView zTextView, @NonNull ZTextView zTextView2, @NonNull ZTextView zTextView3,
+    public InputFormBinding2(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout innerLayout, @NonNull ZTextInputEditText inputEditText, @NonNull ConstraintLayout buttonContainer, @NonNull ZButton submitButton, @NonNull View dividerView, @NonNull View bottomDivider, @NonNull ZTextView zTextView, @NonNull ZTextView zTextView2, @NonNull ZTextView hintText,
       @NonNull ConstraintLayout clContainer,
       @NonNull AutoSizeEditText editText,
       @NonNull ConstraintLayout etContainer,
@@ -81,16 +81,16 @@ public final class InputFormBinding2 implements ViewBinding {
       @NonNull View shadowBottom,
       @NonNull View shadowTop,
       @NonNull ZTextView tvCounter) {
-        this.rootLayout = constraintLayout;
-        this.innerLayout = constraintLayout2;
-        this.inputEditText = zTextInputEditText;
-        this.buttonContainer = constraintLayout3;
-        this.submitButton = zButton;
-        this.dividerView = view;
-        this.bottomDivider = view2;
+        this.rootLayout = rootLayout;
+        this.innerLayout = innerLayout;
+        this.inputEditText = inputEditText;
+        this.buttonContainer = buttonContainer;
+        this.submitButton = submitButton;
+        this.dividerView = dividerView;
+        this.bottomDivider = bottomDivider;
         this.titleText = zTextView;
         this.subtitleText = zTextView2;
-        this.hintText = zTextView3;
+        this.hintText = hintText;
     this.clContainer = clContainer;
     this.editText = editText;
     this.etContainer = etContainer;
@@ -105,7 +105,7 @@ public final class InputFormBinding2 implements ViewBinding {
     /**
      * Returns the first ConstraintLayout passed, which is the same object as rootLayout.
      */
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootLayout;

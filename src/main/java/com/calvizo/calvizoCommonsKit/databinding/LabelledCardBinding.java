@@ -53,13 +53,13 @@ public final class LabelledCardBinding implements ViewBinding {
    * Eight ZTextView-like and View arguments share types; primary through quinary must be passed in
    * that order, and topDivider before bottomDivider, or views are silently swapped.
    */
-  public LabelledCardBinding(@NonNull ConstraintLayout rootView, @NonNull View topDivider,
+  public LabelledCardBinding(@NonNull ConstraintLayout rootLayout, @NonNull View topDivider,
       @NonNull ZTextView titleText, @NonNull ConstraintLayout containerLayout,
       @NonNull LinearLayout rowLayout, @NonNull View bottomDivider, @NonNull ZTextView primaryText,
       @NonNull ZTextView secondaryText, @NonNull ZTextView tertiaryText,
       @NonNull ZTextView quaternaryText, @NonNull ZTextView quinaryText) {
     // Assignment order follows the parameter list, which is the order callers must use.
-    this.rootLayout = rootView;
+    this.rootLayout = rootLayout;
     this.topDivider = topDivider;
     this.titleText = titleText;
     this.containerLayout = containerLayout;

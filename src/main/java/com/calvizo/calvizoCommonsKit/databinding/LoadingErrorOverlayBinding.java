@@ -26,7 +26,7 @@ public final class LoadingErrorOverlayBinding implements ViewBinding {
         this.container = container;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         // getRoot returns the custom overlay view, so callers that need its own methods can use

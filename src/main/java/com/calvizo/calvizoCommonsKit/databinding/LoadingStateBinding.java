@@ -105,7 +105,7 @@ public final class LoadingStateBinding implements ViewBinding {
         this.footerIcon = footerIcon;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         // Returns the ConstraintLayout root; the overlay, loading and background views are

@@ -43,8 +43,8 @@ public final class MediaSnippetBinding implements ViewBinding {
      * The last two parameters are stored in the opposite order to their field declarations, so
      * callers must pass the Lottie stub third and the video player stub fourth.
      */
-    public MediaSnippetBinding(@NonNull BMediaView bMediaView, @NonNull BShapeableImageViewStub bShapeableImageViewStub, @NonNull ZLottieAnimationViewStub zLottieAnimationViewStub, @NonNull PlayerViewContainerViewStub playerViewContainerViewStub) {
-        this.rootView = bMediaView;
+    public MediaSnippetBinding(@NonNull BMediaView rootView, @NonNull BShapeableImageViewStub bShapeableImageViewStub, @NonNull ZLottieAnimationViewStub zLottieAnimationViewStub, @NonNull PlayerViewContainerViewStub playerViewContainerViewStub) {
+        this.rootView = rootView;
         this.itemsShapeableStub = bShapeableImageViewStub;
         this.zLottieAnimationViewStub = zLottieAnimationViewStub;
         this.itemsVideoPlayerViewStub = playerViewContainerViewStub;
@@ -57,7 +57,7 @@ public final class MediaSnippetBinding implements ViewBinding {
      * This returns the same BMediaView that was passed as the first constructor argument. It is
      * always non-null.
      */
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootView;
@@ -102,8 +102,8 @@ public final class MediaSnippetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.items_shapeable_stub;
-      BShapeableImageViewStub bShapeableImageViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (bShapeableImageViewStub == null) {
+      BShapeableImageViewStub itemsShapeableStub = ViewBindings.findChildViewById(rootView, id);
+      if (itemsShapeableStub == null) {
         break missingId;
       }
 
@@ -114,11 +114,11 @@ public final class MediaSnippetBinding implements ViewBinding {
       }
 
       id = R.id.items_video_player_view_stub;
-      PlayerViewContainerViewStub playerViewContainerViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (playerViewContainerViewStub == null) {
+      PlayerViewContainerViewStub itemsVideoPlayerViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (itemsVideoPlayerViewStub == null) {
         break missingId;
       }
-      return new MediaSnippetBinding((BMediaView) rootView, bShapeableImageViewStub, zLottieAnimationViewStub, playerViewContainerViewStub);
+      return new MediaSnippetBinding((BMediaView) rootView, itemsShapeableStub, zLottieAnimationViewStub, itemsVideoPlayerViewStub);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -113,7 +113,7 @@ public final class MediaTextStubBinding implements ViewBinding {
         this.title = title;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;

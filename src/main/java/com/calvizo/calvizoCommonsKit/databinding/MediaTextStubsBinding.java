@@ -150,7 +150,7 @@ public final class MediaTextStubsBinding implements ViewBinding {
       if (titleStub == null) {
         break missingId;
       }
-      return new MediaTextStubsBinding((View) rootView, detailStubOne, detailStubThree, mediaView, spacerBottom, spacerTop, detailStubTwo, subtitleStub, titleStub);
+      return new MediaTextStubsBinding(rootView, detailStubOne, detailStubThree, mediaView, spacerBottom, spacerTop, detailStubTwo, subtitleStub, titleStub);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

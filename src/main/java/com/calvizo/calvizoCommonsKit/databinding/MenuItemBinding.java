@@ -118,7 +118,7 @@ public final class MenuItemBinding implements ViewBinding {
    * divider Views, two Groups and two images. Misordering any of these compiles but binds the
    * wrong view; keep the positional order exactly.
    */
-  public MenuItemBinding(@NonNull ConstraintLayout rootView, @NonNull SubtitleRowBinding headerRow,
+  public MenuItemBinding(@NonNull ConstraintLayout rootLayout, @NonNull SubtitleRowBinding headerRow,
       @NonNull IconLabelBinding rowOne, @NonNull IconLabelBinding rowTwo,
       @NonNull IconLabelBinding rowThree, @NonNull IconLabelBinding rowFour,
       @NonNull IconLabelBinding rowFive, @NonNull IconLabelBinding rowSix,
@@ -134,7 +134,7 @@ public final class MenuItemBinding implements ViewBinding {
       @NonNull CalvizoTextView footerText) {
     // Fields are assigned in parameter order. The two Group references control visibility of sets
     // of views, so the stored group and secondGroup must refer to the intended groups.
-    this.rootLayout = rootView;
+    this.rootLayout = rootLayout;
     this.headerRow = headerRow;
     this.rowOne = rowOne;
     this.rowTwo = rowTwo;

@@ -99,35 +99,35 @@ public final class MultiSectionBinding implements ViewBinding {
      * are top and bottom. The first ZTextViewStub is the text stub and the second is the extra
      * text stub. Changing the order would compile without error but bind the wrong views.
      */
-    public MultiSectionBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ZTextView zTextView, @NonNull ZTextView zTextView2, @NonNull ThreeDotIndicator threeDotIndicator, @NonNull FrameLayout frameLayout, @NonNull ZTextView zTextView3, @NonNull ViewStub viewStub, @NonNull OverlayBadgeView overlayBadgeView, @NonNull ZTextView zTextView4, @NonNull RatingSnippetItemViewStub ratingSnippetItemViewStub, @NonNull ZTextViewStub zTextViewStub, @NonNull Stepper stepper, @NonNull View view, @NonNull View view2, @NonNull ChipGroup chipGroup, @NonNull ZTextView zTextView5, @NonNull ZTextView zTextView6, @NonNull ZTextViewStub zTextViewStub2, @NonNull ZTextView zTextView7, @NonNull ViewPager2 viewPager2, @NonNull ViewStub viewStub2, @NonNull ViewStub viewStub3) {
-        this.rootLayout = constraintLayout;
-        this.titleText = zTextView;
-        this.subtitleText = zTextView2;
-        this.dotIndicator = threeDotIndicator;
-        this.mediaContainer = frameLayout;
-        this.badgeText = zTextView3;
-        this.lazyStub = viewStub;
-        this.overlayBadge = overlayBadgeView;
-        this.footnoteText = zTextView4;
-        this.ratingStub = ratingSnippetItemViewStub;
-        this.textStub = zTextViewStub;
+    public MultiSectionBinding(@NonNull ConstraintLayout rootLayout, @NonNull ZTextView titleText, @NonNull ZTextView subtitleText, @NonNull ThreeDotIndicator dotIndicator, @NonNull FrameLayout mediaContainer, @NonNull ZTextView badgeText, @NonNull ViewStub lazyStub, @NonNull OverlayBadgeView overlayBadge, @NonNull ZTextView footnoteText, @NonNull RatingSnippetItemViewStub ratingStub, @NonNull ZTextViewStub textStub, @NonNull Stepper stepper, @NonNull View leftDivider, @NonNull View rightDivider, @NonNull ChipGroup chipGroup, @NonNull ZTextView priceText, @NonNull ZTextView discountText, @NonNull ZTextViewStub extraTextStub, @NonNull ZTextView ctaText, @NonNull ViewPager2 carouselPager, @NonNull ViewStub topStub, @NonNull ViewStub bottomStub) {
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.dotIndicator = dotIndicator;
+        this.mediaContainer = mediaContainer;
+        this.badgeText = badgeText;
+        this.lazyStub = lazyStub;
+        this.overlayBadge = overlayBadge;
+        this.footnoteText = footnoteText;
+        this.ratingStub = ratingStub;
+        this.textStub = textStub;
         this.stepper = stepper;
-        this.leftDivider = view;
-        this.rightDivider = view2;
+        this.leftDivider = leftDivider;
+        this.rightDivider = rightDivider;
         this.chipGroup = chipGroup;
-        this.priceText = zTextView5;
-        this.discountText = zTextView6;
-        this.extraTextStub = zTextViewStub2;
-        this.ctaText = zTextView7;
-        this.carouselPager = viewPager2;
-        this.topStub = viewStub2;
-        this.bottomStub = viewStub3;
+        this.priceText = priceText;
+        this.discountText = discountText;
+        this.extraTextStub = extraTextStub;
+        this.ctaText = ctaText;
+        this.carouselPager = carouselPager;
+        this.topStub = topStub;
+        this.bottomStub = bottomStub;
     }
 
     /**
      * Returns the ConstraintLayout passed first, which is the same object as rootLayout.
      */
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootLayout;
@@ -169,62 +169,62 @@ public final class MultiSectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_text;
-      ZTextView zTextView = ViewBindings.findChildViewById(rootView, id);
-      if (zTextView == null) {
+      ZTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      ZTextView zTextView2 = ViewBindings.findChildViewById(rootView, id);
-      if (zTextView2 == null) {
+      ZTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.dot_indicator;
-      ThreeDotIndicator threeDotIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (threeDotIndicator == null) {
+      ThreeDotIndicator dotIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (dotIndicator == null) {
         break missingId;
       }
 
       id = R.id.media_container;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      FrameLayout mediaContainer = ViewBindings.findChildViewById(rootView, id);
+      if (mediaContainer == null) {
         break missingId;
       }
 
       id = R.id.badge_text;
-      ZTextView zTextView3 = ViewBindings.findChildViewById(rootView, id);
-      if (zTextView3 == null) {
+      ZTextView badgeText = ViewBindings.findChildViewById(rootView, id);
+      if (badgeText == null) {
         break missingId;
       }
 
       id = R.id.lazy_stub;
-      ViewStub viewStub = ViewBindings.findChildViewById(rootView, id);
-      if (viewStub == null) {
+      ViewStub lazyStub = ViewBindings.findChildViewById(rootView, id);
+      if (lazyStub == null) {
         break missingId;
       }
 
       id = R.id.overlay_badge;
-      OverlayBadgeView overlayBadgeView = ViewBindings.findChildViewById(rootView, id);
-      if (overlayBadgeView == null) {
+      OverlayBadgeView overlayBadge = ViewBindings.findChildViewById(rootView, id);
+      if (overlayBadge == null) {
         break missingId;
       }
 
       id = R.id.footnote_text;
-      ZTextView zTextView4 = ViewBindings.findChildViewById(rootView, id);
-      if (zTextView4 == null) {
+      ZTextView footnoteText = ViewBindings.findChildViewById(rootView, id);
+      if (footnoteText == null) {
         break missingId;
       }
 
       id = R.id.rating_stub;
-      RatingSnippetItemViewStub ratingSnippetItemViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (ratingSnippetItemViewStub == null) {
+      RatingSnippetItemViewStub ratingStub = ViewBindings.findChildViewById(rootView, id);
+      if (ratingStub == null) {
         break missingId;
       }
 
       id = R.id.text_stub;
-      ZTextViewStub zTextViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (zTextViewStub == null) {
+      ZTextViewStub textStub = ViewBindings.findChildViewById(rootView, id);
+      if (textStub == null) {
         break missingId;
       }
 
@@ -235,14 +235,14 @@ public final class MultiSectionBinding implements ViewBinding {
       }
 
       id = R.id.left_divider;
-      View view = ViewBindings.findChildViewById(rootView, id);
-      if (view == null) {
+      View leftDivider = ViewBindings.findChildViewById(rootView, id);
+      if (leftDivider == null) {
         break missingId;
       }
 
       id = R.id.right_divider;
-      View view2 = ViewBindings.findChildViewById(rootView, id);
-      if (view2 == null) {
+      View rightDivider = ViewBindings.findChildViewById(rootView, id);
+      if (rightDivider == null) {
         break missingId;
       }
 
@@ -253,47 +253,47 @@ public final class MultiSectionBinding implements ViewBinding {
       }
 
       id = R.id.price_text;
-      ZTextView zTextView5 = ViewBindings.findChildViewById(rootView, id);
-      if (zTextView5 == null) {
+      ZTextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
         break missingId;
       }
 
       id = R.id.discount_text;
-      ZTextView zTextView6 = ViewBindings.findChildViewById(rootView, id);
-      if (zTextView6 == null) {
+      ZTextView discountText = ViewBindings.findChildViewById(rootView, id);
+      if (discountText == null) {
         break missingId;
       }
 
       id = R.id.extra_text_stub;
-      ZTextViewStub zTextViewStub2 = ViewBindings.findChildViewById(rootView, id);
-      if (zTextViewStub2 == null) {
+      ZTextViewStub extraTextStub = ViewBindings.findChildViewById(rootView, id);
+      if (extraTextStub == null) {
         break missingId;
       }
 
       id = R.id.cta_text;
-      ZTextView zTextView7 = ViewBindings.findChildViewById(rootView, id);
-      if (zTextView7 == null) {
+      ZTextView ctaText = ViewBindings.findChildViewById(rootView, id);
+      if (ctaText == null) {
         break missingId;
       }
 
       id = R.id.carousel_pager;
-      ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager2 == null) {
+      ViewPager2 carouselPager = ViewBindings.findChildViewById(rootView, id);
+      if (carouselPager == null) {
         break missingId;
       }
 
       id = R.id.top_stub;
-      ViewStub viewStub2 = ViewBindings.findChildViewById(rootView, id);
-      if (viewStub2 == null) {
+      ViewStub topStub = ViewBindings.findChildViewById(rootView, id);
+      if (topStub == null) {
         break missingId;
       }
 
       id = R.id.bottom_stub;
-      ViewStub viewStub3 = ViewBindings.findChildViewById(rootView, id);
-      if (viewStub3 == null) {
+      ViewStub bottomStub = ViewBindings.findChildViewById(rootView, id);
+      if (bottomStub == null) {
         break missingId;
       }
-      return new MultiSectionBinding((ConstraintLayout) rootView, zTextView, zTextView2, threeDotIndicator, frameLayout, zTextView3, viewStub, overlayBadgeView, zTextView4, ratingSnippetItemViewStub, zTextViewStub, stepper, view, view2, chipGroup, zTextView5, zTextView6, zTextViewStub2, zTextView7, viewPager2, viewStub2, viewStub3);
+      return new MultiSectionBinding((ConstraintLayout) rootView, titleText, subtitleText, dotIndicator, mediaContainer, badgeText, lazyStub, overlayBadge, footnoteText, ratingStub, textStub, stepper, leftDivider, rightDivider, chipGroup, priceText, discountText, extraTextStub, ctaText, carouselPager, topStub, bottomStub);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -63,7 +63,7 @@ public final class NitroSeparatorItemBinding implements ViewBinding {
         this.ticketView = ticketView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootView;

@@ -48,26 +48,26 @@ public final class ProductCardBinding implements ViewBinding {
      * action row first and the details row second. The four ZTextView arguments go title,
      * subtitle, price, then origin. Each mapping depends only on position.
      */
-    public ProductCardBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ZSeparator zSeparator, @NonNull ZButton zButton, @NonNull LinearLayout linearLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ZRoundedImageView zRoundedImageView, @NonNull FrameLayout frameLayout, @NonNull LinearLayout linearLayout2, @NonNull ZTextView zTextView, @NonNull ZTextView zTextView2, @NonNull ZTextView zTextView3, @NonNull ZTextView zTextView4) {
-        this.rootLayout = constraintLayout;
-        this.separator = zSeparator;
-        this.actionButton = zButton;
-        this.actionRow = linearLayout;
-        this.contentLayout = constraintLayout2;
-        this.imageView = zRoundedImageView;
-        this.imageContainer = frameLayout;
-        this.detailsRow = linearLayout2;
-        this.titleText = zTextView;
-        this.subtitleText = zTextView2;
-        this.priceText = zTextView3;
-        this.originText = zTextView4;
+    public ProductCardBinding(@NonNull ConstraintLayout rootLayout, @NonNull ZSeparator separator, @NonNull ZButton actionButton, @NonNull LinearLayout actionRow, @NonNull ConstraintLayout contentLayout, @NonNull ZRoundedImageView imageView, @NonNull FrameLayout imageContainer, @NonNull LinearLayout detailsRow, @NonNull ZTextView titleText, @NonNull ZTextView subtitleText, @NonNull ZTextView priceText, @NonNull ZTextView originText) {
+        this.rootLayout = rootLayout;
+        this.separator = separator;
+        this.actionButton = actionButton;
+        this.actionRow = actionRow;
+        this.contentLayout = contentLayout;
+        this.imageView = imageView;
+        this.imageContainer = imageContainer;
+        this.detailsRow = detailsRow;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.priceText = priceText;
+        this.originText = originText;
     }
 
     /**
      * Returns the first ConstraintLayout passed, which is the same object as rootLayout and
      * distinct from contentLayout.
      */
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootLayout;

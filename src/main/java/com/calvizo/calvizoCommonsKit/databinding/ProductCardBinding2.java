@@ -49,13 +49,13 @@ public final class ProductCardBinding2 implements ViewBinding {
    * Three BadgeLayoutBinding and three CalvizoTextView parameters sit next to each other; passing
    * them out of order compiles but binds the wrong views.
    */
-  public ProductCardBinding2(@NonNull ConstraintLayout rootView,
+  public ProductCardBinding2(@NonNull ConstraintLayout rootLayout,
       @NonNull BShapeableImageView image, @NonNull BadgeLayoutBinding leftBadge,
       @NonNull BadgeLayoutBinding centerBadge, @NonNull BadgeLayoutBinding rightBadge,
       @NonNull OverlayBadgeViewStub overlay, @NonNull ActionRowBinding includedPrice,
       @NonNull CalvizoTextView titleText, @NonNull CalvizoTextView subtitleText,
       @NonNull CalvizoTextView footerText) {
-    this.rootLayout = rootView;
+    this.rootLayout = rootLayout;
     this.includedPrice = includedPrice;
     this.leftBadge = leftBadge;
     this.subtitleText = subtitleText;

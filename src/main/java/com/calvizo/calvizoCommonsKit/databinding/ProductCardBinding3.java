@@ -152,7 +152,7 @@ public final class ProductCardBinding3 implements ViewBinding {
         this.tvVariant = tvVariant;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;

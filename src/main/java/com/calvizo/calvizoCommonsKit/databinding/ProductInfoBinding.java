@@ -207,7 +207,7 @@ public final class ProductInfoBinding implements ViewBinding {
      * ZTextViewStubs, two BulletPointItemViews and two Views. A swap among matching types compiles
      * but binds the wrong view.
      */
-    public ProductInfoBinding(@NonNull ConstraintLayout constraintLayout, @NonNull View view, @NonNull CalvizoTextViewStub calvizoTextViewStub, @NonNull ZTextViewStub zTextViewStub, @NonNull BulletPointItemView bulletPointItemView, @NonNull BulletPointItemView bulletPointItemView2, @NonNull BulletPointItemViewStub bulletPointItemViewStub, @NonNull Guideline guideline, @NonNull HorizontalMediaTextView horizontalMediaTextView, @NonNull HorizontalMediaTextViewStub horizontalMediaTextViewStub, @NonNull BShapeableImageView bShapeableImageView, @NonNull ActionButtonBinding actionButtonBinding, @NonNull LabeledProgressViewStub labeledProgressViewStub, @NonNull FrameLayout frameLayout, @NonNull CalvizoTextView calvizoTextView, @NonNull NotifyMe3DViewStub notifyMe3DViewStub, @NonNull FlipperViewStub flipperViewStub, @NonNull OverlayBadgeView overlayBadgeView, @NonNull PlayerViewContainerViewStub playerViewContainerViewStub, @NonNull CalvizoTextView calvizoTextView2, @NonNull CalvizoTextViewStub calvizoTextViewStub2, @NonNull ZTextViewStub zTextViewStub2, @NonNull BProductRating3DViewStub bProductRating3DViewStub, @NonNull VariantInfoViewStub variantInfoViewStub, @NonNull Guideline guideline2, @NonNull Stepper3D stepper3D, @NonNull Guideline guideline3, @NonNull View view2, @NonNull CalvizoTextViewStub calvizoTextViewStub3, @NonNull CalvizoTextView calvizoTextView3, @NonNull CalvizoTextViewStub calvizoTextViewStub4, @NonNull ProgressInfoViewStub progressInfoViewStub,
+    public ProductInfoBinding(@NonNull ConstraintLayout rootView, @NonNull View divider, @NonNull CalvizoTextViewStub titleStub, @NonNull ZTextViewStub subtitleStub, @NonNull BulletPointItemView bulletOne, @NonNull BulletPointItemView bulletTwo, @NonNull BulletPointItemViewStub bulletStub, @NonNull Guideline startGuideline, @NonNull HorizontalMediaTextView mediaText, @NonNull HorizontalMediaTextViewStub mediaTextStub, @NonNull BShapeableImageView image, @NonNull ActionButtonBinding actionStub, @NonNull LabeledProgressViewStub progressStub, @NonNull FrameLayout container, @NonNull CalvizoTextView labelText, @NonNull NotifyMe3DViewStub notifyStub, @NonNull FlipperViewStub flipperStub, @NonNull OverlayBadgeView badge, @NonNull PlayerViewContainerViewStub playerContainer, @NonNull CalvizoTextView captionText, @NonNull CalvizoTextViewStub captionStub, @NonNull ZTextViewStub infoStub, @NonNull BProductRating3DViewStub ratingStub, @NonNull VariantInfoViewStub variantStub, @NonNull Guideline endGuideline, @NonNull Stepper3D stepper, @NonNull Guideline bottomGuideline, @NonNull View footerDivider, @NonNull CalvizoTextViewStub footerStub, @NonNull CalvizoTextView footerText, @NonNull CalvizoTextViewStub priceStub, @NonNull ProgressInfoViewStub progressInfoStub,
       @NonNull CalvizoTextViewStub brandName,
       @NonNull ZButtonViewStub customButtonCta,
       @NonNull HorizontalMediaTextView highlightsView,
@@ -231,47 +231,47 @@ public final class ProductInfoBinding implements ViewBinding {
       @NonNull CalvizoTextViewStub topTagStripTv,
       @NonNull View tagBg,
       @NonNull View bgGradient) {
-        this.rootView = constraintLayout;
+        this.rootView = rootView;
         // The first plain View becomes divider, and the second one, near the end, becomes
         // footerDivider.
-        this.divider = view;
-        this.titleStub = calvizoTextViewStub;
-        this.subtitleStub = zTextViewStub;
-        this.bulletOne = bulletPointItemView;
-        this.bulletTwo = bulletPointItemView2;
-        this.bulletStub = bulletPointItemViewStub;
+        this.divider = divider;
+        this.titleStub = titleStub;
+        this.subtitleStub = subtitleStub;
+        this.bulletOne = bulletOne;
+        this.bulletTwo = bulletTwo;
+        this.bulletStub = bulletStub;
         // The three Guidelines go in the order startGuideline, endGuideline, then bottomGuideline.
         // They are not adjacent in the argument list.
-        this.startGuideline = guideline;
-        this.mediaText = horizontalMediaTextView;
-        this.mediaTextStub = horizontalMediaTextViewStub;
-        this.image = bShapeableImageView;
+        this.startGuideline = startGuideline;
+        this.mediaText = mediaText;
+        this.mediaTextStub = mediaTextStub;
+        this.image = image;
         // actionStub is declared with the stub fields, but it holds an ActionButtonBinding.
-        this.actionStub = actionButtonBinding;
-        this.progressStub = labeledProgressViewStub;
-        this.container = frameLayout;
-        this.labelText = calvizoTextView;
-        this.notifyStub = notifyMe3DViewStub;
-        this.flipperStub = flipperViewStub;
-        this.badge = overlayBadgeView;
-        this.playerContainer = playerViewContainerViewStub;
-        this.captionText = calvizoTextView2;
-        this.captionStub = calvizoTextViewStub2;
-        this.infoStub = zTextViewStub2;
-        this.ratingStub = bProductRating3DViewStub;
-        this.variantStub = variantInfoViewStub;
-        this.endGuideline = guideline2;
-        this.stepper = stepper3D;
-        this.bottomGuideline = guideline3;
-        this.footerDivider = view2;
+        this.actionStub = actionStub;
+        this.progressStub = progressStub;
+        this.container = container;
+        this.labelText = labelText;
+        this.notifyStub = notifyStub;
+        this.flipperStub = flipperStub;
+        this.badge = badge;
+        this.playerContainer = playerContainer;
+        this.captionText = captionText;
+        this.captionStub = captionStub;
+        this.infoStub = infoStub;
+        this.ratingStub = ratingStub;
+        this.variantStub = variantStub;
+        this.endGuideline = endGuideline;
+        this.stepper = stepper;
+        this.bottomGuideline = bottomGuideline;
+        this.footerDivider = footerDivider;
         // The third and fourth CalvizoTextViewStub arguments become footerStub and priceStub. The
         // first two become titleStub and captionStub.
-        this.footerStub = calvizoTextViewStub3;
-        this.footerText = calvizoTextView3;
+        this.footerStub = footerStub;
+        this.footerText = footerText;
         // priceStub is filled from the second-to-last argument, not from the argument next to
         // footerText.
-        this.priceStub = calvizoTextViewStub4;
-        this.progressInfoStub = progressInfoViewStub;
+        this.priceStub = priceStub;
+        this.progressInfoStub = progressInfoStub;
     this.brandName = brandName;
     this.customButtonCta = customButtonCta;
     this.highlightsView = highlightsView;
@@ -297,7 +297,7 @@ public final class ProductInfoBinding implements ViewBinding {
     this.bgGradient = bgGradient;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final ConstraintLayout getRoot() {
         return this.rootView;
@@ -339,62 +339,62 @@ public final class ProductInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.divider;
-      View view = ViewBindings.findChildViewById(rootView, id);
-      if (view == null) {
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
         break missingId;
       }
 
       id = R.id.title_stub;
-      CalvizoTextViewStub calvizoTextViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (calvizoTextViewStub == null) {
+      CalvizoTextViewStub titleStub = ViewBindings.findChildViewById(rootView, id);
+      if (titleStub == null) {
         break missingId;
       }
 
       id = R.id.subtitle_stub;
-      ZTextViewStub zTextViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (zTextViewStub == null) {
+      ZTextViewStub subtitleStub = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleStub == null) {
         break missingId;
       }
 
       id = R.id.bullet_one;
-      BulletPointItemView bulletPointItemView = ViewBindings.findChildViewById(rootView, id);
-      if (bulletPointItemView == null) {
+      BulletPointItemView bulletOne = ViewBindings.findChildViewById(rootView, id);
+      if (bulletOne == null) {
         break missingId;
       }
 
       id = R.id.bullet_two;
-      BulletPointItemView bulletPointItemView2 = ViewBindings.findChildViewById(rootView, id);
-      if (bulletPointItemView2 == null) {
+      BulletPointItemView bulletTwo = ViewBindings.findChildViewById(rootView, id);
+      if (bulletTwo == null) {
         break missingId;
       }
 
       id = R.id.bullet_stub;
-      BulletPointItemViewStub bulletPointItemViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (bulletPointItemViewStub == null) {
+      BulletPointItemViewStub bulletStub = ViewBindings.findChildViewById(rootView, id);
+      if (bulletStub == null) {
         break missingId;
       }
 
       id = R.id.start_guideline;
-      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
-      if (guideline == null) {
+      Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.media_text;
-      HorizontalMediaTextView horizontalMediaTextView = ViewBindings.findChildViewById(rootView, id);
-      if (horizontalMediaTextView == null) {
+      HorizontalMediaTextView mediaText = ViewBindings.findChildViewById(rootView, id);
+      if (mediaText == null) {
         break missingId;
       }
 
       id = R.id.media_text_stub;
-      HorizontalMediaTextViewStub horizontalMediaTextViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (horizontalMediaTextViewStub == null) {
+      HorizontalMediaTextViewStub mediaTextStub = ViewBindings.findChildViewById(rootView, id);
+      if (mediaTextStub == null) {
         break missingId;
       }
 
       id = R.id.image;
-      BShapeableImageView bShapeableImageView = ViewBindings.findChildViewById(rootView, id);
-      if (bShapeableImageView == null) {
+      BShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
         break missingId;
       }
 
@@ -406,122 +406,122 @@ public final class ProductInfoBinding implements ViewBinding {
       ActionButtonBinding actionButtonBinding = ActionButtonBinding.bind(actionButtonBindingView);
 
       id = R.id.progress_stub;
-      LabeledProgressViewStub labeledProgressViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (labeledProgressViewStub == null) {
+      LabeledProgressViewStub progressStub = ViewBindings.findChildViewById(rootView, id);
+      if (progressStub == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
         break missingId;
       }
 
       id = R.id.label_text;
-      CalvizoTextView calvizoTextView = ViewBindings.findChildViewById(rootView, id);
-      if (calvizoTextView == null) {
+      CalvizoTextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
         break missingId;
       }
 
       id = R.id.notify_stub;
-      NotifyMe3DViewStub notifyMe3DViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (notifyMe3DViewStub == null) {
+      NotifyMe3DViewStub notifyStub = ViewBindings.findChildViewById(rootView, id);
+      if (notifyStub == null) {
         break missingId;
       }
 
       id = R.id.flipper_stub;
-      FlipperViewStub flipperViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (flipperViewStub == null) {
+      FlipperViewStub flipperStub = ViewBindings.findChildViewById(rootView, id);
+      if (flipperStub == null) {
         break missingId;
       }
 
       id = R.id.badge;
-      OverlayBadgeView overlayBadgeView = ViewBindings.findChildViewById(rootView, id);
-      if (overlayBadgeView == null) {
+      OverlayBadgeView badge = ViewBindings.findChildViewById(rootView, id);
+      if (badge == null) {
         break missingId;
       }
 
       id = R.id.player_container;
-      PlayerViewContainerViewStub playerViewContainerViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (playerViewContainerViewStub == null) {
+      PlayerViewContainerViewStub playerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (playerContainer == null) {
         break missingId;
       }
 
       id = R.id.caption_text;
-      CalvizoTextView calvizoTextView2 = ViewBindings.findChildViewById(rootView, id);
-      if (calvizoTextView2 == null) {
+      CalvizoTextView captionText = ViewBindings.findChildViewById(rootView, id);
+      if (captionText == null) {
         break missingId;
       }
 
       id = R.id.caption_stub;
-      CalvizoTextViewStub calvizoTextViewStub2 = ViewBindings.findChildViewById(rootView, id);
-      if (calvizoTextViewStub2 == null) {
+      CalvizoTextViewStub captionStub = ViewBindings.findChildViewById(rootView, id);
+      if (captionStub == null) {
         break missingId;
       }
 
       id = R.id.info_stub;
-      ZTextViewStub zTextViewStub2 = ViewBindings.findChildViewById(rootView, id);
-      if (zTextViewStub2 == null) {
+      ZTextViewStub infoStub = ViewBindings.findChildViewById(rootView, id);
+      if (infoStub == null) {
         break missingId;
       }
 
       id = R.id.rating_stub;
-      BProductRating3DViewStub bProductRating3DViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (bProductRating3DViewStub == null) {
+      BProductRating3DViewStub ratingStub = ViewBindings.findChildViewById(rootView, id);
+      if (ratingStub == null) {
         break missingId;
       }
 
       id = R.id.variant_stub;
-      VariantInfoViewStub variantInfoViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (variantInfoViewStub == null) {
+      VariantInfoViewStub variantStub = ViewBindings.findChildViewById(rootView, id);
+      if (variantStub == null) {
         break missingId;
       }
 
       id = R.id.end_guideline;
-      Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
-      if (guideline2 == null) {
+      Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (endGuideline == null) {
         break missingId;
       }
 
       id = R.id.stepper;
-      Stepper3D stepper3D = ViewBindings.findChildViewById(rootView, id);
-      if (stepper3D == null) {
+      Stepper3D stepper = ViewBindings.findChildViewById(rootView, id);
+      if (stepper == null) {
         break missingId;
       }
 
       id = R.id.bottom_guideline;
-      Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
-      if (guideline3 == null) {
+      Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (bottomGuideline == null) {
         break missingId;
       }
 
       id = R.id.footer_divider;
-      View view2 = ViewBindings.findChildViewById(rootView, id);
-      if (view2 == null) {
+      View footerDivider = ViewBindings.findChildViewById(rootView, id);
+      if (footerDivider == null) {
         break missingId;
       }
 
       id = R.id.footer_stub;
-      CalvizoTextViewStub calvizoTextViewStub3 = ViewBindings.findChildViewById(rootView, id);
-      if (calvizoTextViewStub3 == null) {
+      CalvizoTextViewStub footerStub = ViewBindings.findChildViewById(rootView, id);
+      if (footerStub == null) {
         break missingId;
       }
 
       id = R.id.footer_text;
-      CalvizoTextView calvizoTextView3 = ViewBindings.findChildViewById(rootView, id);
-      if (calvizoTextView3 == null) {
+      CalvizoTextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
         break missingId;
       }
 
       id = R.id.price_stub;
-      CalvizoTextViewStub calvizoTextViewStub4 = ViewBindings.findChildViewById(rootView, id);
-      if (calvizoTextViewStub4 == null) {
+      CalvizoTextViewStub priceStub = ViewBindings.findChildViewById(rootView, id);
+      if (priceStub == null) {
         break missingId;
       }
 
       id = R.id.progress_info_stub;
-      ProgressInfoViewStub progressInfoViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (progressInfoViewStub == null) {
+      ProgressInfoViewStub progressInfoStub = ViewBindings.findChildViewById(rootView, id);
+      if (progressInfoStub == null) {
         break missingId;
       }
 
@@ -663,7 +663,7 @@ public final class ProductInfoBinding implements ViewBinding {
       if (bgGradient == null) {
         break missingId;
       }
-      return new ProductInfoBinding((ConstraintLayout) rootView, view, calvizoTextViewStub, zTextViewStub, bulletPointItemView, bulletPointItemView2, bulletPointItemViewStub, guideline, horizontalMediaTextView, horizontalMediaTextViewStub, bShapeableImageView, actionButtonBinding, labeledProgressViewStub, frameLayout, calvizoTextView, notifyMe3DViewStub, flipperViewStub, overlayBadgeView, playerViewContainerViewStub, calvizoTextView2, calvizoTextViewStub2, zTextViewStub2, bProductRating3DViewStub, variantInfoViewStub, guideline2, stepper3D, guideline3, view2, calvizoTextViewStub3, calvizoTextView3, calvizoTextViewStub4, progressInfoViewStub, brandName, customButtonCta, highlightsView, horizontalPillVariantView, imageView, includeBadge, mediaContainer, overlayView, playerViewContainer, productInfo, promoOfferTv, secondaryVariantView, stepperGuideline, tvName, tvVariant, viewStubProgressInfo, price, mrp, ratingStarView, notifyMe, topTagStripTv, tagBg, bgGradient);
+      return new ProductInfoBinding((ConstraintLayout) rootView, divider, titleStub, subtitleStub, bulletOne, bulletTwo, bulletStub, startGuideline, mediaText, mediaTextStub, image, actionButtonBinding, progressStub, container, labelText, notifyStub, flipperStub, badge, playerContainer, captionText, captionStub, infoStub, ratingStub, variantStub, endGuideline, stepper, bottomGuideline, footerDivider, footerStub, footerText, priceStub, progressInfoStub, brandName, customButtonCta, highlightsView, horizontalPillVariantView, imageView, includeBadge, mediaContainer, overlayView, playerViewContainer, productInfo, promoOfferTv, secondaryVariantView, stepperGuideline, tvName, tvVariant, viewStubProgressInfo, price, mrp, ratingStarView, notifyMe, topTagStripTv, tagBg, bgGradient);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

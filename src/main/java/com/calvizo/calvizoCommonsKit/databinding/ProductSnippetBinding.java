@@ -87,33 +87,33 @@ public final class ProductSnippetBinding implements ViewBinding {
      * six ZTextViews. Swapping two of the same type compiles without error but binds the wrong
      * widget.
      */
-    public ProductSnippetBinding(@NonNull ConstraintLayout constraintLayout, @NonNull View view, @NonNull PlayerViewContainerViewStub playerViewContainerViewStub, @NonNull View view2, @NonNull BShapeableImageView bShapeableImageView, @NonNull BShapeableImageView bShapeableImageView2, @NonNull BMediaView bMediaView, @NonNull ZTextView zTextView, @NonNull ImageView imageView, @NonNull ZTextView zTextView2, @NonNull RatingSnippetItemViewStub ratingSnippetItemViewStub, @NonNull ZTextViewStub zTextViewStub, @NonNull Stepper stepper, @NonNull ChipGroup chipGroup, @NonNull ActionRowBinding actionRowBinding, @NonNull ZTextView zTextView3, @NonNull ZTextView zTextView4, @NonNull ZTextView zTextView5, @NonNull ZTextView zTextView6) {
-        this.rootView = constraintLayout;
-        this.divider = view;
-        this.playerContainer = playerViewContainerViewStub;
-        this.separator = view2;
-        this.primaryImage = bShapeableImageView;
-        this.secondaryImage = bShapeableImageView2;
-        this.mediaView = bMediaView;
-        this.titleText = zTextView;
-        this.iconImage = imageView;
-        this.priceText = zTextView2;
-        this.ratingStub = ratingSnippetItemViewStub;
-        this.textStub = zTextViewStub;
+    public ProductSnippetBinding(@NonNull ConstraintLayout rootView, @NonNull View divider, @NonNull PlayerViewContainerViewStub playerContainer, @NonNull View separator, @NonNull BShapeableImageView primaryImage, @NonNull BShapeableImageView secondaryImage, @NonNull BMediaView mediaView, @NonNull ZTextView titleText, @NonNull ImageView iconImage, @NonNull ZTextView priceText, @NonNull RatingSnippetItemViewStub ratingStub, @NonNull ZTextViewStub textStub, @NonNull Stepper stepper, @NonNull ChipGroup chipGroup, @NonNull ActionRowBinding badgeBinding, @NonNull ZTextView footerTitle, @NonNull ZTextView footerSubtitle, @NonNull ZTextView footerPrice, @NonNull ZTextView footerNote) {
+        this.rootView = rootView;
+        this.divider = divider;
+        this.playerContainer = playerContainer;
+        this.separator = separator;
+        this.primaryImage = primaryImage;
+        this.secondaryImage = secondaryImage;
+        this.mediaView = mediaView;
+        this.titleText = titleText;
+        this.iconImage = iconImage;
+        this.priceText = priceText;
+        this.ratingStub = ratingStub;
+        this.textStub = textStub;
         this.stepper = stepper;
         this.chipGroup = chipGroup;
         // badgeBinding is a nested binding object, not a View, so its own root must be reached
         // through it.
-        this.badgeBinding = actionRowBinding;
+        this.badgeBinding = badgeBinding;
         // The last four ZTextView arguments fill the footer fields in the order title, subtitle,
         // price, then note.
-        this.footerTitle = zTextView3;
-        this.footerSubtitle = zTextView4;
-        this.footerPrice = zTextView5;
-        this.footerNote = zTextView6;
+        this.footerTitle = footerTitle;
+        this.footerSubtitle = footerSubtitle;
+        this.footerPrice = footerPrice;
+        this.footerNote = footerNote;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootView;
@@ -155,68 +155,68 @@ public final class ProductSnippetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.divider;
-      View view = ViewBindings.findChildViewById(rootView, id);
-      if (view == null) {
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
         break missingId;
       }
 
       id = R.id.player_container;
-      PlayerViewContainerViewStub playerViewContainerViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (playerViewContainerViewStub == null) {
+      PlayerViewContainerViewStub playerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (playerContainer == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View view2 = ViewBindings.findChildViewById(rootView, id);
-      if (view2 == null) {
+      View separator = ViewBindings.findChildViewById(rootView, id);
+      if (separator == null) {
         break missingId;
       }
 
       id = R.id.primary_image;
-      BShapeableImageView bShapeableImageView = ViewBindings.findChildViewById(rootView, id);
-      if (bShapeableImageView == null) {
+      BShapeableImageView primaryImage = ViewBindings.findChildViewById(rootView, id);
+      if (primaryImage == null) {
         break missingId;
       }
 
       id = R.id.secondary_image;
-      BShapeableImageView bShapeableImageView2 = ViewBindings.findChildViewById(rootView, id);
-      if (bShapeableImageView2 == null) {
+      BShapeableImageView secondaryImage = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryImage == null) {
         break missingId;
       }
 
       id = R.id.media_view;
-      BMediaView bMediaView = ViewBindings.findChildViewById(rootView, id);
-      if (bMediaView == null) {
+      BMediaView mediaView = ViewBindings.findChildViewById(rootView, id);
+      if (mediaView == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      ZTextView zTextView = ViewBindings.findChildViewById(rootView, id);
-      if (zTextView == null) {
+      ZTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.icon_image;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.price_text;
-      ZTextView zTextView2 = ViewBindings.findChildViewById(rootView, id);
-      if (zTextView2 == null) {
+      ZTextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
         break missingId;
       }
 
       id = R.id.rating_stub;
-      RatingSnippetItemViewStub ratingSnippetItemViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (ratingSnippetItemViewStub == null) {
+      RatingSnippetItemViewStub ratingStub = ViewBindings.findChildViewById(rootView, id);
+      if (ratingStub == null) {
         break missingId;
       }
 
       id = R.id.text_stub;
-      ZTextViewStub zTextViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (zTextViewStub == null) {
+      ZTextViewStub textStub = ViewBindings.findChildViewById(rootView, id);
+      if (textStub == null) {
         break missingId;
       }
 
@@ -240,29 +240,29 @@ public final class ProductSnippetBinding implements ViewBinding {
       ActionRowBinding actionRowBinding = ActionRowBinding.bind(actionRowBindingView);
 
       id = R.id.footer_title;
-      ZTextView zTextView3 = ViewBindings.findChildViewById(rootView, id);
-      if (zTextView3 == null) {
+      ZTextView footerTitle = ViewBindings.findChildViewById(rootView, id);
+      if (footerTitle == null) {
         break missingId;
       }
 
       id = R.id.footer_subtitle;
-      ZTextView zTextView4 = ViewBindings.findChildViewById(rootView, id);
-      if (zTextView4 == null) {
+      ZTextView footerSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (footerSubtitle == null) {
         break missingId;
       }
 
       id = R.id.footer_price;
-      ZTextView zTextView5 = ViewBindings.findChildViewById(rootView, id);
-      if (zTextView5 == null) {
+      ZTextView footerPrice = ViewBindings.findChildViewById(rootView, id);
+      if (footerPrice == null) {
         break missingId;
       }
 
       id = R.id.footer_note;
-      ZTextView zTextView6 = ViewBindings.findChildViewById(rootView, id);
-      if (zTextView6 == null) {
+      ZTextView footerNote = ViewBindings.findChildViewById(rootView, id);
+      if (footerNote == null) {
         break missingId;
       }
-      return new ProductSnippetBinding((ConstraintLayout) rootView, view, playerViewContainerViewStub, view2, bShapeableImageView, bShapeableImageView2, bMediaView, zTextView, imageView, zTextView2, ratingSnippetItemViewStub, zTextViewStub, stepper, chipGroup, actionRowBinding, zTextView3, zTextView4, zTextView5, zTextView6);
+      return new ProductSnippetBinding((ConstraintLayout) rootView, divider, playerContainer, separator, primaryImage, secondaryImage, mediaView, titleText, iconImage, priceText, ratingStub, textStub, stepper, chipGroup, actionRowBinding, footerTitle, footerSubtitle, footerPrice, footerNote);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

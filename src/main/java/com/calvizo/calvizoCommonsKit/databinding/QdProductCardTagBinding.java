@@ -37,7 +37,7 @@ public final class QdProductCardTagBinding implements ViewBinding {
         this.badgeText = badgeText;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public LinearLayout getRoot() {
         return this.rootView;

@@ -30,17 +30,17 @@ public final class RecyclerListBinding implements ViewBinding {
      * The first ZTextView is the header and the second is the footer. Both have the same type, so
      * only their position tells them apart.
      */
-    public RecyclerListBinding(@NonNull LinearLayout linearLayout, @NonNull RecyclerView recyclerView, @NonNull ZTextView zTextView, @NonNull ZTextView zTextView2) {
-        this.rootLayout = linearLayout;
-        this.itemsRecycler = recyclerView;
-        this.headerText = zTextView;
-        this.footerText = zTextView2;
+    public RecyclerListBinding(@NonNull LinearLayout rootLayout, @NonNull RecyclerView itemsRecycler, @NonNull ZTextView headerText, @NonNull ZTextView footerText) {
+        this.rootLayout = rootLayout;
+        this.itemsRecycler = itemsRecycler;
+        this.headerText = headerText;
+        this.footerText = footerText;
     }
 
     /**
      * The root is the outer LinearLayout, which is the same object as rootLayout.
      */
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootLayout;
@@ -82,23 +82,23 @@ public final class RecyclerListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.items_recycler;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView itemsRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (itemsRecycler == null) {
         break missingId;
       }
 
       id = R.id.header_text;
-      ZTextView zTextView = ViewBindings.findChildViewById(rootView, id);
-      if (zTextView == null) {
+      ZTextView headerText = ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
         break missingId;
       }
 
       id = R.id.footer_text;
-      ZTextView zTextView2 = ViewBindings.findChildViewById(rootView, id);
-      if (zTextView2 == null) {
+      ZTextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
         break missingId;
       }
-      return new RecyclerListBinding((LinearLayout) rootView, recyclerView, zTextView, zTextView2);
+      return new RecyclerListBinding((LinearLayout) rootView, itemsRecycler, headerText, footerText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

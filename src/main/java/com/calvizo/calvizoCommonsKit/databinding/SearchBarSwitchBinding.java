@@ -41,20 +41,20 @@ public final class SearchBarSwitchBinding implements ViewBinding {
      * The argument order differs from the field order. Callers must pass the views in exactly this
      * sequence, because swapping two arguments of the same type would still compile.
      */
-    public SearchBarSwitchBinding(@NonNull View view, @NonNull VSearchBar vSearchBar, @NonNull Switch switchView, @NonNull Layer layer, @NonNull ConstraintLayout constraintLayout, @NonNull BShapeableImageView bShapeableImageView) {
-        this.rootView = view;
-        this.searchBar = vSearchBar;
-        this.toggleSwitch = switchView;
+    public SearchBarSwitchBinding(@NonNull View rootView, @NonNull VSearchBar searchBar, @NonNull Switch toggleSwitch, @NonNull Layer layer, @NonNull ConstraintLayout container, @NonNull BShapeableImageView shapeableImage) {
+        this.rootView = rootView;
+        this.searchBar = searchBar;
+        this.toggleSwitch = toggleSwitch;
         this.layer = layer;
-        this.container = constraintLayout;
-        this.shapeableImage = bShapeableImageView;
+        this.container = container;
+        this.shapeableImage = shapeableImage;
     }
 
     /**
      * Returns the plain View passed first, not the container layout. Code that needs the
      * ConstraintLayout must use the container field instead.
      */
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootView;
@@ -96,8 +96,8 @@ public final class SearchBarSwitchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.search_bar;
-      VSearchBar vSearchBar = ViewBindings.findChildViewById(rootView, id);
-      if (vSearchBar == null) {
+      VSearchBar searchBar = ViewBindings.findChildViewById(rootView, id);
+      if (searchBar == null) {
         break missingId;
       }
 
@@ -114,17 +114,17 @@ public final class SearchBarSwitchBinding implements ViewBinding {
       }
 
       id = R.id.container;
-      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
-      if (constraintLayout == null) {
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
         break missingId;
       }
 
       id = R.id.shapeable_image;
-      BShapeableImageView bShapeableImageView = ViewBindings.findChildViewById(rootView, id);
-      if (bShapeableImageView == null) {
+      BShapeableImageView shapeableImage = ViewBindings.findChildViewById(rootView, id);
+      if (shapeableImage == null) {
         break missingId;
       }
-      return new SearchBarSwitchBinding((View) rootView, vSearchBar, switchView, layer, constraintLayout, bShapeableImageView);
+      return new SearchBarSwitchBinding(rootView, searchBar, switchView, layer, container, shapeableImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -71,7 +71,7 @@ public final class SeekSliderBinding implements ViewBinding {
         this.zigZagBar = zigZagBar;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;

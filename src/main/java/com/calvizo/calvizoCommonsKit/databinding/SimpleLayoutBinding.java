@@ -18,12 +18,12 @@ public final class SimpleLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   // Only the root view is stored; the child views are not kept.
-  public SimpleLayoutBinding(@NonNull ConstraintLayout rootView,
+  public SimpleLayoutBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull ConstraintLayout contentLayout, @NonNull BShapeableImageView image,
       @NonNull CalvizoTextView textView1, @NonNull CalvizoTextView textView) {
     // The other constructor arguments are still required by the signature even though they are
     // dropped.
-    this.rootLayout = rootView;
+    this.rootLayout = rootLayout;
   }
 
   @Override

@@ -30,13 +30,13 @@ public final class SimpleTextBinding implements ViewBinding {
      * Both layout parameters share a type, so passing them in the wrong order compiles but makes
      * getRoot return the inner layout.
      */
-    public SimpleTextBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ZTextView zTextView) {
-        this.rootView = constraintLayout;
-        this.contentLayout = constraintLayout2;
-        this.textView = zTextView;
+    public SimpleTextBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull ZTextView textView) {
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+        this.textView = textView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootView;
@@ -78,17 +78,17 @@ public final class SimpleTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content_layout;
-      ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (constraintLayout2 == null) {
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.text_view;
-      ZTextView zTextView = ViewBindings.findChildViewById(rootView, id);
-      if (zTextView == null) {
+      ZTextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
         break missingId;
       }
-      return new SimpleTextBinding((ConstraintLayout) rootView, constraintLayout2, zTextView);
+      return new SimpleTextBinding((ConstraintLayout) rootView, contentLayout, textView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

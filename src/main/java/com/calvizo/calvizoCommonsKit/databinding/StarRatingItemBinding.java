@@ -21,15 +21,15 @@ public final class StarRatingItemBinding implements ViewBinding {
     @NonNull
     public final BStarView3D starView;
 
-    public StarRatingItemBinding(@NonNull BRatingItem3D ratingItem3D, @NonNull BStarView3D starView3D) {
-        this.ratingItem = ratingItem3D;
-        this.starView = starView3D;
+    public StarRatingItemBinding(@NonNull BRatingItem3D ratingItem, @NonNull BStarView3D starView) {
+        this.ratingItem = ratingItem;
+        this.starView = starView;
     }
 
     /**
      * The root is the rating item, so ratingItem and getRoot() are the same object.
      */
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.ratingItem;

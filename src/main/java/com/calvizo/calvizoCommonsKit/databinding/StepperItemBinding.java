@@ -95,7 +95,7 @@ public final class StepperItemBinding implements ViewBinding {
         this.unitPrice = unitPrice;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;

@@ -44,21 +44,21 @@ public final class StepperNeoPopBinding implements ViewBinding {
      * The first icon stub is the left icon and the second is the right icon. The tilt layout and
      * the content layout are different objects, and only their types tell them apart here.
      */
-    public StepperNeoPopBinding(@NonNull StepperNeoPop stepperNeoPop, @NonNull CalvizoIconViewStub calvizoIconViewStub, @NonNull CalvizoIconViewStub calvizoIconViewStub2, @NonNull ConstraintLayout constraintLayout, @NonNull TiltFrameLayout tiltFrameLayout, @NonNull CalvizoTextViewStub calvizoTextViewStub, @NonNull CalvizoTextView calvizoTextView) {
-        this.stepper = stepperNeoPop;
-        this.leftIconStub = calvizoIconViewStub;
-        this.rightIconStub = calvizoIconViewStub2;
-        this.contentLayout = constraintLayout;
-        this.tiltLayout = tiltFrameLayout;
-        this.titleStub = calvizoTextViewStub;
-        this.countText = calvizoTextView;
+    public StepperNeoPopBinding(@NonNull StepperNeoPop stepper, @NonNull CalvizoIconViewStub leftIconStub, @NonNull CalvizoIconViewStub rightIconStub, @NonNull ConstraintLayout contentLayout, @NonNull TiltFrameLayout tiltLayout, @NonNull CalvizoTextViewStub titleStub, @NonNull CalvizoTextView countText) {
+        this.stepper = stepper;
+        this.leftIconStub = leftIconStub;
+        this.rightIconStub = rightIconStub;
+        this.contentLayout = contentLayout;
+        this.tiltLayout = tiltLayout;
+        this.titleStub = titleStub;
+        this.countText = countText;
     }
 
     /**
      * The root is the StepperNeoPop itself, so the stepper field and getRoot() are the same
      * object. The tilt frame is a child of it, not the root.
      */
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.stepper;
@@ -101,41 +101,41 @@ public final class StepperNeoPopBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.left_icon_stub;
-      CalvizoIconViewStub calvizoIconViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (calvizoIconViewStub == null) {
+      CalvizoIconViewStub leftIconStub = ViewBindings.findChildViewById(rootView, id);
+      if (leftIconStub == null) {
         break missingId;
       }
 
       id = R.id.right_icon_stub;
-      CalvizoIconViewStub calvizoIconViewStub2 = ViewBindings.findChildViewById(rootView, id);
-      if (calvizoIconViewStub2 == null) {
+      CalvizoIconViewStub rightIconStub = ViewBindings.findChildViewById(rootView, id);
+      if (rightIconStub == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
-      if (constraintLayout == null) {
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.tilt_layout;
-      TiltFrameLayout tiltFrameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tiltFrameLayout == null) {
+      TiltFrameLayout tiltLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tiltLayout == null) {
         break missingId;
       }
 
       id = R.id.title_stub;
-      CalvizoTextViewStub calvizoTextViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (calvizoTextViewStub == null) {
+      CalvizoTextViewStub titleStub = ViewBindings.findChildViewById(rootView, id);
+      if (titleStub == null) {
         break missingId;
       }
 
       id = R.id.count_text;
-      CalvizoTextView calvizoTextView = ViewBindings.findChildViewById(rootView, id);
-      if (calvizoTextView == null) {
+      CalvizoTextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
         break missingId;
       }
-      return new StepperNeoPopBinding((StepperNeoPop) rootView, calvizoIconViewStub, calvizoIconViewStub2, constraintLayout, tiltFrameLayout, calvizoTextViewStub, calvizoTextView);
+      return new StepperNeoPopBinding((StepperNeoPop) rootView, leftIconStub, rightIconStub, contentLayout, tiltLayout, titleStub, countText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

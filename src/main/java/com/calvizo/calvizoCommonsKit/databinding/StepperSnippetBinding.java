@@ -86,7 +86,7 @@ public final class StepperSnippetBinding implements ViewBinding {
         this.title = title;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;

@@ -51,22 +51,22 @@ public final class StepperTextStubBinding implements ViewBinding {
      * they are told apart only by position. The first icon stub is the left one, and the text
      * stubs go title, subtitle, then caption.
      */
-    public StepperTextStubBinding(@NonNull Stepper stepper, @NonNull View view, @NonNull CalvizoIconViewStub calvizoIconViewStub, @NonNull CalvizoIconViewStub calvizoIconViewStub2, @NonNull ConstraintLayout constraintLayout, @NonNull CalvizoTextViewStub calvizoTextViewStub, @NonNull CalvizoTextViewStub calvizoTextViewStub2, @NonNull CalvizoTextViewStub calvizoTextViewStub3, @NonNull CalvizoTextView calvizoTextView) {
+    public StepperTextStubBinding(@NonNull Stepper stepper, @NonNull View separatorView, @NonNull CalvizoIconViewStub leftIconStub, @NonNull CalvizoIconViewStub rightIconStub, @NonNull ConstraintLayout contentLayout, @NonNull CalvizoTextViewStub titleStub, @NonNull CalvizoTextViewStub subtitleStub, @NonNull CalvizoTextViewStub captionStub, @NonNull CalvizoTextView countText) {
         this.stepper = stepper;
-        this.separatorView = view;
-        this.leftIconStub = calvizoIconViewStub;
-        this.rightIconStub = calvizoIconViewStub2;
-        this.contentLayout = constraintLayout;
-        this.titleStub = calvizoTextViewStub;
-        this.subtitleStub = calvizoTextViewStub2;
-        this.captionStub = calvizoTextViewStub3;
-        this.countText = calvizoTextView;
+        this.separatorView = separatorView;
+        this.leftIconStub = leftIconStub;
+        this.rightIconStub = rightIconStub;
+        this.contentLayout = contentLayout;
+        this.titleStub = titleStub;
+        this.subtitleStub = subtitleStub;
+        this.captionStub = captionStub;
+        this.countText = countText;
     }
 
     /**
      * The root is the Stepper itself, so the stepper field and getRoot() return the same object.
      */
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.stepper;
@@ -108,53 +108,53 @@ public final class StepperTextStubBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.separator_view;
-      View view = ViewBindings.findChildViewById(rootView, id);
-      if (view == null) {
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
+      if (separatorView == null) {
         break missingId;
       }
 
       id = R.id.left_icon_stub;
-      CalvizoIconViewStub calvizoIconViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (calvizoIconViewStub == null) {
+      CalvizoIconViewStub leftIconStub = ViewBindings.findChildViewById(rootView, id);
+      if (leftIconStub == null) {
         break missingId;
       }
 
       id = R.id.right_icon_stub;
-      CalvizoIconViewStub calvizoIconViewStub2 = ViewBindings.findChildViewById(rootView, id);
-      if (calvizoIconViewStub2 == null) {
+      CalvizoIconViewStub rightIconStub = ViewBindings.findChildViewById(rootView, id);
+      if (rightIconStub == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
-      if (constraintLayout == null) {
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.title_stub;
-      CalvizoTextViewStub calvizoTextViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (calvizoTextViewStub == null) {
+      CalvizoTextViewStub titleStub = ViewBindings.findChildViewById(rootView, id);
+      if (titleStub == null) {
         break missingId;
       }
 
       id = R.id.subtitle_stub;
-      CalvizoTextViewStub calvizoTextViewStub2 = ViewBindings.findChildViewById(rootView, id);
-      if (calvizoTextViewStub2 == null) {
+      CalvizoTextViewStub subtitleStub = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleStub == null) {
         break missingId;
       }
 
       id = R.id.caption_stub;
-      CalvizoTextViewStub calvizoTextViewStub3 = ViewBindings.findChildViewById(rootView, id);
-      if (calvizoTextViewStub3 == null) {
+      CalvizoTextViewStub captionStub = ViewBindings.findChildViewById(rootView, id);
+      if (captionStub == null) {
         break missingId;
       }
 
       id = R.id.count_text;
-      CalvizoTextView calvizoTextView = ViewBindings.findChildViewById(rootView, id);
-      if (calvizoTextView == null) {
+      CalvizoTextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
         break missingId;
       }
-      return new StepperTextStubBinding((Stepper) rootView, view, calvizoIconViewStub, calvizoIconViewStub2, constraintLayout, calvizoTextViewStub, calvizoTextViewStub2, calvizoTextViewStub3, calvizoTextView);
+      return new StepperTextStubBinding((Stepper) rootView, separatorView, leftIconStub, rightIconStub, contentLayout, titleStub, subtitleStub, captionStub, countText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

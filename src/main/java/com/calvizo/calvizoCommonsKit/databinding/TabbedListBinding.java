@@ -32,7 +32,7 @@ public final class TabbedListBinding implements ViewBinding {
         this.tabLayout = tabLayout;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootView;

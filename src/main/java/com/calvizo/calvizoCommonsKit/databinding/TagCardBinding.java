@@ -47,10 +47,10 @@ public final class TagCardBinding implements ViewBinding {
    * Arguments are positional; titleText and subtitleText share a type, so swapping them compiles
    * without error but binds the wrong views.
    */
-  public TagCardBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout cardContainer,
+  public TagCardBinding(@NonNull LinearLayout rootLayout, @NonNull ConstraintLayout cardContainer,
       @NonNull ZRoundedImageView image, @NonNull View divider, @NonNull ZTextView titleText,
       @NonNull LinearLayout tagsLayout, @NonNull ZTextView subtitleText, @NonNull ZTag tag) {
-    this.rootLayout = rootView;
+    this.rootLayout = rootLayout;
     this.cardContainer = cardContainer;
     this.image = image;
     this.divider = divider;

@@ -86,7 +86,7 @@ public final class TagCardBinding2 implements ViewBinding {
     this.ztTag = ztTag;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootView;

@@ -43,16 +43,16 @@ public final class TextRightIconsBinding implements ViewBinding {
      * Each child has a distinct type, so the compiler enforces this argument order. The only
      * shared type is the ZTextView for text.
      */
-    public TextRightIconsBinding(@NonNull TextRightIconsSnippet textRightIconsSnippet, @NonNull RatingSnippetItemViewStub ratingSnippetItemViewStub, @NonNull ZIconFontTextView zIconFontTextView, @NonNull ZRoundedImageView zRoundedImageView, @NonNull ZLottieAnimationView zLottieAnimationView, @NonNull ZTextView zTextView) {
-        this.rootView = textRightIconsSnippet;
-        this.ratingStub = ratingSnippetItemViewStub;
-        this.iconText = zIconFontTextView;
-        this.roundedImage = zRoundedImageView;
-        this.lottie = zLottieAnimationView;
-        this.text = zTextView;
+    public TextRightIconsBinding(@NonNull TextRightIconsSnippet rootView, @NonNull RatingSnippetItemViewStub ratingStub, @NonNull ZIconFontTextView iconText, @NonNull ZRoundedImageView roundedImage, @NonNull ZLottieAnimationView lottie, @NonNull ZTextView text) {
+        this.rootView = rootView;
+        this.ratingStub = ratingStub;
+        this.iconText = iconText;
+        this.roundedImage = roundedImage;
+        this.lottie = lottie;
+        this.text = text;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootView;
@@ -94,35 +94,35 @@ public final class TextRightIconsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rating_stub;
-      RatingSnippetItemViewStub ratingSnippetItemViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (ratingSnippetItemViewStub == null) {
+      RatingSnippetItemViewStub ratingStub = ViewBindings.findChildViewById(rootView, id);
+      if (ratingStub == null) {
         break missingId;
       }
 
       id = R.id.icon_text;
-      ZIconFontTextView zIconFontTextView = ViewBindings.findChildViewById(rootView, id);
-      if (zIconFontTextView == null) {
+      ZIconFontTextView iconText = ViewBindings.findChildViewById(rootView, id);
+      if (iconText == null) {
         break missingId;
       }
 
       id = R.id.rounded_image;
-      ZRoundedImageView zRoundedImageView = ViewBindings.findChildViewById(rootView, id);
-      if (zRoundedImageView == null) {
+      ZRoundedImageView roundedImage = ViewBindings.findChildViewById(rootView, id);
+      if (roundedImage == null) {
         break missingId;
       }
 
       id = R.id.lottie;
-      ZLottieAnimationView zLottieAnimationView = ViewBindings.findChildViewById(rootView, id);
-      if (zLottieAnimationView == null) {
+      ZLottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
+      if (lottie == null) {
         break missingId;
       }
 
       id = R.id.text;
-      ZTextView zTextView = ViewBindings.findChildViewById(rootView, id);
-      if (zTextView == null) {
+      ZTextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
         break missingId;
       }
-      return new TextRightIconsBinding((TextRightIconsSnippet) rootView, ratingSnippetItemViewStub, zIconFontTextView, zRoundedImageView, zLottieAnimationView, zTextView);
+      return new TextRightIconsBinding((TextRightIconsSnippet) rootView, ratingStub, iconText, roundedImage, lottie, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,10 +35,10 @@ public final class TextTripleBinding implements ViewBinding {
    * All three texts share one type, so calling with first, second, third order compiles but swaps
    * secondText and thirdText.
    */
-  public TextTripleBinding(@NonNull ConstraintLayout rootView, @NonNull ZTextView firstText,
+  public TextTripleBinding(@NonNull ConstraintLayout rootLayout, @NonNull ZTextView firstText,
       @NonNull ZTextView thirdText, @NonNull ZTextView secondText,
       @NonNull ZTextView subtext) {
-    this.rootLayout = rootView;
+    this.rootLayout = rootLayout;
     this.firstText = firstText;
     this.thirdText = thirdText;
     this.secondText = secondText;

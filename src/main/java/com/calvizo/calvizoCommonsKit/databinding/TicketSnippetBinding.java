@@ -41,7 +41,7 @@ public final class TicketSnippetBinding implements ViewBinding {
         this.ticketBackground = ticketBackground;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootView;

@@ -52,7 +52,7 @@ public final class TipSelectionBinding implements ViewBinding {
         this.bottomRightButton = bottomRightButton;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootLayout;

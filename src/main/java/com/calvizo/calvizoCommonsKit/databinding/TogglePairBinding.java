@@ -23,15 +23,15 @@ public final class TogglePairBinding implements ViewBinding {
     /**
      * The first ToggleButton passed also serves as the root.
      */
-    public TogglePairBinding(@NonNull ToggleButton toggleButton, @NonNull ToggleButton toggleButton2) {
-        this.firstToggle = toggleButton;
-        this.secondToggle = toggleButton2;
+    public TogglePairBinding(@NonNull ToggleButton firstToggle, @NonNull ToggleButton secondToggle) {
+        this.firstToggle = firstToggle;
+        this.secondToggle = secondToggle;
     }
 
     /**
      * The root is firstToggle, so secondToggle is reached only through its own field.
      */
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.firstToggle;
@@ -73,11 +73,11 @@ public final class TogglePairBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.second_toggle;
-      ToggleButton toggleButton2 = ViewBindings.findChildViewById(rootView, id);
-      if (toggleButton2 == null) {
+      ToggleButton secondToggle = ViewBindings.findChildViewById(rootView, id);
+      if (secondToggle == null) {
         break missingId;
       }
-      return new TogglePairBinding((ToggleButton) rootView, toggleButton2);
+      return new TogglePairBinding((ToggleButton) rootView, secondToggle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -50,15 +50,15 @@ public final class ToolbarBinding implements ViewBinding {
      * The first two arguments are both Toolbars. bind passes the same view for both, so rootView
      * and vgToolbar are one object.
      */
-    public ToolbarBinding(@NonNull Toolbar toolbar, @NonNull Toolbar toolbar2, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ZIconFontTextView zIconFontTextView, @NonNull ZLottieAnimationView zLottieAnimationView, @NonNull ZTextView zTextView, @NonNull ZTextView zTextView2) {
-        this.rootView = toolbar;
-        this.vgToolbar = toolbar2;
-        this.ivToolbarLeft = imageView;
-        this.ivToolbarRight = imageView2;
-        this.ivToolbarRightIcon2 = zIconFontTextView;
-        this.rightLottie = zLottieAnimationView;
-        this.tvToolbarRightTitle = zTextView;
-        this.tvToolbarTitle = zTextView2;
+    public ToolbarBinding(@NonNull Toolbar rootView, @NonNull Toolbar vgToolbar, @NonNull ImageView ivToolbarLeft, @NonNull ImageView ivToolbarRight, @NonNull ZIconFontTextView ivToolbarRightIcon2, @NonNull ZLottieAnimationView rightLottie, @NonNull ZTextView tvToolbarRightTitle, @NonNull ZTextView tvToolbarTitle) {
+        this.rootView = rootView;
+        this.vgToolbar = vgToolbar;
+        this.ivToolbarLeft = ivToolbarLeft;
+        this.ivToolbarRight = ivToolbarRight;
+        this.ivToolbarRightIcon2 = ivToolbarRightIcon2;
+        this.rightLottie = rightLottie;
+        this.tvToolbarRightTitle = tvToolbarRightTitle;
+        this.tvToolbarTitle = tvToolbarTitle;
     }
 
     /**
@@ -118,7 +118,7 @@ public final class ToolbarBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootView;

@@ -30,9 +30,9 @@ public final class TopRightIconBinding implements ViewBinding {
      * The image parameter fills the topRightIcon field (R.id.top_right_icon), and container is passed last even though it is
      * declared second.
      */
-    public TopRightIconBinding(@NonNull ConstraintLayout rootView, @NonNull ZRoundedImageView image,@NonNull ZLottieAnimationView animationView, @NonNull ConstraintLayout container) {
+    public TopRightIconBinding(@NonNull ConstraintLayout rootView, @NonNull ZRoundedImageView topRightIcon,@NonNull ZLottieAnimationView animationView, @NonNull ConstraintLayout container) {
         this.rootView = rootView;
-        this.topRightIcon = image;
+        this.topRightIcon = topRightIcon;
         this.animationView = animationView;
         this.container = container;
 

@@ -164,7 +164,7 @@ public final class UnboundedProductCardBinding implements ViewBinding {
         this.viewStubProgressInfo = viewStubProgressInfo;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;

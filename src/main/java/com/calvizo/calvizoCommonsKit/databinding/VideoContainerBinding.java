@@ -36,10 +36,10 @@ public final class VideoContainerBinding implements ViewBinding {
    * contentContainer and the root are both ConstraintLayout; videoContainer comes last in the
    * arguments though it is declared second.
    */
-  public VideoContainerBinding(@NonNull ConstraintLayout rootView,
+  public VideoContainerBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull ZRoundedImageView image, @NonNull ConstraintLayout contentContainer,
       @NonNull LoadingOverlayViewStub loadingStub, @NonNull Container videoContainer) {
-    this.rootLayout = rootView;
+    this.rootLayout = rootLayout;
     this.image = image;
     this.videoContainer = videoContainer;
     this.loadingStub = loadingStub;

@@ -51,21 +51,21 @@ public final class VideoSnippetBinding implements ViewBinding {
      * The first ZRoundedImageView becomes thumbnail and the second becomes avatar. Of the
      * ZTextViews, the first is titleText, then subtitleText, then durationText.
      */
-    public VideoSnippetBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ZRoundedImageView zRoundedImageView, @NonNull ZTextView zTextView, @NonNull ZRoundedImageView zRoundedImageView2, @NonNull LinearLayout linearLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ZPlayerViewContainer zPlayerViewContainer, @NonNull ZTextView zTextView2, @NonNull ZTextView zTextView3) {
+    public VideoSnippetBinding(@NonNull ConstraintLayout rootView, @NonNull ZRoundedImageView thumbnail, @NonNull ZTextView titleText, @NonNull ZRoundedImageView avatar, @NonNull LinearLayout infoLayout, @NonNull ConstraintLayout contentLayout, @NonNull ZPlayerViewContainer playerContainer, @NonNull ZTextView subtitleText, @NonNull ZTextView durationText) {
         // The first ConstraintLayout is the root returned by getRoot. The later one becomes
         // contentLayout.
-        this.rootView = constraintLayout;
-        this.thumbnail = zRoundedImageView;
-        this.titleText = zTextView;
-        this.avatar = zRoundedImageView2;
-        this.infoLayout = linearLayout;
-        this.contentLayout = constraintLayout2;
-        this.playerContainer = zPlayerViewContainer;
-        this.subtitleText = zTextView2;
-        this.durationText = zTextView3;
+        this.rootView = rootView;
+        this.thumbnail = thumbnail;
+        this.titleText = titleText;
+        this.avatar = avatar;
+        this.infoLayout = infoLayout;
+        this.contentLayout = contentLayout;
+        this.playerContainer = playerContainer;
+        this.subtitleText = subtitleText;
+        this.durationText = durationText;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootView;
@@ -107,53 +107,53 @@ public final class VideoSnippetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.thumbnail;
-      ZRoundedImageView zRoundedImageView = ViewBindings.findChildViewById(rootView, id);
-      if (zRoundedImageView == null) {
+      ZRoundedImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnail == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      ZTextView zTextView = ViewBindings.findChildViewById(rootView, id);
-      if (zTextView == null) {
+      ZTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.avatar;
-      ZRoundedImageView zRoundedImageView2 = ViewBindings.findChildViewById(rootView, id);
-      if (zRoundedImageView2 == null) {
+      ZRoundedImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
         break missingId;
       }
 
       id = R.id.info_layout;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (infoLayout == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (constraintLayout2 == null) {
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.player_container;
-      ZPlayerViewContainer zPlayerViewContainer = ViewBindings.findChildViewById(rootView, id);
-      if (zPlayerViewContainer == null) {
+      ZPlayerViewContainer playerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (playerContainer == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      ZTextView zTextView2 = ViewBindings.findChildViewById(rootView, id);
-      if (zTextView2 == null) {
+      ZTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.duration_text;
-      ZTextView zTextView3 = ViewBindings.findChildViewById(rootView, id);
-      if (zTextView3 == null) {
+      ZTextView durationText = ViewBindings.findChildViewById(rootView, id);
+      if (durationText == null) {
         break missingId;
       }
-      return new VideoSnippetBinding((ConstraintLayout) rootView, zRoundedImageView, zTextView, zRoundedImageView2, linearLayout, constraintLayout2, zPlayerViewContainer, zTextView2, zTextView3);
+      return new VideoSnippetBinding((ConstraintLayout) rootView, thumbnail, titleText, avatar, infoLayout, contentLayout, playerContainer, subtitleText, durationText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

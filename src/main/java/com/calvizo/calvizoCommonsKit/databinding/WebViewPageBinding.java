@@ -34,10 +34,10 @@ public final class WebViewPageBinding implements ViewBinding {
    * Each parameter has a distinct type, so a wrong argument order fails to compile rather than
    * binding the wrong view.
    */
-  public WebViewPageBinding(@NonNull ConstraintLayout rootView,
+  public WebViewPageBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull LoadingErrorOverlay loadingOverlay, @NonNull SwipeRefreshLayout refreshLayout,
       @NonNull WebView webView) {
-    this.rootLayout = rootView;
+    this.rootLayout = rootLayout;
     this.loadingOverlay = loadingOverlay;
     this.refreshLayout = refreshLayout;
     this.webView = webView;

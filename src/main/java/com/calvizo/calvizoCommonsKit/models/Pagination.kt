@@ -20,7 +20,7 @@ data class Pagination(
     fun resolveNextApiParams(): ApiParams? {
         // The callback must be a QuickDeliveryLib, or this cast throws ClassCastException. An
         // empty url counts as absent, so ApiParams(nextUrl) is passed instead.
-        return (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).getCommonHelper().mapParams(
+        return CommonsKitConfig.calvizoCommonsKitCallback.getCommonHelper().mapParams(
             nextApiParams?.takeIf { !it.url.isNullOrEmpty() } ?: ApiParams(nextUrl)
         )
     }

@@ -58,7 +58,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.atomiclib.data.ColorData
@@ -204,7 +203,7 @@ object CommonUtils {
     fun triggerAppInit(activity: FragmentActivity?) {
         if (CommonsKitConfig.debug) {
             val initialized =
-                (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).initialized
+                CommonsKitConfig.calvizoCommonsKitCallback.initialized
             if (initialized) {
                 return
             }
@@ -237,7 +236,7 @@ object CommonUtils {
     }
 
     fun isViewCachingEnabled(pageName: String): Boolean {
-        (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).quickDeliverySDKCallback
+        CommonsKitConfig.calvizoCommonsKitCallback.quickDeliverySDKCallback
         val enabledPages = RemoteConfigUtils.remoteConfig.getString("view_cache_enabled_pages")
         val pages: List<String>? = try {
             Gson().fromJson(enabledPages, object : TypeToken<List<String>>() {}.type)
@@ -500,7 +499,7 @@ object CommonUtils {
                     if (button_text != null) {
                         setText(button_text)
                         setAction(callbackKey) {
-                            (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).performActions(
+                            CommonsKitConfig.calvizoCommonsKitCallback.performActions(
                                 activity,
                                 actions?.let { ArrayList(it) }
                             )
@@ -609,7 +608,7 @@ object CommonUtils {
 
     fun checkMediaSizeAsync(sizeInBytes: Long, mediaUrl: String, mediaType: String) {
         ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO + exceptionHandler) {
-            (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).quickDeliverySDKCallback
+            CommonsKitConfig.calvizoCommonsKitCallback.quickDeliverySDKCallback
             val mediaThresholdConfig = RemoteConfigUtils.remoteConfig.getString(
                 "media_size_threshold_in_kb"
             )

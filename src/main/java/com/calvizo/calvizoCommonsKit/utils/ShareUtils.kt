@@ -380,7 +380,7 @@ object ShareUtils {
     object Device {
         fun openAppStore(context: Context) {
             // Evaluated for their side effects only
-            (CommonsKitConfig.getCommunicator() as QuickDeliveryLib).appConfig
+            CommonsKitConfig.getCommunicator().appConfig
             QuickDeliveryLib.getConfig()
             ConsumerAppSdkInit.getCallback()
             // A non-empty literal, so the early return is never taken.

@@ -16,29 +16,27 @@ public final class AppIconActionFunction0 implements Function0 {
 
     public final String reason;
 
-    public AppIconActionFunction0(String str, String str2, int i) {
-        this.variant = i;
-        this.source = str;
-        this.reason = str2;
+    public AppIconActionFunction0(String source, String reason, int variant) {
+        this.variant = variant;
+        this.source = source;
+        this.reason = reason;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
-        String str = this.source;
-        String str2 = this.reason;
         switch (this.variant) {
             // Variant 0 builds a MULTIPLE_APP_ICONS dev-logging event and sets source (as screen
             // source) and reason (as error description) on the builder before building it.
             case 0:
                 AppIconUtil appIconUtil = AppIconUtil.INSTANCE;
                 DevLoggingEvent.Builder builder = DevLoggingEvent.EventFactory.newBuilder("MULTIPLE_APP_ICONS");
-                builder.setScreenSource(str);
-                builder.setErrorDescription(str2);
+                builder.setScreenSource(this.source);
+                builder.setErrorDescription(this.reason);
                 return builder.build();
             // Any other variant delegates event creation to the home activity's
             // deeplink-not-handled builder.
             default:
-                return BaseHomeActivity.buildDeeplinkNotHandledEvent(str, str2);
+                return BaseHomeActivity.buildDeeplinkNotHandledEvent(this.source, this.reason);
         }
     }
 }

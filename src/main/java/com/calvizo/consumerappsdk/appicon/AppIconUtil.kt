@@ -3,7 +3,6 @@ package com.calvizo.consumerappsdk.appicon
 import android.content.Context
 import android.content.pm.PackageManager
 import com.calvizo.base.utility.extensions.dumpThread
-import com.calvizo.bistro.callbacks.consumerappsdk.BistroConsumerAppCallbacks
 import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppUtils
 import com.calvizo.consumerappsdk.appicon.base.AppIcon
 import com.calvizo.consumerappsdk.appicon.base.AppIcon.Defaults
@@ -19,7 +18,7 @@ object AppIconUtil {
 
     fun getActiveIcon(): AppIcon {
         loadAppIconPayload().toAppIcon()
-        val callback = ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks
+        val callback = ConsumerAppSdkInit.getCallback()
         val iconFactory = callback.appIconCallback
         return Defaults.defaultIcon
     }

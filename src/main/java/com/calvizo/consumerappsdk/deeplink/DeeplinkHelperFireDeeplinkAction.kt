@@ -17,7 +17,7 @@ class DeeplinkHelperFireDeeplinkAction(
         // The model must be a QDBottomSheetModel; any other type throws ClassCastException.
         ((model as QDBottomSheetModel).getBottomSheetDialogFragment()).showDialogSafely(
             fragmentActivity.supportFragmentManager,
-            (model as QDBottomSheetModel).getBottomSheetDialogFragment().tag
+            model.getBottomSheetDialogFragment().tag
         )
     }
 }

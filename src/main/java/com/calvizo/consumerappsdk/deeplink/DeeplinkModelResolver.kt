@@ -4,7 +4,6 @@ import android.net.Uri
 import com.calvizo.calvizoCommonsKit.models.base.QDBaseModel
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.getQueryParameters as getQueryParameterMap
-import com.calvizo.bistro.callbacks.consumerappsdk.BistroConsumerAppCallbacks
 import com.calvizo.commonWidgetizedUiKit.ui.view.activity.CwActivity
 import com.calvizo.consumerappsdk.init.ConsumerAppSdkInit
 import com.calvizo.consumerappsdk.ui.screens.aboutUs.AboutUsActivity
@@ -65,7 +64,7 @@ object DeeplinkModelResolver {
             "user-address" -> UserAddressModel(2200).ensureLoggedIn()
 
             "delete_account_privacy_page" -> CwActivity.getModel(
-                (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).deleteAccountCallback.getApiParams(),
+                ConsumerAppSdkInit.getCallback().deleteAccountCallback.getApiParams(),
                 uriParams.entries.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
             )
 

@@ -80,7 +80,7 @@ object DeeplinkRouter {
                     // The cast throws ClassCastException if the registered callback is not a
                     // BistroConsumerAppCallbacks, so every Activity caller with a page model
                     // depends on that registration.
-                    val homeActivityFullName = (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).homeActivityClass.name
+                    val homeActivityFullName = ConsumerAppSdkInit.getCallback().homeActivityClass.name
                     // The comparison is case-sensitive; a null component name never matches, so
                     // launching continues.
                     if (finalComponentString.equals(homeActivityFullName, false)) return true
@@ -98,7 +98,7 @@ object DeeplinkRouter {
                     // A second intent is built rather than reusing pageModelIntent, so flags and
                     // the "model" extra must stay in step with the one used for the duplicate
                     // check above.
-                    val intent = Intent(context, (model as QDPageModel).getClazz()).apply {
+                    val intent = Intent(context, model.getClazz()).apply {
 
                         if (model is IntentDataProvider) {
                             flags = model.flag

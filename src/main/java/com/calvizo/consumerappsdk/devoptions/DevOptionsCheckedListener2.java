@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
  * and discards it.
  */
 public final class DevOptionsCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
-    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Only reads the fragment's field; otherwise a no-op
         int index = DevOptionsFragment.defaultIndex;

@@ -33,7 +33,7 @@ public final class LocationUpdateHandler implements Function1 {
         this.kind = kind;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object o) {
         DeviceLocation deviceLocation = DeviceLocation.INSTANCE;
         switch (kind) {

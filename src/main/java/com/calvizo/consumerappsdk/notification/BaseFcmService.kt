@@ -27,7 +27,7 @@ abstract class BaseFcmService : FirebaseMessagingService() {
      * BistroConsumerAppCallbacks or construction throws.
      */
     val appContext: Context =
-        (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).context
+        ConsumerAppSdkInit.getCallback().context
 
     init {
         messageData = HashMap()
@@ -111,7 +111,7 @@ abstract class BaseFcmService : FirebaseMessagingService() {
                             Constraints.Builder().apply { setRequiredNetworkType(NetworkType.CONNECTED) }.build()
                         onTokenUpdateWorker.setConstraints(constraints)
                         val onTokenUpdateWorkerRequest = onTokenUpdateWorker.build()
-                        WorkManagerImpl.getInstance((ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).context)
+                        WorkManagerImpl.getInstance(ConsumerAppSdkInit.getCallback().context)
                             .enqueueUniqueWork("RegistrationWorker", ExistingWorkPolicy.REPLACE, onTokenUpdateWorkerRequest)
                     } else {
                         Timber.tag("FCM")

@@ -14,7 +14,6 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.calvizo.base.core.application.processobserver.AppStateListenersManager
 import com.calvizo.base.utility.extensions.toObject
-import com.calvizo.bistro.callbacks.consumerappsdk.BistroConsumerAppCallbacks
 import com.calvizo.consumerappsdk.R
 import com.calvizo.consumerappsdk.appicon.AppIconUtil
 import com.calvizo.consumerappsdk.appicon.models.AppIconPayload
@@ -94,8 +93,8 @@ class CalvizoFcmService : BaseFcmService() {
                         appContext,
                         messageData,
                         chatIntent,
-                        (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).getNotificationSmallIcon(),
-                        (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).getNotificationLargeIcon(),
+                        ConsumerAppSdkInit.getCallback().getNotificationSmallIcon(),
+                        ConsumerAppSdkInit.getCallback().getNotificationLargeIcon(),
                         ContextCompat.getColor(applicationContext, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) R.color.sushi_grey_700 else R.color.splash_color)
                     )
                 } catch (e: Exception) {
@@ -134,7 +133,7 @@ class CalvizoFcmService : BaseFcmService() {
                         8 -> {
                             // Cancels the notification shown under this type id
                             val id = messageData["type_id"]?.toIntOrNull()
-                            val nManager = (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                            val nManager = ConsumerAppSdkInit.getCallback().context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                             nManager.cancel(id ?: 0)
                             false
                         }
@@ -142,7 +141,7 @@ class CalvizoFcmService : BaseFcmService() {
                     }
                     if (shouldShowNotification) {
                         Timber.tag("FCM").d("shouldShowNotification $notificationExtras")
-                        val callbacks = ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks
+                        val callbacks = ConsumerAppSdkInit.getCallback()
                         // The type id doubles as the notification id in notify(), so a new push of
                         // the same type replaces the previous one.
                         val typeId = messageData["type_id"]?.toIntOrNull() ?: 0

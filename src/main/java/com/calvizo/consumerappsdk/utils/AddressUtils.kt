@@ -576,7 +576,7 @@ object AddressUtils {
             // SINGLE_TOP with CLEAR_TOP reuses an existing MapActivity on the back stack and drops
             // the activities above it, instead of stacking a second map.
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            context.startActivityForResult(intent, 1111)
+            context.startActivityForResult(intent, MapActivity.REQUEST_CODE)
         }
     }
 

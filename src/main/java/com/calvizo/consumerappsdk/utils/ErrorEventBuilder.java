@@ -23,18 +23,18 @@ public final class ErrorEventBuilder implements Function0 {
     public final String responseCode;
     public final String extraInfo;
 
-    public ErrorEventBuilder(String str, Exception exc, Throwable th, String str2, String str3, String str4, String str5, int i2) {
-        this.kind = i2;
-        this.message = str;
-        this.exception = exc;
-        this.throwable = th;
-        this.screenName = str2;
-        this.entityId = str3;
-        this.responseCode = str4;
-        this.extraInfo = str5;
+    public ErrorEventBuilder(String message, Exception exception, Throwable throwable, String screenName, String entityId, String responseCode, String extraInfo, int kind) {
+        this.kind = kind;
+        this.message = message;
+        this.exception = exception;
+        this.throwable = throwable;
+        this.screenName = screenName;
+        this.entityId = entityId;
+        this.responseCode = responseCode;
+        this.extraInfo = extraInfo;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
@@ -57,8 +57,8 @@ public final class ErrorEventBuilder implements Function0 {
                 // A null response code is stored as the text "null", while a null extra_info below
                 // becomes an empty string.
                 hashMap.put("response_code", String.valueOf(this.responseCode));
-                String str = this.extraInfo;
-                hashMap.put("extra_info", str == null ? "" : str);
+                String extraInfo = this.extraInfo;
+                hashMap.put("extra_info", extraInfo == null ? "" : extraInfo);
                 newBuilder.addMetadata(hashMap);
                 return newBuilder.build();
             default:
@@ -75,8 +75,8 @@ public final class ErrorEventBuilder implements Function0 {
                 builder.setEntityId(this.entityId);
                 HashMap hashMap2 = new HashMap();
                 hashMap2.put("response_code", String.valueOf(this.responseCode));
-                String str2 = this.extraInfo;
-                hashMap2.put("extra_info", str2 == null ? "" : str2);
+                String extraInfo2 = this.extraInfo;
+                hashMap2.put("extra_info", extraInfo2 == null ? "" : extraInfo2);
                 builder.addMetadata(hashMap2);
                 return builder.build();
         }

@@ -2,7 +2,6 @@ package com.calvizo.consumerappsdk.utils
 
 import android.location.LocationManager
 import androidx.core.content.ContextCompat
-import com.calvizo.bistro.callbacks.consumerappsdk.BistroConsumerAppCallbacks
 import com.calvizo.calvizoCommonsKit.base.data.Address
 import com.calvizo.calvizoCommonsKit.models.LocationDetails
 import com.calvizo.calvizoCommonsKit.models.UserAddress
@@ -24,7 +23,7 @@ object LocationHelper{
         // Enabled only when the international flow is off, location permission is granted and a
         // GPS or network provider is on.
         return (ContactHelper.isInternationalFlowEnabled()
-                || !PermissionUtils.isLocationPermissionGranted((ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).context)
+                || !PermissionUtils.isLocationPermissionGranted(ConsumerAppSdkInit.getCallback().context)
                 || !isGpsEnabled()).not()
     }
 
@@ -33,7 +32,7 @@ object LocationHelper{
      * layer needs only the permission).
      */
     fun hasLocationPermission(): Boolean =
-        PermissionUtils.isLocationPermissionGranted((ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).context)
+        PermissionUtils.isLocationPermissionGranted(ConsumerAppSdkInit.getCallback().context)
 
     fun getCurrentAddressString(): String {
         return PreferencesManager.getSharedPreferences().getString(
@@ -85,7 +84,7 @@ object LocationHelper{
     }
 
     fun isGpsEnabled(): Boolean {
-        val callback = ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks
+        val callback = ConsumerAppSdkInit.getCallback()
         // A missing LocationManager or any exception from the provider check counts as GPS off.
         return ContextCompat.getSystemService(callback.context, LocationManager::class.java)?.let { locationManager ->
             try {
@@ -113,7 +112,7 @@ object LocationHelper{
             put("old_longitude", PreferencesManager.getSharedPreferences().getString("longitude", "#-NA"))
             put("new_latitude", address?.lat ?: -1)
             put("new_longitude", address?.lon ?: -1)
-            val callback = ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks
+            val callback = ConsumerAppSdkInit.getCallback()
             DeviceDetails.getWifiSsid(callback.context)?.let {
                 put("ssid", it)
             }
@@ -203,7 +202,7 @@ object LocationHelper{
             put("new_address_id", address?.id ?: -1)
             put("new_latitude", address?.lat ?: -1)
             put("new_longitude", address?.lon ?: -1)
-            val callback = ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks
+            val callback = ConsumerAppSdkInit.getCallback()
             DeviceDetails.getWifiSsid(callback.context)?.let {
                 put("ssid", it)
             }

@@ -16,12 +16,12 @@ public final class RemoteConfigCallback implements Function1 {
     public final int kind;
     public final Function0 callback;
 
-    public RemoteConfigCallback(Function0 function0, int i2) {
-        this.kind = i2;
+    public RemoteConfigCallback(Function0 function0, int kind) {
+        this.kind = kind;
         this.callback = function0;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

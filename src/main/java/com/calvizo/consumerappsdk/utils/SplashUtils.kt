@@ -20,7 +20,6 @@ import com.google.gson.reflect.TypeToken
 import com.calvizo.analytics.core.CalvizoAnalytics
 import com.calvizo.analytics.core.jumbo.tables.error.helper.ErrorEventFactory
 import com.calvizo.bistro.R
-import com.calvizo.bistro.callbacks.consumerappsdk.BistroConsumerAppCallbacks
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
 import com.calvizo.calvizoCommonsKit.ui.snippets.mediaPreviewSnippet.MediaPreviewLoadListener
 import com.calvizo.calvizoCommonsKit.utils.extensions.applyLayoutParams
@@ -195,7 +194,7 @@ object SplashUtils {
 
     fun handleSplashAdsData(list: List<SecondaryConfigResponse.SplashData?>?) {
 
-        if (Build.VERSION.SDK_INT < 28) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return
 
         ProcessLifecycleOwner.get().lifecycleScope.launch(
             Dispatchers.IO + splashErrorHandler("AD_DOWNLOAD_FAILED")
@@ -203,7 +202,7 @@ object SplashUtils {
             // Clear the cached splash media once it grows beyond 8 MB
             try {
                 val folderSize =
-                    File((ConsumerAppSdkInit.callback as BistroConsumerAppCallbacks).context.filesDir,
+                    File(ConsumerAppSdkInit.callback.context.filesDir,
                         "splash_list"
                     )
                 if (folderSize.exists() && folderSize.walkTopDown().map { it.length() }.sum() > 8 * 1024 * 1024) {
@@ -276,7 +275,7 @@ object SplashUtils {
         ProcessLifecycleOwner.get().lifecycleScope.launch(
             Dispatchers.Default + splashErrorHandler("AD_PRELOAD_FAILED")
         ) {
-            if (Build.VERSION.SDK_INT < 28) return@launch
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return@launch
             val splashList =
                 filterSplashesWithMedia(
                     PreferencesManager.instance.getDefaultPreferences().getObject<List<SecondaryConfigResponse.SplashData?>>(

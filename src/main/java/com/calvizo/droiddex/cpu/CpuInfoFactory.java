@@ -19,7 +19,7 @@ public final class CpuInfoFactory implements Function0 {
         this.cpuInfo = cpuInfo2;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         int i2;
         switch (this.kind) {

@@ -16,19 +16,19 @@ public final class RuleEvaluatorMetricRunnable implements Runnable {
     public final String metricName;
     public final long timestamp;
 
-    public RuleEvaluatorMetricRunnable(FirebasePerformanceManager manager, String str, long j, int i) {
-        this.kind = i;
+    public RuleEvaluatorMetricRunnable(FirebasePerformanceManager manager, String metricName, long timestamp, int kind) {
+        this.kind = kind;
         this.manager = manager;
-        this.metricName = str;
-        this.timestamp = j;
+        this.metricName = metricName;
+        this.timestamp = timestamp;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 0:
-                String str = this.metricName;
-                long j = this.timestamp;
+                String startMetricName = this.metricName;
+                long startTime = this.timestamp;
                 FirebasePerformanceManager manager = this.manager;
                 Pair<Trace, HashMap<String, Long>> pair = manager.getTraces().get("rule_evaluator_data_update");
                 if (pair != null) {
@@ -36,15 +36,15 @@ public final class RuleEvaluatorMetricRunnable implements Runnable {
                     if (second != null) {
                         // A later start for the same metric name overwrites the earlier one, so
                         // only the last start is measured.
-                        second.put(str, Long.valueOf(j));
+                        second.put(startMetricName, Long.valueOf(startTime));
                         return;
                     }
                     return;
                 }
                 return;
             default:
-                String str2 = this.metricName;
-                long j2 = this.timestamp;
+                String stopMetricName = this.metricName;
+                long stopTime = this.timestamp;
                 FirebasePerformanceManager manager2 = this.manager;
                 Pair<Trace, HashMap<String, Long>> pair2 = manager2.getTraces().get("rule_evaluator_data_update");
                 Trace first = pair2 != null ? pair2.getFirst() : null;
@@ -52,11 +52,11 @@ public final class RuleEvaluatorMetricRunnable implements Runnable {
                 HashMap<String, Long> second2 = pair3 != null ? pair3.getSecond() : null;
                 // Removing the start means a stop without a matching start leaves the trace
                 // unchanged.
-                Long remove = second2 != null ? second2.remove(str2) : null;
+                Long remove = second2 != null ? second2.remove(stopMetricName) : null;
                 if (first != null && remove != null) {
                     // The difference is divided by 1000 with integer division. Example: a start of
                     // 5000 and a stop of 7999 give 2; anything under 1000 records 0.
-                    first.putMetric(str2, (j2 - remove.longValue()) / 1000);
+                    first.putMetric(stopMetricName, (stopTime - remove.longValue()) / 1000);
                     return;
                 }
                 return;

@@ -67,14 +67,14 @@ class SharedPreferencesWrapper(val sharedPreferences: SharedPreferences) {
         sharedPreferences.edit().putInt(key, value).apply()
     }
 
-    /** Value-first form, as the shrunk callers write it. */
+    /** Value-first form of [putInt]. */
     fun putInt(value: Int, key: String) = putInt(key, value)
 
     fun putLong(key: String, value: Long) {
         sharedPreferences.edit().putLong(key, value).apply()
     }
 
-    /** Value-first form, as the shrunk callers write it. */
+    /** Value-first form of [putLong]. */
     fun putLong(value: Long, key: String) = putLong(key, value)
 
     fun putFloat(key: String, value: Float) {

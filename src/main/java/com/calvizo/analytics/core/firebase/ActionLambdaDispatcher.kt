@@ -3,7 +3,7 @@ package com.calvizo.analytics.core.firebase
 import android.animation.Animator
 import android.view.Gravity
 import android.view.View
-import androidx.appcompat.app.k_2
+import androidx.appcompat.app.MergedListeners
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.appupdate.playstore.utils.isUpdateAvailable
 import com.calvizo.base.core.activity.BaseActivity
@@ -98,7 +98,7 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
             0 -> {
                 with(target as BaseActivity) {
                     (p1 as ParametersBuilder).param("screen_name", javaClass.simpleName)
-                    (p1 as ParametersBuilder).param("screen_class", javaClass.simpleName)
+                    p1.param("screen_class", javaClass.simpleName)
                 }
             }
 
@@ -144,7 +144,7 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
                     if (it != null) {
                         PageAttributesTracker
                             .setSubPage((target as BaseBottomSheetFragment).getSubScreenAttributesModel())
-                        (target as BaseBottomSheetFragment).apply {
+                        target.apply {
                             // Sub-page visits are reported here only in MANUAL mode; the sub-page
                             // attributes are still set in any mode.
                             if (ScreenVisitTrackMode.MANUAL == screenVisitMode) {
@@ -160,9 +160,9 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
             }
             6 -> {
                 with (p1 as CalvizoIconView) {
-                    // A null target passes the first cast but fails on the second, so target must
+                    // A null target fails the cast, so target must
                     // be non-null here.
-                    bindSelectableIcon(target as SelectableIconData, (target as SelectableIconData).isSelected)
+                    bindSelectableIcon(target as SelectableIconData, target.isSelected)
                     // Enlarges the tap area to 40dp without changing the drawn icon.
                     increaseTouchArea(40f, this)
                 }
@@ -173,7 +173,7 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
             8 -> {
                 val videoViewVMInteractionDelegate =
                     VideoViewInteractionDelegate(p1 as ZPlayerViewContainer, target as BMediaView)
-                (p1 as ZPlayerViewContainer).videoViewVMInteraction = videoViewVMInteractionDelegate
+                p1.videoViewVMInteraction = videoViewVMInteractionDelegate
             }
             9 -> {
             // A released view model cannot be reused, so a fresh one replaces it before any
@@ -197,7 +197,7 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
                             nvd,
                             PlaybackInfo()
                         )
-                        (p1 as ZPlayerViewContainer).setupVideoContainer(
+                        p1.setupVideoContainer(
                             videoViewModel,
                             VideoAllControlsType1Data(nvd)
                         )
@@ -230,7 +230,7 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
                                 thumbnail = null
                             })
                         }
-                        (videoContainer.getView() as ZPlayerViewContainer).setupVideoContainer(
+                        videoContainer.getView().setupVideoContainer(
                             videoViewModel,
                             VideoAllControlsType1Data(nvd)
                         )
@@ -244,7 +244,7 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
                                 thumbnail = null
                             })
                         }
-                        videoViewModel?.playbackListener = k_2(this, 2)
+                        videoViewModel?.playbackListener = MergedListeners(this, 2)
                         isPlaying = true
                     }
                 }
@@ -291,13 +291,13 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
                 val data = (target as BToggleSnippetType1VH).binding.rightToggle.currentData
                 // Flips the enabled flag; a null flag stays null rather than becoming true.
                 data?.isEnabled = data?.isEnabled?.not()
-                (target as BToggleSnippetType1VH).binding.rightToggle.setData(
-                    (target as BToggleSnippetType1VH).binding.rightToggle.currentData)
-                (target as BToggleSnippetType1VH).interaction?.onBToggleSnippetType1ToggleButtonClicked(
-                    (target as BToggleSnippetType1VH).data
+                target.binding.rightToggle.setData(
+                    target.binding.rightToggle.currentData)
+                target.interaction?.onBToggleSnippetType1ToggleButtonClicked(
+                    target.data
                 )
                 // A 50 ms haptic pulse confirms the toggle.
-                HapticManager.vibrate((target as BToggleSnippetType1VH).context, 50L)
+                HapticManager.vibrate(target.context, 50L)
             }
 
             16 -> {
@@ -324,7 +324,7 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
 
             19 -> {
                 val interaction = (target as ImageTextRatingSnippet).interaction
-                val data = (target as ImageTextRatingSnippet).data
+                val data = target.data
                 val currentRating = data?.currentRating
                 // Tapping the already selected rating clears it back to 0.
                 if (data != null && currentRating != null && currentRating == p1) {
@@ -332,9 +332,9 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
                     // With a rating data map the whole snippet rebinds; without one only the
                     // rating bar is reset.
                     if (data.ratingDataMap != null) {
-                        (target as ImageTextRatingSnippet)?.setData(data)
+                        target?.setData(data)
                     } else {
-                        (target as ImageTextRatingSnippet).binding.starRating.setRating(0)
+                        target.binding.starRating.setRating(0)
                     }
                     interaction?.onRatingReset(data.identificationData?.id, data)
                     // Returns true only when there are no remove-rating actions left to handle.
@@ -347,7 +347,7 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
                     // The flag is true only when the previous rating was exactly 0, not null.
                     interaction?.onRatingChanged(data, oldRating != null && oldRating == 0)
                     if (data?.ratingDataMap != null) {
-                        (target as ImageTextRatingSnippet)?.setData(data)
+                        target?.setData(data)
                     }
                     return true
                 }
@@ -355,7 +355,7 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
 
             20 -> {
                 applyStateAnimation(p1 as CalvizoTextView, AnimationType.ALPHA_EFFECT)
-                (p1 as CalvizoTextView).setOnClickListener(
+                p1.setOnClickListener(
                     CartDeliveryClickListener(
                         target as ImageWithOverlappingTextView,
                         11
@@ -367,10 +367,10 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
                 (p1 as ZButtonWithLoader).also {
                     ZButtonWithLoader.updateButtonData(it, target as ButtonDataWithLoader)
                     // Falls back to grey 600 when the button data has no color.
-                    it.setProgressBartColor((target as ButtonDataWithLoader).color
+                    it.setProgressBartColor(target.color
                         ?: ColorData("grey", "600"))
                     // Applies the loading state once the button has been laid out.
-                    it.runWhenLaidOut(null, (target as ButtonDataWithLoader).isLoading)
+                    it.runWhenLaidOut(null, target.isLoading)
                     it.button?.gravity = Gravity.END
                 }
             }

@@ -16,9 +16,9 @@ data class AppDetails(
         put("app_type", appType)
         put("app_version", appVersion)
         put("app_version_code", appVersionCode)
-        val str = appFlavor
-        if (str != null) {
-            put("app_flavor", str)
+        val flavor = appFlavor
+        if (flavor != null) {
+            put("app_flavor", flavor)
         }
     }
 }

@@ -149,15 +149,13 @@ public final class BuilderExtensionsKt {
         sb.append(separator);
         sb.append(second);
         sb.append(suffix);
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     public static final String floatToString(StringBuilder sb, Float value, String suffix) {
         sb.append(value);
         sb.append(suffix);
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     public static final String listPairToString(StringBuilder sb, List first, String separator, List second, String suffix) {
@@ -165,8 +163,7 @@ public final class BuilderExtensionsKt {
         sb.append(separator);
         sb.append(second);
         sb.append(suffix);
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     public static final String booleanToString(Boolean bool, String first, String second, String suffix, StringBuilder sb) {
@@ -174,22 +171,19 @@ public final class BuilderExtensionsKt {
         sb.append(second);
         sb.append(bool);
         sb.append(suffix);
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     public static final String colorDataToString(StringBuilder sb, ColorData colorData, String suffix) {
         sb.append(colorData);
         sb.append(suffix);
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     public static final String actionItemDataToString(StringBuilder sb, ActionItemData actionItemData, String suffix) {
         sb.append(actionItemData);
         sb.append(suffix);
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     /**
@@ -197,16 +191,14 @@ public final class BuilderExtensionsKt {
      * example, ("a", [1], "b", "c", "d") gives "abc[1]d".
      */
     public static final String concatWithList(String first, List list, String second, String third, String fourth) {
-        String result = new StringBuilder(first).append(second).append(third).append(list).append(fourth).toString();
-        return result;
+        return new StringBuilder(first).append(second).append(third).append(list).append(fourth).toString();
     }
 
     /**
      * The data object is appended after the second and third strings.
      */
     public static final String concatWithObject(String first, String second, String third, Object data, String fourth) {
-        String result = new StringBuilder(first).append(second).append(third).append(data).append(fourth).toString();
-        return result;
+        return new StringBuilder(first).append(second).append(third).append(data).append(fourth).toString();
     }
 
     /**

@@ -34,7 +34,7 @@ fun View.withStyledAttributes(
     try {
         // Attribute data for the layout inspector is only saved on API 29 and later, where this
         // method exists.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, defStyleAttr, defStyleRes)
         }
         val indexCount = typedArray.indexCount

@@ -66,27 +66,27 @@ class ExtensionsActionFunction(val target: Any?, val actionType: Int) : Function
             // Here p2 is the attribute index and is only cast, never read; every attribute is
             // applied on each call.
             1 -> run {
-                val it1 = p1 as TypedArray
+                val typedArray = p1 as TypedArray
                 p2 as Int
                 val it = target as CircularCountdownTimerView
                 // Each read falls back to the view's current value, so attributes missing from the
                 // XML leave the existing defaults in place.
-                it.progressColor = it1.getColor(
+                it.progressColor = typedArray.getColor(
                     R.styleable.TimerView_progressColor,
                     it.progressColor
                 )
-                it.remainingColor = it1.getColor(
+                it.remainingColor = typedArray.getColor(
                     R.styleable.TimerView_backgroundColor,
                     it.remainingColor
                 )
-                it.textColor = it1.getColor(
+                it.textColor = typedArray.getColor(
                     R.styleable.TimerView_textColor,
                     it.textColor
                 )
                 // The duration is read as an Int, so a stored duration above Int.MAX_VALUE is
                 // truncated by toInt() before the fallback is used.
                 it.totalDuration =
-                    it1.getInt(R.styleable.TimerView_timerDuration, it.totalDuration.toInt()).toLong()
+                    typedArray.getInt(R.styleable.TimerView_timerDuration, it.totalDuration.toInt()).toLong()
             }
             // Branches 2 to 8 get one attribute index per call and ignore indexes they do not
             // handle.
@@ -221,10 +221,10 @@ class ExtensionsActionFunction(val target: Any?, val actionType: Int) : Function
                         target.textColor = mArr.getColorStateList(attr)
                     }
                     R.styleable.BaseTextViewStub_android_ellipsize -> {
-                        val i = mArr.getIntOrNull(attr)
+                        val ellipsizeValue = mArr.getIntOrNull(attr)
                         // Index 0 and unknown values map to null, so the current ellipsize is left
                         // unchanged.
-                        val where = when (i) {
+                        val where = when (ellipsizeValue) {
                             1 -> TextUtils.TruncateAt.START
                             2 -> TextUtils.TruncateAt.MIDDLE
                             3 -> TextUtils.TruncateAt.END
@@ -264,10 +264,10 @@ class ExtensionsActionFunction(val target: Any?, val actionType: Int) : Function
                 }
             }
             10 -> run {
-                val s = p1 as SnippetLifecycleHolder<*>
+                val holder = p1 as SnippetLifecycleHolder<*>
                 val position = p2 as Int
                 // position is unused, and every holder is paused with target as its owner.
-                s.onPause(target as LifecycleOwner)
+                holder.onPause(target as LifecycleOwner)
             }
             12 -> run {
                 val firstVisibleLeftPosition = p1 as Int
@@ -277,7 +277,7 @@ class ExtensionsActionFunction(val target: Any?, val actionType: Int) : Function
                 // at that point.
                 if (fragment.isResumed) {
                     val firstVisiblePosition =
-                        ScrollStateHelper.getFirstVisiblePosition((fragment.binding as PageLayoutBinding).tabRecyclerView)
+                        ScrollStateHelper.getFirstVisiblePosition(fragment.binding.tabRecyclerView)
                     val parentFragment = fragment.parentFragment
                     if (parentFragment is ProductSearchFragment) {
                         val id = fragment.rvListener.getAdapter().findPositionById(SearchSnippetCache.getFirstSnippetId())

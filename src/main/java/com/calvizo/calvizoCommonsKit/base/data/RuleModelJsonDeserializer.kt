@@ -8,7 +8,6 @@ import com.calvizo.calvizoCommonsKit.base.data.rules.RegexData
 import com.calvizo.calvizoCommonsKit.base.data.rules.SelectionRuleData
 import com.calvizo.calvizoCommonsKit.base.data.rules.ValidityOperationData
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
-import com.calvizo.calvizoCommonsKit.models.base.IRuleData
 import com.calvizo.calvizoCommonsKit.models.base.RuleModel
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -46,7 +45,7 @@ class RuleModelJsonDeserializer : JsonDeserializer<RuleModel> {
         // case also ends in the fallback.
         RuleModel(
             typeString,
-            gson.fromJson(jsonObject?.get("data"), clazz) as IRuleData?
+            gson.fromJson(jsonObject?.get("data"), clazz)
         )
     } catch (e: Exception) {
         Timber.d(e)

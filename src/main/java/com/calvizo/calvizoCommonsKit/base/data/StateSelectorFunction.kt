@@ -112,7 +112,7 @@ class StateSelectorFunction(@JvmField val key: String, @JvmField val kind: Int) 
                 val fragment = input as ChatMainWindowFragment
                 val chatViewModel: ChatSDKMainActivityVM? = fragment.viewModel
                 // Cast assumes the live data holds a mutable list; remove mutates it in place.
-                val list = chatViewModel?.localMediaLiveData?.value as List<BaseLocalMediaData>?
+                val list = chatViewModel?.localMediaLiveData?.value
                 if (list != null) {
                     // When no file id matches, media is null and the removal changes nothing.
                     val media = list.firstOrNull { it.fileId == key }

@@ -43,7 +43,6 @@ import com.google.android.gms.maps.model.PolylineOptions
 import com.google.maps.android.SphericalUtil
 import com.google.maps.android.ui.IconGenerator
 import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
-import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceUtils
@@ -82,7 +81,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
     var mapCallback: CrystalMapView.CrystalMapViewDragCallback? = null
 
     val config: CrystalMapViewConfigData = CrystalMapViewConfigData(
-        (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).getCrystalStoreDrawable()
+        CommonsKitConfig.calvizoCommonsKitCallback.getCrystalStoreDrawable()
     )
 
     var customer: MarkerData? = null
@@ -295,8 +294,8 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
         val points = routePoints.map { it.toLatLng() }
         // Invalid coordinates are only logged here. They are dropped from the drawn line below, so
         // a bad point never reaches the map.
-        val i = points.find { MarkerMapUtils.isInvalidLatLng(it) } // error logging
-        i?.let {
+        val invalidPoint = points.find { MarkerMapUtils.isInvalidLatLng(it) } // error logging
+        invalidPoint?.let {
             Timber.tag("CRYSTAL_MAP")
             Timber.e("Invalid points in polyline: $polylineLabel")
         }
@@ -667,7 +666,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
                 labelText = labelText,
                 anchorIcon = ContextCompat.getDrawable(
                     requireActivity(),
-                    (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).getCrystalHomeDrawable()
+                    CommonsKitConfig.calvizoCommonsKitCallback.getCrystalHomeDrawable()
                 ),
                 position = ZLatLng(
                     customerDetails.latitude ?: 0.0, customerDetails.longitude ?: 0.0
@@ -764,7 +763,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
             riderMarker?.remove()
             val color = ContextCompat.getDrawable(
                 requireActivity(),
-                (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).getCrystalRiderDrawable()
+                CommonsKitConfig.calvizoCommonsKitCallback.getCrystalRiderDrawable()
             )
 
             val riderPos = ZLatLng(riderDetails.latitude ?: 0.0, riderDetails.longitude ?: 0.0)

@@ -3,7 +3,6 @@ package com.calvizo.calvizoCommonsKit.base.gms
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.calvizo.consumerappsdk.R
-import com.calvizo.consumerappsdk.databinding.SearchPageBinding
 import com.calvizo.consumerappsdk.ui.screens.address.map.MapCameraListener
 import com.calvizo.consumerappsdk.ui.screens.address.map.MapFragment
 import com.calvizo.consumerappsdk.ui.screens.address.map.MapLayoutChangeListener
@@ -62,14 +61,14 @@ OnMapReadyCallback {
                         map.isMyLocationEnabled = LocationHelper.hasLocationPermission()
                         map.setOnMyLocationChangeListener(MapCameraListener(fragment))
                         map.setOnCameraIdleListener(MapCameraListener(fragment))
-                        val promptLayout = (fragment.binding as SearchPageBinding).promptLayout
+                        val promptLayout = fragment.binding.promptLayout
                         // Keep the map content clear of the prompt at the bottom
                         if (promptLayout.isLaidOut && !promptLayout.isLayoutRequested) {
                             // The pin gets half of the map's bottom padding, because padding
                             // shifts the map centre up by half that amount. This keeps the pin on
                             // the centre.
                             val padding = ResourceUtils.getDimensionPixelSize(R.dimen.qd_padding_24)
-                            (fragment.binding as SearchPageBinding).pinContainer.setPadding(
+                            fragment.binding.pinContainer.setPadding(
                                 0,
                                 0,
                                 0,

@@ -9,7 +9,7 @@ class MarkerAnimatorListener(
     val fragment: CrystalMapFragment,
     val skipRouteDraw: Boolean,
 ) : Animator.AnimatorListener {
-    override fun onAnimationEnd(p0: Animator) {
+    override fun onAnimationEnd(animation: Animator) {
         fragment.routeStart?.let {
             // A null or empty route, or skipRouteDraw, skips drawing and camera fitting but not
             // the marker updates below.
@@ -33,9 +33,9 @@ class MarkerAnimatorListener(
         }
     }
 
-    override fun onAnimationStart(p0: Animator) {}
+    override fun onAnimationStart(animation: Animator) {}
 
-    override fun onAnimationCancel(p0: Animator) {}
+    override fun onAnimationCancel(animation: Animator) {}
 
-    override fun onAnimationRepeat(p0: Animator) {}
+    override fun onAnimationRepeat(animation: Animator) {}
 }

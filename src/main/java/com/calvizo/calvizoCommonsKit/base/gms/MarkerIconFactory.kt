@@ -38,9 +38,9 @@ object MarkerIconFactory {
             when (it) {
                 // Assumes the configured callback is a QuickDeliveryLib; any other type throws
                 // ClassCastException.
-                MarkerType.DESTINATION -> (CommonsKitConfig.getCallback() as QuickDeliveryLib).calvizoCommonsKitCallback.getCrystalHomeDrawable()
-                MarkerType.SOURCE -> (CommonsKitConfig.getCallback() as QuickDeliveryLib).calvizoCommonsKitCallback.getCrystalStoreDrawable()
-                MarkerType.RIDER -> (CommonsKitConfig.getCallback() as QuickDeliveryLib).calvizoCommonsKitCallback.getCrystalRiderDrawable()
+                MarkerType.DESTINATION -> CommonsKitConfig.getCallback().calvizoCommonsKitCallback.getCrystalHomeDrawable()
+                MarkerType.SOURCE -> CommonsKitConfig.getCallback().calvizoCommonsKitCallback.getCrystalStoreDrawable()
+                MarkerType.RIDER -> CommonsKitConfig.getCallback().calvizoCommonsKitCallback.getCrystalRiderDrawable()
                 else -> null
             }
         }

@@ -18,7 +18,7 @@ public final class RouteAnimatorUpdater implements ValueAnimator.AnimatorUpdateL
         this.holder = holder;
     }
 
-    @Override  // android.animation.ValueAnimator$AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
         switch(this.id) {
             case 0: {

@@ -14,11 +14,11 @@ public final class RouteColorAnimatorListener implements Animator.AnimatorListen
         this.color = color;
     }
 
-    @Override  // android.animation.Animator$AnimatorListener
+    @Override
     public final void onAnimationCancel(Animator animator) {
     }
 
-    @Override  // android.animation.Animator$AnimatorListener
+    @Override
     public final void onAnimationEnd(Animator animator) {
         RoutePolylineHolder holder = this.holder;
         holder.animatedPolyline.setColor(this.color);
@@ -26,11 +26,11 @@ public final class RouteColorAnimatorListener implements Animator.AnimatorListen
         holder.animatedPolyline.setPoints(holder.basePolyline.getPoints());
     }
 
-    @Override  // android.animation.Animator$AnimatorListener
+    @Override
     public final void onAnimationRepeat(Animator animator) {
     }
 
-    @Override  // android.animation.Animator$AnimatorListener
+    @Override
     public final void onAnimationStart(Animator animator) {
     }
 }

@@ -10,13 +10,13 @@ import com.zomato.commons.ZLatLng;
 public class RouteEvaluator implements TypeEvaluator {
     // Interpolates latitude and longitude separately between the start and end positions.
     @Override
-    public final Object evaluate(float f, Object startValue, Object endValue) {
+    public final Object evaluate(float fraction, Object startValue, Object endValue) {
         ZLatLng start = (ZLatLng)startValue;
         ZLatLng end = (ZLatLng)endValue;
-        // Each coordinate is combined with the fraction f (0 to 1) separately, with no wrapping at
+        // Each coordinate is combined with the fraction fraction (0 to 1) separately, with no wrapping at
         // the antimeridian.
-        double latitude = (end.getLatitude() - start.getLatitude()) * ((double)f) + start.getLatitude();
-        double longitude = (end.getLongitude() - start.getLongitude()) * ((double)f) + start.getLongitude();
+        double latitude = (end.getLatitude() - start.getLatitude()) * ((double)fraction) + start.getLatitude();
+        double longitude = (end.getLongitude() - start.getLongitude()) * ((double)fraction) + start.getLongitude();
         return new ZLatLng(latitude, longitude);
     }
 }

@@ -12,21 +12,21 @@ public final class RouteFirstAnimatorListener implements Animator.AnimatorListen
         this.holder = holder;
     }
 
-    @Override  // android.animation.Animator$AnimatorListener
+    @Override
     public final void onAnimationCancel(Animator animator) {
     }
 
-    @Override  // android.animation.Animator$AnimatorListener
+    @Override
     public final void onAnimationEnd(Animator animator) {
         // secondAnimatorSet must be set before this fires, or a NullPointerException follows.
         this.holder.secondAnimatorSet.start();
     }
 
-    @Override  // android.animation.Animator$AnimatorListener
+    @Override
     public final void onAnimationRepeat(Animator animator) {
     }
 
-    @Override  // android.animation.Animator$AnimatorListener
+    @Override
     public final void onAnimationStart(Animator animator) {
     }
 }

@@ -13,21 +13,21 @@ public final class RoutePointsAnimatorListener implements Animator.AnimatorListe
         this.holder = holder;
     }
 
-    @Override  // android.animation.Animator$AnimatorListener
+    @Override
     public final void onAnimationCancel(Animator animator) {
     }
 
-    @Override  // android.animation.Animator$AnimatorListener
+    @Override
     public final void onAnimationEnd(Animator animator) {
         RoutePolylineHolder holder = this.holder;
         holder.basePolyline.setPoints(holder.animatedPolyline.getPoints());
     }
 
-    @Override  // android.animation.Animator$AnimatorListener
+    @Override
     public final void onAnimationRepeat(Animator animator) {
     }
 
-    @Override  // android.animation.Animator$AnimatorListener
+    @Override
     public final void onAnimationStart(Animator animator) {
     }
 }

@@ -12,21 +12,21 @@ public final class RouteSecondAnimatorListener implements Animator.AnimatorListe
         this.holder = holder;
     }
 
-    @Override  // android.animation.Animator$AnimatorListener
+    @Override
     public final void onAnimationCancel(Animator animator) {
     }
 
-    @Override  // android.animation.Animator$AnimatorListener
+    @Override
     public final void onAnimationEnd(Animator animator) {
         // Because this restarts the loop, stopping requires removeRoute or removing this listener.
         this.holder.secondAnimatorSet.start();
     }
 
-    @Override  // android.animation.Animator$AnimatorListener
+    @Override
     public final void onAnimationRepeat(Animator animator) {
     }
 
-    @Override  // android.animation.Animator$AnimatorListener
+    @Override
     public final void onAnimationStart(Animator animator) {
     }
 }

@@ -32,7 +32,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.multipleOfferStripSnippet.nudge
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.TimelineType2VH
 import com.calvizo.calvizoCommonsKit.ui.snippets.printIntroduction.FeatureData
 import com.calvizo.calvizoCommonsKit.ui.snippets.printIntroduction.PrintIntroductionVH
-import com.calvizo.calvizoCommonsKit.ui.snippets.productCardUnboundedV2.ProductCardUnboundedV2Data
 import com.calvizo.calvizoCommonsKit.ui.snippets.productCardUnboundedV2.ProductCardUnboundedV2View
 import com.calvizo.calvizoCommonsKit.ui.snippets.promoCard.PromoCardVH
 import com.calvizo.calvizoCommonsKit.ui.snippets.ridertip.RiderTipSnippetRenderer
@@ -223,7 +222,7 @@ class SnippetClickListener(val type: Int, val target: Any?, val payload: Any?) :
                   // check, so the callback fires even when offline. Only the visual toggle is
                   // skipped then.
                   vh.interaction?.onTypeBaseProductCardV2TopRightSelectableIconClicked(vh.currentData)
-                  val data = vh.currentData as ProductCardUnboundedV2Data?
+                  val data = vh.currentData
                   // Toggles the top right selectable icon, only while the network is reachable
                   data?.topRightSelectableIconData?.let {
                       val view = payload as CalvizoIconView

@@ -16,7 +16,7 @@ public class TouchInterceptFrameLayout extends FrameLayout {
         super(context);
     }
 
-    @Override  // android.view.ViewGroup
+    @Override
     public final boolean dispatchTouchEvent(MotionEvent event) {
         TouchListener listener = this.touchListener;
         if(listener != null) {

@@ -29,7 +29,7 @@ public class ZMapSupportFragment extends MapFragment {
         return this.mapView;
     }
 
-    @Override  // android.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         this.mapView = view;

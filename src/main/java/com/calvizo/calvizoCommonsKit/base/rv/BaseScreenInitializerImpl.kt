@@ -146,8 +146,8 @@ open class BaseScreenInitializerImpl<T>(
                                 if (refreshPayload.data is LocationAndAddressAppRefresh)
                                     viewModel.onLoadingAddressChange(
                                         LocationAndAddress(
-                                            (refreshPayload.data as LocationAndAddressAppRefresh).location,
-                                            (refreshPayload.data as LocationAndAddressAppRefresh).address
+                                            refreshPayload.data.location,
+                                            refreshPayload.data.address
                                         )
                                     )
                             }

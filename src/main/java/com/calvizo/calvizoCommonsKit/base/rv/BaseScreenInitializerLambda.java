@@ -18,7 +18,7 @@ public final class BaseScreenInitializerLambda implements Function0 {
         this.initializer = initializer;
     }
 
-    @Override  // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         BaseScreenInitializerImpl screenInitializer = this.initializer;
         switch(this.id) {

@@ -1,6 +1,6 @@
 package com.calvizo.calvizoCommonsKit.base.rv;
 
-import androidx.appcompat.app.k_2;
+import androidx.appcompat.app.MergedListeners;
 
 import com.calvizo.calvizoCommonsKit.base.rv.pagination.LoadMoreRendererImpl;
 import com.calvizo.calvizoCommonsKit.ui.customviews.adapter.CalvizoUniversalAdapter;
@@ -21,7 +21,7 @@ public final class BaseScreenWithRvInitializerLambda implements Function0 {
         this.initializer = initializer;
     }
 
-    @Override  // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         BaseScreenWithRvInitializerImpl screenInitializer = this.initializer;
         switch(this.id) {
@@ -29,7 +29,7 @@ public final class BaseScreenWithRvInitializerLambda implements Function0 {
                 // A new adapter is built from the initializer's renderers on every call, so
                 // callers should cache the result.
                 CalvizoUniversalAdapter adapter = new CalvizoUniversalAdapter(screenInitializer.getVerticalRenders(), true);
-                adapter.setLoadMoreProvider(new LoadMoreRendererImpl(new k_2(screenInitializer, 1)));
+                adapter.setLoadMoreProvider(new LoadMoreRendererImpl(new MergedListeners(screenInitializer, 1)));
                 // Starts in the FINISHED load-more state, so no load-more request is shown until
                 // the state is changed.
                 adapter.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED, null, null);

@@ -13,7 +13,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
-import androidx.camera.view.q
+import androidx.camera.view.MergedAnimatorUpdateListener
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -290,7 +290,7 @@ class BTabLayout @JvmOverloads constructor(
         val animator = scrollAnimator ?: ValueAnimator().also {
             it.interpolator = DecelerateInterpolator()
             it.duration = SCROLL_ANIMATION_DURATION
-            it.addUpdateListener(q(this, 4))
+            it.addUpdateListener(MergedAnimatorUpdateListener(this, 4))
             scrollAnimator = it
         }
         animator.setIntValues(scrollX, target)

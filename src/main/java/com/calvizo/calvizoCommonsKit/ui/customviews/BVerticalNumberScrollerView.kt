@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import androidx.camera.view.q
+import androidx.camera.view.MergedAnimatorUpdateListener
 import com.calvizo.calvizoCommonsKit.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.sushilib.utils.theme.ThemeUtils
@@ -105,7 +105,7 @@ class BVerticalNumberScrollerView @JvmOverloads constructor(
         isAnimating = true
         animator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = durationMs
-            addUpdateListener(q(this@BVerticalNumberScrollerView, 5))
+            addUpdateListener(MergedAnimatorUpdateListener(this@BVerticalNumberScrollerView, 5))
             start()
         }
     }

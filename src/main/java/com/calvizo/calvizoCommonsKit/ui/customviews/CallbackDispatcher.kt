@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.customviews
 
+import android.view.View
 import com.airbnb.lottie.LottieListener
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -51,8 +52,8 @@ class CallbackDispatcher(
                 }
                 val view = target as LottieImageView
                 if (hideLottie) {
-                    // 8 is View.GONE, so the hidden Lottie view takes no layout space.
-                    view.lottieAnimationView.setVisibility(8)
+                    // GONE, so the hidden Lottie view takes no layout space.
+                    view.lottieAnimationView.setVisibility(View.GONE)
                 }
                 val lvImgParent = view.imageView.parent
                 val bLvImg = view.imageView
@@ -90,9 +91,9 @@ class CallbackDispatcher(
                     )
                 } else {
                     val billboardImage = fragment.billboardImage
-                    billboardImage?.setVisibility(8)
+                    billboardImage?.setVisibility(View.GONE)
                     val billboardLottie = fragment.billboardLottie
-                    billboardLottie?.setVisibility(8)
+                    billboardLottie?.setVisibility(View.GONE)
                     val appBarLayout = fragment.appBarLayout
                     appBarLayout?.setExpanded(false)
                 }

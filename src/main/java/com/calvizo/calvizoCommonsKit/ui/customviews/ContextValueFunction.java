@@ -31,16 +31,16 @@ public final class ContextValueFunction implements Function0 {
     public final int type;
     public final Context context;
 
-    public ContextValueFunction(Context context, int i2) {
-        this.type = i2;
+    public ContextValueFunction(Context context, int type) {
+        this.type = type;
         this.context = context;
     }
 
     @Override
     public final Object invoke() {
-        int i4 = this.type;
+        int type = this.type;
         Context context = this.context;
-        switch (i4) {
+        switch (type) {
             case 0:
                 return LayoutInflater.from(context);
             case 1:
@@ -63,44 +63,44 @@ public final class ContextValueFunction implements Function0 {
                 // Inflates the bottom sheet layout with no parent, then binds each required child
                 // by id.
                 LayoutInflater from = LayoutInflater.from(context);
-                int i9 = com.calvizo.commonWidgetizedUiKit.R.layout.cw_design_bottom_sheet_dialog;
-                View inflate = from.inflate(i9, null, false);
-                int i10 = com.calvizo.commonWidgetizedUiKit.R.id.background_holder;
+                int layoutId = com.calvizo.commonWidgetizedUiKit.R.layout.cw_design_bottom_sheet_dialog;
+                View inflate = from.inflate(layoutId, null, false);
+                int missingId = com.calvizo.commonWidgetizedUiKit.R.id.background_holder;
                 // Children are checked in order: background holder, coordinator, bottom sheet,
                 // sticky footer, touch outside. The first one missing sets the id named in the
                 // exception.
-                View a3 = ViewBindings.findChildViewById(inflate, i10);
-                if (a3 != null) {
+                View backgroundHolder = ViewBindings.findChildViewById(inflate, missingId);
+                if (backgroundHolder != null) {
                     FrameLayout frameLayout = (FrameLayout) inflate;
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(inflate, com.calvizo.commonWidgetizedUiKit.R.id.coordinator);
                     if (coordinatorLayout != null) {
-                        int i11 = com.calvizo.commonWidgetizedUiKit.R.id.design_bottom_sheet;
-                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, i11);
-                        if (frameLayout2 != null) {
-                            int i12 = com.calvizo.commonWidgetizedUiKit.R.id.sticky_footer;
-                            StickyFooterContainer stickyFooterContainer = (StickyFooterContainer) ViewBindings.findChildViewById(inflate, i12);
+                        int bottomSheetId = com.calvizo.commonWidgetizedUiKit.R.id.design_bottom_sheet;
+                        FrameLayout bottomSheet = (FrameLayout) ViewBindings.findChildViewById(inflate, bottomSheetId);
+                        if (bottomSheet != null) {
+                            int stickyFooterId = com.calvizo.commonWidgetizedUiKit.R.id.sticky_footer;
+                            StickyFooterContainer stickyFooterContainer = (StickyFooterContainer) ViewBindings.findChildViewById(inflate, stickyFooterId);
                             if (stickyFooterContainer != null) {
-                                int i13 = com.calvizo.commonWidgetizedUiKit.R.id.touch_outside;
-                                View a4 = ViewBindings.findChildViewById(inflate, i13);
-                                if (a4 != null) {
+                                int touchOutsideId = com.calvizo.commonWidgetizedUiKit.R.id.touch_outside;
+                                View touchOutside = ViewBindings.findChildViewById(inflate, touchOutsideId);
+                                if (touchOutside != null) {
                                     // The root FrameLayout is passed twice, as the root and as a
                                     // named container.
-                                    return new StickyFooterLayoutBinding(frameLayout, a3, frameLayout, coordinatorLayout, frameLayout2, stickyFooterContainer, a4);
+                                    return new StickyFooterLayoutBinding(frameLayout, backgroundHolder, frameLayout, coordinatorLayout, bottomSheet, stickyFooterContainer, touchOutside);
                                 }
-                                i10 = i13;
+                                missingId = touchOutsideId;
                             } else {
-                                i10 = i12;
+                                missingId = stickyFooterId;
                             }
                         } else {
-                            i10 = i11;
+                            missingId = bottomSheetId;
                         }
                     } else {
-                        i10 = com.calvizo.commonWidgetizedUiKit.R.id.coordinator;
+                        missingId = com.calvizo.commonWidgetizedUiKit.R.id.coordinator;
                     }
                 }
                 // Reached only when a required child is missing; the message carries its resource
                 // name.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             case 5:
                 return ViewUtils.INSTANCE.getColorFromToken(context, ColorToken.COLOR_STEPPER_PRIMARY_LABEL);
             case 6:

@@ -39,22 +39,22 @@ class CornerRadiusLayoutListener(
             return
         }
 
-        val imageType2 = imageType
+        val imageType = imageType
         val radius: Float
-        if (imageType2 != null) {
+        if (imageType != null) {
             // Half the width is passed, e.g. 120 px wide gives 60 px, which rounds a square view
             // into a circle.
             radius = ImageBindingUtils.resolveCornerRadius(
                 view,
-                imageType2,
+                imageType,
                 view.getWidth() / 2f
             )
         } else {
             val border = border
             if (border != null) {
-                val radius2 = border.radius
-                if (radius2 != null) {
-                    radius = ViewUtils2.dpToPx(radius2).toFloat()
+                val borderRadius = border.radius
+                if (borderRadius != null) {
+                    radius = ViewUtils2.dpToPx(borderRadius).toFloat()
                 } else {
                     val fallbackRadius = fallbackRadius
                     // Priority: imageType, then border radius in dp, then fallbackRadius, then the
@@ -62,8 +62,8 @@ class CornerRadiusLayoutListener(
                     radius = fallbackRadius?.toFloat() ?: view.styledCornerRadius
                 }
             } else {
-                val fallbackRadius2 = fallbackRadius
-                radius = fallbackRadius2?.toFloat() ?: view.styledCornerRadius
+                val fallbackRadius = fallbackRadius
+                radius = fallbackRadius?.toFloat() ?: view.styledCornerRadius
             }
         }
 

@@ -13,8 +13,8 @@ public final class GenericCartButtonClickListener implements View.OnClickListene
     // Selects which cart action the click triggers.
     public final int type;
 
-    public GenericCartButtonClickListener(GenericCartButton genericCartButton, int i) {
-        this.type = i;
+    public GenericCartButtonClickListener(GenericCartButton genericCartButton, int type) {
+        this.type = type;
         this.button = genericCartButton;
     }
 

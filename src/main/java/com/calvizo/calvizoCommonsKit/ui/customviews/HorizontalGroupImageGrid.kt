@@ -129,7 +129,7 @@ class HorizontalGroupImageGrid @JvmOverloads constructor(
                 if (itemView is ImageTagViewStub) {
                     itemView.setData {
                         val view = this
-                        (view as? ImageTagView)?.setData(
+                        view?.setData(
                             ImageTagData(
                                 overlayBadgeData = data.overlayBadgeData,
                                 image = data.image,

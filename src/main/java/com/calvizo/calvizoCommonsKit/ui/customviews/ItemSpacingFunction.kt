@@ -134,13 +134,13 @@ class ItemSpacingFunction : Function1<Any?, Any?> {
             val index = p1 as Int
             // This is the item at index, not the adapter. It is null when the item is not
             // UniversalRvData, and then only the else branch can match.
-            val adapter = (target as UniversalAdapter?)?.items?.getListItemOrNull(index) as? UniversalRvData
+            val adapter = (target as UniversalAdapter?)?.items?.getListItemOrNull(index)
 
             // item after the one at index
-            val currentItem = (target as UniversalAdapter?)?.items?.getListItemOrNull(index + 1)
+            val currentItem = target?.items?.getListItemOrNull(index + 1)
 
             // item before the one at index
-            val nextItem = (target as UniversalAdapter?)?.items?.getListItemOrNull(index - 1)
+            val nextItem = target?.items?.getListItemOrNull(index - 1)
 
             // Branches are tested top to bottom and the first match wins. A type listed twice only
             // ever takes its earlier branch, so reordering changes the result.

@@ -32,12 +32,12 @@ class LottieAnimationHandler(
                 lottieAnimationView.bindAnimation(animationData)
             }
             1 -> {
-                val lottieAnimationView2 = value as ZLottieAnimationView
-                lottieAnimationView2.bindAnimation(animationData)
+                val lottieAnimationView = value as ZLottieAnimationView
+                lottieAnimationView.bindAnimation(animationData)
             }
             2 -> {
-                val lottieAnimationView3 = value as ZLottieAnimationView
-                lottieAnimationView3.bindAnimation(animationData)
+                val lottieAnimationView = value as ZLottieAnimationView
+                lottieAnimationView.bindAnimation(animationData)
             }
             3 -> {
                 value as Animator
@@ -95,8 +95,8 @@ class LottieAnimationHandler(
                 }
             }
             else -> {
-                val blottieAnimationView2 = value as BLottieAnimationView
-                blottieAnimationView2.applyAnimationData(animationData)
+                val bLottieAnimationView = value as BLottieAnimationView
+                bLottieAnimationView.applyAnimationData(animationData)
             }
         }
         return Unit

@@ -11,10 +11,10 @@ public final class OverlayBadgeTextFunction implements Function0 {
     public final OverlayBadgeView badge;
     public final String text;
 
-    public OverlayBadgeTextFunction(OverlayBadgeView overlayBadgeView, String str, int i) {
-        this.type = i;
+    public OverlayBadgeTextFunction(OverlayBadgeView overlayBadgeView, String text, int type) {
+        this.type = type;
         this.badge = overlayBadgeView;
-        this.text = str;
+        this.text = text;
     }
 
     @Override
@@ -22,12 +22,10 @@ public final class OverlayBadgeTextFunction implements Function0 {
         switch (this.type) {
             case 0:
                 OverlayBadgeView overlayBadgeView = this.badge;
-                String str = this.text;
-                return overlayBadgeView.resolveClickAnimation(str);
+                return overlayBadgeView.resolveClickAnimation(this.text);
             default:
                 OverlayBadgeView overlayBadgeView2 = this.badge;
-                String str2 = this.text;
-                return overlayBadgeView2.resolveClickAnimation(str2);
+                return overlayBadgeView2.resolveClickAnimation(this.text);
         }
     }
 }

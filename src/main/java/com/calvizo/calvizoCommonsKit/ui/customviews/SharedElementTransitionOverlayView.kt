@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.calvizo.bistro.callbacks.consumerappsdk.BistroConsumerAppCallbacks
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.databinding.SharedElementBinding
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
@@ -27,9 +26,9 @@ class SharedElementTransitionOverlayView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.shared_element_transition_overlay_view, this)
         binding = SharedElementBinding.bind(this)
 
-        (CommonsKitConfig.getCallback() as QuickDeliveryLib).quickDeliverySDKCallback
+        CommonsKitConfig.getCallback().quickDeliverySDKCallback
         QuickDeliveryLib.getQuickDeliverySDKCallback()
-        val loaderPath = (ConsumerAppSdkInit.getCallbacks() as BistroConsumerAppCallbacks).getPaginationLoaderPath()
+        val loaderPath = ConsumerAppSdkInit.getCallbacks().getPaginationLoaderPath()
         // The loader animation is read from the asset path supplied by the host app, so that file
         // must exist in the assets.
         binding.transitionLoader.setAnimation(loaderPath)

@@ -9,16 +9,16 @@ public final class TabLayoutLayoutChangeListener implements View.OnLayoutChangeL
     public final BTabLayout.TabView tabLayout;
     public final View view;
 
-    public TabLayoutLayoutChangeListener(BTabLayout.TabView tabView, View view2) {
+    public TabLayoutLayoutChangeListener(BTabLayout.TabView tabView, View view) {
         this.tabLayout = tabView;
-        this.view = view2;
+        this.view = view;
     }
 
     @Override
-    public final void onLayoutChange(View view2, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
-        // 0 is View.VISIBLE; bounds are only updated while the view is visible, so hidden or gone
+    public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        // Bounds are only updated while the view is visible, so hidden or gone
         // views never move the anchor.
-        if (this.view.getVisibility() == 0) {
+        if (this.view.getVisibility() == View.VISIBLE) {
             this.tabLayout.updateAnchorBounds(this.view);
         }
     }

@@ -31,7 +31,6 @@ import com.zomato.android.zcommons.v2_filters.bottomsheet.V3FiltersBottomSheetFr
 import com.zomato.ui.atomiclib.data.IdentificationDataHolder
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SectionsData
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType7.InteractiveSnippetAction
 import com.zomato.ui.lib.organisms.snippets.staggered_horizontal.SpanSize
@@ -240,7 +239,7 @@ class ViewActionHandler(
                 val position = value as Int
                 val adapter = (target as GenericListingFragment).adapter
                 if (adapter != null) {
-                    val universalRvData = adapter.getItem(position) as UniversalRvData?
+                    val universalRvData = adapter.getItem(position)
                     if (universalRvData != null) {
                         // Items without identification data get a null id, so they only match a
                         // section whose id is also null.

@@ -33,9 +33,9 @@ public final class ViewResultListener implements LottieListener {
     public final int type;
     public final Object target;
 
-    public ViewResultListener(Object obj, int i2) {
-        this.type = i2;
-        this.target = obj;
+    public ViewResultListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     /**
@@ -44,13 +44,13 @@ public final class ViewResultListener implements LottieListener {
      * ClassCastException.
      */
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Object result) {
         switch (this.type) {
             case 0:
-                ((BLottieAnimationView) this.target).setComposition((LottieComposition) obj);
+                ((BLottieAnimationView) this.target).setComposition((LottieComposition) result);
                 return;
             case 1:
-                Throwable th = (Throwable) obj;
+                Throwable th = (Throwable) result;
                 ZLottieAnimationView zLottieAnimationView = (ZLottieAnimationView) this.target;
                 LottieListener<Throwable> listener = zLottieAnimationView.failureListener;
                 if (listener != null) {
@@ -61,14 +61,14 @@ public final class ViewResultListener implements LottieListener {
                 zLottieAnimationView.compositionTask = null;
                 return;
             case 2:
-                ((VSearchBar) this.target).getRightAnimationView().setComposition((LottieComposition) obj);
+                ((VSearchBar) this.target).getRightAnimationView().setComposition((LottieComposition) result);
                 return;
             case 3:
-                Throwable th2 = (Throwable) obj;
+                Throwable th2 = (Throwable) result;
                 ZV3ImageTextSnippetType24 zV3ImageTextSnippetType24 = (ZV3ImageTextSnippetType24) this.target;
-                // 8 is View.GONE; the failed animation is hidden so the fallback image takes its
+                // The failed animation is hidden so the fallback image takes its
                 // place.
-                zV3ImageTextSnippetType24.getCenterLottie().setVisibility(8);
+                zV3ImageTextSnippetType24.getCenterLottie().setVisibility(View.GONE);
                 V3ImageTextSnippetDataType24 v3ImageTextSnippetDataType24 = zV3ImageTextSnippetType24.getSnippetData();
                 ImageData imageData = null;
                 ImageData image;
@@ -80,24 +80,24 @@ public final class ViewResultListener implements LottieListener {
                     imageData = animationData.getFallbackImage();
                 }
                 // Fallback image is sized square, using the same dimension for width and height.
-                int i2 = R.dimen.size_68;
-                ImageUtils.setImageDimensions(zV3ImageTextSnippetType24.getCenterImage(), imageData, i2, i2);
+                int sizeRes = R.dimen.size_68;
+                ImageUtils.setImageDimensions(zV3ImageTextSnippetType24.getCenterImage(), imageData, sizeRes, sizeRes);
                 ViewUtils.INSTANCE.loadImage(zV3ImageTextSnippetType24.getCenterImage(), imageData, (ColorData) null, (ZImageLoader.ImageLoadCallback) null);
                 return;
             case 4:
-                Throwable th3 = (Throwable) obj;
-                View view2 = ((V3ImageTextType34BottomContainerItemView) this.target).getTopLottie();
+                Throwable th3 = (Throwable) result;
+                View topLottie = ((V3ImageTextType34BottomContainerItemView) this.target).getTopLottie();
                 // topLottie may be null, so failure is ignored when there is no view to hide.
-                if (view2 != null) {
-                    view2.setVisibility(8);
+                if (topLottie != null) {
+                    topLottie.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 5:
-                ((ZV3ImageTextSnippetType34) this.target).getCheckBoxLottie().setComposition((LottieComposition) obj);
+                ((ZV3ImageTextSnippetType34) this.target).getCheckBoxLottie().setComposition((LottieComposition) result);
                 return;
             case 6:
-                LottieComposition lottieComposition = (LottieComposition) obj;
+                LottieComposition lottieComposition = (LottieComposition) result;
                 LottieAnimationView lottieAnimationView = ((ZV3ImageTextSnippetType43) this.target).getTipCheckBoxLottieView();
                 if (lottieAnimationView != null) {
                     lottieAnimationView.setComposition(lottieComposition);
@@ -105,25 +105,25 @@ public final class ViewResultListener implements LottieListener {
                 }
                 return;
             case 7:
-                Throwable th4 = (Throwable) obj;
+                Throwable th4 = (Throwable) result;
                 V3ImageTextSnippetType81View snippetView = (V3ImageTextSnippetType81View) this.target;
-                View view3 = snippetView.getTopRightLottieView();
-                if (view3 != null) {
-                    view3.setVisibility(8);
+                View topRightLottie = snippetView.getTopRightLottieView();
+                if (topRightLottie != null) {
+                    topRightLottie.setVisibility(View.GONE);
                 }
                 snippetView.resetRightImage();
                 return;
             case 8:
-                Throwable th5 = (Throwable) obj;
-                ((ZSavingSnippetType2) this.target).getBottomLottie().setVisibility(8);
+                Throwable th5 = (Throwable) result;
+                ((ZSavingSnippetType2) this.target).getBottomLottie().setVisibility(View.GONE);
                 return;
             case 9:
-                ((TipsSnippetType3) this.target).getCheckboxAnimation().setComposition((LottieComposition) obj);
+                ((TipsSnippetType3) this.target).getCheckboxAnimation().setComposition((LottieComposition) result);
                 return;
             // Every code not listed above, including out-of-range ones, lands here and assumes a
             // GiftCardCustomisationFragment target.
             default:
-                LottieComposition lottieComposition2 = (LottieComposition) obj;
+                LottieComposition lottieComposition2 = (LottieComposition) result;
                 LottieAnimationView lottieAnimationView2 = ((GiftCardCustomisationFragment) this.target).getBillboardLottie();
                 if (lottieAnimationView2 != null) {
                     lottieAnimationView2.setComposition(lottieComposition2);

@@ -730,7 +730,7 @@ open class CalvizoSnippetInteractionProvider(
             // leaves the caller's items untouched.
             val actionItems = calvizoVideoCallBackImpl.pageId?.let { id -> actions.map { it.copy(actionIdentifier = it.actionIdentifier.takeIf { it != Int.MIN_VALUE && it != -1 } ?: id) } } ?: actions
 
-            (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).performActions(it, actionItems)
+            CommonsKitConfig.calvizoCommonsKitCallback.performActions(it, actionItems)
         }
 
         // Adds the selected product customisation, if any, to the post body built for the actions
@@ -738,7 +738,7 @@ open class CalvizoSnippetInteractionProvider(
         fun getPostBodyWithCustomisation(actions: List<*>?, productId: Int?): HashMap<String, Any>? {
             // The base post body comes from the actions. It may be null, and the caller must
             // handle that.
-            val postBody = (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).postBodyProvider.getPostBody(actions)
+            val postBody = CommonsKitConfig.calvizoCommonsKitCallback.postBodyProvider.getPostBody(actions)
             // The state is looked up by a key derived from productId. A missing entry or one of
             // another type gives null, and then no customisation is added.
             val state = getDefaultPreferencesManager().allPreferences[ProductCustomisationState.buildStateKey(productId)] as? ProductCustomisationState
@@ -4571,7 +4571,7 @@ open class CalvizoSnippetInteractionProvider(
     override fun onTypePromiseTimeRightImage1Clicked(data: ImageTextSnippetDataTypePromiseTime?) {
         AnalyticsHelper.trackClickEvent(data, eventName = "PROFILE")
         // second right Image is considered only if more than 1 right Images is present
-        (CommonUtils.getItemSafely(1, data?.rightImageList) as ImageData?)?.let { image ->
+        CommonUtils.getItemSafely(1, data?.rightImageList)?.let { image ->
             handleClickActionEvent(image.clickAction)
         }
     }
@@ -4579,7 +4579,7 @@ open class CalvizoSnippetInteractionProvider(
     override fun onTypePromiseTimeRightImageClicked(data: ImageTextSnippetDataTypePromiseTime?) {
         AnalyticsHelper.trackClickEvent(data, eventName = "PROFILE")
         // falls back to the single right image when the list has no first entry
-        ((CommonUtils.getItemSafely(0, data?.rightImageList) as ImageData?) ?: data?.rightImageData)?.let { image ->
+        (CommonUtils.getItemSafely(0, data?.rightImageList) ?: data?.rightImageData)?.let { image ->
             handleClickActionEvent(image.clickAction)
         }
     }

@@ -21,32 +21,32 @@ class AlphaAnimator : DefaultItemAnimator() {
         return true
     }
 
-    override fun animateAdd(b: RecyclerView.ViewHolder?): Boolean {
-        val c: View? = b?.itemView
-        if (c == null) {
+    override fun animateAdd(holder: RecyclerView.ViewHolder?): Boolean {
+        val view: View? = holder?.itemView
+        if (view == null) {
             // With no view there is nothing to animate, but the add must still be reported
             // finished or the animator never goes idle.
-            dispatchAddFinished(b)
+            dispatchAddFinished(holder)
             return false
         }
-        c.setAlpha(1f)
+        view.setAlpha(1f)
 
         val animatorSet = AnimatorSet()
         val alphaAnimator = ValueAnimator.ofFloat(0f, 1f)
-        alphaAnimator.addUpdateListener(ViewAnimatorUpdateListener(c, 1))
+        alphaAnimator.addUpdateListener(ViewAnimatorUpdateListener(view, 1))
 
         animatorSet.playTogether(alphaAnimator)
 
         animatorSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
-                dispatchAddStarting(b)
+                dispatchAddStarting(holder)
             }
 
             override fun onAnimationEnd(animation: Animator) {
                 // Restores full alpha even if the animation ended early, so the holder is not left
                 // partly faded.
-                c.setAlpha(1f)
-                dispatchAddFinished(b)
+                view.setAlpha(1f)
+                dispatchAddFinished(holder)
             }
         })
         animatorSet.start()
@@ -54,28 +54,28 @@ class AlphaAnimator : DefaultItemAnimator() {
         return false
     }
 
-    override fun animateRemove(b: RecyclerView.ViewHolder?): Boolean {
-        val c: View? = b?.itemView
-        if (c == null) {
-            dispatchRemoveFinished(b)
+    override fun animateRemove(holder: RecyclerView.ViewHolder?): Boolean {
+        val view: View? = holder?.itemView
+        if (view == null) {
+            dispatchRemoveFinished(holder)
             return false
         }
 
         val animatorSet = AnimatorSet()
         val alphaAnimator = ValueAnimator.ofFloat(1f, 0f)
-        alphaAnimator.addUpdateListener(ViewAnimatorUpdateListener(c, 2))
+        alphaAnimator.addUpdateListener(ViewAnimatorUpdateListener(view, 2))
 
         animatorSet.play(alphaAnimator)
         animatorSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
-                dispatchRemoveStarting(b)
+                dispatchRemoveStarting(holder)
             }
 
             override fun onAnimationEnd(animation: Animator) {
                 // The holder may be recycled after removal; resetting alpha stops it reappearing
                 // invisible.
-                c.setAlpha(1f)
-                dispatchRemoveFinished(b)
+                view.setAlpha(1f)
+                dispatchRemoveFinished(holder)
             }
         })
         animatorSet.start()

@@ -13,19 +13,19 @@ import com.calvizo.calvizoCommonsKit.ui.animation.common.ViewAnimatorUpdateListe
  * New items slide down from half their height behind neighbours; removals are instant.
  */
 class SlideDownItemAnimator : DefaultItemAnimator() {
-    override fun animateAdd(b: RecyclerView.ViewHolder?): Boolean {
-        val c: View? = b?.itemView
-        if (c == null) {
-            dispatchAddFinished(b)
+    override fun animateAdd(holder: RecyclerView.ViewHolder?): Boolean {
+        val view: View? = holder?.itemView
+        if (view == null) {
+            dispatchAddFinished(holder)
             return false
         }
         // A 200 px tall view starts 100 px above its slot, and the negative Z keeps it under the
         // items it slides past.
-        c.setTranslationY(-c.height.toFloat()/2)
-        c.setTranslationZ(-10f)
-        c.setAlpha(1f)
+        view.setTranslationY(-view.height.toFloat()/2)
+        view.setTranslationZ(-10f)
+        view.setAlpha(1f)
         val translationAnchor: ValueAnimator =
-                ValueAnimator.ofFloat(c.translationY, 0f)
+                ValueAnimator.ofFloat(view.translationY, 0f)
 
         val shadowAnimator =
                 ValueAnimator.ofFloat(0f, 1f)
@@ -33,22 +33,22 @@ class SlideDownItemAnimator : DefaultItemAnimator() {
         // The slide runs for twice the configured add duration; the fade keeps the default length.
         translationAnchor.duration = addDuration*2
 
-        shadowAnimator.addUpdateListener(ViewAnimatorUpdateListener(c, 3))
-        translationAnchor.addUpdateListener(ViewAnimatorUpdateListener(c, 4))
+        shadowAnimator.addUpdateListener(ViewAnimatorUpdateListener(view, 3))
+        translationAnchor.addUpdateListener(ViewAnimatorUpdateListener(view, 4))
 
         val animatorSet = AnimatorSet()
         animatorSet.playTogether(translationAnchor, shadowAnimator)
         animatorSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
-                dispatchAddStarting(b)
+                dispatchAddStarting(holder)
             }
 
             override fun onAnimationEnd(animation: Animator) {
                 // Clears the start offsets so a recycled view does not keep them.
-                c.translationY = 0f
-                c.translationZ = 0f
-                c.setAlpha(1f)
-                dispatchAddFinished(b)
+                view.translationY = 0f
+                view.translationZ = 0f
+                view.setAlpha(1f)
+                dispatchAddFinished(holder)
             }
         })
         animatorSet.start()

@@ -13,27 +13,27 @@ import androidx.recyclerview.widget.RecyclerView
  * New items rise from one view height below their slot over 700 ms, decelerating.
  */
 class SlideUpItemAnimator : DefaultItemAnimator() {
-    override fun animateAdd(b: RecyclerView.ViewHolder?): Boolean {
-        if (b?.itemView == null)
+    override fun animateAdd(holder: RecyclerView.ViewHolder?): Boolean {
+        if (holder?.itemView == null)
             // Falls back to the default add handling when there is no view to translate.
-            return super.animateAdd(b);
-        b.itemView.translationY = b.itemView.height.toFloat()
-        val animator = ObjectAnimator.ofPropertyValuesHolder(b.itemView,
+            return super.animateAdd(holder);
+        holder.itemView.translationY = holder.itemView.height.toFloat()
+        val animator = ObjectAnimator.ofPropertyValuesHolder(holder.itemView,
                 PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, 0f))
         animator.duration = 700
         animator.interpolator = DecelerateInterpolator()
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationCancel(animation: Animator) {
                 // A cancelled slide snaps to its final position rather than staying offset.
-                b.itemView.translationY = 0f
+                holder.itemView.translationY = 0f
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                dispatchAddFinished(b)
+                dispatchAddFinished(holder)
             }
 
             override fun onAnimationStart(animation: Animator) {
-                dispatchAddStarting(b)
+                dispatchAddStarting(holder)
             }
 
         })

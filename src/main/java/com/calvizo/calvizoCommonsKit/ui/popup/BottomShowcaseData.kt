@@ -69,7 +69,7 @@ data class BottomShowcaseData(
             val dialogData = data.extras as CalvizoPopupData
 
             val image = ZImageData.fromImageData(
-                imageData = (data.extras as CalvizoPopupData).image
+                imageData = data.extras.image
             )
 
             val title = ZTextData.create(

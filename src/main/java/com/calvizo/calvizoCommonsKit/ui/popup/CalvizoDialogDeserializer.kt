@@ -5,7 +5,6 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.zomato.ui.atomiclib.data.AlertData
-import java.io.Serializable
 import java.lang.reflect.Type
 
 /**
@@ -26,7 +25,7 @@ class CalvizoDialogDeserializer : JsonDeserializer<Any?> {
             else -> CalvizoPopupData::class.java
         }
 
-        val extraParams = parser.fromJson(data?.get("extras"), extraParamClassType) as Serializable?
+        val extraParams = parser.fromJson(data?.get("extras"), extraParamClassType)
 
         return CalvizoGenericDialogData(modalType, position, extraParams)
     }

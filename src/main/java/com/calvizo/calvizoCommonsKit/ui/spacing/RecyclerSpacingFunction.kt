@@ -152,9 +152,9 @@ class RecyclerSpacingFunction(
                 // getListItemOrNull gives null for an index outside the list. At position 0
                 // prevItem is null, and at the last position nextItem is null, so the neighbour
                 // checks below just fail to match.
-                val prevItem = getListItemOrNull(index - 1, adapter.items) as UniversalRvData?
-                val item = getListItemOrNull(index, adapter.items) as UniversalRvData?
-                val nextItem = getListItemOrNull(index + 1, adapter.items) as UniversalRvData?
+                val prevItem = getListItemOrNull(index - 1, adapter.items)
+                val item = getListItemOrNull(index, adapter.items)
+                val nextItem = getListItemOrNull(index + 1, adapter.items)
                 when {
                     // The first match in this `when` wins. A header therefore gets the femto
                     // spacing even when the `index == -1` rule would also apply.
@@ -205,8 +205,8 @@ class RecyclerSpacingFunction(
                 // exclusions below hold. The listed item types therefore get no spacing at all.
                 var spacing = 0
                 val index = p as Int
-                val item = getListItemOrNull(index, adapter.items) as UniversalRvData?
-                val prevItem = getListItemOrNull(index - 1, adapter.items) as UniversalRvData?
+                val item = getListItemOrNull(index, adapter.items)
+                val prevItem = getListItemOrNull(index - 1, adapter.items)
                 if (!(prevItem is CrystalSnippetDataType1 && prevItem.footerData != null && item is SnippetConfigSeparatorType) &&
                     item !is com.calvizo.calvizoCommonsKit.ui.snippets.type1.CrystalSnippetDataType1 &&
                     item !is DeliveryInstructionsV2Data &&
@@ -224,8 +224,8 @@ class RecyclerSpacingFunction(
 
             2 -> {
                 val index = p as Int
-                val item = getListItemOrNull(index, adapter.items) as UniversalRvData?
-                val nextItem = getListItemOrNull(index + 1, adapter.items) as UniversalRvData?
+                val item = getListItemOrNull(index, adapter.items)
+                val nextItem = getListItemOrNull(index + 1, adapter.items)
                 return when {
                     // Two consecutive CrystalSnippetDataType6 items get macro spacing between
                     // them. The null checks are redundant with the `is` tests but do no harm.
@@ -249,8 +249,8 @@ class RecyclerSpacingFunction(
                 // ImageTextDataTypeHeader and ImageTextSnippetDataType12 are excluded, and the
                 // calvizo crystal and map types are not.
                 var spacing = 0
-                val item = getListItemOrNull(index, adapter.items) as UniversalRvData?
-                val prevItem = getListItemOrNull(index - 1, adapter.items) as UniversalRvData?
+                val item = getListItemOrNull(index, adapter.items)
+                val prevItem = getListItemOrNull(index - 1, adapter.items)
                 if (!(prevItem is CrystalSnippetDataType1 && prevItem.footerData != null && item is SnippetConfigSeparatorType) &&
                     item !is DeliveryInstructionsV2Data &&
                     item !is WatermarkSnippetData &&
@@ -267,8 +267,8 @@ class RecyclerSpacingFunction(
 
             4 -> {
                 val index = p as Int
-                val item = getListItemOrNull(index, adapter.items) as UniversalRvData?
-                val nextItem = getListItemOrNull(index + 1, adapter.items) as UniversalRvData?
+                val item = getListItemOrNull(index, adapter.items)
+                val nextItem = getListItemOrNull(index + 1, adapter.items)
                 return when {
                     // This is the same CrystalSnippetDataType6 pair rule as set 2. Here the value
                     // is a rounded pixel size rather than an offset.
@@ -306,7 +306,7 @@ class RecyclerSpacingFunction(
                 val index = p as Int
                 // This set reads the item through adapter.getItem rather than getListItemOrNull.
                 // Out-of-range behaviour therefore depends on getItem.
-                val item = adapter.getItem(index) as UniversalRvData?
+                val item = adapter.getItem(index)
                 val spacing: Int = when {
                     item is TitleRvData || item is VideoSnippetDataType7 -> {
                         ResourceUtils.getDimensionPixelOffset2(com.zomato.android.zcommons.R.dimen.sushi_spacing_femto)
@@ -407,7 +407,7 @@ class RecyclerSpacingFunction(
                 val index = p as Int
                 // Only two item types override defaultSpacing in this set, and neither rule looks
                 // at neighbouring items.
-                val item = adapter.getItem(index) as UniversalRvData?
+                val item = adapter.getItem(index)
                 return when {
                     item is V2ImageTextSnippetDataType40 -> {
                         ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_button_icon_padding)
@@ -421,9 +421,9 @@ class RecyclerSpacingFunction(
 
             10 -> {
                 val index = p as Int
-                val prevItem = getListItemOrNull(index - 1, adapter.items) as UniversalRvData?
-                val item = getListItemOrNull(index, adapter.items) as UniversalRvData?
-                val nextItem = getListItemOrNull(index + 1, adapter.items) as UniversalRvData?
+                val prevItem = getListItemOrNull(index - 1, adapter.items)
+                val item = getListItemOrNull(index, adapter.items)
+                val nextItem = getListItemOrNull(index + 1, adapter.items)
                 return when {
                     // Index -1 is checked first. For that index item and nextItem would otherwise
                     // be null and the first real item respectively.
@@ -615,9 +615,9 @@ class RecyclerSpacingFunction(
 
             11 -> {
                 val index = p as Int
-                val prevItem = getListItemOrNull(index - 1, adapter.items) as UniversalRvData?
-                val item = getListItemOrNull(index, adapter.items) as UniversalRvData?
-                val nextItem = getListItemOrNull(index + 1, adapter.items) as UniversalRvData?
+                val prevItem = getListItemOrNull(index - 1, adapter.items)
+                val item = getListItemOrNull(index, adapter.items)
+                val nextItem = getListItemOrNull(index + 1, adapter.items)
                 return when {
                     // Rule set 11 keys mostly on the previous item, so each rule sets the gap that
                     // comes before an item.
@@ -679,33 +679,33 @@ class RecyclerSpacingFunction(
                 // Rule sets 12, 13 and 14 look up the neighbours but ignore them and always return
                 // defaultSpacing.
                 val index = p as Int
-                val prevItem = getListItemOrNull(index - 1, adapter.items) as UniversalRvData?
-                val item = getListItemOrNull(index, adapter.items) as UniversalRvData?
-                val nextItem = getListItemOrNull(index + 1, adapter.items) as UniversalRvData?
+                val prevItem = getListItemOrNull(index - 1, adapter.items)
+                val item = getListItemOrNull(index, adapter.items)
+                val nextItem = getListItemOrNull(index + 1, adapter.items)
                 return defaultSpacing
             }
 
             13 -> {
                 val index = p as Int
-                val prevItem = getListItemOrNull(index - 1, adapter.items) as UniversalRvData?
-                val item = getListItemOrNull(index, adapter.items) as UniversalRvData?
-                val nextItem = getListItemOrNull(index + 1, adapter.items) as UniversalRvData?
+                val prevItem = getListItemOrNull(index - 1, adapter.items)
+                val item = getListItemOrNull(index, adapter.items)
+                val nextItem = getListItemOrNull(index + 1, adapter.items)
                 return defaultSpacing
             }
 
             14 -> {
                 val index = p as Int
-                val prevItem = getListItemOrNull(index - 1, adapter.items) as UniversalRvData?
-                val item = getListItemOrNull(index, adapter.items) as UniversalRvData?
-                val nextItem = getListItemOrNull(index + 1, adapter.items) as UniversalRvData?
+                val prevItem = getListItemOrNull(index - 1, adapter.items)
+                val item = getListItemOrNull(index, adapter.items)
+                val nextItem = getListItemOrNull(index + 1, adapter.items)
                 return defaultSpacing
             }
 
             15 -> {
                 val index = p as Int
-                val prevItem = getListItemOrNull(index - 1, adapter.items) as UniversalRvData?
-                val item = getListItemOrNull(index, adapter.items) as UniversalRvData?
-                val nextItem = getListItemOrNull(index + 1, adapter.items) as UniversalRvData?
+                val prevItem = getListItemOrNull(index - 1, adapter.items)
+                val item = getListItemOrNull(index, adapter.items)
+                val nextItem = getListItemOrNull(index + 1, adapter.items)
                 return when {
                     // A ZTextViewItemRendererData always matches here. The two prevItem rules
                     // below that involve ZTextViewItemRendererData can therefore never fire.
@@ -740,9 +740,9 @@ class RecyclerSpacingFunction(
 
             16 -> {
                 val index = p as Int
-                val prevItem = getListItemOrNull(index - 1, adapter.items) as UniversalRvData?
-                val item = getListItemOrNull(index, adapter.items) as UniversalRvData?
-                val nextItem = getListItemOrNull(index + 1, adapter.items) as UniversalRvData?
+                val prevItem = getListItemOrNull(index - 1, adapter.items)
+                val item = getListItemOrNull(index, adapter.items)
+                val nextItem = getListItemOrNull(index + 1, adapter.items)
                 return when {
                     item is ZFilterContainerWrapperData && prevItem is FilterDataType8 -> {
                         ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_mini)
@@ -753,7 +753,7 @@ class RecyclerSpacingFunction(
 
             17 -> {
                 val index = p as Int
-                val item = getListItemOrNull(index, adapter.items) as UniversalRvData?
+                val item = getListItemOrNull(index, adapter.items)
                 return when {
                     // When an item's itemSpacing has a start value, that value is converted from
                     // dp to pixels. The end value is used only when start is null.
@@ -782,8 +782,8 @@ class RecyclerSpacingFunction(
                 var space = defaultSpacing
                 val position = p as Int
                 val items = adapter.items
-                val currentItem = getListItemOrNull(position, items) as UniversalRvData?
-                val prevItem = getListItemOrNull(position - 1, items) as UniversalRvData?
+                val currentItem = getListItemOrNull(position, items)
+                val prevItem = getListItemOrNull(position - 1, items)
                 when {
                     currentItem is ItemSelectionV2Data -> {
                         space = ChatUiKit.getDimensionOffset(
@@ -819,7 +819,7 @@ class RecyclerSpacingFunction(
 
             19 -> {
                 val position = p as Int
-                val currentItem = adapter.getItem(position) as UniversalRvData?
+                val currentItem = adapter.getItem(position)
                 return when (currentItem) {
                     is ChatWindowData -> {
                         ChatUiKit.getDimensionOffset(R.dimen.sushi_spacing_femto)
@@ -833,7 +833,7 @@ class RecyclerSpacingFunction(
 
             20 -> {
                 val position = p as Int
-                val currentItem = getListItemOrNull(position, adapter.items) as UniversalRvData?
+                val currentItem = getListItemOrNull(position, adapter.items)
                 return when {
                     // HorizontalRvData is tested before BaseSnippetData, but both branches return
                     // the same extra spacing.
@@ -881,8 +881,8 @@ class RecyclerSpacingFunction(
                 val position = p as Int
                 // `item` is read from the previous position and `currentItem` from this one, so
                 // the checks combining them test an element against its predecessor.
-                val item = getListItemOrNull(position - 1, adapter.items) as UniversalRvData?
-                val currentItem = getListItemOrNull(position, adapter.items) as UniversalRvData?
+                val item = getListItemOrNull(position - 1, adapter.items)
+                val currentItem = getListItemOrNull(position, adapter.items)
                 when {
                     currentItem is SnippetHeaderType4DataV2 -> {
                         return ResourceUtils.getDimensionPixelOffset2(com.zomato.walletkit.R.dimen.sushi_spacing_extra)
@@ -926,9 +926,9 @@ class RecyclerSpacingFunction(
     private fun getV4PairSpacing(p: Any?): Any? {
         val position = p as Int
 
-        val prevItem = getListItemOrNull(position - 1, adapter.items) as UniversalRvData?
-        val item = getListItemOrNull(position, adapter.items) as UniversalRvData?
-        val nextItem = getListItemOrNull(position + 1, adapter.items) as UniversalRvData?
+        val prevItem = getListItemOrNull(position - 1, adapter.items)
+        val item = getListItemOrNull(position, adapter.items)
+        val nextItem = getListItemOrNull(position + 1, adapter.items)
         return when {
             item is V4ImageTextSnippetType14Data && nextItem is V4ImageTextSnippetType14Data -> {
                 AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_base)
@@ -945,9 +945,9 @@ class RecyclerSpacingFunction(
     private fun getExpandableFormSpacing(p: Any?): Any? {
         val position = p as Int
 
-        val prevItem = getListItemOrNull(position - 1, adapter.items) as UniversalRvData?
-        val item = getListItemOrNull(position, adapter.items) as UniversalRvData?
-        val nextItem = getListItemOrNull(position + 1, adapter.items) as UniversalRvData?
+        val prevItem = getListItemOrNull(position - 1, adapter.items)
+        val item = getListItemOrNull(position, adapter.items)
+        val nextItem = getListItemOrNull(position + 1, adapter.items)
         return when {
             item is V2ImageTextSnippetDataType59 -> {
                 defaultSpacing
@@ -972,9 +972,9 @@ class RecyclerSpacingFunction(
      */
     private fun getRadioButtonSpacing(p: Any?): Any? {
         val position = p as Int
-        val item = getListItemOrNull(position, adapter.items) as UniversalRvData?
-        val prevItem = getListItemOrNull(position - 1, adapter.items) as UniversalRvData?
-        val nextItem = getListItemOrNull(position + 1, adapter.items) as UniversalRvData?
+        val item = getListItemOrNull(position, adapter.items)
+        val prevItem = getListItemOrNull(position - 1, adapter.items)
+        val nextItem = getListItemOrNull(position + 1, adapter.items)
         val isRadioButton6 = item is ZRadioButton6Data
         // A ZRadioButton6Data with shouldAddOffset, inset kept and a radioColor set gets loose
         // spacing. Without a radioColor it falls through to the size28 rule in the next block.
@@ -982,9 +982,9 @@ class RecyclerSpacingFunction(
             isRadioButton6 -> {
                 val offsetAware = item as? OffsetHolder
                 if (offsetAware?.shouldAddOffset == true) {
-                    val radioData = item as? ZRadioButton6Data
+                    val radioData = item
                     if (radioData?.removeSnippetInset != true) {
-                        val radioColor = (item as? ZRadioButton6Data)?.radioColor
+                        val radioColor = item?.radioColor
                         if (radioColor != null) {
                             return AtomicLibInit.context.resources
                                 .getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
@@ -997,7 +997,7 @@ class RecyclerSpacingFunction(
             isRadioButton6 -> {
                 val offsetAware = item as? OffsetHolder
                 if (offsetAware?.shouldAddOffset == true) {
-                    val radioData = item as? ZRadioButton6Data
+                    val radioData = item
                     if (radioData?.removeSnippetInset != true) {
                         return AtomicLibInit.context.resources
                             .getDimensionPixelOffset(R.dimen.size28)
@@ -1009,7 +1009,7 @@ class RecyclerSpacingFunction(
             isRadioButton6 -> {
                 val offsetAware = item as? OffsetHolder
                 if (offsetAware?.shouldAddOffset == true) {
-                    val radioData = item as? ZRadioButton6Data
+                    val radioData = item
                     // This is the complement of the block above. With shouldAddOffset and
                     // removeSnippetInset exactly true, the radio button gets extra spacing.
                     if (radioData?.removeSnippetInset == true) {
@@ -1047,7 +1047,7 @@ class RecyclerSpacingFunction(
         }
         when {
             item is V3ImageTextSnippetDataType22 -> {
-                val bgColor = (item as? V3ImageTextSnippetDataType22)?.bgColor
+                val bgColor = item?.bgColor
                 if (bgColor != null) {
                     val snippetData = item as? BaseSnippetData
                     if (snippetData?.shouldAddOffset == true) {
@@ -1059,7 +1059,7 @@ class RecyclerSpacingFunction(
         }
         when {
             item is SnippetConfigSeparatorType -> {
-                val bgColor = (item as? SnippetConfigSeparatorType)?.bgColor
+                val bgColor = item?.bgColor
                 if (bgColor != null) {
                     val snippetData = item as? BaseSnippetData
                     if (snippetData?.shouldAddOffset == true) {
@@ -1178,13 +1178,13 @@ class RecyclerSpacingFunction(
      */
     private fun getSnippetSpacing(p: Any?): Any? {
         val position = p as Int
-        val item = getListItemOrNull(position, adapter.items) as UniversalRvData?
-        val nextItem = getListItemOrNull(position + 1, adapter.items) as UniversalRvData?
-        val prevItem = getListItemOrNull(position - 1, adapter.items) as UniversalRvData?
+        val item = getListItemOrNull(position, adapter.items)
+        val nextItem = getListItemOrNull(position + 1, adapter.items)
+        val prevItem = getListItemOrNull(position - 1, adapter.items)
         val isSeparator = item is SnippetConfigSeparatorType
         when {
             isSeparator && prevItem is ImageTextSnippetDataType35 -> {
-                val verticalMargin = (prevItem as? ImageTextSnippetDataType35)?.verticalMargin
+                val verticalMargin = prevItem?.verticalMargin
                 if (verticalMargin != null) {
                     return AtomicLibInit.context.resources
                         .getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
@@ -1394,7 +1394,7 @@ class RecyclerSpacingFunction(
             item is HorizontalRvData &&
                 item is HorizontalListProvider &&
                 getListItemOrNull(0, (item as HorizontalListProvider).horizontalListItems) is InfoRailType4Data &&
-                (item as HorizontalRvData).horizontalListItems
+                item.horizontalListItems
                     ?.indexOfFirst {
                         (it as? InfoRailType4Data)?.shouldRemoveTopPadding == true
                     } != -1 -> {
@@ -1420,7 +1420,7 @@ class RecyclerSpacingFunction(
      */
     private fun getNegativeTopSpacing(p: Any?): Any? {
         val position = p as Int
-        val item = getListItemOrNull(position, adapter.items) as UniversalRvData?
+        val item = getListItemOrNull(position, adapter.items)
         return when {
             item is TabSnippetType6Data -> {
                 ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base_negative)
@@ -1443,7 +1443,7 @@ class RecyclerSpacingFunction(
 
     private fun getNegativeHeaderSpacing(p: Any?): Any? {
         val position = p as Int
-        val item = getListItemOrNull(position, adapter.items) as UniversalRvData?
+        val item = getListItemOrNull(position, adapter.items)
         return when {
             item is SnippetHeaderType4DataV2 -> {
                 ResourceUtils.getDimensionPixelOffset2(com.zomato.walletkit.R.dimen.sushi_spacing_extra)

@@ -44,7 +44,6 @@ import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListProvider
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanAwareMarker
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigOwner
@@ -120,9 +119,9 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
                 val rv = adapter
                 // getItem is cast with a nullable type, so a null item passes the cast and then
                 // fails every check below, giving false.
-                val data = rv.getItem(position) as UniversalRvData?
-                val prevItem = getListItemOrNull(position - 1, rv.items) as UniversalRvData?
-                val nextItem = getListItemOrNull(position + 1, rv.items) as UniversalRvData?
+                val data = rv.getItem(position)
+                val prevItem = getListItemOrNull(position - 1, rv.items)
+                val nextItem = getListItemOrNull(position + 1, rv.items)
 
                 (
                         data is RvItemHelper
@@ -140,8 +139,8 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
             1 -> {
                 val position = p1 as Int
                 val rv = adapter
-                val data = getListItemOrNull(position, rv.items) as? UniversalRvData
-                val previousItem = getListItemOrNull(position - 1, rv.items) as? UniversalRvData
+                val data = getListItemOrNull(position, rv.items)
+                val previousItem = getListItemOrNull(position - 1, rv.items)
 
                 // Order matters: the first three alternatives are tested before the type-63
                 // background-image guard, so a type-36 item or a type-5 rail at position 0 applies
@@ -159,8 +158,8 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
             2 -> {
                 val position = p1 as Int
                 val rv = adapter
-                val data = getListItemOrNull(position, rv.items) as? UniversalRvData
-                val nextData = getListItemOrNull(position + 1, rv.items) as? UniversalRvData
+                val data = getListItemOrNull(position, rv.items)
+                val nextData = getListItemOrNull(position + 1, rv.items)
 
                 // All three checks must hold, so the rule is off on a type-3 accordion, on a
                 // type-63 item with a left background image, and on a separator placed just before
@@ -172,8 +171,8 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
             3 -> {
                 val position = p1 as Int
                 val rv = adapter
-                val data = getListItemOrNull(position, rv.items) as? UniversalRvData
-                val nextData = getListItemOrNull(position + 1, rv.items) as? UniversalRvData
+                val data = getListItemOrNull(position, rv.items)
+                val nextData = getListItemOrNull(position + 1, rv.items)
 
                 when {
                     // Position -1 means no item is being measured; this branch returns before any
@@ -262,9 +261,9 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
             4 -> {
                 val position = p1 as Int
                 val rv = adapter
-                val data = getListItemOrNull(position, rv.items) as? UniversalRvData
-                val previousItem = getListItemOrNull(position - 1, rv.items) as? UniversalRvData
-                val nextItem = getListItemOrNull(1 + position, rv.items) as? UniversalRvData
+                val data = getListItemOrNull(position, rv.items)
+                val previousItem = getListItemOrNull(position - 1, rv.items)
+                val nextItem = getListItemOrNull(1 + position, rv.items)
 
                 when {
                     // Position -1 returns the smallest spacing without looking up any item.
@@ -307,7 +306,7 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
             6 -> {
                 val position = p1 as Int
                 val rv = adapter
-                val data = rv.getItem(position) as UniversalRvData?
+                val data = rv.getItem(position)
 
                 val isValid = data !is SnippetConfigSeparatorType &&
                         !(data is CrystalSnippetDataType1 || data is CrystalSnippetDataType2 || data is ZCarouselGalleryRvData) &&
@@ -323,8 +322,8 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
             7 -> {
                 val position = p1 as Int
                 val rv = adapter
-                val data = rv.getItem(position) as UniversalRvData?
-                val prevItem = getListItemOrNull(position - 1, rv.items) as? UniversalRvData
+                val data = rv.getItem(position)
+                val prevItem = getListItemOrNull(position - 1, rv.items)
                 // A true result only when none of the listed types or neighbour pairs match; a
                 // null item from getItem also yields true because every is-check on null is false.
                 val isValid = data !is SnippetConfigSeparatorType &&
@@ -350,9 +349,9 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
             8 -> {
                 val position = p1 as Int
                 val rv = adapter
-                val data = rv.getItem(position) as UniversalRvData?
-                val prevItem = getListItemOrNull(position - 1, rv.items) as? UniversalRvData
-                val nextItem = getListItemOrNull(position + 1, rv.items) as? UniversalRvData
+                val data = rv.getItem(position)
+                val prevItem = getListItemOrNull(position - 1, rv.items)
+                val nextItem = getListItemOrNull(position + 1, rv.items)
 
                 // A separator applies only when it is the last item in the list; otherwise it is
                 // excluded to begin with.
@@ -393,7 +392,7 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
             9 -> {
                 val position = p1 as Int
                 val rv = adapter
-                val data = rv.getItem(position) as UniversalRvData?
+                val data = rv.getItem(position)
 
                 val isValid = data !is SnippetConfigSeparatorType &&
                         !(data is CrystalSnippetDataType1 || data is CrystalSnippetDataType2 || data is ZCarouselGalleryRvData) &&
@@ -408,8 +407,8 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
             10 -> {
                 val position = p1 as Int
                 val rv = adapter
-                val data = rv.getItem(position) as UniversalRvData?
-                val prevItem = getListItemOrNull(position - 1, rv.items) as? UniversalRvData
+                val data = rv.getItem(position)
+                val prevItem = getListItemOrNull(position - 1, rv.items)
 
                 // The outer parentheses close the exclusion list; the two alternatives after them
                 // apply even when an exclusion matched, so a first-position type-6 snippet and a
@@ -436,9 +435,9 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
             }
             11 -> {
                 val position = p1 as Int
-                val data = adapter.getItem(position) as UniversalRvData?
-                val prevItem = getListItemOrNull(position - 1, adapter.items) as? UniversalRvData
-                val nextItem = getListItemOrNull(position + 1, adapter.items) as? UniversalRvData
+                val data = adapter.getItem(position)
+                val prevItem = getListItemOrNull(position - 1, adapter.items)
+                val nextItem = getListItemOrNull(position + 1, adapter.items)
                 // Same override chain as rule 8, but here a header is excluded rather than forced
                 // on.
                 var isValid = data !is SnippetConfigSeparatorType || position == adapter.itemCount - 1
@@ -467,8 +466,8 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
             12 -> {
                 val position = p1 as Int
                 val items = adapter.items
-                val data = getListItemOrNull(position, items) as? UniversalRvData
-                val prevData = getListItemOrNull(position - 1, items) as? UniversalRvData
+                val data = getListItemOrNull(position, items)
+                val prevData = getListItemOrNull(position - 1, items)
 
                 when {
                     // Pairs with rule 10's two forced cases, giving those same positions the
@@ -485,7 +484,7 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
             13 -> {
                 val position = p1 as Int
                 val items = adapter.items
-                val data = getListItemOrNull(position, items) as? UniversalRvData
+                val data = getListItemOrNull(position, items)
                 when (data) {
                     is TextSnippetType19Data,
                     is ZCarouselGalleryRvData,
@@ -497,7 +496,7 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
             14 -> {
                 val position = p1 as Int
                 val items = adapter.items
-                val data = getListItemOrNull(position, items) as? UniversalRvData
+                val data = getListItemOrNull(position, items)
                 when (data) {
                     is HorizontalPillRvData,
                     is ZCarouselGalleryRvData,
@@ -508,7 +507,7 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
             15 -> {
                 val position = p1 as Int
                 val items = adapter.items
-                val data = getListItemOrNull(position, items) as? UniversalRvData
+                val data = getListItemOrNull(position, items)
                 when (data) {
                     is CheckBoxSnippetType4Data,
                     is TextSnippetType19Data -> true
@@ -518,8 +517,8 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
             16 -> {
                 val position = p1 as Int
                 val items = adapter.items
-                val data = getListItemOrNull(position, items) as? UniversalRvData
-                val prevData = getListItemOrNull(position - 1, items) as? UniversalRvData
+                val data = getListItemOrNull(position, items)
+                val prevData = getListItemOrNull(position - 1, items)
                 when (data) {
                     is ZCarouselGalleryRvData -> {
                         // A carousel right below a pill row gets a larger gap than a carousel
@@ -545,8 +544,8 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
             18 -> {
                 val position = p1 as Int
                 val rv = adapter
-                val current = rv.getItem(position) as UniversalRvData?
-                val next = rv.getItem(position + 1) as UniversalRvData?
+                val current = rv.getItem(position)
+                val next = rv.getItem(position + 1)
                 (current !is ImageTextSnippetDataType12 || next !is ImageTextSnippetDataType12) &&
                         current !is SnippetConfigSeparatorType &&
                         position != rv.itemCount - 1
@@ -554,8 +553,8 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
             19 -> {
                 val position = p1 as Int
                 val rv = adapter
-                val current = rv.getItem(position) as UniversalRvData?
-                val next = rv.getItem(position + 1) as UniversalRvData?
+                val current = rv.getItem(position)
+                val next = rv.getItem(position + 1)
                 when {
                     // Order sets priority: what comes next (button, separator, title) is checked
                     // before the horizontal-list rules, so a horizontal list followed by a button
@@ -580,7 +579,7 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
                         // next is already known to be a HorizontalRvData here; its first child
                         // decides the gap, and an empty or null list gives null, which falls to
                         // the later checks.
-                        val nextItem = (next as? HorizontalRvData)?.horizontalListItems?.let { CommonUtils.getOrNull(0, it) } as? UniversalRvData
+                        val nextItem = next?.horizontalListItems?.let { CommonUtils.getOrNull(0, it) }
                         when {
                             nextItem is ImageTextSnippetDataType3 ->
                                 ResourceUtils.getDimensionPixelOffset(ZcommonsR.dimen.sushi_spacing_page_side)
@@ -607,9 +606,9 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
             20 -> {
                 val position = p1 as Int
                 val rv = adapter
-                val prevItem = getListItemOrNull(position - 1, rv.items) as? UniversalRvData
-                val currentItem = getListItemOrNull(position, rv.items) as? UniversalRvData
-                val nextItem = getListItemOrNull(position + 1, rv.items) as? UniversalRvData
+                val prevItem = getListItemOrNull(position - 1, rv.items)
+                val currentItem = getListItemOrNull(position, rv.items)
+                val nextItem = getListItemOrNull(position + 1, rv.items)
 
                 // Only the first child of the horizontal list is checked; an empty list counts as
                 // not an info rail.
@@ -622,9 +621,9 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
             21 -> {
                 val position = p1 as Int
                 val rv = adapter
-                val prevItem = getListItemOrNull(position - 1, rv.items) as? UniversalRvData
-                val currentItem = getListItemOrNull(position, rv.items) as? UniversalRvData
-                val nextItem = getListItemOrNull(position + 1, rv.items) as? UniversalRvData
+                val prevItem = getListItemOrNull(position - 1, rv.items)
+                val currentItem = getListItemOrNull(position, rv.items)
+                val nextItem = getListItemOrNull(position + 1, rv.items)
 
                 currentItem !is TitleRvData &&
                         currentItem !is ImageTextCheckBox3Data &&
@@ -637,9 +636,9 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
             22 -> {
                 val position = p1 as Int
                 val rv = adapter
-                val prevItem = getListItemOrNull(position - 1, rv.items) as? UniversalRvData
-                val currentItem = getListItemOrNull(position, rv.items) as? UniversalRvData
-                val nextItem = getListItemOrNull(position + 1, rv.items) as? UniversalRvData
+                val prevItem = getListItemOrNull(position - 1, rv.items)
+                val currentItem = getListItemOrNull(position, rv.items)
+                val nextItem = getListItemOrNull(position + 1, rv.items)
 
                 // The first item in the list never gets this rule.
                 position != 0 &&
@@ -650,9 +649,9 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
             23 -> {
                 val position = p1 as Int
                 val rv = adapter
-                val prevItem = getListItemOrNull(position - 1, rv.items) as? UniversalRvData
-                val currentItem = getListItemOrNull(position, rv.items) as? UniversalRvData
-                val nextItem = getListItemOrNull(position + 1, rv.items) as? UniversalRvData
+                val prevItem = getListItemOrNull(position - 1, rv.items)
+                val currentItem = getListItemOrNull(position, rv.items)
+                val nextItem = getListItemOrNull(position + 1, rv.items)
 
                 (currentItem !is ImageTextCheckBox3Data &&
                         currentItem !is ImageTextSnippetDataType12) &&
@@ -661,8 +660,8 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
             24 -> {
                 val position = p1 as Int
                 val rv = adapter
-                val currentItem = getListItemOrNull(position, rv.items) as? UniversalRvData
-                val nextItem = getListItemOrNull(position + 1, rv.items) as? UniversalRvData
+                val currentItem = getListItemOrNull(position, rv.items)
+                val nextItem = getListItemOrNull(position + 1, rv.items)
 
                 when {
                     // Order matters: an info-rail list or a type-5 multiline item keeps its own
@@ -683,9 +682,9 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
             25 -> {
                 val position = p1 as Int
                 val rv = adapter
-                val prevItem = getListItemOrNull(position - 1, rv.items) as? UniversalRvData
-                val currentItem = getListItemOrNull(position, rv.items) as? UniversalRvData
-                val nextItem = getListItemOrNull(position + 1, rv.items) as? UniversalRvData
+                val prevItem = getListItemOrNull(position - 1, rv.items)
+                val currentItem = getListItemOrNull(position, rv.items)
+                val nextItem = getListItemOrNull(position + 1, rv.items)
 
                 // A rounded top gets the larger gap; both other branches return the same page-side
                 // spacing.
@@ -711,9 +710,9 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
             27 -> {
                 val position = p1 as Int
                 val rv = adapter
-                val data = rv.getItem(position) as UniversalRvData?
-                val nextItem = getListItemOrNull(position + 1, rv.items) as? UniversalRvData
-                val prevItem = getListItemOrNull(position - 1, rv.items) as? UniversalRvData
+                val data = rv.getItem(position)
+                val nextItem = getListItemOrNull(position + 1, rv.items)
+                val prevItem = getListItemOrNull(position - 1, rv.items)
                 // The first matching branch decides; the separator-before-type-79 check below is
                 // never reached because any separator already returned false two lines above.
                 when {
@@ -731,7 +730,7 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
             28 -> {
                 val position = p1 as Int
                 val rv = adapter
-                val data = rv.getItem(position) as UniversalRvData?
+                val data = rv.getItem(position)
                 when {
                     // The last item always gets the rule, whatever its type.
                     position == rv.itemCount - 1 -> true
@@ -753,7 +752,7 @@ class SpacingRuleFunction(val adapter: UniversalAdapter, val ruleIndex: Int) : (
             else -> {
                 val position = p1 as Int
                 val rv = adapter
-                val data = rv.getItem(position) as UniversalRvData?
+                val data = rv.getItem(position)
                 data !is InfoRailType9Data &&
                         data !is StickySnippetType1Data &&
                         data !is GameSnippetType1Data &&

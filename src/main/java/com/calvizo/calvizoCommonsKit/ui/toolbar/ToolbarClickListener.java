@@ -10,12 +10,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
     public final int type;
     public final ToolbarActionListener listener;
 
-    public ToolbarClickListener(ToolbarActionListener toolbarActionListener, int i2) {
-        this.type = i2;
+    public ToolbarClickListener(ToolbarActionListener toolbarActionListener, int type) {
+        this.type = type;
         this.listener = toolbarActionListener;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.type) {
             case 0:

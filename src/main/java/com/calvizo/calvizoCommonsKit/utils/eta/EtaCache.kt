@@ -10,7 +10,6 @@ import com.calvizo.calvizoCommonsKit.utils.apprefresh.constants.AppRefreshState
 import com.calvizo.calvizoCommonsKit.utils.apprefresh.constants.AppRefreshTrigger
 import com.calvizo.calvizoCommonsKit.utils.apprefresh.models.AppRefreshData
 import com.google.gson.JsonElement
-import com.daldelia.quickdelivery.init.QuickDeliveryLib
 
 /**
  * Process-wide ETA state; all fields are plain vars with no locking, so callers share one copy.
@@ -46,7 +45,7 @@ object EtaCache {
     fun resetEtaMaps() {
         productEtaMap = null
         expressEtaMap = null
-        (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).etaUpdateListener.onEtaUpdated()
+        CommonsKitConfig.calvizoCommonsKitCallback.etaUpdateListener.onEtaUpdated()
         AppRefreshHelper.triggerAppRefresh(
             AppRefreshTrigger.EXPRESS_ETA_UPDATED,
             AppRefreshData(AppRefreshState.TRIGGERED)
@@ -150,7 +149,7 @@ object EtaCache {
 
         newEtaAssets?.let { etaAssets = it }
         newMerchantInfo?.let { merchantInfo = it }
-        (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).etaUpdateListener.onEtaUpdated()
+        CommonsKitConfig.calvizoCommonsKitCallback.etaUpdateListener.onEtaUpdated()
         AppRefreshHelper.triggerAppRefresh(
             AppRefreshTrigger.EXPRESS_ETA_UPDATED,
             AppRefreshData(AppRefreshState.TRIGGERED)

@@ -9,12 +9,12 @@ public final class AnimatorStarter implements Runnable {
     public final int type;
     public final ObjectAnimator animator;
 
-    public AnimatorStarter(ObjectAnimator objectAnimator, int i2) {
-        this.type = i2;
+    public AnimatorStarter(ObjectAnimator objectAnimator, int type) {
+        this.type = type;
         this.animator = objectAnimator;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.type) {
             case 0:

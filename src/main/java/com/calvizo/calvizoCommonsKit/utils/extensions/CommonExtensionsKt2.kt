@@ -97,7 +97,7 @@ fun reportInvalidData(className: String, invalidDataMessages: List<String?>) {
     val messages = invalidDataMessages.filterNotNull()
     if (messages.isNotEmpty()) {
         // The cast throws ClassCastException if the configured callback is not a QuickDeliveryLib.
-        val pageName = (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).calvizoCommonsKitCallback.getPageName()
+        val pageName = CommonsKitConfig.calvizoCommonsKitCallback.calvizoCommonsKitCallback.getPageName()
         CalvizoAnalytics.jumbo.track(
             DataErrorEventFactory(className, messages.toString(), pageName, null, 0)
         )

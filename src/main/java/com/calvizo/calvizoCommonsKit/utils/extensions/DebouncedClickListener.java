@@ -13,13 +13,13 @@ public final class DebouncedClickListener implements View.OnClickListener {
     public final DelayedCallbackRunnable runnable;
     public final long delayMillis;
 
-    public DebouncedClickListener(View view, DelayedCallbackRunnable delayedCallbackRunnable, long j) {
+    public DebouncedClickListener(View view, DelayedCallbackRunnable delayedCallbackRunnable, long delayMillis) {
         this.view = view;
         this.runnable = delayedCallbackRunnable;
-        this.delayMillis = j;
+        this.delayMillis = delayMillis;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Removing the callback first stops rapid clicks from queueing several runs.
         this.view.removeCallbacks(this.runnable);

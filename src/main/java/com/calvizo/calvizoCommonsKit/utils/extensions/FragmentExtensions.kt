@@ -92,15 +92,15 @@ fun applyFragmentStackMethod(fragmentManager: FragmentManager?, fragmentStackMet
             return
         }
         // The container is shown for ADD or REPLACE and hidden for REMOVE.
-        val z = fragmentStackMethod == FragmentStackMethod.ADD || fragmentStackMethod == FragmentStackMethod.REPLACE
-        frameLayout.setVisible(z)
+        val isAddOrReplace = fragmentStackMethod == FragmentStackMethod.ADD || fragmentStackMethod == FragmentStackMethod.REPLACE
+        frameLayout.setVisible(isAddOrReplace)
         val fragmentTransaction = fragmentManager.beginTransaction()
         when (fragmentStackMethod) {
             FragmentStackMethod.ADD -> fragmentTransaction.add(frameLayout.id, fragment, fragmentTag)
             FragmentStackMethod.REMOVE -> fragmentTransaction.remove(fragment)
             FragmentStackMethod.REPLACE -> fragmentTransaction.replace(frameLayout.id, fragment, fragmentTag)
         }
-        if (z) {
+        if (isAddOrReplace) {
             fragmentTransaction.commit()
         } else {
             fragmentTransaction.commitAllowingStateLoss()
@@ -200,7 +200,7 @@ fun getSourceDeeplink(intent: Intent?): String? {
         val provider: IExtrasProvider? = if (extras != null) {
             // API 33 added the typed getSerializable; older releases need the deprecated form and
             // a cast.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 extras.getSerializable("model", IExtrasProvider::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.utils.extensions
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.calvizo.calvizoCommonsKit.ui.DialogPersistenceConfig
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
@@ -18,12 +19,12 @@ class FragmentVisibilityFunction(val show: Boolean,
             if (show) {
                 // 0 is View.VISIBLE and 8 is View.GONE; the value is written only when it differs
                 // from the current one.
-                if (chatMainWindowFragment.dropDownIconLayout?.visibility != 0) {
-                    chatMainWindowFragment.dropDownIconLayout?.visibility = 0
+                if (chatMainWindowFragment.dropDownIconLayout?.visibility != View.VISIBLE) {
+                    chatMainWindowFragment.dropDownIconLayout?.visibility = View.VISIBLE
                 }
             } else {
-                if (chatMainWindowFragment.dropDownIconLayout?.visibility != 8) {
-                    chatMainWindowFragment.dropDownIconLayout?.visibility = 8
+                if (chatMainWindowFragment.dropDownIconLayout?.visibility != View.GONE) {
+                    chatMainWindowFragment.dropDownIconLayout?.visibility = View.GONE
                 }
             }
             return Unit

@@ -19,13 +19,13 @@ class HideViewAnimatorListener(
         canceled = true
         // 4 is View.INVISIBLE, so the view keeps its layout space. The position is reset on both
         // cancel and end.
-        view.visibility = 4
+        view.visibility = View.INVISIBLE
         view.translationX = x
     }
 
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        view.visibility = 4
+        view.visibility = View.INVISIBLE
         view.translationX = x
         if (canceled) {
             canceled = false
@@ -41,6 +41,6 @@ class HideViewAnimatorListener(
     override fun onAnimationStart(animation: Animator) {
         super.onAnimationStart(animation)
         // 0 is View.VISIBLE.
-        view.visibility = 0
+        view.visibility = View.VISIBLE
     }
 }

@@ -33,23 +33,23 @@ public final class ImageLoadTask implements Runnable {
     public final int height;
     public final int width;
 
-    public ImageLoadTask(RecyclerView recyclerView, int i2, int i3, Float f) {
+    public ImageLoadTask(RecyclerView recyclerView, int width, int height, Float payload) {
         this.type = 0;
         this.target = recyclerView;
-        this.width = i2;
-        this.height = i3;
-        this.payload = f;
+        this.width = width;
+        this.height = height;
+        this.payload = payload;
     }
 
-    public ImageLoadTask(ZV2ImageTextSnippetType40 snippet, V2ImageTextSnippetDataType40 data, int i2, int i3) {
+    public ImageLoadTask(ZV2ImageTextSnippetType40 snippet, V2ImageTextSnippetDataType40 data, int width, int height) {
         this.type = 1;
         this.target = snippet;
         this.payload = data;
-        this.width = i2;
-        this.height = i3;
+        this.width = width;
+        this.height = height;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.type) {
             case 0:
@@ -88,7 +88,7 @@ public final class ImageLoadTask implements Runnable {
                             // The URL comes from the snippet's current data, but the payload data
                             // goes to the target. The two can differ if the snippet was rebound.
                             // With no first image the URL passed on is null.
-                            ImageData imageData = (ImageData) CommonUtilsKt.getSafely(0, topContainerData == null ? null : topContainerData.getImages());
+                            ImageData imageData = CommonUtilsKt.getSafely(0, topContainerData == null ? null : topContainerData.getImages());
                             V2ImageTextSnippetDataType40 v2ImageTextSnippetDataType40 = (V2ImageTextSnippetDataType40) this.payload;
                             requestManager.load(imageData != null ? imageData.getUrl() : null).dontAnimate().into(new ImageLoadTarget(v2ImageTextSnippetDataType40, zV2ImageTextSnippetType40, this.width, activity, this.height));
                             return;

@@ -20,7 +20,7 @@ public final class ImageScaleRunnable implements Runnable {
         this.scaleType = scaleType;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // The index goes up by one on each call; this runnable is presumably posted again to retry
         // the load.

@@ -12,12 +12,12 @@ public final class LayoutManagerProvider implements Function0 {
     public final int type;
     public final VerticalTabRecyclerView recyclerView;
 
-    public LayoutManagerProvider(VerticalTabRecyclerView verticalTabRecyclerView, int i2) {
-        this.type = i2;
+    public LayoutManagerProvider(VerticalTabRecyclerView verticalTabRecyclerView, int type) {
+        this.type = type;
         this.recyclerView = verticalTabRecyclerView;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.type) {
             case 0:

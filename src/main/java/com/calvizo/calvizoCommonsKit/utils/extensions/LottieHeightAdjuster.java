@@ -16,13 +16,13 @@ public final class LottieHeightAdjuster implements Runnable {
     public final int type;
     public final ZLottieAnimationView view;
 
-    public LottieHeightAdjuster(ZLottieAnimationView view, AnimationData animationData, int i2) {
-        this.type = i2;
+    public LottieHeightAdjuster(ZLottieAnimationView view, AnimationData animationData, int type) {
+        this.type = type;
         this.view = view;
         this.data = animationData;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.type) {
             case 0:

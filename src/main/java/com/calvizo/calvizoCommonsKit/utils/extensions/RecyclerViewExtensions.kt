@@ -276,7 +276,7 @@ fun Container.setupAutoplayPlayerSelector(autoplayLimit: Int) {
                         !it.isProductCardAt(container.adapter) -> true
 
                     // Product card videos autoplay only while the limit lasts
-                    videoData?.snippetVideoConfig?.autoplay?.toInt() == 1 && (it as VideoItem).canPlayInline() &&
+                    videoData?.snippetVideoConfig?.autoplay?.toInt() == 1 && it.canPlayInline() &&
                         it.isProductCardAt(container.adapter) && limit > 0 -> {
                         limit--
                         true

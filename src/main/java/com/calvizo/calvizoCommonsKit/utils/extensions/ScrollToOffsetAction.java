@@ -17,14 +17,14 @@ public final class ScrollToOffsetAction implements Function0 {
      * Argument order is position, manager, offset, type. Type 0 needs a LinearLayoutManager and
      * any other type needs a StaggeredGridLayoutManager, otherwise the cast fails.
      */
-    public ScrollToOffsetAction(int i2, RecyclerView.LayoutManager layoutManager, int i3, int i5) {
-        this.type = i5;
-        this.position = i2;
+    public ScrollToOffsetAction(int position, RecyclerView.LayoutManager layoutManager, int offset, int type) {
+        this.type = type;
+        this.position = position;
         this.layoutManager = layoutManager;
-        this.offset = i3;
+        this.offset = offset;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.type) {
             case 0:

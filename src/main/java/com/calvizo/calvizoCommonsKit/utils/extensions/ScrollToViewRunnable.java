@@ -21,10 +21,10 @@ public final class ScrollToViewRunnable implements Runnable {
     public final BContainer container;
     public final Orientation orientation;
 
-    public ScrollToViewRunnable(RecyclerView.LayoutManager layoutManager, int i2, Orientation orientation, BContainer container) {
+    public ScrollToViewRunnable(RecyclerView.LayoutManager layoutManager, int position, Orientation orientation, BContainer container) {
         this.type = 0;
         this.layoutManager = layoutManager;
-        this.position = i2;
+        this.position = position;
         this.orientation = orientation;
         this.container = container;
     }
@@ -37,7 +37,7 @@ public final class ScrollToViewRunnable implements Runnable {
         this.orientation = orientation;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.type) {
             // Nothing happens if the item is not laid out yet, because findViewByPosition then

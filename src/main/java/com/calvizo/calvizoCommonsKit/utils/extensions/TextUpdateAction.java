@@ -18,13 +18,13 @@ public final class TextUpdateAction implements Function0 {
     public final ZTextData textData;
     public final long delay;
 
-    public TextUpdateAction(ZTextView zTextView, ZTextData zTextData, long j) {
+    public TextUpdateAction(ZTextView zTextView, ZTextData zTextData, long delay) {
         this.textView = zTextView;
         this.textData = zTextData;
-        this.delay = j;
+        this.delay = delay;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         ZTextView zTextView = this.textView;
         ZTextData zTextData = this.textData;

@@ -628,7 +628,7 @@ fun ZTextView.setTextStyle(
 
     ViewUtils2.setMarkdownTextWithDefaults(this, ZTextData.create(orDefaultSize, textData))
 
-    post(androidx.camera.camera2.internal.n(this, orDefaultSizeIfAny, scaledSize, 10))
+    post(androidx.camera.camera2.internal.PostedViewRunnable(this, orDefaultSizeIfAny, scaledSize, 10))
 }
 
 fun ZTextView.setTextWithScaledSize(textData: TextData?, defaultSize: Int) {

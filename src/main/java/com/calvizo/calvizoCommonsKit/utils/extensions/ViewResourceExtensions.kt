@@ -9,7 +9,6 @@ import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
 import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppUtils
 import com.calvizo.consumerappsdk.init.ConsumerAppSdkInit
-import com.calvizo.bistro.callbacks.consumerappsdk.BistroConsumerAppCallbacks
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.zomato.commons.helpers.ResourceUtils
 
@@ -24,11 +23,11 @@ fun getToggleIconRes(type: String?): Int? = when (type) {
 fun getShimmerLayoutRes(colorId: String?): Int? {
     colorId?: return null
     // The host app callbacks get the first chance to supply a shimmer layout
-    CommonsKitConfig.getQuickDeliverySDKCallback() as QuickDeliveryLib
+    CommonsKitConfig.getQuickDeliverySDKCallback()
     // These casts throw ClassCastException if the registered callbacks are of other types, before
     // any layout is chosen.
     QuickDeliveryLib.ensureInitialized()
-    ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks
+    ConsumerAppSdkInit.getCallback()
     // For "search_shimmer_layout" the food layout always wins, so the flavor-based search branch
     // below is never reached by that id.
     val foodShimmerLayout = if (colorId == "search_shimmer_layout") {

@@ -40,7 +40,7 @@ public final class CwPageResponseUpdater implements Function0 {
         this.response = cwBasePageResponse;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.variant) {
             case 0:
@@ -48,41 +48,39 @@ public final class CwPageResponseUpdater implements Function0 {
                 this.viewModel.onDataFetchSuccessful(this.response);
                 return Unit.INSTANCE;
             default:
-                ApiRequestType apiRequestType2 = this.requestType;
-                CwViewModel viewModel2 = this.viewModel;
                 CwBasePageResponse cwBasePageResponse = this.response;
-                CwPageConfig cwPageConfig2 = null;
+                CwPageConfig pageConfig = null;
                 // Branches on the ordinal of the request type, so reordering the enum constants
                 // changes which branch runs. Ordinals other than 0, 1 and 2 only return Unit.
-                switch (apiRequestType2.ordinal()) {
+                switch (this.requestType.ordinal()) {
                     // Ordinal 0 also publishes tracking meta; ordinal 2 updates layout and page
                     // config only.
                     case 0:
-                        MutableLiveData mutableLiveData = viewModel2.getCwPageTrackingMetaLd();
+                        MutableLiveData mutableLiveData = this.viewModel.getCwPageTrackingMetaLd();
                         CwResponse response2 = cwBasePageResponse.getResponse();
                         // A missing response publishes null values rather than skipping the
                         // update.
                         mutableLiveData.setValue(response2 != null ? response2.getPageTrackingData() : null);
-                        MutableLiveData mutableLiveData2 = viewModel2.getCwPageLayoutConfig();
+                        MutableLiveData mutableLiveData2 = this.viewModel.getCwPageLayoutConfig();
                         CwResponse response3 = cwBasePageResponse.getResponse();
                         mutableLiveData2.setValue(response3 != null ? response3.getLayoutConfig() : null);
-                        MutableLiveData mutableLiveData3 = viewModel2.getCwPageConfig();
+                        MutableLiveData mutableLiveData3 = this.viewModel.getCwPageConfig();
                         CwResponse response4 = cwBasePageResponse.getResponse();
                         if (response4 != null) {
-                            cwPageConfig2 = response4.getPageConfig();
+                            pageConfig = response4.getPageConfig();
                         }
-                        mutableLiveData3.setValue(cwPageConfig2);
+                        mutableLiveData3.setValue(pageConfig);
                         break;
                     case 2:
-                        MutableLiveData mutableLiveData4 = viewModel2.getCwPageLayoutConfig();
+                        MutableLiveData mutableLiveData4 = this.viewModel.getCwPageLayoutConfig();
                         CwResponse response5 = cwBasePageResponse.getResponse();
                         mutableLiveData4.setValue(response5 != null ? response5.getLayoutConfig() : null);
-                        MutableLiveData mutableLiveData5 = viewModel2.getCwPageConfig();
+                        MutableLiveData mutableLiveData5 = this.viewModel.getCwPageConfig();
                         CwResponse response6 = cwBasePageResponse.getResponse();
                         if (response6 != null) {
-                            cwPageConfig2 = response6.getPageConfig();
+                            pageConfig = response6.getPageConfig();
                         }
-                        mutableLiveData5.setValue(cwPageConfig2);
+                        mutableLiveData5.setValue(pageConfig);
                         break;
                     // Ordinal 1 merges the new snippet-list updater entries into the map of the
                     // stored pre-transformation response. Nothing is published here.
@@ -92,7 +90,7 @@ public final class CwPageResponseUpdater implements Function0 {
                         if (snippetListUpdaterData != null) {
                             // Nothing is merged when there is no stored pair or no existing map;
                             // the new entries are then dropped.
-                            Pair pair = (Pair) viewModel2.getPreTransformationData().getValue();
+                            Pair pair = (Pair) this.viewModel.getPreTransformationData().getValue();
                             CwBasePageResponse cwBasePageResponse2 = pair != null ? (CwBasePageResponse) pair.getSecond() : null;
                             if (cwBasePageResponse2 != null) {
                                 CwResponse response8 = cwBasePageResponse2.getResponse();

@@ -204,7 +204,7 @@ open class CwViewModel(
             addItemsToLayoutDetails(newLayoutDetails)
             itemsUpdater.updateAdapter(adapter)
             // The page's sticky header and footer come with its list.
-            (rvListHolder as? CwRvListHolder)?.pageLevelStickyDetails?.let { pageLevelStickyConfig.value = it }
+            rvListHolder?.pageLevelStickyDetails?.let { pageLevelStickyConfig.value = it }
         }
         // A whole new list stays a ReplaceItemsUpdater, as pages that read their items from the
         // update (the stories) expect.

@@ -57,10 +57,10 @@ class DependencyProvider(val providerIndex: Int) : Function0<Any> {
             }
             // The cast throws ClassCastException when the registered callback is not a
             // `BistroConsumerAppCallbacks`. The same holds for indices 8, 10 and 27.
-            7 -> (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).devOptionsProvider.provide()
-            8 -> (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).context
+            7 -> ConsumerAppSdkInit.getCallback().devOptionsProvider.provide()
+            8 -> ConsumerAppSdkInit.getCallback().context
             9 -> CalvizoLinkRepository()
-            10 -> (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).context
+            10 -> ConsumerAppSdkInit.getCallback().context
             11 -> PushTemplateNotificationHandler()
             12 -> ClevertapAnalyticsHandler
             13 -> DeviceInfoRepo()
@@ -81,7 +81,7 @@ class DependencyProvider(val providerIndex: Int) : Function0<Any> {
             24 -> ContactHelper.isInternationalFlowEnabled()
             25 -> MapUtil()
             26 -> MapUtil()
-            27 -> Places.createClient((ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).context)
+            27 -> Places.createClient(ConsumerAppSdkInit.getCallback().context)
             28 -> {
                 // This shows a toast as a side effect and returns `Unit`. A caller therefore gets
                 // no usable value from this index.

@@ -19,12 +19,12 @@ interface AppIcon {
      */
     companion object Defaults {
         val defaultIcon: AppIcon =
-            (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).appIconCallback.run {
+            ConsumerAppSdkInit.getCallback().appIconCallback.run {
                 BistroAppIcon.DEFAULT
             }
 
         val icons: List<AppIcon> =
-            (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).appIconCallback.run {
+            ConsumerAppSdkInit.getCallback().appIconCallback.run {
                 listOf(defaultIcon)
             }
     }

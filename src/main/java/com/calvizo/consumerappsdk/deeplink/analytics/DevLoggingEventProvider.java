@@ -13,8 +13,8 @@ public final class DevLoggingEventProvider implements Function0 {
     public final int variant;
     public final DevLoggingEvent event;
 
-    public DevLoggingEventProvider(DevLoggingEvent event, int i) {
-        this.variant = i;
+    public DevLoggingEventProvider(DevLoggingEvent event, int variant) {
+        this.variant = variant;
         this.event = event;
     }
 
@@ -22,7 +22,7 @@ public final class DevLoggingEventProvider implements Function0 {
      * Variant 0 loads DeeplinkAnalytics, 1 loads CalvizoLink, any other value does neither; the
      * result is the same event in every case.
      */
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         DevLoggingEvent event = this.event;
         switch (this.variant) {

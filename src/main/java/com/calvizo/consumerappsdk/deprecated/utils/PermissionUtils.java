@@ -31,7 +31,7 @@ public class PermissionUtils {
         PERMISSION_GROUPS.put(CAMERA_PERMISSION_GROUP_ID, new String[]{Manifest.permission.CAMERA});
         // Storage permissions are registered only below API 33, so on newer devices the storage
         // group id has no entry and a lookup returns null.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             PERMISSION_GROUPS.put(STORAGE_PERMISSION_GROUP_ID, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
         }
         PERMISSION_GROUPS.put(LOCATION_PERMISSION_GROUP_ID, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION});
@@ -72,7 +72,7 @@ public class PermissionUtils {
     public static Map<Integer, Boolean> getHasAskedBefore() {
         Map<Integer, Boolean> hasAskedBefore = null;
         try {
-            hasAskedBefore = (Map<Integer, Boolean>) PreferencesManager.getStore(PreferencesManager.INSTANCE).getObject("has_asked_before", new TypeToken<Map<Integer, Boolean>>() {
+            hasAskedBefore = PreferencesManager.getStore(PreferencesManager.INSTANCE).getObject("has_asked_before", new TypeToken<Map<Integer, Boolean>>() {
             }, null);
         } catch (Exception ignored) {
         }

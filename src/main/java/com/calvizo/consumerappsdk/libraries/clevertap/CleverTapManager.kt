@@ -22,7 +22,7 @@ object CleverTapManager {
      * value is null when the SDK is not initialized.
      */
     fun getNotificationPermissionMap(): Map<String, Any?>? {
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val isPermissionGranted = cleverTapApi?.isPushPermissionGranted()
             mapOf("MSG-push" to isPermissionGranted)
         } else {

@@ -2,7 +2,6 @@ package com.calvizo.consumerappsdk.notification.deviceinfo
 
 import android.provider.Settings
 import android.text.TextUtils
-import com.calvizo.bistro.callbacks.consumerappsdk.BistroConsumerAppCallbacks
 import com.calvizo.consumerappsdk.init.ConsumerAppSdkInit
 import com.calvizo.monitoring.MonitoringRegistry
 import com.calvizo.preferences.PreferencesManager
@@ -26,7 +25,7 @@ object DeviceInfo {
 		if (id == "-NA-") {
 			try {
 				id = Settings.Secure.getString(
-					(ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).context.contentResolver,
+					ConsumerAppSdkInit.getCallback().context.contentResolver,
 					Settings.Secure.ANDROID_ID
 				) ?: "-NA-"
 				// An empty id from the system is normalised to the sentinel, so callers see one

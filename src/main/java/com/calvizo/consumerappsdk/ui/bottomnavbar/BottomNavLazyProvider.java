@@ -13,12 +13,12 @@ public final class BottomNavLazyProvider implements Function0 {
     public final int classId;
     public final BottomNavWrapper wrapper;
 
-    public BottomNavLazyProvider(BottomNavWrapper bottomNavWrapper, int i) {
-        this.classId = i;
+    public BottomNavLazyProvider(BottomNavWrapper bottomNavWrapper, int classId) {
+        this.classId = classId;
         this.wrapper = bottomNavWrapper;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         BottomNavWrapper bottomNavWrapper = this.wrapper;
         switch (this.classId) {

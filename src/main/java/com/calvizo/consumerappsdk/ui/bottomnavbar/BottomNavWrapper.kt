@@ -40,7 +40,7 @@ import com.zomato.ui.lib.data.interfaces.SelectionState
 
 import java.lang.ref.WeakReference
 
-import kotlin.reflect.p
+import kotlin.reflect.MergedHelpers
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -112,7 +112,7 @@ class BottomNavWrapper(
             // Matches the config tab whose id equals the adapter's tab at this position. When no
             // tab matches, null is passed to selectTab.
             bottomNavConfig?.tabs?.firstOrNull { tab ->
-                tab.id == getTabsAdapter()?.let { (CommonUtils.getOrNull(position, it.tabs) as BottomTabData?) }?.id
+                tab.id == getTabsAdapter()?.let { CommonUtils.getOrNull(position, it.tabs) }?.id
             }.run {
                 bottomNavView.selectTab(this, isOnboardingActive = isOnboardingActive)
             }
@@ -200,7 +200,7 @@ class BottomNavWrapper(
     fun isTabDeeplinkValid(deeplink: String?): Boolean {
         if (deeplink == null) return false
         return (bottomNavConfig?.isValidToShow() == true && deeplink.getAllowedHost() == "home_tabs")
-                || with(p) { deeplink.r() }
+                || with(MergedHelpers) { deeplink.isFeedLayoutLink() }
     }
 
     /**

@@ -16,12 +16,12 @@ public final class ErrorOverlayClickListener implements ViewClickListener {
     public final int classId;
     public final LoadingErrorStateData stateData;
 
-    public ErrorOverlayClickListener(LoadingErrorStateData loadingErrorStateData, int i) {
-        this.classId = i;
+    public ErrorOverlayClickListener(LoadingErrorStateData loadingErrorStateData, int classId) {
+        this.classId = classId;
         this.stateData = loadingErrorStateData;
     }
 
-    @Override // com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.classId) {
             case 0:

@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
  * cpufreq are rejected because matches needs the whole name to fit.
  */
 public final class CpuDirectoryFilter implements FileFilter {
-    @Override // java.io.FileFilter
+    @Override
     public final boolean accept(File file) {
         int i2 = CpuInfoModel.DEFAULT_VALUE;
         String name = file.getName();

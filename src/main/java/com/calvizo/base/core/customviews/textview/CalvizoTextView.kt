@@ -106,10 +106,9 @@ open class CalvizoTextView @JvmOverloads constructor(
 
         // Reading the lateinit callback fails fast when the core module has not been initialised
         CoreInitializer.callback
-        // Both libraries must be initialised before the callbacks are read; the cast assumes the
-        // registered callbacks are BistroConsumerAppCallbacks and fails otherwise.
+        // Both libraries must be initialised before the callbacks are read.
         QuickDeliveryLib.checkInitialized()
-        (ConsumerAppSdkInit.getCallbacks() as BistroConsumerAppCallbacks)
+        ConsumerAppSdkInit.getCallbacks()
             .fontStyleCallback
             .getFontFamilyForWeight(fontWeight, fontFamily)?.let { res ->
                 context.obtainStyledAttributes(res, intArrayOf(R.attr.fontFamily)).let { ta ->
@@ -575,7 +574,7 @@ open class CalvizoTextView @JvmOverloads constructor(
         val tempWidth = widthSize - horizontalSpacing
 
         val staticGlyphWarmer: GlyphWarmerImpl = StaticViewBinder.glyphWarmer
-        val n = when (widthMode) {
+        val measureMode = when (widthMode) {
             MeasureSpec.AT_MOST -> 2
             MeasureSpec.EXACTLY -> 1
             else -> 0
@@ -583,9 +582,9 @@ open class CalvizoTextView @JvmOverloads constructor(
         val state = textBuilder.params
         // The cached layout is reused only while the content width and measure mode stay the same.
         // Mode 2 is AT_MOST, 1 is EXACTLY and 0 is unspecified.
-        if (state.width != tempWidth || state.measureMode != n) {
+        if (state.width != tempWidth || state.measureMode != measureMode) {
             state.width = tempWidth
-            state.measureMode = n
+            state.measureMode = measureMode
             textBuilder.savedLayout = null
         }
 

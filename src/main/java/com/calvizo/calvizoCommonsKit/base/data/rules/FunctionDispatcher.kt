@@ -26,56 +26,56 @@ class FunctionDispatcher(val index: Int) : Function2<Any?, Any?, Any?> {
             // Branches 0 to 4 compare two Ints and return a Boolean. For example, branch 0 with
             // (3, 3) returns false, while branch 1 returns true.
             0 -> {
-                val p01 = p1 as Int
-                val p11 = p2 as Int
-                p01 > p11
+                val left = p1 as Int
+                val right = p2 as Int
+                left > right
             }
             1 -> {
-                val p01 = p1 as Int
-                val p11 = p2 as Int
-                p01 >= p11
+                val left = p1 as Int
+                val right = p2 as Int
+                left >= right
             }
             2 -> {
-                val p01 = p1 as Int
-                val p11 = p2 as Int
-                p01 < p11
+                val left = p1 as Int
+                val right = p2 as Int
+                left < right
             }
             3 -> {
-                val p01 = p1 as Int
-                val p11 = p2 as Int
-                p01 <= p11
+                val left = p1 as Int
+                val right = p2 as Int
+                left <= right
             }
             4 -> {
-                val p01 = p1 as Int
-                val p11 = p2 as Int
-                p01 == p11
+                val left = p1 as Int
+                val right = p2 as Int
+                left == right
             }
             // Branches 5 and 6 are identical. Both report a sound toggle using the current global
             // video preference and the Long passed as p2.
             5 -> {
-                val p01 = p1 as BaseVideoData
-                val p11 = p2 as Long
-                VideoTrackingHolder.trackingListener.trackSoundToggle(p01, VideoPreferences.globalEnabled, p11)
+                val videoData = p1 as BaseVideoData
+                val playerPosition = p2 as Long
+                VideoTrackingHolder.trackingListener.trackSoundToggle(videoData, VideoPreferences.globalEnabled, playerPosition)
                 Unit
             }
             6 -> {
-                val p01 = p1 as BaseVideoData
-                val p11 = p2 as Long
-                VideoTrackingHolder.trackingListener.trackSoundToggle(p01, VideoPreferences.globalEnabled, p11)
+                val videoData = p1 as BaseVideoData
+                val playerPosition = p2 as Long
+                VideoTrackingHolder.trackingListener.trackSoundToggle(videoData, VideoPreferences.globalEnabled, playerPosition)
                 Unit
             }
             // The Float comes second in the arguments but first in the ViewUtils2 call, so keep
             // that order when editing.
             7 -> {
-                val p01 = p1 as android.view.View
-                val p11 = p2 as Float
-                ViewUtils2.clipStart(p11, p01)
+                val view = p1 as android.view.View
+                val radius = p2 as Float
+                ViewUtils2.clipStart(radius, view)
                 Unit
             }
             8 -> {
-                val p01 = p1 as android.view.View
-                val p11 = p2 as Float
-                ViewUtils2.clipEnd(p11, p01)
+                val view = p1 as android.view.View
+                val radius = p2 as Float
+                ViewUtils2.clipEnd(radius, view)
                 Unit
             }
             // Branches 9 and 10 only check that both arguments are Int and return Unit. Passing a
@@ -124,91 +124,91 @@ class FunctionDispatcher(val index: Int) : Function2<Any?, Any?, Any?> {
             // Copies the Insets edges onto the margins in place and returns null, not Unit. Insets
             // of (8, 24, 8, 0) give left 8, top 24, right 8, bottom 0.
             16 -> {
-                val p01 = p1 as Insets
-                val p11 = p2 as ViewGroup.MarginLayoutParams
-                p11.leftMargin = p01.left
-                p11.rightMargin = p01.right
-                p11.topMargin = p01.top
-                p11.bottomMargin = p01.bottom
+                val insets = p1 as Insets
+                val params = p2 as ViewGroup.MarginLayoutParams
+                params.leftMargin = insets.left
+                params.rightMargin = insets.right
+                params.topMargin = insets.top
+                params.bottomMargin = insets.bottom
                 null
             }
             // The top margin is left unchanged here, so any earlier top value survives. Branch 23
             // does the same.
             17 -> {
-                val p01 = p1 as Insets
-                val p11 = p2 as ViewGroup.MarginLayoutParams
-                p11.leftMargin = p01.left
-                p11.rightMargin = p01.right
-                p11.bottomMargin = p01.bottom
+                val insets = p1 as Insets
+                val params = p2 as ViewGroup.MarginLayoutParams
+                params.leftMargin = insets.left
+                params.rightMargin = insets.right
+                params.bottomMargin = insets.bottom
                 null
             }
             18 -> {
-                val p01 = p1 as Insets
-                val p11 = p2 as ViewGroup.MarginLayoutParams
-                p11.leftMargin = p01.left
-                p11.rightMargin = p01.right
-                p11.topMargin = p01.top
-                p11.bottomMargin = p01.bottom
+                val insets = p1 as Insets
+                val params = p2 as ViewGroup.MarginLayoutParams
+                params.leftMargin = insets.left
+                params.rightMargin = insets.right
+                params.topMargin = insets.top
+                params.bottomMargin = insets.bottom
                 null
             }
             // The bottom margin is left unchanged here, and the same is true of branch 24.
             19 -> {
-                val p01 = p1 as Insets
-                val p11 = p2 as ViewGroup.MarginLayoutParams
-                p11.leftMargin = p01.left
-                p11.rightMargin = p01.right
-                p11.topMargin = p01.top
+                val insets = p1 as Insets
+                val params = p2 as ViewGroup.MarginLayoutParams
+                params.leftMargin = insets.left
+                params.rightMargin = insets.right
+                params.topMargin = insets.top
                 null
             }
             20 -> {
-                val p01 = p1 as Insets
-                val p11 = p2 as ViewGroup.MarginLayoutParams
-                p11.leftMargin = p01.left
-                p11.rightMargin = p01.right
-                p11.topMargin = p01.top
-                p11.bottomMargin = p01.bottom
+                val insets = p1 as Insets
+                val params = p2 as ViewGroup.MarginLayoutParams
+                params.leftMargin = insets.left
+                params.rightMargin = insets.right
+                params.topMargin = insets.top
+                params.bottomMargin = insets.bottom
                 null
             }
             21 -> {
-                val p01 = p1 as Insets
-                val p11 = p2 as ViewGroup.MarginLayoutParams
-                p11.leftMargin = p01.left
-                p11.rightMargin = p01.right
-                p11.topMargin = p01.top
-                p11.bottomMargin = p01.bottom
+                val insets = p1 as Insets
+                val params = p2 as ViewGroup.MarginLayoutParams
+                params.leftMargin = insets.left
+                params.rightMargin = insets.right
+                params.topMargin = insets.top
+                params.bottomMargin = insets.bottom
                 null
             }
             22 -> {
-                val p01 = p1 as Insets
-                val p11 = p2 as ViewGroup.MarginLayoutParams
-                p11.leftMargin = p01.left
-                p11.rightMargin = p01.right
-                p11.topMargin = p01.top
-                p11.bottomMargin = p01.bottom
+                val insets = p1 as Insets
+                val params = p2 as ViewGroup.MarginLayoutParams
+                params.leftMargin = insets.left
+                params.rightMargin = insets.right
+                params.topMargin = insets.top
+                params.bottomMargin = insets.bottom
                 null
             }
             23 -> {
-                val p01 = p1 as Insets
-                val p11 = p2 as ViewGroup.MarginLayoutParams
-                p11.leftMargin = p01.left
-                p11.rightMargin = p01.right
-                p11.bottomMargin = p01.bottom
+                val insets = p1 as Insets
+                val params = p2 as ViewGroup.MarginLayoutParams
+                params.leftMargin = insets.left
+                params.rightMargin = insets.right
+                params.bottomMargin = insets.bottom
                 null
             }
             24 -> {
-                val p01 = p1 as Insets
-                val p11 = p2 as ViewGroup.MarginLayoutParams
-                p11.leftMargin = p01.left
-                p11.rightMargin = p01.right
-                p11.topMargin = p01.top
+                val insets = p1 as Insets
+                val params = p2 as ViewGroup.MarginLayoutParams
+                params.leftMargin = insets.left
+                params.rightMargin = insets.right
+                params.topMargin = insets.top
                 null
             }
             // The Context may be null here. The host bridge is cast to QuickDeliveryLib, so a
             // different host type throws ClassCastException.
             25 -> {
-                val p01 = p1 as Context?
-                val p11 = p2 as List<ActionItemData>
-                (CommonsKitConfig.getHostBridge() as QuickDeliveryLib).handleActions(p01, p11)
+                val context = p1 as Context?
+                val actions = p2 as List<ActionItemData>
+                CommonsKitConfig.getHostBridge().handleActions(context, actions)
                 Unit
             }
             26 -> {

@@ -211,11 +211,11 @@ object AnalyticsHelper {
         val finalTrackingMap =
             (trackingMeta.parentMeta?.widgetMeta.merge(trackingMeta.parentMeta?.clickMap))
                 .merge(trackingMeta.parentMeta?.commonAttributes)
-                .merge(trackingMeta.parentMeta?.interactionsMap?.get(clickSource) as HashMap<String, Any>?)
+                .merge(trackingMeta.parentMeta?.interactionsMap?.get(clickSource))
                 .plus(
                     (trackingMeta.childMeta?.clickMap.merge(trackingMeta.childMeta?.widgetMeta))
                         .merge(trackingMeta.childMeta?.commonAttributes)
-                        .merge(trackingMeta.childMeta?.interactionsMap?.get(clickSource) as HashMap<String, Any>?),
+                        .merge(trackingMeta.childMeta?.interactionsMap?.get(clickSource)),
                 )
                 .merge(clientCustomAttributes)
 

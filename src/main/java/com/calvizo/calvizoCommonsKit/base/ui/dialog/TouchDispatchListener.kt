@@ -273,7 +273,7 @@ class TouchDispatchListener(
                             val position = vh.currentData?.currentPosition ?: (vh.initialPosition(vh.currentData))
                             val view = (it.findViewHolderForAdapterPosition(position))?.itemView
                             if (view is BVImageTextSnippetType68) {
-                                (view as? BVImageTextSnippetType68)?.releaseResources()
+                                view?.releaseResources()
                             }
                         }
                         vh.collapseOverlay()

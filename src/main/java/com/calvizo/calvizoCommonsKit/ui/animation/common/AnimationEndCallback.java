@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 public final class AnimationEndCallback implements androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationEndListener {
     public final Function0 callback;
 
-    public AnimationEndCallback(Function0 function0) {
-        this.callback = function0;
+    public AnimationEndCallback(Function0 callback) {
+        this.callback = callback;
     }
 
     @Override

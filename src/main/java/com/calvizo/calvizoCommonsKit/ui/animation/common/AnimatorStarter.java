@@ -10,16 +10,16 @@ public final class AnimatorStarter implements Runnable {
     public final ValueAnimator animator;
     public final int mode;
 
-    public AnimatorStarter(ValueAnimator valueAnimator, int i) {
-        this.mode = i;
+    public AnimatorStarter(ValueAnimator valueAnimator, int mode) {
+        this.mode = mode;
         this.animator = valueAnimator;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
+        int mode = this.mode;
         ValueAnimator valueAnimator = this.animator;
-        switch (i) {
+        switch (mode) {
             case 0:
                 // start must run on a thread with a Looper, normally the main thread.
                 valueAnimator.start();

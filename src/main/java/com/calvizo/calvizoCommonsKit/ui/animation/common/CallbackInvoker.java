@@ -13,9 +13,9 @@ public final class CallbackInvoker implements Function0 {
     /**
      * The callback must be non-null, since every branch invokes it without a check.
      */
-    public CallbackInvoker(Function0 function0, int i) {
-        this.mode = i;
-        this.callback = function0;
+    public CallbackInvoker(Function0 callback, int mode) {
+        this.mode = mode;
+        this.callback = callback;
     }
 
     @Override

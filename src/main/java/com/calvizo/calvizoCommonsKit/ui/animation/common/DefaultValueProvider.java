@@ -38,8 +38,8 @@ import kotlin.reflect.KProperty;
 public final class DefaultValueProvider implements Function0<Object> {
     public final int mode;
 
-    public DefaultValueProvider(int i) {
-        this.mode = i;
+    public DefaultValueProvider(int mode) {
+        this.mode = mode;
     }
 
     @Override

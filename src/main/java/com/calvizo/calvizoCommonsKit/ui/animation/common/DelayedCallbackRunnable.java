@@ -11,36 +11,36 @@ public final class DelayedCallbackRunnable implements Runnable {
     public final Function0 callback;
     public final int mode;
 
-    public DelayedCallbackRunnable(Function0 function0, int i) {
-        this.mode = i;
-        this.callback = function0;
+    public DelayedCallbackRunnable(Function0 callback, int mode) {
+        this.mode = mode;
+        this.callback = callback;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
-        Function0 function02 = this.callback;
-        switch (i) {
+        int mode = this.mode;
+        Function0 callback = this.callback;
+        switch (mode) {
             case 0:
-                function02.invoke();
+                callback.invoke();
                 return;
             case 1:
-                function02.invoke();
+                callback.invoke();
                 return;
             case 2:
-                function02.invoke();
+                callback.invoke();
                 return;
             // Only this mode tolerates a null callback; every other mode invokes it unchecked and
             // throws on null.
             case 3:
                 GenericFormBottomSheet.Companion companion = GenericFormBottomSheet.Companion;
-                if (function02 != null) {
-                    function02.invoke();
+                if (callback != null) {
+                    callback.invoke();
                     return;
                 }
                 return;
             default:
-                function02.invoke();
+                callback.invoke();
                 return;
         }
     }

@@ -13,22 +13,22 @@ class FooterAnimatorListener(
     private val startTranslationY: Float?,
     private val delegate: Animator.AnimatorListener?
 ) : Animator.AnimatorListener {
-    override fun onAnimationStart(p0: Animator) {
+    override fun onAnimationStart(animation: Animator) {
         footer.visibility = View.VISIBLE
         // height is 0 before layout, which gives no offset.
         footer.translationY = startTranslationY ?: footer.height.toFloat()
-        delegate?.onAnimationStart(p0)
+        delegate?.onAnimationStart(animation)
     }
 
-    override fun onAnimationEnd(p0: Animator) {
-        delegate?.onAnimationEnd(p0)
+    override fun onAnimationEnd(animation: Animator) {
+        delegate?.onAnimationEnd(animation)
     }
 
-    override fun onAnimationCancel(p0: Animator) {
-        delegate?.onAnimationCancel(p0)
+    override fun onAnimationCancel(animation: Animator) {
+        delegate?.onAnimationCancel(animation)
     }
 
-    override fun onAnimationRepeat(p0: Animator) {
-        delegate?.onAnimationRepeat(p0)
+    override fun onAnimationRepeat(animation: Animator) {
+        delegate?.onAnimationRepeat(animation)
     }
 }

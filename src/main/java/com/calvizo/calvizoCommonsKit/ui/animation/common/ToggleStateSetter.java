@@ -15,26 +15,26 @@ public final class ToggleStateSetter implements Function0 {
      */
     public final int value;
 
-    public ToggleStateSetter(HeightAnimationController heightAnimationController, Function0 function0, int i) {
-        this.value = i;
+    public ToggleStateSetter(HeightAnimationController heightAnimationController, Function0 callback, int value) {
+        this.value = value;
         this.state = heightAnimationController;
-        this.callback = function0;
+        this.callback = callback;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.value;
-        Function0 function02 = this.callback;
+        int value = this.value;
+        Function0 callback = this.callback;
         HeightAnimationController heightAnimationController = this.state;
-        switch (i) {
+        switch (value) {
             case 0:
                 // State is set before the callback so the callback reads the new expanded flag.
                 heightAnimationController.setExpanded(true);
-                function02.invoke();
+                callback.invoke();
                 return Unit.INSTANCE;
             default:
                 heightAnimationController.setExpanded(false);
-                function02.invoke();
+                callback.invoke();
                 return Unit.INSTANCE;
         }
     }

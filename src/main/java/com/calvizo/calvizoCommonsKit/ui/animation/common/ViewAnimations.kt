@@ -149,15 +149,15 @@ object ViewAnimations {
             private var cancelled = false
 
             // The view is made visible at start, so it can expand from GONE.
-            override fun onAnimationStart(p0: Animator) {
-                super.onAnimationStart(p0)
+            override fun onAnimationStart(animation: Animator) {
+                super.onAnimationStart(animation)
                 cancelled = false
                 view.visibility = View.VISIBLE
                 onAnimationStart()
             }
 
-            override fun onAnimationEnd(p0: Animator) {
-                super.onAnimationEnd(p0)
+            override fun onAnimationEnd(animation: Animator) {
+                super.onAnimationEnd(animation)
                 if (!cancelled) callback()
             }
 
@@ -207,14 +207,14 @@ object ViewAnimations {
         animator.addListener(object : AnimatorListenerAdapter() {
             private var cancelled = false
 
-            override fun onAnimationStart(p0: Animator) {
-                super.onAnimationStart(p0)
+            override fun onAnimationStart(animation: Animator) {
+                super.onAnimationStart(animation)
                 cancelled = false
                 onAnimationStart()
             }
 
-            override fun onAnimationEnd(p0: Animator) {
-                super.onAnimationEnd(p0)
+            override fun onAnimationEnd(animation: Animator) {
+                super.onAnimationEnd(animation)
                 // Only a collapse to MINIMUM_HEIGHT with hide set ends GONE. A cancelled run
                 // leaves the view at its partial height.
                 if (targetSize == MINIMUM_HEIGHT && hide) {

@@ -20,34 +20,34 @@ public final class ViewTranslationReset implements Function0<Unit> {
     public final int mode;
     public final View view;
 
-    public ViewTranslationReset(View view2, Function0 function0, int i) {
-        this.mode = i;
-        this.view = view2;
-        this.callback = function0;
+    public ViewTranslationReset(View view, Function0 callback, int mode) {
+        this.mode = mode;
+        this.view = view;
+        this.callback = callback;
     }
 
     @Override
     public final Unit invoke() {
-        int i = this.mode;
-        Function0 function02 = this.callback;
-        View view2 = this.view;
-        switch (i) {
+        int mode = this.mode;
+        Function0 callback = this.callback;
+        View view = this.view;
+        switch (mode) {
             case 0:
                 ViewAnimationHelper viewAnimationHelper = ViewAnimationHelper.INSTANCE;
                 // Translation is reset before the callback so the callback sees the view at its
                 // resting position.
-                view2.setTranslationY(0.0f);
-                function02.invoke();
+                view.setTranslationY(0.0f);
+                callback.invoke();
                 return Unit.INSTANCE;
             case 1:
                 PullAnimations pullAnimations = PullAnimations.INSTANCE;
-                view2.setTranslationY(0.0f);
-                function02.invoke();
+                view.setTranslationY(0.0f);
+                callback.invoke();
                 return Unit.INSTANCE;
             default:
                 PullAnimations pullAnimations2 = PullAnimations.INSTANCE;
-                view2.setTranslationY(0.0f);
-                function02.invoke();
+                view.setTranslationY(0.0f);
+                callback.invoke();
                 return Unit.INSTANCE;
         }
     }

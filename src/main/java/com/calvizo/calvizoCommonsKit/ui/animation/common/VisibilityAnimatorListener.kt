@@ -18,25 +18,25 @@ class VisibilityAnimatorListener(
     /**
      * Cancel does not hide the view. Only the end path hides it.
      */
-    override fun onAnimationCancel(p0: Animator) {
-        delegate?.onAnimationCancel(p0)
+    override fun onAnimationCancel(animation: Animator) {
+        delegate?.onAnimationCancel(animation)
     }
 
-    override fun onAnimationEnd(p0: Animator) {
+    override fun onAnimationEnd(animation: Animator) {
         if (translationY == null) {
             view.visibility = if (useInvisible) View.INVISIBLE else View.GONE
         }
-        delegate?.onAnimationEnd(p0)
+        delegate?.onAnimationEnd(animation)
     }
 
-    override fun onAnimationRepeat(p0: Animator) {
-        delegate?.onAnimationRepeat(p0)
+    override fun onAnimationRepeat(animation: Animator) {
+        delegate?.onAnimationRepeat(animation)
     }
 
-    override fun onAnimationStart(p0: Animator) {
+    override fun onAnimationStart(animation: Animator) {
         if (resetTranslationOnStart) {
             view.translationY = 0f
         }
-        delegate?.onAnimationStart(p0)
+        delegate?.onAnimationStart(animation)
     }
 }

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.util.Pair
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import com.calvizo.base.core.customviews.textview.CalvizoIconView
 import com.calvizo.base.core.customviews.textview.CalvizoTextView
 import com.calvizo.base.core.extensions.bindTextDataWithDefaults
 import com.calvizo.base.core.extensions.setTextData
@@ -337,7 +336,7 @@ abstract class BaseProductCardV2View<DATA : BaseProductCardDataV2> @JvmOverloads
         if (topRightSelectableIconData != null) {
             topRightSelectableIcon?.setData { bindSelectableIcon(topRightSelectableIconData, null) }
         } else {
-            (topRightSelectableIcon?.inflatedView as CalvizoIconView?)?.updateIconAppearance(0.0f, null)
+            topRightSelectableIcon?.inflatedView?.updateIconAppearance(0.0f, null)
             topRightSelectableIcon?.visibility = View.GONE
         }
 

@@ -124,10 +124,10 @@ open class CalvizoUniversalAdapter(
             val position = holder.bindingAdapterPosition
             if (enabled && position != RecyclerView.NO_POSITION) {
                 val item = getItemAt.invoke(position)
-                val item2 = item as? TrackingSource
+                val trackingSource = item as? TrackingSource
                 // Clearing the scheduled flag lets the item be tracked again when it comes back on
                 // screen.
-                item2?.isTrackingScheduled = false
+                trackingSource?.isTrackingScheduled = false
             }
         }
         super.onViewDetachedFromWindow(holder)

@@ -79,9 +79,9 @@ class BMediaView @JvmOverloads constructor(
 
     private val binding: MediaSnippetBinding
     private val lottieAnimationView: ZLottieAnimationView?
-        get() = binding.bCustomLottieView.inflatedView as ZLottieAnimationView?
+        get() = binding.bCustomLottieView.inflatedView
     val playerViewContainer: ZPlayerViewContainer?
-        get() = binding.playerViewContainer.inflatedView as ZPlayerViewContainer?
+        get() = binding.playerViewContainer.inflatedView
 
     init {
         // Inflates the merge layout into this view and binds its stubs

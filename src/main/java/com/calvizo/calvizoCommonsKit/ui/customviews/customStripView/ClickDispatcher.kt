@@ -2,9 +2,10 @@ package com.calvizo.calvizoCommonsKit.ui.customviews.customStripView
 
 import android.animation.ObjectAnimator
 import android.app.Activity
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.widget.LinearLayout
-import androidx.camera.camera2.internal.compat.f_2
+import androidx.camera.camera2.internal.compat.MergedSnippetRunnable
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.get
 import androidx.fragment.app.Fragment
@@ -167,17 +168,17 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
                 // The follow-up action runs 300 ms later, which leaves time for the smooth scroll
                 // to settle first. The target view is passed as the Ref holder rather than the
                 // View itself.
-                holder.postDelayed(f_2(holder, 26, third as AssetPosition?, objectRef), 300L)
+                holder.postDelayed(MergedSnippetRunnable(holder, 26, third as AssetPosition?, objectRef), 300L)
             }
             4 -> {
                 val holder = first as GameSnippetType2Holder
                 val assetView = second as View
                 // The offset is the lead the board keeps before the avatar when it scrolls itself.
                 val scrollOffset = holder.resources.getDimensionPixelOffset(com.calvizo.calvizoCommonsKit.R.dimen.dimen_16) * 2 + GameSnippetType2Holder.avatarWidth
-                (holder.binding.root as? android.widget.HorizontalScrollView)
+                holder.binding.root
                     ?.smoothScrollTo(assetView.x.roundToInt() - scrollOffset, 0)
                 holder.mainHandler.postDelayed(
-                    f_2(holder, 27, third as com.calvizo.calvizoCommonsKit.ui.snippets.gameSnippetType2.AssetPosition?, assetView),
+                    MergedSnippetRunnable(holder, 27, third as com.calvizo.calvizoCommonsKit.ui.snippets.gameSnippetType2.AssetPosition?, assetView),
                     300L
                 )
             }
@@ -284,7 +285,7 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
             13 -> {
                 val pillView = first as PillView
                 pillView.zPillButton.isHapticFeedbackEnabled = true
-                pillView.zPillButton.performHapticFeedback(6)
+                pillView.zPillButton.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 val filterButtonState = second as FilterObject.FilterButtonState
                 // The button state is updated before a toggle flips isApplied, so the update sees
                 // the state as it was before this tap.

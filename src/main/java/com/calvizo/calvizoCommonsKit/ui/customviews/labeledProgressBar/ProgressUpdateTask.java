@@ -19,22 +19,22 @@ public final class ProgressUpdateTask implements Runnable {
     public final Object target;
     public final float value;
 
-    public ProgressUpdateTask(Object obj, float f, int i) {
-        this.type = i;
-        this.target = obj;
-        this.value = f;
+    public ProgressUpdateTask(Object target, float value, int type) {
+        this.type = type;
+        this.target = target;
+        this.value = value;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        final float f = this.value;
-        Object obj = this.target;
+        final float value = this.value;
+        Object target = this.target;
         switch (this.type) {
             case 0:
-                LabeledProgressView progressView = (LabeledProgressView) obj;
-                // The divider takes the fraction f of the container width, e.g. width 400 and f
+                LabeledProgressView progressView = (LabeledProgressView) target;
+                // The divider takes the fraction value of the container width, e.g. width 400 and value
                 // 0.25 give 100 px; the cast truncates toward zero.
-                int width = (int) (progressView.getBinding().container.getWidth() * f);
+                int width = (int) (progressView.getBinding().container.getWidth() * value);
                 View view = progressView.getBinding().middleSeparator;
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 layoutParams.width = width;
@@ -43,36 +43,36 @@ public final class ProgressUpdateTask implements Runnable {
                 progressView.getBinding().middleSeparator.requestLayout();
                 return;
             case 1:
-                ImageView imageView = (ImageView) obj;
+                ImageView imageView = (ImageView) target;
                 Matrix matrix = imageView.getMatrix();
-                // Scales by f about the view centre, e.g. a 200x100 view pivots at (100, 50).
-                matrix.setScale(f, f, ((ImageView) obj).getWidth() / 2.0f, ((ImageView) obj).getHeight() / 2.0f);
+                // Scales by value about the view centre, e.g. a 200x100 view pivots at (100, 50).
+                matrix.setScale(value, value, ((ImageView) target).getWidth() / 2.0f, ((ImageView) target).getHeight() / 2.0f);
                 // The image matrix is only applied when the scale type is MATRIX, so it is set
                 // before the matrix.
                 imageView.setScaleType(ImageView.ScaleType.MATRIX);
                 imageView.setImageMatrix(matrix);
                 return;
             case 2:
-                ZScratchViewV2 zScratchViewV2 = (ZScratchViewV2) obj;
+                ZScratchViewV2 zScratchViewV2 = (ZScratchViewV2) target;
                 int i = ZScratchViewV2.CLASS_INIT;
-                float f2 = zScratchViewV2.scratchedFraction;
+                float previousFraction = zScratchViewV2.scratchedFraction;
                 // Once the fraction has reached 0.9 further updates are ignored, so the completion
                 // callback cannot fire again from here.
-                if (!(f2 >= 0.9d)) {
-                    zScratchViewV2.scratchedFraction = f;
+                if (!(previousFraction >= 0.9d)) {
+                    zScratchViewV2.scratchedFraction = value;
                     // The listener hears of progress only when the value actually changed.
-                    if (f2 != f) {
-                        ZScratchViewV2.OnScratchListener scratchListener = ((ZScratchViewV2) obj).scratchListener;
+                    if (previousFraction != value) {
+                        ZScratchViewV2.OnScratchListener scratchListener = ((ZScratchViewV2) target).scratchListener;
                         if (scratchListener != null) {
-                            scratchListener.onProgressChanged(f);
+                            scratchListener.onProgressChanged(value);
                         }
                     }
                     // Reaching 0.9 counts as completed, e.g. 0.92 fires onScratchCompleted once
                     // and later calls stop at the guard above.
-                    if (((ZScratchViewV2) obj).scratchedFraction >= 0.9d) {
-                        ZScratchViewV2.OnScratchListener scratchListener2 = ((ZScratchViewV2) obj).scratchListener;
+                    if (((ZScratchViewV2) target).scratchedFraction >= 0.9d) {
+                        ZScratchViewV2.OnScratchListener scratchListener2 = ((ZScratchViewV2) target).scratchListener;
                         if (scratchListener2 != null) {
-                            scratchListener2.onScratchCompleted((ZScratchViewV2) obj);
+                            scratchListener2.onScratchCompleted((ZScratchViewV2) target);
                             return;
                         }
                         return;
@@ -81,14 +81,14 @@ public final class ProgressUpdateTask implements Runnable {
                 }
                 return;
             default:
-                HorizontalOverlayViewHolder viewHolder = (HorizontalOverlayViewHolder) obj;
-                // The overlay width is set from its own measured height times f, so f 0.5 on a 120
+                HorizontalOverlayViewHolder viewHolder = (HorizontalOverlayViewHolder) target;
+                // The overlay width is set from its own measured height times value, so value 0.5 on a 120
                 // px tall view gives 60 px.
-                int measuredHeight = (int) (viewHolder.getOverlayImage().getMeasuredHeight() * f);
-                View view2 = viewHolder.getOverlayImage();
-                ViewGroup.LayoutParams layoutParams2 = view2.getLayoutParams();
-                layoutParams2.width = measuredHeight;
-                view2.setLayoutParams(layoutParams2);
+                int measuredHeight = (int) (viewHolder.getOverlayImage().getMeasuredHeight() * value);
+                View overlayImage = viewHolder.getOverlayImage();
+                ViewGroup.LayoutParams overlayParams = overlayImage.getLayoutParams();
+                overlayParams.width = measuredHeight;
+                overlayImage.setLayoutParams(overlayParams);
                 // The start margin is the base spacing plus the overlay width, so content clears
                 // the overlay.
                 int dimensionPixelSize = viewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.sushi_spacing_base) + measuredHeight;

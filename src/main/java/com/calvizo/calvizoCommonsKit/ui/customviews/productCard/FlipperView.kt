@@ -97,7 +97,7 @@ class FlipperView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             val mediaData = media?.mediaData
             val imageData = if (mediaData is ImageData) mediaData else null
             val imageView = BShapeableImageView(context)
-            imageView.layoutParams = LinearLayout.LayoutParams(-2, -2)
+            imageView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             imageView.bindImageData(imageData)
             addView(imageView)
             return
@@ -118,7 +118,7 @@ class FlipperView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             val textView = createTextView(data.text, false, View.GONE)
             if (showImage) {
                 viewAnimator.addView(BShapeableImageView(viewAnimator.context).apply {
-                    layoutParams = LinearLayout.LayoutParams(-2, -2)
+                    layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     bindImageData(data.media?.mediaData as? ImageData)
                 })
                 return@forEach
@@ -189,7 +189,7 @@ class FlipperView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
             if (prefixMedia != null) {
                 val imageView = BShapeableImageView(context).apply {
-                    layoutParams = LinearLayout.LayoutParams(-2, -2)
+                    layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     ViewUtils2.setMargins(
                         this,
                         end = ResourceUtils.getDimensionAsInt(R.dimen.qd_margin_2)

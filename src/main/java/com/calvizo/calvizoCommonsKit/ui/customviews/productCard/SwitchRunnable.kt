@@ -6,7 +6,6 @@ import android.app.job.JobParameters
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.AudioTrack
-import android.os.Handler
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnticipateInterpolator
@@ -115,8 +114,8 @@ class SwitchRunnable(
                 // is -400.
                 val translateAnimation = TranslateAnimation(0f, 0f, 0f, -(payload as ConstraintLayout).height.toFloat())
                 translateAnimation.duration = 1000
-                (payload as ConstraintLayout).startAnimation(translateAnimation)
-                (payload as ConstraintLayout).visibility = View.INVISIBLE
+                payload.startAnimation(translateAnimation)
+                payload.visibility = View.INVISIBLE
             }
             4 -> {
                 val view = target as View
@@ -248,7 +247,7 @@ class SwitchRunnable(
                     (it.actionData as? Updatable)?.update(retryCount)
                     (payload as CwFragment).handlePageAction(it)
                 }
-                (firstLazy.value as Handler).postDelayed(SwitchRunnable(19, this, payload), delayMillis)
+                firstLazy.value.postDelayed(SwitchRunnable(19, this, payload), delayMillis)
             }
 
             // Waits 900 ms, then slides the root back to translationY 0 over 500 ms with an

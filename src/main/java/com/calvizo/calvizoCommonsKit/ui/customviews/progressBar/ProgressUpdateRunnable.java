@@ -7,11 +7,11 @@ public final class ProgressUpdateRunnable implements Runnable {
     public final BProgressBar progressBar;
     public final double progress;
 
-    public ProgressUpdateRunnable(BProgressBar bProgressBar, double d) {
+    public ProgressUpdateRunnable(BProgressBar bProgressBar, double progress) {
         this.progressBar = bProgressBar;
-        this.progress = d;
+        this.progress = progress;
     }
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         ProgressInteractions progressInteractions = this.progressBar.getInteractions();
         if (progressInteractions != null) {

@@ -19,11 +19,11 @@ public final class BViewPagerAdapterFactory implements Function0<Object> {
     public final int kind;
     public final BViewPager pager;
 
-    public BViewPagerAdapterFactory(BViewPager bViewPager, int i) {
-        this.kind = i;
+    public BViewPagerAdapterFactory(BViewPager bViewPager, int kind) {
+        this.kind = kind;
         this.pager = bViewPager;
     }
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         BaseCalvizoSnippetInteractionProvider baseCalvizoSnippetInteractionProvider = null;
         BViewPager pager = this.pager;

@@ -12,19 +12,19 @@ public final class StarClickListener implements View.OnClickListener {
     public final int rating;
     public final View view;
 
-    public StarClickListener(BStarRatingBar bStarRatingBar, int i, View view) {
+    public StarClickListener(BStarRatingBar bStarRatingBar, int rating, View view) {
         this.ratingBar = bStarRatingBar;
-        this.rating = i;
+        this.rating = rating;
         this.view = view;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         BStarRatingBar.OnRatingChangeListener onRatingChangeListener = this.ratingBar.getRatingChangeListener();
-        int i = this.rating;
+        int rating = this.rating;
         // With no listener the rating always applies; a listener can block it by returning false.
-        if (onRatingChangeListener == null || onRatingChangeListener.onRatingChange(i)) {
-            this.ratingBar.setRating(i);
+        if (onRatingChangeListener == null || onRatingChangeListener.onRatingChange(rating)) {
+            this.ratingBar.setRating(rating);
         }
         // The click is reported for the star view after any rating change.
         SnippetViewExtensionsKt.onViewClicked(this.view);

@@ -10,12 +10,12 @@ public final class Stepper3DFactory implements Function0<Object> {
     public final int kind;
     public final Stepper3D stepper;
 
-    public Stepper3DFactory(Stepper3D stepper3D, int i) {
-        this.kind = i;
+    public Stepper3DFactory(Stepper3D stepper3D, int kind) {
+        this.kind = kind;
         this.stepper = stepper3D;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         Stepper3D stepper3D = this.stepper;
         switch (this.kind) {

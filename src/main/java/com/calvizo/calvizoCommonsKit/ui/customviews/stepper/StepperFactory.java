@@ -10,12 +10,12 @@ public final class StepperFactory implements Function0<Object> {
     public final int kind;
     public final BaseStepper stepper;
 
-    public StepperFactory(BaseStepper baseStepper, int i) {
-        this.kind = i;
+    public StepperFactory(BaseStepper baseStepper, int kind) {
+        this.kind = kind;
         this.stepper = baseStepper;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0: {

@@ -110,8 +110,7 @@ class StepperTouchListener(val kind: Int, val target: Any?, val payload: Any?) :
                         interactiveSnippet.interaction?.onInteractiveLottieSnippetType1RightAnimationClicked(
                             interactiveSnippet.snippetData
                         )
-                        val soundPlayer = SoundPlayer
-                        soundPlayer.playInteractionSound(
+                        SoundPlayer.playInteractionSound(
                             interactiveSnippet,
                             interactiveSnippet.snippetData?.rightAnimation?.soundType,
                             "pressed"
@@ -123,8 +122,7 @@ class StepperTouchListener(val kind: Int, val target: Any?, val payload: Any?) :
                         // UP and CANCEL both reset the state; without the flag, a stray UP would
                         // play "released" with no matching "pressed".
                         if (isPressed.element) {
-                            val soundPlayer = SoundPlayer
-                            soundPlayer.playInteractionSound(
+                            SoundPlayer.playInteractionSound(
                                 interactiveSnippet,
                                 interactiveSnippet.snippetData?.rightAnimation?.soundType,
                                 "released"

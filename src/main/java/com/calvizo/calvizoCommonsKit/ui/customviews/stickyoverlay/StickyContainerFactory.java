@@ -20,14 +20,14 @@ public final class StickyContainerFactory implements Function0<Object> {
    * The id is the last argument and the type comes just before it; swapping them picks the wrong
    * container.
    */
-  public StickyContainerFactory(Context context, AttributeSet attributeSet, int i, int i2) {
-    this.$id = i2;
+  public StickyContainerFactory(Context context, AttributeSet attributeSet, int type, int id) {
+    this.$id = id;
     this.$this_getStickyContainer = context;
     this.$attributeSet = attributeSet;
-    this.$type = i;
+    this.$type = type;
   }
 
-  @Override // kotlin.jvm.functions.Function0
+  @Override
   public final Object invoke() {
     // Id 0 gives the header, 1 the footer, and every other id the overlay container; all three
     // receive the same context, attributes and type.

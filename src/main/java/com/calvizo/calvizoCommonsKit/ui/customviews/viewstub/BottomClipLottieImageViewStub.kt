@@ -17,7 +17,6 @@ class BottomClipLottieImageViewStub @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : BaseViewStub<BottomClipLottieImageView>(context, attrs, defStyleAttr, defStyleRes) {
     override fun createView(context: Context): BottomClipLottieImageView {
-        val bottomClipLottieImageView = BottomClipLottieImageView(context)
-        return bottomClipLottieImageView
+        return BottomClipLottieImageView(context)
     }
 }

@@ -17,15 +17,15 @@ open class ScaleRenderer : SlideRenderer {
         val parentDimen = layout.parentDimen
         val childStartRect = layout.childStartRect
         // A missing parent dimen or start rect counts as 0 on every edge.
-        val div2 = ((parentDimen?.width ?: 0) - (childStartRect?.right ?: 0)) * progress
+        val rightGrowth = ((parentDimen?.width ?: 0) - (childStartRect?.right ?: 0)) * progress
         val right = childStartRect?.right ?: 0
-        val rightNew = (div2 + right).toInt()
+        val rightNew = (rightGrowth + right).toInt()
         val left = childStartRect?.left ?: 0
         val leftNew = ((childStartRect?.left ?: 0) - left * progress).toInt()
 
-        val div3 = ((parentDimen?.height ?: 0) - (childStartRect?.bottom ?: 0)) * progress
+        val bottomGrowth = ((parentDimen?.height ?: 0) - (childStartRect?.bottom ?: 0)) * progress
         val bottom = childStartRect?.bottom ?: 0
-        val bottomNew = (div3 + bottom).toInt()
+        val bottomNew = (bottomGrowth + bottom).toInt()
         val top = childStartRect?.top ?: 0
         val topNew = ((childStartRect?.top ?: 0) - progress * top).toInt()
 

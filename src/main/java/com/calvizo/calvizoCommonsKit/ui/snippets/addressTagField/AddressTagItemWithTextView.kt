@@ -39,11 +39,11 @@ class AddressTagItemWithTextView @JvmOverloads constructor(
 
     init {
         val textChangeListener: TextWatcher = object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
 
             // Stores the trimmed text on the bound field. Listeners hear about it only when the
             // selected tag is a default tag.

@@ -20,8 +20,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.inputFieldSnippet.InputFieldSni
 import com.calvizo.calvizoCommonsKit.ui.snippets.textInputLayoutSnippet.TextInputLayoutHolder;
 import com.calvizo.calvizoCommonsKit.ui.snippets.textInputLayoutSnippet.TextInputLayoutSnippetData;
 import com.calvizo.calvizoCommonsKit.utils.extensions.FragmentExtensions;
-import com.calvizo.consumerappsdk.databinding.FragmentLoginV2Binding;
-import com.calvizo.consumerappsdk.databinding.OverlayBinding;
 import com.calvizo.consumerappsdk.ui.screens.login.utils.LoginUtils;
 import com.calvizo.consumerappsdk.ui.screens.login.view.FragmentLogin;
 import com.calvizo.consumerappsdk.ui.screens.login.view.FragmentLoginV2;
@@ -185,18 +183,18 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                     // The keyboard stays enabled when there is no activity, when text is already
                     // typed, or when the SIM is not ready; the prompt path below is tried only
                     // when none of these holds.
-                    if (self.getActivity() == null || !TextUtils.isEmpty(((OverlayBinding) self.getBinding()).overlayContent.inputEdit.getText()) || !DeviceDetails.INSTANCE.isSimReady(DeviceDetails.INSTANCE)) {
-                        ((OverlayBinding) self.getBinding()).overlayContent.inputEdit.setShowSoftInputOnFocus(true);
+                    if (self.getActivity() == null || !TextUtils.isEmpty(self.getBinding().overlayContent.inputEdit.getText()) || !DeviceDetails.INSTANCE.isSimReady(DeviceDetails.INSTANCE)) {
+                        self.getBinding().overlayContent.inputEdit.setShowSoftInputOnFocus(true);
                     } else {
                         // LoginUtils.isPrompted is a static flag, so the prompt is shown at most
                         // once for as long as the flag stays set, across both login screens. The
                         // keyboard is held back only on that first time.
                         if (!LoginUtils.isPrompted) {
-                            ((OverlayBinding) self.getBinding()).overlayContent.inputEdit.setShowSoftInputOnFocus(false);
+                            self.getBinding().overlayContent.inputEdit.setShowSoftInputOnFocus(false);
                             LoginUtils.isPrompted = true;
                             LoginUtils.INSTANCE.showPrompt(self);
                         } else {
-                            ((OverlayBinding) self.getBinding()).overlayContent.inputEdit.setShowSoftInputOnFocus(true);
+                            self.getBinding().overlayContent.inputEdit.setShowSoftInputOnFocus(true);
                         }
                     }
                 }
@@ -207,15 +205,15 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                 // Unlike the branch above, this screen only needs to be at least CREATED, not
                 // RESUMED.
                 if (FragmentExtensions.isFragmentAtLeast(self, Lifecycle.State.CREATED)) {
-                    if (self.getActivity() == null || !TextUtils.isEmpty(((FragmentLoginV2Binding) self.getBinding()).phoneCard.inputPhone.getText()) || !DeviceDetails.INSTANCE.isSimReady(DeviceDetails.INSTANCE)) {
-                        ((FragmentLoginV2Binding) self.getBinding()).phoneCard.inputPhone.setShowSoftInputOnFocus(true);
+                    if (self.getActivity() == null || !TextUtils.isEmpty(self.getBinding().phoneCard.inputPhone.getText()) || !DeviceDetails.INSTANCE.isSimReady(DeviceDetails.INSTANCE)) {
+                        self.getBinding().phoneCard.inputPhone.setShowSoftInputOnFocus(true);
                     } else {
                         if (!LoginUtils.isPrompted) {
-                            ((FragmentLoginV2Binding) self.getBinding()).phoneCard.inputPhone.setShowSoftInputOnFocus(false);
+                            self.getBinding().phoneCard.inputPhone.setShowSoftInputOnFocus(false);
                             LoginUtils.isPrompted = true;
                             LoginUtils.INSTANCE.showPrompt(self);
                         } else {
-                            ((FragmentLoginV2Binding) self.getBinding()).phoneCard.inputPhone.setShowSoftInputOnFocus(true);
+                            self.getBinding().phoneCard.inputPhone.setShowSoftInputOnFocus(true);
                         }
                     }
                 }

@@ -57,9 +57,9 @@ class AddressFieldView @JvmOverloads constructor(
 
     init {
         addressInput.setTextWatcher(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(charSequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // For the phone field the prefix is put back whenever it is missing. Setting text
                 // here fires this watcher again, which ends once the text contains the prefix.
                 if (addressField?.identifier == FORM_ADDRESS_FIELD_PHONE && charSequence.toString().contains("+91 ").not()) {

@@ -27,11 +27,11 @@ import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment;
 public final class AutoSizeEditTextTouchListener implements View.OnTouchListener {
     public final int type;
 
-    public AutoSizeEditTextTouchListener(int i) {
-        this.type = i;
+    public AutoSizeEditTextTouchListener(int type) {
+        this.type = type;
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // The static reads below only make sure the owning class is initialized.
         switch (this.type) {
@@ -56,7 +56,7 @@ public final class AutoSizeEditTextTouchListener implements View.OnTouchListener
                 view.getParent().requestDisallowInterceptTouchEvent(true);
                 // Masking with 0xff strips the pointer index so multi-touch events compare as
                 // their base action; 1 is ACTION_UP.
-                if ((motionEvent.getAction() & 0xff) == 1) {
+                if ((motionEvent.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                     view.getParent().requestDisallowInterceptTouchEvent(false);
                     return false;
                 }
@@ -78,8 +78,8 @@ public final class AutoSizeEditTextTouchListener implements View.OnTouchListener
                 int action = motionEvent.getAction();
                 // Consumes only ACTION_DOWN (0) and ACTION_UP (1); moves and cancels pass through
                 // to the view.
-                if (action != 0) {
-                    return action == 1;
+                if (action != MotionEvent.ACTION_DOWN) {
+                    return action == MotionEvent.ACTION_UP;
                 }
                 return true;
             }
@@ -87,8 +87,8 @@ public final class AutoSizeEditTextTouchListener implements View.OnTouchListener
                 int action = motionEvent.getAction();
                 // The parent is blocked from intercepting on DOWN and released on UP (1) or CANCEL
                 // (3); no event is consumed, so the view still handles the gesture itself.
-                if (action != 0) {
-                    if (action == 1 || action == 3) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         view.getParent().requestDisallowInterceptTouchEvent(false);
                         return false;
                     }
@@ -103,9 +103,9 @@ public final class AutoSizeEditTextTouchListener implements View.OnTouchListener
                 // DOWN (0) and MOVE (2) block parent interception and pass the event on; UP (1)
                 // releases the parent and consumes the event; any other action is consumed
                 // unchanged.
-                if (action != 0) {
-                    if (action != 1) {
-                        if (action != 2) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_UP) {
+                        if (action != MotionEvent.ACTION_MOVE) {
                             return true;
                         }
                         view.getParent().requestDisallowInterceptTouchEvent(true);
@@ -121,9 +121,9 @@ public final class AutoSizeEditTextTouchListener implements View.OnTouchListener
                 V3FiltersBottomSheetFragment.Companion.getClass();
                 int action = motionEvent.getAction();
                 // Same action handling as the previous branch.
-                if (action != 0) {
-                    if (action != 1) {
-                        if (action != 2) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_UP) {
+                        if (action != MotionEvent.ACTION_MOVE) {
                             return true;
                         }
                         view.getParent().requestDisallowInterceptTouchEvent(true);
@@ -137,7 +137,7 @@ public final class AutoSizeEditTextTouchListener implements View.OnTouchListener
             }
             case 10:
                 view.getParent().requestDisallowInterceptTouchEvent(true);
-                if ((motionEvent.getAction() & 0xff) == 1) {
+                if ((motionEvent.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                     view.getParent().requestDisallowInterceptTouchEvent(false);
                     return false;
                 }
@@ -145,13 +145,13 @@ public final class AutoSizeEditTextTouchListener implements View.OnTouchListener
             case 11: {
                 WebViewBubble.Companion.getClass();
                 // Consumes only ACTION_MOVE (2), so taps still reach the view while drags do not.
-                return motionEvent.getAction() == 2;
+                return motionEvent.getAction() == MotionEvent.ACTION_MOVE;
             }
             case 12: {
                 ZV2ImageTextSnippetType76.Companion.getClass();
                 // The click is fired by hand on ACTION_UP because every event is consumed here, so
                 // the view's normal click detection never runs.
-                if (view != null && motionEvent.getAction() == 1) {
+                if (view != null && motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     view.performClick();
                 }
                 return true;

@@ -6,19 +6,19 @@ public final class BImagePreviewSnippetClickListener implements View.OnClickList
     public final int type;
     public final BImagePreviewSnippet snippet;
 
-    public BImagePreviewSnippetClickListener(BImagePreviewSnippet bImagePreviewSnippet, int i) {
-        this.type = i;
+    public BImagePreviewSnippetClickListener(BImagePreviewSnippet bImagePreviewSnippet, int type) {
+        this.type = type;
         this.snippet = bImagePreviewSnippet;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Click handler shared by the preview snippet's tappable parts; 0 is the whole card, 1
         // delete, anything else edit.
         BImagePreviewInteraction interaction;
-        int i = this.type;
+        int type = this.type;
         BImagePreviewSnippet bImagePreviewSnippet = this.snippet;
-        switch (i) {
+        switch (type) {
             case 0:
                 BImagePreviewSnippetData bImagePreviewSnippetData = bImagePreviewSnippet.data;
                 // The card click goes out only when data exists and carries a click action, so

@@ -6,20 +6,20 @@ public final class BImageTextSnippetType6ClickListener implements View.OnClickLi
     public final int type;
     public final BImageTextSnippetType6VH vh;
 
-    public BImageTextSnippetType6ClickListener(BImageTextSnippetType6VH bImageTextSnippetType6VH, int i) {
-        this.type = i;
+    public BImageTextSnippetType6ClickListener(BImageTextSnippetType6VH bImageTextSnippetType6VH, int type) {
+        this.type = type;
         this.vh = bImageTextSnippetType6VH;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // One click listener type covers three targets: 0 the card, 1 the second subtitle,
         // anything else the right icon. Each forwards the holder's current data when it is
         // clicked, and does nothing if no listener is set.
         BImageTextSnippetType6Listener listener;
-        int i = this.type;
+        int type = this.type;
         BImageTextSnippetType6VH bImageTextSnippetType6VH = this.vh;
-        switch (i) {
+        switch (type) {
             case 0:
                 listener = bImageTextSnippetType6VH.getListener();
                 if (listener == null) {

@@ -10,18 +10,18 @@ public final class BStoriesSnippetType1Invoker implements Function0 {
     public final int type;
     public final BStoriesSnippetType1VH vh;
 
-    public BStoriesSnippetType1Invoker(BStoriesSnippetType1VH bStoriesSnippetType1VH, int i) {
-        this.type = i;
+    public BStoriesSnippetType1Invoker(BStoriesSnippetType1VH bStoriesSnippetType1VH, int type) {
+        this.type = type;
         this.vh = bStoriesSnippetType1VH;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // Case 0 builds the snippet's action list and any other value returns the background video
         // player.
-        int i = this.type;
+        int type = this.type;
         BStoriesSnippetType1VH bStoriesSnippetType1VH = this.vh;
-        switch (i) {
+        switch (type) {
             case 0:
                 BStoriesSnippetType1Data bStoriesSnippetType1Data = bStoriesSnippetType1VH.data;
                 // A null data object or a missing click action is passed on as null, leaving the

@@ -35,7 +35,7 @@ class BStoriesSnippetType1Snippet(
         val cachedView = ViewListCacheHelper.obtainView(
             parent.context,
             BStoriesSnippetType1VH::class.java
-        ) as BStoriesSnippetType1VH?
+        )
         if (cachedView != null) {
             // Without this, taps on a cached view would reach the interaction of whichever
             // renderer created it.
@@ -80,7 +80,7 @@ class BStoriesSnippetType1Snippet(
         data: BStoriesSnippetType1Data,
         payload: Any,
     ) {
-        val holder = view as BStoriesSnippetType1VH
+        val holder = view
         super.bindPayload(holder, data, payload)
 
         if (payload is UpdateSnippetPropertiesData) {
@@ -108,7 +108,7 @@ class BStoriesSnippetType1Snippet(
                     ) / zImageAspectRatio.toFloat()
                     )
             val heightInPx = (imageAspectRatio.toFloat() * width).toInt()
-            (bgMedia?.mediaData as? ImageData)?.imageDimensionInterface = SimpleImageDimension(width = heightInPx, height = width.toInt())
+            bgMedia?.mediaData?.imageDimensionInterface = SimpleImageDimension(width = heightInPx, height = width.toInt())
         }
         ViewStyleUtils.setImageDimension(data.bottomImage, data)
     }

@@ -7,12 +7,12 @@ public final class BTipSnippetClickListener implements View.OnClickListener {
     public final int type;
     public final BTipSnippetView holder;
 
-    public BTipSnippetClickListener(BTipSnippetView bTipSnippetView, int i) {
-        this.type = i;
+    public BTipSnippetClickListener(BTipSnippetView bTipSnippetView, int type) {
+        this.type = type;
         this.holder = bTipSnippetView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // 0 reports a reset tap; any other value flips the checkbox.
         switch (this.type) {

@@ -37,7 +37,7 @@ abstract class BaseSnippetRenderer<DATA : UniversalRvData, V : View>(
         createItemHolder(prepareView(createView(parent)))
 
     final override fun bind(@Suppress("UNCHECKED_CAST") data: DATA, holder: DataViewHolder<DATA>?) =
-        bindItemHolder(data as DATA, holder as DataViewHolder<DATA>?)
+        bindItemHolder(data, holder)
 
     final override fun bindPayloads(
         @Suppress("UNCHECKED_CAST") data: DATA,
@@ -45,8 +45,8 @@ abstract class BaseSnippetRenderer<DATA : UniversalRvData, V : View>(
         payloads: MutableList<Any>
     ) {
         // The holder may be null; super still receives the payloads before the null check returns.
-        val viewHolder = holder as DataViewHolder<DATA>?
-        super.bindPayloads(data as DATA, viewHolder, payloads)
+        val viewHolder = holder
+        super.bindPayloads(data, viewHolder, payloads)
         if (viewHolder == null) return
         for (payload in payloads) {
             (data as? SpacingItem)?.let { spacing ->

@@ -26,7 +26,7 @@ abstract class BaseFoodAspirationalSnippet<DATA : BaseFoodProductCardAspirationa
          */
         private fun applyMediaAspectRatio(context: Context, media: Media) {
             if (media.mediaData is ImageData) {
-                (media.mediaData as ImageData).apply {
+                media.mediaData.apply {
                     imageDimensionInterface = ViewStyleUtils.createImageDimension(context, 1, 1f, aspectRatio ?: 1f, 1f)
                     ViewStyleUtils.resolveImageUrl(this)
                     url

@@ -27,12 +27,12 @@ public final class CancelOrderTimerClickListener implements View.OnClickListener
         this.data = cancelOrderTimerData;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.type;
+        int type = this.type;
         CancelOrderTimerData cancelOrderTimerData = this.data;
         CancelOrderTimerSnippet cancelOrderTimerSnippet = this.snippet;
-        switch (i) {
+        switch (type) {
             case 0:
                 // Case 0 reads from data without a null check, so the data must not be null; a
                 // null click action makes the tap a no-op.

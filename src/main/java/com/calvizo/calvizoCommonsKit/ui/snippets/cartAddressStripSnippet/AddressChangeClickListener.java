@@ -10,8 +10,8 @@ public final class AddressChangeClickListener implements View.OnClickListener {
     public final int type;
     public final CartAddressStripSnippetVH holder;
 
-    public AddressChangeClickListener(CartAddressStripSnippetVH cartAddressStripSnippetVH, int i) {
-        this.type = i;
+    public AddressChangeClickListener(CartAddressStripSnippetVH cartAddressStripSnippetVH, int type) {
+        this.type = type;
         this.holder = cartAddressStripSnippetVH;
     }
 

@@ -8,7 +8,6 @@ import com.calvizo.calvizoCommonsKit.ui.animation.common.collapseAndStart
 import com.calvizo.calvizoCommonsKit.ui.animation.common.expand
 import com.calvizo.calvizoCommonsKit.ui.snippets.checkboxWithText.CheckboxWithTextView
 import com.calvizo.calvizoCommonsKit.ui.snippets.containers.snippets.horizontal.BHorizontalContainerView
-import com.calvizo.calvizoCommonsKit.ui.snippets.foodProductCardUnboundedV2.FoodProductCardUnboundedV2Data
 import com.calvizo.calvizoCommonsKit.ui.snippets.foodProductCardUnboundedV2.FoodProductCardUnboundedV2View
 import com.calvizo.calvizoCommonsKit.ui.snippets.instructionListSnippet.InstructionListSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.interactiveLottieSnippetType1.InteractiveLottieSnippetType1
@@ -61,7 +60,7 @@ class CartDeliveryClickListener(val container: ViewGroup, val actionType: Int) :
                 container as BHorizontalContainerView
                 container.listener?.onHorizontalContainerBgClicked(
                     data = container
-                        .currentData as com.calvizo.calvizoCommonsKit.ui.snippets.containers.snippets.horizontal.BHorizontalContainerData?
+                        .currentData
                 )
             }
             3 -> {
@@ -116,7 +115,7 @@ class CartDeliveryClickListener(val container: ViewGroup, val actionType: Int) :
 
             7 -> {
                 container as FoodProductCardUnboundedV2View
-                val data = container.currentData as FoodProductCardUnboundedV2Data?
+                val data = container.currentData
                 if (data != null) {
                     container.interaction?.onTypeBaseProductCardV2CustomButtonClicked(data)
                 }

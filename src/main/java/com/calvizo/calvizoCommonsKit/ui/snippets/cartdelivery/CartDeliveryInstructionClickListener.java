@@ -17,8 +17,8 @@ public final class CartDeliveryInstructionClickListener implements View.OnClickL
     public final CartDeliveryInstructionData instructionData;
     public final CartDeliveryInstructionView viewHolder;
 
-    public CartDeliveryInstructionClickListener(CartDeliveryInstructionView cartDeliveryInstructionView, CartDeliveryInstructionData cartDeliveryInstructionData, ButtonData buttonData2, int i) {
-        this.type = i;
+    public CartDeliveryInstructionClickListener(CartDeliveryInstructionView cartDeliveryInstructionView, CartDeliveryInstructionData cartDeliveryInstructionData, ButtonData buttonData2, int type) {
+        this.type = type;
         this.viewHolder = cartDeliveryInstructionView;
         this.instructionData = cartDeliveryInstructionData;
         this.buttonData = buttonData2;

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import androidx.media3.ui.f_2
+import androidx.media3.ui.MergedClickListener
 import com.calvizo.calvizoCommonsKit.base.gms.SnippetClickListener
 import com.calvizo.calvizoCommonsKit.databinding.TagButtonBinding
 import com.calvizo.calvizoCommonsKit.models.CartDeliveryInstructionData
@@ -323,7 +323,7 @@ class CartDeliveryInstructionView : FrameLayout, SnippetLifecycleHolder<CartDeli
                                     // earlier action.
                                     if (clickAction!=null) {
                                         setOnClickListener(
-                                            f_2(
+                                            MergedClickListener(
                                                 buttonData,
                                                 this@CartDeliveryInstructionView,
                                                 data,

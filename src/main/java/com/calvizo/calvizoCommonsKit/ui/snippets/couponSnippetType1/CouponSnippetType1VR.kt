@@ -19,7 +19,7 @@ class CouponSnippetType1VR(
     override fun bindData(context: Context, data: CouponSnippetType1Data) {
         // The cast throws ClassCastException for any other type; the renderer is registered for
         // CouponSnippetType1Data, so only that type should reach it.
-        val couponData = data as CouponSnippetType1Data
+        val couponData = data
         // Image dimensions are set on the data before the base bind, so the view receives the
         // already adjusted values.
         ViewStyleUtils.setImageDimension(couponData.media?.mediaData as? ImageData, couponData)

@@ -10,8 +10,8 @@ public final class CrystalMapClickListener implements View.OnClickListener {
     public final int type;
     public final CrystalMapSnippetVH holder;
 
-    public CrystalMapClickListener(CrystalMapSnippetVH crystalMapSnippetVH, int i) {
-        this.type = i;
+    public CrystalMapClickListener(CrystalMapSnippetVH crystalMapSnippetVH, int type) {
+        this.type = type;
         this.holder = crystalMapSnippetVH;
     }
 

@@ -11,8 +11,8 @@ public final class CrystalMapFactory implements Function0 {
     public final int type;
     public final CrystalMapSnippetVH holder;
 
-    public CrystalMapFactory(CrystalMapSnippetVH crystalMapSnippetVH, int i) {
-        this.type = i;
+    public CrystalMapFactory(CrystalMapSnippetVH crystalMapSnippetVH, int type) {
+        this.type = type;
         this.holder = crystalMapSnippetVH;
     }
 

@@ -8,8 +8,8 @@ public final class CrystalMapRunnable implements Runnable {
     public final int type;
     public final CrystalMapSnippetVH holder;
 
-    public CrystalMapRunnable(CrystalMapSnippetVH crystalMapSnippetVH, int i) {
-        this.type = i;
+    public CrystalMapRunnable(CrystalMapSnippetVH crystalMapSnippetVH, int type) {
+        this.type = type;
         this.holder = crystalMapSnippetVH;
     }
 

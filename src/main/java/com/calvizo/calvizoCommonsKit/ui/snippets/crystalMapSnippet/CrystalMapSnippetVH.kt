@@ -20,7 +20,6 @@ import com.calvizo.calvizoCommonsKit.ui.animation.common.ViewAnimations
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.IconData
@@ -615,7 +614,7 @@ class CrystalMapSnippetVH @JvmOverloads constructor(
         }
         data.button?.let {
             binding.button.setData { val view = this
-                (view as? ZButton)?.applyButtonData(snippetData?.button)
+                view?.applyButtonData(snippetData?.button)
             }
         }
         binding.button.visibility = if (data.button != null) View.VISIBLE else View.GONE
@@ -741,7 +740,7 @@ class CrystalMapSnippetVH @JvmOverloads constructor(
         // Reapply any updates to button or any snippet data
         updateTransitionProgress(lastProgress, true)
         binding.button.setData {
-            (this as? ZButton)?.applyButtonData(snippetData?.button)
+            this?.applyButtonData(snippetData?.button)
         }
     }
 

@@ -22,7 +22,7 @@ class CrystalMapSnippetVR(
         payloads: MutableList<Any>) {
         // The base payload binding runs before the map progress updates are applied.
         super.bindPayloads(
-            data as CrystalMapSnippetData,
+            data,
             viewHolder,
             payloads
         )

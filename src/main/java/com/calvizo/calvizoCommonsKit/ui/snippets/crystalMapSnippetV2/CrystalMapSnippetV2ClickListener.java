@@ -12,8 +12,8 @@ public final class CrystalMapSnippetV2ClickListener implements View.OnClickListe
     public final int kind;
     public final CrystalMapSnippetV2VH holder;
 
-    public CrystalMapSnippetV2ClickListener(CrystalMapSnippetV2VH crystalMapSnippetV2VH, int i) {
-        this.kind = i;
+    public CrystalMapSnippetV2ClickListener(CrystalMapSnippetV2VH crystalMapSnippetV2VH, int kind) {
+        this.kind = kind;
         this.holder = crystalMapSnippetV2VH;
     }
 

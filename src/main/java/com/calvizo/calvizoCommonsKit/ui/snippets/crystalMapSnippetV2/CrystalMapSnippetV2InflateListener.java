@@ -16,8 +16,8 @@ public final class CrystalMapSnippetV2InflateListener implements ViewStub.OnInfl
     public final int kind;
     public final CrystalMapSnippetV2VH holder;
 
-    public CrystalMapSnippetV2InflateListener(CrystalMapSnippetV2VH crystalMapSnippetV2VH, int i) {
-        this.kind = i;
+    public CrystalMapSnippetV2InflateListener(CrystalMapSnippetV2VH crystalMapSnippetV2VH, int kind) {
+        this.kind = kind;
         this.holder = crystalMapSnippetV2VH;
     }
 

@@ -12,8 +12,8 @@ public final class CrystalVerticalTextImageSnippetClickListener implements View.
     public final int kind;
     public final CrystalVerticalTextImageSnippetVH holder;
 
-    public CrystalVerticalTextImageSnippetClickListener(CrystalVerticalTextImageSnippetVH crystalVerticalTextImageSnippetVH, int i) {
-        this.kind = i;
+    public CrystalVerticalTextImageSnippetClickListener(CrystalVerticalTextImageSnippetVH crystalVerticalTextImageSnippetVH, int kind) {
+        this.kind = kind;
         this.holder = crystalVerticalTextImageSnippetVH;
     }
 

@@ -27,7 +27,6 @@ class CrystalVerticalTextImageSnippetViewType(
      */
     override fun bindPayload(view: View, item: CrystalVerticalTextImageSnippetData, payload: Any) {
         view as CrystalVerticalTextImageSnippetVH
-        item as CrystalVerticalTextImageSnippetData
 
         super.bindPayload(view, item, payload)
 
@@ -56,7 +55,6 @@ class CrystalVerticalTextImageSnippetViewType(
     }
 
     override fun onContextBound(context: Context, item: CrystalVerticalTextImageSnippetData) {
-        item as CrystalVerticalTextImageSnippetData
         super.onContextBound(context, item)
         // Only video background media gets its thumbnail URL resolved; other media types are
         // skipped.

@@ -34,7 +34,7 @@ class DeliveryAudioInstructionRenderer(
         // passed to it.
         val instructionsView = DeliveryInstructionsView(context, null, 0, playerViewModel, recordingViewModel, pillCallbacks, interaction, lifecycleOwner)
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        instructionsView.layoutParams = ViewGroup.LayoutParams(-1, -2)
+        instructionsView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // The same view is passed as both item view and bound view.
         return DataViewHolder(instructionsView, instructionsView)
     }

@@ -31,30 +31,30 @@ public final class DeliveryInstructionsScrollListener implements View.OnScrollCh
     public final int kind;
     public final ViewGroup container;
 
-    public DeliveryInstructionsScrollListener(ViewGroup viewGroup, int i) {
-        this.kind = i;
-        this.container = viewGroup;
+    public DeliveryInstructionsScrollListener(ViewGroup container, int kind) {
+        this.kind = kind;
+        this.container = container;
     }
 
     @Override
-    public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
+    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         IdentificationData scrollId;
         switch (this.kind) {
             case 0:
                 DeliveryInstructionsView deliveryInstructionsView = (DeliveryInstructionsView) this.container;
-                View view2 = deliveryInstructionsView.getInstructionsContainer();
+                View instructionsContainer = deliveryInstructionsView.getInstructionsContainer();
                 // Width left over after the visible scroll view is the scroll range; a missing
                 // view makes it 0.
-                Integer valueOf = view2 != null ? Integer.valueOf(view2.getWidth()) : null;
-                View view3 = deliveryInstructionsView.getScrollView();
-                Integer valueOf2 = view3 != null ? Integer.valueOf(view3.getWidth()) : null;
-                int i5;
-                if (valueOf2 != null) {
-                    int intValue2 = valueOf2.intValue();
-                    Integer num = valueOf != null ? Integer.valueOf(valueOf.intValue() - intValue2) : null;
-                    i5 = num != null ? num.intValue() : 0;
+                Integer containerWidth = instructionsContainer != null ? Integer.valueOf(instructionsContainer.getWidth()) : null;
+                View scrollView = deliveryInstructionsView.getScrollView();
+                Integer scrollViewWidth = scrollView != null ? Integer.valueOf(scrollView.getWidth()) : null;
+                int range;
+                if (scrollViewWidth != null) {
+                    int visibleWidth = scrollViewWidth.intValue();
+                    Integer num = containerWidth != null ? Integer.valueOf(containerWidth.intValue() - visibleWidth) : null;
+                    range = num != null ? num.intValue() : 0;
                 } else {
-                    i5 = 0;
+                    range = 0;
                 }
                 int itemCount = 0;
                 DeliveryInstructionsV2Data deliveryInstructionsV2Data = deliveryInstructionsView.getInstructionsData();
@@ -67,7 +67,7 @@ public final class DeliveryInstructionsScrollListener implements View.OnScrollCh
                 // Maps horizontal scroll to a pill position starting at 3.3. With range 300 and 6
                 // items the step is 300/2.7, about 111, so scrollX 111 gives 4.3. Float division
                 // means range 0 gives infinity or NaN instead of throwing.
-                deliveryInstructionsView.animateFilledPills((i / (i5 / (itemCount - 3.3f))) + 3.3f);
+                deliveryInstructionsView.animateFilledPills((scrollX / (range / (itemCount - 3.3f))) + 3.3f);
                 return;
             case 1:
                 TabSnippetType3Data tabSnippetType3Data = ((TabSnippetType3) this.container).data;
@@ -84,17 +84,17 @@ public final class DeliveryInstructionsScrollListener implements View.OnScrollCh
                     // value.
                     MutableLiveData liveData = (MutableLiveData) linkedHashMap.get(id);
                     if (liveData != null) {
-                        liveData.setValue(Integer.valueOf(i));
+                        liveData.setValue(Integer.valueOf(scrollX));
                         return;
                     } else {
-                        linkedHashMap.put(id, new MutableLiveData<>(Integer.valueOf(i)));
+                        linkedHashMap.put(id, new MutableLiveData<>(Integer.valueOf(scrollX)));
                         return;
                     }
                 }
                 return;
             case 2:
                 int i6 = HorizontalPillView.START_INDEX;
-                int abs = Math.abs(i - i3);
+                int abs = Math.abs(scrollX - oldScrollX);
                 HorizontalPillView horizontalPillView = (HorizontalPillView) this.container;
                 // Saved position is updated only when the jump from the old scroll X exceeds
                 // DEFAULT_SPAN, skipping tiny moves.
@@ -103,19 +103,19 @@ public final class DeliveryInstructionsScrollListener implements View.OnScrollCh
                     if (pillData != null) {
                         HorizontalPillMultiRailFilterData multiRailFilterData = pillData.getMultiRailFilterData();
                         if (multiRailFilterData != null) {
-                            multiRailFilterData.setScrollPositionX(i);
+                            multiRailFilterData.setScrollPositionX(scrollX);
                         }
                     }
                 }
-                View view4 = horizontalPillView.multiRailLinearLayout;
-                int width = view4 != null ? view4.getWidth() : 0;
-                View view5 = horizontalPillView.multiRailScrollView;
-                Integer valueOf4 = view5 != null ? Integer.valueOf(view5.getWidth()) : null;
-                int scrollRange = valueOf4 != null ? width - valueOf4.intValue() : 0;
+                View railLayout = horizontalPillView.multiRailLinearLayout;
+                int width = railLayout != null ? railLayout.getWidth() : 0;
+                View railScrollView = horizontalPillView.multiRailScrollView;
+                Integer railScrollViewWidth = railScrollView != null ? Integer.valueOf(railScrollView.getWidth()) : null;
+                int scrollRange = railScrollViewWidth != null ? width - railScrollViewWidth.intValue() : 0;
                 // Pills are tracked up to the scroll fraction times content width: scroll 100 over
                 // range 400 with width 800 gives 200. Range 0 divides by zero as float, and the
                 // int cast gives 0 for NaN.
-                horizontalPillView.trackVisibleRailPillImpressions((int) ((float) Math.abs(i) / Math.abs(scrollRange) * width));
+                horizontalPillView.trackVisibleRailPillImpressions((int) ((float) Math.abs(scrollX) / Math.abs(scrollRange) * width));
                 return;
             case 3:
                 SushiCollapsingCardStack.handleScrollChange((SushiCollapsingCardStack) this.container, view);
@@ -126,13 +126,13 @@ public final class DeliveryInstructionsScrollListener implements View.OnScrollCh
                 // The listener hears the scroll even when no current data exists to record it on.
                 TabSnippetListener interaction = zTabSnippetType5.getInteraction();
                 if (interaction != null) {
-                    interaction.onTabLayoutScrolled(i);
+                    interaction.onTabLayoutScrolled(scrollX);
                 }
                 BaseTabSnippet currentData = zTabSnippetType5.getCurrentData();
                 if (currentData == null) {
                     return;
                 }
-                currentData.setScrollX(i);
+                currentData.setScrollX(scrollX);
                 return;
         }
     }

@@ -344,13 +344,13 @@ class DeliveryInstructionsView @JvmOverloads constructor(
                 // position is written into the item data so impressions and callbacks can report
                 // the index.
                 if (value.data is LocationAudioData) {
-                    (value.data as LocationAudioData).position = index
+                    value.data.position = index
                     // replace is true when the existing child at this index already has the right
                     // type; that child is then rebound in place. Otherwise a new pill is inserted
                     // at index, which shifts the following children right.
                     replace = ic?.getChildAt(index) is AudioInstructionPillView
                     val view = (ic?.getChildAt(index) as? AudioInstructionPillView)
-                    val audioData = value.data as LocationAudioData
+                    val audioData = value.data
                     // A recorded url wins unless the data carries a curated value
                     if (audioUrl != DEFAULT_AUDIO_URL && instructionsData?.curatedValue != true) {
                         audioData.uploadUrl = audioUrl
@@ -371,14 +371,14 @@ class DeliveryInstructionsView @JvmOverloads constructor(
                     pill = audioPill
                 }
                 else if (value.data is ImageTextCheckBox3Data) {
-                    (value.data as ImageTextCheckBox3Data).position = index
+                    value.data.position = index
                     replace = ic?.getChildAt(index) is CheckboxInstructionPillView
                     val view = (ic?.getChildAt(index) as? CheckboxInstructionPillView)
                     val checkboxPill = view ?: CheckboxInstructionPillView(
                         context,
                         listener = this
                     )
-                    checkboxPill.setData(value.data as ImageTextCheckBox3Data)
+                    checkboxPill.setData(value.data)
                     pill = checkboxPill
                 }
                 else {

@@ -10,12 +10,12 @@ public final class DynamicBannerClickListener implements View.OnClickListener {
     public final int index;
     public final BV2ImageTextSnippetType53 snippet;
 
-    public DynamicBannerClickListener(BV2ImageTextSnippetType53 bV2ImageTextSnippetType53, int i) {
-        this.index = i;
+    public DynamicBannerClickListener(BV2ImageTextSnippetType53 bV2ImageTextSnippetType53, int index) {
+        this.index = index;
         this.snippet = bV2ImageTextSnippetType53;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.index) {
             case 0:

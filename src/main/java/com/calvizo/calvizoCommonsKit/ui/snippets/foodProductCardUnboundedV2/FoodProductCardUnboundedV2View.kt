@@ -196,7 +196,7 @@ class FoodProductCardUnboundedV2View @JvmOverloads constructor(
         get() {
             // The offer stub is inflated lazily on first access and the inflated view is reused
             // after that.
-            return binding.flipperStub.inflatedView as FlipperView? ?: binding.flipperStub.getView()
+            return binding.flipperStub.inflatedView ?: binding.flipperStub.getView()
         }
 
     override val highlightsView: HorizontalMediaTextView
@@ -258,7 +258,7 @@ class FoodProductCardUnboundedV2View @JvmOverloads constructor(
     private fun getSharedElementTransitionTopImage(): ImageData? {
         val mediaData = CommonUtils.getItemSafely(0, currentData?.mediaContainer?.items)
         return if (mediaData?.mediaData is ImageData) {
-            val imageData = (mediaData.mediaData as ImageData)
+            val imageData = mediaData.mediaData
             ImageData(
                 url = imageData.url,
                 aspectRatio = 1.0f
@@ -266,7 +266,7 @@ class FoodProductCardUnboundedV2View @JvmOverloads constructor(
                 imageDimensionInterface = imageData.imageDimensionInterface
             }
         } else if(mediaData?.mediaData is NetworkVideoData) {
-            val networkVideoData = (mediaData.mediaData as NetworkVideoData)
+            val networkVideoData = mediaData.mediaData
             ImageData(
                 url = networkVideoData.thumbnail?.url ?: return null,
                 aspectRatio = 1.0f
@@ -298,7 +298,7 @@ class FoodProductCardUnboundedV2View @JvmOverloads constructor(
     private fun getVideoData(): NetworkVideoData? {
         val mediaData = CommonUtils.getItemSafely(0, currentData?.mediaContainer?.items)
         return if (mediaData?.mediaData is NetworkVideoData) {
-            (mediaData.mediaData as NetworkVideoData)
+            mediaData.mediaData
         } else {
             null
         }

@@ -20,12 +20,12 @@ class FoodProductCardUnboundedV2ViewRenderer(val interaction: ProductCardV2Liste
         // Cached views are tried first. A cached view gets the current interaction applied, since
         // it may still hold another renderer's; a fresh view is built only when the cache returns
         // null.
-        val view = ViewListCacheHelper.obtainView(parent.context,FoodProductCardUnboundedV2View::class.java) as FoodProductCardUnboundedV2View?
+        val view = ViewListCacheHelper.obtainView(parent.context,FoodProductCardUnboundedV2View::class.java)
         return view?.apply { this.interaction = this@FoodProductCardUnboundedV2ViewRenderer.interaction } ?: FoodProductCardUnboundedV2View(parent.context,interaction = interaction)
     }
 
     override fun createItemHolder(view: FoodProductCardUnboundedV2View): BaseSnippetRenderer<FoodProductCardUnboundedV2Data, FoodProductCardUnboundedV2View>.SnippetItemHolder {
-        val v = view as FoodProductCardUnboundedV2View
+        val v = view
         // Each holder gets its own VM, and that same VM goes to the view, the playback controller
         // and the player listener so they all share one playback state.
         val vm = VideoAutoPlaySnippetVM()

@@ -4,7 +4,6 @@ import com.calvizo.base.core.customviews.textview.CalvizoTextView
 import com.calvizo.base.core.extensions.bindTextDataWithDefaults
 import com.calvizo.calvizoCommonsKit.ui.base.productcardv2.BaseProductCardV2View
 import com.calvizo.calvizoCommonsKit.ui.snippets.productCardUnboundedV2.ProductCardUnboundedV2View
-import com.calvizo.calvizoCommonsKit.ui.snippets.productCardUnboundedV2.ProductCardUnboundedV2Data
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
@@ -24,7 +23,7 @@ class UnboundedTopTagBinder(
         when (bindingType) {
             0 -> {
                 val view = target as CalvizoTextView
-                val currentData = (cardView as FoodProductCardUnboundedV2View).currentData as FoodProductCardUnboundedV2Data?
+                val currentData = (cardView as FoodProductCardUnboundedV2View).currentData
                 val tagText = currentData?.topTag?.tagText
                 view.bindTextDataWithDefaults(ZTextData.create(30, tagText))
                 // Radii come in x,y pairs clockwise from top-left, so only the two top corners are
@@ -34,7 +33,7 @@ class UnboundedTopTagBinder(
             }
             else -> {
                 val view = target as CalvizoTextView
-                val currentData = (cardView as ProductCardUnboundedV2View).currentData as ProductCardUnboundedV2Data?
+                val currentData = (cardView as ProductCardUnboundedV2View).currentData
                 val tagText = currentData?.topTag?.tagText
                 view.bindTextDataWithDefaults(ZTextData.create(30, tagText))
                 ViewUtils2.setCornerRadii(view, backgroundColor, floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0.0f, 0.0f, 0.0f, 0.0f))

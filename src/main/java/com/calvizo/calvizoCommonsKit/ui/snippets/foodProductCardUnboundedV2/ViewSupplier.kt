@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.foodProductCardUnboundedV2
 
+import android.view.View
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import com.calvizo.base.core.customviews.textview.CalvizoIconView
@@ -64,7 +65,7 @@ class ViewSupplier(val target: Any?, val methodRef: Int) : Function0<Any?> {
             3 -> TouchDispatchListener(target as NotifyMe3DView, 5)
             4 -> CartDeliveryClickListener(target as NotifyMeView, 14)
             5 -> {
-                (target as TimelineType2VH).binding.connectorLine.visibility = 4
+                (target as TimelineType2VH).binding.connectorLine.visibility = View.INVISIBLE
                 Unit
             }
             6 -> (target as PdpVideoPlaybackAdapter).adapterPosition
@@ -78,7 +79,7 @@ class ViewSupplier(val target: Any?, val methodRef: Int) : Function0<Any?> {
             10 -> (target as ProductCardUnboundedV2VideoPlayer).adapterPosition
             // The order is 3, 2, 1, 5, 4 rather than numeric, so callers that index into this list
             // see that order.
-            11 -> listOf(*arrayOf<CalvizoRatingType1View>((target as RatingBarSnippetType1VH).binding.ratingView3, (target as RatingBarSnippetType1VH).binding.ratingView2, (target as RatingBarSnippetType1VH).binding.ratingView1, (target as RatingBarSnippetType1VH).binding.ratingView5, (target as RatingBarSnippetType1VH).binding.ratingView4))
+            11 -> listOf(*arrayOf<CalvizoRatingType1View>((target as RatingBarSnippetType1VH).binding.ratingView3, target.binding.ratingView2, target.binding.ratingView1, target.binding.ratingView5, target.binding.ratingView4))
             12 -> (target as TabSnippetType2).updateTabMode()
             13 -> {
                 val boxPillVH = target as BoxPillSnippetVH
@@ -128,7 +129,7 @@ class ViewSupplier(val target: Any?, val methodRef: Int) : Function0<Any?> {
             19 -> (target as TypeAspirationVideoHolder).adapterPosition
             20 -> {
                 (target as CalvizoIconView).invalidate()
-                (target as CalvizoIconView).requestLayout()
+                target.requestLayout()
                 Unit
             }
             21 -> (target as VideoProductCardSnippet.VideoProductCardItemHolder).adapterPosition
@@ -153,7 +154,7 @@ class ViewSupplier(val target: Any?, val methodRef: Int) : Function0<Any?> {
                 // The cast assumes the configured callback is a QuickDeliveryLib; any other
                 // implementation throws here.
                 val callback = CommonsKitConfig.calvizoCommonsKitCallback
-                (callback as QuickDeliveryLib).performActions(target as FragmentActivity, listOf(ActionItemData("mic_search")))
+                callback.performActions(target as FragmentActivity, listOf(ActionItemData("mic_search")))
                 SafeAnalytics.logEventLegacy(hashMapOf("event_name" to "Voice Search Clicked"))
                 Unit
             }

@@ -20,13 +20,13 @@ public final class FormFieldTitleUpdater implements Function0 {
     public final MultiCheckboxDataType1 checkboxData;
     public final TitleVH titleHolder;
 
-    public FormFieldTitleUpdater(MultiCheckboxDataType1 multiCheckboxDataType1, TitleVH titleVH, int i) {
-        this.index = i;
+    public FormFieldTitleUpdater(MultiCheckboxDataType1 multiCheckboxDataType1, TitleVH titleVH, int index) {
+        this.index = index;
         this.checkboxData = multiCheckboxDataType1;
         this.titleHolder = titleVH;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         TitleVH titleVH = this.titleHolder;
         MultiCheckboxDataType1 multiCheckboxDataType1 = this.checkboxData;

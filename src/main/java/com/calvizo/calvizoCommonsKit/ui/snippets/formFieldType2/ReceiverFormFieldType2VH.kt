@@ -237,7 +237,7 @@ open class ReceiverFormFieldType2VH : LinearLayout, DataBindable<ReceiverFormFie
             R.dimen.sushi_spacing_femto,
             bottomMargin
         )
-        (viewIds as? ArrayList)?.add(viewId)
+        viewIds?.add(viewId)
         (dropDownView as DataBindable<ZDropdownLayoutData>).setData(zDropdownData)
         if (zDropdownData != null) {
             // A null selection list falls back to the optional flag. So an optional dropdown with
@@ -655,7 +655,7 @@ open class ReceiverFormFieldType2VH : LinearLayout, DataBindable<ReceiverFormFie
                     val radioSnippet = ZRadioButtonLayout(context, interaction = interaction)
                     val isHidden = formField.isHidden ?: false
                     val viewId = View.generateViewId()
-                    (viewIds as? ArrayList)?.add(viewId)
+                    viewIds?.add(viewId)
                     fieldViewIds.put(radioData?.id, viewId)
                     radioSnippet.id = viewId
                     ViewUtils2.setMarginsFromDimens(

@@ -281,18 +281,18 @@ class GameSnippetType1Holder @JvmOverloads constructor(
                 assetImage?.visibility = GONE
                 asset?.animate()?.start()
                 asset?.addAnimatorListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(p0: Animator) {
+                    override fun onAnimationStart(animation: Animator) {
                     }
 
-                    override fun onAnimationEnd(p0: Animator) {
+                    override fun onAnimationEnd(animation: Animator) {
                         assetImage?.visibility = VISIBLE
                         asset.visibility = GONE
                     }
 
-                    override fun onAnimationCancel(p0: Animator) {
+                    override fun onAnimationCancel(animation: Animator) {
                     }
 
-                    override fun onAnimationRepeat(p0: Animator) {
+                    override fun onAnimationRepeat(animation: Animator) {
                     }
 
                     }

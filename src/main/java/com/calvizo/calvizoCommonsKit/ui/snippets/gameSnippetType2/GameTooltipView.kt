@@ -45,7 +45,7 @@ class GameTooltipView @JvmOverloads constructor(val ctx: Context,
 
     // Applies the background once the view gets attached, then stops listening.
     class TooltipAttachListener(private val attachedView: View, private val tooltipView: GameTooltipView, private val data: ToolTipGameData): View.OnAttachStateChangeListener{
-        override fun onViewAttachedToWindow(p0: View) {
+        override fun onViewAttachedToWindow(view: View) {
             // The listener removes itself first so the background is applied only once, even if
             // the view is detached and attached again.
             attachedView.removeOnAttachStateChangeListener(this)
@@ -61,7 +61,7 @@ class GameTooltipView @JvmOverloads constructor(val ctx: Context,
             }
         }
 
-        override fun onViewDetachedFromWindow(p0: View) {
+        override fun onViewDetachedFromWindow(view: View) {
         }
 
     }

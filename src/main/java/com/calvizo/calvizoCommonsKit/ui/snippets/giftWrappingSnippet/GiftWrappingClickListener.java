@@ -11,13 +11,13 @@ public final class GiftWrappingClickListener implements View.OnClickListener {
     public final GiftWrappingSnippetData data;
     public final GiftWrappingSnippetVH holder;
 
-    public GiftWrappingClickListener(GiftWrappingSnippetVH giftWrappingSnippetVH, GiftWrappingSnippetData giftWrappingSnippetData, int i) {
-        this.index = i;
+    public GiftWrappingClickListener(GiftWrappingSnippetVH giftWrappingSnippetVH, GiftWrappingSnippetData giftWrappingSnippetData, int index) {
+        this.index = index;
         this.holder = giftWrappingSnippetVH;
         this.data = giftWrappingSnippetData;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.index) {
             case 0:

@@ -9,12 +9,12 @@ public final class HorizontalProductClickListener implements View.OnClickListene
     public final int index;
     public final HorizontalProductSnippetVH holder;
 
-    public HorizontalProductClickListener(HorizontalProductSnippetVH horizontalProductSnippetVH, int i) {
-        this.index = i;
+    public HorizontalProductClickListener(HorizontalProductSnippetVH horizontalProductSnippetVH, int index) {
+        this.index = index;
         this.holder = horizontalProductSnippetVH;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.index) {
             case 0:

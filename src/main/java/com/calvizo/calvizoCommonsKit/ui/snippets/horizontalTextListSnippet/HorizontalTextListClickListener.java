@@ -10,12 +10,12 @@ public final class HorizontalTextListClickListener implements View.OnClickListen
     public final int index;
     public final HorizontalTextListSnippet snippet;
 
-    public HorizontalTextListClickListener(HorizontalTextListSnippet horizontalTextListSnippet, int i) {
-        this.index = i;
+    public HorizontalTextListClickListener(HorizontalTextListSnippet horizontalTextListSnippet, int index) {
+        this.index = index;
         this.snippet = horizontalTextListSnippet;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.index) {
             case 0:

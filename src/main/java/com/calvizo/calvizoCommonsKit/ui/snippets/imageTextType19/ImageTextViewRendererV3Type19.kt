@@ -29,8 +29,7 @@ class ImageTextViewRendererV3Type19(
     override fun createItemHolder(view: ZV3ImageTextSnippetType19): SnippetItemHolder {
         // The cast holds only because createView always returns a ZV3ImageTextSnippetType19; a
         // different view type would throw here.
-        val snippet = view as ZV3ImageTextSnippetType19
-        return ImageTextType19ViewHolder(snippet)
+        return ImageTextType19ViewHolder(view)
     }
 
     override fun bindData(context: Context, item: V3ImageTextSnippetDataType19) {

@@ -3,6 +3,7 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.imageWithOverlappingText
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.calvizo.base.core.customviews.textview.CalvizoTextView
@@ -94,16 +95,16 @@ class ImageWithOverlappingTextView @JvmOverloads constructor(
         if (subtitle != null) {
             binding.subtitle.setData(ProductCardTextBinder(subtitle, 12))
         } else {
-            // 8 is View.GONE, so the missing subtitle takes no space rather than just being
+            // GONE, so the missing subtitle takes no space rather than just being
             // hidden.
-            binding.subtitle.setVisibility(8)
+            binding.subtitle.setVisibility(View.GONE)
         }
         
         val button = data.button
         if (button != null) {
             binding.badge.setData(ImageWithOverlappingTextBinder(button, INITIAL_INDEX))
         } else {
-            binding.badge.setVisibility(8)
+            binding.badge.setVisibility(View.GONE)
         }
         
         val containerLayout = binding.containerLayout

@@ -12,12 +12,12 @@ public final class InputFieldFocusListener implements View.OnClickListener {
     public final int index;
     public final InputFieldSnippet snippet;
 
-    public InputFieldFocusListener(InputFieldSnippet inputFieldSnippet, int i) {
-        this.index = i;
+    public InputFieldFocusListener(InputFieldSnippet inputFieldSnippet, int index) {
+        this.index = index;
         this.snippet = inputFieldSnippet;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         InputFieldSnippet snippet = this.snippet;
         switch (this.index) {

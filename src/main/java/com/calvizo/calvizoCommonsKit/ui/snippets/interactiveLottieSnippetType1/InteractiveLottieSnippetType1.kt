@@ -137,10 +137,9 @@ class InteractiveLottieSnippetType1 @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        val r = this
         super.onDetachedFromWindow()
         // The monitor removes the listener under its own lock.
-        MonitoringRegistry.memoryProvider.getPressureMonitoring().removeListener(r)
+        MonitoringRegistry.memoryProvider.getPressureMonitoring().removeListener(this)
     }
 
     override fun onMemoryPressureDetected(level: Int) {

@@ -17,12 +17,12 @@ public final class MediaPreviewClickListener implements View.OnClickListener {
     public final int index;
     public final MediaPreviewSnippet snippet;
 
-    public MediaPreviewClickListener(MediaPreviewSnippet mediaPreviewSnippet, int i) {
-        this.index = i;
+    public MediaPreviewClickListener(MediaPreviewSnippet mediaPreviewSnippet, int index) {
+        this.index = index;
         this.snippet = mediaPreviewSnippet;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         IdentificationData identificationData;
         switch (this.index) {

@@ -1,7 +1,7 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.multipleOfferStripSnippet
 
 import android.view.ViewGroup
-import androidx.camera.camera2.internal.compat.f_2
+import androidx.camera.camera2.internal.compat.MergedSnippetRunnable
 import com.calvizo.calvizoCommonsKit.ui.animation.common.DefaultValueProvider
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
 
@@ -11,7 +11,7 @@ class MultipleOfferStripSnippetVR(
     /**
      * This holds the last delayed show task so that a hide payload can cancel it before it runs.
      */
-    private var pendingRunnable: f_2? = null
+    private var pendingRunnable: MergedSnippetRunnable? = null
 
     override fun createView(parent: ViewGroup) =
         MultipleOfferStripSnippetVH(parent.context, stripListener = viewConfig)
@@ -38,7 +38,7 @@ class MultipleOfferStripSnippetVR(
                     pendingRunnable,
                 )
                 pendingRunnable =
-                    f_2(viewHolder, 29, payload, this)
+                    MergedSnippetRunnable(viewHolder, 29, payload, this)
                 viewHolder.postDelayed(
                     pendingRunnable,
                     400,
@@ -91,7 +91,7 @@ class MultipleOfferStripSnippetVR(
         if(payload is MultipleOfferStripAction){
             payload.animationData?.let { animationData ->
                 viewHolder.post(
-                    f_2(
+                    MergedSnippetRunnable(
                         viewHolder,
                         28,
                         animationData,

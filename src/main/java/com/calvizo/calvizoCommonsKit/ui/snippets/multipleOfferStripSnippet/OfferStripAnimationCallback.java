@@ -10,12 +10,12 @@ public final class OfferStripAnimationCallback implements Function0 {
     public final int index;
     public final MultipleOfferStripSnippetVR renderer;
 
-    public OfferStripAnimationCallback(MultipleOfferStripSnippetVR multipleOfferStripSnippetVR, int i) {
-        this.index = i;
+    public OfferStripAnimationCallback(MultipleOfferStripSnippetVR multipleOfferStripSnippetVR, int index) {
+        this.index = index;
         this.renderer = multipleOfferStripSnippetVR;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.index) {
             case 0:

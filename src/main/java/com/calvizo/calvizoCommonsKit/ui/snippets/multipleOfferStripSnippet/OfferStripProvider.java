@@ -16,12 +16,12 @@ public final class OfferStripProvider implements Function0 {
     public final int index;
     public final MultipleOfferStripSnippetVH holder;
 
-    public OfferStripProvider(MultipleOfferStripSnippetVH multipleOfferStripSnippetVH, int i) {
-        this.index = i;
+    public OfferStripProvider(MultipleOfferStripSnippetVH multipleOfferStripSnippetVH, int index) {
+        this.index = index;
         this.holder = multipleOfferStripSnippetVH;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         MultipleOfferStripSnippetVH multipleOfferStripSnippetVH = this.holder;
         switch (this.index) {

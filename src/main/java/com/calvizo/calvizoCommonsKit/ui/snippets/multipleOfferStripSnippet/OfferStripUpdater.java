@@ -16,20 +16,20 @@ public final class OfferStripUpdater implements Function0 {
     public final MultipleOfferStripSnippetVH holder;
     public final Object payload;
 
-    public OfferStripUpdater(MultipleOfferStripSnippetVH multipleOfferStripSnippetVH, Object obj, int i) {
-        this.index = i;
+    public OfferStripUpdater(MultipleOfferStripSnippetVH multipleOfferStripSnippetVH, Object payload, int index) {
+        this.index = index;
         this.holder = multipleOfferStripSnippetVH;
-        this.payload = obj;
+        this.payload = payload;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         MultipleOfferStripSnippetVH multipleOfferStripSnippetVH = this.holder;
-        Object obj = this.payload;
+        Object payload = this.payload;
         switch (this.index) {
             case 0:
                 // Index 0 expects an update-with-exit-and-entry-animation action.
-                MultipleOfferStripAction.UpdateWithExitAndEntryAnimation updateWithExitAndEntryAnimation = (MultipleOfferStripAction.UpdateWithExitAndEntryAnimation) obj;
+                MultipleOfferStripAction.UpdateWithExitAndEntryAnimation updateWithExitAndEntryAnimation = (MultipleOfferStripAction.UpdateWithExitAndEntryAnimation) payload;
                 List<UniversalRvData> offerCardList = updateWithExitAndEntryAnimation.getOfferCardList();
                 String switchToSnippetId = updateWithExitAndEntryAnimation.getSwitchToSnippetId();
                 multipleOfferStripSnippetVH.updateStripItems(switchToSnippetId, offerCardList);
@@ -37,7 +37,7 @@ public final class OfferStripUpdater implements Function0 {
             default:
                 // Any other index expects a show-multiple-offer-strip action; both lead to the
                 // same update call with the target snippet id and card list.
-                MultipleOfferStripAction.ShowMultipleOfferStrip showMultipleOfferStrip = (MultipleOfferStripAction.ShowMultipleOfferStrip) obj;
+                MultipleOfferStripAction.ShowMultipleOfferStrip showMultipleOfferStrip = (MultipleOfferStripAction.ShowMultipleOfferStrip) payload;
                 List<UniversalRvData> offerCardList2 = showMultipleOfferStrip.getOfferCardList();
                 String switchToSnippetId2 = showMultipleOfferStrip.getSwitchToSnippetId();
                 multipleOfferStripSnippetVH.updateStripItems(switchToSnippetId2, offerCardList2);

@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund
 
+import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -108,8 +109,7 @@ class OrderRefundActionLambda(val actionId: Int) : (Any?) -> Any? {
             }
             8 -> {
                 val it = p1 as BLottieAnimationView
-                // 49 = Gravity.TOP | Gravity.CENTER_HORIZONTAL
-                ViewUtils2.setLayoutGravity(49, it)
+                ViewUtils2.setLayoutGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL, it)
                 return Unit
             }
             9 -> {

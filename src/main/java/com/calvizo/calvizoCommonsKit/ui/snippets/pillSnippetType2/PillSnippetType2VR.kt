@@ -26,7 +26,7 @@ class PillSnippetType2VR(
         super.bindPayloads(item, holder, payloads)
         for (payload in payloads) {
             when (payload) {
-                is PillSnippetType2Data -> holder?.setData(payload as? PillSnippetType2Data)
+                is PillSnippetType2Data -> holder?.setData(payload)
             }
         }
     }

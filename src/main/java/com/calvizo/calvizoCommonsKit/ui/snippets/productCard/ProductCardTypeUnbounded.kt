@@ -201,7 +201,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
 
     override fun bindProductData(product: ProductCardTypeUnboundedData) {
         // The unchecked cast throws for null or any other data type.
-        val data = product as ProductCardTypeUnboundedData
+        val data = product
         binding.stepper.setData(data.stepperData.applyGroupActions(data.groupActions))
     }
 
@@ -589,7 +589,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
         // Notify-me shows as already-set only for a tracked group id. On API 33 and above,
         // notification permission must also be granted. Below 33 there is no runtime permission.
         val shouldShowNotifyMe = groupId != null && CartUtils.groupIds.contains(groupId) &&
-                (Build.VERSION.SDK_INT < 33 ||
+                (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
                         PermissionRationaleHelper.isPermissionGranted(context, Manifest.permission.POST_NOTIFICATIONS))
 
         if (shouldShowNotifyMe) {

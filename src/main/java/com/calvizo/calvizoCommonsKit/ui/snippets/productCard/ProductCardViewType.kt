@@ -23,7 +23,7 @@ class ProductCardViewType(
         var view = ViewListCacheHelper.obtainView(
             parent.context,
             ProductCardTypeUnbounded::class.java,
-        ) as ProductCardTypeUnbounded?
+        )
         if (view != null) {
             view.interaction = this@ProductCardViewType.interaction
         } else {
@@ -40,7 +40,6 @@ class ProductCardViewType(
     }
 
     override fun bindData(context: Context, data: ProductCardTypeUnboundedData) {
-        data as ProductCardTypeUnboundedData
         // Without a server value, the number of visible cards comes from a dimen resource.
         val visibleCards = data.visibleCards ?: ResourceUtils.getFloatValue(
             R.dimen.qd_item_screen_image_text_type_small_product_card,

@@ -13,12 +13,12 @@ public final class BoundedHorizontalClickListener implements View.OnClickListene
     public final int kind;
     public final ProductCardBoundedHorizontalView owner;
 
-    public BoundedHorizontalClickListener(ProductCardBoundedHorizontalView productCardBoundedHorizontalView, int i) {
-        this.kind = i;
+    public BoundedHorizontalClickListener(ProductCardBoundedHorizontalView productCardBoundedHorizontalView, int kind) {
+        this.kind = kind;
         this.owner = productCardBoundedHorizontalView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ProductCardInteractionListener interaction;
         switch (this.kind) {

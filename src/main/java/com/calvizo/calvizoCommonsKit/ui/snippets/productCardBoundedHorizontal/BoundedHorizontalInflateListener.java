@@ -16,12 +16,12 @@ public final class BoundedHorizontalInflateListener implements ViewStub.OnInflat
     public final int kind;
     public final ProductCardBoundedHorizontalView owner;
 
-    public BoundedHorizontalInflateListener(ProductCardBoundedHorizontalView productCardBoundedHorizontalView, int i) {
-        this.kind = i;
+    public BoundedHorizontalInflateListener(ProductCardBoundedHorizontalView productCardBoundedHorizontalView, int kind) {
+        this.kind = kind;
         this.owner = productCardBoundedHorizontalView;
     }
 
-    @Override // android.view.ViewStub.OnInflateListener
+    @Override
     public final void onInflate(ViewStub stub, View inflated) {
         switch (this.kind) {
             case 0:

@@ -44,10 +44,10 @@ class ProductCardTypeHorizontalAspirationVR(
         item.mediaContainer?.items?.forEach { media ->
             when (media.mediaData) {
                 is ImageData -> {
-                    (media.mediaData as ImageData).imageDimensionInterface = itemWidth
+                    media.mediaData.imageDimensionInterface = itemWidth
                 }
                 is NetworkVideoData -> {
-                    (media.mediaData as NetworkVideoData).thumbnail?.imageDimensionInterface = itemWidth
+                    media.mediaData.thumbnail?.imageDimensionInterface = itemWidth
                 }
             }
         }

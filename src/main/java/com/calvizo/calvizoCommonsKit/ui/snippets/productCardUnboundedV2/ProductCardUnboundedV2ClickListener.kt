@@ -12,7 +12,7 @@ class ProductCardUnboundedV2ClickListener(val view: ProductCardUnboundedV2View, 
             0 -> view.interaction?.onTypeBaseProductCardV2BottomButton(view.currentData)
             else -> {
                 // Throws if currentData is some other BaseProductCardDataV2 subtype.
-                val data = view.currentData as ProductCardUnboundedV2Data?
+                val data = view.currentData
                 if (data != null) {
                     view.interaction?.onTypeBaseProductCardV2CustomButtonClicked(baseProductCardData = data)
                 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import androidx.appcompat.app.k_2
+import androidx.appcompat.app.MergedListeners
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.util.Pair
 import androidx.media3.ui.PlayerView
@@ -75,16 +75,16 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
     private val binding: UnboundedProductCardBinding
 
     init {
-        val r = LayoutInflater.from(context)
+        val inflatedView = LayoutInflater.from(context)
             .inflate(R.layout.qd_layout_product_card_unbounded_v2, this, false)
-        addView(r)
-        binding = UnboundedProductCardBinding.bind(r)
+        addView(inflatedView)
+        binding = UnboundedProductCardBinding.bind(inflatedView)
         binding.run {
             // Clipping is turned off so that the shifted children and badges can draw outside the
             // root's bounds.
             root.clipChildren = false
             root.clipToPadding = false
-            stepper.bindStepperInteraction(k_2(this@ProductCardUnboundedV2View, 8))
+            stepper.bindStepperInteraction(MergedListeners(this@ProductCardUnboundedV2View, 8))
             topRightIcon.onInflated =
                 ProductCardUnboundedV2ChildInitializer(this@ProductCardUnboundedV2View, 2)
             // The stepper, the custom CTA and the unavailability image are shifted 4dp to the

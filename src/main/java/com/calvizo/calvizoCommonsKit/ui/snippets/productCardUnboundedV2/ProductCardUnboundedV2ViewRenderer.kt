@@ -39,7 +39,7 @@ class ProductCardUnboundedV2ViewRenderer(
      * share one state.
      */
     override fun createItemHolder(view: ProductCardUnboundedV2View): BaseSnippetRenderer<ProductCardUnboundedV2Data, ProductCardUnboundedV2View>.SnippetItemHolder {
-        val snippetView = view as ProductCardUnboundedV2View
+        val snippetView = view
 
         val vsVM = VideoAutoPlaySnippetVM()
         // The helper first reads the snippet view; line 54 repoints it at the player once that

@@ -26,7 +26,6 @@ class ProductCardWithOverlappingStepperRenderer(
     override fun bindData(context: Context, data: ProductCardWithOverlappingStepper) {
         // Smart-casts data so the media container and span layout config below can be read without
         // further casts.
-        data as ProductCardWithOverlappingStepper
         super.bindData(context, data)
         // Only image entries get a dimension here; other media types pass through unchanged.
         data.mediaContainer?.items?.forEach { media ->

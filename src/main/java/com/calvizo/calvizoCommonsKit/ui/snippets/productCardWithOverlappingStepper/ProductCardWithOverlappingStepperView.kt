@@ -93,7 +93,6 @@ class ProductCardWithOverlappingStepperView @JvmOverloads constructor(
 
     override fun bindProductData(data: ProductCardWithOverlappingStepper) {
         // Unchecked cast: passing any other BaseProductCardData subtype throws ClassCastException.
-        data as ProductCardWithOverlappingStepper
         binding.stepper.setData(applyGroupActions(data.stepperData, data.groupActions))
     }
 

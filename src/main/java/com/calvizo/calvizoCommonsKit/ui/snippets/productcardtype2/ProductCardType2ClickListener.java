@@ -13,12 +13,12 @@ public final class ProductCardType2ClickListener implements View.OnClickListener
     public final int kind;
     public final ProductCardType2View owner;
 
-    public ProductCardType2ClickListener(ProductCardType2View productCardType2View, int i) {
-        this.kind = i;
+    public ProductCardType2ClickListener(ProductCardType2View productCardType2View, int kind) {
+        this.kind = kind;
         this.owner = productCardType2View;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:

@@ -16,12 +16,12 @@ public final class ProductCardType2InflateListener implements ViewStub.OnInflate
     public final int kind;
     public final ProductCardType2View owner;
 
-    public ProductCardType2InflateListener(ProductCardType2View productCardType2View, int i) {
-        this.kind = i;
+    public ProductCardType2InflateListener(ProductCardType2View productCardType2View, int kind) {
+        this.kind = kind;
         this.owner = productCardType2View;
     }
 
-    @Override // android.view.ViewStub.OnInflateListener
+    @Override
     public final void onInflate(ViewStub stub, View inflated) {
         switch (this.kind) {
             case 0:

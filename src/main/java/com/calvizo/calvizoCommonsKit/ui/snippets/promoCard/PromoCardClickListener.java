@@ -11,12 +11,12 @@ public final class PromoCardClickListener implements View.OnClickListener {
     public final int kind;
     public final PromoCardVH holder;
 
-    public PromoCardClickListener(PromoCardVH promoCardVH, int i) {
-        this.kind = i;
+    public PromoCardClickListener(PromoCardVH promoCardVH, int kind) {
+        this.kind = kind;
         this.holder = promoCardVH;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:

@@ -11,12 +11,12 @@ public final class PromoCardV2ClickListener implements View.OnClickListener {
     public final int kind;
     public final PromoCardV2VH holder;
 
-    public PromoCardV2ClickListener(PromoCardV2VH promoCardV2VH, int i) {
-        this.kind = i;
+    public PromoCardV2ClickListener(PromoCardV2VH promoCardV2VH, int kind) {
+        this.kind = kind;
         this.holder = promoCardV2VH;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:

@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.promotionInformationStrip;
 
+import android.view.View;
 import com.calvizo.calvizoCommonsKit.ui.slider.DelayedAction;
 
 import kotlin.Unit;
@@ -14,17 +15,17 @@ public final class InformationStripInvoker implements Function0 {
     public final int kind;
     public final InformationStripSnippetVH owner;
 
-    public InformationStripInvoker(InformationStripSnippetVH informationStripSnippetVH, int i) {
-        this.kind = i;
+    public InformationStripInvoker(InformationStripSnippetVH informationStripSnippetVH, int kind) {
+        this.kind = kind;
         this.owner = informationStripSnippetVH;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // Visibility 8 is View.GONE, so the strip also gives up its layout space.
-                this.owner.getBinding().getRoot().setVisibility(8);
+                this.owner.getBinding().getRoot().setVisibility(View.GONE);
                 return Unit.INSTANCE;
             default:
                 InformationStripSnippetVH informationStripSnippetVH = this.owner;

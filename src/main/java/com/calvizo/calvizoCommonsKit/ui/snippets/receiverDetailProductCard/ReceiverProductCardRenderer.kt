@@ -19,7 +19,7 @@ class ReceiverProductCardRenderer(
      */
     override fun bindPayload(view: View, data: ReceiverDetailsProductCardData, payload: Any) {
         val vh = view as ReceiverDetailProductCardVH
-        val cardData = data as ReceiverDetailsProductCardData
+        val cardData = data
         if (payload is ReceiverCardPayload.StepperUpdatePayload) {
             // Refresh the stepper and report the updated receiver count
             vh.binding.stepper.setData(vh.currentData?.stepperData)

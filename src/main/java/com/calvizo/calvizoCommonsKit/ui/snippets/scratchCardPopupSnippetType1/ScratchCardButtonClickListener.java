@@ -11,12 +11,12 @@ public final class ScratchCardButtonClickListener implements View.OnClickListene
     public final int kind;
     public final ScratchCardOfferType1SnippetVH holder;
 
-    public ScratchCardButtonClickListener(ScratchCardOfferType1SnippetVH scratchCardOfferType1SnippetVH, int i) {
-        this.kind = i;
+    public ScratchCardButtonClickListener(ScratchCardOfferType1SnippetVH scratchCardOfferType1SnippetVH, int kind) {
+        this.kind = kind;
         this.holder = scratchCardOfferType1SnippetVH;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:

@@ -18,12 +18,12 @@ public final class FunctionClickListener implements View.OnClickListener {
     public final int kind;
     public final Function0 action;
 
-    public FunctionClickListener(Function0 function0, int i) {
-        this.kind = i;
-        this.action = function0;
+    public FunctionClickListener(Function0 action, int kind) {
+        this.kind = kind;
+        this.action = action;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:

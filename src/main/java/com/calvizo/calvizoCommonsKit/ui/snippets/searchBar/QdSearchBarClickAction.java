@@ -12,12 +12,12 @@ public final class QdSearchBarClickAction implements Function0 {
     public final int kind;
     public final QdSearchBar owner;
 
-    public QdSearchBarClickAction(QdSearchBar qdSearchBar, int i) {
-        this.kind = i;
+    public QdSearchBarClickAction(QdSearchBar qdSearchBar, int kind) {
+        this.kind = kind;
         this.owner = qdSearchBar;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -46,11 +46,11 @@ public final class SearchBarFactory implements Function0 {
     // Selects which value this factory produces.
     public final int kind;
 
-    public SearchBarFactory(int i) {
-        this.kind = i;
+    public SearchBarFactory(int kind) {
+        this.kind = kind;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
@@ -114,7 +114,7 @@ public final class SearchBarFactory implements Function0 {
                 int identifier = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
                 // Falls back to 24 dp converted to pixels (unit 1 is COMPLEX_UNIT_DIP); for
                 // example, at density 3.0 this is 72 px.
-                return Integer.valueOf(identifier > 0 ? context.getResources().getDimensionPixelSize(identifier) : (int) TypedValue.applyDimension(1, 24.0f, context.getResources().getDisplayMetrics()));
+                return Integer.valueOf(identifier > 0 ? context.getResources().getDimensionPixelSize(identifier) : (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0f, context.getResources().getDisplayMetrics()));
             case 14:
                 CommonUtils commonUtils2 = CommonUtils.INSTANCE;
                 return new GestureDetector(ResourceUtils.context, new CommonUtils.TapGestureListener());

@@ -8,15 +8,15 @@ import kotlin.jvm.functions.Function0;
  * mic click, and any other value reports a search-bar click.
  */
 public final class SearchBarWithToggleAction implements Function0 {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ SearchBarWithToggle toggle;
+    public final int kind;
+    public final SearchBarWithToggle toggle;
 
     public SearchBarWithToggleAction(SearchBarWithToggle searchBarWithToggle, int kind) {
         this.kind = kind;
         this.toggle = searchBarWithToggle;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         SearchBarWithToggle searchBarWithToggle = this.toggle;
         switch (this.kind) {

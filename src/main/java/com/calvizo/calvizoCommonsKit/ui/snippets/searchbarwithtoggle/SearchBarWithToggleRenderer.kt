@@ -24,7 +24,7 @@ class SearchBarWithToggleRenderer(
 
     override fun bindPayload(view: View, data: SearchBarWithToggleData, payload: Any) {
         val searchBarWithToggleView = view as SearchBarWithToggle
-        val itemData = data as SearchBarWithToggleData
+        val itemData = data
 
         // A sticky-percentage payload only updates the sticky state and skips the full rebind; any
         // other payload goes through the normal bind.

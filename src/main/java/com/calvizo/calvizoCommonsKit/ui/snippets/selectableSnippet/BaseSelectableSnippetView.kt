@@ -48,7 +48,7 @@ abstract class BaseSelectableSnippetView<T, DATA : BaseSelectableSnippetData<T>>
         // renders default-state data or null.
         return (if (this.data?.isSelected == true) {
             this.data?.selectedStateData
-        } else this.data?.defaultStateData) as T?
+        } else this.data?.defaultStateData)
     }
 
     open fun toggleSelection() {

@@ -1,7 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.tabSnippetType2
 
 import android.view.ViewGroup
-import com.calvizo.calvizoCommonsKit.base.ITabItemData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ContainerSelectionUpdaterData
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
@@ -10,8 +9,7 @@ class TabSnippetType2VR(
     val interaction: TabSnippetType2.TabSnippetListener? = null,
 ) : BaseSnippetRenderer<TabSnippetType2Data, TabSnippetType2>(TabSnippetType2Data::class.java) {
     override fun createView(parent: ViewGroup): TabSnippetType2 {
-        val view = TabSnippetType2(parent.context, tabListener = interaction)
-        return view
+        return TabSnippetType2(parent.context, tabListener = interaction)
     }
 
     override fun bindPayload(
@@ -34,10 +32,10 @@ class TabSnippetType2VR(
                     // indices are equal the item ends up selected; getListItemOrNull keeps an
                     // out-of-range index from throwing.
                     view.snippetData?.itemList?.let { list -> getListItemOrNull(view.selectedIndex, list) }?.let {
-                        (it as? ITabItemData)?.isSelected = false
+                        it?.isSelected = false
                     }
                     view.snippetData?.itemList?.let { list -> getListItemOrNull(position, list) }?.let {
-                        (it as? ITabItemData)?.isSelected = true
+                        it?.isSelected = true
                     }
                     // The old tab is redrawn as unselected before the new one as selected, so the
                     // same index redrawn twice ends as selected.

@@ -56,7 +56,7 @@ class TabSnippetType3 @JvmOverloads constructor(
      * Reuses a cached tab item view when one is available and creates a new one otherwise.
      */
     private fun getView(): TabItemSnippetType1 {
-        return ViewListCacheHelper.obtainView(context, TabItemSnippetType1::class.java) as TabItemSnippetType1?
+        return ViewListCacheHelper.obtainView(context, TabItemSnippetType1::class.java)
             ?: TabItemSnippetType1(context)
     }
 

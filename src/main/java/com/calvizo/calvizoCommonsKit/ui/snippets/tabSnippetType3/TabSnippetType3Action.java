@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function0;
  * pixel threshold, a position or a view id, depending on kind.
  */
 public final class TabSnippetType3Action implements Function0 {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ View view;
-    public final /* synthetic */ int value;
+    public final int kind;
+    public final View view;
+    public final int value;
 
     public TabSnippetType3Action(View view, int value, int kind) {
         this.kind = kind;
@@ -24,7 +24,7 @@ public final class TabSnippetType3Action implements Function0 {
         this.value = value;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:

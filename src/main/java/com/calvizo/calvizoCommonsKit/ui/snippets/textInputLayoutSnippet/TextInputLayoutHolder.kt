@@ -30,7 +30,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.base.SnippetLifecycleHolder
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.google.android.material.textfield.TextInputLayout
-import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.sushilib.molecules.inputfields.SushiTextInputField
 import com.zomato.sushilib.utils.theme.ThemeUtils
@@ -159,7 +158,7 @@ class TextInputLayoutHolder @JvmOverloads constructor(
   }
 
   override fun onDetachedFromWindow() {
-    (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).run {
+    CommonsKitConfig.calvizoCommonsKitCallback.run {
       performActions(context, listOf(KeyboardActionData.buildActionItem("CLOSE", null)))
     }
     super.onDetachedFromWindow()

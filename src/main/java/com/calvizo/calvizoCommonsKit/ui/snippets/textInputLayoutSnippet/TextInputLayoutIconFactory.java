@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function0;
  * drawable.
  */
 public final class TextInputLayoutIconFactory implements Function0 {
-    public final /* synthetic */ Context context;
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ TextInputLayoutHolder holder;
+    public final Context context;
+    public final int kind;
+    public final TextInputLayoutHolder holder;
 
     /**
      * Both constructors store the same fields and differ only in argument order, so either can be
@@ -32,14 +32,14 @@ public final class TextInputLayoutIconFactory implements Function0 {
         this.holder = textInputLayoutHolder;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         Integer fontSize;
         IconData icon;
         IconData rightIcon;
         IconData clearIcon;
         // Starts as null so that the drawable kinds return null when the icon has no code.
-        String str = null;
+        String iconCode = null;
         int rightIconColor;
         int clearIconColor;
         switch (this.kind) {
@@ -74,7 +74,7 @@ public final class TextInputLayoutIconFactory implements Function0 {
                 Context context3 = this.context;
                 // Without an icon code there is nothing to draw, so the method returns null rather
                 // than an empty drawable.
-                if (textInputLayoutSnippetData3 != null && (clearIcon = textInputLayoutSnippetData3.getClearIcon()) != null && (str = clearIcon.get_code()) != null) {
+                if (textInputLayoutSnippetData3 != null && (clearIcon = textInputLayoutSnippetData3.getClearIcon()) != null && (iconCode = clearIcon.get_code()) != null) {
                     TextInputLayoutSnippetData textInputLayoutSnippetData4 = textInputLayoutHolder3.getSnippetData();
                     // snippetData is read again at each step; an icon without an explicit font
                     // size takes the kit's default icon size (sushi_iconsize_300, as
@@ -87,7 +87,7 @@ public final class TextInputLayoutIconFactory implements Function0 {
                     }
                     // Only the code and size are set; every other IconData field keeps its
                     // default, so the colour comes from the tint built by kind 0.
-                    return CommonExtensionsKt2Kt.buildIconDrawable(context3, new IconData(str, fontSize));
+                    return CommonExtensionsKt2Kt.buildIconDrawable(context3, new IconData(iconCode, fontSize));
                 }
                 return null;
             default:
@@ -95,7 +95,7 @@ public final class TextInputLayoutIconFactory implements Function0 {
                 TextInputLayoutSnippetData textInputLayoutSnippetData6 = textInputLayoutHolder4.getSnippetData();
                 Context context4 = this.context;
                 // Mirrors the clear-icon branch for the right icon; the tint comes from kind 1.
-                if (textInputLayoutSnippetData6 != null && (icon = textInputLayoutSnippetData6.getRightIcon()) != null && (str = icon.get_code()) != null) {
+                if (textInputLayoutSnippetData6 != null && (icon = textInputLayoutSnippetData6.getRightIcon()) != null && (iconCode = icon.get_code()) != null) {
                     TextInputLayoutSnippetData textInputLayoutSnippetData7 = textInputLayoutHolder4.getSnippetData();
                     if (!(textInputLayoutSnippetData7 == null || (icon = textInputLayoutSnippetData7.getRightIcon()) == null || icon.getFontSize() == null)) {
                         TextInputLayoutSnippetData textInputLayoutSnippetData8 = textInputLayoutHolder4.getSnippetData();
@@ -103,7 +103,7 @@ public final class TextInputLayoutIconFactory implements Function0 {
                     } else {
                         fontSize = Integer.valueOf(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_iconsize_300));
                     }
-                    return CommonExtensionsKt2Kt.buildIconDrawable(context4, new IconData(str, fontSize));
+                    return CommonExtensionsKt2Kt.buildIconDrawable(context4, new IconData(iconCode, fontSize));
                 }
                 return null;
         }

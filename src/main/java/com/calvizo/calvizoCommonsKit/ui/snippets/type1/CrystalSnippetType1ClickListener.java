@@ -11,10 +11,10 @@ import com.zomato.ui.lib.init.UiLibBridge;
  * any other value is the right button.
  */
 public final class CrystalSnippetType1ClickListener implements View.OnClickListener {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ CrystalSnippetDataType1 data;
-    public final /* synthetic */ ButtonData buttonData;
-    public final /* synthetic */ CrystalSnippetV2Type1 snippet;
+    public final int kind;
+    public final CrystalSnippetDataType1 data;
+    public final ButtonData buttonData;
+    public final CrystalSnippetV2Type1 snippet;
 
     public CrystalSnippetType1ClickListener(CrystalSnippetV2Type1 crystalSnippetV2Type1, CrystalSnippetDataType1 crystalSnippetDataType1, ButtonData buttonData, int kind) {
         this.kind = kind;
@@ -23,7 +23,7 @@ public final class CrystalSnippetType1ClickListener implements View.OnClickListe
         this.buttonData = buttonData;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:

@@ -448,7 +448,7 @@ class CrystalSnippetV2Type1 @JvmOverloads constructor(
             while (current != null && current !is CrystalSnippetV2Type1) {
                 current = current.parent as? View
             }
-            val snippet = current as? CrystalSnippetV2Type1 ?: return
+            val snippet = current ?: return
             snippet.interaction?.onCrystalV2Type1Clicked(data = snippet.data)
         }
     }

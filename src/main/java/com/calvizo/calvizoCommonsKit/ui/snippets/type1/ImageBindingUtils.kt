@@ -54,8 +54,8 @@ fun resolveCornerRadius(
 fun buildSelectionSummary(data: DeliveryInstructionsV2Data?): String {
     val sb = StringBuffer()
     data?.items?.forEach {
-        if (it.data is ImageTextCheckBox3Data && (it.data as ImageTextCheckBox3Data).checkBoxData?.isChecked == true) {
-            val id = (it.data as ImageTextCheckBox3Data).id
+        if (it.data is ImageTextCheckBox3Data && it.data.checkBoxData?.isChecked == true) {
+            val id = it.data.id
             // The comma goes before every value except the first, so the result never starts or
             // ends with a separator.
             val idValue = if (sb.isEmpty()) id else ",$id"

@@ -14,7 +14,7 @@ class BVImageTextSnippetType10VR(
     override fun createView(parent: ViewGroup): BVImageTextSnippetType10 {
         val view = BVImageTextSnippetType10(parent.context, listener = listener).apply {
             // Values -1 match the parent in both width and height.
-            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
         return view
     }

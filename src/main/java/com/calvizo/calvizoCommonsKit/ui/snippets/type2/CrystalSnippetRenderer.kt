@@ -30,7 +30,7 @@ class CrystalSnippetRenderer(
         // Both casts throw ClassCastException if this renderer gets a view or item of another
         // type.
         val snippetView = view as CrystalSnippetViewType2
-        val snippetData = item as CrystalSnippetDataType2
+        val snippetData = item
 
         // The base binding runs first, so a loader payload updates the view after the usual
         // binding.

@@ -12,10 +12,10 @@ import com.zomato.ui.lib.init.UiLibBridge;
  */
 public final class CrystalSnippetType2ButtonClickListener implements View.OnClickListener {
 
-    public final /* synthetic */ ButtonDataWithLoader button;
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ CrystalSnippetDataType2 data;
-    public final /* synthetic */ CrystalSnippetViewType2 host;
+    public final ButtonDataWithLoader button;
+    public final int kind;
+    public final CrystalSnippetDataType2 data;
+    public final CrystalSnippetViewType2 host;
 
     /**
      * This constructor always uses kind 2, so tracking happens before the first-button callback.
@@ -27,7 +27,7 @@ public final class CrystalSnippetType2ButtonClickListener implements View.OnClic
         this.data = crystalSnippetDataType2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
@@ -86,7 +86,7 @@ public final class CrystalSnippetType2ButtonClickListener implements View.OnClic
     /**
      * The general constructor; kind selects the branch in onClick.
      */
-    public /* synthetic */ CrystalSnippetType2ButtonClickListener(CrystalSnippetViewType2 crystalSnippetViewType2, CrystalSnippetDataType2 crystalSnippetDataType2, ButtonDataWithLoader buttonDataWithLoader, int kind) {
+    public CrystalSnippetType2ButtonClickListener(CrystalSnippetViewType2 crystalSnippetViewType2, CrystalSnippetDataType2 crystalSnippetDataType2, ButtonDataWithLoader buttonDataWithLoader, int kind) {
         this.kind = kind;
         this.host = crystalSnippetViewType2;
         this.data = crystalSnippetDataType2;

@@ -11,9 +11,9 @@ import com.zomato.ui.lib.init.UiLibBridge;
  * second (right) button.
  */
 public final class CrystalSnippetType2ClickListener implements View.OnClickListener {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ CrystalSnippetDataType2 data;
-    public final /* synthetic */ CrystalSnippetViewType2 host;
+    public final int kind;
+    public final CrystalSnippetDataType2 data;
+    public final CrystalSnippetViewType2 host;
 
     public CrystalSnippetType2ClickListener(CrystalSnippetViewType2 crystalSnippetViewType2, CrystalSnippetDataType2 crystalSnippetDataType2, int kind) {
         this.kind = kind;
@@ -21,7 +21,7 @@ public final class CrystalSnippetType2ClickListener implements View.OnClickListe
         this.data = crystalSnippetDataType2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:

@@ -3,10 +3,13 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.type6
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -375,7 +378,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
     val orientation = GradientDrawable.Orientation.valueOf(gradientColorData.orientation ?: "TOP_BOTTOM")
     // Only the first border colour is used. An empty list gives null, which resolves to
     // transparent.
-    val borderColorData = type.snippetBorder?.colors?.let { CollectionUtils.getItemOrNull(0, it) as ColorData? }
+    val borderColorData = type.snippetBorder?.colors?.let { CollectionUtils.getItemOrNull(0, it) }
     val borderColor: Int = CalvizoUiHelpers.resolveColorResource(R.color.color_transparent, ColorUtils, context, borderColorData)
     val borderWidth: Int = type.snippetBorder?.width?.let { ViewUtils.dpToPixels(it) } ?: 0
     ImageUtils.applyGradientBackground(this, gradientColorData, cornerRadius, orientation, borderColor, borderWidth)
@@ -384,10 +387,10 @@ class CrystalSnippetType6 @JvmOverloads constructor(
   private fun setBackgroundImage(image: ImageData?) {
     val binding = this.binding
     if (image != null) {
-      binding.bgContainer.setVisibility(0)
+      binding.bgContainer.setVisibility(View.VISIBLE)
       ViewBackgroundUtils.bindMedia(context, image, binding.bgAnimationView, binding.bgImage, binding.bgContainer, -1)
     } else {
-      binding.bgContainer.setVisibility(8)
+      binding.bgContainer.setVisibility(View.GONE)
     }
   }
 
@@ -400,7 +403,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
     val bgColor: Int = ViewUtils.parseColorData(context, type.bgColor)
       ?: context.resources.getColor(com.zomato.ui.lib.R.color.sushi_white)
     val colors = snippetBorder.colors
-    val borderColor: Int = ViewUtils.parseColorData(context, if (colors != null) CollectionUtils.getItemOrNull(0, colors) as ColorData? else null)
+    val borderColor: Int = ViewUtils.parseColorData(context, if (colors != null) CollectionUtils.getItemOrNull(0, colors) else null)
       ?: context.resources.getColor(com.zomato.ui.lib.R.color.sushi_white)
     val width = snippetBorder.width
     // The border width is in dp. When it is absent, the femto spacing is used instead of zero, so
@@ -483,10 +486,10 @@ class CrystalSnippetType6 @JvmOverloads constructor(
       // While the loader is shown, the button is INVISIBLE rather than GONE, so it keeps its space
       // and the layout does not jump.
       if (bottomButtonLoader.shouldShow == true) {
-        progressBar.setVisibility(0)
-        bottomButton.setVisibility(4)
+        progressBar.setVisibility(View.VISIBLE)
+        bottomButton.setVisibility(View.INVISIBLE)
       } else {
-        progressBar.setVisibility(8)
+        progressBar.setVisibility(View.GONE)
         // When there is no bottomButton, it is given disabled alpha.
         ViewExtensions.setAlphaEnabled(bottomButton, type.bottomButton != null)
       }
@@ -494,7 +497,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
       // With no loader data, the progress colour is still reset to the red 050 shade, so colours
       // from an earlier bind are not carried over.
       ViewExtensions.setProgressColor(progressBar, progressBar.context, ColorData("red", "050"))
-      progressBar.setVisibility(8)
+      progressBar.setVisibility(View.GONE)
       ViewExtensions.setAlphaEnabled(bottomButton, type.bottomButton != null)
     }
 
@@ -559,7 +562,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
         // With no gradient, no border and no background colour, the card is drawn flush. The
         // padding applied just above is overwritten with zero.
         setPadding(0, 0, 0, 0)
-        setBackgroundColor(0)
+        setBackgroundColor(Color.TRANSPARENT)
       }
     }
   }
@@ -568,9 +571,9 @@ class CrystalSnippetType6 @JvmOverloads constructor(
     val rightIconData = type.rightIconData
     val binding = this.binding
     if (rightIconData != null) {
-      binding.rightIcon.setVisibility(0)
+      binding.rightIcon.setVisibility(View.VISIBLE)
       val rightIcon: ZIconFontTextView = binding.rightIcon
-      rightIcon.setVisibility(0)
+      rightIcon.setVisibility(View.VISIBLE)
       val drawableResId = rightIconData.drawableResId
       if (drawableResId != null) {
         // A drawable resource takes priority over the icon-font code. Only one of the two is
@@ -608,7 +611,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
         // dp. The fallback is the pico spacing.
         val strokeWidth: Int? = rightIconData.border?.width?.let { ViewUtils.dpToPx(it.toInt()) }
           ?: ResourceUtils.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_spacing_pico)
-        val strokeColor = ViewUtils.parseColorData(context, rightIconData.border?.colors?.let { CollectionUtils.getItemOrNull(0, it) as ColorData? })
+        val strokeColor = ViewUtils.parseColorData(context, rightIconData.border?.colors?.let { CollectionUtils.getItemOrNull(0, it) })
         ViewExtensions.setBorderStyle(
           rightIcon,
           bgColor,
@@ -629,13 +632,13 @@ class CrystalSnippetType6 @JvmOverloads constructor(
         rightIconData.fontSize = fontSize
       }
     } else {
-      binding.rightIcon.setVisibility(8)
+      binding.rightIcon.setVisibility(View.GONE)
     }
 
     val rightCompositeIconData = type.rightCompositeIconData
     val animatorSet = this.animatorSet
     if (rightCompositeIconData != null) {
-      binding.rightIcon1Container.setVisibility(0)
+      binding.rightIcon1Container.setVisibility(View.VISIBLE)
       val rightIcon1: ZIconFontTextView = binding.rightIcon1
       ViewUtils.setIconData(rightIcon1, rightCompositeIconData.iconData, 0, null, 6)
       rightIcon1.setOnClickListener(ClickDispatcher(this, 5, rightCompositeIconData, type))
@@ -645,7 +648,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
         ?: ResourceUtils.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_spacing_pico)
       val strokeColor = ViewUtils.parseColorData(
         context,
-        rightCompositeIconData.iconData?.border?.colors?.let { CollectionUtils.getItemOrNull(0, it) as ColorData? }
+        rightCompositeIconData.iconData?.border?.colors?.let { CollectionUtils.getItemOrNull(0, it) }
       )
       ViewExtensions.setBorderStyle(
         rightIcon1,
@@ -666,7 +669,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
           highlightConfigData = null
         }
         if (highlightConfigData != null) {
-          highlight.setVisibility(0)
+          highlight.setVisibility(View.VISIBLE)
           val background = highlight.getBackground()
           val colorData: ZColorData = ZColorData.create(
             highlightConfigData.bgColor,
@@ -677,11 +680,11 @@ class CrystalSnippetType6 @JvmOverloads constructor(
           // leaves room for the pulse ring.
           verticalPadding = com.zomato.ui.lib.R.dimen.sushi_spacing_nano
         } else {
-          highlight.setVisibility(8)
+          highlight.setVisibility(View.GONE)
           verticalPadding = com.zomato.ui.lib.R.dimen.sushi_spacing_femto
         }
       } else {
-        highlight.setVisibility(8)
+        highlight.setVisibility(View.GONE)
         verticalPadding = com.zomato.ui.lib.R.dimen.sushi_spacing_femto
       }
       ViewUtils.setPaddingRes(
@@ -702,7 +705,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
       // null. The visibility check on the highlight view is what stops an animation for a
       // highlight that is hidden.
       if (rightCompositeIconData.highlightConfigData?.shouldAnimate == true) {
-        if (highlight.getVisibility() == 0) {
+        if (highlight.getVisibility() == View.VISIBLE) {
           // Falls back to defaultRepeatCount (3) when no count is given. With a 1250 ms set
           // duration and a repeat count of 3, each scale pass runs four times.
           val repeatCountX = rightCompositeIconData.highlightConfigData?.animRepeatCount ?: defaultRepeatCount
@@ -722,7 +725,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
         animatorSet.cancel()
       }
     } else {
-      binding.rightIcon1Container.setVisibility(8)
+      binding.rightIcon1Container.setVisibility(View.GONE)
       animatorSet.cancel()
     }
 
@@ -734,7 +737,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
       layoutParams.width = if (leftIconData.fontSize != null) -2 else defaultFontSize
       layoutParams.height = if (leftIconData.fontSize != null) -2 else defaultFontSize
       val leftIcon: ZIconFontTextView = binding.leftIcon
-      leftIcon.setVisibility(0)
+      leftIcon.setVisibility(View.VISIBLE)
       ViewUtils.setIconData(leftIcon, leftIconData, 0, null, 6)
       val bgColor = leftIconData.bgColor
       val leftContainer: FrameLayout = binding.leftContainer
@@ -742,7 +745,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
         // A background colour centres the icon (gravity 17 is CENTER) inside a rounded container.
         // Without one, the icon is aligned to start and vertically centred, and any container
         // background is removed.
-        leftIcon.setGravity(17)
+        leftIcon.setGravity(Gravity.CENTER)
         ViewUtils.setPaddingRes(
           leftIcon,
           com.zomato.ui.lib.R.dimen.sushi_spacing_mini,
@@ -758,7 +761,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
           null
         )
       } else {
-        leftIcon.setGravity(8388627)
+        leftIcon.setGravity(Gravity.START or Gravity.CENTER_VERTICAL)
         leftContainer.setBackground(null)
         ViewUtils.setPaddingRes(
           leftIcon,
@@ -769,7 +772,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
         )
       }
     } else {
-      binding.leftIcon.setVisibility(8)
+      binding.leftIcon.setVisibility(View.GONE)
     }
 
     // The selectable icon is bound here so that it shares this pass. setToggleData, which runs
@@ -803,7 +806,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
     val topLeftImage = type.topLeftImage
     val topLeftImageView: ZRoundedImageView = binding.topLeftImage
     if (topLeftImage != null) {
-      topLeftImageView.setVisibility(0)
+      topLeftImageView.setVisibility(View.VISIBLE)
       ViewUtils.loadImage(topLeftImageView, topLeftImage)
       // If the layout params are not ConstraintLayout params, the image is hidden rather than
       // shown at a size it cannot set.
@@ -816,10 +819,10 @@ class CrystalSnippetType6 @JvmOverloads constructor(
         params.width = topLeftImage.width?.let { ViewUtils.dpToPx(it) }
           ?: resources.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.size_56)
       } else {
-        topLeftImageView.setVisibility(8)
+        topLeftImageView.setVisibility(View.GONE)
       }
     } else {
-      topLeftImageView.setVisibility(8)
+      topLeftImageView.setVisibility(View.GONE)
     }
 
     ViewUtils.loadImage(binding.leftFooterImage, type.leftFooterImage, type.leftFooterImage?.aspectRatio ?: 1.0f)
@@ -843,9 +846,9 @@ class CrystalSnippetType6 @JvmOverloads constructor(
       binding.leftContainer.setBackground(null)
       val stack: ImageTextTagStack = binding.leftImageStack
       stack.setData(leftItems)
-      stack.setVisibility(0)
+      stack.setVisibility(View.VISIBLE)
     } else {
-      binding.leftImageStack.setVisibility(8)
+      binding.leftImageStack.setVisibility(View.GONE)
     }
   }
 
@@ -875,7 +878,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
     )
     val strokeColor: Int = ColorUtils.resolveColorOrFallback(
       context,
-      type.leftImageTag?.border?.colors?.let { CollectionUtils.getItemOrNull(0, it) as ColorData? },
+      type.leftImageTag?.border?.colors?.let { CollectionUtils.getItemOrNull(0, it) },
       ResourceUtils.getColor(R.color.color_transparent)
     )
     val strokeWidth: Int = type.leftImageTag?.border?.width?.let { ViewUtils.dpToPixels(it) } ?: 0
@@ -890,12 +893,12 @@ class CrystalSnippetType6 @JvmOverloads constructor(
     val loaderColor: ColorData = type.loaderData?.color ?: ColorData("green", "700")
     ViewExtensions.setProgressColor(loader, context, loaderColor)
     if (type.loaderData?.shouldShow == true) {
-      binding.loader.setVisibility(0)
+      binding.loader.setVisibility(View.VISIBLE)
       // While loading, the right container is INVISIBLE so the loader can take its place without
       // shifting the layout.
-      binding.rightContainer.setVisibility(4)
+      binding.rightContainer.setVisibility(View.INVISIBLE)
     } else {
-      binding.loader.setVisibility(8)
+      binding.loader.setVisibility(View.GONE)
       val rightContainer: FrameLayout = binding.rightContainer
       // When not loading, the right container is shown only if at least one right-side element is
       // present. Otherwise it is GONE and frees its width.
@@ -905,7 +908,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
         && type.rightSelectableIconData == null
         && type.rightCompositeIconData == null
         && type.toggleData == null)
-      rightContainer.setVisibility(if (hasRightContent) 0 else 8)
+      rightContainer.setVisibility(if (hasRightContent) View.VISIBLE else View.GONE)
     }
   }
 
@@ -926,7 +929,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
     val pillGroup = type.pillGroup
     val binding = this.binding
     if (pillGroup != null) {
-      binding.pillContainer.setVisibility(0)
+      binding.pillContainer.setVisibility(View.VISIBLE)
       // The old chip group is removed before a new one is added, so rebinding never stacks chip
       // groups.
       binding.pillContainer.removeAllViews()
@@ -936,7 +939,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
       pillContainer.addView(chipGroupView)
       setPillGroupMargin(pillGroup)
     } else {
-      binding.pillContainer.setVisibility(8)
+      binding.pillContainer.setVisibility(View.GONE)
     }
   }
 
@@ -955,7 +958,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
     val rightTag = type.rightTag
     val binding = this.binding
     if (rightTag != null) {
-      binding.rightTag.setVisibility(0)
+      binding.rightTag.setVisibility(View.VISIBLE)
       val spacingMicro: Float = ResourceUtils.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.sushi_spacing_micro).toFloat()
       val horizontalPadding = ResourceUtils.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.sushi_spacing_macro)
       val rightTagView: ZTextView = binding.rightTag
@@ -976,7 +979,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
         rightTagView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
       }
     } else {
-      binding.rightTag.setVisibility(8)
+      binding.rightTag.setVisibility(View.GONE)
     }
 
     val rightContainer: FrameLayout = binding.rightContainer
@@ -990,7 +993,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
     val rightSelectableIconData = type.rightSelectableIconData
     val binding = this.binding
     if (rightSelectableIconData != null) {
-      binding.topRightIconLayoutContainer.setVisibility(0)
+      binding.topRightIconLayoutContainer.setVisibility(View.VISIBLE)
       val padding = ResourceUtils.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.sushi_button_icon_padding)
       val iconLayout: TopRightIconBinding = binding.topRightIconLayout
       iconLayout.container.setPadding(padding, padding, padding, padding)
@@ -999,7 +1002,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
       iconLayout.topRightIcon.bindBookmarkIcon(rightSelectableIconData, iconLayout.animationView)
       ViewExtensions.setSelectedIcon(iconLayout.topRightIcon, rightSelectableIconData.selectedIcon)
     } else {
-      binding.topRightIconLayoutContainer.setVisibility(8)
+      binding.topRightIconLayoutContainer.setVisibility(View.GONE)
     }
   }
 
@@ -1040,8 +1043,8 @@ class CrystalSnippetType6 @JvmOverloads constructor(
       if (toggleButtonData != null) {
         // A toggle hides the right barrier and the selectable icon, so the switch takes that slot.
         // The early return skips the fallback below, which hides the switch.
-        binding.rightBarrier.setVisibility(8)
-        binding.topRightIconLayoutContainer.setVisibility(8)
+        binding.rightBarrier.setVisibility(View.GONE)
+        binding.topRightIconLayoutContainer.setVisibility(View.GONE)
         val defaultConfig = LayoutConfigData(0, 0, 0, com.zomato.ui.lib.R.dimen.sushi_spacing_femto)
         val textContainerLayoutConfig = type.textContainerLayoutConfig
         if (textContainerLayoutConfig != null) {
@@ -1055,7 +1058,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
       }
     }
 
-    binding.switchView.setVisibility(8)
+    binding.switchView.setVisibility(View.GONE)
     // Without a toggle, the text container's default margin grows from femto to base.
     val defaultConfig = LayoutConfigData(0, 0, 0, com.zomato.ui.lib.R.dimen.sushi_spacing_base)
     val textContainerLayoutConfig = type.textContainerLayoutConfig
@@ -1076,22 +1079,22 @@ class CrystalSnippetType6 @JvmOverloads constructor(
           ViewAnimations.collapseAndStart(binding.bottomContainer, 350L)
           bottomContainerAnimated = false
         } else {
-          binding.bottomContainer.setVisibility(8)
+          binding.bottomContainer.setVisibility(View.GONE)
         }
-        binding.triangleViewAbove.setVisibility(8)
-        binding.triangleViewBelow.setVisibility(8)
+        binding.triangleViewAbove.setVisibility(View.GONE)
+        binding.triangleViewBelow.setVisibility(View.GONE)
         return
       }
 
-      binding.bottomContainer.setVisibility(0)
+      binding.bottomContainer.setVisibility(View.VISIBLE)
       val bottomContainer: ConstraintLayout = binding.bottomContainer
       // The height is reset to wrap content (-2), because an earlier collapse animation may have
       // left it at a fixed size.
-      bottomContainer.layoutParams.height = -2
+      bottomContainer.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
       val triangleAbove: ImageView = binding.triangleViewAbove
-      triangleAbove.setVisibility(0)
+      triangleAbove.setVisibility(View.VISIBLE)
       val triangleBelow: ImageView = binding.triangleViewBelow
-      triangleBelow.setVisibility(0)
+      triangleBelow.setVisibility(View.VISIBLE)
       triangleBelow.setTranslationY(ResourceUtils.getDimension(com.zomato.ui.lib.R.dimen.sushi_spacing_micro))
       val translationY = triangleBelow.translationY
       val borderWidth: Float = container.border?.width?.let { ViewUtils.dpToPixels(it).toFloat() }
@@ -1110,7 +1113,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
         val aboveConstraints = CrystalSnippetType6Lambda(this, 1)
         triangleAbove.applyConstraints { aboveConstraints(this) }
         ViewUtils.setMarginsRes(triangleAbove, R.dimen.dimen_14, null, null, null)
-        triangleBelow.setVisibility(8)
+        triangleBelow.setVisibility(View.GONE)
         ViewUtils.setMarginsRes(bottomContainer, R.dimen.sushi_spacing_mini, null, null, null)
       } else {
         setupTriangleAnimation()
@@ -1148,9 +1151,9 @@ class CrystalSnippetType6 @JvmOverloads constructor(
         ?: ResourceUtils.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.sushi_spacing_pico)
       ViewExtensions.setBorderStyle(bottomContainer, containerBgColor, cornerRadius, containerBorderWidth, containerBorderColor)
     } else {
-      binding.bottomContainer.setVisibility(8)
-      binding.triangleViewBelow.setVisibility(8)
-      binding.triangleViewAbove.setVisibility(8)
+      binding.bottomContainer.setVisibility(View.GONE)
+      binding.triangleViewBelow.setVisibility(View.GONE)
+      binding.triangleViewAbove.setVisibility(View.GONE)
     }
   }
 
@@ -1166,7 +1169,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
     val aboveConstraints = CrystalSnippetType6Lambda(this, 2)
     binding.triangleViewAbove.applyConstraints { aboveConstraints(this) }
     ViewUtils.setMarginsRes(binding.triangleViewAbove, R.dimen.sushi_spacing_femto, null, null, null)
-    binding.triangleViewBelow.setVisibility(0)
+    binding.triangleViewBelow.setVisibility(View.VISIBLE)
     ViewUtils.setMarginsRes(binding.bottomContainer, R.dimen.sushi_spacing_femto, null, null, null)
   }
 
@@ -1227,9 +1230,9 @@ class CrystalSnippetType6 @JvmOverloads constructor(
     val binding = this.binding
     if (customStripData != null) {
       binding.bottomStrip.setData(StripDataBinder(customStripData, 1))
-      binding.bottomStrip.setVisibility(0)
+      binding.bottomStrip.setVisibility(View.VISIBLE)
     } else {
-      binding.bottomStrip.setVisibility(8)
+      binding.bottomStrip.setVisibility(View.GONE)
     }
     // The loader runs last because it sets the visibility of rightContainer and overrides every
     // earlier change to it in this pass.

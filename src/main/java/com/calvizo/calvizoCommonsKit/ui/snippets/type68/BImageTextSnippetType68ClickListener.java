@@ -12,8 +12,8 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.carousel.CarouselVideoAllCon
 public final class BImageTextSnippetType68ClickListener implements View.OnClickListener {
     public final int index;
 
-    public BImageTextSnippetType68ClickListener(BVImageTextSnippetType68 bVImageTextSnippetType68, int i) {
-        this.index = i;
+    public BImageTextSnippetType68ClickListener(BVImageTextSnippetType68 bVImageTextSnippetType68, int index) {
+        this.index = index;
         this.snippet = bVImageTextSnippetType68;
     }
 
@@ -34,12 +34,12 @@ public final class BImageTextSnippetType68ClickListener implements View.OnClickL
                     if (carouselVideoAllControlsVideoVM != null) {
                         // A missing data object or playback details counts as zero plays before
                         // the seek position is computed.
-                        int i = 0;
+                        int playbackCount = 0;
                         VideoPlaybackDetails videoPlaybackDetails;
                         if (data != null && (videoPlaybackDetails = data.getVideoPlaybackDetails()) != null) {
-                            i = videoPlaybackDetails.getPlaybackCount();
+                            playbackCount = videoPlaybackDetails.getPlaybackCount();
                         }
-                        seekPosition = carouselVideoAllControlsVideoVM.computeSeekPosition(i);
+                        seekPosition = carouselVideoAllControlsVideoVM.computeSeekPosition(playbackCount);
                     }
                     // Data and view model are read at click time, not at construction, so a
                     // rebound snippet reports its current state.
@@ -56,12 +56,12 @@ public final class BImageTextSnippetType68ClickListener implements View.OnClickL
                     CarouselVideoAllControlsVideoVM carouselVideoAllControlsVideoVM2 = bVImageTextSnippetType682.getVideoVM();
                     Long seekPosition2 = null;
                     if (carouselVideoAllControlsVideoVM2 != null) {
-                        int i2 = 0;
+                        int playbackCount = 0;
                         VideoPlaybackDetails videoPlaybackDetails2;
                         if (data2 != null && (videoPlaybackDetails2 = data2.getVideoPlaybackDetails()) != null) {
-                            i2 = videoPlaybackDetails2.getPlaybackCount();
+                            playbackCount = videoPlaybackDetails2.getPlaybackCount();
                         }
-                        seekPosition2 = carouselVideoAllControlsVideoVM2.computeSeekPosition(i2);
+                        seekPosition2 = carouselVideoAllControlsVideoVM2.computeSeekPosition(playbackCount);
                     }
                     bVImageTextSnippetType68Listener2.bImageTextSnippetType68Clicked(data2, seekPosition2);
                     return;

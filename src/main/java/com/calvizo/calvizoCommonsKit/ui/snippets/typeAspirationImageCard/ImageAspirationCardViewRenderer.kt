@@ -34,9 +34,9 @@ class ImageAspirationCardViewRenderer(
         super.bindPayloads(item, holder, payloads)
         // Only payloads that are full card data rebind the view. Payloads of other types are
         // skipped.
-        for (obj in payloads) {
-            if (obj is ImageAspirationCardData && holder != null) {
-                holder.setData(obj)
+        for (payload in payloads) {
+            if (payload is ImageAspirationCardData && holder != null) {
+                holder.setData(payload)
             }
         }
     }

@@ -63,7 +63,6 @@ import com.daldelia.quickdelivery.common.custom.crop.aspectratioHelper.AspectRat
 import com.daldelia.quickdelivery.common.custom.crop.aspectratioHelper.AspectRatioRecyclerView
 import com.daldelia.quickdelivery.common.custom.crop.main.CroppyActivity
 import com.daldelia.quickdelivery.config.response.BottomTabStateData
-import com.daldelia.quickdelivery.databinding.QdFragmentBaseSearchBinding
 import com.daldelia.quickdelivery.service.store.informationStripRuleset.actions.InformationStripRulesAction
 import com.daldelia.quickdelivery.ui.base.payments.utils.CalvizoPaymentClient
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentServiceType
@@ -88,7 +87,7 @@ import java.lang.ref.WeakReference
 import java.lang.reflect.Field
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
-import kotlin.reflect.p
+import kotlin.reflect.MergedHelpers
 import org.json.JSONObject
 import payments.zomato.paymentkit.actions.DismissWithResultActionData
 import payments.zomato.paymentkit.clickActions.ActionHandler2
@@ -302,8 +301,8 @@ class MultiActionLambda(
                 val fragment = target as ProductSearchFragment
                 val params = p1 as ApiParams?
                 if (params != null) {
-                    val searchBar: QdSearchBar = (fragment.binding as QdFragmentBaseSearchBinding).qdSearchBar
-                    val searchQuery = p.w(params)
+                    val searchBar: QdSearchBar = fragment.binding.qdSearchBar
+                    val searchQuery = MergedHelpers.getQuery(params)
                     if (searchQuery != null) {
                         // The bar text is rewritten only when the query differs, which avoids
                         // resetting the cursor while it already matches; the selection then goes
@@ -332,7 +331,7 @@ class MultiActionLambda(
                         searchListingFragment.arguments = bundle
                         fragment.childFragmentManager.addOrReplaceFragment(
                             searchListingFragment,
-                            (fragment.binding as QdFragmentBaseSearchBinding).containerFrame.id,
+                            fragment.binding.containerFrame.id,
                             FragmentStackMethod.ADD,
                             true,
                             "SearchListingFragment"

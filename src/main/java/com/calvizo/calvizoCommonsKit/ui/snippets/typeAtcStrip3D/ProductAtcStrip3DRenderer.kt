@@ -16,7 +16,7 @@ class ProductAtcStrip3DRenderer(val interaction: ProductAtcStripType3DView.Produ
         // A mismatched view or item type throws ClassCastException here, before the payload is
         // examined.
         val atcStripView = view as ProductAtcStripType3DView
-        val atcStripData = item as ProductAtcStripType3DData
+        val atcStripData = item
         // An UpdateProductAtcStripData payload only toggles the update/add CTA and skips a full
         // rebind. Every other payload goes to the base renderer.
         when (payload) {

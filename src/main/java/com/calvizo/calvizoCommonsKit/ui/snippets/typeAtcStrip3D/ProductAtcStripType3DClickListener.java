@@ -9,8 +9,8 @@ import android.view.View;
 public final class ProductAtcStripType3DClickListener implements View.OnClickListener {
     public final int index;
 
-    public ProductAtcStripType3DClickListener(ProductAtcStripType3DView productAtcStripType3DView, int i) {
-        this.index = i;
+    public ProductAtcStripType3DClickListener(ProductAtcStripType3DView productAtcStripType3DView, int index) {
+        this.index = index;
         this.stripView = productAtcStripType3DView;
     }
 

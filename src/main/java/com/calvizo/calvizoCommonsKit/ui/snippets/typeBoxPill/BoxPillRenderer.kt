@@ -23,9 +23,9 @@ class BoxPillRenderer(val interaction: BoxPillSnippetVH.Interaction, columnSpan:
         item: BoxPillSnippetData,
         holder: DataViewHolder<BoxPillSnippetData>?,
         payloads: MutableList<Any>) {
-        val boxData = item as BoxPillSnippetData
+        val boxData = item
         // The holder may be null, so every use below goes through safe calls.
-        val baseDataViewHolder = holder as DataViewHolder<BoxPillSnippetData>?
+        val baseDataViewHolder = holder
         super.bindPayloads(boxData, baseDataViewHolder, payloads)
         // Payloads apply in list order, so a later BoxPillSnippetData replaces data set by an
         // earlier one. Unknown payload types are ignored.

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 public final class BCarouselVHAction implements Function0<Unit> {
     public final int index;
 
-    public BCarouselVHAction(int i, BCarouselVH bCarouselVH) {
-        this.index = i;
+    public BCarouselVHAction(int index, BCarouselVH bCarouselVH) {
+        this.index = index;
         this.carouselVH = bCarouselVH;
     }
 

@@ -7,8 +7,8 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.typeCarouselV2;
 public final class BCarouselVHRunnable implements Runnable {
     public final int index;
 
-    public BCarouselVHRunnable(int i, BCarouselVH bCarouselVH) {
-        this.index = i;
+    public BCarouselVHRunnable(int index, BCarouselVH bCarouselVH) {
+        this.index = index;
         this.carouselVH = bCarouselVH;
     }
 

@@ -28,8 +28,8 @@ class CartItemProductCardDelegate(
     ) {
         // Both casts throw if this delegate receives another view or data type, so it must only be
         // registered for CartItemProductCardData.
-        val currentVH = view as CartItemProductCardVH
-        val currentData = data as CartItemProductCardData
+        val currentVH = view
+        val currentData = data
         // A loader-button payload only refreshes the button instead of rebinding the whole card;
         // any other payload falls through to the base handling.
         when (payload) {
@@ -46,7 +46,7 @@ class CartItemProductCardDelegate(
         context: Context,
         data: CartItemProductCardData
     ) {
-        val currentData = data as CartItemProductCardData
+        val currentData = data
         // Base dimensions are applied first so the tag and media image sizes set below override
         // them.
         super.bindData(context, currentData)

@@ -30,7 +30,6 @@ class CartShipmentRenderer(
      * type.
      */
     override fun bindPayloads(item: CartShipmentData, holder: DataViewHolder<CartShipmentData>?, payloads: MutableList<Any>) {
-        item as CartShipmentData
         val dataViewHolder = holder as DataViewHolder<CartShipmentData?>?
         super.bindPayloads(item, holder, payloads)
         // Every CartShipmentData payload rebinds the whole view; other payload types are ignored

@@ -20,8 +20,7 @@ class ChipImageTextViewRenderer(
         val chipImageTextView = ChipImageTextView(context = context, listener = interactionListener)
         // The chip view is both the holder's root view and its data binder, so binding goes
         // through the view's own setData.
-        val holder = DataViewHolder<ChipSnippetData>(chipImageTextView, chipImageTextView)
-        return holder
+        return DataViewHolder<ChipSnippetData>(chipImageTextView, chipImageTextView)
     }
 
     /**

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import androidx.media3.ui.f_2
+import androidx.media3.ui.MergedClickListener
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.gms.SnippetClickListener
 import com.calvizo.calvizoCommonsKit.databinding.DividedStepperBinding
@@ -332,7 +332,7 @@ class CustomSliderCardVH @JvmOverloads constructor(
                                 setVisible(false)
                             }
                             setOnClickListener(
-                                f_2(
+                                MergedClickListener(
                                     itemData,
                                     interaction,
                                     this,

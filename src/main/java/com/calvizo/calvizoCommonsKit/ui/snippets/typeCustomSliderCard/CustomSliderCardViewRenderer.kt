@@ -23,7 +23,7 @@ class CustomSliderCardViewRenderer(
     override fun bindPayloads(data: CustomSliderCardData, holder: DataViewHolder<CustomSliderCardData>?, payloads: MutableList<Any>) {
         // The base class binds the payloads first; afterwards any full CustomSliderCardData
         // payload replaces the holder's data, the last one winning when several are present.
-        super.bindPayloads(data as CustomSliderCardData, holder as DataViewHolder<CustomSliderCardData>?, payloads)
+        super.bindPayloads(data, holder, payloads)
 
         for (payload in payloads) {
             if (payload is CustomSliderCardData) {

@@ -9,8 +9,8 @@ import android.view.View;
 public final class BFooterSnippetV2ClickListener implements View.OnClickListener {
     public final int index;
 
-    public BFooterSnippetV2ClickListener(BFooterSnippetV2VH bFooterSnippetV2VH, int i) {
-        this.index = i;
+    public BFooterSnippetV2ClickListener(BFooterSnippetV2VH bFooterSnippetV2VH, int index) {
+        this.index = index;
         this.footerVH = bFooterSnippetV2VH;
     }
 

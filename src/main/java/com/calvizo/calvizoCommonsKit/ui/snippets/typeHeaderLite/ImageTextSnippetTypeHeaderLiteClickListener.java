@@ -9,8 +9,8 @@ import android.view.View;
 public final class ImageTextSnippetTypeHeaderLiteClickListener implements View.OnClickListener {
     public final int index;
 
-    public ImageTextSnippetTypeHeaderLiteClickListener(ImageTextSnippetTypeHeaderLiteVH imageTextSnippetTypeHeaderLiteVH, int i) {
-        this.index = i;
+    public ImageTextSnippetTypeHeaderLiteClickListener(ImageTextSnippetTypeHeaderLiteVH imageTextSnippetTypeHeaderLiteVH, int index) {
+        this.index = index;
         this.headerVH = imageTextSnippetTypeHeaderLiteVH;
     }
 

@@ -11,8 +11,8 @@ import com.zomato.ui.atomiclib.data.button.ButtonData;
 public final class HeaderType4ClickListener implements View.OnClickListener {
     public final int index;
 
-    public HeaderType4ClickListener(HeaderType4View headerType4View, int i) {
-        this.index = i;
+    public HeaderType4ClickListener(HeaderType4View headerType4View, int index) {
+        this.index = index;
         this.headerView = headerType4View;
     }
 

@@ -45,27 +45,27 @@ class InputDataVH @JvmOverloads constructor(
         binding = InputDataBinding.bind(layout)
 
         binding.editTextInputField.setTextWatcher(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
             // Any edit drops the error shown by setData until the next bind.
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 binding.editTextInputField.error = null
                 binding.editTextInputField.isErrorEnabled = false
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
                 // Stores the trimmed text in the bound model. When textField.text is null, a new
                 // TextData is created, but only if textField exists. With no bound data the text
                 // is not stored.
                 inputData?.textField?.text.let {
                     if (inputData == null || inputData?.textField == null || it == null){
                         inputData?.textField?.text = TextData(
-                            p0.toString().trim()
+                            editable.toString().trim()
                         )
                     }else{
-                        it.text = p0.toString().trim()
+                        it.text = editable.toString().trim()
                     }
                 }
                 // Shows the clear icon only while the field has text. This must stay in sync with

@@ -18,8 +18,8 @@ import java.util.List;
 public final class RewardCardSnippetClickListener implements View.OnClickListener {
     public final int index;
 
-    public RewardCardSnippetClickListener(RewardCardSnippetVH rewardCardSnippetVH, int i) {
-        this.index = i;
+    public RewardCardSnippetClickListener(RewardCardSnippetVH rewardCardSnippetVH, int index) {
+        this.index = index;
         this.rewardVH = rewardCardSnippetVH;
     }
 

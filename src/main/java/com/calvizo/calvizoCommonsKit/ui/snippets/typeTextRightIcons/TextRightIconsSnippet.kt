@@ -155,7 +155,7 @@ class TextRightIconsSnippet @JvmOverloads constructor(
         }
 
         // outlineSpotShadowColor exists only from API 28, hence the guard.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             binding.rightIcon.outlineSpotShadowColor = ResourceUtils.getColor(R.color.sushi_grey_400)
             binding.rightIcon2.outlineSpotShadowColor =
                 ResourceUtils.getColor(R.color.sushi_grey_400)

@@ -28,8 +28,8 @@ class ImageUnboundedCardRenderer(
     }
 
     override fun bindPayloads(item: ImageUnboundedCardData, holder: DataViewHolder<ImageUnboundedCardData>?, payloads: MutableList<Any>) {
-        val data = item as ImageUnboundedCardData
-        val vh = holder as DataViewHolder<ImageUnboundedCardData>?
+        val data = item
+        val vh = holder
         super.bindPayloads(data, vh, payloads)
         // Only payloads that are card data rebind the view; other payload types are left to the
         // superclass.

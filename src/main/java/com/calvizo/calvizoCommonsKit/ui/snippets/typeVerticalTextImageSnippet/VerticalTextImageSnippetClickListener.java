@@ -12,18 +12,18 @@ public final class VerticalTextImageSnippetClickListener implements View.OnClick
     public final int type;
     public final VerticalTextImageSnippet snippet;
 
-    public VerticalTextImageSnippetClickListener(VerticalTextImageSnippet verticalTextImageSnippet, int i) {
-        this.type = i;
+    public VerticalTextImageSnippetClickListener(VerticalTextImageSnippet verticalTextImageSnippet, int type) {
+        this.type = type;
         this.snippet = verticalTextImageSnippet;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.type;
+        int type = this.type;
         VerticalTextImageSnippet verticalTextImageSnippet = this.snippet;
         // Types 0 to 3 map to snippet, bottom button, background image and top image; every other
         // value, including negatives, falls to the subtitle callback.
-        switch (i) {
+        switch (type) {
             case 0:
                 VerticalTextImageSnippet.SnippetInteraction snippetInteraction = verticalTextImageSnippet.getInteraction();
                 // With no interaction set the click is dropped silently; snippetData is passed as

@@ -126,12 +126,12 @@ class TextSnippetTypeButtonAndIcon @JvmOverloads constructor(
 
 
         snippetData?.let {
-            val d = binding.root
+            val rootLayout = binding.root
             // With a border, a rounded background is drawn with fallbacks: white fill, black
             // stroke, 0 px stroke width and base-spacing radius.
             it.snippetBorder?.let { b ->
                 val color = ColorUtils.resolveColor(context, data.bgColor) ?: ResourceUtils.getColor2(UiLibR.color.sushi_color_white)
-                val strokeColor = ViewUtils.getColor(d.context, CommonUtils.getOrNull(0,b.colors)) ?: ResourceUtils.getColor2(UiLibR.color.sushi_black)
+                val strokeColor = ViewUtils.getColor(rootLayout.context, CommonUtils.getOrNull(0,b.colors)) ?: ResourceUtils.getColor2(UiLibR.color.sushi_black)
 
                 val strokeWidth = b.width?.let {
                     ViewUtils.dpToPx(it)
@@ -147,7 +147,7 @@ class TextSnippetTypeButtonAndIcon @JvmOverloads constructor(
             } ?: let {
                 // Without a border the background is cleared so a recycled view does not keep an
                 // earlier border.
-                d.background = null
+                rootLayout.background = null
             }
         }
 

@@ -11,17 +11,17 @@ public final class TextSnippetTypeButtonAndIconClickListener implements View.OnC
     public final int type;
     public final TextSnippetTypeButtonAndIcon snippet;
 
-    public TextSnippetTypeButtonAndIconClickListener(TextSnippetTypeButtonAndIcon textSnippetTypeButtonAndIcon, int i) {
-        this.type = i;
+    public TextSnippetTypeButtonAndIconClickListener(TextSnippetTypeButtonAndIcon textSnippetTypeButtonAndIcon, int type) {
+        this.type = type;
         this.snippet = textSnippetTypeButtonAndIcon;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.type;
+        int type = this.type;
         TextSnippetTypeButtonAndIcon textSnippetTypeButtonAndIcon = this.snippet;
         // 0 is the type button, 1 the icon, and any other value the whole snippet click.
-        switch (i) {
+        switch (type) {
             case 0:
                 TextSnippetTypeButtonAndIcon.Listener listener2 = textSnippetTypeButtonAndIcon.getListener();
                 // A null listener makes the click a no-op.

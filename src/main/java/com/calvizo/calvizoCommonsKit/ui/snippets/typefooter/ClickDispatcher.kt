@@ -40,7 +40,6 @@ import com.daldelia.quickdelivery.common.custom.crop.ui.ImageCropFragment
 import com.daldelia.quickdelivery.config.response.BottomTabData
 import com.daldelia.quickdelivery.config.response.StickerData
 import com.daldelia.quickdelivery.databinding.QdViewPagerBinding
-import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.daldelia.quickdelivery.ui.screens.fullscreenMedia.fragment.FullScreenMediaFragment
 import com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpGalleryAdapter
 import com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpGalleryFragment
@@ -120,7 +119,7 @@ class ClickDispatcher(
                     it.isFinishing or it.isDestroyed
                 }
                 if (clickActivity != null) {
-                    (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).performActions(clickActivity, (payload as IconData).clickAction?.let { arrayListOf(it) })
+                    CommonsKitConfig.calvizoCommonsKitCallback.performActions(clickActivity, (payload as IconData).clickAction?.let { arrayListOf(it) })
                 }
             }
             9 -> {
@@ -131,7 +130,7 @@ class ClickDispatcher(
                 // feedback nor the tab change happens.
                 if (!(target as BottomNavBar).onBoardingActive) {
                     v.onViewClicked()
-                    (target as BottomNavBar).selectTab(payload as BottomTabData, true)
+                    target.selectTab(payload as BottomTabData, true)
                 }
             }
             11 -> {
@@ -164,7 +163,7 @@ class ClickDispatcher(
             16 -> {
                 // The click action is copied into a new ActionItemData; a null clickAction gives
                 // null type and data.
-                ActionManager.performAction((target as FeedingIndiaReceiptBottomSheet).requireContext(), ActionItemData((payload as InputTextDataType3).clickAction?.actionType, (payload as InputTextDataType3).clickAction?.actionData))
+                ActionManager.performAction((target as FeedingIndiaReceiptBottomSheet).requireContext(), ActionItemData((payload as InputTextDataType3).clickAction?.actionType, payload.clickAction?.actionData))
             }
             17 -> {
                 (target as ActionItemsBarVH).listener?.onActionClick(payload as ActionBarItemData)
@@ -216,7 +215,7 @@ class ClickDispatcher(
             }
             27 -> {
                 (target as UniversalRvData? as HeaderSnippetType1Data).let { data ->
-                    ((payload as HomeListGenericHeaderFragment).viewModel as HeaderDataSource).handleClickActionEvent((getItemSafely(0, data.rightButtons) as ButtonData?)?.clickAction, null)
+                    ((payload as HomeListGenericHeaderFragment).viewModel as HeaderDataSource).handleClickActionEvent(getItemSafely(0, data.rightButtons)?.clickAction, null)
                     if (UiLibBridge.delegate != null) {
                         AnalyticsTrackingProvider().trackWithDataProvider(getItemSafely(0, data.rightButtons) as TrackingSource?)
                     }

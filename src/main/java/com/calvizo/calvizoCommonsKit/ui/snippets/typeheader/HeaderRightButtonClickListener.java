@@ -11,16 +11,16 @@ public final class HeaderRightButtonClickListener implements View.OnClickListene
     public final int type;
     public final ImageTextSnippetTypeHeader header;
 
-    public HeaderRightButtonClickListener(ImageTextSnippetTypeHeader imageTextSnippetTypeHeader, int i) {
-        this.type = i;
+    public HeaderRightButtonClickListener(ImageTextSnippetTypeHeader imageTextSnippetTypeHeader, int type) {
+        this.type = type;
         this.header = imageTextSnippetTypeHeader;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.type;
+        int type = this.type;
         ImageTextSnippetTypeHeader imageTextSnippetTypeHeader = this.header;
-        switch (i) {
+        switch (type) {
             // Types 0 and 1 both report a right button click with the same header data.
             case 0:
                 ImageTextSnippetTypeHeader.ImageTextHeaderConfig imageTextHeaderConfig = imageTextSnippetTypeHeader.getInteraction();

@@ -14,17 +14,17 @@ public final class HeaderRightIconClickListener implements View.OnClickListener 
     public final ImageTextSnippetTypeHeader header;
     public final IconData iconData;
 
-    public HeaderRightIconClickListener(ImageTextSnippetTypeHeader imageTextSnippetTypeHeader, IconData iconData, int i) {
-        this.type = i;
+    public HeaderRightIconClickListener(ImageTextSnippetTypeHeader imageTextSnippetTypeHeader, IconData iconData, int type) {
+        this.type = type;
         this.header = imageTextSnippetTypeHeader;
         this.iconData = iconData;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.type;
+        int type = this.type;
         ImageTextSnippetTypeHeader imageTextSnippetTypeHeader = this.header;
-        switch (i) {
+        switch (type) {
             case 0:
                 ImageTextSnippetTypeHeader.ImageTextHeaderConfig imageTextHeaderConfig = imageTextSnippetTypeHeader.getInteraction();
                 if (imageTextHeaderConfig != null) {

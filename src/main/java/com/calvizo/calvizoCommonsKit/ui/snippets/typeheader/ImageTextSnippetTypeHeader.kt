@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.calvizo.base.core.customviews.textview.CalvizoTextView
 import com.calvizo.base.core.extensions.bindTextDataWithDefaults
 import com.calvizo.base.core.extensions.setDebouncedClickListener
 import com.calvizo.calvizoCommonsKit.R
@@ -15,7 +14,6 @@ import com.calvizo.calvizoCommonsKit.databinding.CompositeTextBinding
 import com.calvizo.calvizoCommonsKit.models.MarkdownTextData
 import com.calvizo.calvizoCommonsKit.ui.animation.AnimationType
 import com.calvizo.calvizoCommonsKit.ui.animation.common.ViewAnimations
-import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.LoadingErrorState
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.SnippetLifecycleHolder
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
@@ -116,7 +114,7 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
             if (loadingData != null) {
                 loadingOverlay.visibility = View.VISIBLE
                 loadingOverlay.setData { val view = this
-                    (view as? LoadingErrorOverlay)?.setData(loadingData)
+                    view?.setData(loadingData)
                 }
             } else {
                 loadingOverlay.visibility = View.GONE
@@ -232,7 +230,7 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
             val suffixData = data.clickableTitleSuffix?.takeIf { it.textData != null }
             if (suffixData != null) {
                 suffixText.setData { val view = this
-                    (view as? ZTextView)?.bindMarkdownText(
+                    view?.bindMarkdownText(
                         ZTextData.create(55, suffixData.textData),
                         suffixData,
                     )
@@ -244,7 +242,7 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
             val tagText = data.tagData?.tagText
             if (tagText != null) {
                 binding.tagText.setData { val view = this
-                    (view as? CalvizoTextView)?.bindTextDataWithDefaults(
+                    view?.bindTextDataWithDefaults(
                         ZTextData.create(12, tagText),
                     )
                 }
@@ -459,7 +457,7 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
                 !subtitleData?.text.isNullOrEmpty()
             ) {
                 underlineText.setData { val view = this
-                    (view as? CalvizoTextView)?.bindTextDataWithDefaults(
+                    view?.bindTextDataWithDefaults(
                         ZTextData.create(
                             12,
                             data?.leftUnderlinedSubtitleData,

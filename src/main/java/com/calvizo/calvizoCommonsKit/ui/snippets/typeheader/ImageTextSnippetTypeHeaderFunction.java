@@ -13,16 +13,16 @@ public final class ImageTextSnippetTypeHeaderFunction implements Function0 {
     public final int type;
     public final ImageTextSnippetTypeHeader header;
 
-    public ImageTextSnippetTypeHeaderFunction(ImageTextSnippetTypeHeader imageTextSnippetTypeHeader, int i) {
-        this.type = i;
+    public ImageTextSnippetTypeHeaderFunction(ImageTextSnippetTypeHeader imageTextSnippetTypeHeader, int type) {
+        this.type = type;
         this.header = imageTextSnippetTypeHeader;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
-        int i = this.type;
+        int type = this.type;
         ImageTextSnippetTypeHeader imageTextSnippetTypeHeader = this.header;
-        switch (i) {
+        switch (type) {
             // The header callback is optional, yet the scale animation is returned either way so
             // the click still animates.
             case 0:

@@ -25,7 +25,7 @@ class TypePromiseTimeRenderer(
      * may hold another; otherwise a new view is inflated.
      */
     override fun createViewHolder(parent: ViewGroup) =
-        ((ViewListCacheHelper.obtainView(parent.context, ImageTextSnippetTypePromiseTime::class.java) as? ImageTextSnippetTypePromiseTime)
+        (ViewListCacheHelper.obtainView(parent.context, ImageTextSnippetTypePromiseTime::class.java)
             ?.apply { interaction = interactionProvider }
             ?: ImageTextSnippetTypePromiseTime(parent.context, interaction = interactionProvider))
             .let { DataViewHolder(it, it) }

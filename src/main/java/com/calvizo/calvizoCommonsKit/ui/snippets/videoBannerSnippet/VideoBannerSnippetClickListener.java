@@ -11,16 +11,16 @@ public final class VideoBannerSnippetClickListener implements View.OnClickListen
     public final int type;
     public final VideoBannerSnippet snippet;
 
-    public VideoBannerSnippetClickListener(VideoBannerSnippet videoBannerSnippet, int i) {
-        this.type = i;
+    public VideoBannerSnippetClickListener(VideoBannerSnippet videoBannerSnippet, int type) {
+        this.type = type;
         this.snippet = videoBannerSnippet;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.type;
+        int type = this.type;
         VideoBannerSnippet videoBannerSnippet = this.snippet;
-        switch (i) {
+        switch (type) {
             case 0:
                 VideoBannerSnippet.VideoBannerInteraction videoBannerInteraction = videoBannerSnippet.getInteraction();
                 // Nothing happens without an interaction.

@@ -13,19 +13,19 @@ public final class ZV3ImageTextSnippetType30ClickListener implements View.OnClic
     public final int type;
     public final ZV3ImageTextSnippetType30 snippet;
 
-    public ZV3ImageTextSnippetType30ClickListener(ZV3ImageTextSnippetType30 zV3ImageTextSnippetType30, int i) {
-        this.type = i;
+    public ZV3ImageTextSnippetType30ClickListener(ZV3ImageTextSnippetType30 zV3ImageTextSnippetType30, int type) {
+        this.type = type;
         this.snippet = zV3ImageTextSnippetType30;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ButtonData button;
-        int i = this.type;
+        int type = this.type;
         ZV3ImageTextSnippetType30 zV3ImageTextSnippetType30 = this.snippet;
         // 0 is the right bottom subtitle, 1 the markdown text, 2 the whole snippet, any other
         // value the button.
-        switch (i) {
+        switch (type) {
             case 0:
                 ZV3ImageTextSnippetType30Interaction zV3ImageTextSnippetType30Interaction = zV3ImageTextSnippetType30.getInteraction();
                 if (zV3ImageTextSnippetType30Interaction != null) {

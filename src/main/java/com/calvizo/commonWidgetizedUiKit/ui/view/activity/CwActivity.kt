@@ -38,6 +38,7 @@ import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwFragment
 import com.calvizo.commonWidgetizedUiKit.ui.view.interfaces.PageIdProvider
 import com.calvizo.commonWidgetizedUiKit.utils.CwWidgetUtils
 import com.daldelia.quickdelivery.common.performance.utils.PerformanceTracer
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.android.zcommons.baseClasses.BackPressHandler
 import com.zomato.android.zcommons.baseClasses.BackPressPropagator
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -306,9 +307,9 @@ open class CwActivity<MODEL : CwActivity.CwModel> :
                     // page is hidden and back is triggered so the activity closes.
                     if (slideOffset <= 0.4f) {
                         // 1: still being dragged
-                        if (state != 1 && !isPageDismissed) {
+                        if (state != BottomSheetBehavior.STATE_DRAGGING && !isPageDismissed) {
                             isPageDismissed = true
-                            state = 5 // hidden
+                            state = BottomSheetBehavior.STATE_HIDDEN
                             this@CwActivity.lifecycleScope.launchWhenStarted {
                                 super@CwActivity.onBackPressed()
                             }
@@ -328,10 +329,10 @@ open class CwActivity<MODEL : CwActivity.CwModel> :
 
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // A collapsed sheet (4) snaps back to expanded (3)
-                    if (newState == 4)
+                    if (newState == BottomSheetBehavior.STATE_COLLAPSED)
                         // Forces the sheet back to expanded, so only the hide path in onSlide
                         // dismisses it.
-                        state = 3
+                        state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
             // A callback added by an earlier call, including through reload, is removed first so
@@ -340,7 +341,7 @@ open class CwActivity<MODEL : CwActivity.CwModel> :
             callbacks.add(listener)
             dragDownCallback = listener
             // Starts the page fully expanded.
-            state = 3 // expanded
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
@@ -348,14 +349,14 @@ open class CwActivity<MODEL : CwActivity.CwModel> :
         // Falls back to a fresh CwModel when the intent has no "model" extra; from API 33 the
         // typed getSerializable overload is used, older versions cast the untyped result.
         data = (intent.extras?.let { b ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 b.getSerializable("model", CwModel::class.java)
             } else {
                 b.getSerializable("model") as? CwModel
             }
         } ?: defaultModel) as MODEL
         screenTransitionData = intent.extras?.let { b ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 b.getSerializable("screen_transition_data", ScreenTransitionData::class.java)
             } else {
                 b.getSerializable("screen_transition_data") as? ScreenTransitionData

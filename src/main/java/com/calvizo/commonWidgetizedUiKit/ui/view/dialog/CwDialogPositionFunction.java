@@ -16,23 +16,21 @@ import kotlin.jvm.functions.Function0;
  * Function whose action picks the work: 0 runs the open animation of the dialog content, and any
  * other value builds the dialog's action handler (the fragment's lazy DialogActionHandler).
  */
-public final /* synthetic */ class CwDialogPositionFunction implements Function0 {
-    public final /* synthetic */ int action;
-    public final /* synthetic */ CwDialogFragment fragment;
+public final class CwDialogPositionFunction implements Function0 {
+    public final int action;
+    public final CwDialogFragment fragment;
 
-    public /* synthetic */ CwDialogPositionFunction(CwDialogFragment cwDialogFragment, int i) {
-        this.action = i;
-        this.fragment = cwDialogFragment;
+    public CwDialogPositionFunction(CwDialogFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
-        int i;
-        int i2 = this.action;
+        int frameTop;
         CwDialogFragment fragment = this.fragment;
-        switch (i2) {
+        switch (this.action) {
             case 0:
-                CwDialogFragment.Companion companion = CwDialogFragment.Companion;
                 Rect rect = new Rect();
                 BMediaView bMediaView = (BMediaView) ((CwDialogBinding) fragment.getBinding()).outerMedia.getInflatedView();
                 // When the media view is not inflated yet, rect stays all zeros, so the vertical
@@ -52,11 +50,11 @@ public final /* synthetic */ class CwDialogPositionFunction implements Function0
                 // Without an activity the frame top offset is taken as 0. For example, a pivot Y
                 // of 900 with a frame top of 60 gives a local pivot Y of 840.
                 if (activity != null) {
-                    i = CommonUtils.INSTANCE.getVisibleFrameTop(activity);
+                    frameTop = CommonUtils.INSTANCE.getVisibleFrameTop(activity);
                 } else {
-                    i = 0;
+                    frameTop = 0;
                 }
-                constraintLayout.setPivotY(pivotY - i);
+                constraintLayout.setPivotY(pivotY - frameTop);
                 // Visibility is updated before the animation starts; once the scale reaches 1,
                 // after a 100 ms delay plus the configured duration, action 0 of the runnable
                 // shows the outer view.
@@ -64,7 +62,6 @@ public final /* synthetic */ class CwDialogPositionFunction implements Function0
                 ((CwDialogBinding) fragment.getBinding()).getRoot().animate().scaleX(1.0f).scaleY(1.0f).setStartDelay(100L).setDuration(fragment.getData().getConfig().animationDuration()).withEndAction(new CwDialogRunnable(fragment, 0)).start();
                 return Unit.INSTANCE;
             default:
-                CwDialogFragment.Companion companion2 = CwDialogFragment.Companion;
                 return fragment.new DialogActionHandler();
         }
     }

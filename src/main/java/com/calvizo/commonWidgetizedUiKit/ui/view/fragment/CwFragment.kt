@@ -170,7 +170,6 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateRewa
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateScrollToTopSnippet
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateStatusBarConfigData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateStepperCountData
-import com.calvizo.calvizoCommonsKit.base.api.interfaces.RvListHolder
 import com.zomato.ui.lib.utils.setLayoutHeight
 import com.calvizo.calvizoCommonsKit.base.globalStore.debounceApi.DebounceFetchApiAction
 import com.calvizo.calvizoCommonsKit.base.globalStore.debounceApi.selectDebounceApiState
@@ -2019,7 +2018,7 @@ open class CwFragment :
                     }
                 }
                 is SearchSnippets -> {
-                    val holder = viewModel.postTransformationData.value as RvListHolder?
+                    val holder = viewModel.postTransformationData.value
                     var snippetList = holder?.itemList
                     val id = data.identificationData?.id
                     // Matching is a case-insensitive substring test on the snippet id, and results

@@ -8,7 +8,6 @@ import com.calvizo.calvizoCommonsKit.base.ActionHandlerFactory
 import com.calvizo.calvizoCommonsKit.base.data.ScreenTransitionData
 import com.calvizo.calvizoCommonsKit.base.rv.BaseScreenWithRvInitializerImpl
 import com.calvizo.calvizoCommonsKit.base.rv.CalvizoSnippetRegistry
-import com.calvizo.calvizoCommonsKit.ui.customviews.SharedElementTransitionOverlayView
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.ApiRequestType
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.interfaces.ParentBottomVisibilitySource
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.pagelevel.toolbar.CwToolbarConfig
@@ -82,7 +81,7 @@ internal class CwFragmentProvider(
                 if (arguments != null) {
                     // API 33 and above use the type-checked getSerializable overload. Older levels
                     // read the value and check its type by hand.
-                    val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+                    val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         arguments.getSerializable("fragment_data", CwFragment.CwFragmentModel::class.java)
                     } else {
                         val fragmentData = arguments.getSerializable("fragment_data")
@@ -108,7 +107,7 @@ internal class CwFragmentProvider(
                 var screenTransitionData: ScreenTransitionData? = null
                 val arguments = fragment.arguments
                 if (arguments != null) {
-                    val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+                    val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         arguments.getSerializable("screen_transition_data", ScreenTransitionData::class.java)
                     } else {
                         val transitionData = arguments.getSerializable("screen_transition_data")
@@ -130,7 +129,7 @@ internal class CwFragmentProvider(
             11 -> {
                 // The unchecked cast throws if toolbarConfig holds anything other than a
                 // CwToolbarConfig or null.
-                fragment.setToolbarConfig(fragment.viewModel.toolbarConfig.value as CwToolbarConfig?)
+                fragment.setToolbarConfig(fragment.viewModel.toolbarConfig.value)
                 Unit
             }
             else -> {
@@ -150,7 +149,7 @@ internal class CwFragmentProvider(
                 // was not handled. The overlay is touched only if the stub has already been
                 // inflated.
                 if (!fragment.sharedElementTransitionHandled && fragment.screenTransitionDataLazy.value != null) {
-                    val inflatedView = fragment.binding.sharedElementOverlayStub.inflatedView as SharedElementTransitionOverlayView?
+                    val inflatedView = fragment.binding.sharedElementOverlayStub.inflatedView
                     inflatedView?.visibility = View.GONE
                 }
                 Unit

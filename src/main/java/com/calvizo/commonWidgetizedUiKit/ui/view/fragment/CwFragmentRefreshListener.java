@@ -3,7 +3,6 @@ package com.calvizo.commonWidgetizedUiKit.ui.view.fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.calvizo.calvizoCommonsKit.base.rv.interfaces.PageRefreshPolicy;
-import com.calvizo.commonWidgetizedUiKit.databinding.PageLayoutBinding;
 
 /**
  * Pull-to-refresh handler; the first adapter item may veto the refresh.
@@ -15,7 +14,7 @@ public final class CwFragmentRefreshListener implements SwipeRefreshLayout.OnRef
         this.fragment = cwFragment;
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    @Override
     public final void onRefresh() {
         CwFragment cwFragment = this.fragment;
         // Only position 0 is consulted for a refresh policy.
@@ -25,7 +24,7 @@ public final class CwFragmentRefreshListener implements SwipeRefreshLayout.OnRef
             pageRefreshPolicy = (PageRefreshPolicy) item;
         }
         if (pageRefreshPolicy != null && pageRefreshPolicy.getShouldDisablePageRefresh()) {
-            ((PageLayoutBinding) cwFragment.getBinding()).swipeRefreshLayout.setRefreshing(false);
+            cwFragment.getBinding().swipeRefreshLayout.setRefreshing(false);
         } else {
             // Tags the refresh source as "pull_to_refresh".
             cwFragment.refreshPage("pull_to_refresh");

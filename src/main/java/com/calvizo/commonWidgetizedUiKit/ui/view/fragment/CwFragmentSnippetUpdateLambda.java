@@ -21,7 +21,7 @@ public final class CwFragmentSnippetUpdateLambda implements Function1 {
         this.data = snippetListUpdaterData;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:

@@ -2,7 +2,6 @@ package com.calvizo.consumerappsdk.analytics.client.appsflyer
 
 import android.content.Context
 import com.appsflyer.AppsFlyerLib
-import com.calvizo.bistro.callbacks.consumerappsdk.BistroConsumerAppCallbacks
 import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppUtils
 import com.calvizo.consumerappsdk.init.ConsumerAppSdkInit
 import com.calvizo.consumerappsdk.libraries.appsflyer.AppsFlyerTracker
@@ -24,7 +23,7 @@ class AppsflyerAnalyticsClient(applicationContext: Context) : EventClient(applic
     override fun initialize(applicationContext: Context) {
         // The tracker instance must be set before init and the later tracker calls use it.
         AppsFlyerTracker.setInstance((AppsFlyerLib.getInstance()))
-        (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks)
+        ConsumerAppSdkInit.getCallback()
             .secretsCallback.apply {
                 AppsFlyerTracker.init(this.getAppsflyerKey(), null)
             }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.core.net.toUri
-import com.calvizo.bistro.callbacks.consumerappsdk.BistroConsumerAppCallbacks
 import com.calvizo.calvizoCommonsKit.utils.UrlUtils
 import com.calvizo.calvizoCommonsKit.utils.delegates.createNotNullSettable
 import com.calvizo.consumerappsdk.R
@@ -90,7 +89,7 @@ class DeeplinkEvent {
                 .let {
                     // A referrer equal to this app's own package is an internal launch, so it is
                     // stored as null.
-                    if (it == (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).context.packageName) null
+                    if (it == ConsumerAppSdkInit.getCallback().context.packageName) null
                     else it
                 }
         }
@@ -168,7 +167,7 @@ class DeeplinkEvent {
                 AppsFlyerTracker.isAppLinkHost(uri) -> "APPSFLYER"
                 CleverTapAPI.getNotificationInfo(intent?.extras).fromCleverTap -> "CLEVERTAP"
                 intent?.getBooleanExtra("from_notification", false) == true -> "FIREBASE"
-                (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).context.resources?.getStringArray(R.array.scheme_array)
+                ConsumerAppSdkInit.getCallback().context.resources?.getStringArray(R.array.scheme_array)
                     ?.contains(uri.scheme) ?: false -> "WEB"
 
                 else -> "APP_LINK"

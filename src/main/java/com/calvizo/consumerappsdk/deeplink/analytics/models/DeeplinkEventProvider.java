@@ -11,8 +11,8 @@ public final class DeeplinkEventProvider implements Function0 {
     public final int variant;
     public final com.calvizo.analytics.core.jumbo.tables.deeplink.DeeplinkEvent event;
 
-    public DeeplinkEventProvider(com.calvizo.analytics.core.jumbo.tables.deeplink.DeeplinkEvent deeplinkEvent, int i) {
-        this.variant = i;
+    public DeeplinkEventProvider(com.calvizo.analytics.core.jumbo.tables.deeplink.DeeplinkEvent deeplinkEvent, int variant) {
+        this.variant = variant;
         this.event = deeplinkEvent;
     }
 
@@ -20,7 +20,7 @@ public final class DeeplinkEventProvider implements Function0 {
      * Variant 0 reads DeeplinkEvent.factory; every other value, including negatives, reads
      * CalvizoLink.instance. The returned event never depends on variant.
      */
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         com.calvizo.analytics.core.jumbo.tables.deeplink.DeeplinkEvent event = this.event;
         switch (this.variant) {

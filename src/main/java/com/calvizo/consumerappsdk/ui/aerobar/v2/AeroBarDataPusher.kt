@@ -1,7 +1,7 @@
 package com.calvizo.consumerappsdk.ui.aerobar.v2
 
 import android.text.TextUtils
-import androidx.camera.camera2.internal.h_2
+import androidx.camera.camera2.internal.AeroBarAnalyticsThemeRunnable
 import com.calvizo.consumerappsdk.ui.aerobar.v2.interfaces.AerobarDataPusher
 import com.calvizo.consumerappsdk.ui.aerobar.v2.models.AeroBarData
 import com.calvizo.consumerappsdk.ui.aerobar.v2.models.ConfigData
@@ -55,7 +55,7 @@ class AeroBarDataPusher() : AerobarDataPusher {
         // next removeType4Items can cancel it.
         if ((ttl ?: 0L) > 0) (AeroBarManager.getTopActivity() as? ViewBindingActivity<*>)?.let {
             if (!it.isInResumedState()) return@let
-            val callback = h_2(7)
+            val callback = AeroBarAnalyticsThemeRunnable(7)
             AeroBarManager.delayHandler.postDelayed(callback, ttl ?: 0L)
             AeroBarManager.pendingCallback = callback
         }

@@ -2,7 +2,7 @@ package com.calvizo.consumerappsdk.ui.aerobar.v2
 
 import android.os.Handler
 import android.os.Looper
-import androidx.camera.camera2.internal.h_2
+import androidx.camera.camera2.internal.AeroBarAnalyticsThemeRunnable
 import com.calvizo.consumerappsdk.R
 import com.calvizo.consumerappsdk.ui.aerobar.common.AeroBarFailureException
 import com.calvizo.consumerappsdk.ui.aerobar.v2.interfaces.AerobarDataProvider
@@ -58,10 +58,10 @@ object AeroBarManager {
 
         // Rendering is posted to the main looper, so it is safe to call from background callbacks.
         // It is skipped when no listener is registered.
-        mainHandler.post(h_2(6))
+        mainHandler.post(AeroBarAnalyticsThemeRunnable(6))
     }
 
-    var pendingCallback: h_2? = null
+    var pendingCallback: AeroBarAnalyticsThemeRunnable? = null
     val delayHandler = Handler(Looper.getMainLooper())
     fun removeType4Items() {
         pendingCallback?.let {

@@ -315,7 +315,7 @@ class DispatchingSupplier(
                 if (fragmentArgument != null) {
                     // On API 33 and above the typed getSerializable is used; older versions need
                     // the untyped call and a safe cast.
-                    val result = if (Build.VERSION.SDK_INT >= 33) {
+                    val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         fragmentArgument.getSerializable("fragment_data", SearchBarFragment.SearchingFragmentModel::class.java)
                     } else {
                         fragmentArgument.getSerializable("fragment_data") as? SearchBarFragment.SearchingFragmentModel

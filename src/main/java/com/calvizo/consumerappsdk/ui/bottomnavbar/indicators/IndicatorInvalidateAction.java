@@ -12,12 +12,12 @@ public final class IndicatorInvalidateAction implements Function0<Unit> {
     public final int classId;
     public final BottomNavBarIndicator indicator;
 
-    public IndicatorInvalidateAction(BottomNavBarIndicator bottomNavBarIndicator, int i) {
-        this.classId = i;
+    public IndicatorInvalidateAction(BottomNavBarIndicator bottomNavBarIndicator, int classId) {
+        this.classId = classId;
         this.indicator = bottomNavBarIndicator;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Unit invoke() {
         View view = this.indicator;
         switch (this.classId) {

@@ -10,12 +10,12 @@ public final class OnboardingClickListener implements View.OnClickListener {
     public final int classId;
     public final OnboardingController controller;
 
-    public OnboardingClickListener(OnboardingController onboardingController, int i) {
-        this.classId = i;
+    public OnboardingClickListener(OnboardingController onboardingController, int classId) {
+        this.classId = classId;
         this.controller = onboardingController;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.classId) {
             case 0: {

@@ -2,6 +2,7 @@ package com.calvizo.consumerappsdk.ui.bottomnavbar.tabs
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -87,7 +88,7 @@ class BottomNavBarTabView @JvmOverloads constructor(
         binding.shapeImage.bindImageData(
             data?.image,
             placeholderConfig = PlaceholderConfig(isEnabled = false),
-            visibility = 4
+            visibility = View.INVISIBLE
         )
         setAnimationUI(data)
 

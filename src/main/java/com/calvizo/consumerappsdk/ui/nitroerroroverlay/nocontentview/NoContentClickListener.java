@@ -14,13 +14,13 @@ public final class NoContentClickListener implements View.OnClickListener {
     public final NoContentView noContentView;
     public final ViewClickListener listener;
 
-    public NoContentClickListener(NoContentView noContentView, ViewClickListener viewClickListener, int i) {
-        this.classId = i;
+    public NoContentClickListener(NoContentView noContentView, ViewClickListener viewClickListener, int classId) {
+        this.classId = classId;
         this.noContentView = noContentView;
         this.listener = viewClickListener;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ViewClickListener clickListener = this.listener;
         // The no-content view supplies the Context used for the network check.

@@ -5,6 +5,7 @@ import android.os.CountDownTimer
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -34,7 +35,7 @@ import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.atomiclib.utils.setZTextDataWithOptions
 import com.zomato.ui.atomiclib.utils.dpToPxInt
 import com.zomato.ui.atomiclib.utils.setViewSize
-import kotlin.reflect.p
+import kotlin.reflect.MergedHelpers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -120,7 +121,7 @@ class NoContentView @JvmOverloads constructor(
                         // A non-positive remaining time shows zero minutes and zero seconds.
                         val (minutes, sec) = if(millisUntilFinished > 0) {
                             val durInSeconds = millisUntilFinished / 1000
-                            p.m(durInSeconds).toInt() to p.p(durInSeconds).toInt()
+                            MergedHelpers.minutesPart(durInSeconds).toInt() to MergedHelpers.secondsPart(durInSeconds).toInt()
                         } else 0 to 0
                         with(binding.caption) {
                             this.setZTextDataWithOptions(
@@ -315,8 +316,8 @@ class NoContentView @JvmOverloads constructor(
                             LottieAnimationHandler(it).run {
                                 // Width and height that are missing or not numeric fall back to
                                 // -2, the wrap-content layout value.
-                                val w = it.width?.toIntOrNull()?.dpToPxInt() ?: -2
-                                val h = it.height?.toIntOrNull()?.dpToPxInt() ?: -2
+                                val w = it.width?.toIntOrNull()?.dpToPxInt() ?: ViewGroup.LayoutParams.WRAP_CONTENT
+                                val h = it.height?.toIntOrNull()?.dpToPxInt() ?: ViewGroup.LayoutParams.WRAP_CONTENT
                                 binding.lottieStub.setViewSize(w, h)
                                 binding.lottieStub.setData { this@run.invoke(this) }
                             }
@@ -326,8 +327,8 @@ class NoContentView @JvmOverloads constructor(
                         binding.lottieStub.visibility = View.GONE
                         binding.image.run {
                             visibility = View.VISIBLE
-                            val w = imageData?.width?.dpToPxInt() ?: -2
-                            val h = imageData?.height?.dpToPxInt() ?: -2
+                            val w = imageData?.width?.dpToPxInt() ?: ViewGroup.LayoutParams.WRAP_CONTENT
+                            val h = imageData?.height?.dpToPxInt() ?: ViewGroup.LayoutParams.WRAP_CONTENT
                             setViewSize(w, h)
                             imageData?.let { setImageData(it) }
                         }
@@ -336,7 +337,7 @@ class NoContentView @JvmOverloads constructor(
                         binding.run {
                             // With no image of any kind the whole view, not just the image, is set
                             // to wrap content.
-                            this@NoContentView.setViewSize(-2, -2)
+                            this@NoContentView.setViewSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                             image.visibility = View.GONE
                             lottieStub.visibility = View.GONE
                         }

@@ -14,7 +14,7 @@ public final class FeedingIndiaReceiptClickListener2 implements ViewClickListene
         this.sheet = feedingIndiaReceiptBottomSheet;
     }
 
-    @Override // com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
+    @Override
     public final void onClick(View view) {
         // The companion read has no effect. The click simply triggers loadReceiptData again.
         FeedingIndiaReceiptBottomSheet.Companion companion = FeedingIndiaReceiptBottomSheet.Companion;

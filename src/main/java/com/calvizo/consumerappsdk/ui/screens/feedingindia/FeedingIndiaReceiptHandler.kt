@@ -4,7 +4,6 @@ import android.text.TextUtils
 import android.widget.Toast
 import com.calvizo.calvizoCommonsKit.utils.extensions.toggleVisibility
 import com.calvizo.consumerappsdk.R
-import com.calvizo.consumerappsdk.databinding.FeedingIndiaReceiptBottomSheetBinding
 import com.calvizo.consumerappsdk.ui.nitroerroroverlay.nocontentview.models.NoContentViewData
 import com.zomato.commons.R as CommonsR
 import com.zomato.commons.helpers.ResourceUtils
@@ -34,7 +33,7 @@ class FeedingIndiaReceiptHandler(
                 // The cast throws ClassCastException if branch 0 is handed anything other than a
                 // FeedingIndiaReceiptResponseBody.
                 p1 as FeedingIndiaReceiptResponseBody
-                with(sheet.binding as FeedingIndiaReceiptBottomSheetBinding) {
+                with(sheet.binding) {
                     progressBar.toggleVisibility(false)
                     pageHeader.toggleVisibility(true)
                     headerSeparator.toggleVisibility(true)
@@ -141,7 +140,7 @@ class FeedingIndiaReceiptHandler(
                 // Any branch other than 0 expects a String message; anything else throws
                 // ClassCastException.
                 p1 as String
-                with(sheet.binding as FeedingIndiaReceiptBottomSheetBinding) {
+                with(sheet.binding) {
                     submitButton.runWhenLaidOut(null, false)
                     val currentState = sheet.getReceiptViewModel().receiptData.value
                     // A full-page empty state replaces the sheet when details were already
@@ -161,8 +160,7 @@ class FeedingIndiaReceiptHandler(
                         )
                         noContentView.setItem(data)
                     } else {
-                        // A duration of 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(ResourceUtils.appContext, p1, 0).show()
+                        Toast.makeText(ResourceUtils.appContext, p1, Toast.LENGTH_SHORT).show()
                     }
                     // The spinner is hidden on both paths so a failed request never leaves it
                     // running.

@@ -3,7 +3,6 @@ package com.calvizo.consumerappsdk.ui.screens.intent
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.calvizo.bistro.callbacks.consumerappsdk.BistroConsumerAppCallbacks
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.utils.extensions.applyWindowStyle
 import com.calvizo.calvizoCommonsKit.utils.extensions.prepareStatusBar
@@ -29,7 +28,7 @@ abstract class BaseIntentReceiverActivity : AppCompatActivity() {
             intent.action,
             intent.data,
             this,
-            (ConsumerAppSdkInit.callback as BistroConsumerAppCallbacks).homeActivityClass
+            ConsumerAppSdkInit.callback.homeActivityClass
         ).apply {
             // CLEAR_TASK with NEW_TASK wipes the existing task, so the home activity becomes the
             // only entry and Back cannot return here.

@@ -18,16 +18,15 @@ public final class NonServiceableViewClickListener implements View.OnClickListen
     public final int kind;
     public final NonServiceableViewFragment fragment;
 
-    public NonServiceableViewClickListener(NonServiceableViewFragment nonServiceableViewFragment, int i2) {
-        this.kind = i2;
+    public NonServiceableViewClickListener(NonServiceableViewFragment nonServiceableViewFragment, int kind) {
+        this.kind = kind;
         this.fragment = nonServiceableViewFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                NonServiceableViewFragment.Companion companion = NonServiceableViewFragment.Companion;
                 FragmentActivity activity = this.fragment.getActivity();
                 // A fragment that is detached has no activity, so a click that arrives then does
                 // nothing instead of throwing.
@@ -38,7 +37,6 @@ public final class NonServiceableViewClickListener implements View.OnClickListen
                 }
                 return;
             default:
-                NonServiceableViewFragment.Companion companion2 = NonServiceableViewFragment.Companion;
                 FragmentActivity activity2 = this.fragment.getActivity();
                 if (activity2 != null) {
                     AddressUtils.INSTANCE.openAddressSearch(activity2, AddressSelectionType.SOURCE_FEED, SearchAddressScreenSource.BASE_APP_NON_SERVICEABLE, ResourceUtils.getString(R.string.select_a_location), null, null, null);

@@ -74,7 +74,7 @@ class NonServiceableViewFragment : BaseFragment<FragmentNonServiceViewBinding>()
         // This cast throws if ConsumerAppSdkInit.callback is not a BistroConsumerAppCallbacks. On
         // the international path the image is then replaced again further down.
         binding.noLocationImage.setImageResource(
-            (ConsumerAppSdkInit.callback as BistroConsumerAppCallbacks).getNoLocationImage()
+            ConsumerAppSdkInit.callback.getNoLocationImage()
         )
         binding.tvNotAvailableMessage.setTextData(
             ZTextData.create(

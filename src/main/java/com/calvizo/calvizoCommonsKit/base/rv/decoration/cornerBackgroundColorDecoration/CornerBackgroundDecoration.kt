@@ -255,9 +255,9 @@ open class CornerBackgroundDecoration(
                 }
                 // For example, top 8f and bottom null give radii {8,8,8,8,8,8,8,8... } for the top
                 // and 0 for the bottom.
-                for (i2 in 0..3) {
-                    cornerRadii[i2] = cornerRadiusTop ?: 0f
-                    cornerRadii[i2 + 4] = cornerRadiusBottom ?: 0f
+                for (i in 0..3) {
+                    cornerRadii[i] = cornerRadiusTop ?: 0f
+                    cornerRadii[i + 4] = cornerRadiusBottom ?: 0f
                 }
 
                 val fillPath = Path()
@@ -287,18 +287,18 @@ open class CornerBackgroundDecoration(
                         // Pairs 0..1 form the top-left corner and 4..5 the bottom-right; 2..3 are
                         // top-right and 6..7 bottom-left. Each flag must be exactly true to keep
                         // its radius.
-                        for (i2 in 0..1) {
-                            cornerRadii[i2] = if (cornerRadiusTop == null || cornerRadiusData.isTopLeft != true) 0f else cornerRadiusTop
-                            cornerRadii[i2 + 4] = if (cornerRadiusBottom == null || cornerRadiusData.isBottomRight != true) 0f else cornerRadiusBottom
+                        for (i in 0..1) {
+                            cornerRadii[i] = if (cornerRadiusTop == null || cornerRadiusData.isTopLeft != true) 0f else cornerRadiusTop
+                            cornerRadii[i + 4] = if (cornerRadiusBottom == null || cornerRadiusData.isBottomRight != true) 0f else cornerRadiusBottom
                         }
-                        for (i2 in 2..3) {
-                            cornerRadii[i2] = if (cornerRadiusTop == null || cornerRadiusData.isTopRight != true) 0f else cornerRadiusTop
-                            cornerRadii[i2 + 4] = if (cornerRadiusBottom == null || cornerRadiusData.isBottomLeft != true) 0f else cornerRadiusBottom
+                        for (i in 2..3) {
+                            cornerRadii[i] = if (cornerRadiusTop == null || cornerRadiusData.isTopRight != true) 0f else cornerRadiusTop
+                            cornerRadii[i + 4] = if (cornerRadiusBottom == null || cornerRadiusData.isBottomLeft != true) 0f else cornerRadiusBottom
                         }
                     } else {
-                        for (i2 in 0..3) {
-                            cornerRadii[i2] = cornerRadiusTop ?: 0f
-                            cornerRadii[i2 + 4] = cornerRadiusBottom ?: 0f
+                        for (i in 0..3) {
+                            cornerRadii[i] = cornerRadiusTop ?: 0f
+                            cornerRadii[i + 4] = cornerRadiusBottom ?: 0f
                         }
                     }
 
@@ -438,9 +438,9 @@ open class CornerBackgroundDecoration(
             }
             val strokeBorderConfig = provider.getBorderConfig(childAdapterPosition)
             if (strokeBorderConfig == null) {
-                for (i2 in 0..3) {
-                    cornerRadii[i2] = cornerRadiusTop
-                    cornerRadii[i2 + 4] = cornerRadiusBottom
+                for (i in 0..3) {
+                    cornerRadii[i] = cornerRadiusTop
+                    cornerRadii[i + 4] = cornerRadiusBottom
                 }
                 path.addRoundRect(RectF(bounds), cornerRadii, Path.Direction.CW)
             } else {

@@ -10,7 +10,6 @@ import com.calvizo.analytics.core.jumbo.tables.error.helper.ErrorEventFactory
 import com.calvizo.base.core.extensions.getLastVisibleItemPosition
 import com.calvizo.calvizoCommonsKit.base.tracking.helpers.AnalyticsHelper
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
-import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.zomato.ui.atomiclib.uitracking.TrackingSource
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.lang.ref.WeakReference
@@ -126,7 +125,7 @@ class DelayedTrackingHelper(
         enabled = false
         scope?.cancel()
 
-        val sessionId = (CommonsKitConfig.callback as QuickDeliveryLib).quickDeliverySDKCallback.getSessionIdLiveData().value
+        val sessionId = CommonsKitConfig.callback.quickDeliverySDKCallback.getSessionIdLiveData().value
         CalvizoAnalytics.jumbo.logEvent(ErrorEventFactory(throwable, sessionId))
     }
 

@@ -1,7 +1,7 @@
 package com.calvizo.calvizoCommonsKit.ui.customviews.neopop.tiltButton
 
 import android.animation.ValueAnimator
-import androidx.camera.view.q
+import androidx.camera.view.MergedAnimatorUpdateListener
 import androidx.core.animation.doOnEnd
 import com.calvizo.analytics.core.firebase.ActionLambdaDispatcher
 import com.calvizo.calvizoCommonsKit.ui.customviews.neopop.TiltFrameLayout
@@ -18,7 +18,7 @@ class TiltAnimator(val frameLayout: TiltFrameLayout) {
         get() = frameLayout.tiltStyle.isSpaceGravity
 
     val animator: ValueAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
-        addUpdateListener(q(this@TiltAnimator, 7))
+        addUpdateListener(MergedAnimatorUpdateListener(this@TiltAnimator, 7))
         doOnEnd { ActionLambdaDispatcher(this@TiltAnimator, 10).invoke(it) }
     }
 

@@ -16,12 +16,12 @@ public final class TiltButtonShapeFactory implements Function0<Object> {
     public final int kind;
     public final TiltShadowGeometry source;
 
-    public TiltButtonShapeFactory(TiltShadowGeometry tiltShadowGeometry, int i) {
-        this.kind = i;
+    public TiltButtonShapeFactory(TiltShadowGeometry tiltShadowGeometry, int kind) {
+        this.kind = kind;
         this.source = tiltShadowGeometry;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         TiltShadowGeometry tiltShadowGeometry = this.source;
         switch (this.kind) {

@@ -44,11 +44,11 @@ import kotlin.jvm.functions.Function0;
 public final class StepperDefaultsFactory implements Function0<Object> {
   public final int $id;
 
-  public StepperDefaultsFactory(int i) {
-    this.$id = i;
+  public StepperDefaultsFactory(int id) {
+    this.$id = id;
   }
 
-  @Override // kotlin.jvm.functions.Function0
+  @Override
   public final Object invoke() {
     // Each $id yields one fixed value; any id above 28 falls to the default branch, so a new case
     // must be added before default rather than relying on an unused number.

@@ -61,8 +61,7 @@ open class CustomStickyDecoration(
     }
 
     override fun findStickyPosition(manager: RecyclerView.LayoutManager?): Int {
-        val visiblePosition = manager.getLastVisibleItemPosition()
-        return visiblePosition
+        return manager.getLastVisibleItemPosition()
     }
 
     override fun canShowSticky(parent: RecyclerView): Boolean {

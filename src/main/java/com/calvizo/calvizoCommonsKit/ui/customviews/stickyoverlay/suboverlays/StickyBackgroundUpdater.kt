@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.HasBgColorHex
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
-import kotlin.reflect.p
+import kotlin.reflect.MergedHelpers
 
 /**
  * Called with the sticky and non-sticky visible fractions; updates callback, stored fractions and
@@ -18,11 +18,11 @@ internal class StickyBackgroundUpdater(val receiver: StickyHeaderContainer) : Fu
         receiver.stickyPositionChangeCallback?.onAlphaChanged(stickyVisiblePercentage)
         receiver.rvStickyItemVisiblePercentage = stickyVisiblePercentage
         receiver.visibleNonStickyPortionPercentage = nonStickyVisiblePercentage
-        val allStickyTransparent = p.f(receiver.itemLevelSticky)
+        val allStickyTransparent = MergedHelpers.areAllTransparent(receiver.itemLevelSticky)
         receiver.itemLevelSticky?.forEach { stickyData ->
             val newBgColor = when {
                 // Fully visible: the layout color wins, falling back to transparent white only
-                // when p.f reports all sticky items transparent.
+                // when MergedHelpers.areAllTransparent reports all sticky items transparent.
                 stickyVisiblePercentage >= 1f -> {
                     ColorUtils.parseColorOrDefault(
                         stickyData.layoutConfig?.bgColorHex,

@@ -13,12 +13,12 @@ public final class StickyDecorationFactory implements Function0<Object> {
   public final int $id;
   public final BaseStickyContainer $this_getDecoration;
 
-  public StickyDecorationFactory(BaseStickyContainer baseStickyContainer, int i) {
-    this.$id = i;
+  public StickyDecorationFactory(BaseStickyContainer baseStickyContainer, int id) {
+    this.$id = id;
     this.$this_getDecoration = baseStickyContainer;
   }
 
-  @Override // kotlin.jvm.functions.Function0
+  @Override
   public final Object invoke() {
     switch (this.$id) {
       case 0:

@@ -2,6 +2,7 @@ package com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +16,7 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.setLayoutGravity
 import com.calvizo.devicedetails.DeviceDetails
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
-import kotlin.reflect.p
+import kotlin.reflect.MergedHelpers
 
 class StickyFooterContainer : BaseStickyContainer {
 
@@ -43,7 +44,7 @@ class StickyFooterContainer : BaseStickyContainer {
         scrollCallback: OverlayScrollCallback?
     ) {
         // 80 is the bottom gravity; it is applied before the base collects views.
-        setLayoutGravity(80) // bottom
+        setLayoutGravity(Gravity.BOTTOM) // bottom
         super.collectStickyViews(stickyList, view, scrollCallback)
     }
 
@@ -62,7 +63,7 @@ class StickyFooterContainer : BaseStickyContainer {
     }
 
     override fun onStickyPositionChanged(drawOffset: Int) {
-        stickyPositionChangeCallback?.onVisibilityChanged(drawOffset, p.f(mergedStickyList))
+        stickyPositionChangeCallback?.onVisibilityChanged(drawOffset, MergedHelpers.areAllTransparent(mergedStickyList))
     }
 
     override fun onStickyUpdated() {

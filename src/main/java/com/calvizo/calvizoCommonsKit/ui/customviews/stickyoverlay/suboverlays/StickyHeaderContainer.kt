@@ -2,6 +2,7 @@ package com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +19,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
-import kotlin.reflect.p
+import kotlin.reflect.MergedHelpers
 
 /**
  * Sticky header container; fixes its own id and lays out full width with wrap-content height.
@@ -93,7 +94,7 @@ class StickyHeaderContainer @JvmOverloads constructor(
     ) {
         // Top spacing is applied before the base class collects views, so the collected layout
         // already includes it.
-        setLayoutGravity(48) // top
+        setLayoutGravity(Gravity.TOP) // top
         super.collectStickyViews(rvData, layoutManager, scrollCallback)
     }
 
@@ -141,7 +142,7 @@ class StickyHeaderContainer @JvmOverloads constructor(
 
     override fun onStickyPositionChanged(isVisible: Int) {
         stickyPositionChangeCallback?.onVisibilityChanged(
-            isVisible, p.f(mergedStickyList)
+            isVisible, MergedHelpers.areAllTransparent(mergedStickyList)
         )
     }
 }

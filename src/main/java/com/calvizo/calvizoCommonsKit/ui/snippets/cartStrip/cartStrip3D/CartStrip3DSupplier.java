@@ -14,8 +14,8 @@ public final class CartStrip3DSupplier implements Function0 {
     public final CartStripUpdateData data;
     public final CartStrip3D strip;
 
-    public CartStrip3DSupplier(CartStrip3D cartStrip3D, CartStripUpdateData cartStripUpdateData, int i) {
-        this.type = i;
+    public CartStrip3DSupplier(CartStrip3D cartStrip3D, CartStripUpdateData cartStripUpdateData, int type) {
+        this.type = type;
         this.strip = cartStrip3D;
         this.data = cartStripUpdateData;
     }

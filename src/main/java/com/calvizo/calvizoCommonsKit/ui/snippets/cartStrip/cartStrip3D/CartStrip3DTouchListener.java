@@ -19,8 +19,8 @@ public final class CartStrip3DTouchListener implements View.OnTouchListener {
     public final int type;
     public final CartStrip3D strip;
 
-    public CartStrip3DTouchListener(CartStrip3D cartStrip3D, int i) {
-        this.type = i;
+    public CartStrip3DTouchListener(CartStrip3D cartStrip3D, int type) {
+        this.type = type;
         this.strip = cartStrip3D;
     }
 
@@ -33,12 +33,12 @@ public final class CartStrip3DTouchListener implements View.OnTouchListener {
                 // Action codes follow MotionEvent: 0 is down, 1 is up and 3 is cancel; other
                 // actions such as move are ignored and not consumed.
                 int action = motionEvent.getAction();
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     view.animate().translationX(0.0f).translationY(0.0f).setDuration(90).setInterpolator(new AccelerateInterpolator()).start();
                     // Returning true on down is what makes the later up and cancel events arrive
                     // here.
                     return true;
-                } else if (action == 1) {
+                } else if (action == MotionEvent.ACTION_UP) {
                     CartStrip3DListener cartStrip3DListener = cartStrip3D.getInteractionHandler();
                     if (cartStrip3DListener != null) {
                         cartStrip3DListener.onCartStrip3DClicked(cartStrip3D.getStripData());
@@ -48,7 +48,7 @@ public final class CartStrip3DTouchListener implements View.OnTouchListener {
                     view.animate().translationX(-6.0f).translationY(-9.0f).setDuration(90).start();
                     // Returning false on up lets the view's own click handling still run.
                     return false;
-                } else if (action != 3) {
+                } else if (action != MotionEvent.ACTION_CANCEL) {
                     return false;
                 } else {
                     view.animate().translationX(-6.0f).translationY(-9.0f).setDuration(90).start();

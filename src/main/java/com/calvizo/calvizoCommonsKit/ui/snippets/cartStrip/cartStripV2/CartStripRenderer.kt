@@ -15,7 +15,7 @@ class CartStripRenderer(private val interaction: CartStripInteraction) :
     override fun createView(parent: ViewGroup): CartStripViewContainer {
         var view = ViewListCacheHelper.obtainView(
             parent.getContext(), CartStripViewContainer::class.java
-        ) as CartStripViewContainer?
+        )
         if (view != null) {
             view.interaction = interaction
         } else {

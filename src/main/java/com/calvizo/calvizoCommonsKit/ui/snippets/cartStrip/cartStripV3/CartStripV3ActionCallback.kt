@@ -14,10 +14,10 @@ class CartStripV3ActionCallback(
 ) : () -> Unit {
 
     override fun invoke() {
-        val i = actionType
-        if (i == 0) {
+        val type = actionType
+        if (type == 0) {
             cartStripView.resetState()
-        } else if (i == 1) {
+        } else if (type == 1) {
             val lottieDataTemp = cartStripView.lottieData
             // With no lottie data, action 1 does nothing at all, not even the outline change.
             if (lottieDataTemp != null) {
@@ -28,9 +28,9 @@ class CartStripV3ActionCallback(
                 outlineView.outlineProvider = cartStripView.CartOutlineProvider(drawable, container)
                 cartStripView.setupLottieAnimations(lottieDataTemp)
             }
-        } else if (i == 2) {
+        } else if (type == 2) {
             cartStripView.showOverlay()
-        } else if (i == 3) {
+        } else if (type == 3) {
             cartStripView.hideOverlay()
         } else {
             // The listener is detached before the transitions are cleared, so clearing them cannot

@@ -14,8 +14,8 @@ class CartStripV3LottieRemover(
 ) : (Animator) -> Unit {
 
     override fun invoke(animator: Animator) {
-        val i = actionType
-        if (i == 0) {
+        val type = actionType
+        if (type == 0) {
             cartStripView.binding.overlayLayout.removeView(lottieView)
         } else {
             cartStripView.binding.overlayLayout.removeView(lottieView)

@@ -12,8 +12,8 @@ public final class CartStripV3Supplier implements Function0<Unit> {
     public final CartStripUpdateData data;
     public final CartStripV3 strip;
 
-    public CartStripV3Supplier(CartStripV3 cartStripV3, CartStripUpdateData cartStripUpdateData, int i) {
-        this.type = i;
+    public CartStripV3Supplier(CartStripV3 cartStripV3, CartStripUpdateData cartStripUpdateData, int type) {
+        this.type = type;
         this.strip = cartStripV3;
         this.data = cartStripUpdateData;
     }

@@ -29,7 +29,7 @@ class CartStripV3VR(val listener: CartStripV3Listener) :
         extraPayload: Any
     ) {
         val v = view as CartStripV3
-        val data = snippetData as CartStripDataV3Data
+        val data = snippetData
         when (extraPayload) {
             is CartStripPayload.AddFirstProduct -> {
                 val payload = extraPayload.data

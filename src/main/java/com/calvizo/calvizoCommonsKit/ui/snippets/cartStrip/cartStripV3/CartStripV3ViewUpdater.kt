@@ -1,6 +1,7 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.cartStrip.cartStripV3
 
 import android.animation.Animator
+import android.view.View
 import com.calvizo.base.core.customviews.textview.CalvizoIconView
 import com.calvizo.base.core.customviews.textview.CalvizoTextView
 import com.calvizo.base.core.extensions.bindIconView
@@ -23,8 +24,8 @@ class CartStripV3ViewUpdater(
      * the views after an animation. Code 4 and any higher value drop the finished animator.
      */
     override fun invoke(obj: Any?) {
-        val i = actionType
-        if (i == 0) {
+        val type = actionType
+        if (type == 0) {
             val iconView = obj as CalvizoIconView
             val baseData = cartStripView.cartData
             iconView.bindIconView(
@@ -32,29 +33,28 @@ class CartStripV3ViewUpdater(
                 null,
                 ResourceUtils.getDimension(R.dimen.star_icon_100)
             )
-        } else if (i == 1) {
+        } else if (type == 1) {
             val textView = obj as CalvizoTextView
-            val baseData2 = cartStripView.cartData
+            val baseData = cartStripView.cartData
             textView.bindTextDataWithDefaults(
-                ZTextData.create(12, baseData2?.checkoutEtaSuffixText)
+                ZTextData.create(12, baseData?.checkoutEtaSuffixText)
             )
-        } else if (i == 2) {
+        } else if (type == 2) {
             val animator = obj as Animator
             cartStripView.resetState()
-            // The value 8 is View.GONE.
-            cartStripView.binding.animationOverlay.setVisibility(8)
-            cartStripView.binding.animationView.setVisibility(8)
-        } else if (i == 3) {
-            val animator2 = obj as Animator
+            cartStripView.binding.animationOverlay.setVisibility(View.GONE)
+            cartStripView.binding.animationView.setVisibility(View.GONE)
+        } else if (type == 3) {
+            val animator = obj as Animator
             cartStripView.resetState()
-            cartStripView.binding.animationOverlay.setVisibility(8)
-            cartStripView.binding.animationView.setVisibility(8)
-        } else if (i == 4) {
-            val animator3 = obj as Animator
-            cartStripView.runningAnimators.remove(animator3)
+            cartStripView.binding.animationOverlay.setVisibility(View.GONE)
+            cartStripView.binding.animationView.setVisibility(View.GONE)
+        } else if (type == 4) {
+            val animator = obj as Animator
+            cartStripView.runningAnimators.remove(animator)
         } else {
-            val animator4 = obj as Animator
-            cartStripView.runningAnimators.remove(animator4)
+            val animator = obj as Animator
+            cartStripView.runningAnimators.remove(animator)
             // Any code other than 0 to 4 also clears the layout transitions after dropping the
             // animator.
             cartStripView.resetState()

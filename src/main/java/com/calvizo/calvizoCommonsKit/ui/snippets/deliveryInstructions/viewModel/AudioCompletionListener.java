@@ -17,8 +17,8 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
     public final int kind;
     public final ViewModel model;
 
-    public AudioCompletionListener(ViewModel viewModel, int i) {
-        this.kind = i;
+    public AudioCompletionListener(ViewModel viewModel, int kind) {
+        this.kind = kind;
         this.model = viewModel;
     }
 

@@ -18,9 +18,9 @@ public final class AudioPreparedListener implements MediaPlayer.OnPreparedListen
     public final int kind;
     public final Object target;
 
-    public AudioPreparedListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public AudioPreparedListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -33,8 +33,7 @@ public final class AudioPreparedListener implements MediaPlayer.OnPreparedListen
                 // nothing is published.
                 if (duration != -1) {
                     audioPlayerViewModel.getProgress().setValue(0);
-                    Integer valueOf = Integer.valueOf(duration);
-                    audioPlayerViewModel.getDurationEvent().setValue(valueOf);
+                    audioPlayerViewModel.getDurationEvent().setValue(Integer.valueOf(duration));
                     // Seconds are rounded up, so 1500 ms shows as 2 seconds and a short clip never
                     // shows 0.
                     audioPlayerViewModel.getTimeLabel().setValue(audioPlayerViewModel.formatTime((long) Math.ceil(duration / 1000.0d)));

@@ -17,10 +17,10 @@ class TopGroupImageSnippetFactory(
      * Reuses a cached view when one exists; a cached view may have been built with another
      * interaction, so it is reassigned before use.
      */
-    override fun createView(parent: ViewGroup): TopGroupImageSnippetView = (ViewListCacheHelper.obtainView(
+    override fun createView(parent: ViewGroup): TopGroupImageSnippetView = ViewListCacheHelper.obtainView(
         parent.context,
         TopGroupImageSnippetView::class.java
-    ) as? TopGroupImageSnippetView)?.apply {
+    )?.apply {
         // The qualified this picks the factory's interaction, not the view's own property of the
         // same name.
         interaction = this@TopGroupImageSnippetFactory.interaction

@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.typeCartBillItem.viewholders
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.ViewGroup
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
@@ -82,7 +83,7 @@ class SnippetClickListener : DebouncedOnClickListener {
                 snippet.voteButton.isHapticFeedbackEnabled = true
                 // Haptic feedback is enabled on the vote button first, because
                 // performHapticFeedback does nothing while it is disabled.
-                snippet.voteButton.performHapticFeedback(6)
+                snippet.voteButton.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 snippet.interaction
             }
 

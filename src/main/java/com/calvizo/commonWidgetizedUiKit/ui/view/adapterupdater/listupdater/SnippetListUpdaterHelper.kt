@@ -138,7 +138,7 @@ object SnippetListUpdaterHelper {
                     // The container row is refreshed with a payload for the changed child. No
                     // notification is sent when createUpdateItem returns null.
                     ItemUpdaterHelper.createUpdateItem(
-                        adapterList[containerIndex] as UniversalRvData,
+                        adapterList[containerIndex],
                         items.size - 1,
                         ItemUpdaterHelper.UpdatePayload.DataWithLayoutPayload(
                             it,
@@ -168,7 +168,7 @@ object SnippetListUpdaterHelper {
                     } else {
                         items.removeAt(index + 1)
                         ItemUpdaterHelper.createUpdateItem(
-                            adapterList[containerIndex] as UniversalRvData,
+                            adapterList[containerIndex],
                             index + 1,
                             ItemUpdaterHelper.UpdatePayload.RemovePayload
                         )?.let {
@@ -182,7 +182,7 @@ object SnippetListUpdaterHelper {
                 model.data?.let {
                     items[index + 1] = it
                     ItemUpdaterHelper.createUpdateItem(
-                        adapterList[containerIndex] as UniversalRvData,
+                        adapterList[containerIndex],
                         index + 1,
                         ItemUpdaterHelper.UpdatePayload.ReplacePayload(it)
                     )?.let { payload ->
@@ -197,7 +197,7 @@ object SnippetListUpdaterHelper {
                 model.data?.let {
                     items.add(index + 1, it)
                     ItemUpdaterHelper.createUpdateItem(
-                        adapterList[containerIndex] as UniversalRvData,
+                        adapterList[containerIndex],
                         index + 1,
                         ItemUpdaterHelper.UpdatePayload.DataWithLayoutPayload(
                             it,
@@ -483,7 +483,7 @@ object SnippetListUpdaterHelper {
             items[index] = it
 
             ItemUpdaterHelper.createUpdateItem(
-                adapterList[containerIndex] as UniversalRvData,
+                adapterList[containerIndex],
                 index,
                 ItemUpdaterHelper.UpdatePayload.ReplacePayload(it)
             )?.let { payload ->

@@ -17,7 +17,7 @@ public final class BottomSheetFragmentLambda implements Function0 {
         this.fragment = cwBottomSheetFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         CwBottomSheetFragment cwBottomSheetFragment = this.fragment;
         switch (this.mode) {

@@ -15,7 +15,7 @@ public final class BottomSheetFragmentRunnable implements Runnable {
         this.fragment = cwBottomSheetFragment;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         CwBottomSheetFragment cwBottomSheetFragment = this.fragment;
         switch (this.mode) {

@@ -58,7 +58,6 @@ import com.daldelia.blinkitanalytics.screen.ScreenTracker
 import com.daldelia.blinkitanalytics.screen.ScreenType
 import com.daldelia.blinkitanalytics.screen.ScreenVisitTrackMode
 import com.daldelia.blinkitanalytics.screen.pageattributes.SubPageAttributesModel
-import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.daldelia.quickdelivery.ui.screens.customiseProduct.CustomiseProductBottomSheet
 import com.daldelia.quickdelivery.ui.screens.productCustomisationBottomSheet.ProductCustomisationBottomSheet
 import com.zomato.commons.helpers.ResourceUtils
@@ -383,7 +382,7 @@ open class CwBottomSheetFragment<MODEL : CwBottomSheetFragment.CwBottomSheetMode
             // On API 33 and above the typed getSerializable overload is used. Older levels use the
             // untyped call with a safe cast, so a value of the wrong type becomes null rather than
             // throwing.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getSerializable("bottom_sheet_data", CwBottomSheetModel::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -479,7 +478,7 @@ open class CwBottomSheetFragment<MODEL : CwBottomSheetFragment.CwBottomSheetMode
                 action.copy(pageId = pageId)
             }
             ?.let { actions ->
-                (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).performActions(
+                CommonsKitConfig.calvizoCommonsKitCallback.performActions(
                     context,
                     actions
                 )

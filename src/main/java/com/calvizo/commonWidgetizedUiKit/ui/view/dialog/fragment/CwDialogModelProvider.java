@@ -19,15 +19,14 @@ public final class CwDialogModelProvider implements Function0 {
         this.fragment = cwFragmentForDialog;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         CwFragmentForDialog.CwFragmentForDialogModel cwFragmentForDialogModel;
-        CwFragmentForDialog.Companion companion = CwFragmentForDialog.Companion;
         Bundle arguments = this.fragment.getArguments();
         if (arguments != null) {
             // API 33 and later use a type-checked read helper; older versions read "fragment_data"
             // and filter by instanceof.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 Serializable dialogFragmentData = arguments.getSerializable("fragment_data", CwFragmentForDialog.CwFragmentForDialogModel.class);
                 cwFragmentForDialogModel = (CwFragmentForDialog.CwFragmentForDialogModel) dialogFragmentData;
             } else {

@@ -15,7 +15,7 @@ public final class BaseCwFragmentFunction0 implements Function0 {
         this.fragment = baseCwFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // Values 0 to 3 map to fixed actions; any other value runs the fallback action.
         switch (this.variant) {

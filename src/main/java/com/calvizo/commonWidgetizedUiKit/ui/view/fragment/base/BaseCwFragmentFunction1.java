@@ -24,7 +24,7 @@ public final class BaseCwFragmentFunction1 implements Function1 {
         this.fragment = baseCwFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         // Values 0 to 8 each pick a callback; every other value, including negatives, falls
         // through to the Pair handler. The argument is cast unchecked, so a mismatched payload

@@ -18,7 +18,7 @@ public final class BaseCwFragmentFunction2 implements Function2 {
         this.fragment = baseCwFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         // Only 0 selects the primary handler; any other variant goes to the secondary one.
         switch (this.variant) {

@@ -17,7 +17,7 @@ public final class BaseCwFragmentRunnable implements Runnable {
         this.list = list;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Variant 0 applies the list as primary; every other value applies it as secondary. The
         // list is held as given when constructed.

@@ -1,9 +1,7 @@
 package com.calvizo.commonWidgetizedUiKit.ui.view.fragment.base
 
-import com.calvizo.calvizoCommonsKit.base.globalStore.formData.models.FormElement
 import com.calvizo.calvizoCommonsKit.base.globalStore.formData.models.FormStoreData
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.formData.FormFieldsConfig
-import java.util.concurrent.ConcurrentHashMap
 
 /**
  * For each configured field whose dependencies cover the changed element ids, runs the actions of
@@ -16,7 +14,7 @@ private class FormFieldsActionsHandler(
     operator fun invoke(data: FormStoreData) {
         // A missing form id leaves both validElements and validElementIds null, and the rules are
         // then evaluated against null.
-        val validElements = (data.formDataMap[formFieldsConfig.formId] as ConcurrentHashMap<String, FormElement>?)
+        val validElements = data.formDataMap[formFieldsConfig.formId]
             ?.entries?.filter { it.value.isValid }
         val validElementIds = validElements?.map { it.key }?.toSortedSet()
 

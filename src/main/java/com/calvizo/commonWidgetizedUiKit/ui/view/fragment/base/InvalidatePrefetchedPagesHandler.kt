@@ -1,7 +1,6 @@
 package com.calvizo.commonWidgetizedUiKit.ui.view.fragment.base
 
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.InvalidatePrefetchedPageResponse
-import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
 
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CoroutineScope.invalidatePrefetchedPages(
     actionData: Any?
 ) {
-    (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib)
+    CommonsKitConfig.calvizoCommonsKitCallback
         .calvizoCommonsKitCallback
         .prefetchPagesIf304Response((actionData as InvalidatePrefetchedPageResponse).excludePages)
 }

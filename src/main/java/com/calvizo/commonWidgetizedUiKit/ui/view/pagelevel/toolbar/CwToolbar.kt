@@ -15,7 +15,6 @@ import android.graphics.drawable.shapes.OvalShape
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
@@ -25,7 +24,6 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateOnSc
 import com.calvizo.calvizoCommonsKit.base.data.convertIntegerValue
 import com.calvizo.calvizoCommonsKit.base.interaction.ActionEventListener
 import com.calvizo.calvizoCommonsKit.models.QdStatusBarConfig
-import com.calvizo.calvizoCommonsKit.ui.customviews.BLottieAnimationView
 import com.calvizo.calvizoCommonsKit.ui.customviews.customStripView.ClickDispatcher
 import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.DispatchingActionLambda
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
@@ -48,7 +46,6 @@ import com.calvizo.commonWidgetizedUiKit.ui.view.pagelevel.toolbar.extensions.ap
 import com.calvizo.commonWidgetizedUiKit.ui.view.pagelevel.toolbar.extensions.applyStyleStatusBar as styleStatusBar
 import com.zomato.commons.helpers.CommonUtils as ZCommonUtils
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -72,7 +69,7 @@ class CwToolbar(
         CwToolbarBinding.inflate(LayoutInflater.from(context), this, true)
 
     private fun getPbRightLottie() =
-        binding.pbRightLottie.inflatedView as ProgressBar?
+        binding.pbRightLottie.inflatedView
 
     fun isPbRightLottieVisible(): Boolean? =
         getPbRightLottie()?.let { it.visibility == View.VISIBLE }
@@ -241,10 +238,10 @@ class CwToolbar(
     }
 
     private fun getRightButton() =
-        binding.rightBtn.inflatedView as ZButton?
+        binding.rightBtn.inflatedView
 
     private fun getRightLottie() =
-        binding.rightLottie.inflatedView as BLottieAnimationView?
+        binding.rightLottie.inflatedView
 
     fun onScrolled(
         activity: FragmentActivity,

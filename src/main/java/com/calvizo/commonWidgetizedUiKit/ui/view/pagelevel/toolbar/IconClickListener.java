@@ -18,13 +18,13 @@ public final class IconClickListener implements View.OnClickListener {
 
     public final ActionEventListener actionHandler;
 
-    public IconClickListener(IconDataV2 iconDataV2, ActionEventListener actionEventListener, int i) {
-        this.variant = i;
+    public IconClickListener(IconDataV2 iconDataV2, ActionEventListener actionEventListener, int variant) {
+        this.variant = variant;
         this.iconData = iconDataV2;
         this.actionHandler = actionEventListener;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ActionEventListener actionEventListener = this.actionHandler;
         IconDataV2 iconData = this.iconData;

@@ -14,7 +14,6 @@ import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentRequestCode
 import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentResultHandler
 import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentResultHandlerData
 import com.calvizo.preferences.appstore.AppStorePreferencesManager.Companion.putPreference
-import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.zomato.android.zmediakit.utils.FileUtils
 import java.io.File
 import java.io.FileOutputStream
@@ -103,7 +102,7 @@ class MediaPickResultHandler(private val activityRef: WeakReference<FragmentActi
                                 // Success actions run once per picked URI, not once per batch, and
                                 // each run sees the curation list as it stands at that point.
                                 requestData?.successActions?.forEach { it.actionIdentifier = actionIdentifier }
-                                (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).performActions(
+                                CommonsKitConfig.calvizoCommonsKitCallback.performActions(
                                     activity,
                                     requestData?.successActions
                                 )
@@ -143,7 +142,7 @@ class MediaPickResultHandler(private val activityRef: WeakReference<FragmentActi
                             successActions.forEach { it.actionIdentifier = actionIdentifier }
                             getDefaultPreferencesManager().putPreference("${requestData?.storageKey}", mediaMetaList2)
                             getDefaultPreferencesManager().putPreference("${requestData?.curationKey}", mediaMetaList)
-                            (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).performActions(
+                            CommonsKitConfig.calvizoCommonsKitCallback.performActions(
                                 activity,
                                 successActions
                             )

@@ -15,7 +15,7 @@ public final class FetchInitialDataClickListener implements ViewClickListener, V
         this.viewModel = importAddressViewModel;
     }
 
-    @Override // com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
+    @Override
     public final void onClick(View view) {
         ImportAddressViewModel importAddressViewModel = this.viewModel;
         ImportAddressViewModelFetchInitialDataKt.fetchInitialData(importAddressViewModel);

@@ -19,7 +19,7 @@ public final class ImportAddressClickListener implements View.OnClickListener {
         this.fragment = importAddressFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ImportAddressFragment importAddressFragment = this.fragment;
         Map<String, Address> selectedAddresses = importAddressFragment.getImportViewModel().getAddressMapLiveData().getValue();

@@ -9,13 +9,13 @@ public final class MapIndexRunnable implements Runnable {
     public final MapFragment fragment;
     public final int attempt;
 
-    public MapIndexRunnable(MapFragment mapFragment, int i, int i2) {
-        this.classId = i2;
+    public MapIndexRunnable(MapFragment mapFragment, int attempt, int classId) {
+        this.classId = classId;
         this.fragment = mapFragment;
-        this.attempt = i;
+        this.attempt = attempt;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         MapFragment mapFragment = this.fragment;
         int nextAttempt = this.attempt;

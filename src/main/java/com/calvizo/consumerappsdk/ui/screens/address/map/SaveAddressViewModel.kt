@@ -364,8 +364,8 @@ class SaveAddressViewModel(
     private fun loadDefaultAddressTemplate(): AddressTemplate? {
         // This cast throws ClassCastException if the SDK callback is not a
         // BistroConsumerAppCallbacks.
-        val callback = ConsumerAppSdkInit.callback as BistroConsumerAppCallbacks
-        val locationCallback = (ConsumerAppSdkInit.callback as BistroConsumerAppCallbacks).locationCallback
+        val callback = ConsumerAppSdkInit.callback
+        val locationCallback = ConsumerAppSdkInit.callback.locationCallback
         val context = callback.context
         val locationJson = context.readAssetText("location/default_template.json")
         // A missing or unreadable asset gives null, so finalAddressTemplate starts as null.

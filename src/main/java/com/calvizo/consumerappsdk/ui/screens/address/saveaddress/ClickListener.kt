@@ -2,7 +2,6 @@ package com.calvizo.consumerappsdk.ui.screens.address.saveaddress
 
 import android.view.View
 import com.calvizo.calvizoCommonsKit.utils.address.LocationAddressHelper
-import com.calvizo.consumerappsdk.databinding.SaveAddressFragmentBinding
 import com.daldelia.blinkitanalytics.SafeAnalytics
 
 /**
@@ -35,7 +34,7 @@ class ClickListener(val fragment: SaveAddressFragment, val action: Int) : View.O
                     // saves nothing.
                     if (address != null && mapEntrySource != null) {
                         // Throws ClassCastException if the fragment binding is any other type.
-                        val binding = fragment.binding as SaveAddressFragmentBinding
+                        val binding = fragment.binding
                         binding.saveAddress.toggleLoader(true, null)
                         fragment.viewModel.saveUserAddress(address, mapEntrySource)
                     }

@@ -15,6 +15,7 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.isFragmentAtLeast
 import com.calvizo.calvizoCommonsKit.utils.extensions.nullIfEmpty
 import com.calvizo.calvizoCommonsKit.utils.extensions.showToast
 import com.calvizo.consumerappsdk.R
+import com.calvizo.consumerappsdk.ui.screens.address.map.MapActivity
 import com.calvizo.consumerappsdk.ui.screens.address.map.MapUtil
 import com.calvizo.consumerappsdk.utils.AddressUtils
 import com.daldelia.blinkitanalytics.SafeAnalytics
@@ -76,7 +77,7 @@ class SaveAddressCallback(
                     intent.putExtras(bundle)
                     // Result code 1110 carries map_entry_source. A host that is not an
                     // AppCompatActivity gets no result and is not finished.
-                    activity.setResult(1110, intent)
+                    activity.setResult(MapActivity.ADDRESS_CHANGED, intent)
                 }
                 fragment.getActivity()?.let { activity ->
                     if (activity is AppCompatActivity) {

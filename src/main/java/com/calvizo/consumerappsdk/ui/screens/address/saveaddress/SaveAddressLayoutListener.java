@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import androidx.camera.view.q;
+import androidx.camera.view.MergedAnimatorUpdateListener;
 
 import com.calvizo.consumerappsdk.databinding.OverlayBinding;
 import com.calvizo.consumerappsdk.ui.screens.login.view.FragmentLogin;
@@ -21,13 +21,13 @@ public final class SaveAddressLayoutListener implements ViewTreeObserver.OnGloba
     public final Object first;
     public final Object second;
 
-    public SaveAddressLayoutListener(int i, Object obj, Object obj2) {
-        this.classId = i;
-        this.first = obj;
-        this.second = obj2;
+    public SaveAddressLayoutListener(int classId, Object first, Object second) {
+        this.classId = classId;
+        this.first = first;
+        this.second = second;
     }
 
-    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+    @Override
     public final void onGlobalLayout() {
         Object second = this.second;
         Object first = this.first;
@@ -60,7 +60,7 @@ public final class SaveAddressLayoutListener implements ViewTreeObserver.OnGloba
                             // The update listener is added before reverse() so it receives every
                             // frame of the closing animation; it moves the login views with the
                             // animated value, as on opening.
-                            animator.addUpdateListener(new q(login, 12));
+                            animator.addUpdateListener(new MergedAnimatorUpdateListener(login, 12));
                         }
                         ValueAnimator reverseAnimator = login.getValueAnimator();
                         if (reverseAnimator != null) {
@@ -71,7 +71,7 @@ public final class SaveAddressLayoutListener implements ViewTreeObserver.OnGloba
                         login.setStarted(false);
                         binding.animation.setProgress(login.getLottieProgress());
                         if (!login.isStarted() && login.isInResumedState()) {
-                            ((OverlayBinding) login.getBinding()).animation.playAnimation();
+                            login.getBinding().animation.playAnimation();
                         }
                     }
                 }

@@ -48,11 +48,11 @@ class HelperSupplier(val caseIndex: Int) : () -> Any? {
             4 -> Unit
             // Throws ClassCastException if the registered callback is not a
             // BistroConsumerAppCallbacks; index 9 repeats this lookup.
-            5 -> (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).loginCallback.buildZomatoLoginConfig().clientId
+            5 -> ConsumerAppSdkInit.getCallback().loginCallback.buildZomatoLoginConfig().clientId
             6 -> ZLoginUtil()
             7 -> ContactHelper.isInternationalFlowEnabled()
             8 -> ContactHelper.isWhatsappLoginEnabled()
-            9 -> (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).loginCallback.buildZomatoLoginConfig().clientId
+            9 -> ConsumerAppSdkInit.getCallback().loginCallback.buildZomatoLoginConfig().clientId
             10 -> Unit
             11 -> ContactHelper.isWhatsappLoginEnabled()
             12 -> CalvizoLoginUtil()

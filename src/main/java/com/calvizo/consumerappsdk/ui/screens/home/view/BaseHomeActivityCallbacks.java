@@ -21,19 +21,19 @@ public final class BaseHomeActivityCallbacks implements ViewClickListener, Calvi
         this.activity = baseHomeActivity;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public void onActivityResult(Object obj) {
         // The cast assumes this object is registered only with a launcher whose results are
         // ActivityResult. Any other result type throws ClassCastException.
         BaseHomeActivity.onPhoneVerificationResult(this.activity, (ActivityResult) obj);
     }
 
-    @Override // com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
+    @Override
     public void onClick(View view) {
         BaseHomeActivity.handleViewClick(this.activity, view);
     }
 
-    @Override // com.appsflyer.deeplink.DeepLinkListener
+    @Override
     public void onDeepLinking(DeepLinkResult deepLinkResult) {
         BaseHomeActivity.handleAppsflyerLink2(this.activity, deepLinkResult);
     }

@@ -10,12 +10,12 @@ public final class BaseHomeActivityFunction implements Function0 {
     public final int actionId;
     public final BaseHomeActivity activity;
 
-    public BaseHomeActivityFunction(BaseHomeActivity baseHomeActivity, int i) {
-        this.actionId = i;
+    public BaseHomeActivityFunction(BaseHomeActivity baseHomeActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = baseHomeActivity;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.actionId) {
             case 0:

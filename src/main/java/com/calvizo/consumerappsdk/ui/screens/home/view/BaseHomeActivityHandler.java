@@ -17,12 +17,12 @@ public final class BaseHomeActivityHandler implements Function1 {
     public final int actionId;
     public final BaseHomeActivity activity;
 
-    public BaseHomeActivityHandler(BaseHomeActivity baseHomeActivity, int i) {
-        this.actionId = i;
+    public BaseHomeActivityHandler(BaseHomeActivity baseHomeActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = baseHomeActivity;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         // Each case casts obj to the type its handler expects. An id paired with the wrong data
         // stream throws ClassCastException. Id 7 and above treat obj as the default page response.

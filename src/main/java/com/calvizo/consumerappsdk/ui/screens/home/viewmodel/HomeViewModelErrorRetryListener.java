@@ -21,7 +21,7 @@ public final class HomeViewModelErrorRetryListener implements ViewClickListener 
         this.apiParams = apiParams;
     }
 
-    @Override // com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
+    @Override
     public final void onClick(View view) {
         HomeViewModel viewModel = this.viewModel;
         // The overlay is set before the coroutine is launched, so the loading state is shown

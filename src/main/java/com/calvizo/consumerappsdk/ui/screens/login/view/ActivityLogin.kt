@@ -159,7 +159,7 @@ class ActivityLogin : BaseLocationActivity<ActivityLoginBinding>(), BackPressPro
         super.setup(instanceStateBundle)
         // This cast requires ConsumerAppSdkInit.callback to be a BistroConsumerAppCallbacks; any
         // other type throws ClassCastException. An API version of "V2" selects FragmentLoginV2.
-        val baseFragment: BaseFragment<*> = if ((ConsumerAppSdkInit.callback as BistroConsumerAppCallbacks).getApiVersion() == "V2") FragmentLoginV2() else FragmentLogin()
+        val baseFragment: BaseFragment<*> = if (ConsumerAppSdkInit.callback.getApiVersion() == "V2") FragmentLoginV2() else FragmentLogin()
         val args = Bundle()
         args.putString("source", loginArgumentsModel.source?.toString())
         baseFragment.arguments = args

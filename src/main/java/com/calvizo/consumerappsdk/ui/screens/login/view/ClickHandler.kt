@@ -5,7 +5,6 @@ import android.view.View
 import com.calvizo.base.core.extensions.performHapticClick
 import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
 import com.calvizo.consumerappsdk.R
-import com.calvizo.consumerappsdk.databinding.OverlayBinding
 import com.calvizo.consumerappsdk.utils.RemoteConfigUtils
 import com.daldelia.blinkitanalytics.SafeAnalytics
 import com.daldelia.quickdelivery.config.ConfigCall
@@ -51,12 +50,12 @@ internal class ClickHandler(private val login: FragmentLogin, private val mode: 
                     try {
                         val intent = Intent("com.application.zomato.loginConsent")
                         intent.putExtra("client_id", this.login.getSourceId())
-                        (this.login.binding as OverlayBinding).overlayContent.progressBar.setVisibility(View.VISIBLE)
+                        this.login.binding.overlayContent.progressBar.setVisibility(View.VISIBLE)
                         this.login.loginViewModel?.setLoadingMessage(null, true)
                         this.login.credentialLauncher.launch(intent)
                     } catch (throwable: Throwable) {
                         Timber.d(Throwable("ZOMATO_LOGIN: " + throwable.message, throwable))
-                        (this.login.binding as OverlayBinding).overlayContent.progressBar.setVisibility(View.GONE)
+                        this.login.binding.overlayContent.progressBar.setVisibility(View.GONE)
                         this.login.loginViewModel?.setLoadingMessage(null, false)
                     }
                 } else {

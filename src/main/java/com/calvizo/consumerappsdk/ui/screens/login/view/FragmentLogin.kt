@@ -362,7 +362,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
             // Handles the phone-number hint result under this fixed request code. It returns early
             // once the fragment has dropped below CREATED, because the steps below touch the view
             // binding.
-            6843 -> {
+            LoginUtils.PHONE_HINT_REQUEST_CODE -> {
                 if (!isFragmentAtLeast(Lifecycle.State.CREATED)) return
 
                 val cred =

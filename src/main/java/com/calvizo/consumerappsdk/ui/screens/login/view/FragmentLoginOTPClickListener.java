@@ -12,28 +12,24 @@ public final class FragmentLoginOTPClickListener implements View.OnClickListener
     public final int actionId;
     public final FragmentLoginOTP fragment;
 
-    public FragmentLoginOTPClickListener(FragmentLoginOTP fragmentLoginOTP, int i) {
-        this.actionId = i;
+    public FragmentLoginOTPClickListener(FragmentLoginOTP fragmentLoginOTP, int actionId) {
+        this.actionId = actionId;
         this.fragment = fragmentLoginOTP;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.actionId;
         FragmentLoginOTP fragment = this.fragment;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
-                FragmentLoginOTP.Companion companion2 = FragmentLoginOTP.Companion;
                 // Ids 0, 1 and every other id map to function ids 1, 2 and 3, which resend by SMS,
                 // WhatsApp and SMS respectively.
                 CommonUtils.INSTANCE.runIfNetworkAvailable(fragment.requireContext(), new FragmentLoginOTPFunction(fragment, 1));
                 return;
             case 1:
-                FragmentLoginOTP.Companion companion3 = FragmentLoginOTP.Companion;
                 CommonUtils.INSTANCE.runIfNetworkAvailable(fragment.requireContext(), new FragmentLoginOTPFunction(fragment, 2));
                 return;
             default:
-                FragmentLoginOTP.Companion companion4 = FragmentLoginOTP.Companion;
                 CommonUtils.INSTANCE.runIfNetworkAvailable(fragment.requireContext(), new FragmentLoginOTPFunction(fragment, 3));
                 return;
         }

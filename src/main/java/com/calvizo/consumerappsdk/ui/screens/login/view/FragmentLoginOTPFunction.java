@@ -13,20 +13,18 @@ public final class FragmentLoginOTPFunction implements Function0 {
     public final int actionId;
     public final FragmentLoginOTP fragment;
 
-    public FragmentLoginOTPFunction(FragmentLoginOTP fragmentLoginOTP, int i) {
-        this.actionId = i;
+    public FragmentLoginOTPFunction(FragmentLoginOTP fragmentLoginOTP, int actionId) {
+        this.actionId = actionId;
         this.fragment = fragmentLoginOTP;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
-        int i = this.actionId;
         FragmentLoginOTP fragment = this.fragment;
-        switch (i) {
+        switch (this.actionId) {
             // Returns the "source" argument, or null when the fragment has no arguments or the key
             // is missing.
             case 0:
-                FragmentLoginOTP.Companion companion2 = FragmentLoginOTP.Companion;
                 BaseBundle arguments = fragment.getArguments();
                 if (arguments != null) {
                     return arguments.getString("source");

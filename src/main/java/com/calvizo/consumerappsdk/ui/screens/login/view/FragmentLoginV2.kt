@@ -700,7 +700,7 @@ class FragmentLoginV2 :
         data: Intent?,
     ) {
         // Result of the phone number hint picker
-        if (requestCode == 6843) {
+        if (requestCode == LoginUtils.PHONE_HINT_REQUEST_CODE) {
             if (isFragmentAtLeast(Lifecycle.State.CREATED)) {
                 if (resultCode == Activity.RESULT_OK) {
                     val credential = data?.getParcelableExtra<Credential>("com.google.android.gms.credentials.Credential")

@@ -26,7 +26,7 @@ public final class FragmentLoginV2ResultCallback implements ActivityResultCallba
         this.fragment = fragmentLoginV2;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(Object obj) {
         String token = null;
         FragmentLoginV2 fragment = this.fragment;

@@ -9,7 +9,7 @@ import com.calvizo.consumerappsdk.R;
  * Shows a retry toast each time the observed error flag becomes true. A false value does nothing.
  */
 public final class LoginErrorObserver implements Observer {
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object errorAppearing) {
         boolean booleanValue = ((Boolean) errorAppearing).booleanValue();
         FragmentLoginOTP.Companion companion = FragmentLoginOTP.Companion;

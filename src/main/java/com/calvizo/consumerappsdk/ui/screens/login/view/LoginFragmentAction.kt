@@ -2,7 +2,7 @@ package com.calvizo.consumerappsdk.ui.screens.login.view
 
 import android.animation.ValueAnimator
 import android.graphics.Rect
-import androidx.camera.view.q
+import androidx.camera.view.MergedAnimatorUpdateListener
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import com.calvizo.calvizoCommonsKit.utils.extensions.isFragmentAtLeast
@@ -48,7 +48,7 @@ class LoginFragmentAction(val fragment: FragmentLogin, val caseIndex: Int) : Fun
                                 R.dimen.dimen_0) else ResourceUtils.getDimensionPixelSize(
                                 R.dimen.dimen_24))?.apply {
                                 duration = 80
-                                addUpdateListener(q(fragment, 12))
+                                addUpdateListener(MergedAnimatorUpdateListener(fragment, 12))
                             }
                             // Set before start so a layout pass triggered by the animation itself
                             // can't enter this branch again.

@@ -1,5 +1,6 @@
 package com.calvizo.consumerappsdk.ui.screens.login.view
 
+import android.view.View
 import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
 import com.calvizo.calvizoCommonsKit.utils.extensions.logToAnalytics
 import com.calvizo.commonWidgetizedUiKit.models.actions.base.SizeConfig
@@ -9,7 +10,6 @@ import com.calvizo.commonWidgetizedUiKit.models.actions.bottomsheet.config.CwBot
 import com.calvizo.commonWidgetizedUiKit.models.actions.bottomsheet.config.base.BaseBottomSheetConfig
 import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBasePageResponse
 import com.calvizo.consumerappsdk.R
-import com.calvizo.consumerappsdk.databinding.OverlayBinding
 import com.calvizo.consumerappsdk.ui.screens.login.interfaces.VerificationListener
 import com.calvizo.consumerappsdk.ui.screens.login.models.UserDetailResponse
 import com.calvizo.consumerappsdk.ui.screens.login.models.Verification
@@ -42,10 +42,10 @@ internal class LoginObserver(
                 // Success with isLoginWithZEnabled true, the footer is GONE (8) and the overlay
                 // VISIBLE (0), with textFive and container hidden.
                 if ((ConfigCall.loginConfigLiveData.value as? LoginConfigCallRequestModel.Success)?.response?.isLoginWithZEnabled != true) {
-                    (this.login.binding as OverlayBinding).footer.root.visibility = 8
-                    (this.login.binding as OverlayBinding).overlayContent.root.visibility = 0
-                    (this.login.binding as OverlayBinding).overlayContent.textFive.visibility = 8
-                    (this.login.binding as OverlayBinding).overlayContent.container.visibility = 8
+                    this.login.binding.footer.root.visibility = View.GONE
+                    this.login.binding.overlayContent.root.visibility = View.VISIBLE
+                    this.login.binding.overlayContent.textFive.visibility = View.GONE
+                    this.login.binding.overlayContent.container.visibility = View.GONE
                 }
                 // Runs for every finished result, whether or not the branch above applied.
                 this.login.hideLoadingOverlay()
@@ -57,20 +57,20 @@ internal class LoginObserver(
                 // While loading, the image, text and icons become INVISIBLE (4), not GONE, so they
                 // keep their space, and both progress bars show.
                 if (booleanValue) {
-                    (this.login.binding as OverlayBinding).overlayContent.image.visibility = 4
-                    (this.login.binding as OverlayBinding).overlayContent.textOne.visibility = 4
-                    (this.login.binding as OverlayBinding).overlayContent.progressBar.visibility = 0
-                    (this.login.binding as OverlayBinding).footer.imageView.visibility = 4
-                    (this.login.binding as OverlayBinding).footer.titleText.visibility = 4
-                    (this.login.binding as OverlayBinding).footer.progressBar.visibility = 0
+                    this.login.binding.overlayContent.image.visibility = View.INVISIBLE
+                    this.login.binding.overlayContent.textOne.visibility = View.INVISIBLE
+                    this.login.binding.overlayContent.progressBar.visibility = View.VISIBLE
+                    this.login.binding.footer.imageView.visibility = View.INVISIBLE
+                    this.login.binding.footer.titleText.visibility = View.INVISIBLE
+                    this.login.binding.footer.progressBar.visibility = View.VISIBLE
                     return
                 }
-                (this.login.binding as OverlayBinding).overlayContent.image.visibility = 0
-                (this.login.binding as OverlayBinding).overlayContent.textOne.visibility = 0
-                (this.login.binding as OverlayBinding).overlayContent.progressBar.visibility = 8
-                (this.login.binding as OverlayBinding).footer.imageView.visibility = 0
-                (this.login.binding as OverlayBinding).footer.titleText.visibility = 0
-                (this.login.binding as OverlayBinding).footer.progressBar.visibility = 8
+                this.login.binding.overlayContent.image.visibility = View.VISIBLE
+                this.login.binding.overlayContent.textOne.visibility = View.VISIBLE
+                this.login.binding.overlayContent.progressBar.visibility = View.GONE
+                this.login.binding.footer.imageView.visibility = View.VISIBLE
+                this.login.binding.footer.titleText.visibility = View.VISIBLE
+                this.login.binding.footer.progressBar.visibility = View.GONE
                 return
             }
             2 -> {
@@ -113,8 +113,8 @@ internal class LoginObserver(
                     this.login.bindUserDetails(userDetails)
                     return
                 }
-                (this.login.binding as OverlayBinding).footer.root.visibility = 8
-                (this.login.binding as OverlayBinding).overlayContent.root.visibility = 0
+                this.login.binding.footer.root.visibility = View.GONE
+                this.login.binding.overlayContent.root.visibility = View.VISIBLE
                 return
             }
             else -> {

@@ -3,6 +3,7 @@ package com.calvizo.consumerappsdk.ui.screens.login.view
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
+import android.view.WindowManager
 import android.view.animation.CycleInterpolator
 import android.view.inputmethod.InputMethodManager
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -59,8 +60,8 @@ class LoginTaskRunnable(val target: Any?, val type: Int) : Runnable {
                 if (sheetFragment.isFragmentAtLeast(Lifecycle.State.CREATED)) {
                     sheetFragment.binding.inputPhone.requestFocus()
                     val inputField = sheetFragment.binding.inputPhone
-                    (inputField.context.getSystemService("input_method") as InputMethodManager).showSoftInput(inputField, 1)
-                    sheetFragment.dialog?.window?.setSoftInputMode(5)
+                    (inputField.context.getSystemService("input_method") as InputMethodManager).showSoftInput(inputField, InputMethodManager.SHOW_IMPLICIT)
+                    sheetFragment.dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
                 }
             }
             2 -> {

@@ -3,13 +3,12 @@ package com.calvizo.consumerappsdk.ui.screens.login.view
 import android.graphics.Typeface
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.calvizo.calvizoCommonsKit.utils.extensions.isInternationalCountryCode
 import com.calvizo.calvizoCommonsKit.utils.extensions.logToAnalytics
 import com.calvizo.calvizoCommonsKit.utils.extensions.setVisible
 import com.calvizo.consumerappsdk.R
-import com.calvizo.consumerappsdk.databinding.OtpEntryBinding
-import com.calvizo.consumerappsdk.databinding.OverlayBinding
 import com.calvizo.consumerappsdk.databinding.FragmentPhoneLoginBottomSheetBinding
 import com.calvizo.consumerappsdk.utils.extensions.setRoundedBackground
 import com.zomato.commons.helpers.ResourceUtils
@@ -41,7 +40,7 @@ internal class LoginTextWatcher(private val fragment: Fragment, private val mode
             0 -> {
                 val login = this.fragment as FragmentLogin
                 val context = login.context ?: return
-                val inputText = (login.binding as OverlayBinding).overlayContent.inputEdit
+                val inputText = login.binding.overlayContent.inputEdit
                 val tf: Typeface
                 // Non-empty input uses bold black. Empty input uses medium grey.
                 val color: Int
@@ -65,12 +64,12 @@ internal class LoginTextWatcher(private val fragment: Fragment, private val mode
             }
             1 -> {
                 val otpFragment = this.fragment as FragmentLoginOTP
-                (otpFragment.binding as OtpEntryBinding).progressBar.setVisibility(8)
+                otpFragment.binding.progressBar.setVisibility(View.GONE)
                 // s must not be null here. The OTP is submitted when its length equals
                 // otpDigitCount, for example on the sixth digit of a six-digit code, and the field
                 // text is sent rather than s.
                 if (s!!.length == otpFragment.otpDigitCount) {
-                    otpFragment.onOtpChanged((otpFragment.binding as OtpEntryBinding).otpInput.getText().toString())
+                    otpFragment.onOtpChanged(otpFragment.binding.otpInput.getText().toString())
                 }
                 return
             }
@@ -114,7 +113,7 @@ internal class LoginTextWatcher(private val fragment: Fragment, private val mode
                     return
                 }
                 val text = s.toString()
-                (login.binding as OverlayBinding).overlayContent.iconText.setVisible(text.length > 0)
+                login.binding.overlayContent.iconText.setVisible(text.length > 0)
                 // International numbers may be longer than ten digits
                 val maxLength: Int
                 val message: String

@@ -10,7 +10,6 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.ba
 import com.calvizo.calvizoCommonsKit.ui.animation.common.collapseAndStart
 import com.calvizo.calvizoCommonsKit.utils.extensions.isFragmentAtLeast
 import com.calvizo.consumerappsdk.R
-import com.calvizo.consumerappsdk.databinding.FragmentLoginV2Binding
 import com.calvizo.consumerappsdk.ui.screens.login.viewmodel.LoginViewModel
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -38,7 +37,7 @@ class LoginV2Action(
       2 -> {
         val state = Lifecycle.State.CREATED
         if (loginFragment.isFragmentAtLeast(state)) {
-          val binding = loginFragment.binding as FragmentLoginV2Binding
+          val binding = loginFragment.binding
           val heightPixels: Int = binding.root.context.resources.displayMetrics.heightPixels
           val rect = Rect()
           binding.root.getWindowVisibleDisplayFrame(rect)
@@ -55,7 +54,7 @@ class LoginV2Action(
             )
             if (newAnimator != null) {
               newAnimator.duration = 80L
-              newAnimator.addUpdateListener(androidx.camera.view.q(loginFragment, 13))
+              newAnimator.addUpdateListener(androidx.camera.view.MergedAnimatorUpdateListener(loginFragment, 13))
               animator = newAnimator
             }
             loginFragment.animator = animator
@@ -66,7 +65,7 @@ class LoginV2Action(
             // something else clears it.
             loginFragment.locationRequested = true
             ViewUtils2.setMarginsFromDimens(
-              (loginFragment.binding as FragmentLoginV2Binding).phoneCard.root,
+              loginFragment.binding.phoneCard.root,
               null,
               null,
               null,
@@ -74,7 +73,7 @@ class LoginV2Action(
             )
             // Checked again because the steps above run between the first check and this point.
             if (loginFragment.isFragmentAtLeast(state)) {
-              (loginFragment.binding as FragmentLoginV2Binding).media.collapseAndStart()
+              loginFragment.binding.media.collapseAndStart()
             }
           }
         }

@@ -3,7 +3,6 @@ package com.calvizo.consumerappsdk.ui.screens.login.view
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import com.calvizo.consumerappsdk.databinding.FragmentLoginV2Binding
 import com.calvizo.consumerappsdk.ui.screens.login.interfaces.LoginSheetHost
 import com.calvizo.preferences.PreferencesManager
 import com.daldelia.blinkitanalytics.SafeAnalytics
@@ -16,11 +15,11 @@ class LoginV2ClickHandler(
   override fun onClick(view: View) {
     when (kind) {
       0 -> {
-        (loginFragment.binding as FragmentLoginV2Binding).phoneCard.inputPhone.text.clear()
+        loginFragment.binding.phoneCard.inputPhone.text.clear()
         // The delayed focus on the phone input runs only while the overlay is visible; clearing
         // the text happens either way.
-        if ((loginFragment.binding as FragmentLoginV2Binding).phoneCard.root.getVisibility() == View.VISIBLE) {
-          val inputPhone: EditText = (loginFragment.binding as FragmentLoginV2Binding).phoneCard.inputPhone
+        if (loginFragment.binding.phoneCard.root.getVisibility() == View.VISIBLE) {
+          val inputPhone: EditText = loginFragment.binding.phoneCard.inputPhone
           loginFragment.runAfterDelay(inputPhone)
         }
       }

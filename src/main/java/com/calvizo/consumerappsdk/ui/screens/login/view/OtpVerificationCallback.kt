@@ -4,7 +4,6 @@ import android.text.InputFilter
 import android.view.View
 import com.calvizo.calvizoCommonsKit.utils.extensions.logToAnalytics
 import com.calvizo.consumerappsdk.R
-import com.calvizo.consumerappsdk.databinding.OtpEntryBinding
 import com.calvizo.consumerappsdk.ui.screens.login.interfaces.VerificationListener
 import com.calvizo.consumerappsdk.ui.screens.login.models.NumberVerification
 import com.calvizo.consumerappsdk.ui.screens.login.models.Verification
@@ -36,7 +35,7 @@ class OtpVerificationCallback(
           // The OTP input is capped to the expected digit count only after the server confirms the
           // SMS was sent.
           val lengthFilter = InputFilter.LengthFilter(otpFragment.otpDigitCount)
-          (otpFragment.binding as OtpEntryBinding).otpInput.setFilters(arrayOf<InputFilter>(lengthFilter))
+          otpFragment.binding.otpInput.setFilters(arrayOf<InputFilter>(lengthFilter))
         }
         // A failed request or a retriever that did not start both stop the resend timer early so
         // the user can resend right away.
@@ -46,7 +45,7 @@ class OtpVerificationCallback(
           val message = otpFragment.getString(R.string.unable_to_request_otp)
           logToAnalytics(0, message)
         }
-        (otpFragment.binding as OtpEntryBinding).progressBar.setVisibility(View.GONE)
+        otpFragment.binding.progressBar.setVisibility(View.GONE)
       }
     }
   }

@@ -3,7 +3,6 @@ package com.calvizo.consumerappsdk.ui.screens.login.view;
 import android.view.View;
 
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils;
-import com.calvizo.consumerappsdk.databinding.FragmentPhoneLoginBottomSheetBinding;
 import com.calvizo.consumerappsdk.ui.aerobar.v3.DispatchingSupplier;
 
 import kotlin.jvm.functions.Function0;
@@ -16,27 +15,23 @@ public final class PhoneLoginBottomSheetClickListener implements View.OnClickLis
     public final int actionId;
     public final PhoneLoginBottomSheetFragment fragment;
 
-    public PhoneLoginBottomSheetClickListener(PhoneLoginBottomSheetFragment phoneLoginBottomSheetFragment, int i) {
-        this.actionId = i;
+    public PhoneLoginBottomSheetClickListener(PhoneLoginBottomSheetFragment phoneLoginBottomSheetFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = phoneLoginBottomSheetFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.actionId;
         PhoneLoginBottomSheetFragment fragment = this.fragment;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
-                PhoneLoginBottomSheetFragment.Companion companion = PhoneLoginBottomSheetFragment.Companion;
                 fragment.dismiss();
                 return;
             case 1:
-                PhoneLoginBottomSheetFragment.Companion companion2 = PhoneLoginBottomSheetFragment.Companion;
-                ((FragmentPhoneLoginBottomSheetBinding) fragment.getBinding()).inputPhone.getText().clear();
+                fragment.getBinding().inputPhone.getText().clear();
                 fragment.showKeyboardDelayed();
                 return;
             default:
-                PhoneLoginBottomSheetFragment.Companion companion3 = PhoneLoginBottomSheetFragment.Companion;
                 // Id 2 and every unknown id run DispatchingSupplier action 9 through
                 // CommonUtils.runIfNetworkAvailable.
                 CommonUtils.INSTANCE.runIfNetworkAvailable(fragment.requireContext(), (Function0) new DispatchingSupplier(fragment, 9));

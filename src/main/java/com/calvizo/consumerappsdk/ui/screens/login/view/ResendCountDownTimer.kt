@@ -3,7 +3,6 @@ package com.calvizo.consumerappsdk.ui.screens.login.view
 import android.annotation.SuppressLint
 import android.os.CountDownTimer
 import com.calvizo.consumerappsdk.R
-import com.calvizo.consumerappsdk.databinding.OtpEntryBinding
 
 class ResendCountDownTimer(
   private val otpFragment: FragmentLoginOTP,
@@ -32,7 +31,7 @@ class ResendCountDownTimer(
       otpFragment.updateResendUi()
     } else {
       val text = otpFragment.resources.getString(R.string.resend_sms_in, seconds)
-      (otpFragment.binding as OtpEntryBinding).textLabel.setText(text)
+      otpFragment.binding.textLabel.setText(text)
     }
   }
 }

@@ -56,9 +56,9 @@ class ProfileActivity : ViewBindingActivity<ActivityProfileBinding>(), LoginStar
             // launching intent's extras instead.
             val bundle = Bundle()
             bundle.putBoolean("view_pager_fragment", true)
-            val f = ProfileFragment()
-            f.arguments = bundle
-            return f
+            val fragment = ProfileFragment()
+            fragment.arguments = bundle
+            return fragment
         }
 
         override fun createBottomSheetModel(fullscreen: Boolean): QDBottomSheetModel? {

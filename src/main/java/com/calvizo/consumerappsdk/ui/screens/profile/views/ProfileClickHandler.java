@@ -16,9 +16,9 @@ public final class ProfileClickHandler implements ActivityResultCallback, ViewCl
     public final int kind;
     public final Object target;
 
-    public ProfileClickHandler(Object obj, int i2) {
-        this.kind = i2;
-        this.target = obj;
+    public ProfileClickHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -34,19 +34,15 @@ public final class ProfileClickHandler implements ActivityResultCallback, ViewCl
         // handler is attached.
         switch (this.kind) {
             case 0:
-                ProfileFragment.Companion companion = ProfileFragment.Companion;
                 ((ProfileFragment) this.target).getProfileViewModel().fetchMockData(ProfileFragment.Companion.getSessionIdentifier());
                 return;
             case 1:
-                ProfileFragment.Companion companion2 = ProfileFragment.Companion;
                 ((ProfileFragment) this.target).getProfileViewModel().fetchMockData(ProfileFragment.Companion.getSessionIdentifier());
                 return;
             case 2:
-                ProfileFragment.Companion companion3 = ProfileFragment.Companion;
                 ((ProfileFragment) this.target).getProfileViewModel().fetchMockData(ProfileFragment.Companion.getSessionIdentifier());
                 return;
             default:
-                ProfileFragment.Companion companion4 = ProfileFragment.Companion;
                 ((ProfileFragment) this.target).getProfileViewModel().fetchMockData(ProfileFragment.Companion.getSessionIdentifier());
                 return;
         }

@@ -350,7 +350,7 @@ class ProfileFragment : ViewBindingFragment<FragmentProfileBinding>(), ActionEve
         fun getSessionIdentifier(): String {
             // The cast throws ClassCastException if the bridge callback is not a
             // BistroConsumerAppCallbacks.
-            val cb = ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks
+            val cb = ConsumerAppSdkInit.getCallback()
             val assetFile = if (LoginUtils.isLoggedIn()) {
                 // logged in flow
                 cb.getLoggedInPagePath()

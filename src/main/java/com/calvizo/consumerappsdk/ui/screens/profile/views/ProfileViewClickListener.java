@@ -12,9 +12,8 @@ public final class ProfileViewClickListener implements View.OnClickListener {
         this.fragment = profileFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        ProfileFragment.Companion companion = ProfileFragment.Companion;
         this.fragment.openLogin();
     }
 }

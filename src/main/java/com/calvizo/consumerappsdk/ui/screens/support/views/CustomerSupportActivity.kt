@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import com.calvizo.calvizoCommonsKit.base.ui.activity.ViewBindingActivity
 import com.calvizo.calvizoCommonsKit.models.base.QDPageModel
-import com.calvizo.bistro.callbacks.consumerappsdk.BistroConsumerAppCallbacks
 import com.calvizo.consumerappsdk.databinding.ActivityCustomerSupportBinding
 import com.calvizo.consumerappsdk.init.ConsumerAppSdkInit
 import androidx.core.content.ContextCompat
@@ -77,7 +76,7 @@ class CustomerSupportActivity : ViewBindingActivity<ActivityCustomerSupportBindi
         binding.imgError.setImageDrawable(
             ContextCompat.getDrawable(
                 ChatSdkManager.application,
-                (ConsumerAppSdkInit.callback as BistroConsumerAppCallbacks).getServerErrorImage()
+                ConsumerAppSdkInit.callback.getServerErrorImage()
             )
         )
         binding.txtTryAgain.setOnClickListener { onTryAgainClick(it) }

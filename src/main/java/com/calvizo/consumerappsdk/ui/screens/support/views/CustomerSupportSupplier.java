@@ -10,12 +10,12 @@ public final class CustomerSupportSupplier implements Function0 {
     public final int kind;
     public final CustomerSupportActivity activity;
 
-    public CustomerSupportSupplier(CustomerSupportActivity customerSupportActivity, int i2) {
-        this.kind = i2;
+    public CustomerSupportSupplier(CustomerSupportActivity customerSupportActivity, int kind) {
+        this.kind = kind;
         this.activity = customerSupportActivity;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:

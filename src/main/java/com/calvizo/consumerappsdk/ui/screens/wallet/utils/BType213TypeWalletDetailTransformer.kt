@@ -23,7 +23,7 @@ class BType213TypeWalletDetailTransformer : WidgetRvMapper<WalletResponse> {
         // A null data payload or null transaction list returns the empty list.
         val universalRvDatalist = ArrayList<UniversalRvData>()
 
-        (widgetModel.data as WalletResponse?)?.transactions?.map { transaction ->
+        widgetModel.data?.transactions?.map { transaction ->
 
             universalRvDatalist.add(
                 ImageTextSnippetTransactionData(

@@ -17,7 +17,7 @@ abstract class BaseRecyclerViewMetricMonitoring :
     BaseFragmentMetricMonitoring<RecyclerViewMetric, MetricListener<Fragment, RecyclerViewMetric>>(), AdapterTimingCallbacks {
 
     override fun createViewHolder(block: () -> RecyclerView.ViewHolder): RecyclerView.ViewHolder =
-        block.invoke() as RecyclerView.ViewHolder
+        block.invoke()
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, block: () -> Unit) {
         block.invoke()

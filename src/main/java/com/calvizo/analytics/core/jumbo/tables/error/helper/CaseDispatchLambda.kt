@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import android.widget.Switch
 import android.widget.TextView
-import androidx.camera.core.processing.j_2
+import androidx.camera.core.processing.CenteredScrollRunnable
 import androidx.constraintlayout.helper.widget.Layer
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -109,8 +109,8 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
                 // Case 0 turns a database init failure into an error event that records the
                 // message, class name, context and thread of the failure.
                 builder.errorMessage = (firstArg as Throwable).localizedMessage
-                builder.errorClassName = (firstArg as Throwable).javaClass.simpleName
-                builder.errorContext = (firstArg as Throwable).stackTraceToString()
+                builder.errorClassName = firstArg.javaClass.simpleName
+                builder.errorContext = firstArg.stackTraceToString()
                 builder.threadName = (secondArg as Thread).name
                 builder.build()
             }
@@ -158,12 +158,12 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
                 // When the pill view is null both offsets fall back to 0, so the scroll still gets
                 // posted with zero position and width.
                 val left = (secondArg as ZTipPillView?)?.x?.toInt() ?: 0
-                val rightSpace = (secondArg as ZTipPillView?)?.measuredWidth ?: 0
+                val rightSpace = secondArg?.measuredWidth ?: 0
                 val view = firstArg as CartRiderTipOptionView
                 // Pending scroll runnables are dropped first so that only the latest request runs,
                 // 100 ms after the last selection.
                 view.scrollHandler.removeCallbacksAndMessages(null)
-                view.scrollHandler.postDelayed(j_2(left, rightSpace, 1, view), 100)
+                view.scrollHandler.postDelayed(CenteredScrollRunnable(left, rightSpace, 1, view), 100)
                 Unit
             }
             8 -> {
@@ -177,7 +177,7 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
                     // Clears earlier scroll requests before posting, as in case 7, so repeated
                     // calls inside 100 ms collapse into one.
                     view.scrollHandler.removeCallbacksAndMessages(null)
-                    view.scrollHandler.postDelayed(j_2(left, rightSpace, 1, view), 100)
+                    view.scrollHandler.postDelayed(CenteredScrollRunnable(left, rightSpace, 1, view), 100)
                 }
                 Unit
             }
@@ -224,7 +224,7 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
                     // The set is stored before it starts so the container can later cancel it
                     // along with its other animators.
                     container.runningAnimations.add(secondArg as AnimatorSet)
-                    (secondArg as AnimatorSet).start()
+                    secondArg.start()
                 } else {
                     container.showCartStrip()
                     container.binding.animationView.visibility = View.GONE
@@ -246,7 +246,7 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
                 // animates.
                 if (container.cartData?.enableAnimation != false) {
                     container.runningAnimators.add(secondArg as AnimatorSet)
-                    (secondArg as AnimatorSet).start()
+                    secondArg.start()
                 } else {
                     container.bindViews()
                     container.binding.animationView.visibility = View.GONE
@@ -455,7 +455,7 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
                     // Base elevation; on API 28 and up it is replaced below by a larger one
                     // together with a shadow color, which older versions cannot set.
                     contentLayout.setElevation(ResourceUtils.getDimension(R.dimen.dimen_2))
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         contentLayout.setOutlineSpotShadowColor(
                             ResourceUtils.getColor(
                                 R.color.sushi_grey_200
@@ -472,7 +472,7 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
                     val elevation = contentLayout.getElevation() + 1
                     val buttonContainer = zomatoLoginCard.buttonContainer
                     buttonContainer.setElevation(elevation)
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         buttonContainer.setOutlineSpotShadowColor(
                             ResourceUtils.getColor(
                                 R.color.sushi_grey_200
@@ -554,7 +554,7 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
                         if (viewModel != null) {
                             val liveData = viewModel.userDetails
                             if (liveData != null) {
-                                val response = liveData.value as UserDetailResponse?
+                                val response = liveData.value
                                 if (response != null) {
                                     val data = response.data
                                     if (data != null) {
@@ -641,7 +641,7 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
             else -> {
                 val instance = firstArg as CrystalFragmentV3
 
-                val crystalBinding = instance.binding as QdFragmentCrystalV3Binding
+                val crystalBinding = instance.binding
                 val consumerLiveStatusBinding = crystalBinding.recyclerView
                 val dualLayoutBinding = secondArg as DualLayoutBinding?
 

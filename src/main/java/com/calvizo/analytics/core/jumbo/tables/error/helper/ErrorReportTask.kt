@@ -1,5 +1,6 @@
 package com.calvizo.analytics.core.jumbo.tables.error.helper
 
+import android.view.ViewGroup
 import android.animation.Animator
 import android.content.Context
 import com.calvizo.analytics.core.jumbo.tables.error.AppErrorEvent
@@ -131,9 +132,9 @@ class ErrorReportTask(
             5 -> {
                 val height = (secondary as BStoriesSnippetType1VH).binding.bgMediaContainer.height.toFloat()
                 // Size scales the container height, e.g. ratio 0.5 on a 400px container gives 200;
-                // the -1 is passed as the second dimension.
+                // the height matches the parent.
                 val size = ((tertiary as AnimationData).heightRatio * height).toInt()
-                ViewUtils2.setViewSize(primary as ZLottieAnimationView, size, -1)
+                ViewUtils2.setViewSize(primary as ZLottieAnimationView, size, ViewGroup.LayoutParams.MATCH_PARENT)
                 return Unit
             }
             6 -> {
@@ -144,7 +145,7 @@ class ErrorReportTask(
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                     val callbacks = CommonsKitConfig.getCallbacks()
                     val items = (tertiary as ShakeDetectionHelper).actionItems
-                    (callbacks as QuickDeliveryLib).onShakeDetected(context, items)
+                    callbacks.onShakeDetected(context, items)
                 }
                 return Unit
             }

@@ -12,15 +12,15 @@ object PageMetricsHelper {
      * can collide because only the hash code is kept.
      */
     @JvmStatic
-    fun getPageKey(str: String?): String {
-        val str2: String?
-        if (str != null) {
-            str2 = "PAGE_METRICS_" + str.hashCode()
+    fun getPageKey(page: String?): String {
+        val pageKey: String?
+        if (page != null) {
+            pageKey = "PAGE_METRICS_" + page.hashCode()
         } else {
-            str2 = null
+            pageKey = null
         }
-        if (str2 != null) {
-            return str2
+        if (pageKey != null) {
+            return pageKey
         }
         return ""
     }

@@ -123,15 +123,15 @@ class ViewCallback : Function0<Any?> {
                 return (payload as CalvizoUniversalAdapter).onCreateViewHolder(parent, position)
             }
             3 -> {
-                var z2 = false
+                var isRecommendation = false
                 val rvDataId = ((payload as SnippetListUpdaterData<*>).adapter.getItem(position) as UniversalRvData).getRvDataId()
                 if (rvDataId != null) {
                     val addRecommendationsPayload = target as AddRecommendationsPayload?
                     if (rvDataId.startsWith(addRecommendationsPayload?.prefixId.toString(), false)) {
-                        z2 = true
+                        isRecommendation = true
                     }
                 }
-                return z2
+                return isRecommendation
             }
             4 -> {
                 val fragment = payload as CwFragment

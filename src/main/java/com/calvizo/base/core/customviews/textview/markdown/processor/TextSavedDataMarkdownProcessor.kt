@@ -6,7 +6,7 @@ import com.calvizo.base.core.init.CoreInitializer
 import com.calvizo.preferences.PreferencesManager
 import com.daldelia.quickdelivery.base.action.blinkitaction.saveKeyValue.models.EmiData
 import com.zomato.ui.atomiclib.markdown.SpanRule
-import kotlin.reflect.p
+import kotlin.reflect.MergedHelpers
 
 class TextSavedDataMarkdownProcessor : SpanRule {
     override val marker: String = ".*_"
@@ -17,7 +17,7 @@ class TextSavedDataMarkdownProcessor : SpanRule {
         end: Int
     ): SpannableStringBuilder {
 
-        if(p.u(ssb, start, end)) return ssb
+        if(MergedHelpers.hasNothingToSpan(ssb, start, end)) return ssb
 
         // Text has the form "key?:fallback"; a saved value for the key wins over the fallback.
         val keys = ssb.subSequence(start, end).toString()

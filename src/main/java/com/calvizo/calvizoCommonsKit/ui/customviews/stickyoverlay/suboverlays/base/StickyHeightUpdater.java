@@ -8,12 +8,12 @@ public final class StickyHeightUpdater implements Runnable {
   public final int $id;
   public final BaseStickyContainer $this_defaultHeightUpdater;
 
-  public StickyHeightUpdater(BaseStickyContainer baseStickyContainer, int i) {
-    this.$id = i;
+  public StickyHeightUpdater(BaseStickyContainer baseStickyContainer, int id) {
+    this.$id = id;
     this.$this_defaultHeightUpdater = baseStickyContainer;
   }
 
-  @Override // java.lang.Runnable
+  @Override
   public final void run() {
     switch (this.$id) {
       case 0:

@@ -10,13 +10,13 @@ public final class GridContainerClickListener implements View.OnClickListener {
     public final int type;
     public final GridContainerView view;
 
-    public GridContainerClickListener(GridContainerView gridContainerView, int i) {
-        this.type = i;
+    public GridContainerClickListener(GridContainerView gridContainerView, int type) {
+        this.type = type;
         this.view = gridContainerView;
     }
 
     @Override
-    public final void onClick(View view2) {
+    public final void onClick(View v) {
         GridContainerView gridContainerView = this.view;
         switch (this.type) {
             case 0:
@@ -24,21 +24,21 @@ public final class GridContainerClickListener implements View.OnClickListener {
                 if (gridInteractionListener != null) {
                     // The current data is cast to GridContainerData, so binding any other data
                     // type would throw here.
-                    gridInteractionListener.onGridBottomBgClicked((GridContainerData) gridContainerView.getCurrentData());
+                    gridInteractionListener.onGridBottomBgClicked(gridContainerView.getCurrentData());
                     return;
                 }
                 return;
             case 1:
                 GridContainerView.GridInteractionListener gridInteractionListener2 = gridContainerView.getInteraction();
                 if (gridInteractionListener2 != null) {
-                    gridInteractionListener2.onGridBottomBgClicked((GridContainerData) gridContainerView.getCurrentData());
+                    gridInteractionListener2.onGridBottomBgClicked(gridContainerView.getCurrentData());
                     return;
                 }
                 return;
             default:
                 GridContainerView.GridInteractionListener gridInteractionListener3 = gridContainerView.getInteraction();
                 if (gridInteractionListener3 != null) {
-                    gridInteractionListener3.onGridTopBgClicked((GridContainerData) gridContainerView.getCurrentData());
+                    gridInteractionListener3.onGridTopBgClicked(gridContainerView.getCurrentData());
                     return;
                 }
                 return;

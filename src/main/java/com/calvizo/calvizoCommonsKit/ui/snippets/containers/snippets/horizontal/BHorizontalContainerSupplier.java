@@ -11,8 +11,8 @@ public final class BHorizontalContainerSupplier implements Function0 {
     public final int type;
     public final BHorizontalContainerView view;
 
-    public BHorizontalContainerSupplier(BHorizontalContainerView bHorizontalContainerView, int i) {
-        this.type = i;
+    public BHorizontalContainerSupplier(BHorizontalContainerView bHorizontalContainerView, int type) {
+        this.type = type;
         this.view = bHorizontalContainerView;
     }
 

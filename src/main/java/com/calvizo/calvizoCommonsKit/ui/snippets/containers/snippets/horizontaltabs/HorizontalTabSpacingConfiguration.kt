@@ -21,7 +21,7 @@ class HorizontalTabSpacingConfiguration(
      */
     private val spacingLayoutConfig: LayoutConfigData?
         get() {
-            val currentData = container.currentData as? HorizontalTabContainerData
+            val currentData = container.currentData
             return currentData?.tabsData
                 ?.let { CommonUtils.getOrNull(position, it) }
                 ?.spacingLayoutConfig

@@ -4,12 +4,16 @@ import android.animation.AnimatorInflater
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import com.airbnb.lottie.LottieDrawable
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.ui.crystal.v2.data.LocationAudioData
 import com.calvizo.calvizoCommonsKit.ui.snippets.deliveryInstructions.InstructionCallback
@@ -120,7 +124,7 @@ class AudioInstructionPillView @JvmOverloads constructor(
             // until the player is built.
             if (rootLayout == null) {
                 // -1 is MATCH_PARENT, so the player fills the pill.
-                addView(getPlayerView(), FrameLayout.LayoutParams(-1, -1))
+                addView(getPlayerView(), FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 // The views are looked up only after addView. Before that, findViewById on this
                 // view cannot reach the new children.
                 rootLayout = findViewById(R.id.root)
@@ -147,7 +151,7 @@ class AudioInstructionPillView @JvmOverloads constructor(
             // Same build-once rule for the recorder layout, keyed on containerLayout, which the
             // player branch never sets.
             if (containerLayout == null) {
-                addView(getRecorderView(), FrameLayout.LayoutParams(-1, -1))
+                addView(getRecorderView(), FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 // After the player layout exists, findViewById(R.id.root) returns it again, so
                 // rootLayout still points at the player when it is hidden below.
                 rootLayout = findViewById(R.id.root)
@@ -192,15 +196,15 @@ class AudioInstructionPillView @JvmOverloads constructor(
         // Each child is added before clone(). ConstraintSet only holds constraints for views
         // already in the layout, so cloning first would drop the new child.
         constraintSet.clone(audioInstructionPillPlayerView)
-        val layoutParams1 = ConstraintLayout.LayoutParams(-2, -2)
+        val playPauseIconParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // 17 is Gravity.CENTER.
-        playPauseIcon.gravity = 17
-        playPauseIcon.layoutParams = layoutParams1
+        playPauseIcon.gravity = Gravity.CENTER
+        playPauseIcon.layoutParams = playPauseIconParams
         playPauseIcon.text = getResources().getString(R.string.icon_font_play)
         playPauseIcon.setTextColor(accentColor)
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size scales with density and not with the
         // font scale.
-        playPauseIcon.setTextSize(1, largeIconSize)
+        playPauseIcon.setTextSize(TypedValue.COMPLEX_UNIT_DIP, largeIconSize)
         // ConstraintSet sides: 3 = TOP, 4 = BOTTOM, 6 = START, 7 = END; 0 is the parent. This pins
         // the play icon to the top-start corner.
         constraintSet.connect(playPauseIcon.id, 3, 0, 3)
@@ -212,14 +216,14 @@ class AudioInstructionPillView @JvmOverloads constructor(
         deleteIcon.id = R.id.right_icon
         audioInstructionPillPlayerView.addView(deleteIcon)
         constraintSet.clone(audioInstructionPillPlayerView)
-        val layoutParams2 = ConstraintLayout.LayoutParams(-2, -2)
-        deleteIcon.gravity = 17
+        val deleteIconParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        deleteIcon.gravity = Gravity.CENTER
         deleteIcon.setPadding(microPadding, femtoPadding, femtoPadding, microPadding)
         ViewUtils2.setMargins(deleteIcon, null, R.dimen.sushi_spacing_micro, R.dimen.sushi_spacing_nano, null, 9)
-        deleteIcon.layoutParams = layoutParams2
+        deleteIcon.layoutParams = deleteIconParams
         deleteIcon.text = getResources().getString(R.string.icon_font_trash)
         deleteIcon.setTextColor(getResources().getColor(R.color.sushi_grey_800))
-        deleteIcon.setTextSize(1, smallIconSize)
+        deleteIcon.setTextSize(TypedValue.COMPLEX_UNIT_DIP, smallIconSize)
         // Top and bottom are tied to the play icon, so the delete icon is centred on it vertically
         // and pinned to the end edge.
         constraintSet.connect(deleteIcon.id, 3, playPauseIcon.id, 3)
@@ -231,9 +235,9 @@ class AudioInstructionPillView @JvmOverloads constructor(
         audioLengthText.id = R.id.bottom_title
         audioInstructionPillPlayerView.addView(audioLengthText)
         constraintSet.clone(audioInstructionPillPlayerView)
-        val layoutParams3 = ConstraintLayout.LayoutParams(-2, -2)
-        audioLengthText.gravity = 17
-        audioLengthText.layoutParams = layoutParams3
+        val audioLengthTextParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        audioLengthText.gravity = Gravity.CENTER
+        audioLengthText.layoutParams = audioLengthTextParams
         audioLengthText.setTextColor(titleColor)
         audioLengthText.setTextViewType(33)
         // The total-length text sits at the bottom-start corner.
@@ -245,10 +249,10 @@ class AudioInstructionPillView @JvmOverloads constructor(
         timeElapsedText.id = R.id.top_title
         audioInstructionPillPlayerView.addView(timeElapsedText)
         constraintSet.clone(audioInstructionPillPlayerView)
-        val layoutParams4 = ConstraintLayout.LayoutParams(-2, -2)
-        timeElapsedText.gravity = 17
+        val timeElapsedTextParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        timeElapsedText.gravity = Gravity.CENTER
         ViewUtils2.setMargins(timeElapsedText, null, null, null, R.dimen.sushi_spacing_micro, 7)
-        timeElapsedText.layoutParams = layoutParams4
+        timeElapsedText.layoutParams = timeElapsedTextParams
         timeElapsedText.setTextColor(accentColor)
         timeElapsedText.setTextViewType(33)
         constraintSet.connect(timeElapsedText.id, 6, 0, 6)
@@ -274,8 +278,8 @@ class AudioInstructionPillView @JvmOverloads constructor(
         statusText.id = R.id.subtitle
         audioInstructionPillRecorderView.addView(statusText)
         constraintSet.clone(audioInstructionPillRecorderView)
-        val layoutParams5 = ConstraintLayout.LayoutParams(-2, -2)
-        statusText.layoutParams = layoutParams5
+        val statusTextParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        statusText.layoutParams = statusTextParams
         statusText.maxWidth = statusText.getResources().getDimensionPixelOffset(R.dimen.size_64)
         statusText.text = statusText.getResources().getString(R.string.audio_press_and_hold)
         statusText.maxLines = 2
@@ -292,12 +296,12 @@ class AudioInstructionPillView @JvmOverloads constructor(
         microphoneIcon.id = R.id.icon
         audioInstructionPillRecorderView.addView(microphoneIcon)
         constraintSet.clone(audioInstructionPillRecorderView)
-        val layoutParams6 = ConstraintLayout.LayoutParams(-2, -2)
-        microphoneIcon.gravity = 17
-        microphoneIcon.layoutParams = layoutParams6
+        val microphoneIconParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        microphoneIcon.gravity = Gravity.CENTER
+        microphoneIcon.layoutParams = microphoneIconParams
         microphoneIcon.text = getResources().getString(R.string.icon_font_microphone)
         microphoneIcon.setTextColor(accentColor)
-        microphoneIcon.setTextSize(1, smallIconSize)
+        microphoneIcon.setTextSize(TypedValue.COMPLEX_UNIT_DIP, smallIconSize)
         constraintSet.connect(microphoneIcon.id, 6, 0, 6)
         constraintSet.connect(microphoneIcon.id, 3, 0, 3)
         // The microphone sits at top-start, with its bottom bound to the status text's top so the
@@ -310,8 +314,8 @@ class AudioInstructionPillView @JvmOverloads constructor(
         recordText.id = R.id.left_title
         audioInstructionPillRecorderView.addView(recordText)
         constraintSet.clone(audioInstructionPillRecorderView)
-        val layoutParams7 = ConstraintLayout.LayoutParams(-2, -2)
-        recordText.layoutParams = layoutParams7
+        val recordTextParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        recordText.layoutParams = recordTextParams
         recordText.text = recordText.getResources().getString(R.string.record)
         recordText.setTextColor(accentColor)
         recordText.setTextViewType(32)
@@ -330,7 +334,7 @@ class AudioInstructionPillView @JvmOverloads constructor(
         waveformAnimation.setAnimation("lottie/audio_waveform.json")
         // -1 repeats forever. The waveform starts playing as soon as the recorder layout is built,
         // even while it is hidden.
-        waveformAnimation.setRepeatCount(-1)
+        waveformAnimation.setRepeatCount(LottieDrawable.INFINITE)
         waveformAnimation.playAnimation()
         constraintSet.connect(waveformAnimation.id, 7, 0, 7)
         constraintSet.connect(waveformAnimation.id, 4, 0, 4)
@@ -340,8 +344,8 @@ class AudioInstructionPillView @JvmOverloads constructor(
         maxLimitText.id = R.id.bottom_right_text
         audioInstructionPillRecorderView.addView(maxLimitText)
         constraintSet.clone(audioInstructionPillRecorderView)
-        val layoutParams8 = ConstraintLayout.LayoutParams(-2, -2)
-        maxLimitText.layoutParams = layoutParams8
+        val maxLimitTextParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        maxLimitText.layoutParams = maxLimitTextParams
         maxLimitText.setEllipsize(TextUtils.TruncateAt.END)
         maxLimitText.setTextColor(titleColor)
         maxLimitText.setTextViewType(22)
@@ -354,8 +358,8 @@ class AudioInstructionPillView @JvmOverloads constructor(
         releaseToSaveText.id = R.id.right_title
         audioInstructionPillRecorderView.addView(releaseToSaveText)
         constraintSet.clone(audioInstructionPillRecorderView)
-        val layoutParams9 = ConstraintLayout.LayoutParams(-2, -2)
-        releaseToSaveText.layoutParams = layoutParams9
+        val releaseToSaveTextParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        releaseToSaveText.layoutParams = releaseToSaveTextParams
         releaseToSaveText.setEllipsize(TextUtils.TruncateAt.END)
         releaseToSaveText.text = releaseToSaveText.getResources().getString(R.string.release_to_save)
         releaseToSaveText.setTextColor(accentColor)

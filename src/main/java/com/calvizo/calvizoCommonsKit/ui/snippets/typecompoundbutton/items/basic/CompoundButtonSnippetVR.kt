@@ -25,7 +25,7 @@ class CompoundButtonSnippetVR(
     override fun bindPayload(view: View, item: CompoundButtonSnippetData, payload: Any) {
         // These casts throw if the renderer is given another view or data type.
         val btn = (view as CompoundButtonSnippetView)
-        val mData = (item as CompoundButtonSnippetData)
+        val mData = item
         when(payload) {
             is UpdateSelectionActionData -> {
                 // A selection payload only flips the checked state of the existing view and skips

@@ -13,16 +13,16 @@ public final class CompoundButtonSelectionClickListener implements View.OnClickL
     public final int type;
     public final CompoundButtonTypeWithSuffixText button;
 
-    public CompoundButtonSelectionClickListener(CompoundButtonTypeWithSuffixText compoundButtonTypeWithSuffixText, int i) {
-        this.type = i;
+    public CompoundButtonSelectionClickListener(CompoundButtonTypeWithSuffixText compoundButtonTypeWithSuffixText, int type) {
+        this.type = type;
         this.button = compoundButtonTypeWithSuffixText;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.type;
+        int type = this.type;
         CompoundButtonTypeWithSuffixText compoundButtonTypeWithSuffixText = this.button;
-        switch (i) {
+        switch (type) {
             // A disabled button still reports the click with its current data, but only when an
             // interaction provider is set.
             case 0:

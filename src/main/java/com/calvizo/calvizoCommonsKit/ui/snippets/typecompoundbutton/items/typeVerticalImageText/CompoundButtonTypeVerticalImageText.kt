@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import androidx.appcompat.app.k_2
+import androidx.appcompat.app.MergedListeners
 import com.calvizo.base.core.extensions.bindTextDataWithDefaults
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.interaction.BaseCalvizoSnippetInteractionProvider
@@ -43,7 +43,7 @@ class CompoundButtonTypeVerticalImageText @JvmOverloads constructor(
         setOnClickListener(CreditsStripClickDispatcher(this, 6))
 
         binding.stepper.onInflated = {
-            it.bindStepperInteraction(k_2(this@CompoundButtonTypeVerticalImageText, 13))
+            it.bindStepperInteraction(MergedListeners(this@CompoundButtonTypeVerticalImageText, 13))
         }
     }
 

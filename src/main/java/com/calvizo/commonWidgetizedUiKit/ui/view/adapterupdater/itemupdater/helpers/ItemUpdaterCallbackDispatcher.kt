@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import com.calvizo.base.core.customviews.textview.CalvizoTextView
-import com.calvizo.bistro.callbacks.consumerappsdk.BistroConsumerAppCallbacks
 import com.calvizo.calvizoCommonsKit.base.globalStore.formData.selectors.FormDataSelectors
 import com.calvizo.calvizoCommonsKit.base.globalStore.notifyme.NotifyMeState
 import com.calvizo.calvizoCommonsKit.base.globalStore.productVariant.selectors.VariantStateSelectors
@@ -112,7 +111,7 @@ class ItemUpdaterCallbackDispatcher (
                 val view = value as ZLottieAnimationView
                 view.visibility = View.VISIBLE
                 view.setAnimation(
-                    (ConsumerAppSdkInit.getCallbacks() as BistroConsumerAppCallbacks).getLoaderAnimation()
+                    ConsumerAppSdkInit.getCallbacks().getLoaderAnimation()
                 )
                 view.playAnimation()
                 return Unit

@@ -104,7 +104,7 @@ object ItemUpdaterHelper {
                 is HorizontalTabContainerData -> {
                     val newItem =
                         NetworkDataCurator.curate(updaterData.snippet) as? HorizontalTabContainerData
-                    val oldItem = currentItem as HorizontalTabContainerData
+                    val oldItem = currentItem
                     // The fresh tabs are applied only when the ids match. Two null ids also count
                     // as a match.
                     val resultItem = if (oldItem.identificationData?.id == updaterData.identificationData?.id) newItem else null

@@ -18,7 +18,7 @@ public final class BottomSheetAccessibilityCommand implements AccessibilityViewC
         this.state = state;
     }
 
-    @Override // androidx.core.view.accessibility.AccessibilityViewCommand
+    @Override
     public final boolean perform(@NonNull View view, AccessibilityViewCommand.CommandArguments commandArguments) {
         this.behavior.setState(this.state);
         return true;

@@ -30,13 +30,13 @@ public class BottomSheetInsetsAnimationCallback extends WindowInsetsAnimationCom
         this.view = view;
     }
 
-    @Override // androidx.core.view.WindowInsetsAnimationCompat.Callback
+    @Override
     public final void onEnd(@NonNull WindowInsetsAnimationCompat animation) {
         // Clears the translation so the view ends exactly at its new layout position.
         this.view.setTranslationY(0.0f);
     }
 
-    @Override // androidx.core.view.WindowInsetsAnimationCompat.Callback
+    @Override
     public final void onPrepare(@NonNull WindowInsetsAnimationCompat animation) {
         View view = this.view;
         int[] location = this.tmpLocation;
@@ -45,7 +45,7 @@ public class BottomSheetInsetsAnimationCallback extends WindowInsetsAnimationCom
         this.startY = location[1];
     }
 
-    @Override // androidx.core.view.WindowInsetsAnimationCompat.Callback
+    @Override
     @NonNull
     public final WindowInsetsCompat onProgress(@NonNull WindowInsetsCompat windowInsetsCompat, @NonNull List<WindowInsetsAnimationCompat> list) {
         for (WindowInsetsAnimationCompat animation : list) {
@@ -60,7 +60,7 @@ public class BottomSheetInsetsAnimationCallback extends WindowInsetsAnimationCom
         return windowInsetsCompat;
     }
 
-    @Override // androidx.core.view.WindowInsetsAnimationCompat.Callback
+    @Override
     @NonNull
     public final WindowInsetsAnimationCompat.BoundsCompat onStart(@NonNull WindowInsetsAnimationCompat animation, @NonNull WindowInsetsAnimationCompat.BoundsCompat bounds) {
         View view = this.view;

@@ -16,7 +16,7 @@ public final class BottomSheetShapeAnimationListener implements ValueAnimator.An
         this.behavior = cwBottomSheetBehavior;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(@NonNull ValueAnimator valueAnimator) {
         float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
         MaterialShapeDrawable materialShapeDrawable = this.behavior.materialShapeDrawable;

@@ -21,7 +21,7 @@ public final class BottomSheetWindowInsetsListener implements ViewUtils.OnApplyW
         this.resetPeekHeight = resetPeekHeight;
     }
 
-    @Override // com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
+    @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding relativePadding) {
         boolean marginsChanged;
         // Type mask 7 covers the system bars, 32 the mandatory system gestures

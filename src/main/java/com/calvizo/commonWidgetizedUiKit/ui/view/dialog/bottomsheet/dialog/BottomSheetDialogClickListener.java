@@ -15,7 +15,7 @@ public final class BottomSheetDialogClickListener implements View.OnClickListene
         this.dialog = cwBottomSheetDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         CwBottomSheetDialog cwBottomSheetDialog = this.dialog;
         switch (this.mode) {

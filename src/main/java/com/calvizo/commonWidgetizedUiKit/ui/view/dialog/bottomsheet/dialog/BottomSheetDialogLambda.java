@@ -18,7 +18,7 @@ public final class BottomSheetDialogLambda implements Function0 {
         this.dialog = cwBottomSheetDialog;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         CwBottomSheetDialog cwBottomSheetDialog = this.dialog;
         switch (this.mode) {

@@ -23,6 +23,7 @@ import com.calvizo.commonWidgetizedUiKit.R
 import com.calvizo.commonWidgetizedUiKit.databinding.StickyFooterLayoutBinding
 import com.calvizo.commonWidgetizedUiKit.ui.view.dialog.bottomsheet.behavior.CwBottomSheetBehavior
 import com.calvizo.devicedetails.DeviceDetails
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlin.math.abs
 
 open class CwBottomSheetDialog(context: Context, @StyleRes themeId: Int? = null)
@@ -102,8 +103,8 @@ open class CwBottomSheetDialog(context: Context, @StyleRes themeId: Int? = null)
         if (cancelToCollapse) {
             // Setting state 5 triggers onStateChanged(5) in the callback, which calls cancel()
             // again; that second call passes this check and reaches super.cancel().
-            if (behavior.state != 5) {
-                behavior.setState(5)
+            if (behavior.state != BottomSheetBehavior.STATE_HIDDEN) {
+                behavior.setState(BottomSheetBehavior.STATE_HIDDEN)
                 return
             }
         }
@@ -138,8 +139,8 @@ open class CwBottomSheetDialog(context: Context, @StyleRes themeId: Int? = null)
     override fun onStart() {
         super.onStart()
         // 5: hidden, 4: collapsed
-        if (behavior.state == 5) {
-            behavior.setState(4)
+        if (behavior.state == BottomSheetBehavior.STATE_HIDDEN) {
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         }
     }
 
@@ -228,10 +229,10 @@ open class CwBottomSheetDialog(context: Context, @StyleRes themeId: Int? = null)
 
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             when (newState) {
-                5 -> dialog.cancel()
+                BottomSheetBehavior.STATE_HIDDEN -> dialog.cancel()
                 // State 6 is redirected to hidden, which then reaches state 5 and cancels the
                 // dialog.
-                6 -> dialog.behavior.setState(5)
+                BottomSheetBehavior.STATE_HALF_EXPANDED -> dialog.behavior.setState(BottomSheetBehavior.STATE_HIDDEN)
             }
         }
 

@@ -94,7 +94,7 @@ class LocationAdapter(val listener: Listener?) : RecyclerViewAdapter<Any>() {
                 // callback to be a BistroConsumerAppCallbacks or this throws.
                 binding.noLocationImage.setImageDrawable(
                     ResourceUtils.context.getDrawable(
-                        (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks)
+                        ConsumerAppSdkInit.getCallback()
                             .getNoLocationImage()
                     )
                 )

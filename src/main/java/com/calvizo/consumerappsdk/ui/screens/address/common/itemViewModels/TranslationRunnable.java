@@ -12,13 +12,13 @@ public final class TranslationRunnable implements Runnable {
     public final View view;
     public final AddressItemViewModel viewModel;
 
-    public TranslationRunnable(View view, AddressItemViewModel addressItemViewModel, int i) {
-        this.classId = i;
+    public TranslationRunnable(View view, AddressItemViewModel addressItemViewModel, int classId) {
+        this.classId = classId;
         this.view = view;
         this.viewModel = addressItemViewModel;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.classId) {
             case 0: {

@@ -16,6 +16,7 @@ import com.calvizo.consumerappsdk.ui.base.BaseLocationActivity
 import com.calvizo.consumerappsdk.ui.screens.address.common.LocationRepo
 import com.calvizo.consumerappsdk.ui.screens.address.importAddress.ImportAddressActivity
 import com.calvizo.consumerappsdk.ui.screens.address.importAddress.ImportAddressListener
+import com.calvizo.consumerappsdk.ui.screens.address.map.MapActivity
 import com.calvizo.consumerappsdk.ui.screens.address.searchAddress.BaseAddressSectionConfig
 import com.calvizo.consumerappsdk.ui.screens.address.searchAddress.LocationWarningType
 import com.calvizo.consumerappsdk.ui.screens.address.searchAddress.SearchActivityStarterConfig
@@ -121,7 +122,7 @@ class SearchAddressActivity : BaseLocationActivity<ActivitySearchAddressBinding>
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only this request and result code pair is handled; other results are ignored here.
-        if (requestCode == 1111 && resultCode == 1110) {
+        if (requestCode == MapActivity.REQUEST_CODE && resultCode == MapActivity.ADDRESS_CHANGED) {
             val mapEntrySource = data?.extras?.getSerializable("map_entry_source") as? MapEntrySource
             // Editing without refresh keeps this screen open and reloads addresses; any other map
             // entry source passes the result back and closes.

@@ -11,12 +11,12 @@ public final class SearchAddressActivityFunction implements Function0 {
     public final int actionId;
     public final SearchAddressActivity activity;
 
-    public SearchAddressActivityFunction(SearchAddressActivity searchAddressActivity, int i) {
-        this.actionId = i;
+    public SearchAddressActivityFunction(SearchAddressActivity searchAddressActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = searchAddressActivity;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.actionId) {
             case 0:

@@ -10,27 +10,23 @@ public final class SearchAddressSheetClickListener implements View.OnClickListen
     public final int actionId;
     public final SearchAddressBottomSheet sheet;
 
-    public SearchAddressSheetClickListener(SearchAddressBottomSheet searchAddressBottomSheet, int i) {
-        this.actionId = i;
+    public SearchAddressSheetClickListener(SearchAddressBottomSheet searchAddressBottomSheet, int actionId) {
+        this.actionId = actionId;
         this.sheet = searchAddressBottomSheet;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.actionId;
         SearchAddressBottomSheet sheet = this.sheet;
         // Ids 0 and any unknown id both close the sheet. Only id 1 starts the address import.
-        switch (i) {
+        switch (this.actionId) {
             case 0:
-                SearchAddressBottomSheet.Companion companion = SearchAddressBottomSheet.Companion;
                 sheet.finishSheet();
                 return;
             case 1:
-                SearchAddressBottomSheet.Companion companion2 = SearchAddressBottomSheet.Companion;
                 sheet.onImportAddressClicked();
                 return;
             default:
-                SearchAddressBottomSheet.Companion companion3 = SearchAddressBottomSheet.Companion;
                 sheet.finishSheet();
                 return;
         }

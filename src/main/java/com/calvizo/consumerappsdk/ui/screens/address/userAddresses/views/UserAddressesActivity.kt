@@ -13,6 +13,8 @@ import com.calvizo.consumerappsdk.databinding.ActivityUserAddressesBinding
 import com.calvizo.consumerappsdk.ui.screens.address.common.LocationRepo
 import com.calvizo.consumerappsdk.ui.screens.address.importAddress.ImportAddressActivity
 import com.calvizo.consumerappsdk.ui.screens.address.importAddress.ImportAddressListener
+import com.calvizo.consumerappsdk.ui.screens.address.map.MapActivity
+import com.calvizo.consumerappsdk.ui.screens.address.searchAddress.view.SearchAddressActivity
 import com.calvizo.consumerappsdk.ui.screens.address.userAddresses.UserAddressStarterConfig
 import com.calvizo.consumerappsdk.ui.screens.address.userAddresses.UserAddressesViewModel
 import com.daldelia.quickdelivery.base.ViewBindingActivity
@@ -84,8 +86,8 @@ class UserAddressesActivity : ViewBindingActivity<ActivityUserAddressesBinding>(
         when (requestCode) {
             // Only results whose code is 1110 for these two request codes trigger a refetch with
             // false; any other code is ignored.
-            1111, 1100 -> {
-                if (resultCode == 1110) {
+            MapActivity.REQUEST_CODE, SearchAddressActivity.REQUEST_CODE -> {
+                if (resultCode == MapActivity.ADDRESS_CHANGED) {
                     viewModel.fetchUserAddresses(false)
                 }
             }

@@ -58,7 +58,7 @@ class ProfileFooterVH @JvmOverloads constructor(
             // This casts the callback to BistroConsumerAppCallbacks. It throws ClassCastException
             // if the host registered some other callback type.
             image.setImageResource(
-                (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks)
+                ConsumerAppSdkInit.getCallback()
                     .profileCallback.getProfileFooterLogo()
             )
             // The text field inside the binding holds the view with the tv_version ID. The 22

@@ -15,7 +15,7 @@ public final class LatencyFormatter implements Function1<Double, String> {
         this.latencies = list;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final String invoke(Double obj) {
         // Percentile (0..100) mapped to an index, clamped to the last element
         int index = (int) (obj / 100 * this.scale);

@@ -6,7 +6,7 @@ import com.calvizo.base.core.R
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.markdown.SpanRule
 import com.zomato.ui.atomiclib.utils.DashedUnderlineConfig
-import kotlin.reflect.p
+import kotlin.reflect.MergedHelpers
 
 /**
  * Marks text between a "<u>" opening tag with a dashed underline. Dash length, gap, stroke width,
@@ -31,9 +31,9 @@ class CalvizoDashedUnderLineProcessor : SpanRule {
         start: Int,
         end: Int
     ): SpannableStringBuilder {
-        // When p.u returns true for this range, the builder comes back untouched and no span is
+        // When MergedHelpers.hasNothingToSpan returns true for this range, the builder comes back untouched and no span is
         // added.
-        if(p.u(ssb , start , end)){
+        if(MergedHelpers.hasNothingToSpan(ssb , start , end)){
             return ssb
         }
         // SPAN_EXCLUSIVE_EXCLUSIVE stops text typed at either edge from picking up the underline.

@@ -48,7 +48,7 @@ class CwSnippetListUpdaterJsonDeserializer : JsonDeserializer<Any?> {
                         "update_sticky_snippet" -> UpdateStickySnippetPayload::class.java
                         else -> null
                     }
-                ) as ISnippetListUpdater?
+                )
             )
         } catch (e: Exception) {
             // Logged only at debug level; callers see a payload with null type and null payload.
