@@ -1,6 +1,6 @@
 package com.daldelia.blinkitanalytics.networking
 
-import androidx.camera.camera2.internal.h_2
+import androidx.camera.camera2.internal.AeroBarAnalyticsThemeRunnable
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.daldelia.blinkitanalytics.AnalyticsManager
@@ -48,10 +48,10 @@ object AnalyticsConfigFetcher {
             AnalyticsManager.analyticsConfig = response
             AnalyticsManager.initialConfig = null
             // Events held while no config was in force go out now, after the adds queued before.
-            AnalyticsManager.executorLazy.value.execute(h_2(9))
+            AnalyticsManager.executorLazy.value.execute(AeroBarAnalyticsThemeRunnable(9))
             // Listeners are notified on the analytics executor, not on the IO coroutine.
             AnalyticsManager.executorLazy.value.execute(Runnable {
-                (AnalyticsState.callback as? AnalyticsCallback)
+                AnalyticsState.callback
                     ?.onAnalyticsConfigUpdated(AnalyticsManager.analyticsConfig)
             })
             quickDeliveryLib.getPreferencesDatabase().saveObject("analytics_config", response)
@@ -92,9 +92,9 @@ object AnalyticsConfigFetcher {
                     } else {
                         AnalyticsManager.analyticsConfig = response
                         AnalyticsManager.initialConfig = null
-                        AnalyticsManager.executorLazy.value.execute(h_2(9))
+                        AnalyticsManager.executorLazy.value.execute(AeroBarAnalyticsThemeRunnable(9))
                         AnalyticsManager.executorLazy.value.execute(Runnable {
-                            (AnalyticsState.callback as? AnalyticsCallback)
+                            AnalyticsState.callback
                                 ?.onAnalyticsConfigUpdated(AnalyticsManager.analyticsConfig)
                         })
                     }

@@ -11,7 +11,6 @@ import com.bumptech.glide.load.model.GlideUrl
 import com.daldelia.quickdelivery.config.response.SecondaryConfigResponse
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.lib.utils.ExoPlayerVideoCaching
-import com.zomato.zimageloader.ImageRequestManager
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -75,7 +74,7 @@ object PrefetchMediaHelper {
     fun cacheImages2(imageUrls: ArrayList<String>) {
         imageUrls.forEach { url ->
             try {
-                (Glide.with(applicationContext) as ImageRequestManager).asDrawable()
+                Glide.with(applicationContext).asDrawable()
                     .load(AtomicLibInit.translate(url, null))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .preload()

@@ -6,7 +6,6 @@ import android.os.Bundle
 import com.calvizo.analytics.core.jumbo.tables.metrics.helper.MetricsHelper
 import com.calvizo.base.utility.stack.activity.ActivityStack
 import com.calvizo.base.utility.stack.activity.callbacks.ActivityStackCallback
-import com.calvizo.bistro.callbacks.consumerappsdk.BistroConsumerAppCallbacks
 import com.calvizo.consumerappsdk.BaseConsumerApplicationQuickDeliveryCallback
 import com.calvizo.consumerappsdk.init.ConsumerAppSdkInit
 import com.calvizo.consumerappsdk.utils.AppStartListenersHelper
@@ -97,7 +96,7 @@ object QuickDeliveryBaseHelper : ActivityStackCallback {
             ) {
                 val activityClass = activity::class.java
 
-                val callback = ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks
+                val callback = ConsumerAppSdkInit.getCallback()
                 if (activityClass != callback.homeActivityClass) {
                     MetricsHelper.trackActivityRestart(activity)
                     sdkCallback.refreshSession(

@@ -72,45 +72,45 @@ public class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
-        String str;
-        String str2;
-        Drawable drawable;
-        String str3;
-        Drawable drawable2;
+        long dirtyFlags;
+        String itemText;
+        String itemDimension;
+        Drawable imageFrameBackground;
+        String itemSubtext;
+        Drawable itemBackground;
         // The flags are read and cleared under the lock, so a set that races with this call is
         // picked up by the next rebind.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         AspectRatioItemViewState aspectRatioItemViewState = this.mItemViewState;
         // With a null state, every view is cleared to null text and background rather than left
         // showing old values.
-        if ((j & 3) == 0 || aspectRatioItemViewState == null) {
-            drawable2 = null;
-            drawable = null;
-            str3 = null;
-            str2 = null;
-            str = null;
+        if ((dirtyFlags & 3) == 0 || aspectRatioItemViewState == null) {
+            itemBackground = null;
+            imageFrameBackground = null;
+            itemSubtext = null;
+            itemDimension = null;
+            itemText = null;
         } else {
-            str = aspectRatioItemViewState.getItemText();
-            str2 = aspectRatioItemViewState.getItemDimension();
-            drawable = aspectRatioItemViewState.getImageFrameBackground();
-            str3 = aspectRatioItemViewState.getItemSubtext();
-            drawable2 = aspectRatioItemViewState.getItemBackground();
+            itemText = aspectRatioItemViewState.getItemText();
+            itemDimension = aspectRatioItemViewState.getItemDimension();
+            imageFrameBackground = aspectRatioItemViewState.getImageFrameBackground();
+            itemSubtext = aspectRatioItemViewState.getItemSubtext();
+            itemBackground = aspectRatioItemViewState.getItemBackground();
         }
-        if ((j & 3) != 0) {
-            this.sizeOptionLayout.setBackground(drawable2);
-            ViewExtensionsKtKt.setTextWithColor(this.textAspectRatio, str3, null);
-            ViewExtensionsKtKt.setTextWithColor(this.textDimension, str2, null);
-            ViewExtensionsKtKt.setTextWithColor(this.textSizeName, str, null);
-            this.polaroidFrame.setBackground(drawable);
+        if ((dirtyFlags & 3) != 0) {
+            this.sizeOptionLayout.setBackground(itemBackground);
+            ViewExtensionsKtKt.setTextWithColor(this.textAspectRatio, itemSubtext, null);
+            ViewExtensionsKtKt.setTextWithColor(this.textDimension, itemDimension, null);
+            ViewExtensionsKtKt.setTextWithColor(this.textSizeName, itemText, null);
+            this.polaroidFrame.setBackground(imageFrameBackground);
         }
     }
 
     @Override
-    protected final boolean onFieldChange(int i, Object obj, int i2) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

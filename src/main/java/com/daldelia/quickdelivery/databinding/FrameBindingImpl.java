@@ -43,7 +43,7 @@ public class FrameBindingImpl extends FrameBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int i, Object obj, int i2) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

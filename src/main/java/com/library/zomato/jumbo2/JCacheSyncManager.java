@@ -154,7 +154,7 @@ public class JCacheSyncManager {
             Jumbo.log("JumboSync", "sync successful");
             SQLiteDatabase writableDatabase = cacheManager.getWritableDatabase();
             StringBuilder idClause = new StringBuilder("id IN (");
-            String str = "";
+            String idList = "";
             if (!records.isEmpty()) {
                 StringBuilder sb = new StringBuilder();
                 // Every id but the last is followed by a comma, and the last is appended
@@ -167,10 +167,10 @@ public class JCacheSyncManager {
                     }
                 }
                 sb.append(JCacheManager.Helper.toSqlValue(((CacheRecord) records.get(records.size() - 1)).id));
-                str = sb.toString();
+                idList = sb.toString();
             }
             // Deletes exactly the rows that were just sent, matched by their ids.
-            writableDatabase.delete("cache", idClause + str + ")", null);
+            writableDatabase.delete("cache", idClause + idList + ")", null);
             JumboConfig jumboConfig3 = Jumbo.config;
             Integer nextBatchSize;
             intValue = (jumboConfig3 == null || (nextBatchSize = jumboConfig3.callback.getBatchSize()) == null) ? 50 : nextBatchSize.intValue();

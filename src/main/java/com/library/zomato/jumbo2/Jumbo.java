@@ -1,5 +1,6 @@
 package com.library.zomato.jumbo2;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -37,12 +38,12 @@ public class Jumbo {
     /**
      * Logging only happens once config is set; before that the call does nothing.
      */
-    public static void log(String str, String str2) {
+    public static void log(String tag, String message) {
         if (config != null) {
-            if (str != null) {
-                Timber.tag(str);
+            if (tag != null) {
+                Timber.tag(tag);
             }
-            Timber.d(str2);
+            Timber.d(message);
             return;
         }
         new Exception();
@@ -62,11 +63,11 @@ public class Jumbo {
     /**
      * Throws NullPointerException when config is not set, before the try block can catch anything.
      */
-    public static void saveEvent(String str, JSONObject jSONObject, String str2, boolean z) {
+    public static void saveEvent(String key, JSONObject jSONObject, String url, boolean skipLog) {
         config.getClass();
         try {
-            JSONObject d = JumboHelper.buildEventRecord(str, str2, jSONObject);
-            JumboEventManager.getInstance().insertEvent(JumboHelper.wrapWithHeader(JumboHelper.buildCommonPayload(config), d, config.callback.getDeviceId()));
+            JSONObject eventRecord = JumboHelper.buildEventRecord(key, url, jSONObject);
+            JumboEventManager.getInstance().insertEvent(JumboHelper.wrapWithHeader(JumboHelper.buildCommonPayload(config), eventRecord, config.callback.getDeviceId()));
         } catch (Exception e2) {
             logError(e2);
         }
@@ -80,31 +81,31 @@ public class Jumbo {
     public static void startNewSession() {
         // The id is a random UUID followed by the current epoch time in seconds.
         String sessionId = UUID.randomUUID().toString() + Long.toString(System.currentTimeMillis() / 1000);
-        JumboPreferenceManager.getInstance().getContext().getSharedPreferences("jumbo_prefs", 0).edit().putString("session_id", sessionId).apply();
+        JumboPreferenceManager.getInstance().getContext().getSharedPreferences("jumbo_prefs", Context.MODE_PRIVATE).edit().putString("session_id", sessionId).apply();
         long currentTimeMillis = System.currentTimeMillis();
         // The session start time is stored with the id so later code can tell how old the session
         // is.
-        JumboPreferenceManager.getInstance().getContext().getSharedPreferences("jumbo_prefs", 0).edit()
+        JumboPreferenceManager.getInstance().getContext().getSharedPreferences("jumbo_prefs", Context.MODE_PRIVATE).edit()
                 .putLong("PREFS_LAST_SESSION_UPDATE_TIME", currentTimeMillis).apply();
     }
 
-    public static void trackCustomMetric(CertFailureMetric certFailureMetric, String str) {
+    public static void trackCustomMetric(CertFailureMetric certFailureMetric, String url) {
         if (config == null) {
             return;
         }
         worker.post(() -> {
             try {
-                saveEvent("app_ssl_pinning_metrics", JumboHelper.certFailureMetricToJson(certFailureMetric), str, false);
+                saveEvent("app_ssl_pinning_metrics", JumboHelper.certFailureMetricToJson(certFailureMetric), url, false);
             } catch (Throwable throwable) {
                 logError(throwable);
             }
         });
     }
 
-    public static void trackErrorMetric(AppErrorMetric appErrorMetric, String str) {
+    public static void trackErrorMetric(AppErrorMetric appErrorMetric, String url) {
         worker.post(() -> {
             try {
-                saveEvent("app_error_metrics", JumboHelper.errorMetricToJson(appErrorMetric), str, false);
+                saveEvent("app_error_metrics", JumboHelper.errorMetricToJson(appErrorMetric), url, false);
             } catch (Throwable throwable) {
                 logError(throwable);
             }
@@ -112,37 +113,37 @@ public class Jumbo {
     }
 
     /**
-     * Builds a key=value dump of the event for logging, and when z is true the dump is not logged.
+     * Builds a key=value dump of the event for logging, and when skipLog is true the dump is not logged.
      */
-    public static void trackEvent(String str, JSONObject jSONObject, String str2, boolean z) {
-        String str3;
+    public static void trackEvent(String key, JSONObject jSONObject, String url, boolean skipLog) {
+        String dump;
         try {
             StringBuilder sb = new StringBuilder();
-            sb.append(str);
+            sb.append(key);
             sb.append("\n");
             Iterator<String> keys = jSONObject.keys();
             while (keys.hasNext()) {
                 String next = keys.next();
-                String jSONObject2 = jSONObject.get(next).toString();
+                String value = jSONObject.get(next).toString();
                 sb.append(next);
                 sb.append("=");
-                sb.append(jSONObject2);
+                sb.append(value);
                 sb.append("\n");
             }
-            str3 = sb.toString();
+            dump = sb.toString();
         } catch (Exception e) {
             e.printStackTrace();
-            str3 = null;
+            dump = null;
         }
         // Nothing past this point runs when the dump could not be built, for example when a value
         // is JSON null and toString fails.
-        if (!TextUtils.isEmpty(str3)) {
-            if (!z) {
-                log("Jumbo", str3);
+        if (!TextUtils.isEmpty(dump)) {
+            if (!skipLog) {
+                log("Jumbo", dump);
             }
             try {
-                JSONObject b2 = JumboHelper.buildCommonPayload(config);
-                JSONObject d = JumboHelper.buildEventRecord(str, str2, jSONObject);
+                JSONObject commonPayload = JumboHelper.buildCommonPayload(config);
+                JSONObject eventRecord = JumboHelper.buildEventRecord(key, url, jSONObject);
                 if (jSONObject.has("ename")) {
                     jSONObject.getString("ename");
                 } else if (jSONObject.has("event_name")) {
@@ -150,7 +151,7 @@ public class Jumbo {
                 } else if (jSONObject.has("action")) {
                     jSONObject.getString("action");
                 }
-                JumboEventManager.getInstance().insertEvent(JumboHelper.wrapWithHeader(b2, d, config.callback.getDeviceId()));
+                JumboEventManager.getInstance().insertEvent(JumboHelper.wrapWithHeader(commonPayload, eventRecord, config.callback.getDeviceId()));
             } catch (JSONException e2) {
                 logError(e2);
             }
@@ -167,21 +168,21 @@ public class Jumbo {
         trackRecord(AnalyticsEvent2.builder().setEventName(eventName).setVar1(var1).build());
     }
 
-    public static void trackParams(String str, String str2, Map map) {
-        // The map's entries become the event's fields, stored in the table named str.
+    public static void trackParams(String key, String url, Map map) {
+        // The map's entries become the event's fields, stored in the table named key.
         worker.post(() -> {
             try {
-                saveEvent(str, new JSONObject(map), str2, false);
+                saveEvent(key, new JSONObject(map), url, false);
             } catch (Throwable throwable) {
                 logError(throwable);
             }
         });
     }
 
-    public static void trackPerfMetric(AppPerfMetric appPerfMetric, boolean z) {
+    public static void trackPerfMetric(AppPerfMetric appPerfMetric, boolean skipLog) {
         worker.post(() -> {
             try {
-                saveEvent("app_perf_metrics", JumboHelper.perfMetricToJson(appPerfMetric), null, z);
+                saveEvent("app_perf_metrics", JumboHelper.perfMetricToJson(appPerfMetric), null, skipLog);
             } catch (Throwable throwable) {
                 logError(throwable);
             }

@@ -20,7 +20,6 @@ import payments.zomato.paymentkit.banksv2.response.BanksResponse
 import payments.zomato.paymentkit.base.PaymentsBaseActivity
 import payments.zomato.paymentkit.common.LambdaViewModelFactory
 import payments.zomato.paymentkit.databinding.BankSearchV2Binding
-import payments.zomato.paymentkit.network.ApiResponse
 import payments.zomato.paymentkit.recyclerviewcomponents.imagewithdescription.ImageItem
 import payments.zomato.paymentkit.recyclerviewcomponents.imagewithdescription.ImageItemCallbacks
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
@@ -158,7 +157,7 @@ class BankOptionsActivity : PaymentsBaseActivity() {
                     // A non-blank query replaces the list with matching banks only; a blank one
                     // rebuilds the full list through the mapper.
                     val list: List<BankViewItem>? = if (!s.isNullOrBlank()) {
-                        val response = banksResource.data as ApiResponse<BanksResponse>?
+                        val response = banksResource.data
                         val bankResponse = response?.data
                         // With no response data the list becomes null, which the options observer
                         // skips.
@@ -178,7 +177,7 @@ class BankOptionsActivity : PaymentsBaseActivity() {
                              tempList
                         } else null
                     } else {
-                        val response = banksResource.data as ApiResponse<BanksResponse>?
+                        val response = banksResource.data
                         response?.data?.let { mapper.buildItems(it) }
                     }
                     // Writing to the same LiveData the mediator feeds means a later network

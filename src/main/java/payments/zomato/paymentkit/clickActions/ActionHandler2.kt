@@ -54,6 +54,7 @@ import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
 import payments.zomato.paymentkit.paymentmethods.model.data.ZUpi
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageType
 import payments.zomato.paymentkit.paymentspagev5.PaymentOptionsUtils
+import payments.zomato.paymentkit.paymentspagev5.viewmodel.PaymentsOptionsViewModelImpl
 import payments.zomato.paymentkit.payondelivery.ZPayOnDelivery
 import payments.zomato.paymentkit.paymentszomato.model.PaymentFlowEvent
 import payments.zomato.paymentkit.paymentszomato.model.PaymentStatusEvent
@@ -123,7 +124,7 @@ object ActionHandler {
                         intent.putExtras(bundle)
                         activity.startActivityForResult(
                             intent,
-                            4
+                            PaymentsOptionsViewModelImpl.REQUEST_CODE_TOPUP_WALLET
                         )
                     }
                     "add_money" -> {
@@ -146,7 +147,7 @@ object ActionHandler {
                         intent.putExtras(bundle)
                         activity.startActivityForResult(
                             intent,
-                            5
+                            PaymentsOptionsViewModelImpl.REQUEST_CODE_ADD_MONEY
                         )
                     }
                     "select_wallet" -> {
@@ -216,7 +217,7 @@ object ActionHandler {
                         // codes distinct.
                         activity.startActivityForResult(
                             intent,
-                            3
+                            PaymentsOptionsViewModelImpl.REQUEST_CODE_BANK_OPTIONS
                         )
                     }
 
@@ -227,7 +228,7 @@ object ActionHandler {
                             ?: return true
                         val intent = Intent(activity, LinkWalletActivity::class.java)
                         intent.putExtras(Bundle().apply { putSerializable("walletsubtype", subtype) })
-                        activity.startActivityForResult(intent, 2)
+                        activity.startActivityForResult(intent, PaymentsOptionsViewModelImpl.REQUEST_CODE_LINK_WALLET)
                     }
 
                     "select_generic_payment_option" -> {
@@ -263,7 +264,7 @@ object ActionHandler {
                         intent.putExtras(bundle)
                         activity.startActivityForResult(
                             intent,
-                            7
+                            PaymentsOptionsViewModelImpl.REQUEST_CODE_ADD_CARD
                         )
                     }
                 }
@@ -306,7 +307,7 @@ object ActionHandler {
                         )
                         activity.startActivityForResult(
                             intent,
-                            6
+                            PaymentsOptionsViewModelImpl.REQUEST_CODE_RENAME_CARD
                         )
                     }
                 }
@@ -442,7 +443,7 @@ object ActionHandler {
                         CreditLineWalletSignUpActivity::class.java,
                     )
                     activity.startActivityForResult(
-                        intent, 8
+                        intent, PaymentsOptionsViewModelImpl.REQUEST_CODE_CREDIT_LINE
                     )
                 }
                 "action_list" -> {

@@ -48,7 +48,7 @@ object PaymentUtils {
                 // Attempt to get package info from system
                 packageInfo = ctx.packageManager.getPackageInfo(name, 0)
                 // Use versionCode for API < 28, longVersionCode for API >= 28
-                version = if (Build.VERSION.SDK_INT < 28) {
+                version = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                     // versionCode is the int field and is deprecated from API 28, where
                     // longVersionCode holds the full value.
                     packageInfo.versionCode.toLong()

@@ -206,15 +206,15 @@ open class PaymentsFragmentContainerActivity : PaymentsBaseActivity() {
             // Only the presence of the FRAGMENT_CARD_CVV key is checked by onCreate, so its
             // boolean value does not matter. A null card fails the ZCard check, and no fragment is
             // added.
-            val i = Intent(context, PaymentsFragmentContainerActivity::class.java)
-            val b = Bundle()
-            b.putSerializable("card", card)
-            b.putBoolean(FRAGMENT_CARD_CVV, true)
-            b.putBoolean("is_tokenisation_flow", true)
-            b.putString("verify_flow_type", flowType)
-            b.putString(ARG_SOURCE, source)
-            i.putExtras(b)
-            return i
+            val intent = Intent(context, PaymentsFragmentContainerActivity::class.java)
+            val extras = Bundle()
+            extras.putSerializable("card", card)
+            extras.putBoolean(FRAGMENT_CARD_CVV, true)
+            extras.putBoolean("is_tokenisation_flow", true)
+            extras.putString("verify_flow_type", flowType)
+            extras.putString(ARG_SOURCE, source)
+            intent.putExtras(extras)
+            return intent
         }
     }
 }

@@ -82,9 +82,9 @@ public class BankSearchV2BindingImpl extends BankSearchV2Binding {
                     // includes them.
                     dirty |= isEmpty ? 32 : 16;
                 }
-                emptyVisibility = isEmpty ? 0 : 8;
+                emptyVisibility = isEmpty ? View.VISIBLE : View.GONE;
             } else {
-                emptyVisibility = 0;
+                emptyVisibility = View.VISIBLE;
             }
             // 14 is 2|4|8, so loading is re-read when it changes, the view model changes or the
             // first bind runs.
@@ -103,7 +103,7 @@ public class BankSearchV2BindingImpl extends BankSearchV2Binding {
                 loadingState = 0;
             }
         } else {
-            emptyVisibility = 0;
+            emptyVisibility = View.VISIBLE;
             loadingState = 0;
         }
         // Writes to the view only for the bits that changed, so an unrelated update leaves
@@ -128,11 +128,11 @@ public class BankSearchV2BindingImpl extends BankSearchV2Binding {
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each observed LiveData marks only its own bit: slot 0 sets 1 and slot 1 sets 2. Any
         // other fieldId returns false and schedules nothing.
         if (localFieldId == 0) {
-            LiveData liveData = (LiveData) obj;
+            LiveData liveData = (LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -143,7 +143,7 @@ public class BankSearchV2BindingImpl extends BankSearchV2Binding {
         } else if (localFieldId != 1) {
             return false;
         } else {
-            LiveData liveData2 = (LiveData) obj;
+            LiveData liveData2 = (LiveData) object;
             if (fieldId != 0) {
                 return false;
             }

@@ -173,11 +173,11 @@ public class ReCacheCardBindingImpl extends ReCacheCardBinding implements Indexe
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 (cvvValidState) sets bit 1 and slot 1 (pretickLiveData) sets bit 2. Any other
         // fieldId is ignored.
         if (localFieldId == 0) {
-            LiveData liveData = (LiveData) obj;
+            LiveData liveData = (LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -188,7 +188,7 @@ public class ReCacheCardBindingImpl extends ReCacheCardBinding implements Indexe
         } else if (localFieldId != 1) {
             return false;
         } else {
-            MutableLiveData mutableLiveData = (MutableLiveData) obj;
+            MutableLiveData mutableLiveData = (MutableLiveData) object;
             if (fieldId != 0) {
                 return false;
             }

@@ -56,30 +56,30 @@ public class SectionHeaderRvBindingImpl extends SectionHeaderRvBinding {
             // 8192 are only recorded and never tested.
             if ((261 & dirty) != 0) {
                 updatedDirty = dirty | 512;
-                iconVisibility = 8;
+                iconVisibility = View.GONE;
             } else {
                 updatedDirty = dirty;
-                iconVisibility = 0;
+                iconVisibility = View.VISIBLE;
             }
             // 321 is 1|64|256, which hides the title whenever any of those bits is set.
             if ((321 & updatedDirty) != 0) {
                 updatedDirty |= 8192;
-                titleVisibility = 8;
+                titleVisibility = View.GONE;
             } else {
-                titleVisibility = 0;
+                titleVisibility = View.VISIBLE;
             }
             // 385 is 1|128|256, which hides the separator whenever any of those bits is set.
             if ((385 & updatedDirty) != 0) {
                 updatedDirty |= 2048;
-                separatorVisibility = 8;
+                separatorVisibility = View.GONE;
             } else {
-                separatorVisibility = 0;
+                separatorVisibility = View.VISIBLE;
             }
             dirty = updatedDirty;
         } else {
-            separatorVisibility = 0;
-            iconVisibility = 0;
-            titleVisibility = 0;
+            separatorVisibility = View.VISIBLE;
+            iconVisibility = View.VISIBLE;
+            titleVisibility = View.VISIBLE;
         }
         if ((dirty & 261) != 0) {
             this.icon.setVisibility(iconVisibility);
@@ -118,13 +118,13 @@ public class SectionHeaderRvBindingImpl extends SectionHeaderRvBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 is observed. Each known fieldId maps to one dirty bit: 0→1, 3→2, 11→4, 6→8,
         // 16→16, 14→32, 15→64, 12→128.
         if (localFieldId != 0) {
             return false;
         }
-        SectionHeaderRvVM sectionHeaderRvVM = (SectionHeaderRvVM) obj;
+        SectionHeaderRvVM sectionHeaderRvVM = (SectionHeaderRvVM) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;

@@ -319,13 +319,13 @@ open class TopUpPaymentMethodBindingImpl private constructor(
                 updateLiveDataRegistration(0, viewModelSubtitleColorView)
                 updateLiveDataRegistration(3, viewModelSubtitleView)
                 // With a null view model each value stays null and the views are bound with nulls.
-                viewModelSubtitleColorViewGetValue = viewModelSubtitleColorView?.value as String?
-                viewModelSubtitleViewGetValue = viewModelSubtitleView?.value as String?
+                viewModelSubtitleColorViewGetValue = viewModelSubtitleColorView?.value
+                viewModelSubtitleViewGetValue = viewModelSubtitleView?.value
             }
             if ((dirtyFlags and 0x00000602L) != 0L) {
                 val viewModelProgressStateView = viewModel?.progressStateView
                 updateLiveDataRegistration(1, viewModelProgressStateView)
-                viewModelProgressStateViewGetValue = viewModelProgressStateView?.value as Int?
+                viewModelProgressStateViewGetValue = viewModelProgressStateView?.value
             }
             if ((dirtyFlags and 0x00000604L) != 0L) {
                 val viewModelAmount = viewModel?.amount
@@ -335,22 +335,22 @@ open class TopUpPaymentMethodBindingImpl private constructor(
             if ((dirtyFlags and 0x00000610L) != 0L) {
                 val viewModelMinimumAmountMessage = viewModel?.minimumAmountMessage
                 updateLiveDataRegistration(4, viewModelMinimumAmountMessage)
-                viewModelMinimumAmountMessageGetValue = viewModelMinimumAmountMessage?.value as String?
+                viewModelMinimumAmountMessageGetValue = viewModelMinimumAmountMessage?.value
             }
             if ((dirtyFlags and 0x00000620L) != 0L) {
                 val viewModelInstrumentSelectedView = viewModel?.instrumentSelectedView
                 updateLiveDataRegistration(5, viewModelInstrumentSelectedView)
-                viewModelInstrumentSelectedViewGetValue = viewModelInstrumentSelectedView?.value as Boolean?
+                viewModelInstrumentSelectedViewGetValue = viewModelInstrumentSelectedView?.value
             }
             if ((dirtyFlags and 0x00000640L) != 0L) {
                 val viewModelDisplayTextView = viewModel?.displayTextView
                 updateLiveDataRegistration(6, viewModelDisplayTextView)
-                viewModelDisplayTextViewGetValue = viewModelDisplayTextView?.value as String?
+                viewModelDisplayTextViewGetValue = viewModelDisplayTextView?.value
             }
             if ((dirtyFlags and 0x00000680L) != 0L) {
                 val viewModelDescriptionTitleView = viewModel?.descriptionTitleView
                 updateLiveDataRegistration(7, viewModelDescriptionTitleView)
-                viewModelDescriptionTitleViewGetValue = viewModelDescriptionTitleView?.value as String?
+                viewModelDescriptionTitleViewGetValue = viewModelDescriptionTitleView?.value
             }
             if ((dirtyFlags and 0x00000700L) != 0L) {
                 val viewModelImageUrlView = viewModel?.imageUrlView

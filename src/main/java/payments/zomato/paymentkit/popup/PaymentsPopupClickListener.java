@@ -15,8 +15,8 @@ public final class PaymentsPopupClickListener implements View.OnClickListener {
     public final PaymentsPopupType1Data popupData;
     public final ButtonData buttonData;
 
-    public PaymentsPopupClickListener(PaymentsPopupViewHolder paymentsPopupViewHolder, PaymentsPopupType1Data paymentsPopupType1Data, ButtonData buttonData, int i) {
-        this.mode = i;
+    public PaymentsPopupClickListener(PaymentsPopupViewHolder paymentsPopupViewHolder, PaymentsPopupType1Data paymentsPopupType1Data, ButtonData buttonData, int mode) {
+        this.mode = mode;
         this.viewHolder = paymentsPopupViewHolder;
         this.popupData = paymentsPopupType1Data;
         this.buttonData = buttonData;
@@ -25,11 +25,10 @@ public final class PaymentsPopupClickListener implements View.OnClickListener {
     // Mode 0 handles the positive button, any other mode the negative one; both report the click unless tracking is disabled.
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
         PaymentsPopupType1Data paymentsPopupType1Data = this.popupData;
         ButtonData buttonData = this.buttonData;
         PaymentsPopupViewHolder paymentsPopupViewHolder = this.viewHolder;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // The communicator is notified before tracking, so the action happens even when
                 // tracking is disabled or no host is set.

@@ -29,7 +29,7 @@ class PaymentsPopupViewHolder(val itemView: View, val communicator: PaymentsPopu
 
     init {
         // Rounded surface-coloured background for the popup card
-        val r = context.resources.getDimension(R.dimen.corner_radius)
-        setRoundedBackground(context.getColorFromToken(ColorToken.COLOR_SURFACE_PRIMARY), r, itemView)
+        val cornerRadius = context.resources.getDimension(R.dimen.corner_radius)
+        setRoundedBackground(context.getColorFromToken(ColorToken.COLOR_SURFACE_PRIMARY), cornerRadius, itemView)
     }
 }

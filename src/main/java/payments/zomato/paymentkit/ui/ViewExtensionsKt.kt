@@ -23,10 +23,10 @@ fun View.setVisible(value: Boolean?) {
  */
 fun setBottomMargin(marginInDp: Float, view: View) {
     if (view.layoutParams is ViewGroup.MarginLayoutParams) {
-        val p = view.layoutParams as ViewGroup.MarginLayoutParams
-        p.setMargins(p.leftMargin, p.topMargin, p.rightMargin, Math.round(marginInDp))
+        val params = view.layoutParams as ViewGroup.MarginLayoutParams
+        params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, Math.round(marginInDp))
         // Reassigning the params is what triggers a relayout.
-        view.layoutParams = p
+        view.layoutParams = params
     }
 }
 

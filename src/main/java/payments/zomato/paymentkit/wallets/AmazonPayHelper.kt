@@ -210,8 +210,7 @@ object AmazonPayHelper {
         uri?.getQueryParameter("customInformation")
             ?.let { data["custom_information"] = it }
 
-        val jsonObject = BaseGsonParser.getGson(AdapterFactoryTypes.APP, "payments").toJson(data)
-        return jsonObject
+        return BaseGsonParser.getGson(AdapterFactoryTypes.APP, "payments").toJson(data)
     }
 
     private fun generateCodeVerifierString(): String {

@@ -27,9 +27,9 @@ public final class AmountTextWatcher implements TextWatcher {
         this.hintView = hintView;
     }
 
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
 
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {}
 
     public void showMinRechargeHint() {
         // Resetting amount to 0 makes updatePayButton disable the button.

@@ -1,10 +1,13 @@
 package payments.zomato.paymentkit.wallets;
 
 import payments.zomato.paymentkit.R;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -64,7 +67,7 @@ public class CreateWalletFragment extends ZomatoFragment {
         public LinkWalletCallback() {
         }
 
-        @Override // payments.zomato.paymentkit.network.APICallback
+        @Override
         public final void handleResponse(Call<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer> call, Response<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer> response) {
             // The response may arrive after the fragment is detached; then it is dropped with no
             // UI work.
@@ -78,15 +81,15 @@ public class CreateWalletFragment extends ZomatoFragment {
                     // is taken as success.
                     if ("failed".equals(status)) {
                         PaymentTracker.trackEventWithValue("SDKLinkWalletFailure", message);
-                        Toast.makeText(CreateWalletFragment.this.hostActivity, message, 1).show();
+                        Toast.makeText(CreateWalletFragment.this.hostActivity, message, Toast.LENGTH_LONG).show();
                         CreateWalletFragment.this.hostActivity.finish();
                     } else if (CreateWalletFragment.this.isAdded()) {
                         CreateWalletFragment.this.rootView.findViewById(R.id.renamedprogress_bar_container).setAlpha(1.0f);
                         if (message != null && message.trim().length() > 0) {
                             CreateWalletFragment createWalletFragment = CreateWalletFragment.this;
-                            Toast.makeText(createWalletFragment.hostActivity, message, 1).show();
+                            Toast.makeText(createWalletFragment.hostActivity, message, Toast.LENGTH_LONG).show();
                         }
-                        CreateWalletFragment.this.rootView.findViewById(R.id.renamedprogress_bar_container).setVisibility(8);
+                        CreateWalletFragment.this.rootView.findViewById(R.id.renamedprogress_bar_container).setVisibility(View.GONE);
                         // wallet is used without a null check, so a success body must include a
                         // wallet.
                         PaymentTracker.trackEventWithValues("SDKLinkWalletSuccess", String.valueOf(wallet.getWallet_id()), linkWalletResponse.getStatus());
@@ -102,13 +105,13 @@ public class CreateWalletFragment extends ZomatoFragment {
             }
         }
 
-        @Override // payments.zomato.paymentkit.network.APICallback
+        @Override
         public final void handleFailure(Call<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer> call, Throwable throwable) {
             if (CreateWalletFragment.this.isAdded()) {
                 PaymentTracker.trackEventWithValues("SDKLinkWalletFailure", "", Log.getStackTraceString(throwable));
                 int defaultIndex = CreateWalletFragment.DEFAULT_INDEX;
                 CreateWalletFragment.this.hideProgress();
-                Toast.makeText(CreateWalletFragment.this.hostActivity, "Wallet Linking Failed", 0).show();
+                Toast.makeText(CreateWalletFragment.this.hostActivity, "Wallet Linking Failed", Toast.LENGTH_SHORT).show();
                 CreateWalletFragment.this.hostActivity.finish();
             }
         }
@@ -130,7 +133,7 @@ public class CreateWalletFragment extends ZomatoFragment {
             if (!TextUtils.isEmpty(fragment.getActivity().getIntent().getStringExtra("section_title"))) {
                 intent.putExtra("section_title", fragment.getActivity().getIntent().getStringExtra("section_title"));
             }
-            fragment.hostActivity.setResult(-1, intent);
+            fragment.hostActivity.setResult(Activity.RESULT_OK, intent);
             fragment.hostActivity.finish();
         } else {
             fragment.hideProgress();
@@ -157,33 +160,32 @@ public class CreateWalletFragment extends ZomatoFragment {
         PaymentHandlers.addFormField(builder, "auth_reference_id", this.authReferenceId);
         PaymentHandlers.addFormField(builder, "auth_code", otp);
         // Progress shows while the link call runs; the callback hides it or closes the host.
-        this.rootView.findViewById(R.id.renamedprogress_bar_container).setVisibility(0);
-        this.rootView.findViewById(R.id.renameddata_container).setVisibility(8);
+        this.rootView.findViewById(R.id.renamedprogress_bar_container).setVisibility(View.VISIBLE);
+        this.rootView.findViewById(R.id.renameddata_container).setVisibility(View.GONE);
         PaymentTracker.trackEvent("SDKLinkWalletStarted");
         PaymentSdk.paymentsService.linkWallet(builder.build()).enqueue(new LinkWalletCallback());
     }
 
     public final void hideProgress() {
-        this.rootView.findViewById(R.id.renamedprogress_bar_container).setVisibility(8);
-        this.rootView.findViewById(R.id.renameddata_container).setVisibility(0);
+        this.rootView.findViewById(R.id.renamedprogress_bar_container).setVisibility(View.GONE);
+        this.rootView.findViewById(R.id.renameddata_container).setVisibility(View.VISIBLE);
     }
 
-    public final void showOtpScreen(String str) {
+    public final void showOtpScreen(String inputType) {
         hideProgress();
         this.hostActivity.setTitle(getResources().getString(R.string.renamedpayments_verification_prompt));
-        this.rootView.findViewById(R.id.renamedno_content_view).setVisibility(8);
-        this.rootView.findViewById(R.id.renameddata_container).setVisibility(0);
+        this.rootView.findViewById(R.id.renamedno_content_view).setVisibility(View.GONE);
+        this.rootView.findViewById(R.id.renameddata_container).setVisibility(View.VISIBLE);
         ZTextView zTextView = (ZTextView) this.rootView.findViewById(R.id.renamedntv_page_desc);
         if (TextUtils.isEmpty(this.otpMessage)) {
             zTextView.setText(getResources().getString(R.string.renamedpayment_verification_code_wallet, this.walletName, this.phone));
         } else {
             zTextView.setText(this.otpMessage);
         }
-        zTextView.setVisibility(0);
-        // Input type 2 is numeric text on Android.
-        this.otpInput.setInputType(ViewUtils2.INSTANCE.getInputType(2, str));
+        zTextView.setVisibility(View.VISIBLE);
+        this.otpInput.setInputType(ViewUtils2.INSTANCE.getInputType(InputType.TYPE_CLASS_NUMBER, inputType));
         this.otpInput.getInputEditText().requestFocus();
-        ((InputMethodManager) this.hostActivity.getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager) this.hostActivity.getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
     public final void startResendTimer() {
@@ -203,7 +205,7 @@ public class CreateWalletFragment extends ZomatoFragment {
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         this.hostActivity = (PaymentsBaseActivity) getActivity();
@@ -220,8 +222,8 @@ public class CreateWalletFragment extends ZomatoFragment {
         }
         PaymentTracker.trackEvent("SDKWalletLinkingOTPPageLoaded");
         this.otpInput = (ZTextInputField) this.rootView.findViewById(R.id.renamedzetf_enter_otp_general);
-        this.otpInput.setVisibility(0);
-        this.otpInput.getInputEditText().setGravity(17);
+        this.otpInput.setVisibility(View.VISIBLE);
+        this.otpInput.getInputEditText().setGravity(Gravity.CENTER);
         this.otpInput.getInputEditText().addTextChangedListener(new OtpTextWatcher(this, 4));
         this.resendButton = (ZButton) this.rootView.findViewById(R.id.renamedzukb_first_action);
         this.resendButton.setOnClickListener(new ResendOtpClickListener(this));
@@ -229,8 +231,8 @@ public class CreateWalletFragment extends ZomatoFragment {
         this.proceedButton.setText(getResources().getString(R.string.payments_proceed));
         this.proceedButton.setOnClickListener(new ConfirmOtpClickListener(this));
         startResendTimer();
-        this.rootView.findViewById(R.id.renamedprogress_bar_container).setVisibility(0);
-        this.rootView.findViewById(R.id.renameddata_container).setVisibility(8);
+        this.rootView.findViewById(R.id.renamedprogress_bar_container).setVisibility(View.VISIBLE);
+        this.rootView.findViewById(R.id.renameddata_container).setVisibility(View.GONE);
         KeyboardPaddingHelper.hideKeyboardForActivity(this.hostActivity);
         // Needs arguments to be non-null here, though the block above checks for null.
         if (this.arguments.containsKey("show_otp_directly") && this.arguments.getBoolean("show_otp_directly")) {
@@ -243,34 +245,34 @@ public class CreateWalletFragment extends ZomatoFragment {
         requestOtp();
     }
 
-    @Override // androidx.fragment.app.Fragment
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Request code 100 with result 999 goes on to link the wallet. Any other result cancels
         // and closes the host.
-        if (i == 100) {
-            if (i2 == 999) {
+        if (requestCode == 100) {
+            if (resultCode == 999) {
                 linkWallet();
                 return;
             }
             hideProgress();
             this.hostActivity.finish();
-            Toast.makeText(this.hostActivity, "Wallet Linking Cancelled", 0).show();
+            Toast.makeText(this.hostActivity, "Wallet Linking Cancelled", Toast.LENGTH_SHORT).show();
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onCreate(Bundle bundle) {
         setHasOptionsMenu(true);
         super.onCreate(bundle);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.renamedzpayments_wallet_create, viewGroup, false);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onDestroy() {
         // Set before super so timer ticks that run after destruction see the flag and skip view
         // updates.
@@ -278,7 +280,7 @@ public class CreateWalletFragment extends ZomatoFragment {
         super.onDestroy();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onDestroyView() {
         super.onDestroyView();
         Timer timer = this.resendTimer;

@@ -13,7 +13,7 @@ public final class ResendTask extends TimerTask {
         this.outer = createWalletFragment;
     }
 
-    @Override // java.util.TimerTask
+    @Override
     public final void run() {
         this.outer.hostActivity.runOnUiThread(new ResendTickRunnable(this));
     }

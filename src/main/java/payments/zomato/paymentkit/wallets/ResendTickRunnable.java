@@ -12,7 +12,7 @@ public final class ResendTickRunnable implements Runnable {
         this.task = resendTask;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         CreateWalletFragment createWalletFragment = this.task.outer;
         // Skips all work once the fragment is destroyed, since its views may be gone.

@@ -189,10 +189,10 @@ class PaymentWebview : Fragment() {
                         autofillBridge!!.let { bridge ->
                             val autofillData = bridge.autofillData
                             if (autofillData.otpRegex != null && autofillData.autofillJS != null) {
-                                val p = Pattern.compile(autofillData.otpRegex)
-                                val m = p.matcher(message)
-                                if (m.find()) {
-                                    val groupFound = m.group(0)
+                                val otpPattern = Pattern.compile(autofillData.otpRegex)
+                                val otpMatcher = otpPattern.matcher(message)
+                                if (otpMatcher.find()) {
+                                    val groupFound = otpMatcher.group(0)
                                     val js =
                                         "javascript:(function () {\n" +
                                             "                            try {\n" +

@@ -86,10 +86,10 @@ class CustomBehavior : AppBarLayout.ScrollingViewBehavior {
 
             }
 
-            val r= AnimateVisibilityRunnable(this, consumed, it)
+            val visibilityRunnable = AnimateVisibilityRunnable(this, consumed, it)
             // Posting defers the work, so consumed is read after this method returns and the array
             // may be stale by then.
-            handler.post(r)
+            handler.post(visibilityRunnable)
         }
     }
 

@@ -78,7 +78,7 @@ class LazyValueFactory(private val selector: Int): Function0<Any?> {
             16 -> ApiParams("/v1/layout/feed/paginated")
             17 -> CwResponseFetcherRepository()
             // Throws ClassCastException if the communicator is not a QuickDeliveryLib.
-            18 -> (CommonsKitConfig.getCommunicator() as QuickDeliveryLib).getCommonHelper()
+            18 -> CommonsKitConfig.getCommunicator().getCommonHelper()
             // Reads the repository's lazy service, which builds it on first use.
             19 -> ProductApiRepository(ProductApi::class.java).service
             20 -> WeakHashMap<Any, Any>()

@@ -29,7 +29,7 @@ class CustomBackendAttributesImpl : BaseAnalyticsAttributes(), CoroutineScope {
         // Runs on IO and replays the persisted map through updateAttributes, seeding the cache and
         // notifying listeners.
         launch {
-            val map = (AnalyticsState.callback as QuickDeliveryLib).getSharedPreferences().getObject("backend_analytics_properties", object : TypeToken<Map<String, Any>>() {}, null) as Map<String, Any>?
+            val map = (AnalyticsState.callback as QuickDeliveryLib).getSharedPreferences().getObject("backend_analytics_properties", object : TypeToken<Map<String, Any>>() {}, null)
             savedAttributes = map?.let { LinkedHashMap(it) }
             savedAttributes?.let { updateAttributes(it) }
         }

@@ -22,7 +22,7 @@ class JumboIntegration(applicationContext: Context) : EventClient(applicationCon
         // Host callbacks are resolved here; their values are not used
         (AnalyticsState.callback as QuickDeliveryLib).calvizoAnalyticsLibCallback
         QuickDeliveryLib.quickDeliverySDKCallback
-        (ConsumerAppSdkInit.callback as BistroConsumerAppCallbacks).analyticsCallback
+        ConsumerAppSdkInit.callback.analyticsCallback
         // The identify event carries no properties and goes only to "bistro_identify_events", with
         // traits merged in.
         sendEvent("identify", null, listOf("bistro_identify_events"))
@@ -69,7 +69,7 @@ class JumboIntegration(applicationContext: Context) : EventClient(applicationCon
         (AnalyticsState.callback as QuickDeliveryLib).calvizoAnalyticsLibCallback
         val featureTraits = buildMap<String, Any> {
             QuickDeliveryLib.quickDeliverySDKCallback
-            (ConsumerAppSdkInit.callback as BistroConsumerAppCallbacks).featuresCallback
+            ConsumerAppSdkInit.callback.featuresCallback
             put(
                 "is_veg_mode_enabled",
                 PreferencesManager.getPreferences(PreferencesManager.defaultStore)
@@ -113,7 +113,7 @@ class JumboIntegration(applicationContext: Context) : EventClient(applicationCon
             // Without table names the event is not sent; only the host callbacks are resolved
             (AnalyticsState.callback as QuickDeliveryLib).calvizoAnalyticsLibCallback
             QuickDeliveryLib.quickDeliverySDKCallback
-            (ConsumerAppSdkInit.callback as BistroConsumerAppCallbacks).analyticsCallback
+            ConsumerAppSdkInit.callback.analyticsCallback
         }
     }
 

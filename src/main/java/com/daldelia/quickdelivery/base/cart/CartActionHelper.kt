@@ -65,7 +65,7 @@ object CartActionHelper {
             }
 
             is AtcActionData -> {
-                (actionData as? AtcActionData)?.cartItemUiData?.let {
+                actionData?.cartItemUiData?.let {
                     // Entries without a productId are skipped and never written to the cart
                     // database.
                     it.productId?.let { id ->
@@ -79,7 +79,7 @@ object CartActionHelper {
             }
 
             is RfcActionData -> {
-                (actionData as? RfcActionData)?.cartItemUiData?.let {
+                actionData?.cartItemUiData?.let {
                     // Entries without a productId are skipped and never written to the cart
                     // database.
                     it.productId?.let { id ->

@@ -11,7 +11,6 @@ import com.calvizo.base.utility.extensions.gson
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.base.data.IconDataV2
 import com.calvizo.calvizoCommonsKit.base.data.MediaContainer
-import com.calvizo.calvizoCommonsKit.base.globalStore.formData.models.FormElement
 import com.calvizo.calvizoCommonsKit.cart.actions.AtcActionData
 import com.calvizo.calvizoCommonsKit.cart.models.Attributes
 import com.calvizo.calvizoCommonsKit.cart.models.CartType
@@ -870,10 +869,10 @@ object CartDataProvider {
                 FormDataHelper.getFormElementsByIds(listOf("ofse_input_bottomsheet_form_local"))
             val formNameElement = ofseLocalElementsMap["ofse_input_bottomsheet_form_local"]?.get(
                 "ofse_input_receiver_name",
-            ) as? FormElement
+            )
             val formNumberElement = ofseLocalElementsMap["ofse_input_bottomsheet_form_local"]?.get(
                 "ofse_input_receiver_number",
-            ) as? FormElement
+            )
             val receiverName = formNameElement?.data as? String
             val receiverNumber = formNumberElement?.data as? String
             // Both name and number must be non-empty, otherwise null is returned.

@@ -108,7 +108,7 @@ class CartItemDiffCallback(oldList: List<UniversalRvData>, newList: List<Univers
             // The safe cast repeats the type check above, so the let block always runs. The strip
             // receives its new items with animation, and the other arguments are left null.
             oldItem is MultipleOfferStripSnippetData && newItem is MultipleOfferStripSnippetData ->
-                (newItem as? MultipleOfferStripSnippetData)?.let { newData ->
+                newItem?.let { newData ->
                     MultipleOfferStripAction.UpdateDataWithAnimation(newData.items, null, null, null)
                 }
 

@@ -78,7 +78,7 @@ object DeeplinkModelResolver {
             (((context as? FragmentActivity)?.supportFragmentManager?.fragments
                 ?.lastOrNull() as? BottomSheetDialogFragment)
                 ?.arguments?.run {
-                    if (Build.VERSION.SDK_INT >= 33) getSerializable("bottom_sheet_data", java.io.Serializable::class.java) as IExtrasProvider?
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getSerializable("bottom_sheet_data", java.io.Serializable::class.java) as IExtrasProvider?
                     else getSerializable("bottom_sheet_data") as? IExtrasProvider
                 })?.extras?.get("source_deeplink") as? String
         } catch (e: Exception) {
@@ -130,11 +130,11 @@ object DeeplinkModelResolver {
             "web-internal" -> {
                 WebViewModel(
                     true,
-                    headerTitle = params["header_title"] as? String,
-                    showToolbar = (params["show_toolbar"] as? String ?: "true").toBooleanStrictOrNull(),
-                    webUrl = params["url"] as? String,
-                    enableRefresh = (params["enable_refresh"] as? String ?: "false").toBooleanStrictOrNull(),
-                    shouldHandleAllErrors = (params["should_handle_all_errors"] as? String)?.toBooleanStrictOrNull()
+                    headerTitle = params["header_title"],
+                    showToolbar = (params["show_toolbar"] ?: "true").toBooleanStrictOrNull(),
+                    webUrl = params["url"],
+                    enableRefresh = (params["enable_refresh"] ?: "false").toBooleanStrictOrNull(),
+                    shouldHandleAllErrors = params["should_handle_all_errors"]?.toBooleanStrictOrNull()
                 )
             }
 
@@ -206,9 +206,9 @@ object DeeplinkModelResolver {
 
             "rider-rating" -> {
                 RiderRatingBottomSheet.RiderRatingDeeplinkModel(
-                    params["order_id"] as String? ?: "",
-                    params["rating"] as String?,
-                    params["rider_name"] as String? ?: ""
+                    params["order_id"] ?: "",
+                    params["rating"],
+                    params["rider_name"] ?: ""
                 )
             }
 
@@ -222,18 +222,18 @@ object DeeplinkModelResolver {
                 val source = params["source"]
                 if (source == "QUICK_CHECKOUT")
                     CartBottomSheetDataModel(
-                        productIds = params["product_ids"] as? String,
-                        cartSource = params["source"] as? String,
-                        cartType = params["cart_type"] as? String,
-                        meta = params["meta"] as? String,
-                        sharedCartId = params["shared_cart_id"] as? String,
+                        productIds = params["product_ids"],
+                        cartSource = params["source"],
+                        cartType = params["cart_type"],
+                        meta = params["meta"],
+                        sharedCartId = params["shared_cart_id"],
                         apiParams = cartBody
                     )
                 else
                     CartActivity.CartDataModel(
                         apiParams = cartBody,
-                        cartType = params["cart_type"] as? String,
-                        sharedCartId = params["shared_cart_id"] as? String
+                        cartType = params["cart_type"],
+                        sharedCartId = params["shared_cart_id"]
                     )
             }
 
@@ -403,9 +403,9 @@ object DeeplinkModelResolver {
             }
 
             "pdp_gallery" -> {
-                val d = (extraData?.get("gallery_data") as? PdpGalleryData)
+                val galleryData = (extraData?.get("gallery_data") as? PdpGalleryData)
                 PdpGalleryActivity.PdpModel(
-                    imageUrls = d?.urls, position = d?.position
+                    imageUrls = galleryData?.urls, position = galleryData?.position
                 )
             }
 

@@ -75,7 +75,7 @@ object DeeplinkValidator {
             if (queryParam.key !in queryParams) return@forEach
             val queryParamConfig = config[queryParam.key] as? Map<String, Any?> ?: return@forEach
             if (!checkVersionSupport(context, queryParamConfig)) return false
-            val paramValue = (queryParam.key as? String)?.let { key -> with(UrlUtils) { uri.getQueryParamSafely(key) } }
+            val paramValue = queryParam.key?.let { key -> with(UrlUtils) { uri.getQueryParamSafely(key) } }
             // Value-level rule nested under the param, e.g. {"mode": {"x": {"max_android": 30.0}}}
             // applies only when mode=x.
             if (!checkVersionSupport(context, queryParamConfig[paramValue] as? Map<String, Any?>)) return false

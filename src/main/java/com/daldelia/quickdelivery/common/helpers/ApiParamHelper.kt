@@ -232,7 +232,7 @@ object ApiParamHelper : ApiParamsFetcher {
         val updatedBody = bodyParamsMap?.toMutableMap() ?: mutableMapOf()
         if (updatedBody.containsKey("notification_enabled")) {
             updatedBody["notification_enabled"] =
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     PermissionRationaleHelper.isPermissionGranted(
                         CommonsKitConfig.getContext(),
                         "android.permission.POST_NOTIFICATIONS",

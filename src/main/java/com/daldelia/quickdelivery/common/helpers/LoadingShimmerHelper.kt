@@ -27,7 +27,7 @@ class LoadingShimmerHelper : LoadingErrorOverlayIdResolver {
         // Throws ClassCastException if the registered callbacks are not
         // BistroConsumerAppCallbacks.
         val consumerAppCallbacks =
-            ConsumerAppSdkInit.getCallbacks() as BistroConsumerAppCallbacks
+            ConsumerAppSdkInit.getCallbacks()
 
         // Food screens use their own shimmers and take precedence
         val foodScreenShimmer = when (screenName) {

@@ -40,7 +40,7 @@ class PaymentResultHandler2(
 
         // A null reason gives null data; a stored value that is not a PaymentInstrumentInfo makes
         // this cast throw.
-        val data = reason?.let { getPaymentState(getDefaultPreferencesManager().state).intentResultMap[reason] as PaymentInstrumentInfo? }
+        val data = reason?.let { getPaymentState(getDefaultPreferencesManager().state).intentResultMap[reason] }
 
         when (reason) {
             IntentRequestCode.PAYMENTS_SELECT_INSTRUMENT,
@@ -124,7 +124,7 @@ class PaymentResultHandler2(
     }
 
     override fun handleCancel(reason: IntentRequestCode?): Boolean {
-        val data = reason?.let { getPaymentState(getDefaultPreferencesManager().state).intentResultMap[reason] as PaymentInstrumentInfo? }
+        val data = reason?.let { getPaymentState(getDefaultPreferencesManager().state).intentResultMap[reason] }
 
         // Each abort state is set only if a payload was stored for the reason; without one,
         // nothing changes but cancel is still reported as handled.

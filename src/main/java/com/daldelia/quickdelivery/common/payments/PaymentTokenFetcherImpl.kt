@@ -17,7 +17,7 @@ class PaymentTokenFetcherImpl : TokenFetcher() {
         val response: InitSdkResponse? = try {
             (repository.service.getPaymentTokenViaCallback(
                 hashMapOf<String, String>()
-            ).execute().body()) as? InitSdkResponse
+            ).execute().body())
         } catch (e: Exception) {
             null
         }

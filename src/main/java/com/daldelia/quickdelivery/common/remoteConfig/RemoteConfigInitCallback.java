@@ -1,6 +1,6 @@
 package com.daldelia.quickdelivery.common.remoteConfig;
 
-import com.google.android.exoplayer2.trackselection.e_2;
+import com.google.android.exoplayer2.trackselection.MergedSuccessListenerSupplier;
 import com.google.android.gms.tasks.Task;
 
 import kotlin.Unit;
@@ -15,22 +15,21 @@ public final class RemoteConfigInitCallback implements Function1 {
     public final int kind;
     public final RemoteConfig remoteConfig;
 
-    public RemoteConfigInitCallback(RemoteConfig remoteConfig, int i) {
-        this.kind = i;
+    public RemoteConfigInitCallback(RemoteConfig remoteConfig, int kind) {
+        this.kind = kind;
         this.remoteConfig = remoteConfig;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.kind;
         RemoteConfig remoteConfig = this.remoteConfig;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 Void voidR = (Void) obj;
                 Task task = remoteConfig.getRemoteConfig().activate();
                 // The success listener is a new kind 1 instance, so activation is marked only
                 // after this task succeeds; if the task fails, configActivated is never set here.
-                task.addOnSuccessListener(new e_2(new RemoteConfigInitCallback(remoteConfig, 1), 24));
+                task.addOnSuccessListener(new MergedSuccessListenerSupplier(new RemoteConfigInitCallback(remoteConfig, 1), 24));
                 return Unit.INSTANCE;
             default:
                 Boolean bool = (Boolean) obj;

@@ -3,7 +3,6 @@ package com.daldelia.quickdelivery.init.callbacks
 import com.calvizo.bistro.R
 import com.calvizo.calvizoCommonsKit.base.data.SearchHistoryModel
 import com.calvizo.calvizoCommonsKit.base.tracking.ClientCustomAttributes
-import com.calvizo.bistro.callbacks.consumerappsdk.BistroConsumerAppCallbacks
 import com.calvizo.consumerappsdk.init.ConsumerAppSdkInit
 import com.calvizo.consumerappsdk.ui.screens.login.utils.LoginUtils
 import com.calvizo.monitoring.MonitoringRegistry
@@ -26,13 +25,13 @@ class CalvizoCommonsKitCallbackImpl: com.calvizo.calvizoCommonsKit.init.interfac
     override fun getCrystalHomeDrawable(): Int {
         QuickDeliveryLib.getQuickDeliverySDKCallback()
         // The bistro crystal callback supplies a fixed drawable
-        (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).crystalCallback
+        ConsumerAppSdkInit.getCallback().crystalCallback
         return R.drawable.crystal_home
     }
 
     override fun getCrystalRiderDrawable(): Int {
         QuickDeliveryLib.getQuickDeliverySDKCallback()
-        (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).crystalCallback
+        ConsumerAppSdkInit.getCallback().crystalCallback
         return R.drawable.crystal_rider
     }
 
@@ -43,7 +42,7 @@ class CalvizoCommonsKitCallbackImpl: com.calvizo.calvizoCommonsKit.init.interfac
 
     override fun getCrystalStoreDrawable(): Int {
         QuickDeliveryLib.getQuickDeliverySDKCallback()
-        (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).crystalCallback
+        ConsumerAppSdkInit.getCallback().crystalCallback
         return R.drawable.crystal_store
     }
 

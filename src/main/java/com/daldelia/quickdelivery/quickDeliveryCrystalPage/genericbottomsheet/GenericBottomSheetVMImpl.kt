@@ -712,14 +712,14 @@ class GenericBottomSheetVMImpl(
      * below.
      */
     override fun onAutoSizeEditTextChanged(data: AutoSizeEditTextData?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onAutoSizeEditTextChanged(
+        snippetInteractionProvider?.onAutoSizeEditTextChanged(
             data
         )
     }
 
 
     override fun onAutoSizeEditTextMaxLineLimitReached(data: AutoSizeEditTextData?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onAutoSizeEditTextMaxLineLimitReached(
+        snippetInteractionProvider?.onAutoSizeEditTextMaxLineLimitReached(
             data
         )
     }
@@ -734,7 +734,7 @@ class GenericBottomSheetVMImpl(
         hasFocus: Boolean,
         data: AutoSizeEditTextData?
     ) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onAutoSizeEditTextFocusChanged(
+        snippetInteractionProvider?.onAutoSizeEditTextFocusChanged(
             hasFocus,
             data
         )
@@ -746,33 +746,33 @@ class GenericBottomSheetVMImpl(
      * can tell which of the three texts was tapped from the method alone.
      */
     override fun onBTextListText1Clicked(data: HorizontalTextListSnippetData?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBTextListText1Clicked(
+        snippetInteractionProvider?.onBTextListText1Clicked(
             data
         )
     }
 
 
     override fun onBTextListText2Clicked(data: HorizontalTextListSnippetData?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBTextListText2Clicked(
+        snippetInteractionProvider?.onBTextListText2Clicked(
             data
         )
     }
 
 
     override fun onBTextListText3Clicked(data: HorizontalTextListSnippetData?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBTextListText3Clicked(
+        snippetInteractionProvider?.onBTextListText3Clicked(
             data
         )
     }
 
 
     override fun onAudioPillClick(data: LocationAudioData?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onAudioPillClick(data)
+        snippetInteractionProvider?.onAudioPillClick(data)
     }
 
 
     override fun onAudioPillCancelled(data: ActionItemData?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onAudioPillCancelled(data)
+        snippetInteractionProvider?.onAudioPillCancelled(data)
     }
 
 
@@ -785,7 +785,7 @@ class GenericBottomSheetVMImpl(
         audioData: LocationAudioData?,
         callback: ApiCallCallback?
     ) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onAudioSaved(
+        snippetInteractionProvider?.onAudioSaved(
             data,
             audioData,
             callback
@@ -802,7 +802,7 @@ class GenericBottomSheetVMImpl(
         audioData: LocationAudioData?,
         callback: ApiCallCallback?
     ) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onAudioRemoved(
+        snippetInteractionProvider?.onAudioRemoved(
             data,
             audioData,
             callback
@@ -819,7 +819,7 @@ class GenericBottomSheetVMImpl(
         name: String?,
         callback: ApiCallCallback?
     ) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBottomButtonClicked(
+        snippetInteractionProvider?.onBottomButtonClicked(
             data,
             name,
             callback
@@ -835,7 +835,7 @@ class GenericBottomSheetVMImpl(
         data: DeliveryInstructionsV2Data?,
         callback: ApiCallCallback?
     ) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBottomActionsCheckboxClick(
+        snippetInteractionProvider?.onBottomActionsCheckboxClick(
             data,
             callback
         )
@@ -847,7 +847,7 @@ class GenericBottomSheetVMImpl(
      * null pill still reaches the provider.
      */
     override fun onBTipSnippetApplyClicked(data: BTipSnippetData?, pillData: ZTipPillViewData?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBTipSnippetApplyClicked(
+        snippetInteractionProvider?.onBTipSnippetApplyClicked(
             data,
             pillData
         )
@@ -855,7 +855,7 @@ class GenericBottomSheetVMImpl(
 
 
     override fun onBTipSnippetResetClicked(data: BTipSnippetData?, buttonData: ButtonData?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBTipSnippetResetClicked(
+        snippetInteractionProvider?.onBTipSnippetResetClicked(
             data,
             buttonData
         )
@@ -863,7 +863,7 @@ class GenericBottomSheetVMImpl(
 
 
     override fun onBTipSnippetCheckBoxClicked(data: BTipSnippetData?, isChecked: Boolean) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBTipSnippetCheckBoxClicked(
+        snippetInteractionProvider?.onBTipSnippetCheckBoxClicked(
             data,
             isChecked
         )
@@ -875,7 +875,7 @@ class GenericBottomSheetVMImpl(
      * does not touch the keyboard itself.
      */
     override fun onBTipSnippetToggleKeyboard(data: BTipSnippetData?, shouldShow: Boolean) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBTipSnippetToggleKeyboard(
+        snippetInteractionProvider?.onBTipSnippetToggleKeyboard(
             data,
             shouldShow
         )
@@ -883,7 +883,7 @@ class GenericBottomSheetVMImpl(
 
 
     override fun onBTipSnippetPillClicked(data: BTipSnippetData?, pillData: ZTipPillViewData?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBTipSnippetPillClicked(
+        snippetInteractionProvider?.onBTipSnippetPillClicked(
             data,
             pillData
         )
@@ -894,7 +894,7 @@ class GenericBottomSheetVMImpl(
      * The item parameter is non-null here, so this path never forwards a null item.
      */
     override fun onBoxPillSnippetClicked(item: BoxPillSnippetData) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBoxPillSnippetClicked(
+        snippetInteractionProvider?.onBoxPillSnippetClicked(
             item
         )
     }
@@ -905,14 +905,14 @@ class GenericBottomSheetVMImpl(
      * not stop or track the timer.
      */
     override fun onCancelOrderTimerButtonClicked(data: CancelOrderTimerData) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onCancelOrderTimerButtonClicked(
+        snippetInteractionProvider?.onCancelOrderTimerButtonClicked(
             data
         )
     }
 
 
     override fun onCancelOrderTimerEnd(item: CancelOrderTimerData) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onCancelOrderTimerEnd(
+        snippetInteractionProvider?.onCancelOrderTimerEnd(
             item
         )
     }
@@ -922,7 +922,7 @@ class GenericBottomSheetVMImpl(
      * The index is forwarded as received and is not checked against the pager's page count.
      */
     override fun onBillBoardType1Clicked(index: Int, data: ZViewPagerV2Data?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBillBoardType1Clicked(
+        snippetInteractionProvider?.onBillBoardType1Clicked(
             index,
             data
         )
@@ -933,7 +933,7 @@ class GenericBottomSheetVMImpl(
      * The position is passed through unchanged and may be any value the pager reports.
      */
     override fun onBillBoardType1PageSelected(position: Int, data: ZViewPagerV2Data?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBillBoardType1PageSelected(
+        snippetInteractionProvider?.onBillBoardType1PageSelected(
             position,
             data
         )
@@ -949,7 +949,7 @@ class GenericBottomSheetVMImpl(
         tag: String?,
         anchorView: View
     ) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBillComponentInfoIconClick(
+        snippetInteractionProvider?.onBillComponentInfoIconClick(
             data,
             tag,
             anchorView
@@ -958,14 +958,14 @@ class GenericBottomSheetVMImpl(
 
 
     override fun onBillComponentLeftHeaderClick(data: BillDetailItemData) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBillComponentLeftHeaderClick(
+        snippetInteractionProvider?.onBillComponentLeftHeaderClick(
             data
         )
     }
 
 
     override fun onBCarouselClicked(position: Int, data: BViewPagerData?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBCarouselClicked(
+        snippetInteractionProvider?.onBCarouselClicked(
             position,
             data
         )
@@ -976,14 +976,14 @@ class GenericBottomSheetVMImpl(
      * The list may be null or empty, and either case is forwarded unchanged.
      */
     override fun onBCarouselPageSelected(itemData: List<ActionItemData>?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBCarouselPageSelected(
+        snippetInteractionProvider?.onBCarouselPageSelected(
             itemData
         )
     }
 
 
     override fun onButtonClicked(data: CrystalMapSnippetData?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onButtonClicked(data)
+        snippetInteractionProvider?.onButtonClicked(data)
     }
 
 
@@ -993,7 +993,7 @@ class GenericBottomSheetVMImpl(
      * end, cancel and repeat.
      */
     override fun onAnimationStart(data: OfferCarouselItemSnippetData?, animation: Animator) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onAnimationStart(
+        snippetInteractionProvider?.onAnimationStart(
             data,
             animation
         )
@@ -1001,7 +1001,7 @@ class GenericBottomSheetVMImpl(
 
 
     override fun onAnimationEnd(data: OfferCarouselItemSnippetData?, animation: Animator) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onAnimationEnd(
+        snippetInteractionProvider?.onAnimationEnd(
             data,
             animation
         )
@@ -1013,10 +1013,7 @@ class GenericBottomSheetVMImpl(
      * not on this class.
      */
     override fun onAnimationCancel(data: OfferCarouselItemSnippetData?, animation: Animator) {
-        (
-            snippetInteractionProvider
-                as? CalvizoSnippetInteractionProvider
-            )?.onAnimationCancel(
+        snippetInteractionProvider?.onAnimationCancel(
             data,
             animation
         )
@@ -1024,7 +1021,7 @@ class GenericBottomSheetVMImpl(
 
 
     override fun onAnimationRepeat(data: OfferCarouselItemSnippetData?, animation: Animator) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onAnimationRepeat(
+        snippetInteractionProvider?.onAnimationRepeat(
             data,
             animation
         )
@@ -1036,24 +1033,24 @@ class GenericBottomSheetVMImpl(
      * apart by which method is called.
      */
     override fun onButton1Clicked(data: ScratchCardOfferType1Data?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onButton1Clicked(data)
+        snippetInteractionProvider?.onButton1Clicked(data)
     }
 
 
     override fun onButton2Clicked(data: ScratchCardOfferType1Data?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onButton2Clicked(data)
+        snippetInteractionProvider?.onButton2Clicked(data)
     }
 
 
     override fun onCalculationItemClick(type: ZCalculationsSnippetDataType1?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onCalculationItemClick(
+        snippetInteractionProvider?.onCalculationItemClick(
             type
         )
     }
 
 
     override fun onCancelOrderTimerSnippetClicked(data: ActionItemData) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onCancelOrderTimerSnippetClicked(
+        snippetInteractionProvider?.onCancelOrderTimerSnippetClicked(
             data
         )
     }
@@ -1064,7 +1061,7 @@ class GenericBottomSheetVMImpl(
      * shared-element transition. Either argument may be null.
      */
     override fun onBgMediaClicked(updatedData: CrystalVerticalTextImageSnippetData?, sharedViewProvider: SharedViewProvider?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBgMediaClicked(
+        snippetInteractionProvider?.onBgMediaClicked(
             updatedData,
             sharedViewProvider
         )
@@ -1072,7 +1069,7 @@ class GenericBottomSheetVMImpl(
 
 
     override fun onCarouselCloseIconClicked(data: ActionItemData?, galleryData: ZCarouselGalleryRvData?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onCarouselCloseIconClicked(
+        snippetInteractionProvider?.onCarouselCloseIconClicked(
             data,
             galleryData
         )
@@ -1084,7 +1081,7 @@ class GenericBottomSheetVMImpl(
      * source is passed on unchanged.
      */
     override fun onCarouselBottomRightTagClicked(data: ActionItemData?, galleryData: ZCarouselGalleryRvData?, source: TrackingSource?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onCarouselBottomRightTagClicked(
+        snippetInteractionProvider?.onCarouselBottomRightTagClicked(
             data,
             galleryData,
             source
@@ -1093,7 +1090,7 @@ class GenericBottomSheetVMImpl(
 
 
     override fun onCarouselItemButtonClicked(actionItemData: ActionItemData?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onCarouselItemButtonClicked(
+        snippetInteractionProvider?.onCarouselItemButtonClicked(
             actionItemData
         )
     }
@@ -1104,87 +1101,87 @@ class GenericBottomSheetVMImpl(
      * this call alone.
      */
     override fun onCarouselTouch() {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onCarouselTouch()
+        snippetInteractionProvider?.onCarouselTouch()
     }
 
 
     override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onCarouselGalleryItemClicked(
+        snippetInteractionProvider?.onCarouselGalleryItemClicked(
             item
         )
     }
 
 
     override fun onBottomContainerClicked(data: ActionItemData) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBottomContainerClicked(
+        snippetInteractionProvider?.onBottomContainerClicked(
             data
         )
     }
 
 
     override fun onBgImageClick(data: VerticalTextImageSnippetData?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBgImageClick(data)
+        snippetInteractionProvider?.onBgImageClick(data)
     }
 
 
     override fun onBStoriesSnippetType1Clicked(itemData: List<ActionItemData>?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBStoriesSnippetType1Clicked(
+        snippetInteractionProvider?.onBStoriesSnippetType1Clicked(
             itemData
         )
     }
 
 
     override fun onActiveOrderSelected(activeOrder: ActiveOrder) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onActiveOrderSelected(
+        snippetInteractionProvider?.onActiveOrderSelected(
             activeOrder
         )
     }
 
 
     override fun onCartPromoStripClicked(data: CartPromoStripData?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onCartPromoStripClicked(
+        snippetInteractionProvider?.onCartPromoStripClicked(
             data
         )
     }
 
 
     override fun onCartStrip3DClicked(data: CartStrip3DData?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onCartStrip3DClicked(
+        snippetInteractionProvider?.onCartStrip3DClicked(
             data
         )
     }
 
 
     override fun onBTextTimerSnippetType1TimerFinish(bTextTimerSnippetType1Data: BTextTimerSnippetType1Data?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBTextTimerSnippetType1TimerFinish(
+        snippetInteractionProvider?.onBTextTimerSnippetType1TimerFinish(
             bTextTimerSnippetType1Data
         )
     }
 
 
     override fun onAddressChangeSelected(data: CartAddressStripSnippetData?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onAddressChangeSelected(
+        snippetInteractionProvider?.onAddressChangeSelected(
             data
         )
     }
 
 
     override fun onAddressFieldFocussed(data: AddressField?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onAddressFieldFocussed(
+        snippetInteractionProvider?.onAddressFieldFocussed(
             data
         )
     }
 
 
     override fun onAddressFieldCrossClicked(addressField: AddressField?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onAddressFieldCrossClicked(
+        snippetInteractionProvider?.onAddressFieldCrossClicked(
             addressField
         )
     }
 
 
     override fun onAddressFieldContactClicked(addressField: AddressField?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onAddressFieldContactClicked(
+        snippetInteractionProvider?.onAddressFieldContactClicked(
             addressField
         )
     }
@@ -1194,7 +1191,7 @@ class GenericBottomSheetVMImpl(
      * The value is the full current text of the tag, not a single edit, and may be empty.
      */
     override fun onAddressTagTextChanged(tag: AddressTag, value: String) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onAddressTagTextChanged(
+        snippetInteractionProvider?.onAddressTagTextChanged(
             tag,
             value
         )
@@ -1205,7 +1202,7 @@ class GenericBottomSheetVMImpl(
      * The boolean is the tag's new selection state after the change, not the old one.
      */
     override fun onAddressTagStateChanged(tag: AddressTag, isSelected: Boolean) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onAddressTagStateChanged(
+        snippetInteractionProvider?.onAddressTagStateChanged(
             tag,
             isSelected
         )
@@ -1213,7 +1210,7 @@ class GenericBottomSheetVMImpl(
 
 
     override fun onAddressTagFieldFocussed(data: AddressField?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onAddressTagFieldFocussed(
+        snippetInteractionProvider?.onAddressTagFieldFocussed(
             data
         )
     }
@@ -1224,10 +1221,7 @@ class GenericBottomSheetVMImpl(
      * AddressTag. The text may be empty.
      */
     override fun onAddressTagTextCrossClicked(addressTag: String?, text: String) {
-        (
-            snippetInteractionProvider
-                as? CalvizoSnippetInteractionProvider
-            )?.onAddressTagTextCrossClicked(
+        snippetInteractionProvider?.onAddressTagTextCrossClicked(
             addressTag,
             text
         )
@@ -1239,10 +1233,7 @@ class GenericBottomSheetVMImpl(
      * and null and empty lists both pass through.
      */
     override fun onBFormFieldType2SnippetInteracted(type: ReceiverFormFieldDataType2?, actionData: ActionItemData?, listeners: List<ActionItemData?>?) {
-        (
-            snippetInteractionProvider
-                as? CalvizoSnippetInteractionProvider
-            )?.onBFormFieldType2SnippetInteracted(
+        snippetInteractionProvider?.onBFormFieldType2SnippetInteracted(
             type,
             actionData,
             listeners
@@ -1251,7 +1242,7 @@ class GenericBottomSheetVMImpl(
 
 
     override fun onCarouselGalleryViewed(data: ZCarouselGalleryRvData?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onCarouselGalleryViewed(
+        snippetInteractionProvider?.onCarouselGalleryViewed(
             data
         )
     }
@@ -1261,10 +1252,7 @@ class GenericBottomSheetVMImpl(
      * The position is forwarded without a bounds check.
      */
     override fun onCarouselType9ItemRatingClicked(position: Int, actionItemData: ActionItemData?) {
-        (
-            snippetInteractionProvider
-                as? CalvizoSnippetInteractionProvider
-            )?.onCarouselType9ItemRatingClicked(
+        snippetInteractionProvider?.onCarouselType9ItemRatingClicked(
             position,
             actionItemData
         )
@@ -1276,10 +1264,7 @@ class GenericBottomSheetVMImpl(
      * reaches the provider.
      */
     override fun onCartDeliveryInstructionButtonClicked(data: CartDeliveryInstructionData, actionData: ActionItemData?) {
-        (
-            snippetInteractionProvider
-                as? CalvizoSnippetInteractionProvider
-            )?.onCartDeliveryInstructionButtonClicked(
+        snippetInteractionProvider?.onCartDeliveryInstructionButtonClicked(
             data,
             actionData
         )
@@ -1287,17 +1272,14 @@ class GenericBottomSheetVMImpl(
 
 
     override fun onCartDeliveryInstructionSnippetClicked(data: CartDeliveryInstructionData) {
-        (
-            snippetInteractionProvider
-                as? CalvizoSnippetInteractionProvider
-            )?.onCartDeliveryInstructionSnippetClicked(
+        snippetInteractionProvider?.onCartDeliveryInstructionSnippetClicked(
             data
         )
     }
 
 
     override fun onCarouselGalleryItemActionButtonClicked(actionData: ActionItemData?, data: UniversalRvData?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onCarouselGalleryItemActionButtonClicked(
+        snippetInteractionProvider?.onCarouselGalleryItemActionButtonClicked(
             actionData,
             data
         )
@@ -1305,7 +1287,7 @@ class GenericBottomSheetVMImpl(
 
 
     override fun onBImagePreviewSnippetClicked(data: BImagePreviewSnippetData?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBImagePreviewSnippetClicked(
+        snippetInteractionProvider?.onBImagePreviewSnippetClicked(
             data
         )
     }
@@ -1316,7 +1298,7 @@ class GenericBottomSheetVMImpl(
      * the provider's case to handle.
      */
     override fun onApplyToAllButtonClicked(index: Int?, printSetting: PrintSetting?, applyToAll: Boolean?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onApplyToAllButtonClicked(
+        snippetInteractionProvider?.onApplyToAllButtonClicked(
             index,
             printSetting,
             applyToAll
@@ -1329,10 +1311,7 @@ class GenericBottomSheetVMImpl(
      * provider unchanged.
      */
     override fun onButtonWithLoader3dSnippetClicked(data: ButtonWithLoader3DSnippetData?, actionClickData: ActionItemData?, clickActions: List<ActionItemData>?) {
-        (
-            snippetInteractionProvider
-                as? CalvizoSnippetInteractionProvider
-            )?.onButtonWithLoader3dSnippetClicked(
+        snippetInteractionProvider?.onButtonWithLoader3dSnippetClicked(
             data,
             actionClickData,
             clickActions
@@ -1341,7 +1320,7 @@ class GenericBottomSheetVMImpl(
 
 
     override fun onBFooterSnippetV2Clicked(data: BFooterSnippetV2Data?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBFooterSnippetV2Clicked(
+        snippetInteractionProvider?.onBFooterSnippetV2Clicked(
             data
         )
     }
@@ -1352,45 +1331,42 @@ class GenericBottomSheetVMImpl(
      * treat the two differently.
      */
     override fun onBFooterTittleSuffixClicked(data: BFooterSnippetV2Data?) {
-        (
-            snippetInteractionProvider
-                as? CalvizoSnippetInteractionProvider
-            )?.onBFooterTittleSuffixClicked(
+        snippetInteractionProvider?.onBFooterTittleSuffixClicked(
             data
         )
     }
 
 
     override fun onBImageTextSnippetType1Clicked(item: BImageTextSnippetType1Data?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBImageTextSnippetType1Clicked(
+        snippetInteractionProvider?.onBImageTextSnippetType1Clicked(
             item
         )
     }
 
 
     override fun onBImageTextSnippetType3Clicked(item: BImageTextSnippetType3Data?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBImageTextSnippetType3Clicked(
+        snippetInteractionProvider?.onBImageTextSnippetType3Clicked(
             item
         )
     }
 
 
     override fun onBImageTextSnippetType4Clicked(item: BImageTextSnippetType4Data?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBImageTextSnippetType4Clicked(
+        snippetInteractionProvider?.onBImageTextSnippetType4Clicked(
             item
         )
     }
 
 
     override fun onBImageTextSnippetType5Clicked(item: BImageTextSnippetType5Data?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBImageTextSnippetType5Clicked(
+        snippetInteractionProvider?.onBImageTextSnippetType5Clicked(
             item
         )
     }
 
 
     override fun onBImageTextSnippetType6Clicked(item: BImageTextSnippetType6Data?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBImageTextSnippetType6Clicked(
+        snippetInteractionProvider?.onBImageTextSnippetType6Clicked(
             item
         )
     }
@@ -1401,27 +1377,21 @@ class GenericBottomSheetVMImpl(
      * from the whole-snippet click.
      */
     override fun onBImageTextSnippetType6RightIconClicked(item: BImageTextSnippetType6Data?) {
-        (
-            snippetInteractionProvider
-                as? CalvizoSnippetInteractionProvider
-            )?.onBImageTextSnippetType6RightIconClicked(
+        snippetInteractionProvider?.onBImageTextSnippetType6RightIconClicked(
             item
         )
     }
 
 
     override fun onBImageTextSnippetType6Subtitle2Clicked(item: BImageTextSnippetType6Data?) {
-        (
-            snippetInteractionProvider
-                as? CalvizoSnippetInteractionProvider
-            )?.onBImageTextSnippetType6Subtitle2Clicked(
+        snippetInteractionProvider?.onBImageTextSnippetType6Subtitle2Clicked(
             item
         )
     }
 
 
     override fun onBImageTextSnippetType8Clicked(item: BImageTextSnippetType8Data?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBImageTextSnippetType8Clicked(
+        snippetInteractionProvider?.onBImageTextSnippetType8Clicked(
             item
         )
     }
@@ -1432,10 +1402,7 @@ class GenericBottomSheetVMImpl(
      * class.
      */
     override fun onButtonWithLoaderSnippetClicked(data: ButtonWithLoaderSnippetData?, actionData: ActionItemData?, clickActions: List<ActionItemData>?) {
-        (
-            snippetInteractionProvider
-                as? CalvizoSnippetInteractionProvider
-            )?.onButtonWithLoaderSnippetClicked(
+        snippetInteractionProvider?.onButtonWithLoaderSnippetClicked(
             data,
             actionData,
             clickActions
@@ -1444,31 +1411,28 @@ class GenericBottomSheetVMImpl(
 
 
     override fun onBGActionButtonClicked(actionItemData: ActionItemData?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBGActionButtonClicked(
+        snippetInteractionProvider?.onBGActionButtonClicked(
             actionItemData
         )
     }
 
 
     override fun onBIconTextCardSnippetClicked(data: BIconTextCardSnippetData?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBIconTextCardSnippetClicked(
+        snippetInteractionProvider?.onBIconTextCardSnippetClicked(
             data
         )
     }
 
 
     override fun onBImageTextSnippetType9Clicked(item: BImageTextSnippetType9Data?) {
-        (
-            snippetInteractionProvider
-                as? CalvizoSnippetInteractionProvider
-            )?.onBImageTextSnippetType9Clicked(
+        snippetInteractionProvider?.onBImageTextSnippetType9Clicked(
             item
         )
     }
 
 
     override fun onBToggleSnippetType1Clicked(data: BToggleSnippetType1Data?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBToggleSnippetType1Clicked(
+        snippetInteractionProvider?.onBToggleSnippetType1Clicked(
             data
         )
     }
@@ -1479,17 +1443,14 @@ class GenericBottomSheetVMImpl(
      * toggle state is read from the data, since no flag is passed.
      */
     override fun onBToggleSnippetType1ToggleButtonClicked(data: BToggleSnippetType1Data?) {
-        (
-            snippetInteractionProvider
-                as? CalvizoSnippetInteractionProvider
-            )?.onBToggleSnippetType1ToggleButtonClicked(
+        snippetInteractionProvider?.onBToggleSnippetType1ToggleButtonClicked(
             data
         )
     }
 
 
     override fun onBottomButtonClick(data: VerticalTextImageSnippetData?) {
-        (snippetInteractionProvider as? CalvizoSnippetInteractionProvider)?.onBottomButtonClick(data)
+        snippetInteractionProvider?.onBottomButtonClick(data)
     }
 
 
@@ -1498,10 +1459,7 @@ class GenericBottomSheetVMImpl(
      * not work done here.
      */
     override fun onBottomButtonClickHandled(data: BInputImageTextSnippetData?) {
-        (
-            snippetInteractionProvider
-                as? CalvizoSnippetInteractionProvider
-            )?.onBottomButtonClickHandled(
+        snippetInteractionProvider?.onBottomButtonClickHandled(
             data
         )
     }

@@ -109,7 +109,7 @@ class CrystalRepositoryImpl(private val crystalRepo: CrystalRepository) :
         // Add post setup needed for the crystal page
         if (notificationPermissionState?.isNotBlank() == true &&
             (notificationPermissionState == "PERMISSION_PROMPT_NOT_SHOWN" ||
-                Build.VERSION.SDK_INT >= 33 &&
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                 PreferencesManager.getDefaultPreferences().getInt(
                     "order_count",
                     0

@@ -7,7 +7,7 @@ import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.NetworkRequestListener
 import com.zomato.commons.network.utils.AdapterFactoryTypes
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
-import kotlin.reflect.p
+import kotlin.reflect.MergedHelpers
 import timber.log.Timber
 
 /**
@@ -39,7 +39,7 @@ class ApiCallActionCallback(
                     // Only an explicit false finishes the host activity here, and only if it is an
                     // AppCompatActivity; null or true leaves the dismissal to callback.
                     if (dismissOnSuccess == false) {
-                        if (!p.k(activity, null)) {
+                        if (!MergedHelpers.dismissFirstBottomSheet(activity, null)) {
                             activity.let {
                                 if (it is AppCompatActivity) {
                                     it.finish()

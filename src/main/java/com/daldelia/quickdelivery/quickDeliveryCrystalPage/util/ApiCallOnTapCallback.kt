@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.action.APICallMultiActionResponse
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallCallback
 import com.zomato.ui.lib.init.UiLibBridge
-import kotlin.reflect.p.x
+import kotlin.reflect.MergedHelpers.executeClickAction
 import payments.zomato.paymentkit.clickActions.ActionHandler2
 import retrofit2.Call
 import retrofit2.Response
@@ -99,11 +99,11 @@ internal class ApiCallOnTapCallback private constructor(
                         // An explicit successAction takes precedence over the server's list.
                         // suppressActions only gates the list here, not the explicit action.
                         if (actionData.successAction != null) {
-                            x(actionData.successAction, activity?.get(), context = context)
+                            executeClickAction(actionData.successAction, activity?.get(), context = context)
                         } else {
                             apiCallResponse?.successActionList?.forEach {
                                 if (suppressActions != true) {
-                                    x(it, activity?.get(), context = context)
+                                    executeClickAction(it, activity?.get(), context = context)
                                 }
                             }
                         }
@@ -116,11 +116,11 @@ internal class ApiCallOnTapCallback private constructor(
                     // Reached on a null body or on status "failed".
                     actionCallback?.onFailure(apiCallResponse, null)
                     if (actionData.failureAction != null) {
-                        x(actionData.failureAction, activity?.get(), context = context)
+                        executeClickAction(actionData.failureAction, activity?.get(), context = context)
                     } else {
                         apiCallResponse?.failureActionList?.forEach {
                             if (suppressActions != true) {
-                                x(it, activity?.get(), context = context)
+                                executeClickAction(it, activity?.get(), context = context)
                             }
                         }
                     }
@@ -229,7 +229,7 @@ internal class ApiCallOnTapCallback private constructor(
             0 -> {
                 actionCallback?.onFailure(null, null)
                 // Mode 0 runs the failure action regardless of suppressActions.
-                x(actionData.failureAction, (extra as WeakReference<Activity>?)?.get(), context = context)
+                executeClickAction(actionData.failureAction, (extra as WeakReference<Activity>?)?.get(), context = context)
 
                 // The weakly held listener is preferred; the strong callback is the fallback once the
                 // reference is cleared.

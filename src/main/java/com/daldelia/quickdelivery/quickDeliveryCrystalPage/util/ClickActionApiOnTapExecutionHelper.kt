@@ -2,7 +2,7 @@ package com.daldelia.quickdelivery.quickDeliveryCrystalPage.util
 
 import com.zomato.commons.network.NetworkRequestListener
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
-import kotlin.reflect.p.x
+import kotlin.reflect.MergedHelpers.executeClickAction
 import retrofit2.Call
 
 /**
@@ -17,7 +17,7 @@ suspend fun triggerNetworkCall(
         val response = call?.execute()
         // The success action runs as soon as execute returns, before the response is checked, so
         // it runs even on an error status.
-        x(callData?.successAction)
+        executeClickAction(callData?.successAction)
         response?.takeIf { it.isSuccessful }?.body()?.let {
             // Without a listener the call is treated as failed
             if (listener != null) {
@@ -30,7 +30,7 @@ suspend fun triggerNetworkCall(
         throw Exception(response?.message())
     } catch (e: Exception) {
         // A failed response therefore runs both the success and the failure actions.
-        x(callData?.failureAction)
+        executeClickAction(callData?.failureAction)
         listener?.onFailure(e)
         timber.log.Timber.d(e)
     }

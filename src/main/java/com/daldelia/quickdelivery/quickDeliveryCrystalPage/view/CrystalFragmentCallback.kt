@@ -9,7 +9,6 @@ import com.calvizo.calvizoCommonsKit.base.ContextConsumer
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ItemsQuantityUpdaterData
 import com.calvizo.calvizoCommonsKit.base.globalStore.subscribers.utils.SubscriberUtils
 import com.calvizo.calvizoCommonsKit.base.data.CrystalResponseV2
-import com.calvizo.calvizoCommonsKit.databinding.QdFragmentCrystalV3Binding
 import com.calvizo.calvizoCommonsKit.models.subscribers.SubscriberMap
 import com.calvizo.calvizoCommonsKit.ui.customviews.adapter.CalvizoUniversalAdapter
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorOverlayDataType
@@ -71,7 +70,7 @@ class CrystalFragmentCallback(
                 // false defers its handling until the page is rendered.
                 val shouldClose = p1 as Boolean?
                 if (shouldClose != null) {
-                    val toolbar = (fragment.binding as QdFragmentCrystalV3Binding).shimmerCrystalLayout
+                    val toolbar = fragment.binding.shimmerCrystalLayout
                     if (shouldClose) {
                         toolbar.root.visibility = View.VISIBLE
                         fragment.runWhenPageRendered { CrystalFragmentSupplier(fragment, 10).invoke() }
@@ -100,7 +99,7 @@ class CrystalFragmentCallback(
                 fragment.universalAdapter?.let { adapter ->
                     UniversalRvUpdater(merchantComponents ?: ArrayList()).updateAdapter(adapter)
                 }
-                (fragment.binding as QdFragmentCrystalV3Binding).recyclerView.post(
+                fragment.binding.recyclerView.post(
                     PageRenderCompleteRunnable(fragment)
                 )
             }
@@ -123,7 +122,7 @@ class CrystalFragmentCallback(
                 // The error overlay is hidden even when the response is null, so a stale error
                 // never covers new content.
                 val crystalResponse = p1 as CrystalResponseV2?
-                (fragment.binding as QdFragmentCrystalV3Binding).loadingErrorOverlay.visibility = View.GONE
+                fragment.binding.loadingErrorOverlay.visibility = View.GONE
                 if (crystalResponse != null) {
                     // An explicit bgColorData wins over the bgColor hex string; a parsed colour of
                     // type "white" is dropped so the grey fallback is used instead.
@@ -137,12 +136,12 @@ class CrystalFragmentCallback(
                     } ?: ResourceUtils.getColor(R.color.sushi_grey_100)
 
                     val currentColor =
-                        ((fragment.binding as QdFragmentCrystalV3Binding).coordinatorLayout.background as? ColorDrawable)
+                        (fragment.binding.coordinatorLayout.background as? ColorDrawable)
 
                     // The coordinator background is only reset when the container has no solid
                     // colour or its colour differs, which avoids redundant repaints.
                     if (currentColor == null || expandedBgColor != currentColor.color) {
-                        (fragment.binding as QdFragmentCrystalV3Binding).coordinatorLayout.setBackgroundColor(
+                        fragment.binding.coordinatorLayout.setBackgroundColor(
                             fragment.activity?.let { it.getColorFromData(bgColorData) }
                                 ?: ResourceUtils.getColor(
                                     R.color.sushi_grey_100
@@ -156,15 +155,15 @@ class CrystalFragmentCallback(
                         fragment.appBarAdapter?.let { updater ->
                             UniversalRvUpdater(headerItems).updateAdapter(updater)
                         }
-                        (fragment.binding as QdFragmentCrystalV3Binding).recyclerView.onFlingListener =
+                        fragment.binding.recyclerView.onFlingListener =
                             fragment.flingListener
-                        (fragment.binding as QdFragmentCrystalV3Binding).recyclerView.removeOnScrollListener(
+                        fragment.binding.recyclerView.removeOnScrollListener(
                             scrollListener
                         )
-                        (fragment.binding as QdFragmentCrystalV3Binding).recyclerView.addOnScrollListener(
+                        fragment.binding.recyclerView.addOnScrollListener(
                             scrollListener
                         )
-                    } else (fragment.binding as QdFragmentCrystalV3Binding).recyclerView.run {
+                    } else fragment.binding.recyclerView.run {
                         // Without header items the page scrolls as a plain list: fling handling is
                         // dropped, the app bar is collapsed without animation and the status bar
                         // theme is set for a collapsed header.
@@ -172,12 +171,12 @@ class CrystalFragmentCallback(
                         isNestedScrollingEnabled = true
                         removeOnScrollListener(scrollListener)
                         fragment.setStatusBarTheme(false)
-                        (fragment.binding as QdFragmentCrystalV3Binding).appBar.setExpanded(false, false)
+                        fragment.binding.appBar.setExpanded(false, false)
                         fragment.runWhenPageRendered {
                             CrystalScrollStateAction(false, fragment).invoke()
                         }
                     }
-                    (fragment.binding as QdFragmentCrystalV3Binding).appBarRv.setVisible(
+                    fragment.binding.appBarRv.setVisible(
                         crystalResponse.headerItems != null
                     )
                     // Passing 0 when a map snippet exists gives the toolbar zero height; null
@@ -188,7 +187,7 @@ class CrystalFragmentCallback(
             7 -> {
                 val mapSnippetData = p1 as CrystalMapSnippetData?
                 if (mapSnippetData == null) {
-                    (fragment.binding as QdFragmentCrystalV3Binding).stickyHeader.visibility = View.GONE
+                    fragment.binding.stickyHeader.visibility = View.GONE
                     val scrollProgress = fragment.scrollFraction
                     val headerItems = fragment.viewModel
                         ?.crystalResponseLiveData?.value
@@ -201,12 +200,12 @@ class CrystalFragmentCallback(
                         }
                     )
                 } else {
-                    (fragment.binding as QdFragmentCrystalV3Binding).collapsingToolbar.alpha = 1f
-                    (fragment.binding as QdFragmentCrystalV3Binding).stickyHeader.setData(
+                    fragment.binding.collapsingToolbar.alpha = 1f
+                    fragment.binding.stickyHeader.setData(
                         mapSnippetData
                     )
-                    (fragment.binding as QdFragmentCrystalV3Binding).stickyHeader.setScrollProgress(1F)
-                    (fragment.binding as QdFragmentCrystalV3Binding).appBar.setBackgroundColor(
+                    fragment.binding.stickyHeader.setScrollProgress(1F)
+                    fragment.binding.appBar.setBackgroundColor(
                         ResourceUtils.getColor(R.color.sushi_indigo_050)
                     )
                 }
@@ -280,19 +279,19 @@ class CrystalFragmentCallback(
             }
             12 -> {
                 val errorOverlayLoadingDataType = p1 as LoadingErrorOverlayDataType?
-                (fragment.binding as QdFragmentCrystalV3Binding).loadingErrorOverlay.setData(
+                fragment.binding.loadingErrorOverlay.setData(
                     errorOverlayLoadingDataType
                 )
-                (fragment.binding as QdFragmentCrystalV3Binding).loadingErrorOverlay.visibility = View.VISIBLE
+                fragment.binding.loadingErrorOverlay.visibility = View.VISIBLE
                 // Tracking is attached only for containers whose adapter exists.
                 fragment.universalAdapter?.let { adapter ->
-                    (fragment.binding as QdFragmentCrystalV3Binding)
+                    fragment.binding
                         .recyclerView.let { container ->
                             CalvizoUniversalAdapter.attachTrackingOwner(container, fragment)
                         }
                 }
                 fragment.appBarAdapter?.let { adapter ->
-                    (fragment.binding as QdFragmentCrystalV3Binding)
+                    fragment.binding
                         .appBarRv.let { container ->
                             CalvizoUniversalAdapter.attachTrackingOwner(container, fragment)
                         }

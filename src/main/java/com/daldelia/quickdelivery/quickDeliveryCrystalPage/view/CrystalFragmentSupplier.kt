@@ -36,7 +36,7 @@ class CrystalFragmentSupplier(@JvmField val fragment: CrystalFragmentV3, @JvmFie
                     // From API 33 the arguments are read through a separate helper, while older
                     // versions read the "model" key directly; either way a missing or mistyped
                     // value yields null.
-                    val model = if (Build.VERSION.SDK_INT >= 33) {
+                    val model = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         arguments.getSerializable("model", TrackOrderModel::class.java)
                     } else {
                         arguments.getSerializable("model") as? TrackOrderModel
@@ -148,7 +148,7 @@ class CrystalFragmentSupplier(@JvmField val fragment: CrystalFragmentV3, @JvmFie
             11 -> {
                 // Notification permission state; stays null below Android 13
                 var state: String? = null
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // A result other than 0 means the permission is not granted.
                     if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.POST_NOTIFICATIONS") != 0) {
                         state = PreferencesManager.getPreferences(PreferencesManager.instance)

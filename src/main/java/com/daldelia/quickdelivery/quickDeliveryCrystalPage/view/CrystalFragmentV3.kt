@@ -867,8 +867,8 @@ class CrystalFragmentV3:
     binding.recyclerView.layoutParams = params
 
     if (viewModel?.mapSnippetLiveData?.value == null) {
-      val l: List<UniversalRvData>? = viewModel?.crystalResponseLiveData?.value?.headerItems
-      if (!l.isNullOrEmpty()) {
+      val headerItems: List<UniversalRvData>? = viewModel?.crystalResponseLiveData?.value?.headerItems
+      if (!headerItems.isNullOrEmpty()) {
         // Toolbar alpha is 0 when the fraction is 0, rises linearly and reaches 1 at a fraction of
         // 0.6 or more. For example, a fraction of 0.3 gives 1 - 0.5 = 0.5.
         val alpha = 1 - max((0.6f - fraction) / 0.6f, 0f)

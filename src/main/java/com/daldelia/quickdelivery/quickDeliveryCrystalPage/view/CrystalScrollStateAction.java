@@ -1,7 +1,6 @@
 package com.daldelia.quickdelivery.quickDeliveryCrystalPage.view;
 
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateMapMotionProgress;
-import com.calvizo.calvizoCommonsKit.databinding.QdFragmentCrystalV3Binding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,12 +21,11 @@ public final class CrystalScrollStateAction implements Function0 {
     @Override
     public final Object invoke() {
         float progress = 0.0f;
-        CrystalFragmentV3.Companion companion = CrystalFragmentV3.Companion;
         boolean scrollable = this.scrollable;
         CrystalFragmentV3 crystalFragmentV3 = this.fragment;
         // A zero scroll range means the app bar cannot move, so progress stays 0 even when
         // scrollable.
-        if (scrollable && ((QdFragmentCrystalV3Binding) crystalFragmentV3.getBinding()).appBar.getTotalScrollRange() > 0) {
+        if (scrollable && crystalFragmentV3.getBinding().appBar.getTotalScrollRange() > 0) {
             progress = 1.0f;
         }
         crystalFragmentV3.updateHeaderOnScroll(progress);

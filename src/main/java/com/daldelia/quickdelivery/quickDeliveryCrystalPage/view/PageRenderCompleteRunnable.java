@@ -15,7 +15,6 @@ public final class PageRenderCompleteRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CrystalFragmentV3.Companion companion = CrystalFragmentV3.Companion;
         CrystalViewModelApi viewModel = this.fragment.getViewModel();
         if (viewModel != null) {
             viewModel.onPageRenderComplete();

@@ -16,7 +16,6 @@ public final class PollingDismissListener implements DialogInterface.OnDismissLi
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        CrystalFragmentV3.Companion companion = CrystalFragmentV3.Companion;
         CrystalViewModelApi viewModel = this.fragment.getViewModel();
         if (viewModel != null) {
             // Skipped when the fragment no longer has a view model.

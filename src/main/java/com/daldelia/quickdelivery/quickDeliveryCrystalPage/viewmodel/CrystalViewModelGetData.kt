@@ -1,6 +1,5 @@
 package com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel
 
-import com.calvizo.calvizoCommonsKit.base.data.CrystalResponseV2
 import kotlinx.coroutines.delay
 
 internal suspend fun CrystalViewModel.getDataInternal(
@@ -15,7 +14,7 @@ internal suspend fun CrystalViewModel.getDataInternal(
     if (shouldPoll) {
         val notificationPermissionState = getNotificationPermissionState.invoke()
         // The order state from the previous response is sent back; it is null on the first load.
-        val customData = (repository.crystalResponseLiveData.value?.data as? CrystalResponseV2)
+        val customData = repository.crystalResponseLiveData.value?.data
             ?.pageMeta?.customData?.get("order_state")?.toString()
         repository.refreshData(
             cartId, orderId, notificationPermissionState, widgetId,

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.data.action.ApiCallCallback
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
-import kotlin.reflect.p
+import kotlin.reflect.MergedHelpers
 import java.lang.ref.WeakReference
 
 /**
@@ -176,7 +176,7 @@ class DeliveryInstructionsCallbacks(
             val activity = activityRef.get()
             val clickAction = actionItemData
             if (clickAction != null && clickAction.actionData != null) {
-                p.x(
+                MergedHelpers.executeClickAction(
                     clickAction,
                     activity,
                     apiClickCallBack,

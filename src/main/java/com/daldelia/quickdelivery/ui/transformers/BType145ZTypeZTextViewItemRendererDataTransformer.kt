@@ -36,18 +36,18 @@ class BType145ZTypeZTextViewItemRendererDataTransformer : WidgetRvMapper<BaseWid
         // widget-config font and color defaults.
         val topData = ZTextData.create(
             textSize = 36,
-            textData = (data.data as BType145Data?)?.richTitleTextData ?: TextData(
-                text = (data.data as BType145Data?)?.richTitle,
-                textSize = (data.data as BType145Data?)?.widgetConfig?.title?.font
+            textData = data.data?.richTitleTextData ?: TextData(
+                text = data.data?.richTitle,
+                textSize = data.data?.widgetConfig?.title?.font
                     ?: TextSizeData("semibold", "600"),
-                color = (data.data as BType145Data?)?.widgetConfig?.title?.color
+                color = data.data?.widgetConfig?.title?.color
                     ?: ColorData("black", "900"),
                 maxLines = 1
             )
         )
 
         // Null when the payload is null, so the renderer then has no bottom item.
-        val bottomData = (data.data as BType145Data?)?.let {
+        val bottomData = data.data?.let {
             ZTextViewItemData(
                 text = TextData(
                     text = it.subTitle,
@@ -70,13 +70,13 @@ class BType145ZTypeZTextViewItemRendererDataTransformer : WidgetRvMapper<BaseWid
             bgColor = data.layoutConfig?.bgColor?.let {
                 ColorUtils.hexToColorData(it)
             },
-            maxLines = (data.data as BType145Data?)?.richTitleTextData?.maxLines
+            maxLines = data.data?.richTitleTextData?.maxLines
                 ?: Int.MIN_VALUE
         )
         // Added after the top separator and before the bottom one, so list order matches visual
         // order.
         retval.add(itemRendererData)
-        (data.data as BType145Data?)?.widgetConfig?.bottomSeparator?.let {
+        data.data?.widgetConfig?.bottomSeparator?.let {
             retval.add(
                 SnippetConfigSeparatorType(
                     type = it.type,

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 class BType164ZTypeRefundTimelineDataTransformer : WidgetRvMapper<BType164Data> {
 
     override fun toUniversalRvData(data: WidgetModel<out BType164Data>): List<UniversalRvData> {
-        val timelineData = (data.data as? BType164Data)
+        val timelineData = data.data
             ?.mapBType164DataToRefundTimelineData()
         return timelineData?.let { listOf(timelineData) } ?: emptyList()
     }

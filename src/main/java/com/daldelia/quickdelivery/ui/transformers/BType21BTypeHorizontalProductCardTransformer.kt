@@ -38,10 +38,10 @@ class BType21BTypeHorizontalProductCardTransformer : WidgetRvMapper<BaseWidgetDa
         val snippetBottomRadius =
             (data.data as KVIPdpData?)?.snippetConfig?.bottomradius
         val bgColor = data.layoutConfig?.bgColor?.let { ColorUtils.hexToColorData(it) }
-        val snippetGradientConfigData = (data.data as KVIPdpData?)?.snippetGradientConfigData
+        val snippetGradientConfigData = data.data?.snippetGradientConfigData
 
         val products = mutableListOf<BaseProductCardData>()
-        (data.data as KVIPdpData?)?.products?.nonEmptyOrNull()?.forEach { product ->
+        data.data?.products?.nonEmptyOrNull()?.forEach { product ->
             val spanCount = data.gridSpan?.let { (12 / it.toInt()) } ?: 1
             val spanLayoutConfig =
                 SpanLayoutConfig.create(spanCount, "carousel")
@@ -50,7 +50,7 @@ class BType21BTypeHorizontalProductCardTransformer : WidgetRvMapper<BaseWidgetDa
                     ProductCardPropertiesModel(
                         spanLayoutConfig = spanLayoutConfig,
                         bCtaData = product.cta,
-                        productCardType = (data.data as KVIPdpData).productCardType
+                        productCardType = data.data.productCardType
                     ),
                     product
                 )
@@ -59,16 +59,16 @@ class BType21BTypeHorizontalProductCardTransformer : WidgetRvMapper<BaseWidgetDa
 
         val containerData = BHorizontalContainerData(
             items = products,
-            identificationData = ((data.data as KVIPdpData?)?.identificationData),
+            identificationData = (data.data?.identificationData),
             bgColor = bgColor,
             snippetBorderGradientConfigData = snippetGradientConfigData,
-            snippetBackgroundConfigData = (data.data as KVIPdpData?)?.snippetBackgroundConfigData?.copy(
+            snippetBackgroundConfigData = data.data?.snippetBackgroundConfigData?.copy(
                 bottomRadius = (data.data as KVIPdpData?)?.snippetBackgroundConfigData?.bottomRadius
             ),
             bottomRadius = snippetBottomRadius
         )
 
-        (data.data as KVIPdpData?)?.let { kviData ->
+        data.data?.let { kviData ->
             val config = kviData.snippetConfig
             // Runs after construction, so these values replace what the constructor set. A config
             // with a null topRadius, bottomRadius or highlightData writes that null.

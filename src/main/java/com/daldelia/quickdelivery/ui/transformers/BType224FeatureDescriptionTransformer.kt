@@ -32,10 +32,10 @@ class BType224FeatureDescriptionTransformer : WidgetRvMapper<BaseWidgetData> {
                 57,
                 textData =
                 TextData(
-                    (data.data as BType224Data?)?.title,
+                    data.data?.title,
                 ),
             )
-        val descriptionList: List<String>? = (data.data as BType224Data?)?.details
+        val descriptionList: List<String>? = data.data?.details
         // Null details give an empty description list. Every line uses the same text type and grey
         // 900 colour.
         val universalDetails = descriptionList.orEmpty().map {

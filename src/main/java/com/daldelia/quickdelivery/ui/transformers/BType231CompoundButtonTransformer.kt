@@ -32,7 +32,7 @@ class BType231CompoundButtonTransformer : WidgetRvMapper<BaseWidgetData> {
             val identificationData =
                 IdentificationData(
                     "B231_HEADER_ID_${
-                        (model.data as BType231Data).trait?.ifEmpty { "" }
+                        model.data.trait?.ifEmpty { "" }
                     }",
                     null,
                 )

@@ -49,7 +49,7 @@ class BType232BTypeCompoundButtonTransformer : WidgetRvMapper<BaseWidgetData> {
                                 maxLines = 1,
                             ),
                         bgColor = model.layoutConfig?.bgColor?.let { bgColor -> ColorUtils.hexToColorData(bgColor) },
-                        identificationData = buildHeaderIdentification((model.data as BType232Data).trait),
+                        identificationData = buildHeaderIdentification(model.data.trait),
                     )
                 }
 
@@ -63,10 +63,10 @@ class BType232BTypeCompoundButtonTransformer : WidgetRvMapper<BaseWidgetData> {
                         .filterNotNull()
                         .sortedBy { answer -> answer.order }
                         .mapNotNull { answer ->
-                            val identificationData = buildHeaderIdentification((model.data as BType232Data).trait)
+                            val identificationData = buildHeaderIdentification(model.data.trait)
                             // Selection is matched by order number; when selectedAnswerOrder is
                             // null and every kept answer has an order, nothing starts selected.
-                            val selectedAnswerOrder = (model.data as BType232Data).selectedAnswerOrder
+                            val selectedAnswerOrder = model.data.selectedAnswerOrder
 
                             // Answers without an order or text are skipped, since order doubles as
                             // the button id.

@@ -160,8 +160,8 @@ class BType241CustomCartWidgetTransformer : WidgetRvMapper<BaseWidgetData> {
         // The radii are set on the built card after construction. They come from the same payload
         // as data1, and are left null when snippetConfig is absent.
         customSliderCardData.apply {
-            topRadius = (data.data as BType241Data?)?.snippetConfig?.topRadius
-            bottomRadius = (data.data as BType241Data?)?.snippetConfig?.bottomradius
+            topRadius = data.data?.snippetConfig?.topRadius
+            bottomRadius = data.data?.snippetConfig?.bottomradius
         }
 
         return listOf(customSliderCardData)

@@ -43,8 +43,8 @@ class BType255HorizontalCategoryTransformer : WidgetRvMapper<BaseWidgetData> {
                     R.dimen.size_6,
                 )
             },
-            isSelected = (data.data as BType255Data?)?.isActive ?: false,
-            clickAction = (data.data as BType255Data?)?.clickAction,
+            isSelected = data.data?.isActive ?: false,
+            clickAction = data.data?.clickAction,
             unselectedNameData = TextData(
                 text = getTitleWithCount(data),
                 color = ColorData(color = "grey", shade = "800"),
@@ -58,9 +58,9 @@ class BType255HorizontalCategoryTransformer : WidgetRvMapper<BaseWidgetData> {
                     R.dimen.size_6,
                 )
             },
-            animationType = (data.data as BType255Data?)?.animation_type ?: AnimationType.NONE,
-            identificationData = IdentificationData((data.data as BType255Data?)?.id.orEmpty(), null),
-            count = (data.data as BType255Data?)?.count,
+            animationType = data.data?.animation_type ?: AnimationType.NONE,
+            identificationData = IdentificationData(data.data?.id.orEmpty(), null),
+            count = data.data?.count,
             spanLayoutConfig = null,
             bgColor = null
         ).also { it.shouldRemoveStateListAnimator = true }
@@ -74,9 +74,9 @@ class BType255HorizontalCategoryTransformer : WidgetRvMapper<BaseWidgetData> {
         // A count of zero, a negative count or a null count leaves the title bare; any positive
         // count is appended, e.g. text "Fruits" with count 12 gives "Fruits (12)".
         return if ((model.data as BType255Data?)?.count in 1..Int.MAX_VALUE){
-            "${(model.data as BType255Data?)?.text} (${(model.data as BType255Data?)?.count})"
+            "${model.data?.text} (${model.data?.count})"
         }else{
-            (model.data as BType255Data?)?.text.orEmpty()
+            model.data?.text.orEmpty()
         }
     }
 }

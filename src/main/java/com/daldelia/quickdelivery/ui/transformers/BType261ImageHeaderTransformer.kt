@@ -34,22 +34,22 @@ class BType261ImageHeaderTransformer : WidgetRvMapper<BaseWidgetData> {
             listOf(
                 ImageTextDataTypeHeader(
                     titleData = headerData,
-                    subtitleData = (model.data as BType261Data).subHeading,
-                    rightAnimationData = (model.data as BType261Data).rightAnimationData,
-                    rightIconData = (model.data as BType261Data).topRightIcon,
-                    rightIcon2Data = (model.data as BType261Data).midRightIcon,
-                    bgImageData = (model.data as BType261Data).bgImage,
-                    clickAction = (model.data as BType261Data).clickAction,
+                    subtitleData = model.data.subHeading,
+                    rightAnimationData = model.data.rightAnimationData,
+                    rightIconData = model.data.topRightIcon,
+                    rightIcon2Data = model.data.midRightIcon,
+                    bgImageData = model.data.bgImage,
+                    clickAction = model.data.clickAction,
                     layoutConfigData = model.layoutConfig?.toLayoutConfigData(),
-                    imageData = (model.data as BType261Data).leftImage
+                    imageData = model.data.leftImage
                 ).apply {
                     topRadius = (model.data as BType261Data?)?.snippetConfig?.topRadius
                     bottomRadius = (model.data as BType261Data?)?.snippetConfig?.bottomradius
-                    bgColor = (model.data as BType261Data).bgColor
+                    bgColor = model.data.bgColor
                 }
             )
-        } else if ((model.data as BType261Data?)?.title?.isNotEmpty() == true) {
-            val widgetData = model.data as BType261Data
+        } else if (model.data?.title?.isNotEmpty() == true) {
+            val widgetData = model.data
             val bgColorInternal =
                 model.layoutConfig?.bgColor?.let { ColorUtils.hexToColorData(it) }
             // Without an image URL the header shows no left image instead of an empty circle.

@@ -37,7 +37,7 @@ class BType263TypeChipGroupTransformer: WidgetRvMapper<BaseWidgetData> {
         header?.let { snippets.add(it) }
         // The items are converted twice, once above and once here, and only one list is used
         // depending on this flag.
-        val container = if ((data.data as BType263Data?)?.isScrollable == true){
+        val container = if (data.data?.isScrollable == true){
             val scrollData = data.data as BType263Data?
             val horzList = ArrayList<UniversalRvData>()
             scrollData?.items?.forEach { widget ->
@@ -55,11 +55,11 @@ class BType263TypeChipGroupTransformer: WidgetRvMapper<BaseWidgetData> {
         }else{
             ChipGroupSnippetData(
                 items = items.filterIsInstance<ChipSnippetData>(),
-                layoutConfigData = (data.data as? BType263Data)?.layoutConfigData,
-                chipBackgroundData = (data.data as? BType263Data)?.backgroundData,
-                maxRows = (data.data as? BType263Data)?.maxRows,
-                bgColor = (data.data as? BType263Data)?.bgColorHex?.let { hexColor ->  ColorUtils.hexToColorData(hexColor)},
-                isScrollable = (data.data as? BType263Data)?.isScrollable ?: false
+                layoutConfigData = data.data?.layoutConfigData,
+                chipBackgroundData = data.data?.backgroundData,
+                maxRows = data.data?.maxRows,
+                bgColor = data.data?.bgColorHex?.let { hexColor ->  ColorUtils.hexToColorData(hexColor)},
+                isScrollable = data.data?.isScrollable ?: false
             )
         }
         // The header, when present, is always added before the chips, so it renders above them.
@@ -70,9 +70,9 @@ class BType263TypeChipGroupTransformer: WidgetRvMapper<BaseWidgetData> {
                 items = snippets,
                 layoutConfig = ContainerLayoutConfig(itemSpacing = 0),
                 spacingConfiguration = ProductSpacingConfiguration(data.layoutConfig),
-                bgColorHex = (data.data as BType263Data?)?.bgColorHex,
-                cardBgColor = (data.data as BType263Data?)?.cardBgColor,
-                radius = (data.data as BType263Data?)?.raduis,
+                bgColorHex = data.data?.bgColorHex,
+                cardBgColor = data.data?.cardBgColor,
+                radius = data.data?.raduis,
                 spanLayoutConfig = SpanLayoutConfig.create(12 / (data.gridSpan ?: 12), "staggered")
             )
         )

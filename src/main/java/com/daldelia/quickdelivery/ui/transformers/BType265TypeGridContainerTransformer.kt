@@ -38,7 +38,7 @@ class BType265TypeGridContainerTransformer : WidgetRvMapper<BaseWidgetData> {
             val spanLayoutConfig = SpanLayoutConfig.create(data.gridSpan?.let { 12 / it } ?: 1, "carousel")
             // This non-null cast only runs inside the loop, which is reached only when data.data
             // was a non-null KVIPdpData.
-            val productCardType = (data.data as KVIPdpData).productCardType
+            val productCardType = data.data.productCardType
             val productCardPropertiesModel = ProductCardPropertiesModel(spanLayoutConfig = spanLayoutConfig,
                 bCtaData = productTemp.cta,
                 productCardType = productCardType)
@@ -86,14 +86,14 @@ class BType265TypeGridContainerTransformer : WidgetRvMapper<BaseWidgetData> {
             GridContainerData(
                 items = emptyWidgetList,
                 layoutConfig = ContainerLayoutConfig(
-                    cornerRadius = (data.data as KVIPdpData?)?.radius,
+                    cornerRadius = data.data?.radius,
                     strokeWidth = 0.5f,
                     strokeColor = ColorData("grey", "200")
                 ),
-                bgColorHex = (data.data as KVIPdpData?)?.bgColorHex,
+                bgColorHex = data.data?.bgColorHex,
                 spacingConfiguration = ProductSpacingConfiguration(data.layoutConfig),
-                identificationData = (data.data as KVIPdpData?)?.identificationData
-                    ?: IdentificationData((data.data as KVIPdpData?)?.widgetId, null)
+                identificationData = data.data?.identificationData
+                    ?: IdentificationData(data.data?.widgetId, null)
             )
         )
     }

@@ -14,9 +14,9 @@ class BType266TypeSeparatorV2Transformer: WidgetRvMapper<BaseWidgetData> {
     override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<UniversalRvData> = listOf(
         SeparatorV2Data(
             color = (data.data as BType266Data?)?.color,
-            bgColor = (data.data as BType266Data?)?.bgColor,
-            size = (data.data as BType266Data?)?.size,
-            type = (data.data as BType266Data?)?.type
+            bgColor = data.data?.bgColor,
+            size = data.data?.size,
+            type = data.data?.type
         )
     )
 }

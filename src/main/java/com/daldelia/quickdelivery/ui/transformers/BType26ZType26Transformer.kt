@@ -22,16 +22,16 @@ class BType26ZType26Transformer : WidgetRvMapper<BaseWidgetData> {
         val title = TextData(
             text = (data.data as BType26Data?)?.title?.text,
             sizeData = TextSizeData("extrabold", "500"),
-            colorData = ColorData((data.data as BType26Data?)?.title?.colorName , (data.data as BType26Data?)?.title?.colorVariation)
+            colorData = ColorData(data.data?.title?.colorName , data.data?.title?.colorVariation)
         )
         val subtitle = TextData(
-            text = (data.data as BType26Data?)?.subtitle?.text,
+            text = data.data?.subtitle?.text,
             sizeData = TextSizeData("medium", "300"),
-            colorData = ColorData((data.data as BType26Data?)?.subtitle?.colorName , (data.data as BType26Data?)?.subtitle?.colorVariation)
+            colorData = ColorData(data.data?.subtitle?.colorName , data.data?.subtitle?.colorVariation)
         )
         // No image is built when iconUrl is null; when present, it is sized by a 48 dimension
         // resource on both sides.
-        val iconImage = (data.data as BType26Data?)?.iconUrl?.let{
+        val iconImage = data.data?.iconUrl?.let{
 
              ImageData(
                 url = it,

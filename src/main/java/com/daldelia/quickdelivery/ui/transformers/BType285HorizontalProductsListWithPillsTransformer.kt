@@ -34,7 +34,7 @@ class BType285HorizontalProductsListWithPillsTransformer : WidgetRvMapper<BaseWi
         val rvDataList = mutableListOf<UniversalRvData>()
 
         // A null data payload yields an empty list rather than failing.
-        (data.data as BType285Data?)?.let { bType285Data ->
+        data.data?.let { bType285Data ->
             //Header
             bType285Data.headerData?.let { headerData ->
                 val headerRvData = ImageTextDataTypeHeader(

@@ -2,7 +2,7 @@ package com.library.zomato.jumbo2.network;
 
 import com.library.zomato.jumbo2.pref.LegacyPreferences;
 
-import kotlin.reflect.p;
+import kotlin.reflect.MergedHelpers;
 
 /**
  * Process-wide holder for the Retrofit setup, built once through double-checked locking.
@@ -14,7 +14,7 @@ public class JumboNetworkClient {
     private JumboNetworkClient() {
         new LegacyPreferences();
 
-        p preferenceSource = p.INSTANCE;
+        MergedHelpers preferenceSource = MergedHelpers.INSTANCE;
 
         retrofitFactory = new RetrofitFactory(preferenceSource);
     }

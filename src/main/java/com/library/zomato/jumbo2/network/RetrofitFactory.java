@@ -1,5 +1,7 @@
 package com.library.zomato.jumbo2.network;
 
+import android.content.Context;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.Strictness;
@@ -55,14 +57,14 @@ public class RetrofitFactory {
         OkHttpClient client;
         // Gzip defaults to on when the preference is missing; the value is read once, at
         // construction.
-        if (JumboPreferenceManager.getInstance().getContext().getSharedPreferences("jumbo_prefs", 0).getBoolean("should_use_gzip", true)) {
+        if (JumboPreferenceManager.getInstance().getContext().getSharedPreferences("jumbo_prefs", Context.MODE_PRIVATE).getBoolean("should_use_gzip", true)) {
             client = createClientBuilder().addInterceptor(new GzipRequestInterceptor()).build();
         } else {
             client = createClientBuilder().build();
         }
         // The empty-body converter is added before Gson, so it gets the first chance to handle
         // empty responses.
-        this.retrofit = new Retrofit.Builder().baseUrl(JumboPreferenceManager.getInstance().getContext().getSharedPreferences("jumbo_prefs", 0).getString("jumbo_url", "https://analytics.example/")).addConverterFactory(new JNullOnEmptyConverterFactory()).addConverterFactory(GsonConverterFactory.create(gson)).client(client).build();
+        this.retrofit = new Retrofit.Builder().baseUrl(JumboPreferenceManager.getInstance().getContext().getSharedPreferences("jumbo_prefs", Context.MODE_PRIVATE).getString("jumbo_url", "https://analytics.example/")).addConverterFactory(new JNullOnEmptyConverterFactory()).addConverterFactory(GsonConverterFactory.create(gson)).client(client).build();
     }
 
     /**

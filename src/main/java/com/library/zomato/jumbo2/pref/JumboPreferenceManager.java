@@ -19,7 +19,7 @@ public class JumboPreferenceManager extends PreferenceManager {
 
     public static String getSessionId() {
         // Returns "" when no session id has been stored.
-        return getInstance().getContext().getSharedPreferences("jumbo_prefs", 0).getString("session_id", "");
+        return getInstance().getContext().getSharedPreferences("jumbo_prefs", Context.MODE_PRIVATE).getString("session_id", "");
     }
 
     /** The id of the session now running, as getSessionId stores it. */

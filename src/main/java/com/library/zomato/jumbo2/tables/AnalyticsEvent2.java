@@ -130,11 +130,11 @@ public class AnalyticsEvent2 {
             setVariable(i, value != null ? String.valueOf(value) : null);
         }
 
-        public final void setVariable(int i, String str) {
+        public final void setVariable(int i, String value) {
             // Only slots 7 to 21 are accepted; empty values and other indices are silently
             // dropped.
-            if (i > 6 && i < 22 && !TextUtils.isEmpty(str)) {
-                this.extras.put("var" + i, str);
+            if (i > 6 && i < 22 && !TextUtils.isEmpty(value)) {
+                this.extras.put("var" + i, value);
             }
         }
     }

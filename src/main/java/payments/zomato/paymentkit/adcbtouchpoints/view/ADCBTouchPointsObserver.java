@@ -12,14 +12,14 @@ public final class ADCBTouchPointsObserver implements ValueObserver {
         this.activity = activity;
     }
 
-    @Override // com.zomato.lifecycle.ValueObserver
-    public final void onChanged(Object obj) {
+    @Override
+    public final void onChanged(Object value) {
         switch (this.type) {
             case 0:
-                this.activity.setActivityTitle(this.activity, (String) obj);
+                this.activity.setActivityTitle(this.activity, (String) value);
                 return;
             default:
-                this.activity.finishWithTouchPoint(this.activity, (Float) obj);
+                this.activity.finishWithTouchPoint(this.activity, (Float) value);
                 return;
         }
     }

@@ -53,38 +53,37 @@ public class AddCardPresenter {
         }
     }
 
-    public static String digitsOnly(@NonNull String str) {
-        return str.replaceAll("[\\D]", "");
+    public static String digitsOnly(@NonNull String cardNumber) {
+        return cardNumber.replaceAll("[\\D]", "");
     }
 
-    public final void requestCardValidation(int i, String str) {
-        CardValidationRetry cardValidationRetry = new CardValidationRetry(this, i, str);
+    public final void requestCardValidation(int retriesLeft, String paymentMethodType) {
+        CardValidationRetry cardValidationRetry = new CardValidationRetry(this, retriesLeft, paymentMethodType);
         FormBody.Builder builder = new FormBody.Builder();
-        PaymentHandlers.addFormField(builder, "payment_method_type", str);
-        String str2 = this.source;
-        PaymentHandlers.addFormField(builder, "source", str2);
+        PaymentHandlers.addFormField(builder, "payment_method_type", paymentMethodType);
+        PaymentHandlers.addFormField(builder, "source", this.source);
         PaymentHandlers.addFormField(builder, "payment_settings_page", this.paymentSettingsPage);
         PaymentHandlers.addFormField(builder, "additional_params", this.subtype.getAdditionalParams());
-        String str3 = this.promoData;
+        String promoData = this.promoData;
         // promo_data is sent only when non-empty, unlike the other fields, which are always added.
-        if (!TextUtils.isEmpty(str3)) {
-            PaymentHandlers.addFormField(builder, "promo_data", str3);
+        if (!TextUtils.isEmpty(promoData)) {
+            PaymentHandlers.addFormField(builder, "promo_data", promoData);
         }
         PaymentSdk.paymentsService.getCardValidationList(builder.build()).enqueue(new CardCallback(cardValidationRetry, 0));
     }
 
-    public final boolean isValidCardNumber(String str, String str2) {
+    public final boolean isValidCardNumber(String cardNumber, String cardType) {
         // Spaces and separators are removed so only digits count toward length and the check
         // digit.
-        String replaceAll = str.replaceAll("[\\D]", "");
+        String cardDigits = cardNumber.replaceAll("[\\D]", "");
         ZomatoCardTypeData zomatoCardTypeData = this.cardTypeData;
-        boolean z = false;
+        boolean hasValidLength = false;
         if (zomatoCardTypeData == null) {
             // Without card type data from validation no number is accepted.
             return false;
         }
         if (zomatoCardTypeData.isLuhnCheckRequired()) {
-            String digitsOnly = digitsOnly(replaceAll);
+            String digitsOnly = digitsOnly(cardDigits);
             boolean checkDigitMatches = false;
             if (digitsOnly.length() != 0) {
                 char checkDigit = digitsOnly.charAt(digitsOnly.length() - 1);
@@ -121,7 +120,7 @@ public class AddCardPresenter {
                 checkDigitMatches = checkDigit == expectedCheckDigit.charAt(0);
             }
             if (!checkDigitMatches) {
-                int length = replaceAll.length();
+                int length = cardDigits.length();
                 // Numbers of six digits or fewer fail without tracking, since the tracked prefix
                 // is the first six digits.
                 if (length <= 6 || this.cardTypeData == null) {
@@ -133,7 +132,7 @@ public class AddCardPresenter {
                     // A failed check at a valid length is tracked as an invalid card, not a
                     // half-typed one; both cases return false.
                     if (length == validLengths.get(j).intValue()) {
-                        PaymentTracker.trackEventWithParams("SDKPaymentMethodInvalidCardEntered", replaceAll.substring(0, 6), String.valueOf(length), str2, ZomatoAddCardActivity.getVarFromSource(this.paymentSettingsPage));
+                        PaymentTracker.trackEventWithParams("SDKPaymentMethodInvalidCardEntered", cardDigits.substring(0, 6), String.valueOf(length), cardType, ZomatoAddCardActivity.getVarFromSource(this.paymentSettingsPage));
                         return false;
                     }
                 }
@@ -142,26 +141,26 @@ public class AddCardPresenter {
         }
         // A passing or skipped Luhn check still requires the length to be one of the card type's
         // valid lengths.
-        int length2 = replaceAll.length();
+        int length2 = cardDigits.length();
         List<Integer> validLengths2 = this.cardTypeData.getValidLengths();
         int size2 = validLengths2.size();
-        int i = 0;
+        int index = 0;
         while (true) {
-            if (i >= size2) {
+            if (index >= size2) {
                 break;
-            } else if (length2 == validLengths2.get(i).intValue()) {
-                z = true;
+            } else if (length2 == validLengths2.get(index).intValue()) {
+                hasValidLength = true;
                 break;
             } else {
-                i++;
+                index++;
             }
         }
-        return z;
+        return hasValidLength;
     }
 
-    public final void tokenizeWithRetry(final ZomatoCard zomatoCard, final int i) {
-        // i is the remaining attempts; zero or less stops the retries.
-        if (i <= 0) {
+    public final void tokenizeWithRetry(final ZomatoCard zomatoCard, final int attemptsLeft) {
+        // attemptsLeft is the remaining attempts; zero or less stops the retries.
+        if (attemptsLeft <= 0) {
             return;
         }
         AddCardView addCardView = this.viewRef.get();
@@ -170,7 +169,7 @@ public class AddCardPresenter {
         }
         CardTokenizeRequest cardTokenizeRequest = new CardTokenizeRequest(zomatoCard.getFirstName(), zomatoCard.getAllDigits(), zomatoCard.getCardExpiryMonth(), zomatoCard.getCardExpiryYear());
         // On failure retries with one attempt less; the toast is shown on the last attempt
-        TokenizeCallback callback = new TokenizeCallback(this, zomatoCard, i);
+        TokenizeCallback callback = new TokenizeCallback(this, zomatoCard, attemptsLeft);
         PaymentSdk.winecellarServices.tokenizeCard(cardTokenizeRequest.getFirstName(), cardTokenizeRequest.getAllDigits(), String.valueOf(cardTokenizeRequest.getCardExpiryMonth()), String.valueOf(cardTokenizeRequest.getCardExpiryYear())).enqueue(new CardCallback(callback, 1));
     }
 

@@ -18,20 +18,20 @@ public final class AddCardResultHandler {
     public final AddCardPresenter presenter;
     public final long timestamp;
 
-    public AddCardResultHandler(AddCardPresenter addCardPresenter, ZomatoCard zomatoCard, long j) {
+    public AddCardResultHandler(AddCardPresenter addCardPresenter, ZomatoCard zomatoCard, long timestamp) {
         this.presenter = addCardPresenter;
         this.card = zomatoCard;
-        this.timestamp = j;
+        this.timestamp = timestamp;
     }
 
-    public final void onFailure(Boolean bool, @NotNull String message) {
+    public final void onFailure(Boolean showOnCardField, @NotNull String message) {
         AddCardPresenter addCardPresenter = this.presenter;
         PaymentTracker.trackEventWithParams("SDKAddCardFailure", message, null, null, ZomatoAddCardActivity.getVarFromSource(addCardPresenter.paymentSettingsPage));
         AddCardView addCardView = addCardPresenter.viewRef.get();
         if (addCardView != null) {
             // A true flag shows the message on the card field; false or null shows a toast
             // instead.
-            if (bool != null && bool.booleanValue()) {
+            if (showOnCardField != null && showOnCardField.booleanValue()) {
                 addCardView.setCardError(message);
             } else {
                 addCardView.showFailureToast(message);
@@ -39,7 +39,7 @@ public final class AddCardResultHandler {
         }
     }
 
-    public final void onSuccess(int i, ZomatoCard zomatoCard, boolean z, ZCard zCard) {
+    public final void onSuccess(int cardId, ZomatoCard zomatoCard, boolean isTokenisationFlow, ZCard zCard) {
         ZomatoCard zomatoCard2;
         AddCardPresenter addCardPresenter = this.presenter;
         PaymentTracker.trackEventWithParams("SDKAddCardSuccess", null, null, null, ZomatoAddCardActivity.getVarFromSource(addCardPresenter.paymentSettingsPage));
@@ -49,7 +49,7 @@ public final class AddCardResultHandler {
             zomatoCard2 = zomatoCard;
         } else {
             zomatoCard2 = this.card;
-            zomatoCard2.setCardId(i);
+            zomatoCard2.setCardId(cardId);
             zomatoCard2.setAllDigits("");
             zomatoCard2.setCvv("");
         }
@@ -65,10 +65,10 @@ public final class AddCardResultHandler {
                 bundle.putSerializable("saved_card", PaymentUtils.INSTANCE.toZCard(zomatoCard));
             }
             bundle.putSerializable("tokenisation_card_object", zCard);
-            bundle.putBoolean("is_tokenisation_flow", z);
+            bundle.putBoolean("is_tokenisation_flow", isTokenisationFlow);
             // The tokenisation flow continues with zCard and the bundle is unused; otherwise the
             // bundle goes back as the saved result.
-            if (z) {
+            if (isTokenisationFlow) {
                 addCardView.onCardContinue(zCard);
             } else {
                 addCardView.onCardSaved(bundle);

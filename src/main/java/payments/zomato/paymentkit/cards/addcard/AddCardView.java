@@ -23,23 +23,23 @@ public interface AddCardView {
 
     void setCardAsValid();
 
-    void setCardError(String str);
+    void setCardError(String error);
 
-    void setCardIcon(String str);
+    void setCardIcon(String iconUrl);
 
-    void setPageSubHeading(String str);
+    void setPageSubHeading(String subHeading);
 
-    void setPageTitle(String str);
+    void setPageTitle(String title);
 
-    void setSaveCardVisibility(int i);
+    void setSaveCardVisibility(int visibility);
 
-    void setSecurityMessage(String str);
+    void setSecurityMessage(String message);
 
-    void showCardSaveWarning(String str);
+    void showCardSaveWarning(String warning);
 
-    void showExpiry(boolean z);
+    void showExpiry(boolean show);
 
-    void showFailureToast(String str);
+    void showFailureToast(String message);
 
-    void showFullLoader(boolean z);
+    void showFullLoader(boolean show);
 }

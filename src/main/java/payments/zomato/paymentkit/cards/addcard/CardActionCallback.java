@@ -53,10 +53,10 @@ public final class CardActionCallback extends APICallback {
                 if (response == null) {
                     addCardResultHandler.onFailure(null, "Response body empty");
                 } else if (response.isSuccessful() && response.body() != null && ((GenericResponseContainer) response.body()).getResponseContainer() != null) {
-                    String str = ((GenericResponseContainer) response.body()).getResponseContainer().getStatus();
+                    String status = ((GenericResponseContainer) response.body()).getResponseContainer().getStatus();
                     // A "success" status still counts as a failure unless the default payment
                     // object is present, since that object is the card handed back.
-                    if ("success".equalsIgnoreCase(str) && ((GenericResponseContainer) response.body()).getResponseContainer().getPaymentMethodsDetails() != null && ((GenericResponseContainer) response.body()).getResponseContainer().getPaymentMethodsDetails().getUserPreferredPayment() != null && ((GenericResponseContainer) response.body()).getResponseContainer().getPaymentMethodsDetails().getUserPreferredPayment().getDefaultPaymentObject() != null) {
+                    if ("success".equalsIgnoreCase(status) && ((GenericResponseContainer) response.body()).getResponseContainer().getPaymentMethodsDetails() != null && ((GenericResponseContainer) response.body()).getResponseContainer().getPaymentMethodsDetails().getUserPreferredPayment() != null && ((GenericResponseContainer) response.body()).getResponseContainer().getPaymentMethodsDetails().getUserPreferredPayment().getDefaultPaymentObject() != null) {
                         ZomatoCard zomatoCard = ((GenericResponseContainer) response.body()).getResponseContainer().getPaymentMethodsDetails().getUserPreferredPayment().getDefaultPaymentObject();
                         int ids = ((GenericResponseContainer) response.body()).getResponseContainer().getCardId();
                         // A missing tokenisation flag counts as false, and no tokenise object is
@@ -67,14 +67,13 @@ public final class CardActionCallback extends APICallback {
                             addCardResultHandler.onSuccess(ids, zomatoCard, false, null);
                         }
                     } else {
-                        String str2 = ((GenericResponseContainer) response.body()).getResponseContainer().getMessage();
+                        String message = ((GenericResponseContainer) response.body()).getResponseContainer().getMessage();
                         // The server can ask for the card number field to be marked as the error
                         // source.
-                        addCardResultHandler.onFailure(((GenericResponseContainer) response.body()).getResponseContainer().getShouldShowCardNumberError(), str2);
+                        addCardResultHandler.onFailure(((GenericResponseContainer) response.body()).getResponseContainer().getShouldShowCardNumberError(), message);
                     }
                 } else {
-                    int i = response.code();
-                    addCardResultHandler.onFailure(null, "Network Error Code " + i);
+                    addCardResultHandler.onFailure(null, "Network Error Code " + response.code());
                 }
                 return;
             }
@@ -84,20 +83,20 @@ public final class CardActionCallback extends APICallback {
                     this.handleFailure(call, null);
                     return;
                 } else {
-                    String str3 = ((GenericResponseContainer) response.body()).getResponseContainer().getStatus();
-                    String str4 = ((GenericResponseContainer) response.body()).getResponseContainer().getMessage();
-                    if ("success".equalsIgnoreCase(str3)) {
+                    String status = ((GenericResponseContainer) response.body()).getResponseContainer().getStatus();
+                    String message = ((GenericResponseContainer) response.body()).getResponseContainer().getMessage();
+                    if ("success".equalsIgnoreCase(status)) {
                         EditCardPresenter presenter = ((CardEditErrorHandler) this.target).presenter;
                         RenameCardView renameCardView = presenter.getViewRef().get();
                         if (renameCardView != null) {
-                            renameCardView.showToast(str4);
+                            renameCardView.showToast(message);
                             renameCardView.showLoader(false);
                             renameCardView.finishActivity();
                             return;
                         }
                         return;
-                    } else if ("failed".equalsIgnoreCase(str3)) {
-                        ((CardEditErrorHandler) this.target).showError(str4);
+                    } else if ("failed".equalsIgnoreCase(status)) {
+                        ((CardEditErrorHandler) this.target).showError(message);
                         return;
                     } else {
                         Resources resources = (Resources) this.context;

@@ -1,6 +1,7 @@
 package payments.zomato.paymentkit.cards.addcard;
 
 import android.os.Bundle;
+import android.view.View;
 
 import java.lang.ref.Reference;
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public final class CardCallback extends APICallback {
                 AddCardPresenter presenter = retry.presenter;
                 int retryCount = retry.retryCount;
                 if (retryCount > 0) {
-                    presenter.requestCardValidation(retryCount - 1, retry.cardNumber);
+                    presenter.requestCardValidation(retryCount - 1, retry.paymentMethodType);
                     return;
                 }
                 // With no retries left, a null model is passed to the view so it can leave its
@@ -121,9 +122,9 @@ public final class CardCallback extends APICallback {
                 if (retainCardView == null) return;
                 CardValidationModel validationModel = addCardPresenter.validationModel;
                 if (validationModel == null) return;
-                // 0 and 8 are View.VISIBLE and View.GONE. The toggle shows only when
+                // The toggle shows only when
                 // showRetainCard equals 1.
-                retainCardView.setSaveCardVisibility(validationModel.getShowRetainCard().longValue() == 1L ? 0 : 8);
+                retainCardView.setSaveCardVisibility(validationModel.getShowRetainCard().longValue() == 1L ? View.VISIBLE : View.GONE);
                 return;
             }
             default: {

@@ -39,11 +39,11 @@ open class CardExpiryTextWatcher(
             return if (TextUtils.isEmpty(month) || month.toIntOrNull() == null) "" else month
         }
 
-    override fun beforeTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         previousText = s.toString()
     }
 
-    override fun onTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         currentText = s.toString()
     }
 

@@ -15,7 +15,7 @@ public final class CardIconSetter implements Runnable {
         this.bitmap = bitmap;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         ZomatoAddCardActivity.AddCardActivityCallback addCardActivityCallback = this.callback;
         Bitmap bitmap = this.bitmap;

@@ -7,11 +7,11 @@ package payments.zomato.paymentkit.cards.addcard;
 public final class CardValidationRetry {
     public final AddCardPresenter presenter;
     public final int retryCount;
-    public final String cardNumber;
+    public final String paymentMethodType;
 
-    public CardValidationRetry(AddCardPresenter presenter, int retryCount, String cardNumber) {
+    public CardValidationRetry(AddCardPresenter presenter, int retryCount, String paymentMethodType) {
         this.presenter = presenter;
         this.retryCount = retryCount;
-        this.cardNumber = cardNumber;
+        this.paymentMethodType = paymentMethodType;
     }
 }

@@ -188,46 +188,46 @@ class ZomatoAddCardActivity : PaymentsBaseActivity(), AddCardView, CardExpiryTex
         }
     }
 
-    override fun setCardError(str: String?) {
+    override fun setCardError(error: String?) {
         showFullLoader(false)
-        cardNumberField.error = str
+        cardNumberField.error = error
     }
 
-    override fun setCardIcon(str: String?) {
-        if (str.isNullOrEmpty()) {
+    override fun setCardIcon(iconUrl: String?) {
+        if (iconUrl.isNullOrEmpty()) {
             cardNumberField.inputEditText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             return
         }
-        Thread(AddCardActivityCallback(this, str)).start()
+        Thread(AddCardActivityCallback(this, iconUrl)).start()
     }
 
-    override fun setPageSubHeading(str: String?) = setTextOrHide(subHeadingText, str)
+    override fun setPageSubHeading(subHeading: String?) = setTextOrHide(subHeadingText, subHeading)
 
-    override fun setPageTitle(str: String?) {
-        if (!str.isNullOrEmpty()) setTitle(str)
+    override fun setPageTitle(title: String?) {
+        if (!title.isNullOrEmpty()) setTitle(title)
     }
 
-    override fun setSaveCardVisibility(i: Int) {
-        saveCardCheckBox.visibility = i
+    override fun setSaveCardVisibility(visibility: Int) {
+        saveCardCheckBox.visibility = visibility
     }
 
-    override fun setSecurityMessage(str: String?) = setTextOrHide(securityMessageText, str)
+    override fun setSecurityMessage(message: String?) = setTextOrHide(securityMessageText, message)
 
-    override fun showCardSaveWarning(str: String?) = setTextOrHide(warningText, str)
+    override fun showCardSaveWarning(warning: String?) = setTextOrHide(warningText, warning)
 
-    override fun showExpiry(z: Boolean) {
-        expiryShown = z
-        expiryField.visibility = if (z) View.VISIBLE else View.GONE
+    override fun showExpiry(show: Boolean) {
+        expiryShown = show
+        expiryField.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun showFailureToast(str: String?) {
+    override fun showFailureToast(message: String?) {
         showFullLoader(false)
-        Toast.makeText(this, if (str.isNullOrEmpty()) getString(R.string.payments_generic_error_message) else str, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, if (message.isNullOrEmpty()) getString(R.string.payments_generic_error_message) else message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun showFullLoader(z: Boolean) {
-        loader.visibility = if (z) View.VISIBLE else View.GONE
-        addCardButton.isEnabled = !z
+    override fun showFullLoader(show: Boolean) {
+        loader.visibility = if (show) View.VISIBLE else View.GONE
+        addCardButton.isEnabled = !show
     }
 
     override fun expiryDateValid(valid: Boolean) {

@@ -19,15 +19,14 @@ public final class CardEditErrorHandler {
      * Despite the annotation, a null message is replaced with the localized "try again" text. The
      * loader is cleared before the toast, and nothing happens once the view is gone.
      */
-    public final void showError(@NotNull String str) {
+    public final void showError(@NotNull String message) {
         RenameCardView renameCardView = this.presenter.getViewRef().get();
         if (renameCardView != null) {
-            int i = R.string.renamederror_try_again;
-            if (str == null) {
-                str = this.resources.getString(i);
+            if (message == null) {
+                message = this.resources.getString(R.string.renamederror_try_again);
             }
             renameCardView.showLoader(false);
-            renameCardView.showToast(str);
+            renameCardView.showToast(message);
         }
     }
 }

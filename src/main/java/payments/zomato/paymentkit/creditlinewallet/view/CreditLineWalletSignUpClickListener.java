@@ -12,8 +12,8 @@ public final class CreditLineWalletSignUpClickListener implements View.OnClickLi
     public final int type;
     public final CreditLineViewModel viewModel;
 
-    public CreditLineWalletSignUpClickListener(CreditLineViewModel creditLineViewModel, int i) {
-        this.type = i;
+    public CreditLineWalletSignUpClickListener(CreditLineViewModel creditLineViewModel, int type) {
+        this.type = type;
         this.viewModel = creditLineViewModel;
     }
 
@@ -21,9 +21,8 @@ public final class CreditLineWalletSignUpClickListener implements View.OnClickLi
     public final void onClick(View view) {
         // The switch reads the final fields, so a listener's action is fixed when it is
         // constructed.
-        int i = this.type;
         CreditLineViewModel creditLineViewModel = this.viewModel;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 CreditLineWalletSignUpActivity.Companion.onRetry(creditLineViewModel, view);
                 return;

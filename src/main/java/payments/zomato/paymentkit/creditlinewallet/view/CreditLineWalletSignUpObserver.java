@@ -13,23 +13,22 @@ public final class CreditLineWalletSignUpObserver implements ValueObserver {
     public final int type;
     public final CreditLineWalletSignUpActivity activity;
 
-    public CreditLineWalletSignUpObserver(CreditLineWalletSignUpActivity creditLineWalletSignUpActivity, int i) {
-        this.type = i;
+    public CreditLineWalletSignUpObserver(CreditLineWalletSignUpActivity creditLineWalletSignUpActivity, int type) {
+        this.type = type;
         this.activity = creditLineWalletSignUpActivity;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // A value of the wrong class for this observer's type fails the cast with a
         // ClassCastException.
-        int i = this.type;
         CreditLineWalletSignUpActivity creditLineWalletSignUpActivity = this.activity;
-        switch (i) {
+        switch (this.type) {
             case 0:
-                CreditLineWalletSignUpActivity.Companion.renderViewState(creditLineWalletSignUpActivity, (SignUpEvent) obj);
+                CreditLineWalletSignUpActivity.Companion.renderViewState(creditLineWalletSignUpActivity, (SignUpEvent) value);
                 return;
             default:
-                CreditLineWalletSignUpActivity.Companion.handleSignUpState(creditLineWalletSignUpActivity, (CreditLineWalletState) obj);
+                CreditLineWalletSignUpActivity.Companion.handleSignUpState(creditLineWalletSignUpActivity, (CreditLineWalletState) value);
                 return;
         }
     }

@@ -82,7 +82,7 @@ class PaymentSnippetType2View @JvmOverloads constructor(
             setMaxLines(1)
             editText?.apply {
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, this@PaymentSnippetType2View.textSize)
-                imeOptions = 6
+                imeOptions = EditorInfo.IME_ACTION_DONE
             }
         }
         button.setOnClickListener {

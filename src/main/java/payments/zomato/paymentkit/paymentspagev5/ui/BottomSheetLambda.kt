@@ -14,26 +14,26 @@ class BottomSheetLambda(val sheet: PaymentOptionsBottomSheet, val type: Int) : (
     /**
      * Each type expects its own payload; the casts fail when the payload is of another kind.
      */
-    override fun invoke(obj: Any?) {
+    override fun invoke(payload: Any?) {
         sheet.run {
             when (type) {
                 0 -> {
                     @Suppress("UNCHECKED_CAST")
-                    val list = obj as List<RvPayload>?
+                    val list = payload as List<RvPayload>?
                     adapter?.let { CommonsUtils.applyRvPayloads(list!!, it) }
                 }
                 1 -> {
                     // Only the cast is used; the layout pass always runs on the sheet's root view
                     // 100 ms later.
-                    obj as RecyclerView
+                    payload as RecyclerView
                     view?.postDelayed(BottomSheetLayoutRunnable(this, 1), 100L)
                 }
                 2 -> {
-                    val data = obj as NitroOverlayData?
+                    val data = payload as NitroOverlayData?
                     data?.let { overlayView?.setItem(it) }
                 }
                 3 -> {
-                    val data = obj as ActionItemData?
+                    val data = payload as ActionItemData?
                     val fragment: Fragment? = if (isAdded) this else null
                     fragment?.activity?.let { fragmentActivity ->
                         if (!fragmentActivity.isFinishing && !fragmentActivity.isDestroyed) {
@@ -43,7 +43,7 @@ class BottomSheetLambda(val sheet: PaymentOptionsBottomSheet, val type: Int) : (
                 }
                 else -> {
                     // A null loading flag throws, so only true or false may be sent.
-                    val isLoading = obj as Boolean?
+                    val isLoading = payload as Boolean?
                     bottomButton?.runWhenLaidOut(null, isLoading!!)
                 }
             }

@@ -23,11 +23,11 @@ class BottomSheetObserver(val sheet: PaymentOptionsBottomSheet, val type: Int) :
      * Dispatches on the type fixed at construction, so each instance must be registered only on
      * the value whose payload matches; a mismatched payload fails the cast.
      */
-    override fun onChanged(obj: Any?) {
+    override fun onChanged(payload: Any?) {
         sheet.run {
             when (type) {
                 0 -> {
-                    val data = obj as List<UniversalRvData>?
+                    val data = payload as List<UniversalRvData>?
                     if (data != null) {
                         adapter?.replaceItems(data)
                         // After the new items are laid out, this starts the delayed height
@@ -37,7 +37,7 @@ class BottomSheetObserver(val sheet: PaymentOptionsBottomSheet, val type: Int) :
                 }
                 1 -> {
                     // A null result is not expected here; the cast throws if one arrives.
-                    val result = obj as PaymentOptionsUtils.ResultData
+                    val result = payload as PaymentOptionsUtils.ResultData
                     val intent = Intent()
                     intent.putExtra(result.paymentMethod, result.paymentMethodData)
                     // The chosen method name is the extra key, so the caller reads the result
@@ -46,7 +46,7 @@ class BottomSheetObserver(val sheet: PaymentOptionsBottomSheet, val type: Int) :
                     activity?.finish()
                 }
                 2 -> {
-                    val headerData = obj as PaymentsNavigationHeaderData?
+                    val headerData = payload as PaymentsNavigationHeaderData?
                     StaticViewBinder.setTextData(
                         title,
                         ZTextData.create(35, headerData?.titleData, textColorAttr = R.attr.color_text_primary)
@@ -59,7 +59,7 @@ class BottomSheetObserver(val sheet: PaymentOptionsBottomSheet, val type: Int) :
                     )
                 }
                 3 -> {
-                    val bottomData = obj as PaymentOptionsPageResponse.BottomContainerData?
+                    val bottomData = payload as PaymentOptionsPageResponse.BottomContainerData?
                     if (bottomData != null) {
                         bottomViewContainer?.visibility = View.VISIBLE
                         ViewUtils2.setVerticalPadding(
@@ -80,7 +80,7 @@ class BottomSheetObserver(val sheet: PaymentOptionsBottomSheet, val type: Int) :
                 else -> {
                     // A null value throws on the non-null assertion below, so only true or false
                     // may be emitted.
-                    val isVisible = obj as Boolean?
+                    val isVisible = payload as Boolean?
                     overlayView?.visibility = if (isVisible!!) View.VISIBLE else View.GONE
                 }
             }

@@ -19,8 +19,8 @@ public final class PaymentOptionsBottomSheetLambda implements Function0 {
     /**
      * The mode is fixed here and only read later, so one instance always does the same job.
      */
-    public PaymentOptionsBottomSheetLambda(PaymentOptionsBottomSheet paymentOptionsBottomSheet, int i) {
-        this.mode = i;
+    public PaymentOptionsBottomSheetLambda(PaymentOptionsBottomSheet paymentOptionsBottomSheet, int mode) {
+        this.mode = mode;
         this.sheet = paymentOptionsBottomSheet;
     }
 

@@ -15,17 +15,16 @@ public final class PaymentOptionsFragmentClickListener implements View.OnClickLi
     public final int mode;
     public final PaymentOptionsFragment view;
 
-    public PaymentOptionsFragmentClickListener(PaymentOptionsFragment paymentOptionsFragment, int i) {
-        this.mode = i;
+    public PaymentOptionsFragmentClickListener(PaymentOptionsFragment paymentOptionsFragment, int mode) {
+        this.mode = mode;
         this.view = paymentOptionsFragment;
     }
 
     // Mode 0 reloads the page, mode 1 goes back, any other mode toggles the sticky check box.
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
         PaymentOptionsFragment paymentOptionsFragment = this.view;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // A null view model makes the reload a silent no-op.
                 PaymentOptionsVM paymentOptionsVM = paymentOptionsFragment.getViewModel();

@@ -42,6 +42,7 @@ import payments.zomato.paymentkit.paymentspagev5.data.GetAllWalletsItem
 import payments.zomato.paymentkit.paymentspagev5.data.PaymentsNavigationHeaderData
 import payments.zomato.paymentkit.paymentspagev5.data.StickyHeader
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1Data
+import payments.zomato.paymentkit.paymentspagev5.viewmodel.PaymentsOptionsViewModelImpl
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.paymentkit.wallets.activity.WalletActivity
 
@@ -70,7 +71,7 @@ class PaymentOptionsObserver(val fragment: PaymentOptionsFragment, val eventId: 
             // neither finishing nor destroyed; otherwise the event is silently dropped.
             fragment.takeIf { it.isAdded }?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
               activity.startActivityForResult(
-                  PaymentsFragmentContainerActivity.openCVVPage(activity, card, trackId, trackId), 10)
+                  PaymentsFragmentContainerActivity.openCVVPage(activity, card, trackId, trackId), PaymentsOptionsViewModelImpl.REQUEST_CODE_VERIFY_CARD)
             }
           }
         }
@@ -214,7 +215,7 @@ class PaymentOptionsObserver(val fragment: PaymentOptionsFragment, val eventId: 
             fragment.takeIf { it.isAdded }?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
               // A tapped alert button's click action goes to the payments action handler, with
               // the page's view model receiving API call results.
-              AlertPopupHelper.showAlertDialog(data as AlertData?, activity, { button ->
+              AlertPopupHelper.showAlertDialog(data, activity, { button ->
                 ActionHandler2.handleClickAction(activity, button?.clickAction, fragment.viewModel)
               })
             }
@@ -316,7 +317,7 @@ class PaymentOptionsObserver(val fragment: PaymentOptionsFragment, val eventId: 
             val zaakpayPlan = Intent(activity, WalletActivity::class.java).apply {
               putExtras(bundle)
             }
-            activity.startActivityForResult(zaakpayPlan, 13)
+            activity.startActivityForResult(zaakpayPlan, PaymentsOptionsViewModelImpl.REQUEST_CODE_ZCREDITS)
           }
         }
       }
@@ -327,7 +328,7 @@ class PaymentOptionsObserver(val fragment: PaymentOptionsFragment, val eventId: 
             val intent = Intent(it, LinkWalletActivity::class.java).apply {
               putExtras(bundle)
             }
-            it.startActivityForResult(intent, 2)
+            it.startActivityForResult(intent, PaymentsOptionsViewModelImpl.REQUEST_CODE_LINK_WALLET)
           }
         }
       }

@@ -5,18 +5,18 @@ import kotlin.jvm.functions.Function0;
 import payments.zomato.paymentkit.promoforward.viewmodels.PromoFlowViewModel;
 
 /**
- * The key and view are passed unchanged to the chosen factory; mode decides only which activity's
+ * The key and data are passed unchanged to the chosen factory; mode decides only which activity's
  * factory runs.
  */
 public final class PaymentsActivityInvoker implements Function0 {
     public final int mode;
     public final String key;
-    public final Object view;
+    public final Object data;
 
-    public PaymentsActivityInvoker(int i, String str, Object obj) {
-        this.mode = i;
-        this.key = str;
-        this.view = obj;
+    public PaymentsActivityInvoker(int mode, String key, Object data) {
+        this.mode = mode;
+        this.key = key;
+        this.data = data;
     }
 
     // Mode 0 builds the view model for PaymentsActivity, any other mode for PromoPaymentMethodActivity.
@@ -24,10 +24,10 @@ public final class PaymentsActivityInvoker implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return PaymentsActivity.InvokePackage.createViewModel(this.view, this.key);
+                return PaymentsActivity.InvokePackage.createViewModel(this.data, this.key);
             default:
                 // Every mode other than 0 goes here, not only mode 1.
-                return new PromoFlowViewModel(this.key, this.view);
+                return new PromoFlowViewModel(this.key, this.data);
         }
     }
 }

@@ -16,44 +16,43 @@ public final class PaymentsActivityObserver implements ValueObserver {
     public final int mode;
     public final PaymentsActivity view;
 
-    public PaymentsActivityObserver(PaymentsActivity paymentsActivity, int i) {
-        this.mode = i;
+    public PaymentsActivityObserver(PaymentsActivity paymentsActivity, int mode) {
+        this.mode = mode;
         this.view = paymentsActivity;
     }
 
     // The mode picks which activity callback receives the observed value.
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Any mode from 7 upward falls to the wallet callback, so an unexpected mode is cast to
         // WalletInvokeFlowData and can throw ClassCastException.
-        int i = this.mode;
         PaymentsActivity paymentsActivity = this.view;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                PaymentsActivity.InvokePackage.onBankVerificationData(paymentsActivity, (BankVerificationIM) obj);
+                PaymentsActivity.InvokePackage.onBankVerificationData(paymentsActivity, (BankVerificationIM) value);
                 return;
             case 1:
-                PaymentsActivity.InvokePackage.onPackageIntent(paymentsActivity, (PackageIntentData) obj);
+                PaymentsActivity.InvokePackage.onPackageIntent(paymentsActivity, (PackageIntentData) value);
                 return;
             case 2:
-                PaymentsActivity.InvokePackage.onLinkWalletBundle(paymentsActivity, (Bundle) obj);
+                PaymentsActivity.InvokePackage.onLinkWalletBundle(paymentsActivity, (Bundle) value);
                 return;
             case 3:
-                PaymentsActivity.InvokePackage.onNativeOtpBundle(paymentsActivity, (Bundle) obj);
+                PaymentsActivity.InvokePackage.onNativeOtpBundle(paymentsActivity, (Bundle) value);
                 return;
             case 4:
-                PaymentsActivity.InvokePackage.onRedirectionBundle(paymentsActivity, (Bundle) obj);
+                PaymentsActivity.InvokePackage.onRedirectionBundle(paymentsActivity, (Bundle) value);
                 return;
             case 5:
-                PaymentsActivity.InvokePackage.onPollingBundle(paymentsActivity, (Bundle) obj);
+                PaymentsActivity.InvokePackage.onPollingBundle(paymentsActivity, (Bundle) value);
                 return;
             case 6:
                 // The value is cast to Void, so this stream carries only the event and its value
                 // is ignored.
-                PaymentsActivity.InvokePackage.onTransactionError(paymentsActivity, (Void) obj);
+                PaymentsActivity.InvokePackage.onTransactionError(paymentsActivity, (Void) value);
                 return;
             default:
-                PaymentsActivity.InvokePackage.onWalletInvokeData(paymentsActivity, (WalletInvokeFlowData) obj);
+                PaymentsActivity.InvokePackage.onWalletInvokeData(paymentsActivity, (WalletInvokeFlowData) value);
                 return;
         }
     }

@@ -33,7 +33,7 @@ class PromoForwardHandler(val viewModel: NoneEligibleViewModel, private val obse
 
                         // The link form needs the action data from the earlier add-wallet
                         // response; if that is missing, linkWalletData is null.
-                        val genericGSONResponse: GSONGenericResponseObject? = viewModel.addWalletResponse.value as GSONGenericAddWalletResponse?
+                        val genericGSONResponse: GSONGenericResponseObject? = viewModel.addWalletResponse.value
                         val linkWalletData = genericGSONResponse?.actionItemData?.actionData as? LinkAmazonPayWalletData
 
                         val linkWalletFormData = PaymentOptionsUtils.buildLinkWalletForm(

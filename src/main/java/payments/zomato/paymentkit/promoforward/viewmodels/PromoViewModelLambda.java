@@ -26,24 +26,24 @@ public final class PromoViewModelLambda implements Function1 {
     public final int mode;
     public final PromoForwardViewModel viewModel;
 
-    public PromoViewModelLambda(PromoForwardViewModel promoForwardViewModel, int i) {
-        this.mode = i;
+    public PromoViewModelLambda(PromoForwardViewModel promoForwardViewModel, int mode) {
+        this.mode = mode;
         this.viewModel = promoForwardViewModel;
     }
 
     // Mode 0 handles the add-VPA response, any other mode the initialize-SDK response.
     @Override
-    public final Object invoke(Object obj) {
-        Resource resource = (Resource) obj;
+    public final Object invoke(Object value) {
+        Resource resource = (Resource) value;
         switch (this.mode) {
             case 0: {
                 // Uses the enum ordinal, so reordering Resource.Status would silently remap these
                 // branches.
                 Resource.Status status = resource.status;
-                int i = status.ordinal();
+                int statusOrdinal = status.ordinal();
                 PromoForwardViewModel promoForwardViewModel = this.viewModel;
                 // Branches on the ordinal of the resource status
-                switch (i) {
+                switch (statusOrdinal) {
                     case 2: {
                         // Loading sets both isLoading and progress to true; the outcome branches
                         // below reset only progress.

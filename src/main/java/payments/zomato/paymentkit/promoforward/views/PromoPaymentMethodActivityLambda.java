@@ -13,22 +13,21 @@ public final class PromoPaymentMethodActivityLambda implements Function1 {
     public final int mode;
     public final PromoPaymentMethodActivity activity;
 
-    public PromoPaymentMethodActivityLambda(PromoPaymentMethodActivity promoPaymentMethodActivity, int i) {
-        this.mode = i;
+    public PromoPaymentMethodActivityLambda(PromoPaymentMethodActivity promoPaymentMethodActivity, int mode) {
+        this.mode = mode;
         this.activity = promoPaymentMethodActivity;
     }
 
     // Mode 0 shows the multiple-eligible sheet, any other mode the none-eligible sheet.
     @Override
-    public final Object invoke(Object obj) {
-        int i = this.mode;
+    public final Object invoke(Object value) {
         PromoPaymentMethodActivity promoPaymentMethodActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                PromoPaymentMethodActivity.Companion.showMultipleEligibleSheet(promoPaymentMethodActivity, (Bundle) obj);
+                PromoPaymentMethodActivity.Companion.showMultipleEligibleSheet(promoPaymentMethodActivity, (Bundle) value);
                 return Unit.INSTANCE;
             default:
-                PromoPaymentMethodActivity.Companion.showNoneEligibleSheet(promoPaymentMethodActivity, (Bundle) obj);
+                PromoPaymentMethodActivity.Companion.showNoneEligibleSheet(promoPaymentMethodActivity, (Bundle) value);
                 return Unit.INSTANCE;
         }
     }

@@ -14,21 +14,19 @@ import payments.zomato.paymentkit.ui.molecules.alertboxtype2.AlertBoxType2Fragme
  */
 public final class PromoViewClickListener implements View.OnClickListener {
     public final int mode;
-    public final Object view;
+    public final Object owner;
 
-    public PromoViewClickListener(Object obj, int i) {
-        this.mode = i;
-        this.view = obj;
+    public PromoViewClickListener(Object owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     // The mode tells which kind of owner the stored object is and which click handling applies.
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        Object obj = this.view;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                NoneEligibleFragment fragment = (NoneEligibleFragment) obj;
+                NoneEligibleFragment fragment = (NoneEligibleFragment) this.owner;
                 // The dismissal is tracked before finishing, and is tracked even when the activity
                 // is already gone.
                 PaymentTracker.trackEventWithDefaults("SDKPromoPageBottomSheetDismissed");
@@ -39,10 +37,10 @@ public final class PromoViewClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                TopUpWalletActivity.onSubmitClicked$lambda$11((TopUpWalletActivity) obj, view);
+                TopUpWalletActivity.onSubmitClicked((TopUpWalletActivity) this.owner, view);
                 return;
             case 2:
-                PaymentsOtpEditTextBox box = (PaymentsOtpEditTextBox) obj;
+                PaymentsOtpEditTextBox box = (PaymentsOtpEditTextBox) this.owner;
                 CharSequence text = box.getText();
                 // With null text the cursor is not moved and the box's own listener is not called
                 // either.
@@ -60,7 +58,7 @@ public final class PromoViewClickListener implements View.OnClickListener {
                 return;
             default:
                 AlertBoxType2Fragment.Companion companion2 = AlertBoxType2Fragment.Companion;
-                AlertBoxType2Fragment alertBoxFragment = (AlertBoxType2Fragment) obj;
+                AlertBoxType2Fragment alertBoxFragment = (AlertBoxType2Fragment) this.owner;
                 alertBoxFragment.dismiss();
                 return;
         }

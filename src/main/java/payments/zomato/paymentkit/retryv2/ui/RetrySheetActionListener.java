@@ -20,8 +20,8 @@ public final class RetrySheetActionListener implements View.OnClickListener {
     public final int clickType;
     public final RetryV2BottomSheetFragment fragment;
 
-    public RetrySheetActionListener(RetryV2BottomSheetFragment fragment, RetrySheetBottomContainer container, int i) {
-        this.clickType = i;
+    public RetrySheetActionListener(RetryV2BottomSheetFragment fragment, RetrySheetBottomContainer container, int clickType) {
+        this.clickType = clickType;
         this.fragment = fragment;
         this.container = container;
     }

@@ -12,8 +12,8 @@ public final class RetrySheetButtonListener implements View.OnClickListener {
     public final int clickType;
     public final RetryV2BottomSheetFragment fragment;
 
-    public RetrySheetButtonListener(RetryV2BottomSheetFragment fragment, int i) {
-        this.clickType = i;
+    public RetrySheetButtonListener(RetryV2BottomSheetFragment fragment, int clickType) {
+        this.clickType = clickType;
         this.fragment = fragment;
     }
 

@@ -43,8 +43,7 @@ class RetryV2SnippetStyleProvider(
             ?.border?.colors?.getOrNull(0)
         // Without an attached RecyclerView context no color is resolved, and the transparent
         // fallback below is used instead.
-        val color = context?.let { ViewUtils2.getColorFromData(it, borderData) }
-        return color
+        return context?.let { ViewUtils2.getColorFromData(it, borderData) }
             ?: ResourceUtils.getColorFromContext(fragment.context, R.color.color_transparent)
     }
 

@@ -346,7 +346,7 @@ class TopUpWalletActivity : PaymentsBaseActivity() {
          * server for a recharge order, whose transaction id then starts the payment.
          */
         @JvmStatic
-        fun `onSubmitClicked$lambda$11`(activity: TopUpWalletActivity, view: View) {
+        fun onSubmitClicked(activity: TopUpWalletActivity, view: View) {
             when (activity.viewModel.submitButtonState.value) {
                 SubmitButtonState.PROCEED_TO_ADD_MONEY -> activity.viewModel.requestRechargeId()
                 else -> handleSelectPaymentMethod(activity, true)

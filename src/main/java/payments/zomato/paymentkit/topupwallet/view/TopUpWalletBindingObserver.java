@@ -12,22 +12,22 @@ public final class TopUpWalletBindingObserver implements ValueObserver {
     public final int eventType;
     public final TopUpWalletBinding binding;
 
-    public TopUpWalletBindingObserver(TopUpWalletBinding binding, int i) {
-        this.eventType = i;
+    public TopUpWalletBindingObserver(TopUpWalletBinding binding, int eventType) {
+        this.eventType = eventType;
         this.binding = binding;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.eventType) {
             case 0:
-                TopUpWalletActivity.updateSubmitProgress(this.binding, (Boolean) obj);
+                TopUpWalletActivity.updateSubmitProgress(this.binding, (Boolean) value);
                 break;
             case 1:
-                TopUpWalletActivity.handleSubmitLoading(this.binding, (Boolean) obj);
+                TopUpWalletActivity.handleSubmitLoading(this.binding, (Boolean) value);
                 break;
             default:
-                TopUpWalletActivity.updateSubmitButtonText(this.binding, (String) obj);
+                TopUpWalletActivity.updateSubmitButtonText(this.binding, (String) value);
                 break;
         }
     }

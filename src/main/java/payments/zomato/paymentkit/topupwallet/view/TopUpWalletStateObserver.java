@@ -28,14 +28,14 @@ public final class TopUpWalletStateObserver implements ValueObserver {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.eventType) {
             case 0:
-                TopUpWalletActivity.updateSwipeState(this.binding, this.activity, (Boolean) obj);
+                TopUpWalletActivity.updateSwipeState(this.binding, this.activity, (Boolean) value);
                 break;
             default:
                 // Only type 1 reaches here, and the value must be a String.
-                TopUpWalletActivity.updateActionText(this.activity, this.binding, (String) obj);
+                TopUpWalletActivity.updateActionText(this.activity, this.binding, (String) value);
         }
     }
 }

@@ -11,13 +11,13 @@ public final class TopUpWalletRefreshCallback implements Function1 {
     public final int eventType;
     public final TopUpViewModel viewModel;
 
-    public TopUpWalletRefreshCallback(TopUpViewModel viewModel, int i) {
-        this.eventType = i;
+    public TopUpWalletRefreshCallback(TopUpViewModel viewModel, int eventType) {
+        this.eventType = eventType;
         this.viewModel = viewModel;
     }
 
-    @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    @Override
+    public final Object invoke(Object value) {
         switch (this.eventType) {
             case 0:
                 this.viewModel.updateButtonEnabled();

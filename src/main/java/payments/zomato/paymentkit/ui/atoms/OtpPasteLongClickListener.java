@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -26,14 +27,14 @@ public final class OtpPasteLongClickListener implements View.OnLongClickListener
         otpEditText.messageView = (TextView) inflate.findViewById(R.id.paste);
         // The popup wraps its content in both dimensions. Its first constructor flag requests
         // focus, but setFocusable(false) turns that off before the popup is shown.
-        otpEditText.popupWindow = new PopupWindow(inflate, -2, -2, true);
+        otpEditText.popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A non-null background drawable lets outside touches dismiss the popup.
         otpEditText.popupWindow.setBackgroundDrawable(new ColorDrawable());
         otpEditText.popupWindow.setFocusable(false);
         otpEditText.popupWindow.setOutsideTouchable(true);
         otpEditText.messageView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
+            public final void onClick(View pasteView) {
                 PaymentsOtpEditText otpEditText1 = OtpPasteLongClickListener.this.editText;
                 int defaultIndex = PaymentsOtpEditText.DEFAULT_INDEX;
                 // Pastes the first clipboard item into the OTP field when it holds text.

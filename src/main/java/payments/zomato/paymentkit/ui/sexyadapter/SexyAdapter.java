@@ -30,7 +30,7 @@ public abstract class SexyAdapter extends RecyclerView.Adapter {
         };
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemCount() {
         // A null list reports zero items instead of throwing.
         List list = this.items;
@@ -40,17 +40,17 @@ public abstract class SexyAdapter extends RecyclerView.Adapter {
         return 0;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemViewType(int position) {
         return ((CustomRecyclerViewData) this.items.get(position)).type;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return createItemViewHolder(viewGroup, viewType);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         // Skips holders whose position is -1, meaning no position, or is past the list end after a
         // removal.
@@ -67,7 +67,7 @@ public abstract class SexyAdapter extends RecyclerView.Adapter {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         if (holder instanceof PaymentOptionCallbacks) {
             ((PaymentOptionCallbacks) holder).onDetachFromWindow();

@@ -19,7 +19,7 @@ public final class VpaVerificationObserver implements ValueObserver {
         this.activity = activity;
     }
 
-    @Override // com.zomato.lifecycle.ValueObserver
+    @Override
     public final void onChanged(Object value) {
         // Types 0 to 8 map to fixed setters. Any other value falls through to showSnippet, so a
         // wrong type shows up as a cast failure there.

@@ -137,8 +137,8 @@ class BankTransferVerificationActivity : PaymentVerificationActivity(), BankTran
                 .commit()
         // Falls back to an empty URL when the init model is not a BankVerificationIM or carries no
         // instruction URL.
-        val m = ((verificationViewModel as VerificationViewModelImpl).initModel as? BankVerificationIM)
-        val instructionIM = GenericWebViewFragment.InstructionIM(m?.transferInstructionUrl ?: "")
+        val bankVerificationIM = ((verificationViewModel as VerificationViewModelImpl).initModel as? BankVerificationIM)
+        val instructionIM = GenericWebViewFragment.InstructionIM(bankVerificationIM?.transferInstructionUrl ?: "")
         val supportFragmentManager2 = this.supportFragmentManager
         supportFragmentManager2.beginTransaction()
                 .add(R.id.renamedtransfer_instruction_fragment_container, GenericWebViewFragment.newInstance(instructionIM), "GenericWebViewFragment")

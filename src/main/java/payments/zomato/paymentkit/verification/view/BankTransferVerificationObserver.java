@@ -14,7 +14,7 @@ public final class BankTransferVerificationObserver implements ValueObserver {
         this.activity = activity;
     }
 
-    @Override // com.zomato.lifecycle.ValueObserver
+    @Override
     public final void onChanged(Object value) {
         switch (type) {
             case 0:

@@ -215,8 +215,8 @@ public class WalletActivity extends PaymentsBaseActivity {
         return walletActivity.zProgressView;
     }
 
-    public static void setCanLoadMore(WalletActivity walletActivity, boolean z) {
-        walletActivity.canLoadMore = z;
+    public static void setCanLoadMore(WalletActivity walletActivity, boolean canLoadMore) {
+        walletActivity.canLoadMore = canLoadMore;
     }
 
     /**

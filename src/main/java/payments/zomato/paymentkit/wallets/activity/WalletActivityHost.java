@@ -6,9 +6,9 @@ import payments.zomato.paymentkit.wallets.viewmodel.WalletHistoryLoader;
  * The wallet history loader's view: it carries the WalletActivity that shows the loaded pages.
  */
 public final class WalletActivityHost implements WalletHistoryLoader.WalletHistoryView {
-    public final WalletActivity this$0;
+    public final WalletActivity activity;
 
     public WalletActivityHost(WalletActivity walletActivity) {
-        this.this$0 = walletActivity;
+        this.activity = walletActivity;
     }
 }

@@ -93,8 +93,8 @@ public class WalletHistoryLoader {
 
                     // Only the string "1" means more pages exist; any other value ends paging.
                     final boolean hasMore = has_more.equals("1");
-                    // the host is an inner class of WalletActivity; this$0 is its enclosing activity
-                    WalletActivity activity = ((WalletActivityHost) historyView).this$0;
+                    // the host carries the WalletActivity that shows the pages
+                    WalletActivity activity = ((WalletActivityHost) historyView).activity;
                     WalletActivity.setCanLoadMore(activity, hasMore);
                     if(firstPage) {
                         WalletActivity.getZProgressView(activity).setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class WalletHistoryLoader {
 
             @Override
             public final void handleFailure(Call<ZWalletWrapper.Container> call, Throwable t) {
-                WalletActivity activity = ((WalletActivityHost) historyView).this$0;
+                WalletActivity activity = ((WalletActivityHost) historyView).activity;
                 WalletActivity.showErrorStateFor(activity);
                 if(WalletActivity.getEndlessRecyclerViewScrollListener(activity) != null) {
                     EndlessScrollListener scrollListener = WalletActivity.getEndlessRecyclerViewScrollListener(activity);

@@ -80,7 +80,7 @@ object CartValidationDialogBuilder {
                                 // tracking data are replaced; everything else in the server
                                 // template is kept.
                                 calvizoGenericDialogData.copy(
-                                        extras = (calvizoGenericDialogData.extras as? CalvizoPopupData)?.let{ popupData ->
+                                        extras = calvizoGenericDialogData.extras?.let{ popupData ->
                                             popupData.copy(
                                                     description = TextData(dialogMessage),
                                                     buttons = popupData.buttons?.let { buttons ->

@@ -30,7 +30,7 @@ class BType102TrackingTransformer: WidgetTrackingTransformer<WidgetModel<*>> {
         impression?.run { put("event_name",AnalyticsEvent.ProductShown.event) }
         // Hard cast is reached only when impression is non-null, which already required model.data
         // to be BType102Data.
-        impression?.run { put("favourite_icon_state",((model.data as BType102Data).product?.favouriteData)?.isSelected) }
+        impression?.run { put("favourite_icon_state",(model.data.product?.favouriteData)?.isSelected) }
         // Impression reports position 0 while click reports position 1 for the same product.
         return WidgetTrackingMeta(BaseTrackingData(
                 widgetMeta = AnalyticsHelper.buildWidgetMapForParent(widgetMeta = model.tracking?.widgetMeta),

@@ -28,7 +28,7 @@ class BType129TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
 
         // One entry per element of items, in order; stays empty when data or items is null.
         val impressionWise: ArrayList<BaseTrackingData> = ArrayList()
-        (model.data as BType129Data?)?.items?.forEachIndexed { index, itemData ->
+        model.data?.items?.forEachIndexed { index, itemData ->
             val widgetMeta = itemData.tracking?.widgetMeta?.apply { position = index + 1 }
             val impressionWiseIdentifiers =
                 AnalyticsHelper.buildWidgetMap(widgetMeta, isChild = false)

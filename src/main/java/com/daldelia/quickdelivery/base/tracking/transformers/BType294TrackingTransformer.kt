@@ -15,7 +15,7 @@ class BType294TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         val childTrackingDataList: ArrayList<BaseTrackingData?> = arrayListOf()
         val gson = CommonsKitConfig.gson
         // The header takes the first position and carries no tracking
-        if ((model.data as BType294Data?)?.header != null) {
+        if (model.data?.header != null) {
             // The null keeps child indices aligned with rendered positions, so child N in the list
             // matches the Nth rendered row.
             childTrackingDataList.add(null)

@@ -49,7 +49,7 @@ object RuleEngine {
      * 380. A missing "default" gives 0.
      */
     fun getRemainingDefault(excludeIdentifiers: List<String>?): Double {
-        val dataHolder = pricingEvaluator.value.getDataHolder() as PricingDataHolder
+        val dataHolder = pricingEvaluator.value.getDataHolder()
         val dataMap = dataHolder.data
         val defaultValue = dataMap["default"]
         val total = CommonUtils.sumValuesForKeys(dataMap, excludeIdentifiers)
@@ -138,7 +138,7 @@ object RuleEngine {
         //QTY
         firebaseManager.startSubTraceByName("rule_evaluator_data_update", "quantity_data_update")
         val qtyEvaluatorDataHolder: QuantityDataHolder =
-            quantityEvaluator.value.getDataHolder() as QuantityDataHolder
+            quantityEvaluator.value.getDataHolder()
 
         // The map is rebuilt from scratch. Each item's quantity is added under every tag and under
         // "default", and a missing quantity counts as 0.
@@ -175,7 +175,7 @@ object RuleEngine {
         firebaseManager.startSubTraceByName("rule_evaluator_data_update", "mov_data_update")
 
         val pricingEvaluatorDataHolder: PricingDataHolder =
-            pricingEvaluator.value.getDataHolder() as PricingDataHolder
+            pricingEvaluator.value.getDataHolder()
 
         // MOV totals come from the BxGy campaign items, not the raw cart list, so they follow the
         // output of applyOffers.
@@ -197,7 +197,7 @@ object RuleEngine {
         //IBFD
         firebaseManager.startSubTraceByName("rule_evaluator_data_update", "ibfd_data_update")
 
-        val ibdDataHolder: IbfdDataHolder = ibfdEvaluator.value.getDataHolder() as IbfdDataHolder
+        val ibdDataHolder: IbfdDataHolder = ibfdEvaluator.value.getDataHolder()
 
         with(ibdDataHolder.data) {
             clear()

@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * replaced by the same product id.
  */
 object BxGyRuleEvaluator {
-    val data = ConcurrentHashMap<Int, CartItemData>() as ConcurrentHashMap<Int, CartItemData>
+    val data = ConcurrentHashMap<Int, CartItemData>()
     /**
      * Same map as data, so offer updates made here are what callers of data see.
      */

@@ -13,8 +13,8 @@ public final class CartDaoDefaultCall implements Function1 {
     public final CartDaoImpl dao;
     public final CartItem cartItem;
 
-    public CartDaoDefaultCall(CartDaoImpl cartDaoImpl, CartItem cartItem, int i) {
-        this.operation = i;
+    public CartDaoDefaultCall(CartDaoImpl cartDaoImpl, CartItem cartItem, int operation) {
+        this.operation = operation;
         this.dao = cartDaoImpl;
         this.cartItem = cartItem;
     }

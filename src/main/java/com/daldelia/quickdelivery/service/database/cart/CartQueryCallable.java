@@ -20,8 +20,8 @@ public final class CartQueryCallable implements Callable {
     public final CartDaoImpl dao;
     public final RoomSQLiteQuery tmpStatement;
 
-    public CartQueryCallable(CartDaoImpl cartDaoImpl, RoomSQLiteQuery roomSQLiteQuery, int i) {
-        this.queryType = i;
+    public CartQueryCallable(CartDaoImpl cartDaoImpl, RoomSQLiteQuery roomSQLiteQuery, int queryType) {
+        this.queryType = queryType;
         this.dao = cartDaoImpl;
         this.tmpStatement = roomSQLiteQuery;
     }
@@ -32,9 +32,8 @@ public final class CartQueryCallable implements Callable {
      */
     @Override
     public final Object call() {
-        int i5 = this.queryType;
         RoomSQLiteQuery roomSQLiteQuery2 = this.tmpStatement;
-        switch (i5) {
+        switch (this.queryType) {
             case 0:
                 CartDaoImpl cartDaoImpl2 = this.dao;
                 // Type 0 never releases the query here; finalize releases it instead, which fits a
@@ -43,51 +42,51 @@ public final class CartQueryCallable implements Callable {
                 try {
                     // Column lookup by name throws if the query result lacks any of these columns,
                     // so all selected queries must return the full cart row.
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "product_id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "merchant_id");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "product_name");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "quantity");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "unavailable_quantity");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "price");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "mrp");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "unit");
-                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "inventory");
-                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "image_url");
-                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "add_timestamp");
-                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "updation_timestamp");
-                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "meta");
-                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "cart_type");
-                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "merchant_type");
-                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "group_id");
-                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "attributes");
+                    int indexOfProductId = CursorUtil.getColumnIndexOrThrow(cursorQuery, "product_id");
+                    int indexOfMerchantId = CursorUtil.getColumnIndexOrThrow(cursorQuery, "merchant_id");
+                    int indexOfProductName = CursorUtil.getColumnIndexOrThrow(cursorQuery, "product_name");
+                    int indexOfQuantity = CursorUtil.getColumnIndexOrThrow(cursorQuery, "quantity");
+                    int indexOfUnavailableQuantity = CursorUtil.getColumnIndexOrThrow(cursorQuery, "unavailable_quantity");
+                    int indexOfPrice = CursorUtil.getColumnIndexOrThrow(cursorQuery, "price");
+                    int indexOfMrp = CursorUtil.getColumnIndexOrThrow(cursorQuery, "mrp");
+                    int indexOfUnit = CursorUtil.getColumnIndexOrThrow(cursorQuery, "unit");
+                    int indexOfInventory = CursorUtil.getColumnIndexOrThrow(cursorQuery, "inventory");
+                    int indexOfImageUrl = CursorUtil.getColumnIndexOrThrow(cursorQuery, "image_url");
+                    int indexOfAddTimestamp = CursorUtil.getColumnIndexOrThrow(cursorQuery, "add_timestamp");
+                    int indexOfUpdationTimestamp = CursorUtil.getColumnIndexOrThrow(cursorQuery, "updation_timestamp");
+                    int indexOfMeta = CursorUtil.getColumnIndexOrThrow(cursorQuery, "meta");
+                    int indexOfCartType = CursorUtil.getColumnIndexOrThrow(cursorQuery, "cart_type");
+                    int indexOfMerchantType = CursorUtil.getColumnIndexOrThrow(cursorQuery, "merchant_type");
+                    int indexOfGroupId = CursorUtil.getColumnIndexOrThrow(cursorQuery, "group_id");
+                    int indexOfAttributes = CursorUtil.getColumnIndexOrThrow(cursorQuery, "attributes");
                     // The list is presized to the row count; an empty result gives an empty list,
                     // never null.
                     ArrayList arrayList = new ArrayList(cursorQuery.getCount());
                     while (cursorQuery.moveToNext()) {
                         // product_id and unavailable_quantity are read as primitives, so a NULL
                         // there becomes 0 rather than null.
-                        int i8 = cursorQuery.getInt(columnIndexOrThrow);
-                        Integer valueOf = cursorQuery.isNull(columnIndexOrThrow2) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow2));
-                        String string7 = cursorQuery.isNull(columnIndexOrThrow3) ? null : cursorQuery.getString(columnIndexOrThrow3);
-                        Integer valueOf2 = cursorQuery.isNull(columnIndexOrThrow4) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow4));
-                        int i9 = cursorQuery.getInt(columnIndexOrThrow5);
-                        Double dValueOf = cursorQuery.isNull(columnIndexOrThrow6) ? null : Double.valueOf(cursorQuery.getDouble(columnIndexOrThrow6));
-                        Double dValueOf2 = cursorQuery.isNull(columnIndexOrThrow7) ? null : Double.valueOf(cursorQuery.getDouble(columnIndexOrThrow7));
-                        String string8 = cursorQuery.isNull(columnIndexOrThrow8) ? null : cursorQuery.getString(columnIndexOrThrow8);
-                        Integer num2 = cursorQuery.isNull(columnIndexOrThrow9) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow9));
-                        String string9 = cursorQuery.isNull(columnIndexOrThrow10) ? null : cursorQuery.getString(columnIndexOrThrow10);
-                        String string10 = cursorQuery.isNull(columnIndexOrThrow11) ? null : cursorQuery.getString(columnIndexOrThrow11);
-                        String string11 = cursorQuery.isNull(columnIndexOrThrow12) ? null : cursorQuery.getString(columnIndexOrThrow12);
-                        String string12 = cursorQuery.isNull(columnIndexOrThrow13) ? null : cursorQuery.getString(columnIndexOrThrow13);
-                        String string13 = cursorQuery.isNull(columnIndexOrThrow14) ? null : cursorQuery.getString(columnIndexOrThrow14);
+                        int productId = cursorQuery.getInt(indexOfProductId);
+                        Integer merchantId = cursorQuery.isNull(indexOfMerchantId) ? null : Integer.valueOf(cursorQuery.getInt(indexOfMerchantId));
+                        String productName = cursorQuery.isNull(indexOfProductName) ? null : cursorQuery.getString(indexOfProductName);
+                        Integer quantity = cursorQuery.isNull(indexOfQuantity) ? null : Integer.valueOf(cursorQuery.getInt(indexOfQuantity));
+                        int unavailableQuantity = cursorQuery.getInt(indexOfUnavailableQuantity);
+                        Double price = cursorQuery.isNull(indexOfPrice) ? null : Double.valueOf(cursorQuery.getDouble(indexOfPrice));
+                        Double mrp = cursorQuery.isNull(indexOfMrp) ? null : Double.valueOf(cursorQuery.getDouble(indexOfMrp));
+                        String unit = cursorQuery.isNull(indexOfUnit) ? null : cursorQuery.getString(indexOfUnit);
+                        Integer inventory = cursorQuery.isNull(indexOfInventory) ? null : Integer.valueOf(cursorQuery.getInt(indexOfInventory));
+                        String imageUrl = cursorQuery.isNull(indexOfImageUrl) ? null : cursorQuery.getString(indexOfImageUrl);
+                        String addTimestamp = cursorQuery.isNull(indexOfAddTimestamp) ? null : cursorQuery.getString(indexOfAddTimestamp);
+                        String updationTimestamp = cursorQuery.isNull(indexOfUpdationTimestamp) ? null : cursorQuery.getString(indexOfUpdationTimestamp);
+                        String meta = cursorQuery.isNull(indexOfMeta) ? null : cursorQuery.getString(indexOfMeta);
+                        String cartTypeName = cursorQuery.isNull(indexOfCartType) ? null : cursorQuery.getString(indexOfCartType);
                         cartDaoImpl2.get__converter().getClass();
                         // CartType.valueOf throws IllegalArgumentException for a stored name that
                         // matches no constant, aborting the whole read.
-                        CartType cartTypeValueOf = string13 != null ? CartType.valueOf(string13) : null;
-                        String string5 = cursorQuery.isNull(columnIndexOrThrow15) ? null : cursorQuery.getString(columnIndexOrThrow15);
-                        Integer num3 = cursorQuery.isNull(columnIndexOrThrow16) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow16));
-                        String string6 = cursorQuery.isNull(columnIndexOrThrow17) ? null : cursorQuery.getString(columnIndexOrThrow17);
-                        arrayList.add(new CartItem(i8, valueOf, string7, valueOf2, i9, dValueOf, dValueOf2, string8, num2, string9, string10, string11, string12, cartTypeValueOf, string5, num3, string6));
+                        CartType cartType = cartTypeName != null ? CartType.valueOf(cartTypeName) : null;
+                        String merchantType = cursorQuery.isNull(indexOfMerchantType) ? null : cursorQuery.getString(indexOfMerchantType);
+                        Integer groupId = cursorQuery.isNull(indexOfGroupId) ? null : Integer.valueOf(cursorQuery.getInt(indexOfGroupId));
+                        String attributes = cursorQuery.isNull(indexOfAttributes) ? null : cursorQuery.getString(indexOfAttributes);
+                        arrayList.add(new CartItem(productId, merchantId, productName, quantity, unavailableQuantity, price, mrp, unit, inventory, imageUrl, addTimestamp, updationTimestamp, meta, cartType, merchantType, groupId, attributes));
                     }
                     // Closed on both the normal and the failure path so the cursor never leaks.
                     cursorQuery.close();
@@ -117,58 +116,58 @@ public final class CartQueryCallable implements Callable {
                 CartDaoImpl cartDaoImpl4 = this.dao;
                 Cursor cursorQuery3 = DBUtil.query(cartDaoImpl4.database, roomSQLiteQuery2, false, null);
                 try {
-                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "product_id");
-                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "merchant_id");
-                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "product_name");
-                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "quantity");
-                    int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "unavailable_quantity");
-                    int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "price");
-                    int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "mrp");
-                    int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "unit");
-                    int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "inventory");
-                    int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "image_url");
-                    int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "add_timestamp");
-                    int columnIndexOrThrow29 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "updation_timestamp");
-                    int columnIndexOrThrow30 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "meta");
-                    int columnIndexOrThrow31 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "cart_type");
-                    int columnIndexOrThrow32 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "merchant_type");
-                    int columnIndexOrThrow33 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "group_id");
-                    int columnIndexOrThrow34 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "attributes");
+                    int indexOfProductId = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "product_id");
+                    int indexOfMerchantId = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "merchant_id");
+                    int indexOfProductName = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "product_name");
+                    int indexOfQuantity = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "quantity");
+                    int indexOfUnavailableQuantity = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "unavailable_quantity");
+                    int indexOfPrice = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "price");
+                    int indexOfMrp = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "mrp");
+                    int indexOfUnit = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "unit");
+                    int indexOfInventory = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "inventory");
+                    int indexOfImageUrl = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "image_url");
+                    int indexOfAddTimestamp = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "add_timestamp");
+                    int indexOfUpdationTimestamp = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "updation_timestamp");
+                    int indexOfMeta = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "meta");
+                    int indexOfCartType = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "cart_type");
+                    int indexOfMerchantType = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "merchant_type");
+                    int indexOfGroupId = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "group_id");
+                    int indexOfAttributes = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "attributes");
                     CartItem cartItem;
                     if (cursorQuery3.moveToFirst()) {
-                        int i12 = cursorQuery3.getInt(columnIndexOrThrow18);
-                        Integer valueOf3 = cursorQuery3.isNull(columnIndexOrThrow19) ? null : Integer.valueOf(cursorQuery3.getInt(columnIndexOrThrow19));
-                        String string14 = cursorQuery3.isNull(columnIndexOrThrow20) ? null : cursorQuery3.getString(columnIndexOrThrow20);
-                        Integer valueOf4 = cursorQuery3.isNull(columnIndexOrThrow21) ? null : Integer.valueOf(cursorQuery3.getInt(columnIndexOrThrow21));
+                        int productId = cursorQuery3.getInt(indexOfProductId);
+                        Integer merchantId = cursorQuery3.isNull(indexOfMerchantId) ? null : Integer.valueOf(cursorQuery3.getInt(indexOfMerchantId));
+                        String productName = cursorQuery3.isNull(indexOfProductName) ? null : cursorQuery3.getString(indexOfProductName);
+                        Integer quantity = cursorQuery3.isNull(indexOfQuantity) ? null : Integer.valueOf(cursorQuery3.getInt(indexOfQuantity));
                         // A NULL unavailable_quantity reads as 0 here, matching the list case.
-                        int i13 = cursorQuery3.getInt(columnIndexOrThrow22);
-                        Double dValueOf3 = cursorQuery3.isNull(columnIndexOrThrow23) ? null : Double.valueOf(cursorQuery3.getDouble(columnIndexOrThrow23));
-                        Double dValueOf4 = cursorQuery3.isNull(columnIndexOrThrow24) ? null : Double.valueOf(cursorQuery3.getDouble(columnIndexOrThrow24));
-                        String string15 = cursorQuery3.isNull(columnIndexOrThrow25) ? null : cursorQuery3.getString(columnIndexOrThrow25);
-                        Integer valueOf5 = cursorQuery3.isNull(columnIndexOrThrow26) ? null : Integer.valueOf(cursorQuery3.getInt(columnIndexOrThrow26));
-                        String string16 = cursorQuery3.isNull(columnIndexOrThrow27) ? null : cursorQuery3.getString(columnIndexOrThrow27);
-                        String string17 = cursorQuery3.isNull(columnIndexOrThrow28) ? null : cursorQuery3.getString(columnIndexOrThrow28);
-                        String string18 = cursorQuery3.isNull(columnIndexOrThrow29) ? null : cursorQuery3.getString(columnIndexOrThrow29);
-                        String string19 = cursorQuery3.isNull(columnIndexOrThrow30) ? null : cursorQuery3.getString(columnIndexOrThrow30);
-                        String string20 = cursorQuery3.isNull(columnIndexOrThrow31) ? null : cursorQuery3.getString(columnIndexOrThrow31);
+                        int unavailableQuantity = cursorQuery3.getInt(indexOfUnavailableQuantity);
+                        Double price = cursorQuery3.isNull(indexOfPrice) ? null : Double.valueOf(cursorQuery3.getDouble(indexOfPrice));
+                        Double mrp = cursorQuery3.isNull(indexOfMrp) ? null : Double.valueOf(cursorQuery3.getDouble(indexOfMrp));
+                        String unit = cursorQuery3.isNull(indexOfUnit) ? null : cursorQuery3.getString(indexOfUnit);
+                        Integer inventory = cursorQuery3.isNull(indexOfInventory) ? null : Integer.valueOf(cursorQuery3.getInt(indexOfInventory));
+                        String imageUrl = cursorQuery3.isNull(indexOfImageUrl) ? null : cursorQuery3.getString(indexOfImageUrl);
+                        String addTimestamp = cursorQuery3.isNull(indexOfAddTimestamp) ? null : cursorQuery3.getString(indexOfAddTimestamp);
+                        String updationTimestamp = cursorQuery3.isNull(indexOfUpdationTimestamp) ? null : cursorQuery3.getString(indexOfUpdationTimestamp);
+                        String meta = cursorQuery3.isNull(indexOfMeta) ? null : cursorQuery3.getString(indexOfMeta);
+                        String cartTypeName = cursorQuery3.isNull(indexOfCartType) ? null : cursorQuery3.getString(indexOfCartType);
                         cartDaoImpl4.get__converter().getClass();
                         CartType cartType;
-                        if (string20 != null) {
+                        if (cartTypeName != null) {
                             // Same valueOf rule as the list case: an unknown stored name throws
                             // and the cursor is still closed in the catch.
-                            cartType = CartType.valueOf(string20);
+                            cartType = CartType.valueOf(cartTypeName);
                         } else {
                             cartType = null;
                         }
-                        String string21 = cursorQuery3.isNull(columnIndexOrThrow32) ? null : cursorQuery3.getString(columnIndexOrThrow32);
-                        Integer numValueOf2 = cursorQuery3.isNull(columnIndexOrThrow33) ? null : Integer.valueOf(cursorQuery3.getInt(columnIndexOrThrow33));
-                        String string4;
-                        if (cursorQuery3.isNull(columnIndexOrThrow34)) {
-                            string4 = null;
+                        String merchantType = cursorQuery3.isNull(indexOfMerchantType) ? null : cursorQuery3.getString(indexOfMerchantType);
+                        Integer groupId = cursorQuery3.isNull(indexOfGroupId) ? null : Integer.valueOf(cursorQuery3.getInt(indexOfGroupId));
+                        String attributes;
+                        if (cursorQuery3.isNull(indexOfAttributes)) {
+                            attributes = null;
                         } else {
-                            string4 = cursorQuery3.getString(columnIndexOrThrow34);
+                            attributes = cursorQuery3.getString(indexOfAttributes);
                         }
-                        cartItem = new CartItem(i12, valueOf3, string14, valueOf4, i13, dValueOf3, dValueOf4, string15, valueOf5, string16, string17, string18, string19, cartType, string21, numValueOf2, string4);
+                        cartItem = new CartItem(productId, merchantId, productName, quantity, unavailableQuantity, price, mrp, unit, inventory, imageUrl, addTimestamp, updationTimestamp, meta, cartType, merchantType, groupId, attributes);
                     } else {
                         cartItem = null;
                     }

@@ -24,17 +24,17 @@ public final class UpdateCartItemCallable implements Callable {
     public final int unavailableQuantity;
 
     /**
-     * Argument order differs from field order: i is the quantity, i2 the unavailable quantity,
-     * then unit, product id, merchant type and group id.
+     * Argument order differs from field order: the quantity, the unavailable quantity, then
+     * unit, product id, merchant type and group id.
      */
-    public UpdateCartItemCallable(CartDaoImpl cartDaoImpl, int i, int i2, String str, String str2, String str3, int i3) {
-        this.dao = cartDaoImpl;
-        qty = i;
-        unavailableQuantity = i2;
-        unit = str;
-        pid = str2;
-        mtype = str3;
-        gid = i3;
+    public UpdateCartItemCallable(CartDaoImpl dao, int qty, int unavailableQuantity, String unit, String pid, String mtype, int gid) {
+        this.dao = dao;
+        this.qty = qty;
+        this.unavailableQuantity = unavailableQuantity;
+        this.unit = unit;
+        this.pid = pid;
+        this.mtype = mtype;
+        this.gid = gid;
     }
 
     @Override

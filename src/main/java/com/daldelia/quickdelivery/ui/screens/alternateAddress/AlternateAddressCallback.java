@@ -16,21 +16,20 @@ public final class AlternateAddressCallback implements Function1 {
   public final int kind;
   public final AlternateAddressFragment fragment;
 
-  public AlternateAddressCallback(AlternateAddressFragment alternateAddressFragment, int i) {
-    this.kind = i;
+  public AlternateAddressCallback(AlternateAddressFragment alternateAddressFragment, int kind) {
+    this.kind = kind;
     this.fragment = alternateAddressFragment;
   }
 
-  @Override // kotlin.jvm.functions.Function1
+  @Override
   public final Object invoke(Object obj) {
     AlternateAddressFragment alternateAddressFragment = this.fragment;
     switch (this.kind) {
       case 0:
         AddressData addressData = (AddressData) obj;
-        AlternateAddressFragment.Companion companion = AlternateAddressFragment.Companion;
         // Reads the view model's current address, not the value passed in, so the emptiness check
         // reflects the stored state.
-        AddressData addressData2 = (AddressData) alternateAddressFragment.getViewModel().getAddressDataLd().getValue();
+        AddressData addressData2 = alternateAddressFragment.getViewModel().getAddressDataLd().getValue();
         IdentificationData identificationData;
         String id;
         if (addressData2 != null && (identificationData = addressData2.getIdentificationData()) != null) {
@@ -46,10 +45,9 @@ public final class AlternateAddressCallback implements Function1 {
         alternateAddressFragment.updateAdapterWithData(new ButtonWithLoaderSnippetData(buttonData, null, null, null, null, null, null, null, null));
         return Unit.INSTANCE;
       default:
-        String str = (String) obj;
-        AlternateAddressFragment.Companion companion2 = AlternateAddressFragment.Companion;
+        String addressId = (String) obj;
         // String.valueOf turns a missing extra into the text "null" rather than passing a null id.
-        alternateAddressFragment.handlePageAction(alternateAddressFragment.getViewModel().getAddressUpdatedAction(str, String.valueOf(alternateAddressFragment.getData().getExtras().get("order_id")), String.valueOf(alternateAddressFragment.getData().getExtras().get("cart_id"))));
+        alternateAddressFragment.handlePageAction(alternateAddressFragment.getViewModel().getAddressUpdatedAction(addressId, String.valueOf(alternateAddressFragment.getData().getExtras().get("order_id")), String.valueOf(alternateAddressFragment.getData().getExtras().get("cart_id"))));
         return Unit.INSTANCE;
     }
   }

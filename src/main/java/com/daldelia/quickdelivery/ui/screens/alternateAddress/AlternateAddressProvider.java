@@ -3,7 +3,7 @@ package com.daldelia.quickdelivery.ui.screens.alternateAddress;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory;
-import com.google.android.exoplayer2.trackselection.e_2;
+import com.google.android.exoplayer2.trackselection.MergedSuccessListenerSupplier;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,23 +15,21 @@ public final class AlternateAddressProvider implements Function0 {
   public final int kind;
   public final AlternateAddressFragment fragment;
 
-  public AlternateAddressProvider(AlternateAddressFragment alternateAddressFragment, int i) {
-    this.kind = i;
+  public AlternateAddressProvider(AlternateAddressFragment alternateAddressFragment, int kind) {
+    this.kind = kind;
     this.fragment = alternateAddressFragment;
   }
 
-  @Override // kotlin.jvm.functions.Function0
+  @Override
   public final Object invoke() {
     AlternateAddressFragment alternateAddressFragment = this.fragment;
     switch (this.kind) {
       case 0:
-        AlternateAddressFragment.Companion companion = AlternateAddressFragment.Companion;
         return alternateAddressFragment.new ActionHandler2();
       default:
-        AlternateAddressFragment.Companion companion2 = AlternateAddressFragment.Companion;
         // ViewModelProvider keyed on the fragment returns the same instance on later calls while
         // the fragment's store lives, so the factory runs only on the first request.
-        return (AlternateAddressViewModel) new ViewModelProvider(alternateAddressFragment, new ViewModelFactory(AlternateAddressViewModel.class, new e_2(alternateAddressFragment, 28))).get(AlternateAddressViewModel.class);
+        return new ViewModelProvider(alternateAddressFragment, new ViewModelFactory(AlternateAddressViewModel.class, new MergedSuccessListenerSupplier(alternateAddressFragment, 28))).get(AlternateAddressViewModel.class);
     }
   }
 }

@@ -16,12 +16,12 @@ public final class CancelOrderClickListener implements View.OnClickListener {
   public final int kind;
   public final CancelOrderBottomSheet sheet;
 
-  public CancelOrderClickListener(CancelOrderBottomSheet cancelOrderBottomSheet, int i) {
-    this.kind = i;
+  public CancelOrderClickListener(CancelOrderBottomSheet cancelOrderBottomSheet, int kind) {
+    this.kind = kind;
     this.sheet = cancelOrderBottomSheet;
   }
 
-  @Override // android.view.View.OnClickListener
+  @Override
   public final void onClick(View view) {
     CancelOrderBottomSheet cancelOrderBottomSheet = this.sheet;
     switch (this.kind) {

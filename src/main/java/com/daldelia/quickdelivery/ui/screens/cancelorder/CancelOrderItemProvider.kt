@@ -13,6 +13,6 @@ class CancelOrderItemProvider(val sheet: CancelOrderBottomSheet) : SpanLayoutCon
      * ClassCastException.
      */
     override fun getItemAt(position: Int): UniversalRvData? {
-        return sheet.adapter?.getItem(position) as UniversalRvData?
+        return sheet.adapter?.getItem(position)
     }
 }

@@ -22,7 +22,7 @@ public final class CancelOrderResponseHandler implements Function1 {
     this.sheet = cancelOrderBottomSheet;
   }
 
-  @Override // kotlin.jvm.functions.Function1
+  @Override
   public final Object invoke(Object obj) {
     Response response = (Response) obj;
     SafeAnalytics safeAnalytics = SafeAnalytics.INSTANCE;

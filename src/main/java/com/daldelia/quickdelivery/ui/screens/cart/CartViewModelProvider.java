@@ -10,12 +10,12 @@ public final class CartViewModelProvider implements Function0 {
   public final int kind;
   public final CartViewModel viewModel;
 
-  public CartViewModelProvider(CartViewModel cartViewModel, int i) {
-    this.kind = i;
+  public CartViewModelProvider(CartViewModel cartViewModel, int kind) {
+    this.kind = kind;
     this.viewModel = cartViewModel;
   }
 
-  @Override // kotlin.jvm.functions.Function0
+  @Override
   public final Object invoke() {
     CartViewModel cartViewModel = this.viewModel;
     switch (this.kind) {

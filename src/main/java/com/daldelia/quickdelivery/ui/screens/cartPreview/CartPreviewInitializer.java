@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory;
 import com.calvizo.commonWidgetizedUiKit.ui.viewmodel.CwViewModel;
-import com.google.android.exoplayer2.trackselection.e_2;
+import com.google.android.exoplayer2.trackselection.MergedSuccessListenerSupplier;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,25 +16,23 @@ public final class CartPreviewInitializer implements Function0 {
     public final int classId;
     public final CartPreviewFragment fragment;
 
-    public CartPreviewInitializer(CartPreviewFragment cartPreviewFragment, int i) {
-        this.classId = i;
+    public CartPreviewInitializer(CartPreviewFragment cartPreviewFragment, int classId) {
+        this.classId = classId;
         this.fragment = cartPreviewFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         CartPreviewFragment cartPreviewFragment = this.fragment;
         // classId 0 builds the page action manager; any other value builds the shared CwViewModel, so an
         // unknown id silently yields the view model.
         switch (this.classId) {
             case 0:
-                CartPreviewFragment.Companion companion = CartPreviewFragment.Companion;
                 return cartPreviewFragment.new CartPreviewActionManager();
             default:
-                CartPreviewFragment.Companion companion2 = CartPreviewFragment.Companion;
                 // ViewModelProvider scoped to the fragment returns the existing instance after the
                 // first call, so the factory lambda runs only once per fragment scope.
-                return (CwViewModel) new ViewModelProvider(cartPreviewFragment, new ViewModelFactory(CwViewModel.class, new e_2(cartPreviewFragment, 29))).get(CwViewModel.class);
+                return new ViewModelProvider(cartPreviewFragment, new ViewModelFactory(CwViewModel.class, new MergedSuccessListenerSupplier(cartPreviewFragment, 29))).get(CwViewModel.class);
         }
     }
 }

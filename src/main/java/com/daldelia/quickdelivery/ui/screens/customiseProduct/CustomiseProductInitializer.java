@@ -13,17 +13,16 @@ public final class CustomiseProductInitializer implements Function0 {
     public final int classId;
     public final CustomiseProductFragment fragment;
 
-    public CustomiseProductInitializer(CustomiseProductFragment customiseProductFragment, int i) {
-        this.classId = i;
+    public CustomiseProductInitializer(CustomiseProductFragment customiseProductFragment, int classId) {
+        this.classId = classId;
         this.fragment = customiseProductFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         CustomiseProductFragment customiseProductFragment = this.fragment;
         switch (this.classId) {
             case 0:
-                CustomiseProductFragment.Companion companion = CustomiseProductFragment.Companion;
                 // The helper is bound to the page id current at first access; a later page id
                 // change does not reach it.
                 Integer pageId = customiseProductFragment.getPageId();
@@ -33,7 +32,6 @@ public final class CustomiseProductInitializer implements Function0 {
                     return Unit.INSTANCE;
                 });
             default:
-                CustomiseProductFragment.Companion companion2 = CustomiseProductFragment.Companion;
                 return customiseProductFragment.new CustomiseProductActionManager();
         }
     }

@@ -14,25 +14,22 @@ public final class AlternateContactInitializer implements Function0 {
     public final int classId;
     public final AlternateContactFragment fragment;
 
-    public AlternateContactInitializer(AlternateContactFragment alternateContactFragment, int i) {
-        this.classId = i;
+    public AlternateContactInitializer(AlternateContactFragment alternateContactFragment, int classId) {
+        this.classId = classId;
         this.fragment = alternateContactFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         AlternateContactFragment alternateContactFragment = this.fragment;
         switch (this.classId) {
             case 0:
-                AlternateContactFragment.Companion companion = AlternateContactFragment.Companion;
                 return alternateContactFragment.new AlternateContactFragmentInteractionProvider();
             case 1:
-                AlternateContactFragment.Companion companion2 = AlternateContactFragment.Companion;
                 // Fragment-scoped provider keeps one view model across configuration changes; the
                 // factory is used only on first creation.
-                return (AlternateContactViewModel) new ViewModelProvider(alternateContactFragment, new ViewModelFactory(AlternateContactViewModel.class, new AlternateContactViewModelFactory(alternateContactFragment))).get(AlternateContactViewModel.class);
+                return new ViewModelProvider(alternateContactFragment, new ViewModelFactory(AlternateContactViewModel.class, new AlternateContactViewModelFactory(alternateContactFragment))).get(AlternateContactViewModel.class);
             default:
-                AlternateContactFragment.Companion companion3 = AlternateContactFragment.Companion;
                 return alternateContactFragment.new AlternateContactActionManager();
         }
     }

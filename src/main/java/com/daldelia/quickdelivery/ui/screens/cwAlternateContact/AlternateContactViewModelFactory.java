@@ -13,9 +13,8 @@ public final class AlternateContactViewModelFactory implements Supplier {
         this.fragment = alternateContactFragment;
     }
 
-    @Override // androidx.core.util.Supplier
+    @Override
     public final Object get() {
-        AlternateContactFragment.Companion companion = AlternateContactFragment.Companion;
         AlternateContactFragment alternateContactFragment = this.fragment;
         return new AlternateContactViewModel(alternateContactFragment.getRepository(), alternateContactFragment.getCwInteractionProvider(), alternateContactFragment);
     }

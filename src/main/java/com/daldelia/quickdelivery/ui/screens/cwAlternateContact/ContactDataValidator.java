@@ -19,27 +19,26 @@ public final class ContactDataValidator implements Function1 {
         this.fragment = alternateContactFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object o) {
         ContactData contactData2 = (ContactData) o;
-        AlternateContactFragment.Companion companion = AlternateContactFragment.Companion;
         AlternateContactFragment alternateContactFragment = this.fragment;
         alternateContactFragment.getClass();
         CommonUtils commonUtils = CommonUtils.INSTANCE;
-        ContactData contactData3 = (ContactData) alternateContactFragment.getViewModel().getContactDataLd().getValue();
+        ContactData contactData3 = alternateContactFragment.getViewModel().getContactDataLd().getValue();
         String name = contactData3 != null ? contactData3.getName() : null;
         // Stays false when name or phone is null, so a missing contact disables submission.
-        boolean z = false;
+        boolean isSubmittable = false;
         // Name must pass a 50-character length check before the phone number is checked at all.
         if (commonUtils.isValidLength(50, name)) {
-            ContactData contactData4 = (ContactData) alternateContactFragment.getViewModel().getContactDataLd().getValue();
+            ContactData contactData4 = alternateContactFragment.getViewModel().getContactDataLd().getValue();
             if (commonUtils.isValidPhoneNumber(contactData4 != null ? contactData4.getPhoneNumber() : null)) {
-                z = true;
+                isSubmittable = true;
             }
         }
         // The page's loader button stays disabled while the contact is not submittable.
         ButtonData buttonData = new ButtonData();
-        buttonData.setActionDisabled(z ? 0 : 1);
+        buttonData.setActionDisabled(isSubmittable ? 0 : 1);
         alternateContactFragment.updateAdapterWithData(new ButtonWithLoaderSnippetData(buttonData, null, null, null, null, null, null, null, null));
         return Unit.INSTANCE;
     }

@@ -13,9 +13,8 @@ public final class PickContactRunnable implements Runnable {
         this.fragment = alternateContactFragment;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        AlternateContactFragment.Companion companion = AlternateContactFragment.Companion;
         // Only the action type is set; the other constructor arguments are ActionItemData's defaults.
         this.fragment.handlePageAction(new ActionItemData("pick_contact", null, Integer.MIN_VALUE, null, null, Integer.MAX_VALUE, null));
     }

@@ -13,7 +13,7 @@ import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwFragment
 import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.base.BaseCwFragment
 import com.daldelia.blinkitanalytics.SafeAnalytics
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import kotlin.reflect.p
+import kotlin.reflect.MergedHelpers
 
 class OrderRatingFragmentV2 : CwFragment() {
 
@@ -72,9 +72,9 @@ class OrderRatingFragmentV2 : CwFragment() {
             SafeAnalytics.logEventLegacy(
                 hashMapOf(
                     "event_name" to "Tag Widget Clicked",
-                    "product_id" to with(p) { data.identificationData?.id.n() },
+                    "product_id" to with(MergedHelpers) { data.identificationData?.id.leadingNumber() },
                     "id" to data.id,
-                    "widget_type" to with(p) { data.identificationData?.id.n() }
+                    "widget_type" to with(MergedHelpers) { data.identificationData?.id.leadingNumber() }
                 )
             )
         }

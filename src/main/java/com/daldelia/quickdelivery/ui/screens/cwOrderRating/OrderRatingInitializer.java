@@ -19,27 +19,25 @@ public final class OrderRatingInitializer implements Function0 {
     public final int classId;
     public final OrderRatingFragmentV2 fragment;
 
-    public OrderRatingInitializer(OrderRatingFragmentV2 orderRatingFragmentV2, int i) {
-        this.classId = i;
+    public OrderRatingInitializer(OrderRatingFragmentV2 orderRatingFragmentV2, int classId) {
+        this.classId = classId;
         this.fragment = orderRatingFragmentV2;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         OrderRatingFragmentV2 orderRatingFragmentV2 = this.fragment;
         switch (this.classId) {
             case 0:
-                OrderRatingFragmentV2.Companion companion = OrderRatingFragmentV2.Companion;
                 return orderRatingFragmentV2.new OrderRatingFragmentInteractionProvider();
             case 1:
-                OrderRatingFragmentV2.Companion companion2 = OrderRatingFragmentV2.Companion;
                 // Arguments may be absent, in which case the model falls back to defaults below.
                 Bundle arguments = orderRatingFragmentV2.getArguments();
                 Serializable serializable = null;
                 if (arguments != null) {
                     // API 33 added a typed getSerializable; older releases use the untyped call
                     // plus a type check.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         serializable = arguments.getSerializable("fragment_data", OrderRatingFragmentV2.OrderRatingModelV2.class);
                     } else {
                         Serializable serializable2 = arguments.getSerializable("fragment_data");
@@ -56,10 +54,8 @@ public final class OrderRatingInitializer implements Function0 {
                 // fields defaulted.
                 return orderRatingModelV2 == null ? new OrderRatingFragmentV2.OrderRatingModelV2() : orderRatingModelV2;
             case 2:
-                OrderRatingFragmentV2.Companion companion3 = OrderRatingFragmentV2.Companion;
-                return (OrderRatingViewModelV2) new ViewModelProvider(orderRatingFragmentV2, new ViewModelFactory(OrderRatingViewModelV2.class, new OrderRatingViewModelFactory(orderRatingFragmentV2))).get(OrderRatingViewModelV2.class);
+                return new ViewModelProvider(orderRatingFragmentV2, new ViewModelFactory(OrderRatingViewModelV2.class, new OrderRatingViewModelFactory(orderRatingFragmentV2))).get(OrderRatingViewModelV2.class);
             default:
-                OrderRatingFragmentV2.Companion companion4 = OrderRatingFragmentV2.Companion;
                 return orderRatingFragmentV2.new OrderRatingActionHandler();
         }
     }

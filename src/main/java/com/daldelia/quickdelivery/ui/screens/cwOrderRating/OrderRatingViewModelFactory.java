@@ -13,9 +13,8 @@ public final class OrderRatingViewModelFactory implements Supplier {
         this.fragment = orderRatingFragmentV2;
     }
 
-    @Override // androidx.core.util.Supplier
+    @Override
     public final Object get() {
-        OrderRatingFragmentV2.Companion companion = OrderRatingFragmentV2.Companion;
         OrderRatingFragmentV2 orderRatingFragmentV2 = this.fragment;
         return new OrderRatingViewModelV2(orderRatingFragmentV2.getRepository(), orderRatingFragmentV2.getCwInteractionProvider(), orderRatingFragmentV2);
     }

@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.ToastActionData
 
-import kotlin.reflect.p
+import kotlin.reflect.MergedHelpers
 
 class OrderRatingViewModelV2(
     repository: CwRepository<*>,
@@ -63,12 +63,12 @@ class OrderRatingViewModelV2(
                         // Container-level keys such as order_id and rating are written into the
                         // same map as the id key and override the top-level order_id when merged
                         // into postBody.
-                        put("order_id", with(p) { it.identificationData?.id.n() })
+                        put("order_id", with(MergedHelpers) { it.identificationData?.id.leadingNumber() })
                         it.currentRating?.let { rating -> put("rating", rating) }
                     }
                     (data as? InputFieldSnippetData)?.run {
                         text?.text?.let {
-                            val orderId = with(p) { identificationData?.id.n() }
+                            val orderId = with(MergedHelpers) { identificationData?.id.leadingNumber() }
                             // Feedback whose id matches the order id stored by the order rating
                             // goes on the container entry; any other id is merged into the
                             // matching item entry or starts a new one.
@@ -81,7 +81,7 @@ class OrderRatingViewModelV2(
                         }
                     }
                     (data as? ImageTextRatingSnippetData)?.run {
-                        val itemId = with(p) { identificationData?.id.n() }
+                        val itemId = with(MergedHelpers) { identificationData?.id.leadingNumber() }
                         // A rating of zero or below means the item was left unrated and is not
                         // sent.
                         currentRating?.toInt()?.let { rating ->
@@ -102,7 +102,7 @@ class OrderRatingViewModelV2(
                             if (it.isSelected == true) it.id?.toInt()?.let(selectedTheIds::add)
                         }
                         if (selectedTheIds.isNotEmpty()) {
-                            val itemId = with(p) { identificationData?.id.n() }
+                            val itemId = with(MergedHelpers) { identificationData?.id.leadingNumber() }
                             val checkIfMapContains = get("order_id")
                             // Tags follow the same rule as feedback: a matching order id puts them
                             // on the container entry, otherwise they join or create the entry for

@@ -7,7 +7,6 @@ import androidx.lifecycle.lifecycleScope
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.DeleteAccountActionData
 import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
 import com.calvizo.calvizoCommonsKit.base.gms.SnippetHeightHelper
-import com.calvizo.calvizoCommonsKit.base.globalStore.formData.models.FormElement
 import com.calvizo.calvizoCommonsKit.utils.extensions.showToast
 import com.calvizo.calvizoCommonsKit.utils.formData.FormDataHelper
 import com.calvizo.commonWidgetizedUiKit.databinding.PageLayoutBinding
@@ -100,7 +99,7 @@ class DeleteAccountFragment : CwFragment() {
                     // one id.
                     val otherData = FormDataHelper.getFormElementsByIds(listOf(actionData.id.orEmpty()))
                     val feedback =
-                        (otherData["delete_account_form_id"]?.get("delete_account_input") as? FormElement)?.data
+                        otherData["delete_account_form_id"]?.get("delete_account_input")?.data
                     val reason = fragmentModel.apiParams?.bodyParamsMap?.get("reason")
                     deleteAccountViewModel.deleteAccount(
                         hashMapOf(

@@ -14,20 +14,18 @@ public final class DeleteAccountInitializer implements Function0 {
     public final int classId;
     public final DeleteAccountFragment fragment;
 
-    public DeleteAccountInitializer(DeleteAccountFragment deleteAccountFragment, int i) {
-        this.classId = i;
+    public DeleteAccountInitializer(DeleteAccountFragment deleteAccountFragment, int classId) {
+        this.classId = classId;
         this.fragment = deleteAccountFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         DeleteAccountFragment deleteAccountFragment = this.fragment;
         switch (this.classId) {
             case 0:
-                DeleteAccountFragment.Companion companion = DeleteAccountFragment.Companion;
-                return (DeleteAccountViewModel) new ViewModelProvider(deleteAccountFragment, new ViewModelFactory(DeleteAccountViewModel.class, new DeleteAccountViewModelFactory(deleteAccountFragment))).get(DeleteAccountViewModel.class);
+                return new ViewModelProvider(deleteAccountFragment, new ViewModelFactory(DeleteAccountViewModel.class, new DeleteAccountViewModelFactory(deleteAccountFragment))).get(DeleteAccountViewModel.class);
             default:
-                DeleteAccountFragment.Companion companion2 = DeleteAccountFragment.Companion;
                 return deleteAccountFragment.new DeleteAccountActionManager();
         }
     }

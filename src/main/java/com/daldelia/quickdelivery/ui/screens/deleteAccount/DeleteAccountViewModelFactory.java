@@ -13,9 +13,8 @@ public final class DeleteAccountViewModelFactory implements Supplier {
         this.fragment = deleteAccountFragment;
     }
 
-    @Override // androidx.core.util.Supplier
+    @Override
     public final Object get() {
-        DeleteAccountFragment.Companion companion = DeleteAccountFragment.Companion;
         DeleteAccountFragment deleteAccountFragment = this.fragment;
         return new DeleteAccountViewModel(deleteAccountFragment.getRepository(), deleteAccountFragment.getCwInteractionProvider(), deleteAccountFragment, new DeleteAccountRepository());
     }

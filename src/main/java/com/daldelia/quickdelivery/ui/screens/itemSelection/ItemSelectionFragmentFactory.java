@@ -20,18 +20,16 @@ public final class ItemSelectionFragmentFactory implements Function0 {
         this.fragment = itemSelectionFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         ItemSelectionFragment fragment = this.fragment;
         switch (this.classId) {
             case 0:
-                ItemSelectionFragment.Companion companion = ItemSelectionFragment.Companion;
                 return fragment.new ItemSelectionActionManager();
             default:
-                ItemSelectionFragment.Companion companion2 = ItemSelectionFragment.Companion;
                 // MultiEventDispatcher with id 0 supplies the ItemSelectionViewModel; the provider
                 // is fragment-scoped, so later calls reuse the stored instance.
-                return (ItemSelectionViewModel) new ViewModelProvider(fragment, new ViewModelFactory(ItemSelectionViewModel.class, new MultiEventDispatcher(fragment, 0))).get(ItemSelectionViewModel.class);
+                return new ViewModelProvider(fragment, new ViewModelFactory(ItemSelectionViewModel.class, new MultiEventDispatcher(fragment, 0))).get(ItemSelectionViewModel.class);
         }
     }
 }

@@ -19,12 +19,11 @@ public final class PdpFragmentFactory implements Function0 {
         this.fragment = pdpFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         PdpFragment fragment = this.fragment;
         switch (this.classId) {
             case 0:
-                PdpFragment.Companion pdpFragmentCompanion = PdpFragment.Companion;
                 // Each call creates a new helper bound to the page id current at call time.
                 // Page actions from the helper are routed back through the fragment.
                 return new CustomiseProductHelper(fragment.getPageId(), action -> {
@@ -32,7 +31,6 @@ public final class PdpFragmentFactory implements Function0 {
                     return Unit.INSTANCE;
                 });
             default:
-                PdpFragment.Companion pdpFragmentCompanion2 = PdpFragment.Companion;
                 return fragment.new PdpActionHandler();
         }
     }

@@ -22,7 +22,7 @@ public final class GalleryWebViewFactory implements Function0 {
         this.holder = imageViewHolder;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         PdpImageAdapter.ImageViewHolder holder = this.holder;
         switch (this.classId) {
@@ -39,8 +39,8 @@ public final class GalleryWebViewFactory implements Function0 {
                 // ConstraintLayout params; other params keep their size.
                 ConstraintLayout.LayoutParams layoutParams2 = layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams : null;
                 if (layoutParams2 != null) {
-                    layoutParams2.height = -1;
-                    layoutParams2.width = -1;
+                    layoutParams2.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                    layoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 }
                 return webView;
             default:

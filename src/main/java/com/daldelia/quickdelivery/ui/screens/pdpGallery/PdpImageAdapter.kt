@@ -343,7 +343,7 @@ class PdpImageAdapter(val itemList: List<Asset>) :
             if (vm !== null && data !== null) {
                   // Assumes the container's view is a ZPlayerViewContainer; any other view throws
                   // here.
-                  val container: ZPlayerViewContainer = holder.binding.playerViewContainer.getView() as ZPlayerViewContainer
+                  val container: ZPlayerViewContainer = holder.binding.playerViewContainer.getView()
                 val playerView = container.playerView
                 // Each attach starts with a new PlaybackInfo, so playback does not resume from an
                 // earlier position. Nothing happens until the bind has given the model data.

@@ -22,7 +22,7 @@ public final class VideoControlClickListener implements View.OnClickListener {
         this.iconView = zIconFontTextView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int id = this.classId;
         ZIconFontTextView zIconFontTextView = this.iconView;

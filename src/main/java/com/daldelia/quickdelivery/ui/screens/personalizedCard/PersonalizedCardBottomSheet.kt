@@ -20,13 +20,13 @@ class PersonalizedCardBottomSheet :
 
     companion object {
         fun createPersonalizedCardBottomSheet(model: CwBottomSheetModel): PersonalizedCardBottomSheet {
-            val f = PersonalizedCardBottomSheet()
-            f.arguments = Bundle().apply {
+            val bottomSheet = PersonalizedCardBottomSheet()
+            bottomSheet.arguments = Bundle().apply {
                 // The key must match what the base fragment reads back in createDialogModel; a
                 // different key leaves the sheet without its model.
                 putSerializable("bottom_sheet_data", model)
             }
-            return f
+            return bottomSheet
         }
     }
 

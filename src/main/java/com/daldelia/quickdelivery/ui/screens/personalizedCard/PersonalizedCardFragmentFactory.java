@@ -26,27 +26,23 @@ public final class PersonalizedCardFragmentFactory implements Function0 {
         this.fragment = personalizedCardFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         PersonalizedCardFragment fragment = this.fragment;
         switch (this.classId) {
             case 0:
-                PersonalizedCardFragment.Companion companion = PersonalizedCardFragment.Companion;
                 // CancelOrderDelegate(1) is the supplier for UploadFilesVM; the provider is
                 // fragment-scoped, so one instance serves the fragment.
-                return (UploadFilesVM) new ViewModelProvider(fragment, new ViewModelFactory(UploadFilesVM.class, new CancelOrderDelegate(1))).get(UploadFilesVM.class);
+                return new ViewModelProvider(fragment, new ViewModelFactory(UploadFilesVM.class, new CancelOrderDelegate(1))).get(UploadFilesVM.class);
             case 1:
-                PersonalizedCardFragment.Companion companion2 = PersonalizedCardFragment.Companion;
                 // Takes only a weak reference to the activity, so the uploader does not keep it
                 // alive; the upload view model is read when this runs.
                 return new PrintFileUploader(new WeakReference<>(fragment.getActivity()), fragment.getUploadFilesVm());
             case 2:
-                PersonalizedCardFragment.Companion companion3 = PersonalizedCardFragment.Companion;
                 // MultiEventDispatcher with id 1 creates the card view model; the same dispatcher
                 // class serves item selection with id 0.
-                return (PersonalizedCardViewModel) new ViewModelProvider(fragment, new ViewModelFactory(PersonalizedCardViewModel.class, new MultiEventDispatcher(fragment, 1))).get(PersonalizedCardViewModel.class);
+                return new ViewModelProvider(fragment, new ViewModelFactory(PersonalizedCardViewModel.class, new MultiEventDispatcher(fragment, 1))).get(PersonalizedCardViewModel.class);
             default:
-                PersonalizedCardFragment.Companion companion4 = PersonalizedCardFragment.Companion;
                 return fragment.new UploadActionHandler();
         }
     }

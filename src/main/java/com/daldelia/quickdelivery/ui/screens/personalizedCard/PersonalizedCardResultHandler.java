@@ -24,7 +24,7 @@ public final class PersonalizedCardResultHandler implements Function1 {
         this.fragment = personalizedCardFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         String themeId;
         Map<String, String> queryParamsMap;
@@ -34,7 +34,6 @@ public final class PersonalizedCardResultHandler implements Function1 {
         switch (id) {
             case 0:
                 FileValidateResponse it = (FileValidateResponse) obj;
-                PersonalizedCardFragment.Companion companion = PersonalizedCardFragment.Companion;
                 // A null validation response is ignored and no page action runs.
                 if (it != null) {
                     PersonalizedCardViewModel viewModel = fragment.getViewModel();
@@ -54,7 +53,6 @@ public final class PersonalizedCardResultHandler implements Function1 {
                 // The argument must be a Pair whose first item is a Boolean; anything else throws
                 // a ClassCastException.
                 Pair it2 = (Pair) obj;
-                PersonalizedCardFragment.Companion companion2 = PersonalizedCardFragment.Companion;
                 // A false first item does nothing; true triggers the observers registered for
                 // FILE_UPLOAD_FAILURE.
                 if (((Boolean) it2.getFirst()).booleanValue()) {

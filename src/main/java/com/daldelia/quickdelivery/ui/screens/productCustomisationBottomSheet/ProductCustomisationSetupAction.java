@@ -18,7 +18,6 @@ public final class ProductCustomisationSetupAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        ProductCustomisationFragment.Companion companion = ProductCustomisationFragment.Companion;
         ProductCustomisationFragment productCustomisationFragment = this.fragment;
         // With a bundle offer id the work runs as a coroutine in the fragment's lifecycle scope;
         // cart item changes are then never observed here.

@@ -12,9 +12,8 @@ public final class PickContactAction implements Runnable {
         this.fragment = receiverDetailsFragment;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        ReceiverDetailsFragment.Companion companion = ReceiverDetailsFragment.Companion;
         // Only the action type is set; the remaining fields take their defaults.
         ActionItemData data = new ActionItemData("pick_contact", null, Integer.MIN_VALUE, null, null, Integer.MAX_VALUE, null);
         this.fragment.handlePageAction(data);

@@ -15,26 +15,22 @@ public final class ReceiverDetailsLazyProvider implements Function0 {
     public final int caseId;
     public final ReceiverDetailsFragment fragment;
 
-    public ReceiverDetailsLazyProvider(ReceiverDetailsFragment receiverDetailsFragment, int i) {
-        this.caseId = i;
+    public ReceiverDetailsLazyProvider(ReceiverDetailsFragment receiverDetailsFragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = receiverDetailsFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
-        int i = this.caseId;
         ReceiverDetailsFragment receiverDetailsFragment = this.fragment;
-        switch (i) {
+        switch (this.caseId) {
             case 0:
-                ReceiverDetailsFragment.Companion companion = ReceiverDetailsFragment.Companion;
                 return receiverDetailsFragment.new ContactFragmentInteractionProvider();
             case 1:
-                ReceiverDetailsFragment.Companion companion2 = ReceiverDetailsFragment.Companion;
                 // The ViewModelProvider scoped to the fragment returns the same view model across
                 // calls while that store lives; the supplier only runs when none exists yet.
-                return (ReceiverDetailsViewModel) new ViewModelProvider(receiverDetailsFragment, new ViewModelFactory(ReceiverDetailsViewModel.class, new ReceiverDetailsViewModelSupplier(receiverDetailsFragment))).get(ReceiverDetailsViewModel.class);
+                return new ViewModelProvider(receiverDetailsFragment, new ViewModelFactory(ReceiverDetailsViewModel.class, new ReceiverDetailsViewModelSupplier(receiverDetailsFragment))).get(ReceiverDetailsViewModel.class);
             default:
-                ReceiverDetailsFragment.Companion companion3 = ReceiverDetailsFragment.Companion;
                 return receiverDetailsFragment.new ReceiverDetailsCallback();
         }
     }

@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.FetchApiActionData
 import com.calvizo.calvizoCommonsKit.base.api.models.RequestMethodType
-import com.calvizo.calvizoCommonsKit.base.globalStore.formData.models.FormElement
 import com.calvizo.calvizoCommonsKit.base.interaction.BaseCalvizoSnippetInteractionProvider
 import com.calvizo.calvizoCommonsKit.base.rv.interfaces.InitialParamsProvider
 import com.calvizo.calvizoCommonsKit.cart.models.ReceiverDetail
@@ -66,17 +65,17 @@ class ReceiverDetailsViewModel(
             val results = if (acc == null) mutableListOf() else acc
             // The receiver key's own value is read as the receiver's quantity; a value that is not
             // an Int gives a null quantity.
-            val data = (entries[key] as? FormElement)?.data
+            val data = entries[key]?.data
             val phoneNumber =
                 (entries[String.format(
                     ResourceUtils.getFormattedString(R.string.id_receiver_phone_format, rid, key)
-                )] as? FormElement)?.data
+                )])?.data
 
             // The theme and sender keys depend only on rid, not on the receiver key, so every
             // receiver gets the same template and sender name.
             val nickNameString: String =
                 ResourceUtils.getStringWithInteger(R.string.id_receiver_theme_format, rid)
-            val themeNickName = entries[String.format(nickNameString)] as? FormElement
+            val themeNickName = entries[String.format(nickNameString)]
 
             val template = ReceiverDetail.Template(
                 themeNickName?.data as? String
@@ -85,19 +84,19 @@ class ReceiverDetailsViewModel(
             val name =
                 (entries[String.format(
                     ResourceUtils.getFormattedString(R.string.id_receiver_name_format, rid, key)
-                )] as? FormElement)?.data
+                )])?.data
             val type =
                 (entries[String.format(
                     ResourceUtils.getFormattedString(R.string.id_receiver_type_format, rid, key)
-                )] as? FormElement)?.data
+                )])?.data
             val email =
                 (entries[String.format(
                     ResourceUtils.getFormattedString(R.string.id_receiver_email_format, rid, key)
-                )] as? FormElement)?.data
+                )])?.data
             val senderString = String.format(
                 ResourceUtils.getStringWithInteger(R.string.id_sender_name_format, rid)
             )
-            val senderName = (entries[senderString] as? FormElement)?.data
+            val senderName = entries[senderString]?.data
             // Fields whose form value is missing or has an unexpected type become null instead of
             // failing.
             results.add(

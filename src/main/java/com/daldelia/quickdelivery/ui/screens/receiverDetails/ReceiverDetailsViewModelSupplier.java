@@ -13,9 +13,8 @@ public final class ReceiverDetailsViewModelSupplier implements Supplier {
         this.fragment = receiverDetailsFragment;
     }
 
-    @Override // androidx.core.util.Supplier
+    @Override
     public final Object get() {
-        ReceiverDetailsFragment.Companion companion = ReceiverDetailsFragment.Companion;
         ReceiverDetailsFragment receiverDetailsFragment = this.fragment;
         return new ReceiverDetailsViewModel(receiverDetailsFragment.getRepository(), receiverDetailsFragment.getCwInteractionProvider(), receiverDetailsFragment);
     }

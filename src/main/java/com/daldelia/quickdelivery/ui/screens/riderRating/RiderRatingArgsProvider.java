@@ -18,18 +18,16 @@ public final class RiderRatingArgsProvider implements Function0 {
     public final int caseId;
     public final RiderRatingBottomSheet sheet;
 
-    public RiderRatingArgsProvider(RiderRatingBottomSheet riderRatingBottomSheet, int i) {
-        this.caseId = i;
+    public RiderRatingArgsProvider(RiderRatingBottomSheet riderRatingBottomSheet, int caseId) {
+        this.caseId = caseId;
         this.sheet = riderRatingBottomSheet;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
-        int i = this.caseId;
         RiderRatingBottomSheet riderRatingBottomSheet = this.sheet;
-        switch (i) {
+        switch (this.caseId) {
             case 0:
-                RiderRatingBottomSheet.Companion companion = RiderRatingBottomSheet.Companion;
                 // Missing arguments or a missing "order_id" both yield an empty string, never
                 // null, so callers must treat "" as no order.
                 BaseBundle arguments = riderRatingBottomSheet.getArguments();
@@ -41,10 +39,9 @@ public final class RiderRatingArgsProvider implements Function0 {
                 }
                 return "";
             default:
-                RiderRatingBottomSheet.Companion companion2 = RiderRatingBottomSheet.Companion;
                 // Scoped to the sheet, so repeated calls share one view model; the factory is only
                 // consulted on the first.
-                return (RiderRatingViewModel) new ViewModelProvider(riderRatingBottomSheet, new ViewModelFactory(RiderRatingViewModel.class, new CancelOrderDelegate(3))).get(RiderRatingViewModel.class);
+                return new ViewModelProvider(riderRatingBottomSheet, new ViewModelFactory(RiderRatingViewModel.class, new CancelOrderDelegate(3))).get(RiderRatingViewModel.class);
         }
     }
 }

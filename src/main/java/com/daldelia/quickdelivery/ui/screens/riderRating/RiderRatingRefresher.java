@@ -15,18 +15,16 @@ public final class RiderRatingRefresher implements Runnable {
     public final int caseId;
     public final RiderRatingBottomSheet sheet;
 
-    public RiderRatingRefresher(RiderRatingBottomSheet riderRatingBottomSheet, int i) {
-        this.caseId = i;
+    public RiderRatingRefresher(RiderRatingBottomSheet riderRatingBottomSheet, int caseId) {
+        this.caseId = caseId;
         this.sheet = riderRatingBottomSheet;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         ViewBindingBottomSheetFragment bottomSheet = this.sheet;
-        int i = this.caseId;
-        switch (i) {
+        switch (this.caseId) {
             case 0:
-                RiderRatingBottomSheet.Companion companion = RiderRatingBottomSheet.Companion;
                 // Skips the animation unless the sheet is at least RESUMED, so a delayed post
                 // after pausing or teardown does nothing.
                 if (FragmentExtensions.isFragmentAtLeast(bottomSheet, Lifecycle.State.RESUMED)) {
@@ -35,7 +33,6 @@ public final class RiderRatingRefresher implements Runnable {
                 }
                 return;
             default:
-                RiderRatingBottomSheet.Companion companion2 = RiderRatingBottomSheet.Companion;
                 ReviewSheetBinding reviewSheetBinding = (ReviewSheetBinding) bottomSheet.getBinding();
                 // Copies the content layout's horizontal scroll onto the scroll view and resets
                 // the vertical offset to 0.

@@ -43,7 +43,6 @@ import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.base.ViewBindingActivity
 import com.daldelia.quickdelivery.base.action.popup.ScratchCardData
 import com.daldelia.quickdelivery.databinding.ActivityScratchCardBinding
-import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
@@ -409,7 +408,7 @@ class ScratchCardActivity : ViewBindingActivity<ActivityScratchCardBinding>(), A
         // whatever handles it can route results back here.
         val updatedActions = actions.mapNotNull { it?.copy(pageId = pageId) }
 
-        (CommonsKitConfig.getProvider() as QuickDeliveryLib).performActions(this, updatedActions)
+        CommonsKitConfig.getProvider().performActions(this, updatedActions)
 
         return updatedActions
     }

@@ -11,16 +11,15 @@ public final class ScratchCardSupplier implements Function0 {
     public final int caseId;
     public final ScratchCardActivity activity;
 
-    public ScratchCardSupplier(ScratchCardActivity scratchCardActivity, int i) {
-        this.caseId = i;
+    public ScratchCardSupplier(ScratchCardActivity scratchCardActivity, int caseId) {
+        this.caseId = caseId;
         this.activity = scratchCardActivity;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
-        int i = this.caseId;
         ScratchCardActivity scratchCardActivity = this.activity;
-        switch (i) {
+        switch (this.caseId) {
             case 0:
                 return scratchCardActivity.getScratchCardModel();
             case 1:

@@ -17,6 +17,7 @@ import com.calvizo.commonWidgetizedUiKit.ui.view.interfaces.PageIdProvider
 import com.calvizo.commonWidgetizedUiKit.utils.CwWidgetUtils
 import com.daldelia.quickdelivery.common.performance.utils.PerformanceTracer
 import com.daldelia.quickdelivery.databinding.QdActivityStoriesBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.ui.lib.data.bottomsheet.behaviour.ViewPagerBottomSheetBehavior
 import java.util.UUID
 
@@ -103,7 +104,7 @@ class BStoriesActivity : ViewBindingActivity<QdActivityStoriesBinding>(), PageId
                     // below its collapsed position, starts dismissal.
                     if (slideOffset < MIN_SLIDE_OFFSET_TO_DISMISS) {
                         // Hide the sheet and close the screen once it is dragged down
-                        state = 5
+                        state = BottomSheetBehavior.STATE_HIDDEN
                         lifecycleScope.launchWhenStarted {
                             // onSlide fires many times during one drag; the flag makes the
                             // fragment callback and finish run only once.
@@ -118,22 +119,22 @@ class BStoriesActivity : ViewBindingActivity<QdActivityStoriesBinding>(), PageId
                             }
                         }
                     } else {
-                        state = 3
+                        state = BottomSheetBehavior.STATE_EXPANDED
                     }
                 }
 
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Any settle into state 4 is pushed back to state 3, so the sheet stays at
                     // state 3 unless dismissed.
-                    if (newState == 4) {
-                        state = 3
+                    if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
+                        state = BottomSheetBehavior.STATE_EXPANDED
                     }
                 }
             }
 
             // Sets the starting state once the callback is attached, so later slides are compared
             // against it.
-            state = 3
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 

@@ -14,7 +14,6 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constant
 import com.calvizo.calvizoCommonsKit.utils.extensions.FragmentStackMethod
 import com.calvizo.calvizoCommonsKit.utils.extensions.addOrReplaceFragment
 import com.calvizo.calvizoCommonsKit.utils.extensions.collectWithLifecycle
-import com.calvizo.commonWidgetizedUiKit.models.page.response.success.layoutconfig.CwPageLayoutConfig
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.pagelevel.toolbar.CwToolbarConfig
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.LayoutDetailsItemUpdater
 import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwFragment.CwFragmentModel
@@ -78,7 +77,7 @@ class BStoriesParentFragment :
                     LayoutStickyHelper(
                         viewModel = viewModel,
                         getFooterPadding = {
-                            (viewModel.cwPageLayoutConfig.value as? CwPageLayoutConfig)
+                            viewModel.cwPageLayoutConfig.value
                                 ?.padding
                                 ?.let { com.calvizo.calvizoCommonsKit.utils.CommonUtils.parseScaledSpacing(it) }
                                 ?.bottom ?: 0

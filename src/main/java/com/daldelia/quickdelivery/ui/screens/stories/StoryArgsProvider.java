@@ -16,9 +16,9 @@ public final class StoryArgsProvider implements Function0 {
     public final int caseIndex;
     public final Object target;
 
-    public StoryArgsProvider(Object obj, int i) {
-        this.caseIndex = i;
-        this.target = obj;
+    public StoryArgsProvider(Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 
     @Override
@@ -28,13 +28,12 @@ public final class StoryArgsProvider implements Function0 {
             case 0:
                 return BStoriesActivity.provideStoryArgs((BStoriesActivity) this.target);
             default:
-                BStoryType1Fragment.Companion companion3 = BStoryType1Fragment.Companion;
                 BStoryType1Fragment bStoryType1Fragment = (BStoryType1Fragment) this.target;
                 Bundle arguments = bStoryType1Fragment.getArguments();
                 if (arguments != null) {
                     // API 33 and up go through the typed bundle helper; older levels read the raw
                     // Serializable and keep it only if it is a BStoryType1Model, otherwise null.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         storyModel = arguments.getSerializable("fragment_data", BStoryType1Fragment.BStoryType1Model.class);
                     } else {
                         Serializable serializable = arguments.getSerializable("fragment_data");

@@ -13,9 +13,8 @@ public final class StoryLongClickListener implements View.OnLongClickListener {
         this.fragment = bStoryType1Fragment;
     }
 
-    @Override // android.view.View.OnLongClickListener
+    @Override
     public final boolean onLongClick(View view) {
-        BStoryType1Fragment.Companion companion = BStoryType1Fragment.Companion;
         BStoryType1Fragment bStoryType1Fragment = this.fragment;
         // Set before pausing so the finger-up handler knows a long-press pause is active.
         bStoryType1Fragment.setStoryResumed(true);

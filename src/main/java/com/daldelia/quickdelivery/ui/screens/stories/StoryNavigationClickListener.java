@@ -20,12 +20,12 @@ public final class StoryNavigationClickListener implements View.OnClickListener 
     public final int caseIndex;
     public final BStoryType1Fragment fragment;
 
-    public StoryNavigationClickListener(BStoryType1Fragment bStoryType1Fragment, int i) {
-        this.caseIndex = i;
+    public StoryNavigationClickListener(BStoryType1Fragment bStoryType1Fragment, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.fragment = bStoryType1Fragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ActionEventListener actionEventListener;
         List<ActionItemData> secondaryClickActions;
@@ -34,7 +34,6 @@ public final class StoryNavigationClickListener implements View.OnClickListener 
         BStoryType1Data storyData;
         switch (this.caseIndex) {
             case 0:
-                BStoryType1Fragment.Companion companion = BStoryType1Fragment.Companion;
                 BStoryType1Fragment bStoryType1Fragment = this.fragment;
                 Fragment parentFragment = bStoryType1Fragment.getParentFragment();
                 // The parent fragment drives story navigation; when it is not a
@@ -51,7 +50,6 @@ public final class StoryNavigationClickListener implements View.OnClickListener 
                 analyticsHelper.trackWidgetClick(storyModel != null ? storyModel.getStoryData() : null, "PREVIOUS", null);
                 break;
             case 1:
-                BStoryType1Fragment.Companion companion2 = BStoryType1Fragment.Companion;
                 BStoryType1Fragment bStoryType1Fragment2 = this.fragment;
                 Fragment parentFragment2 = bStoryType1Fragment2.getParentFragment();
                 StoryActionListener videoTrackingSource2 = parentFragment2 instanceof StoryActionListener ? (StoryActionListener) parentFragment2 : null;
@@ -63,7 +61,6 @@ public final class StoryNavigationClickListener implements View.OnClickListener 
                 analyticsHelper2.trackWidgetClick(storyModel2 != null ? storyModel2.getStoryData() : null, "NEXT", null);
                 break;
             default:
-                BStoryType1Fragment.Companion companion3 = BStoryType1Fragment.Companion;
                 BStoryType1Fragment bStoryType1Fragment3 = this.fragment;
                 AnalyticsHelper analyticsHelper3 = AnalyticsHelper.INSTANCE;
                 BStoryType1Fragment.BStoryType1Model storyModel3 = bStoryType1Fragment3.getStoryModel();

@@ -14,14 +14,13 @@ public final class StoryTouchListener implements View.OnTouchListener {
         this.fragment = bStoryType1Fragment;
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        BStoryType1Fragment.Companion companion = BStoryType1Fragment.Companion;
         if (view != null) {
             view.onTouchEvent(motionEvent);
         }
         // On finger up, undo the pause started by a long press
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             BStoryType1Fragment bStoryType1Fragment = this.fragment;
             // Only a pause started by a long press is resumed, and the flag is cleared first so a
             // second finger-up does nothing.

@@ -10,8 +10,8 @@ public final class WebViewActivityProvider implements Function0 {
     public final int caseIndex;
     public final WebViewActivity activity;
 
-    public WebViewActivityProvider(WebViewActivity webViewActivity, int i) {
-        this.caseIndex = i;
+    public WebViewActivityProvider(WebViewActivity webViewActivity, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.activity = webViewActivity;
     }
 

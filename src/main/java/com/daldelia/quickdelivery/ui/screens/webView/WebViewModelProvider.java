@@ -15,8 +15,8 @@ public final class WebViewModelProvider implements Function0 {
     public final int caseIndex;
     public final WebViewFragment fragment;
 
-    public WebViewModelProvider(WebViewFragment webViewFragment, int i) {
-        this.caseIndex = i;
+    public WebViewModelProvider(WebViewFragment webViewFragment, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.fragment = webViewFragment;
     }
 
@@ -26,17 +26,15 @@ public final class WebViewModelProvider implements Function0 {
         Object extras2;
         switch (this.caseIndex) {
             case 0:
-                WebViewFragment.Companion companion = WebViewFragment.Companion;
                 WebViewFragment webViewFragment = this.fragment;
                 return new WeakInteractionHolder(webViewFragment);
             default:
-                WebViewFragment.Companion companion3 = WebViewFragment.Companion;
                 WebViewFragment webViewFragment2 = this.fragment;
                 Bundle arguments = webViewFragment2.getArguments();
                 if (arguments != null) {
                     // API 33 and up go through the typed bundle helper; older levels keep the
                     // Serializable only if it is a WebViewFragmentModel.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         extras2 = arguments.getSerializable("fragment_data", WebViewFragment.WebViewFragmentModel.class);
                     } else {
                         Serializable serializable = arguments.getSerializable("fragment_data");

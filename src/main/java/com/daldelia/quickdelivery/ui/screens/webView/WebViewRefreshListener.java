@@ -16,13 +16,13 @@ public final class WebViewRefreshListener implements SwipeRefreshLayout.OnRefres
         this.fragment = webViewFragment;
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    @Override
     public void onRefresh() {
         WebViewFragment.Companion companion = WebViewFragment.Companion;
         this.fragment.loadPageUrl();
     }
 
-    @Override // com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
+    @Override
     public void onClick(View view) {
         WebViewFragment.Companion companion = WebViewFragment.Companion;
         this.fragment.loadPageUrl();

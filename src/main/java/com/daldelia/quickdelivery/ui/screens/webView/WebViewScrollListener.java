@@ -2,7 +2,6 @@ package com.daldelia.quickdelivery.ui.screens.webView;
 
 import android.view.ViewTreeObserver;
 
-import com.calvizo.calvizoCommonsKit.databinding.QdWebViewFragmentBinding;
 import com.zomato.sushilib.organisms.stacks.SushiCollapsingCardStack;
 
 /**
@@ -13,25 +12,24 @@ public final class WebViewScrollListener implements ViewTreeObserver.OnScrollCha
     public final int caseIndex;
     public final Object target;
 
-    public WebViewScrollListener(Object obj, int i) {
-        this.caseIndex = i;
-        this.target = obj;
+    public WebViewScrollListener(Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 
-    @Override // android.view.ViewTreeObserver.OnScrollChangedListener
+    @Override
     public final void onScrollChanged() {
         switch (this.caseIndex) {
             case 0:
-                WebViewFragment.Companion companion = WebViewFragment.Companion;
                 WebViewFragment webViewFragment = (WebViewFragment) this.target;
                 // Pull-to-refresh only when the page is scrolled to the top and refreshing is allowed
-                boolean z = true;
+                boolean canRefresh = true;
                 // Enabling refresh while scrolled down would let a downward swipe reload the page
                 // instead of scrolling it back up.
-                if (((QdWebViewFragmentBinding) webViewFragment.getBinding()).webView.getScrollY() != 0 || !webViewFragment.getRefreshEnabled()) {
-                    z = false;
+                if (webViewFragment.getBinding().webView.getScrollY() != 0 || !webViewFragment.getRefreshEnabled()) {
+                    canRefresh = false;
                 }
-                ((QdWebViewFragmentBinding) webViewFragment.getBinding()).swipeRefreshLayout.setEnabled(z);
+                webViewFragment.getBinding().swipeRefreshLayout.setEnabled(canRefresh);
                 break;
             default:
                 SushiCollapsingCardStack.handleScrollChange((SushiCollapsingCardStack) this.target);

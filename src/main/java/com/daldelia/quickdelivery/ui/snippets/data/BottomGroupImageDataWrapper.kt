@@ -12,31 +12,31 @@ class BottomGroupImageDataWrapper : BaseGroupImageDataWrapper() {
      */
     override fun transformToCuratedData(data: UniversalRvData?): BottomGroupImageSnippetData {
         val finalData = BottomGroupImageSnippetData()
-        val s = data as? BottomGroupImageDataWrapper
-        s?.let {
-            finalData.title = s.title
-            finalData.subtitle = s.subtitle
-            finalData.bgImage = s.bgImage
-            finalData.groupedItem = s.groupedItem
-            finalData.topImage = s.topImage
+        val dataWrapper = data as? BottomGroupImageDataWrapper
+        dataWrapper?.let {
+            finalData.title = dataWrapper.title
+            finalData.subtitle = dataWrapper.subtitle
+            finalData.bgImage = dataWrapper.bgImage
+            finalData.groupedItem = dataWrapper.groupedItem
+            finalData.topImage = dataWrapper.topImage
             // The spacing string is turned into a padding config here, so the snippet receives a
             // layout config rather than the raw text.
-            finalData.topImageLayoutConfig = CommonUtils.createPaddingConfig(s.topImageSpacing)
-            finalData.bgColorHex = s.bgColor
-            finalData.bottomText = s.bottomTextData
-            finalData.cornerRadius = s.cornerRadius
-            finalData.clickAction = s.clickAction
-            finalData.secondaryClickActions = s.secondaryClickActions
+            finalData.topImageLayoutConfig = CommonUtils.createPaddingConfig(dataWrapper.topImageSpacing)
+            finalData.bgColorHex = dataWrapper.bgColor
+            finalData.bottomText = dataWrapper.bottomTextData
+            finalData.cornerRadius = dataWrapper.cornerRadius
+            finalData.clickAction = dataWrapper.clickAction
+            finalData.secondaryClickActions = dataWrapper.secondaryClickActions
             // A span config is built only when sectionCount is present. A layoutType without a
             // sectionCount is dropped.
-            finalData.spanLayoutConfig = s.sectionCount?.let { SpanLayoutConfig.create(it, s.layoutType) }
-            finalData.visibleCards = s.visibleCards
-            finalData.bgConfig = s.bgConfig
-            finalData.subtitleSpacing = s.subtitleSpacing
-            finalData.topBgColorHex = s.topBgColorHex
-            finalData.separator = s.separator
-            finalData.titleSpacing = s.titleSpacing
-            finalData.bgColorHex = s.bgColor ?: s.cardBgColorHex
+            finalData.spanLayoutConfig = dataWrapper.sectionCount?.let { SpanLayoutConfig.create(it, dataWrapper.layoutType) }
+            finalData.visibleCards = dataWrapper.visibleCards
+            finalData.bgConfig = dataWrapper.bgConfig
+            finalData.subtitleSpacing = dataWrapper.subtitleSpacing
+            finalData.topBgColorHex = dataWrapper.topBgColorHex
+            finalData.separator = dataWrapper.separator
+            finalData.titleSpacing = dataWrapper.titleSpacing
+            finalData.bgColorHex = dataWrapper.bgColor ?: dataWrapper.cardBgColorHex
         }
         return finalData
     }

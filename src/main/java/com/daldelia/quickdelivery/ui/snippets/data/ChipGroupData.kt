@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
-import kotlin.reflect.p
+import kotlin.reflect.MergedHelpers
 
 data class ChipGroupData(
     @SerializedName("items")
@@ -126,7 +126,7 @@ data class ChipGroupData(
             // ClassCastException if another callback is registered; it only runs when the response
             // has no items and a key is set.
             val historyChips = snippetData.dbIdentifierKey?.let { key ->
-                (CommonsKitConfig.getCallback() as QuickDeliveryLib)
+                CommonsKitConfig.getCallback()
                     .getSearchHistory(key)
                     ?.let { historyList ->
                         transformSearchedItemToChips(historyList, snippetData)
@@ -148,7 +148,7 @@ data class ChipGroupData(
         return responseList.map {
 
             val textData = TextData(
-                text = p.w(it.apiParams)?.takeIf{ it.isNotBlank() } ?:  it.keyword,
+                text = MergedHelpers.getQuery(it.apiParams)?.takeIf{ it.isNotBlank() } ?:  it.keyword,
                 colorData = ColorData("grey", "900"),
                 fontData = TextSizeData("medium", "200"),
                 maxLines = 1
@@ -168,10 +168,10 @@ data class ChipGroupData(
                 // and any stored body params, so older entries still run a search.
                 val apiParams: ApiParams? = it.apiParams.takeIf { apiParams ->
                     apiParams?.url == "/v1/layout/search"
-                } ?: with(p) {
+                } ?: with(MergedHelpers) {
                     ApiParams(
                         url = "/v1/layout/search"
-                    ).j(
+                    ).withSearchParams(
                         it.keyword,
                         "history",
                         it.apiParams?.bodyParamsMap

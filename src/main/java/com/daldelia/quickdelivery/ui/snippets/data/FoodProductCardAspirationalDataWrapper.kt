@@ -8,7 +8,7 @@ import com.daldelia.quickdelivery.ui.snippets.data.product.BaseProductCardDataV2
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.media.Media
-import kotlin.reflect.p
+import kotlin.reflect.MergedHelpers
 
 class FoodProductCardAspirationalDataWrapper(
     @Expose
@@ -29,7 +29,7 @@ class FoodProductCardAspirationalDataWrapper(
         (data as? FoodProductCardAspirationalDataWrapper)?.let {
             // The converted object, not the wrapper, is what gets its quantities updated and
             // returned.
-            p.g(it).apply {
+            MergedHelpers.toFoodProductCardAspirationalData(it).apply {
                 ProductQuantityUpdater.updateProductQuantities(this)
             }
         }

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.media.Media
-import kotlin.reflect.p
+import kotlin.reflect.MergedHelpers
 
 /**
  * Adds center media, a timer and a header tag to the aspirational fields. It goes through its own
@@ -42,7 +42,7 @@ class FoodProductCardAspirationalV2DataWrapper(
      */
     override fun transformToCuratedData(data: UniversalRvData): UniversalRvData? =
         (data as? FoodProductCardAspirationalV2DataWrapper)?.let {
-            p.h(it).apply {
+            MergedHelpers.toFoodProductCardAspirationalV2Data(it).apply {
                 ProductQuantityUpdater.updateProductQuantities(this)
             }
         }

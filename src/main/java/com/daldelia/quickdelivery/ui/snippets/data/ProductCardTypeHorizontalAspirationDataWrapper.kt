@@ -3,7 +3,7 @@ package com.daldelia.quickdelivery.ui.snippets.data
 import com.daldelia.quickdelivery.common.utils.ProductQuantityUpdater
 import com.daldelia.quickdelivery.ui.snippets.data.product.BaseProductCardDataV2Wrapper
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import kotlin.reflect.p
+import kotlin.reflect.MergedHelpers
 
 /**
  * Server form of the horizontal aspiration product card ("product_card_type_horizontal_aspiration").
@@ -17,7 +17,7 @@ class ProductCardTypeHorizontalAspirationDataWrapper : BaseProductCardDataV2Wrap
      */
     override fun transformToCuratedData(data: UniversalRvData): UniversalRvData? =
         (data as? ProductCardTypeHorizontalAspirationDataWrapper)?.let {
-            p.i(it).apply {
+            MergedHelpers.toProductCardTypeHorizontalAspirationData(it).apply {
                 ProductQuantityUpdater.updateProductQuantities(this)
             }
         }

@@ -100,42 +100,42 @@ data class ReceiverFormFieldDataType2DataWrapper(
     // Converts the parsed wrapper into ReceiverFormFieldDataType2. It reads from the data
     // argument, not from this, so the result depends only on what is passed in.
     override fun transformToCuratedData(data: UniversalRvData): UniversalRvData {
-        // The cast is safe-typed: if data is not this wrapper, d is null and every field passed
+        // The cast is safe-typed: if data is not this wrapper, dataWrapper is null and every field passed
         // below becomes null, so a blank ReceiverFormFieldDataType2 is returned rather than an
         // exception.
-        val d = data as? ReceiverFormFieldDataType2DataWrapper
+        val dataWrapper = data as? ReceiverFormFieldDataType2DataWrapper
 
         // uiStateMap is the only declared field not passed on, so it does not survive the
         // transform; the same object references are handed over, so inputData and jsonObject stay
         // shared with the wrapper.
         val type2 = ReceiverFormFieldDataType2(
-            headerData = d?.headerData,
-            titleData = d?.titleData,
-            subtitleData = d?.subtitleData,
-            inputFields = d?.inputFields,
-            bgColor = d?.bgColor,
-            id = d?.id,
-            borderColor = d?.borderColor,
-            shouldAddInsideTemplate = d?.shouldAddInsideTemplate,
-            separator = d?.separator,
-            showErrorOnFocusChange = d?.showErrorOnFocusChange,
-            orientation = d?.orientation,
-            bottomContainerData = d?.bottomContainerData,
-            spacingConfigData = d?.spacingConfigData,
-            formId = d?.formId,
-            rules = d?.rules,
-            inputData = d?.inputData,
-            isValid = d?.isValid ?: false,
-            jsonObject = d?.jsonObject,
-            allMandatoryFieldsFilled = d?.allMandatoryFieldsFilled,
-            layoutConfigData = d?.layoutConfigData,
-            shouldStringifyInputData = d?.shouldStringifyInputData,
-            shouldNotifyFocusChange = d?.shouldNotifyFocusChange
+            headerData = dataWrapper?.headerData,
+            titleData = dataWrapper?.titleData,
+            subtitleData = dataWrapper?.subtitleData,
+            inputFields = dataWrapper?.inputFields,
+            bgColor = dataWrapper?.bgColor,
+            id = dataWrapper?.id,
+            borderColor = dataWrapper?.borderColor,
+            shouldAddInsideTemplate = dataWrapper?.shouldAddInsideTemplate,
+            separator = dataWrapper?.separator,
+            showErrorOnFocusChange = dataWrapper?.showErrorOnFocusChange,
+            orientation = dataWrapper?.orientation,
+            bottomContainerData = dataWrapper?.bottomContainerData,
+            spacingConfigData = dataWrapper?.spacingConfigData,
+            formId = dataWrapper?.formId,
+            rules = dataWrapper?.rules,
+            inputData = dataWrapper?.inputData,
+            isValid = dataWrapper?.isValid ?: false,
+            jsonObject = dataWrapper?.jsonObject,
+            allMandatoryFieldsFilled = dataWrapper?.allMandatoryFieldsFilled,
+            layoutConfigData = dataWrapper?.layoutConfigData,
+            shouldStringifyInputData = dataWrapper?.shouldStringifyInputData,
+            shouldNotifyFocusChange = dataWrapper?.shouldNotifyFocusChange
         )
 
         // identificationData is not a constructor parameter of ReceiverFormFieldDataType2, so it
         // is copied after construction; dropping this line would lose it on the curated item.
-        type2.identificationData = d?.identificationData
+        type2.identificationData = dataWrapper?.identificationData
         return type2
     }
 }

@@ -39,8 +39,8 @@ import kotlin.jvm.functions.Function0;
 public final class SnippetUpdaterFactory implements Function0 {
     public final int caseIndex;
 
-    public SnippetUpdaterFactory(int i) {
-        this.caseIndex = i;
+    public SnippetUpdaterFactory(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

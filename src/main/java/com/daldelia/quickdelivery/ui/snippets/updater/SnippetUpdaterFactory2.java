@@ -46,18 +46,17 @@ public final class SnippetUpdaterFactory2 implements Function0 {
      */
     public final int updaterType;
 
-    public SnippetUpdaterFactory2(int i) {
-        this.updaterType = i;
+    public SnippetUpdaterFactory2(int updaterType) {
+        this.updaterType = updaterType;
     }
 
     /**
      * Values 0 to 27 yield snippet updaters, 28 yields an okio Buffer, and any other value,
      * including negatives, falls to the default and yields a CopyOnWriteArrayList.
      */
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
-        int i = this.updaterType;
-        switch (i) {
+        switch (this.updaterType) {
             case 0:
                 // Reading SnippetUpdaterRegistry.INSTANCE forces that class to initialize before
                 // the updater is created; the local itself is never used, and the same pattern

@@ -286,44 +286,44 @@ class BCameraActivity : ViewBindingActivity<QdActivityCameraBinding>() {
     companion object {
 
         /** Sends a touch on the camera preview to the pinch (zoom) detector and consumes it. */
-        fun onPreviewTouch(obj: BCameraActivity, view: View?, event: MotionEvent?): Boolean {
-            event?.let { obj.scaleGestureDetector.onTouchEvent(it) }
+        fun onPreviewTouch(activity: BCameraActivity, view: View?, event: MotionEvent?): Boolean {
+            event?.let { activity.scaleGestureDetector.onTouchEvent(it) }
             return true
         }
 
-        internal fun onCaptureClick(obj: BCameraActivity, view: View) {
+        internal fun onCaptureClick(activity: BCameraActivity, view: View) {
             view.performClickFeedback()
-            obj.takePhoto()
+            activity.takePhoto()
         }
 
-        private fun onToggleCameraClick(obj: BCameraActivity, view: View) {
+        private fun onToggleCameraClick(activity: BCameraActivity, view: View) {
             view.performClickFeedback()
-            obj.toggleCamera()
+            activity.toggleCamera()
         }
 
-        private fun onProceedClick(obj: BCameraActivity, view: View) {
+        private fun onProceedClick(activity: BCameraActivity, view: View) {
             view.performClickFeedback()
             // Proceed does nothing until a photo has been saved. On success the URI is returned as
             // a string under "image_uri".
-            obj.currentImageUri?.let {
+            activity.currentImageUri?.let {
                 val intent = Intent()
                 intent.putExtra(
                     "image_uri",
                     it.toString()
                 )
-                obj.setResult(Activity.RESULT_OK, intent)
-                obj.finish()
+                activity.setResult(Activity.RESULT_OK, intent)
+                activity.finish()
             }
         }
 
-        private fun onCancelClick(obj: BCameraActivity, view: View) {
+        private fun onCancelClick(activity: BCameraActivity, view: View) {
             view.performClickFeedback()
             // Cancel has two roles. On the capture screen it leaves the activity. On the preview
             // screen it discards the preview and returns to capture, but keeps currentImageUri.
-            if (obj.binding.captureGroup.isVisible) obj.onBackPressed()
+            if (activity.binding.captureGroup.isVisible) activity.onBackPressed()
             else {
-                obj.binding.captureButton.isClickable = true
-                obj.hidePreviewAndActionButtons()
+                activity.binding.captureButton.isClickable = true
+                activity.hidePreviewAndActionButtons()
             }
         }
     }

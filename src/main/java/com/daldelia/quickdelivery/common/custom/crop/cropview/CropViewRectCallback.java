@@ -13,17 +13,16 @@ public final class CropViewRectCallback implements Function1 {
     public final int kind;
     public final CropView cropView;
 
-    public CropViewRectCallback(CropView cropView, int i) {
-        this.kind = i;
+    public CropViewRectCallback(CropView cropView, int kind) {
+        this.kind = kind;
         this.cropView = cropView;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.kind;
         CropView cropView = this.cropView;
         RectF rectF = (RectF) obj;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return CropView.onCropRectUpdated(cropView, rectF);
             default:

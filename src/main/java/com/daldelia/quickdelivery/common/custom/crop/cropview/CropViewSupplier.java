@@ -12,16 +12,15 @@ public final class CropViewSupplier implements Function0 {
     public final int kind;
     public final CropView cropView;
 
-    public CropViewSupplier(CropView cropView, int i) {
-        this.kind = i;
+    public CropViewSupplier(CropView cropView, int kind) {
+        this.kind = kind;
         this.cropView = cropView;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         CropView cropView = this.cropView;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return CropView.onCropViewInvalidated(cropView);
             case 1:

@@ -16,18 +16,17 @@ public final class CroppyActivityResultHandler implements Function1 {
     public final CroppyActivity croppyActivity;
     public final CropRequest cropRequest;
 
-    public CroppyActivityResultHandler(CroppyActivity croppyActivity, CropRequest cropRequest, int i) {
-        this.kind = i;
+    public CroppyActivityResultHandler(CroppyActivity croppyActivity, CropRequest cropRequest, int kind) {
+        this.kind = kind;
         this.croppyActivity = croppyActivity;
         this.cropRequest = cropRequest;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.kind;
         CroppyActivity croppyActivity = this.croppyActivity;
         CropRequest cropRequest = this.cropRequest;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 CroppedBitmapData croppedBitmapData = (CroppedBitmapData) obj;
                 return CroppyActivity.onCropSucceeded(croppyActivity, cropRequest, croppedBitmapData);

@@ -11,16 +11,15 @@ public final class CroppyActivitySupplier implements Function0 {
     public final int kind;
     public final CroppyActivity croppyActivity;
 
-    public CroppyActivitySupplier(CroppyActivity croppyActivity, int i) {
-        this.kind = i;
+    public CroppyActivitySupplier(CroppyActivity croppyActivity, int kind) {
+        this.kind = kind;
         this.croppyActivity = croppyActivity;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         CroppyActivity croppyActivity = this.croppyActivity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return CroppyActivity.onCropCancelled(croppyActivity);
             default:

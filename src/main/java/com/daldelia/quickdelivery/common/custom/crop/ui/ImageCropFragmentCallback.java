@@ -19,16 +19,15 @@ public final class ImageCropFragmentCallback implements Function1 {
     public final int kind;
     public final ImageCropFragment imageCropFragment;
 
-    public ImageCropFragmentCallback(ImageCropFragment imageCropFragment, int i) {
-        this.kind = i;
+    public ImageCropFragmentCallback(ImageCropFragment imageCropFragment, int kind) {
+        this.kind = kind;
         this.imageCropFragment = imageCropFragment;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.kind;
         ImageCropFragment imageCropFragment = this.imageCropFragment;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Unboxing here throws NullPointerException if the argument is null, so kind 0
                 // must never receive a null value.

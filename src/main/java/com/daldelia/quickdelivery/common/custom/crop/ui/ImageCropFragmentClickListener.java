@@ -11,16 +11,15 @@ public final class ImageCropFragmentClickListener implements View.OnClickListene
     public final int kind;
     public final ImageCropFragment imageCropFragment;
 
-    public ImageCropFragmentClickListener(ImageCropFragment imageCropFragment, int i) {
-        this.kind = i;
+    public ImageCropFragmentClickListener(ImageCropFragment imageCropFragment, int kind) {
+        this.kind = kind;
         this.imageCropFragment = imageCropFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
         ImageCropFragment imageCropFragment = this.imageCropFragment;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ImageCropFragment.onSaveButtonClick(imageCropFragment, view);
                 return;

@@ -11,16 +11,15 @@ public final class ImageCropFragmentSupplier implements Function0 {
     public final int kind;
     public final ImageCropFragment imageCropFragment;
 
-    public ImageCropFragmentSupplier(ImageCropFragment imageCropFragment, int i) {
-        this.kind = i;
+    public ImageCropFragmentSupplier(ImageCropFragment imageCropFragment, int kind) {
+        this.kind = kind;
         this.imageCropFragment = imageCropFragment;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         ImageCropFragment imageCropFragment = this.imageCropFragment;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return ImageCropFragment.createViewModel(imageCropFragment);
             case 1:

@@ -239,7 +239,7 @@ class InformationStripActionHandler : ActionHandler() {
         return campaigns
             .filter { campaign ->
                 campaign.data is BxGyConfig && campaign.type == "bxgy" &&
-                    (campaign.data as? BxGyConfig)?.tag != null
+                    campaign.data?.tag != null
             }
             .mapNotNull { it.data as? BxGyConfig }
             .associateBy({ it.tag ?: "" }, { it })

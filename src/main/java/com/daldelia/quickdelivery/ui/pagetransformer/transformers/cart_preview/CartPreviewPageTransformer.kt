@@ -541,9 +541,9 @@ class CartPreviewPageTransformer(
         val containerGrid = headerSnippet.data as? GridContainerData
         containerGrid?.items?.forEach { button ->
             if (button.data is BImageTextSnippetHeaderType &&
-                (button.data as? BImageTextSnippetHeaderType)?.identificationData?.id == type
+                button.data?.identificationData?.id == type
             ) {
-                (button.data as BImageTextSnippetHeaderType).apply {
+                button.data.apply {
                     val titleText = replaceItemCountText(titleData, productList.size)
                     titleData?.text = titleText
                     val id = removedIds

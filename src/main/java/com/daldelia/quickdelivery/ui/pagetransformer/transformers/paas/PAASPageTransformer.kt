@@ -83,7 +83,7 @@ class PAASPageTransformer : PageResponseParser {
                                         add(
                                             CwBaseSnippetModel(
                                                 type = "upload_file_snippet",
-                                                data = (model.data as? BType223Data)?.let { uploadData ->
+                                                data = model.data?.let { uploadData ->
                                                     UploadFileData(
                                                         title = uploadData.title,
                                                         media = uploadData.media,

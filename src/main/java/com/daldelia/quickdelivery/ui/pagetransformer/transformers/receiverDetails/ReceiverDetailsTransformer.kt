@@ -86,7 +86,7 @@ class ReceiverDetailsTransformer(
         val sheetData = gson.fromJson(
             gson.toJson(apiParams.bodyParamsMap?.get("receiver_details_bottom_sheet_data")),
             ReceiverDetailsBottomSheetData::class.java
-        ) as ReceiverDetailsBottomSheetData?
+        )
         bottomSheetData = sheetData
         if (sheetData == null) {
             return null
@@ -497,7 +497,7 @@ class ReceiverDetailsTransformer(
                             // comparing, so a cart template URL still matches a carousel URL
                             // whether or not it passed through the resizing prefix.
                             val itemImageUri: String? =
-                                (((itemModel.data as BVImageTextSnippetType68Data).mediaContent?.mediaData as? ImageData)?.url)?.replace(
+                                ((itemModel.data.mediaContent?.mediaData as? ImageData)?.url)?.replace(
                                     "cdn-cgi/image/f=avif,fit=scale-down,q=50,metadata=none/",
                                     ""
                                 )
@@ -772,12 +772,12 @@ class ReceiverDetailsTransformer(
                                         .toIntOrNull()?.takeIf { it.isInternationalCountryCode() }
                                     val phone = detail?.phone
                                     if (phone != null) {
-                                        (currentSnippet.data as? TextInputLayoutSnippetData)?.text?.text = phone
+                                        currentSnippet.data?.text?.text = phone
                                     } else if (!cell.isBlank()) {
-                                        (currentSnippet.data as? TextInputLayoutSnippetData)?.text?.text =
+                                        currentSnippet.data?.text?.text =
                                             countryCode?.let { "+$it $cell" } ?: cell
                                     }
-                                    val phoneData = (currentSnippet.data as? TextInputLayoutSnippetData)?.let { inputData ->
+                                    val phoneData = currentSnippet.data?.let { inputData ->
                                         val contactsIcon = IconDataV2()
                                         contactsIcon._code = ResourceUtils.getString(R.string.ic_code_contacts_droid)
                                         contactsIcon.color = ColorData("black", "500")
@@ -805,8 +805,8 @@ class ReceiverDetailsTransformer(
                                 }
 
                                 "receiver_detail_email" -> {
-                                    (currentSnippet.data as? TextInputLayoutSnippetData)?.text?.text = detail?.email
-                                    val emailData = (currentSnippet.data as? TextInputLayoutSnippetData)?.copy()?.apply {
+                                    currentSnippet.data?.text?.text = detail?.email
+                                    val emailData = currentSnippet.data?.copy()?.apply {
                                         identificationData = IdentificationData(
                                             String.format(
                                                 ResourceUtils.getFormattedString(R.string.id_receiver_email_format, productId, themeId)
@@ -819,8 +819,8 @@ class ReceiverDetailsTransformer(
                                 }
 
                                 "receiver_detail_name" -> {
-                                    (currentSnippet.data as? TextInputLayoutSnippetData)?.text?.text = detail?.name
-                                    val nameData = (currentSnippet.data as? TextInputLayoutSnippetData)?.copy()?.apply {
+                                    currentSnippet.data?.text?.text = detail?.name
+                                    val nameData = currentSnippet.data?.copy()?.apply {
                                         identificationData = IdentificationData(
                                             String.format(
                                                 ResourceUtils.getFormattedString(R.string.id_receiver_name_format, productId, themeId)
@@ -863,14 +863,14 @@ class ReceiverDetailsTransformer(
                         } else if (currentSnippet.type == "separator_v2_data" && cartItemQuantity == 1 &&
                             (currentSnippet.data as? SeparatorV2Data)?.identificationData?.id == "snippet_separator"
                         ) {
-                            val separatorData = (currentSnippet.data as? SeparatorV2Data)?.copy(
+                            val separatorData = currentSnippet.data?.copy(
                                 color = ColorData("white", "050"),
                                 cornerRadius = 12.0f,
                                 bgColorHex = ResourceUtils.getString(R.color.sushi_white)
                             )?.apply {
                                 bottomRadius = 12.0f
                                 identificationData = IdentificationData(
-                                    (currentSnippet.data as? SeparatorV2Data)?.identificationData?.id,
+                                    currentSnippet.data?.identificationData?.id,
                                     null
                                 )
                             }

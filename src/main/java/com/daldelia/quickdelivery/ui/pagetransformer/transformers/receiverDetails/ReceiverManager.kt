@@ -285,14 +285,14 @@ object ReceiverManager {
                                             ?.takeIf { it.isInternationalCountryCode() }
                                         val receiverPhone = receiverDetail?.phone
                                         if (receiverPhone != null) {
-                                            (fieldSnippet.data as? TextInputLayoutSnippetData)?.text?.text =
+                                            fieldSnippet.data?.text?.text =
                                                 receiverPhone
                                         } else if (phone.isNotBlank()) {
-                                            (fieldSnippet.data as? TextInputLayoutSnippetData)?.text?.text =
+                                            fieldSnippet.data?.text?.text =
                                                 if (countryCode != null) "+$countryCode $phone" else phone
                                         }
                                         val phoneData =
-                                            (fieldSnippet.data as? TextInputLayoutSnippetData)?.let { inputData ->
+                                            fieldSnippet.data?.let { inputData ->
                                                 val contactsIcon = IconDataV2().apply {
                                                     _code = ResourceUtils.getString(R.string.ic_code_contacts_droid)
                                                     color = ColorData("black", "500")
@@ -323,10 +323,10 @@ object ReceiverManager {
                                         fieldSnippet = updatedPhoneSnippet
                                     }
                                     "receiver_detail_email" -> {
-                                        (fieldSnippet.data as? TextInputLayoutSnippetData)?.text?.text =
+                                        fieldSnippet.data?.text?.text =
                                             receiverDetail?.email
                                         var updatedEmailSnippet = fieldSnippet.copy(
-                                            data = (fieldSnippet.data as? TextInputLayoutSnippetData)?.copy()?.apply {
+                                            data = fieldSnippet.data?.copy()?.apply {
                                                 identificationData = IdentificationData(
                                                     String.format(
                                                         ResourceUtils.getString(
@@ -368,10 +368,10 @@ object ReceiverManager {
                                         fieldSnippet = updatedEmailSnippet
                                     }
                                     "receiver_detail_name" -> {
-                                        (fieldSnippet.data as? TextInputLayoutSnippetData)?.text?.text =
+                                        fieldSnippet.data?.text?.text =
                                             receiverDetail?.name
                                         nameSnippet = fieldSnippet.copy(
-                                            data = (fieldSnippet.data as? TextInputLayoutSnippetData)?.copy()?.apply {
+                                            data = fieldSnippet.data?.copy()?.apply {
                                                 identificationData = IdentificationData(
                                                     String.format(
                                                         ResourceUtils.getString(
@@ -434,7 +434,7 @@ object ReceiverManager {
                                     )?.apply {
                                         bottomRadius = 12f
                                         identificationData = IdentificationData(
-                                            (fieldSnippet.data as? SeparatorV2Data)?.identificationData?.id,
+                                            fieldSnippet.data?.identificationData?.id,
                                             null
                                         )
                                     }

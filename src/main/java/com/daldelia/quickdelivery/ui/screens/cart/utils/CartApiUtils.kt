@@ -3,7 +3,6 @@ package com.daldelia.quickdelivery.ui.screens.cart.utils
 import com.calvizo.base.core.extensions.getCalvizoValue
 import com.calvizo.calvizoCommonsKit.base.api.models.RequestMethodType
 import com.calvizo.calvizoCommonsKit.models.ApiParams
-import com.calvizo.calvizoCommonsKit.ui.snippets.typeUploadFile.PrintConfig
 import com.calvizo.calvizoCommonsKit.utils.address.LocationAddressHelper
 import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.preferences.PreferencesManager
@@ -78,7 +77,7 @@ object CartApiUtils {
                 "personalised_card_print_config",
                 PrintConfigListTypeToken(),
                 null,
-            ) as List<PrintConfig>?
+            )
         val printConfig =
             CartDataProvider.getPrintConfigs()?.apply {
                 personalisedCardPrintConfig?.let { addAll(it) }

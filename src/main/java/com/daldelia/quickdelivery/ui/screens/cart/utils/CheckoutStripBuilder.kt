@@ -20,7 +20,6 @@ import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentRequestUtils
 import com.daldelia.quickdelivery.ui.pagetransformer.transformers.cart.models.CartResponse
 import com.daldelia.quickdelivery.ui.screens.cart.models.PayStripInformation
-import com.daldelia.quickdelivery.ui.screens.cart.models.Shipment
 import com.daldelia.quickdelivery.ui.widgets.BType115Data
 import com.zomato.commons.helpers.CommonUtils
 import com.zomato.commons.helpers.ResourceUtils
@@ -128,7 +127,7 @@ object CheckoutStripBuilder {
                     val shipment =
                         shipments?.let {
                             // Only the first shipment's serviceability is checked.
-                            CommonUtils.getOrNull(0, it) as? Shipment
+                            CommonUtils.getOrNull(0, it)
                         }
 
                     val isCheckoutDisabled =

@@ -21,12 +21,12 @@ public final class CartBottomSheetArgsProvider implements Function0 {
   public final int kind;
   public final BottomSheetDialogFragment fragment;
 
-  public CartBottomSheetArgsProvider(BottomSheetDialogFragment bottomSheetDialogFragment, int i) {
-    this.kind = i;
+  public CartBottomSheetArgsProvider(BottomSheetDialogFragment bottomSheetDialogFragment, int kind) {
+    this.kind = kind;
     this.fragment = bottomSheetDialogFragment;
   }
 
-  @Override // kotlin.jvm.functions.Function0
+  @Override
   public final Object invoke() {
     PaymentsInProgressData paymentsInProgressData = null;
     BottomSheetDialogFragment bottomSheetDialogFragment = this.fragment;
@@ -43,7 +43,7 @@ public final class CartBottomSheetArgsProvider implements Function0 {
           Serializable fragmentData;
           // From API 33 the typed-serializable path is used; older versions fall back to the
           // untyped lookup with an instanceof check.
-          if (Build.VERSION.SDK_INT >= 33) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             fragmentData = arguments.getSerializable("fragment_data", CartBottomSheetDataModel.class);
           } else {
             Serializable serializable = arguments.getSerializable("fragment_data");

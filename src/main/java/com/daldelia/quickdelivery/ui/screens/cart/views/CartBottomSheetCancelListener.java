@@ -8,7 +8,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.daldelia.blinkitanalytics.SafeAnalytics;
 import com.daldelia.quickdelivery.common.payments.PaymentFlowDispatcher;
 import com.daldelia.quickdelivery.common.payments.PaymentFlowParams;
-import com.daldelia.quickdelivery.databinding.QdBottomSheetPaymentInProgressBinding;
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentActionState;
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentTransactionData;
 
@@ -24,12 +23,12 @@ public final class CartBottomSheetCancelListener implements View.OnClickListener
   public final int kind;
   public final BottomSheetDialogFragment fragment;
 
-  public CartBottomSheetCancelListener(BottomSheetDialogFragment bottomSheetDialogFragment, int i) {
-    this.kind = i;
+  public CartBottomSheetCancelListener(BottomSheetDialogFragment bottomSheetDialogFragment, int kind) {
+    this.kind = kind;
     this.fragment = bottomSheetDialogFragment;
   }
 
-  @Override // android.view.View.OnClickListener
+  @Override
   public final void onClick(View view) {
     BottomSheetDialogFragment bottomSheetDialogFragment = this.fragment;
     switch (this.kind) {
@@ -41,8 +40,8 @@ public final class CartBottomSheetCancelListener implements View.OnClickListener
         PaymentsInProgressBottomSheetFragment paymentsInProgressBottomSheetFragment = (PaymentsInProgressBottomSheetFragment) bottomSheetDialogFragment;
         // The flag is set before the animation is stopped and the progress reset.
         paymentsInProgressBottomSheetFragment.setAnimationRunning(true);
-        ((QdBottomSheetPaymentInProgressBinding) paymentsInProgressBottomSheetFragment.getBinding()).dialogProgressView.clearAnimation();
-        ((QdBottomSheetPaymentInProgressBinding) paymentsInProgressBottomSheetFragment.getBinding()).dialogProgressView.setProgress(0);
+        paymentsInProgressBottomSheetFragment.getBinding().dialogProgressView.clearAnimation();
+        paymentsInProgressBottomSheetFragment.getBinding().dialogProgressView.setProgress(0);
         PaymentFlowParams paymentFlowParams = paymentsInProgressBottomSheetFragment.getPaymentParams();
         // Without payment params, only the general cancel event is logged and the sheet dismissed.
         if (paymentFlowParams != null) {

@@ -49,11 +49,11 @@ import kotlin.jvm.functions.Function0;
 public final class CartDependencyProvider implements Function0 {
   public final int kind;
 
-  public CartDependencyProvider(int i) {
-    this.kind = i;
+  public CartDependencyProvider(int kind) {
+    this.kind = kind;
   }
 
-  @Override // kotlin.jvm.functions.Function0
+  @Override
   public final Object invoke() {
     SearchPageRemoteConfig searchPageRemoteConfig = null;
     switch (this.kind) {

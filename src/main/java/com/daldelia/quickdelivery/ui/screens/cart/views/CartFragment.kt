@@ -565,7 +565,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
             }
             val commonsKitCallback = CommonsKitConfig.getCallback()
             // The cast fails unless the commons kit callback is the QuickDeliveryLib instance.
-            val extraValues = (commonsKitCallback as QuickDeliveryLib)
+            val extraValues = commonsKitCallback
                 .getClientCustomAttributes(listOf(ClientCustomAttributes.CART))
             AnalyticsHelper.trackProductCardEvent(item, selectorState, extraValues)
             handleClickActionEvent(item.bCtaData?.buttonData?.clickAction)

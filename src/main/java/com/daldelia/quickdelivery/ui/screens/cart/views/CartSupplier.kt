@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.FinishCart
 import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
-import com.calvizo.commonWidgetizedUiKit.databinding.PageLayoutBinding
 import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.service.store.cart.selectors.getCartState
 import com.daldelia.quickdelivery.ui.screens.cart.CartViewModel
@@ -45,7 +44,7 @@ class CartSupplier(val fragment: CartFragment, val index: Int) : () -> Any? {
                             // twice would give duplicate ids.
                             id = R.id.no_cvv_flow_container
                         }.also {
-                            (binding as PageLayoutBinding).contentContainer.addView(it)
+                            binding.contentContainer.addView(it)
                         }
                     }
                 }
@@ -69,7 +68,7 @@ class CartSupplier(val fragment: CartFragment, val index: Int) : () -> Any? {
                 val model = if (arguments != null) {
                     // From API 33 the typed bundle read is used; older versions use the deprecated
                     // untyped getSerializable with a safe cast.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         arguments.getSerializable("fragment_data", CartFragment.CartFragmentModel::class.java)
                     } else {
                         arguments.getSerializable("fragment_data") as? CartFragment.CartFragmentModel

@@ -17,9 +17,8 @@ public final class CartViewModelFactory implements Supplier {
         this.fragment = cartFragment;
     }
 
-    @Override // androidx.core.util.Supplier
+    @Override
     public final Object get() {
-        CartFragment.Companion companion = CartFragment.Companion;
         CartFragment cartFragment = this.fragment;
         // The fragment model is read through its lazy property, so the first get() here also
         // triggers its creation.

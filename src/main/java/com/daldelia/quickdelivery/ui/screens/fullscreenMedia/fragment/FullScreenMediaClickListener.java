@@ -19,12 +19,12 @@ public final class FullScreenMediaClickListener implements View.OnClickListener 
     public final int classId;
     public final FullScreenMediaFragment fragment;
 
-    public FullScreenMediaClickListener(FullScreenMediaFragment fullScreenMediaFragment, int i) {
-        this.classId = i;
+    public FullScreenMediaClickListener(FullScreenMediaFragment fullScreenMediaFragment, int classId) {
+        this.classId = classId;
         this.fragment = fullScreenMediaFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ComponentActivity activity;
         FullScreenMediaFragment fullScreenMediaFragment = this.fragment;

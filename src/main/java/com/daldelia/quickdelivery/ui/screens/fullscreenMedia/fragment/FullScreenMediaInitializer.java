@@ -16,12 +16,12 @@ public final class FullScreenMediaInitializer implements Function0 {
     public final int classId;
     public final FullScreenMediaFragment fragment;
 
-    public FullScreenMediaInitializer(FullScreenMediaFragment fullScreenMediaFragment, int i) {
-        this.classId = i;
+    public FullScreenMediaInitializer(FullScreenMediaFragment fullScreenMediaFragment, int classId) {
+        this.classId = classId;
         this.fragment = fullScreenMediaFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         FullScreenMediaFragment fullScreenMediaFragment = this.fragment;
         switch (this.classId) {
@@ -32,7 +32,7 @@ public final class FullScreenMediaInitializer implements Function0 {
                 if (arguments != null) {
                     // API 33 offers a typed getSerializable; older releases need the untyped call
                     // and an instanceof check.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         serializable = arguments.getSerializable("fragment_data", FullScreenMediaFragment.FullScreenMediaModel.class);
                     } else {
                         Serializable serializable2 = arguments.getSerializable("fragment_data");

@@ -22,34 +22,28 @@ public final class GiftingFragmentFactory implements Function0 {
         this.fragment = giftingFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         GiftingFragment fragment = this.fragment;
         // Ids 1, 4 and any other id besides 0, 2 and 3 all close the fragment with a cart update
         // and return Unit.
         switch (this.classId) {
             case 0:
-                GiftingFragment.Companion giftingFragmentCompanion = GiftingFragment.Companion;
                 return fragment.new GiftingInteractionProvider();
             case 1:
-                GiftingFragment.Companion giftingFragmentCompanion2 = GiftingFragment.Companion;
                 fragment.closeWithCartUpdate();
                 return Unit.INSTANCE;
             case 2:
-                GiftingFragment.Companion giftingFragmentCompanion3 = GiftingFragment.Companion;
                 return fragment.new GiftingActionHandler();
             case 3:
-                GiftingFragment.Companion giftingFragmentCompanion4 = GiftingFragment.Companion;
                 // ViewModelProvider scoped to the fragment, so repeated calls return the same
                 // GiftingViewModel while that scope lives; the supplier only runs on first
                 // creation.
-                return (GiftingViewModel) new ViewModelProvider(fragment, new ViewModelFactory(GiftingViewModel.class, new GiftingViewModelSupplier(fragment))).get(GiftingViewModel.class);
+                return new ViewModelProvider(fragment, new ViewModelFactory(GiftingViewModel.class, new GiftingViewModelSupplier(fragment))).get(GiftingViewModel.class);
             case 4:
-                GiftingFragment.Companion giftingFragmentCompanion5 = GiftingFragment.Companion;
                 fragment.closeWithCartUpdate();
                 return Unit.INSTANCE;
             default:
-                GiftingFragment.Companion giftingFragmentCompanion6 = GiftingFragment.Companion;
                 fragment.closeWithCartUpdate();
                 return Unit.INSTANCE;
         }

@@ -14,9 +14,8 @@ public final class GiftingViewModelSupplier implements Supplier {
         this.fragment = giftingFragment;
     }
 
-    @Override // androidx.core.util.Supplier
+    @Override
     public final Object get() {
-        GiftingFragment.Companion giftingFragmentCompanion = GiftingFragment.Companion;
         GiftingFragment fragment = this.fragment;
         // Reads the repository and interaction provider from the fragment when get() runs, not
         // when the supplier is built.

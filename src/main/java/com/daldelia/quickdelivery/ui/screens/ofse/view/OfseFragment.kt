@@ -81,7 +81,7 @@ class OfseFragment : CwFragmentForDialog() {
                         // it starts as an empty map.
                         var addressIdState = getPreferences().getObject(
                             "ofse_detail_page_dismissed",
-                            object : TypeToken<HashMap<Int, AddressIdState>>() {}) as HashMap<Int, AddressIdState>?
+                            object : TypeToken<HashMap<Int, AddressIdState>>() {})
                             ?: hashMapOf()
                         val state = AddressIdState(dismissed = true)
                         // A null addressId leaves the map unchanged, but the map is still saved

@@ -21,21 +21,18 @@ public final class OfseFragmentFactory implements Function0 {
         this.fragment = ofseFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         OfseFragment fragment = this.fragment;
         switch (this.classId) {
             case 0:
-                OfseFragment.Companion ofseFragmentCompanion = OfseFragment.Companion;
                 return fragment.new OfseFragmentInteractionProvider();
             case 1:
-                OfseFragment.Companion ofseFragmentCompanion2 = OfseFragment.Companion;
                 return fragment.new OfseActionManager();
             default:
-                OfseFragment.Companion ofseFragmentCompanion3 = OfseFragment.Companion;
                 // Fragment-scoped provider: the supplier builds OfseViewModel only when none is
                 // stored yet, otherwise the existing one is returned.
-                return (OfseViewModel) new ViewModelProvider(fragment, new ViewModelFactory(OfseViewModel.class, new OfseViewModelSupplier(fragment))).get(OfseViewModel.class);
+                return new ViewModelProvider(fragment, new ViewModelFactory(OfseViewModel.class, new OfseViewModelSupplier(fragment))).get(OfseViewModel.class);
         }
     }
 }

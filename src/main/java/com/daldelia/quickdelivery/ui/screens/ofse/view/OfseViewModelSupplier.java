@@ -15,9 +15,8 @@ public final class OfseViewModelSupplier implements Supplier {
         this.fragment = ofseFragment;
     }
 
-    @Override // androidx.core.util.Supplier
+    @Override
     public final Object get() {
-        OfseFragment.Companion ofseFragmentCompanion = OfseFragment.Companion;
         OfseFragment fragment = this.fragment;
         // The fragment is passed both on its own and through its interaction provider, so it has
         // to be ready for those getters before the first view model request.

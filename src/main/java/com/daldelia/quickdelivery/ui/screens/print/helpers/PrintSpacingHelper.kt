@@ -7,7 +7,6 @@ import com.daldelia.quickdelivery.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.utils.getItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * Spacing rules for the print screen's list, keyed by what the adapter holds at each position.
@@ -23,7 +22,7 @@ class PrintSpacingHelper(val adapter: UniversalAdapter) : SpacingHelper() {
    * Answers true for image preview items and null, not false, for everything else.
    */
   override fun hasTopSpacing(position: Int): Boolean? =
-    (adapter.getItem(position) as? UniversalRvData)?.let {
+    adapter.getItem(position)?.let {
       if (it is BImagePreviewSnippetData) true else null
     }
 
@@ -31,7 +30,7 @@ class PrintSpacingHelper(val adapter: UniversalAdapter) : SpacingHelper() {
    * Image previews get the femto spacing; any other item or a position with no item gives null.
    */
   override fun getTopSpacing(position: Int): Int? =
-    (getItemOrNull(position, adapter.items) as? UniversalRvData)?.let {
+    getItemOrNull(position, adapter.items)?.let {
       when (it) {
         is BImagePreviewSnippetData -> ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
         else -> null
@@ -42,7 +41,7 @@ class PrintSpacingHelper(val adapter: UniversalAdapter) : SpacingHelper() {
    * Introduction items get the base spacing; all others give null.
    */
   override fun getOffset(position: Int): Int? =
-    (getItemOrNull(position, adapter.items) as? UniversalRvData)?.let {
+    getItemOrNull(position, adapter.items)?.let {
       when (it) {
         is PrintIntroductionData -> ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
         else -> null
@@ -53,7 +52,7 @@ class PrintSpacingHelper(val adapter: UniversalAdapter) : SpacingHelper() {
    * Always returns null, whatever item sits at the position.
    */
   override fun hasBottomSpacing(position: Int): Boolean? {
-    val item = adapter.getItem(position) as? UniversalRvData ?: return null
+    val item = adapter.getItem(position) ?: return null
     return null
   }
 }

@@ -17,7 +17,7 @@ class CalvizoLandingPageRepository : BaseCalvizoPrintRepo() {
 
     override suspend fun provideRvList(data: PrintActivityResponse): RvListHolder? {
         // Unchecked cast: data that is not a PrintActivityResponse throws ClassCastException here.
-        val response = data as PrintActivityResponse
+        val response = data
         return RvListHolder(
             itemList = WidgetTransformers.transform(response.objects.orEmpty())
         )

@@ -19,7 +19,7 @@ class CalvizoPrintPreviewPageRepository : BaseCalvizoPrintRepo() {
     override suspend fun provideRvList(data: PrintActivityResponse): RvListHolder {
         // Unchecked cast: any data other than a PrintActivityResponse throws here; null objects
         // give an empty list.
-        val response = data as PrintActivityResponse
+        val response = data
         return RvListHolder(
             itemList = WidgetTransformers.transform(response.objects.orEmpty())
         )

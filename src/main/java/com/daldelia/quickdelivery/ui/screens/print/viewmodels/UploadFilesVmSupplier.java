@@ -7,8 +7,8 @@ public final class UploadFilesVmSupplier implements Function0 {
     public final int mode;
     public final UploadFilesVM viewModel;
 
-    public UploadFilesVmSupplier(UploadFilesVM vm, int i) {
-        this.mode = i;
+    public UploadFilesVmSupplier(UploadFilesVM vm, int mode) {
+        this.mode = mode;
         this.viewModel = vm;
     }
 

@@ -752,7 +752,7 @@ class CalvizoPrintPreviewFragment :
         // getter and a safe cast.
         val value =
             bundle?.let {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getSerializable("print_config_list", PrintPreviewRequest::class.java)
                 } else {
                     it.getSerializable("print_config_list") as? PrintPreviewRequest
@@ -858,7 +858,7 @@ class CalvizoPrintPreviewFragment :
             .observe(viewLifecycleOwner) { executeActions(listOf(it)) }
 
         // The same API-level split is used when reading the initial Uri list.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.let { bundle ->
                 val uriList = bundle.getParcelable("uri_list", UriList::class.java)
                 uriList?.let { initialUris.addAll(it.uriList.orEmpty()) }

@@ -45,7 +45,7 @@ class LandingPageFactory(
                 return (fragment.arguments?.let {
                     // From API 33 the serializable is read through the typed lookup; older
                     // releases use the deprecated untyped getSerializable.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         it.getSerializable("fragment_data", CalvizoPrintLandingPageFragment.LandingPageModel::class.java)
                     } else {
                         @Suppress("DEPRECATION")

@@ -215,7 +215,7 @@ class PrintPreviewObserver(
                         // Every BType228Data object sets up the bottom button, so when there are
                         // several, the last one's data and click actions are the ones kept.
                         if (it.data is BType228Data) {
-                            (it.data as BType228Data).buttonData?.let { buttonData ->
+                            it.data.buttonData?.let { buttonData ->
                                 bottomButton.isVisible = true
                                 bottomButton.setButtonData(buttonData)
                                 val actions = buttonData.secondaryClickActions

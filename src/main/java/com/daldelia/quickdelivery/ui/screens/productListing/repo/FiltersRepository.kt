@@ -253,7 +253,7 @@ class FiltersRepository : ApiActionFetcher<FiltersResponseModel, FiltersApi>(Fil
             is ChangePageUriActionData ->
                 item.copy(
                     actionData = (item.actionData as ChangePageUriActionData).let {
-                        (it as ChangePageUriActionData).copy(
+                        it.copy(
                             apiParams = it.apiParams?.copy(
                                 bodyParamsMap = mapOf("filters" to filterOperations.values.toList())
                             )

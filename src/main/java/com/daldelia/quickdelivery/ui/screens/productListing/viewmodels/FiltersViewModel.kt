@@ -348,8 +348,8 @@ val clearFilterActions: List<ActionItemData>? = null
         _performBtnActions.value = repository.buildFilterActions(buttonActionData)
         _applyFiltersTrackingLiveData.postValue(
             buildString {
-                val i = repository.selectedFilters.keys
-                i.forEach {
+                val filterKeys = repository.selectedFilters.keys
+                filterKeys.forEach {
                     // Keys whose selection is null or empty are skipped, so they get no tracking
                     // entry and no stored value in repository.queryParams.
                     if (!CommonUtils.isNullOrEmpty(repository.selectedFilters[it])) {

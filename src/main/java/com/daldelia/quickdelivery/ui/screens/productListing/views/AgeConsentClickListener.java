@@ -15,8 +15,8 @@ public final class AgeConsentClickListener implements View.OnClickListener {
     public final int mode;
     public final AgeConsentBottomSheet sheet;
 
-    public AgeConsentClickListener(AgeConsentBottomSheet sheet, int i) {
-        this.mode = i;
+    public AgeConsentClickListener(AgeConsentBottomSheet sheet, int mode) {
+        this.mode = mode;
         this.sheet = sheet;
     }
 
@@ -28,7 +28,6 @@ public final class AgeConsentClickListener implements View.OnClickListener {
         // mode opens the fixed terms deeplink.
         switch (this.mode) {
             case 0:
-                AgeConsentBottomSheet.Companion companion = AgeConsentBottomSheet.Companion;
                 Context context = ageConsentBottomSheet.getContext();
                 // A detached sheet has no context, so the click is dropped without tracking or
                 // running any action.
@@ -36,7 +35,7 @@ public final class AgeConsentClickListener implements View.OnClickListener {
                     // The event is tracked before actions run, and only when a context is present.
                     AgeConsentBottomSheet.trackClickEvent("positive");
                     ActionManager actionManager = ActionManager.INSTANCE;
-                    OpenAgeConsentDialogActionData openAgeConsentDialogActionData = (OpenAgeConsentDialogActionData) ageConsentBottomSheet.lazyFirst.getValue();
+                    OpenAgeConsentDialogActionData openAgeConsentDialogActionData = ageConsentBottomSheet.lazyFirst.getValue();
                     // If the dialog data is missing, list stays null and that null is passed on to
                     // handleActionList.
                     if (openAgeConsentDialogActionData != null) {
@@ -48,12 +47,11 @@ public final class AgeConsentClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                AgeConsentBottomSheet.Companion companion2 = AgeConsentBottomSheet.Companion;
                 Context context2 = ageConsentBottomSheet.getContext();
                 if (context2 != null) {
                     AgeConsentBottomSheet.trackClickEvent("negative");
                     ActionManager actionManager2 = ActionManager.INSTANCE;
-                    OpenAgeConsentDialogActionData openAgeConsentDialogActionData2 = (OpenAgeConsentDialogActionData) ageConsentBottomSheet.lazyFirst.getValue();
+                    OpenAgeConsentDialogActionData openAgeConsentDialogActionData2 = ageConsentBottomSheet.lazyFirst.getValue();
                     if (openAgeConsentDialogActionData2 != null) {
                         list = openAgeConsentDialogActionData2.getNegativeClickActions();
                     }
@@ -63,7 +61,6 @@ public final class AgeConsentClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                AgeConsentBottomSheet.Companion companion3 = AgeConsentBottomSheet.Companion;
                 Context context3 = ageConsentBottomSheet.getContext();
                 // The terms deeplink is built fresh on each click and needs only a context, not
                 // the dialog data.

@@ -18,8 +18,8 @@ public final class AgeConsentLazyProvider implements Function0 {
     public final int mode;
     public final AgeConsentBottomSheet sheet;
 
-    public AgeConsentLazyProvider(AgeConsentBottomSheet sheet, int i) {
-        this.mode = i;
+    public AgeConsentLazyProvider(AgeConsentBottomSheet sheet, int mode) {
+        this.mode = mode;
         this.sheet = sheet;
     }
 
@@ -28,7 +28,6 @@ public final class AgeConsentLazyProvider implements Function0 {
         AgeConsentBottomSheet ageConsentBottomSheet = this.sheet;
         switch (this.mode) {
             case 0:
-                AgeConsentBottomSheet.Companion companion = AgeConsentBottomSheet.Companion;
                 Bundle arguments = ageConsentBottomSheet.getArguments();
                 Serializable serializable = null;
                 // Anything under "model" that is not OpenAgeConsentDialogActionData, or no
@@ -39,12 +38,11 @@ public final class AgeConsentLazyProvider implements Function0 {
                 }
                 return (OpenAgeConsentDialogActionData) serializable;
             default:
-                AgeConsentBottomSheet.Companion companion2 = AgeConsentBottomSheet.Companion;
                 Class modelClass = AgeConsentViewModel.class;
                 CancelOrderDelegate cancelOrderDelegate = new CancelOrderDelegate(2);
                 // The provider is scoped to this sheet, so repeated lookups reuse one
                 // AgeConsentViewModel.
-                return (AgeConsentViewModel) new ViewModelProvider(ageConsentBottomSheet, new ViewModelFactory(modelClass, cancelOrderDelegate)).get(AgeConsentViewModel.class);
+                return new ViewModelProvider(ageConsentBottomSheet, new ViewModelFactory(modelClass, cancelOrderDelegate)).get(AgeConsentViewModel.class);
         }
     }
 }

@@ -3,7 +3,6 @@ package com.daldelia.quickdelivery.ui.screens.productListing.views;
 import android.view.View;
 
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.OpenFilterActionData;
-import com.daldelia.quickdelivery.databinding.QdFiltersBottomSheetBinding;
 import com.daldelia.quickdelivery.ui.screens.productListing.viewmodels.FiltersViewModel;
 import com.zomato.ui.atomiclib.data.action.ActionItemData;
 
@@ -14,8 +13,8 @@ public final class FiltersClickListener implements View.OnClickListener {
     public final int mode;
     public final FiltersBottomSheet sheet;
 
-    public FiltersClickListener(FiltersBottomSheet sheet, int i) {
-        this.mode = i;
+    public FiltersClickListener(FiltersBottomSheet sheet, int mode) {
+        this.mode = mode;
         this.sheet = sheet;
     }
 
@@ -24,11 +23,9 @@ public final class FiltersClickListener implements View.OnClickListener {
         FiltersBottomSheet filtersBottomSheet = this.sheet;
         switch (this.mode) {
             case 0:
-                FiltersBottomSheet.Companion filtersBottomSheetCompanion = FiltersBottomSheet.Companion;
                 filtersBottomSheet.dismiss();
                 return;
             case 1:
-                FiltersBottomSheet.Companion filtersBottomSheetCompanion2 = FiltersBottomSheet.Companion;
                 FiltersBottomSheet.FiltersBottomSheetModel filtersBottomSheetModel = filtersBottomSheet.getModelArgs();
                 // Missing model, layout data or apply actions skip applying, but the sheet is
                 // still dismissed below.
@@ -44,12 +41,11 @@ public final class FiltersClickListener implements View.OnClickListener {
                 filtersBottomSheet.dismiss();
                 return;
             default:
-                FiltersBottomSheet.Companion filtersBottomSheetCompanion3 = FiltersBottomSheet.Companion;
                 // Reset resets the view model data first, then clears the search text and drops
                 // its focus; the sheet stays open.
                 filtersBottomSheet.getFiltersViewModel().setData(FiltersViewModel.DataSetType.RESET);
-                ((QdFiltersBottomSheetBinding) filtersBottomSheet.getBinding()).searchBar.setText("");
-                ((QdFiltersBottomSheetBinding) filtersBottomSheet.getBinding()).searchBar.setEditTextFocus(false);
+                filtersBottomSheet.getBinding().searchBar.setText("");
+                filtersBottomSheet.getBinding().searchBar.setEditTextFocus(false);
                 return;
         }
     }

@@ -27,7 +27,6 @@ public final class FiltersViewModelFactory implements Supplier {
 
     @Override
     public final Object get() {
-        FiltersBottomSheet.Companion filtersBottomSheetCompanion = FiltersBottomSheet.Companion;
         FiltersRepository filtersRepository = new FiltersRepository();
         CalvizoInteractionSources calvizoInteractionSources = CalvizoInteractionSources.FILTERS_BOTTOM_SHEET;
         CalvizoSnippetInteractionProvider calvizoSnippetInteractionProvider = new CalvizoSnippetInteractionProvider(calvizoInteractionSources, null);

@@ -22,7 +22,7 @@ class TypeCategoryCardClickListener(
         // Assumes the commons kit callback is a QuickDeliveryLib; any other type makes this cast
         // throw.
         data?.clickAction?.let {
-            (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).performActions(
+            CommonsKitConfig.calvizoCommonsKitCallback.performActions(
                 sheet.requireContext(),
                 listOf(it)
             )

@@ -8,7 +8,7 @@ import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.getPreferences
 import com.daldelia.quickdelivery.common.remoteConfig.models.SearchPageRemoteConfig
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
-import kotlin.reflect.p
+import kotlin.reflect.MergedHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -54,8 +54,8 @@ object SearchHelper {
         // An old entry is dropped when the new query contains its query, or when either query is
         // null, so only non-null, non-overlapping entries survive.
         val newCache = oldCache?.filterNot {
-            p.w(it.apiParams)?.let { query ->
-                p.w(meta.apiParams)?.contains(query, false) == true
+            MergedHelpers.getQuery(it.apiParams)?.let { query ->
+                MergedHelpers.getQuery(meta.apiParams)?.contains(query, false) == true
             } != false // this will avoid adding the dups
         }
         // The new entry goes first and older survivors follow in their stored order; a null old

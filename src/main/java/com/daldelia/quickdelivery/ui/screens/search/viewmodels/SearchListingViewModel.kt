@@ -46,7 +46,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlin.reflect.p
+import kotlin.reflect.MergedHelpers
 
 class SearchListingViewModel(
     override val repository: CwRepository<*>,
@@ -69,12 +69,12 @@ class SearchListingViewModel(
             searchParamsListener.getRequestApiParams(),
             searchParamsListener.getInitialParams(ApiRequestType.DEFAULT),
             searchPageRemoteConfig?.isAutoSuggestionsEnabled(
-                p.y(searchParamsListener.getInitialParams(ApiRequestType.DEFAULT)),
+                MergedHelpers.getSearchType(searchParamsListener.getInitialParams(ApiRequestType.DEFAULT)),
             ) == true,
         )
 
     private suspend fun applyDelay(key: String) {
-        val searchType = searchRequestModel.apiParams?.let { p.y(it) }
+        val searchType = searchRequestModel.apiParams?.let { MergedHelpers.getSearchType(it) }
         // Only type-to-search requests wait for the configured threshold
         if (searchType != "type_to_search") return
         val delayDuration = searchPageRemoteConfig?.getDelayThreshold(key)
@@ -231,21 +231,21 @@ class SearchListingViewModel(
                 "event_name" to AnalyticsEvent.ProductSearched.event,
                 "search_input_keyword" to
                     (
-                        p.w(apiParams)
+                        MergedHelpers.getQuery(apiParams)
                             ?: AnalyticsDefaultValue.STRING.value
                     ),
                 "search_actual_keyword" to
                     AnalyticsDefaultValue.STRING.value,
                 "search_keyword_type" to
                     (
-                        p.y(apiParams)
+                        MergedHelpers.getSearchType(apiParams)
                             ?: AnalyticsDefaultValue.STRING.value
                     ),
                 "search_user_typed_input_keyword" to
                     "keyboard",
                 "search_user_typed_input_keyword" to
                     (
-                        p.w(apiParams)
+                        MergedHelpers.getQuery(apiParams)
                             ?: AnalyticsDefaultValue.STRING.value
                     ),
                 "search_keyword_parent" to
@@ -333,7 +333,7 @@ class SearchListingViewModel(
                     )
                 }.takeIf {
                     searchPageRemoteConfig?.isAutoSuggestionsEnabled(
-                        p.y(searchRequestModel.apiParams),
+                        MergedHelpers.getSearchType(searchRequestModel.apiParams),
                     ) == true
                 }
     }
@@ -446,7 +446,7 @@ class SearchListingViewModel(
             val secondaryApiParams = searchRequestModel.apiParams
             val isAutoSuggestionsEnabled =
                 searchPageRemoteConfig?.isAutoSuggestionsEnabled(
-                    p.y(searchRequestModel.apiParams),
+                    MergedHelpers.getSearchType(searchRequestModel.apiParams),
                 ) == true
             searchPageMetricsHandler.primaryParams = primaryApiParams
             searchPageMetricsHandler.secondaryParams = secondaryApiParams

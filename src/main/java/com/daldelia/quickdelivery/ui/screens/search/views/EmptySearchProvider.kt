@@ -21,11 +21,9 @@ class EmptySearchProvider : Function0<Any> {
     override fun invoke(): Any {
         when (index) {
             0 -> {
-                val interactionHandler = fragment.SearchHistoryActionHandler()
-                return interactionHandler
+                return fragment.SearchHistoryActionHandler()
             }
             else -> {
-                val companion = EmptySearchListingFragment.Companion
                 val activity = fragment.requireActivity()
                 val viewModelClass = SearchViewModel::class.java
                 val dispatcher = MultiEventDispatcher(fragment, 4)
@@ -34,7 +32,7 @@ class EmptySearchProvider : Function0<Any> {
                 // share one instance; the factory is used only when none exists yet.
                 val provider = ViewModelProvider(activity, factory)
                 val modelClass = SearchViewModel::class.java
-                return provider.get(modelClass) as SearchViewModel
+                return provider.get(modelClass)
             }
         }
     }

@@ -33,7 +33,6 @@ class EmptySearchSnippetUpdater(
                 // Unchecked cast: the index-0 observer must emit a non-null Boolean, or this
                 // throws.
                 val shouldUpdate = t as Boolean
-                val companion = EmptySearchListingFragment.Companion
                 if (shouldUpdate) {
                     fragment.updatePageAttributes()
                 }
@@ -94,7 +93,6 @@ class EmptySearchSnippetUpdater(
                     // passed on.
                     if (id != null) RemoveSnippetsPayload(listOf(id)) else null
                 }
-                val companion = EmptySearchListingFragment.Companion
                 fragment.applySnippetListUpdater(updater)
             }
         }

@@ -25,7 +25,7 @@ import com.daldelia.quickdelivery.ui.screens.search.helpers.VoiceSearchIntentHan
 import com.daldelia.quickdelivery.ui.screens.search.viewmodels.SearchViewModel
 import com.daldelia.quickdelivery.ui.screens.searching.SearchBarFragment
 import java.lang.ref.WeakReference
-import kotlin.reflect.p
+import kotlin.reflect.MergedHelpers
 import kotlinx.coroutines.launch
 
 class ProductSearchFragment : SearchBarFragment() {
@@ -75,7 +75,7 @@ class ProductSearchFragment : SearchBarFragment() {
     private fun onVoiceSearchInputChange(query: String?, searchType: String?) {
         handlePageAction(
             UpdateSearchApiParamsActionData.create(
-                with(p) { data.searchApiParams.j(query, searchType, null) }
+                with(MergedHelpers) { data.searchApiParams.withSearchParams(query, searchType, null) }
             )
         )
     }
@@ -89,7 +89,7 @@ class ProductSearchFragment : SearchBarFragment() {
         updateSearchBarUi()
         // The keyboard is opened only when the starting query fails the minimum-length check; a
         // screen opened with a usable query skips it.
-        if (!p.t(data.searchApiParams?.let { p.w(it) }, searchPageConfig)) {
+        if (!MergedHelpers.isMinCharsTyped(data.searchApiParams?.let { MergedHelpers.getQuery(it) }, searchPageConfig)) {
             handleKeyboardAction(
                 KeyboardActionData.buildActionItem("OPEN").actionData
             )
@@ -98,10 +98,10 @@ class ProductSearchFragment : SearchBarFragment() {
         // query follows the same path as a typed one.
         handlePageAction(
             UpdateSearchApiParamsActionData.create(
-                with(p) {
-                    data.searchApiParams.j(
-                        p.w(data.searchApiParams),
-                        p.y(data.searchApiParams),
+                with(MergedHelpers) {
+                    data.searchApiParams.withSearchParams(
+                        MergedHelpers.getQuery(data.searchApiParams),
+                        MergedHelpers.getSearchType(data.searchApiParams),
                         null
                     )
                 }
@@ -125,7 +125,7 @@ class ProductSearchFragment : SearchBarFragment() {
     override fun onTextChanged(text: String) {
         handlePageAction(
             UpdateSearchApiParamsActionData.create(
-                with(p) { data.searchApiParams.j(text, "type_to_search", null) }
+                with(MergedHelpers) { data.searchApiParams.withSearchParams(text, "type_to_search", null) }
             )
         )
     }
@@ -141,7 +141,7 @@ class ProductSearchFragment : SearchBarFragment() {
         // The query and search type are cleared to null once the query has been handled.
         handlePageAction(
             UpdateSearchApiParamsActionData.create(
-                with(p) { data.searchApiParams.j(null, null, null) }
+                with(MergedHelpers) { data.searchApiParams.withSearchParams(null, null, null) }
             )
         )
     }
@@ -166,17 +166,17 @@ class ProductSearchFragment : SearchBarFragment() {
                     var isNewParam = false
                     // The query must pass the minimum-length check against the page config before
                     // it is stored; shorter queries clear the stored params instead.
-                    val isMinCharsTyped = p.t(p.w(apiParams), searchViewModel.pageConfig)
+                    val isMinCharsTyped = MergedHelpers.isMinCharsTyped(MergedHelpers.getQuery(apiParams), searchViewModel.pageConfig)
                     if (isMinCharsTyped) {
                         val savedParam = searchViewModel.apiParamsLiveData.value
 
                         // isNewParam is true when the incoming params match the stored ones, so
                         // the live data is only set when something differs, which avoids
                         // re-emitting the same search.
-                        isNewParam = if (p.y(apiParams) == "type_to_search") { // typed searches compare only the trimmed queries
-                            p.w(apiParams)?.trim()?.toString() == p.w(savedParam)?.trim()?.toString()
+                        isNewParam = if (MergedHelpers.getSearchType(apiParams) == "type_to_search") { // typed searches compare only the trimmed queries
+                            MergedHelpers.getQuery(apiParams)?.trim()?.toString() == MergedHelpers.getQuery(savedParam)?.trim()?.toString()
                         } else { // other searches also need the params themselves to match
-                            p.w(apiParams)?.trim()?.toString() == p.w(savedParam)?.trim()?.toString()
+                            MergedHelpers.getQuery(apiParams)?.trim()?.toString() == MergedHelpers.getQuery(savedParam)?.trim()?.toString()
                                     && apiParams == savedParam
                         }
 

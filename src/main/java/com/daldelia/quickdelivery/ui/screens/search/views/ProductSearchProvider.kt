@@ -23,21 +23,18 @@ class ProductSearchProvider : Function0<Any?> {
     override fun invoke(): Any? {
         when (index) {
             0 -> {
-                val companion = ProductSearchFragment.Companion
-                val interactionHandler = fragment.SearchBaseActionManager()
-                return interactionHandler
+                return fragment.SearchBaseActionManager()
             }
             1 -> {
-                val companion = ProductSearchFragment.Companion
                 val arguments = fragment.getArguments()
                 val fragmentModel = if (arguments != null) {
                     // From API 33 the arguments are read through a helper; older levels use the
                     // deprecated untyped getSerializable with the "fragment_data" key.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         val serializable = arguments.getSerializable("fragment_data", SearchBaseFragmentModel::class.java)
                         // A plain cast here throws on a value of the wrong type, whereas the
                         // pre-33 branch uses a safe cast and falls back to the default model.
-                        serializable as SearchBaseFragmentModel?
+                        serializable
                     } else {
                         val serializable = arguments.getSerializable("fragment_data")
                         serializable as? SearchBaseFragmentModel
@@ -48,24 +45,19 @@ class ProductSearchProvider : Function0<Any?> {
                 val model = fragmentModel
                 // Missing arguments or model fall back to a default SearchBaseFragmentModel, so
                 // this branch never returns null.
-                var result: Any = model ?: SearchBaseFragmentModel()
-                return result
+                return model ?: SearchBaseFragmentModel()
             }
             2 -> {
-                val companion = ProductSearchFragment.Companion
                 val activity = fragment.requireActivity()
                 val viewModelClass = SearchViewModel::class.java
                 val dispatcher = MultiEventDispatcher(fragment, 5)
                 val factory = ViewModelFactory(viewModelClass, Supplier { dispatcher.get() as SearchViewModel })
                 val provider = ViewModelProvider(activity, factory)
                 val modelClass = SearchViewModel::class.java
-                val viewModel = provider.get(modelClass) as SearchViewModel
-                var result: Any = viewModel
-                return result
+                return provider.get(modelClass)
             }
             else -> {
-                val result = fragment.getIntentResultHandlers()
-                return result
+                return fragment.getIntentResultHandlers()
             }
         }
     }

@@ -22,7 +22,6 @@ class SearchListingConsumer : Function1<Any?, Unit> {
         when (index) {
             0 -> {
                 val apiParams = t as ApiParams?
-                val companion = SearchListingFragment.Companion
                 if (apiParams != null) {
                     // New params go straight to the fragment's view model, which decides what to
                     // reload.
@@ -31,10 +30,9 @@ class SearchListingConsumer : Function1<Any?, Unit> {
             }
             else -> {
                 val text = t as String?
-                val companion = SearchListingFragment.Companion
                 if (text != null) {
                     // Throws if the fragment's binding is not a PageLayoutBinding.
-                    val recyclerView: VerticalTabRecyclerView = (fragment.binding as PageLayoutBinding).cwRecyclerView
+                    val recyclerView: VerticalTabRecyclerView = fragment.binding.cwRecyclerView
                     val callback = ActionBranchCallback(16, text, fragment)
                     // Posted to the recycler view so the action runs on its message queue after
                     // pending work, not synchronously here.

@@ -24,16 +24,15 @@ class SearchListingProvider : Function0<Any> {
     override fun invoke(): Any {
         when (index) {
             0 -> {
-                val companion = SearchListingFragment.Companion
                 val arguments = fragment.getArguments()
                 val fragmentModel = if (arguments != null) {
                     // Same version split as for the arguments elsewhere: a helper from API 33, the
                     // untyped "fragment_data" lookup below it.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         val serializable = arguments.getSerializable("fragment_data", SearchListingFragmentModel::class.java)
                         // A plain cast throws if the stored value has another type; only the older
                         // branch falls back to a default on a mismatch.
-                        serializable as SearchListingFragmentModel?
+                        serializable
                     } else {
                         val serializable = arguments.getSerializable("fragment_data")
                         serializable as? SearchListingFragmentModel
@@ -44,16 +43,12 @@ class SearchListingProvider : Function0<Any> {
                 val model = fragmentModel
                 // A default model stands in when no arguments were given, so the result is never
                 // null.
-                var result: Any = model ?: SearchListingFragmentModel()
-                return result
+                return model ?: SearchListingFragmentModel()
             }
             1 -> {
-                val companion = SearchListingFragment.Companion
-                val interactionHandler = fragment.SearchListingActionManager()
-                return interactionHandler
+                return fragment.SearchListingActionManager()
             }
             2 -> {
-                val companion = SearchListingFragment.Companion
                 val viewModelClass = SearchListingViewModel::class.java
                 val valueProvider = SearchListingValueProvider(fragment, 1)
                 val factory = ViewModelFactory(viewModelClass, Supplier { valueProvider.get() as SearchListingViewModel })
@@ -61,12 +56,9 @@ class SearchListingProvider : Function0<Any> {
                 // cleared along with the fragment.
                 val provider = ViewModelProvider(fragment, factory)
                 val modelClass = SearchListingViewModel::class.java
-                val viewModel = provider.get(modelClass) as SearchListingViewModel
-                var result: Any = viewModel
-                return result
+                return provider.get(modelClass)
             }
             else -> {
-                val companion = SearchListingFragment.Companion
                 val activity = fragment.requireActivity()
                 val viewModelClass = SearchViewModel::class.java
                 val valueProvider = SearchListingValueProvider(fragment, 0)
@@ -75,9 +67,7 @@ class SearchListingProvider : Function0<Any> {
                 // search screens hosted there.
                 val provider = ViewModelProvider(activity, factory)
                 val modelClass = SearchViewModel::class.java
-                val viewModel = provider.get(modelClass) as SearchViewModel
-                var result: Any = viewModel
-                return result
+                return provider.get(modelClass)
             }
         }
     }

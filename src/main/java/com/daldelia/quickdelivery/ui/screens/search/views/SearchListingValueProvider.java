@@ -15,18 +15,17 @@ public final class SearchListingValueProvider implements Supplier {
     public final int caseId;
     public final SearchListingFragment fragment;
 
-    public SearchListingValueProvider(SearchListingFragment searchListingFragment, int i) {
-        this.caseId = i;
+    public SearchListingValueProvider(SearchListingFragment searchListingFragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = searchListingFragment;
     }
 
-    @Override // androidx.core.util.Supplier
+    @Override
     public final Object get() {
         switch (this.caseId) {
             case 0:
                 return new SearchViewModel(this.fragment.getFragmentModel().getSearchPageRemoteConfig());
             default:
-                SearchListingFragment.Companion searchListingFragmentCompanion = SearchListingFragment.Companion;
                 SearchListingFragment searchListingFragment = this.fragment;
                 // Reads the fragment model twice; both reads go through the same lazy value, so the
                 // config and the auto-suggestion params come from one model.

@@ -16,16 +16,15 @@ public final class DragAndPullCallbacks implements Function0 {
     public final int caseId;
     public final PullEdgeEffectState state;
 
-    public DragAndPullCallbacks(PullEdgeEffectState pullEdgeEffectState, int i) {
-        this.caseId = i;
+    public DragAndPullCallbacks(PullEdgeEffectState pullEdgeEffectState, int caseId) {
+        this.caseId = caseId;
         this.state = pullEdgeEffectState;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
-        int i = this.caseId;
         PullEdgeEffectState pullEdgeEffectState = this.state;
-        switch (i) {
+        switch (this.caseId) {
             case 0:
                 // The handler receives cases 1 and 2 of this class as its two predicates, so both
                 // read the same state at call time.
@@ -40,7 +39,7 @@ public final class DragAndPullCallbacks implements Function0 {
                 // The offset is reset only while the page can handle drag; otherwise the handler
                 // keeps its current offset.
                 if (pullEdgeEffectState.getPageDragInterface().canHandleDrag()) {
-                    ((DragAndPullHandler) pullEdgeEffectState.getDecorationLazy().getValue()).setDragOffset(0.0f);
+                    pullEdgeEffectState.getDecorationLazy().getValue().setDragOffset(0.0f);
                 }
                 return Unit.INSTANCE;
         }

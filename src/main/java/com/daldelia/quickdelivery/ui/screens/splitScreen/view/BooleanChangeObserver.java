@@ -15,7 +15,7 @@ public final class BooleanChangeObserver implements Observer {
         this.action = function0;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         SplitControllerFragment.Companion companion = SplitControllerFragment.Companion;

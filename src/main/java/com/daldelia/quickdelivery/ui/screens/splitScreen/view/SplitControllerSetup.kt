@@ -40,12 +40,12 @@ class SplitControllerSetup(val fragment: SplitControllerFragment, val type: Int)
                 if (arguments != null) {
                     // From API 33 the argument is read through the typed serializable accessor;
                     // older releases use the untyped call and a safe cast.
-                    val serializable = if (Build.VERSION.SDK_INT >= 33) {
+                    val serializable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         arguments.getSerializable("fragment_data", SplitControllerFragment.SplitControllerFragmentModel::class.java)
                     } else {
                         arguments.getSerializable("fragment_data") as? SplitControllerFragment.SplitControllerFragmentModel
                     }
-                    val model = serializable as SplitControllerFragment.SplitControllerFragmentModel?
+                    val model = serializable
                     if (model != null) {
                         return model
                     }

@@ -31,7 +31,7 @@ public final class SplitDetailActions implements Function1 {
         this.fragment = splitDetailFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         PageDragTracker pageDragTracker;
         int i = this.caseId;

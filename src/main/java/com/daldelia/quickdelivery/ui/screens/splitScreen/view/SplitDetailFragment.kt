@@ -60,7 +60,7 @@ import com.zomato.ui.atomiclib.data.IdentificationData
 import com.zomato.ui.atomiclib.data.IdentificationDataHolder
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.p
+import kotlin.reflect.MergedHelpers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -111,9 +111,9 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
         ) {
             val state = pageDragAnimationHandler ?: return
             val color = bgColor ?: CwWidgetUtils.getBackgroundColor(viewModel.cwPageLayoutConfig.value, context)
-            with(p) {
-                state.topSnippet?.setData(sections?.second?.A(color, PullDirection.UP)?.data as? AutoSwitchTextImageCardData)
-                state.bottomSnippet?.setData(sections?.third?.A(color, PullDirection.DOWN)?.data as? AutoSwitchTextImageCardData)
+            with(MergedHelpers) {
+                state.topSnippet?.setData(sections?.second?.toAutoSwitchCard(color, PullDirection.UP)?.data as? AutoSwitchTextImageCardData)
+                state.bottomSnippet?.setData(sections?.third?.toAutoSwitchCard(color, PullDirection.DOWN)?.data as? AutoSwitchTextImageCardData)
             }
         }
     }
@@ -194,8 +194,8 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
         // The third item of the shared triple is the next-down neighbour and the second is the
         // next-up neighbour. Each is null when there is no such neighbour.
         return sharedViewModel.snippetTriples.value?.third?.let {
-            with(p) {
-                it.A(
+            with(MergedHelpers) {
+                it.toAutoSwitchCard(
                     viewModel.cwPageLayoutConfig.value?.let { config -> CwWidgetUtils.getBackgroundColor(config, context) },
                     PullDirection.DOWN
                 )
@@ -205,8 +205,8 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
 
     override fun getNextUpSnippet(): CwBaseSnippetModel? {
         return sharedViewModel.snippetTriples.value?.second?.let {
-            with(p) {
-                it.A(CwWidgetUtils.getBackgroundColor(viewModel.cwPageLayoutConfig.value, context),
+            with(MergedHelpers) {
+                it.toAutoSwitchCard(CwWidgetUtils.getBackgroundColor(viewModel.cwPageLayoutConfig.value, context),
                     PullDirection.UP)
             }
         }

@@ -69,12 +69,12 @@ class SplitDetailSetup(val fragment: SplitDetailFragment, val type: Int) : () ->
             3 -> {
                 val arguments = fragment.arguments
                 if (arguments != null) {
-                    val serializable = if (Build.VERSION.SDK_INT >= 33) {
+                    val serializable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         arguments.getSerializable("fragment_data", SplitDetailFragment.SplitDetailFragmentModel::class.java)
                     } else {
                         arguments.getSerializable("fragment_data") as? SplitDetailFragment.SplitDetailFragmentModel
                     }
-                    val model = serializable as SplitDetailFragment.SplitDetailFragmentModel?
+                    val model = serializable
                     if (model != null) {
                         return model
                     }

@@ -19,12 +19,12 @@ class SplitPrimarySetup(val fragment: SplitPrimaryFragment, val type: Int) : () 
                 if (arguments != null) {
                     // API 33 and up use the typed accessor; older releases fall back to the
                     // untyped read with a safe cast.
-                    val serializable = if (Build.VERSION.SDK_INT >= 33) {
+                    val serializable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         arguments.getSerializable("fragment_data", SplitPrimaryFragment.SplitPrimaryFragmentModel::class.java)
                     } else {
                         arguments.getSerializable("fragment_data") as? SplitPrimaryFragment.SplitPrimaryFragmentModel
                     }
-                    val model = serializable as SplitPrimaryFragment.SplitPrimaryFragmentModel?
+                    val model = serializable
                     if (model != null) {
                         return model
                     }

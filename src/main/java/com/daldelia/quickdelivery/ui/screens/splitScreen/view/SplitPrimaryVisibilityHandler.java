@@ -11,12 +11,12 @@ public final class SplitPrimaryVisibilityHandler implements Function1 {
     public final SplitPrimaryFragment fragment;
     public final int index;
 
-    public SplitPrimaryVisibilityHandler(SplitPrimaryFragment splitPrimaryFragment, int i) {
+    public SplitPrimaryVisibilityHandler(SplitPrimaryFragment splitPrimaryFragment, int index) {
         this.fragment = splitPrimaryFragment;
-        this.index = i;
+        this.index = index;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         SplitPrimaryFragment splitPrimaryFragment = this.fragment;

@@ -39,7 +39,7 @@ class SplitScreenActivity : CwActivity<SplitScreenActivity.SplitScreenModel>() {
         @JvmName("createDefault")
         internal fun createDefault(): List<ViewListCacheHelper.ViewCacheHelperData> {
             QuickDeliveryLib.ensureInitialized()
-            ConsumerAppSdkInit.getCallbacks() as BistroConsumerAppCallbacks
+            ConsumerAppSdkInit.getCallbacks()
             return buildList {
                 // 12 cards expected on screen and 18 kept cached, so 6 are held beyond one screen.
                 add(

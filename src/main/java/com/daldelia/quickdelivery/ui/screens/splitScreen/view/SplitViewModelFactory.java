@@ -18,12 +18,12 @@ public final class SplitViewModelFactory implements Supplier {
     public final int caseId;
     public final BaseCwFragment fragment;
 
-    public SplitViewModelFactory(BaseCwFragment baseCwFragment, int i) {
-        this.caseId = i;
+    public SplitViewModelFactory(BaseCwFragment baseCwFragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = baseCwFragment;
     }
 
-    @Override // androidx.core.util.Supplier
+    @Override
     public final Object get() {
         BaseCwFragment baseCwFragment = this.fragment;
         switch (this.caseId) {

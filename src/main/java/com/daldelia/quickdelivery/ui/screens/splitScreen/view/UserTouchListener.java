@@ -19,7 +19,7 @@ public final class UserTouchListener implements View.OnTouchListener {
         this.fragment = cwFragment;
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Always returns false so the touch still reaches the view's own scrolling.
         switch (this.caseId) {

@@ -260,10 +260,10 @@ class CartStrip3DDataUpdater : SnippetDataUpdater<UniversalRvData> {
                 // The removed id is found by comparing new ids with the stored uniqueItems. Its
                 // index and image are read before the state is replaced.
                 val removedItemId =
-                    (availableQuantityEntries.map { it.cartItemUiData?.productId } firstExtraItem cartData.uniqueItems) as Int?
+                    (availableQuantityEntries.map { it.cartItemUiData?.productId } firstExtraItem cartData.uniqueItems)
                 val removedIndex = cartData.uniqueItems.indexOf(removedItemId)
                 // getSafeItem is used because indexOf returns -1 when no removed id is found.
-                val currentImage = CommonUtils.getSafeItem(removedIndex, cartData.cartImages) as ImageData?
+                val currentImage = CommonUtils.getSafeItem(removedIndex, cartData.cartImages)
                 cartData.applyCartState(
                     totalQuantity,
                     baseQuantityText,

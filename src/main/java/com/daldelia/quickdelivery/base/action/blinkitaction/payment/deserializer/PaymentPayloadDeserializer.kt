@@ -17,10 +17,10 @@ class PaymentPayloadDeserializer : JsonDeserializer<PaymentActionData> {
     ): PaymentActionData {
         return try {
             val gson = CommonsKitConfig.gson
-            val obj = json?.asJsonObject
+            val jsonObject = json?.asJsonObject
             // The operation string picks both the payload class and the JSON member that holds the
             // payload.
-            val operation = gson.fromJson(obj?.get("operation"), String::class.java)
+            val operation = gson.fromJson(jsonObject?.get("operation"), String::class.java)
 
             // Only "fetch_default_instrument" maps to a class; any other operation leaves the type
             // null and the deserialization falls into the catch below.
@@ -32,7 +32,7 @@ class PaymentPayloadDeserializer : JsonDeserializer<PaymentActionData> {
             }
 
             // The payload is stored under the member named after the operation
-            val payload = gson.fromJson(obj?.get(operation), payloadTypeToken)
+            val payload = gson.fromJson(jsonObject?.get(operation), payloadTypeToken)
 
             PaymentActionData(operation, payload)
 

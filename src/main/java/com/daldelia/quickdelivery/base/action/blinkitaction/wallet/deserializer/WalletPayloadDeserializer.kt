@@ -5,7 +5,6 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.daldelia.quickdelivery.base.action.blinkitaction.wallet.AddMoneyToWallet
-import com.daldelia.quickdelivery.base.action.blinkitaction.wallet.BaseWalletActionPayload
 import com.daldelia.quickdelivery.base.action.blinkitaction.wallet.LinkWallet
 import com.daldelia.quickdelivery.base.action.blinkitaction.wallet.ShowWalletDetails
 import com.daldelia.quickdelivery.base.action.blinkitaction.wallet.WalletActionData
@@ -47,9 +46,9 @@ class WalletPayloadDeserializer : JsonDeserializer<Any> {
                     null
                 }
             }
-            // With a null operation, obj is null as well, so no payload is parsed.
-            val obj = operation?.let { actionData?.get(it) }
-            val payload = baseActionData.fromJson(obj, className) as BaseWalletActionPayload?
+            // With a null operation, payloadJson is null as well, so no payload is parsed.
+            val payloadJson = operation?.let { actionData?.get(it) }
+            val payload = baseActionData.fromJson(payloadJson, className)
             WalletActionData(operation = operation, payload = payload)
         } catch (e: Exception) {
             Timber.d(e)

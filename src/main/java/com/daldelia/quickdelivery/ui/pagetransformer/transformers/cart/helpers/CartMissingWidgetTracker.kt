@@ -66,7 +66,7 @@ object CartMissingWidgetTracker {
                     // Type 115 clears its flag even when its data is not BType115Data; addressData
                     // then stays null.
                     if (it.data is BType115Data) {
-                        addressData = (it.data as? BType115Data)
+                        addressData = it.data
                     }
                     isCartAddressCheckoutStripMissing = false
                 }

@@ -12,8 +12,8 @@ public final class PasswordProtectedInitializer implements Function0 {
     public final int mode;
     public final PasswordProtectedFragment fragment;
 
-    public PasswordProtectedInitializer(PasswordProtectedFragment fragment, int i) {
-        this.mode = i;
+    public PasswordProtectedInitializer(PasswordProtectedFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 
@@ -24,16 +24,13 @@ public final class PasswordProtectedInitializer implements Function0 {
         // instances bound to this fragment.
         switch (this.mode) {
             case 0:
-                PasswordProtectedFragment.Companion companion = PasswordProtectedFragment.Companion;
                 return passwordProtectedFragment.new PrintBottomSheetFragmentInteractionProvider();
             case 1:
-                PasswordProtectedFragment.Companion companion2 = PasswordProtectedFragment.Companion;
                 // ViewModelProvider keyed to the fragment returns the existing
                 // PasswordProtectedViewModel on later calls, so the factory runs only when none is
                 // stored yet.
-                return (PasswordProtectedViewModel) new ViewModelProvider(passwordProtectedFragment, new ViewModelFactory(PasswordProtectedViewModel.class, new PasswordProtectedViewModelFactory(passwordProtectedFragment))).get(PasswordProtectedViewModel.class);
+                return new ViewModelProvider(passwordProtectedFragment, new ViewModelFactory(PasswordProtectedViewModel.class, new PasswordProtectedViewModelFactory(passwordProtectedFragment))).get(PasswordProtectedViewModel.class);
             default:
-                PasswordProtectedFragment.Companion companion3 = PasswordProtectedFragment.Companion;
                 return passwordProtectedFragment.new PasswordProtectedActionManager();
         }
     }

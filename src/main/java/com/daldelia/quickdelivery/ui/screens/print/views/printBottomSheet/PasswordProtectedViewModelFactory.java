@@ -17,7 +17,6 @@ public final class PasswordProtectedViewModelFactory implements Supplier {
 
     @Override
     public final Object get() {
-        PasswordProtectedFragment.Companion companion = PasswordProtectedFragment.Companion;
         PasswordProtectedFragment passwordProtectedFragment = this.fragment;
         // Both getters are read at creation time, so they must be usable before the view model is
         // first requested.
