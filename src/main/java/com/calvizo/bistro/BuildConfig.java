@@ -1,4 +1,5 @@
 package com.calvizo.bistro;
 
 public final class BuildConfig {
+  public static final String FLAVOR = "normal";
 }

@@ -68,13 +68,13 @@ public final class AspirationalPriceBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * Makes a new FoodAspirationalPriceView, which inflates this merge layout into itself, then adds it to the
+   * parent when asked.
    */
   @NonNull
   public static AspirationalPriceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.aspirational_price, parent, false);
+    View root = new FoodAspirationalPriceView(inflater.getContext());
     if (attachToParent) {
       parent.addView(root);
     }

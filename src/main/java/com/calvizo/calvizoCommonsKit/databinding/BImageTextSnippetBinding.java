@@ -68,13 +68,13 @@ public final class BImageTextSnippetBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * Makes a new BImageTextSnippetType1VH, which inflates this merge layout into itself, then adds it to the
+   * parent when asked.
    */
   @NonNull
   public static BImageTextSnippetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.bimage_text_snippet, parent, false);
+    View root = new BImageTextSnippetType1VH(inflater.getContext());
     if (attachToParent) {
       parent.addView(root);
     }

@@ -66,13 +66,13 @@ public final class BTextTimerSnippetType1Binding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * Makes a new BTextTimerSnippetType1VH, which inflates this merge layout into itself, then adds it to the
+   * parent when asked.
    */
   @NonNull
   public static BTextTimerSnippetType1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.btext_timer_snippet_type1, parent, false);
+    View root = new BTextTimerSnippetType1VH(inflater.getContext());
     if (attachToParent) {
       parent.addView(root);
     }

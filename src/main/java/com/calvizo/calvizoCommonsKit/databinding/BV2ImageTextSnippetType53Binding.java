@@ -137,13 +137,13 @@ public final class BV2ImageTextSnippetType53Binding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * Makes a new BV2ImageTextSnippetType53, which inflates this merge layout into itself, then adds it to the
+   * parent when asked.
    */
   @NonNull
   public static BV2ImageTextSnippetType53Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.bv2_image_text_snippet_type53, parent, false);
+    View root = new BV2ImageTextSnippetType53(inflater.getContext());
     if (attachToParent) {
       parent.addView(root);
     }

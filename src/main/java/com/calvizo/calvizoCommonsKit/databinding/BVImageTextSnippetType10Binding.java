@@ -110,13 +110,13 @@ public final class BVImageTextSnippetType10Binding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * Makes a new BVImageTextSnippetType10, which inflates this merge layout into itself, then adds it to the
+   * parent when asked.
    */
   @NonNull
   public static BVImageTextSnippetType10Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.bvimage_text_snippet_type10, parent, false);
+    View root = new BVImageTextSnippetType10(inflater.getContext());
     if (attachToParent) {
       parent.addView(root);
     }

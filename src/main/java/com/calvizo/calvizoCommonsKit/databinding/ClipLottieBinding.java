@@ -59,13 +59,13 @@ public final class ClipLottieBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * Makes a new BottomClipLottieImageView, which inflates this merge layout into itself, then adds it to the
+   * parent when asked.
    */
   @NonNull
   public static ClipLottieBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.clip_lottie, parent, false);
+    View root = new BottomClipLottieImageView(inflater.getContext());
     if (attachToParent) {
       parent.addView(root);
     }

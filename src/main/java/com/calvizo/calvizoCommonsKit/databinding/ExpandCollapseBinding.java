@@ -67,13 +67,13 @@ public final class ExpandCollapseBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * Makes a new ExpandCollapseType1View, which inflates this merge layout into itself, then adds it to the
+   * parent when asked.
    */
   @NonNull
   public static ExpandCollapseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.expand_collapse, parent, false);
+    View root = new ExpandCollapseType1View(inflater.getContext());
     if (attachToParent) {
       parent.addView(root);
     }

@@ -65,13 +65,13 @@ public final class GroupImageV2SnippetBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * Makes a new GroupImageV2SnippetVH, which inflates this merge layout into itself, then adds it to the
+   * parent when asked.
    */
   @NonNull
   public static GroupImageV2SnippetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.group_image_v2_snippet, parent, false);
+    View root = new GroupImageV2SnippetVH(inflater.getContext());
     if (attachToParent) {
       parent.addView(root);
     }

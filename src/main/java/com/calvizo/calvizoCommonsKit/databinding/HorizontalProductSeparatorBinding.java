@@ -57,13 +57,13 @@ public final class HorizontalProductSeparatorBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * Makes a new HorizontalProductSeparatorVH, which inflates this merge layout into itself, then adds it to the
+   * parent when asked.
    */
   @NonNull
   public static HorizontalProductSeparatorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.horizontal_product_separator, parent, false);
+    View root = new HorizontalProductSeparatorVH(inflater.getContext());
     if (attachToParent) {
       parent.addView(root);
     }

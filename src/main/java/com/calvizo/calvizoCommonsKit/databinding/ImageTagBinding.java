@@ -60,13 +60,13 @@ public final class ImageTagBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * Makes a new ImageTagView, which inflates this merge layout into itself, then adds it to the
+   * parent when asked.
    */
   @NonNull
   public static ImageTagBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.image_tag, parent, false);
+    View root = new ImageTagView(inflater.getContext());
     if (attachToParent) {
       parent.addView(root);
     }

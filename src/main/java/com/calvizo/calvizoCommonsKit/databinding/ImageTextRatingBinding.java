@@ -100,13 +100,13 @@ public final class ImageTextRatingBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * Makes a new ImageTextRatingSnippetV2, which inflates this merge layout into itself, then adds it to the
+   * parent when asked.
    */
   @NonNull
   public static ImageTextRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.image_text_rating, parent, false);
+    View root = new ImageTextRatingSnippetV2(inflater.getContext());
     if (attachToParent) {
       parent.addView(root);
     }

@@ -94,7 +94,7 @@ public final class ImageTextSnippetBinding implements ViewBinding {
 
   /**
    * Merges the views into the parent when asked, as the two-argument inflate does; otherwise
-   * inflates without attaching.
+   * makes a new BImageTextSnippetType8, which inflates this merge layout into itself.
    */
   @NonNull
   public static ImageTextSnippetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
@@ -102,7 +102,7 @@ public final class ImageTextSnippetBinding implements ViewBinding {
     if (attachToParent) {
       return inflate(inflater, parent);
     }
-    View root = inflater.inflate(R.layout.image_text_snippet, parent, false);
+    View root = new BImageTextSnippetType8(inflater.getContext());
     return bind(root);
   }
 

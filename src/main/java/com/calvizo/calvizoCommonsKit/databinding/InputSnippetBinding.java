@@ -89,13 +89,13 @@ public final class InputSnippetBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * Makes a new BInputImageTextSnippetVH, which inflates this merge layout into itself, then adds it to the
+   * parent when asked.
    */
   @NonNull
   public static InputSnippetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.input_snippet, parent, false);
+    View root = new BInputImageTextSnippetVH(inflater.getContext());
     if (attachToParent) {
       parent.addView(root);
     }

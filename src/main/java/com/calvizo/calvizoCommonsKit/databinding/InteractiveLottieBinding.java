@@ -58,13 +58,13 @@ public final class InteractiveLottieBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * Makes a new InteractiveLottieSnippetType1, which inflates this merge layout into itself, then adds it to the
+   * parent when asked.
    */
   @NonNull
   public static InteractiveLottieBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.interactive_lottie, parent, false);
+    View root = new InteractiveLottieSnippetType1(inflater.getContext());
     if (attachToParent) {
       parent.addView(root);
     }

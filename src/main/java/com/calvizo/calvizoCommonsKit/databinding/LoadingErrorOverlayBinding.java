@@ -51,13 +51,13 @@ public final class LoadingErrorOverlayBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * Makes a new LoadingErrorOverlay, which inflates this merge layout into itself, then adds it to the
+   * parent when asked.
    */
   @NonNull
   public static LoadingErrorOverlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.loading_error_overlay, parent, false);
+    View root = new LoadingErrorOverlay(inflater.getContext());
     if (attachToParent) {
       parent.addView(root);
     }

@@ -76,13 +76,13 @@ public final class MapViewBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * Makes a new BMapView, which inflates this merge layout into itself, then adds it to the
+   * parent when asked.
    */
   @NonNull
   public static MapViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.map_view, parent, false);
+    View root = new BMapView(inflater.getContext());
     if (attachToParent) {
       parent.addView(root);
     }

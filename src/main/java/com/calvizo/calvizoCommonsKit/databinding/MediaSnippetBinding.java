@@ -80,13 +80,13 @@ public final class MediaSnippetBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * Makes a new BMediaView, which inflates this merge layout into itself, then adds it to the
+   * parent when asked.
    */
   @NonNull
   public static MediaSnippetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.media_snippet, parent, false);
+    View root = new BMediaView(inflater.getContext());
     if (attachToParent) {
       parent.addView(root);
     }

@@ -88,13 +88,13 @@ public final class ProductCardPricingBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * Makes a new PricingView, which inflates this merge layout into itself, then adds it to the
+   * parent when asked.
    */
   @NonNull
   public static ProductCardPricingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.product_card_pricing, parent, false);
+    View root = new PricingView(inflater.getContext());
     if (attachToParent) {
       parent.addView(root);
     }

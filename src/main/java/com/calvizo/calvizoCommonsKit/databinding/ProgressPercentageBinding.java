@@ -64,13 +64,13 @@ public final class ProgressPercentageBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * Makes a new ProgressPercentageVH, which inflates this merge layout into itself, then adds it to the
+   * parent when asked.
    */
   @NonNull
   public static ProgressPercentageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.progress_percentage, parent, false);
+    View root = new ProgressPercentageVH(inflater.getContext());
     if (attachToParent) {
       parent.addView(root);
     }

@@ -106,13 +106,13 @@ public final class RatingBarsBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * Makes a new RatingBarSnippetType1VH, which inflates this merge layout into itself, then adds it to the
+   * parent when asked.
    */
   @NonNull
   public static RatingBarsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.rating_bars, parent, false);
+    View root = new RatingBarSnippetType1VH(inflater.getContext());
     if (attachToParent) {
       parent.addView(root);
     }

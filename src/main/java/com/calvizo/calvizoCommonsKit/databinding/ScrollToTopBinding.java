@@ -78,13 +78,13 @@ public final class ScrollToTopBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * Makes a new ScrollToTopSnippet, which inflates this merge layout into itself, then adds it to the
+   * parent when asked.
    */
   @NonNull
   public static ScrollToTopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.scroll_to_top, parent, false);
+    View root = new ScrollToTopSnippet(inflater.getContext());
     if (attachToParent) {
       parent.addView(root);
     }

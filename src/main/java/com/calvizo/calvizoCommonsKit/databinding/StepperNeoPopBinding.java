@@ -79,13 +79,13 @@ public final class StepperNeoPopBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * Makes a new StepperNeoPop, which inflates this merge layout into itself, then adds it to the
+   * parent when asked.
    */
   @NonNull
   public static StepperNeoPopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.stepper_neo_pop, parent, false);
+    View root = new StepperNeoPop(inflater.getContext());
     if (attachToParent) {
       parent.addView(root);
     }

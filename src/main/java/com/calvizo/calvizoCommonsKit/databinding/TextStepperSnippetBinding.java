@@ -81,13 +81,13 @@ public final class TextStepperSnippetBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * Makes a new TextStepperSnippet, which inflates this merge layout into itself, then adds it to the
+   * parent when asked.
    */
   @NonNull
   public static TextStepperSnippetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.text_stepper_snippet, parent, false);
+    View root = new TextStepperSnippet(inflater.getContext());
     if (attachToParent) {
       parent.addView(root);
     }

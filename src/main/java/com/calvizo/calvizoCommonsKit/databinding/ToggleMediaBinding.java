@@ -52,13 +52,13 @@ public final class ToggleMediaBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * Makes a new CustomToggleButton, which inflates this merge layout into itself, then adds it to the
+   * parent when asked.
    */
   @NonNull
   public static ToggleMediaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.toggle_media, parent, false);
+    View root = new CustomToggleButton(inflater.getContext());
     if (attachToParent) {
       parent.addView(root);
     }

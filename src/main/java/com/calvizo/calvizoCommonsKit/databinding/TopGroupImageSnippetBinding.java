@@ -115,13 +115,13 @@ public final class TopGroupImageSnippetBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * Makes a new TopGroupImageSnippetView, which inflates this merge layout into itself, then adds it to the
+   * parent when asked.
    */
   @NonNull
   public static TopGroupImageSnippetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.top_group_image_snippet, parent, false);
+    View root = new TopGroupImageSnippetView(inflater.getContext());
     if (attachToParent) {
       parent.addView(root);
     }

@@ -62,13 +62,13 @@ public final class VideoBannerBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
+   * Makes a new VideoBannerSnippet, which inflates this merge layout into itself, then adds it to the
+   * parent when asked.
    */
   @NonNull
   public static VideoBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.video_banner, parent, false);
+    View root = new VideoBannerSnippet(inflater.getContext());
     if (attachToParent) {
       parent.addView(root);
     }

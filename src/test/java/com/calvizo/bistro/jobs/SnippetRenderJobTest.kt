@@ -1,7 +1,9 @@
 package com.calvizo.bistro.jobs
 
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,9 +12,12 @@ import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.calvizoCommonsKit.base.data.OrderRatingData
 import com.calvizo.calvizoCommonsKit.base.rv.CalvizoSnippetRegistry
+import com.calvizo.calvizoCommonsKit.databinding.BTextTimerSnippetType1Binding
+import com.calvizo.calvizoCommonsKit.databinding.ImageTagBinding
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
 import com.calvizo.calvizoCommonsKit.models.TimerData
 import com.calvizo.calvizoCommonsKit.network.helpers.NetworkHelper
+import com.calvizo.calvizoCommonsKit.ui.customviews.imageTagView.ImageTagView
 import com.calvizo.calvizoCommonsKit.ui.snippets.bTextTimerSnippetType1.BTextTimerSnippetType1Data
 import com.calvizo.calvizoCommonsKit.ui.snippets.groupimagesnippet.top.TopGroupImageSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.horizontalProductSnippet.HorizontalProductSnippetData
@@ -40,6 +45,7 @@ import com.zomato.ui.lib.utils.SnippetRendererFactory
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -193,6 +199,20 @@ class SnippetRenderJobTest {
             listed = (view as ZInputTextType4).recyclerView?.adapter?.itemCount
         })
         assertEquals(1, listed)
+    }
+
+    /**
+     * A snippet binding whose layout is merged into the snippet's own view, made without a parent
+     * or without attaching to one: it makes that view.
+     */
+    @Test
+    fun aMergeLayoutsBindingIsMadeWithoutAParent() {
+        val home = HomeLaunch.start()
+        val inflater = LayoutInflater.from(home)
+        assertTrue(ImageTagBinding.inflate(inflater).root is ImageTagView)
+        val parent = FrameLayout(home)
+        val timer = BTextTimerSnippetType1Binding.inflate(inflater, parent, true)
+        assertSame(parent, timer.root.parent)
     }
 
     /**

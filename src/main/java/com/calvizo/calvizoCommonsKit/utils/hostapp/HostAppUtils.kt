@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.utils.hostapp
 
+import com.calvizo.bistro.BuildConfig
 import com.calvizo.bistro.constants.flavor.AppFlavor
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
 import com.calvizo.calvizoCommonsKit.utils.hostapp.constants.HostAppType
@@ -47,15 +48,15 @@ object HostAppUtils {
     fun getAppType(): HostAppType = getAppType2()
 
     /**
-     * True if either host callback reports a dev build, or if the dev flavor constant equals
-     * "normal".
+     * True if either host callback reports a dev build, or if this build's flavor is the dev
+     * flavor.
      */
     @JvmStatic
     fun isDevFlavor() =
         CommonsKitConfig.getCalvizoCommonsKitCallback().isDQuickDeliveryBuild() ||
             ConsumerAppSdkInit.getCallback()
             .isDConsumerAppSdkBuild() ||
-            ("normal" == AppFlavor.DEV.flavor)
+            (BuildConfig.FLAVOR == AppFlavor.DEV.flavor)
 
     /**
      * Debug behaviour (strict checks that throw instead of logging) is on for dev builds only.

@@ -1,6 +1,7 @@
 package com.daldelia.quickdelivery.network.preferences.base
 
 import android.content.Context
+import com.calvizo.bistro.BuildConfig
 import com.calvizo.bistro.constants.flavor.AppFlavor
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.network.constants.BuildInfo
@@ -37,7 +38,7 @@ class NetworkPreferencesImpl(private val context: Context) : NetworkConfig {
                 "host_app" to HostAppUtils.getAppType().type)
             )
             val r8Map = buildMap<String, String> {
-                val flavor = AppFlavor.entries.first { it.flavor == "normal" }
+                val flavor = AppFlavor.entries.first { it.flavor == BuildConfig.FLAVOR }
                 flavor.takeIf {
                     it.shouldSendInHeaders
                 }?.run {
@@ -151,7 +152,7 @@ class NetworkPreferencesImpl(private val context: Context) : NetworkConfig {
         return QuickDeliveryLib.quickDeliverySDKCallback.getUserAgent()
     }
 
-    override fun isDebugMode(): Boolean = "normal" == AppFlavor.BETA.flavor
+    override fun isDebugMode(): Boolean = BuildConfig.FLAVOR == AppFlavor.BETA.flavor
 
     override fun getApiKey(): String =
         HostAppUtils.getVersionName()
