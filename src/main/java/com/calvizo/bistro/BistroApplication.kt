@@ -49,7 +49,7 @@ class BistroApplication : BaseConsumerApplication() {
     override fun getHostAppConstants(): HostAppConstants {
         return HostAppConstants(
             appType = HostAppType.BISTRO,
-            appFlavor = "normal",
+            appFlavor = BuildConfig.FLAVOR,
             versionName = "2.19.0",
             versionCode = 20190,
             authKey = "API_SECRET_PLACEHOLDER",
