@@ -1,13 +1,21 @@
 package com.calvizo.bistro.jobs
 
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
+import com.calvizo.calvizoCommonsKit.ui.snippets.deliveryInstructions.CheckedChangeHandler
+import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
+import com.zomato.android.zcommons.location.CartLocationViewHolder
 import com.zomato.chatsdk.utils.helpers.ChatActionHandler
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -45,6 +53,26 @@ class FormSheetLocationJobTest {
         val shown = HomeLaunch.visibleTexts(sheet.requireDialog().window!!.decorView)
         println("FormSheetLocationJobTest: the sheet shows $shown")
         assertTrue("the sheet shows $shown", shown.containsAll(listOf("Delivery details", "Instructions", "Confirm")))
+    }
+
+    /**
+     * The sheet's location block, its selection checkbox set up as the sheet sets it up: ticking
+     * it sends the checkbox's click action to the block's listener.
+     */
+    @Test
+    fun aTickedLocationCheckboxSendsItsClickAction() {
+        val home = HomeLaunch.start()
+        val block = LayoutInflater.from(home).inflate(R.layout.layout_generic_form_bottomsheet, FrameLayout(home), false)
+            .findViewById<View>(R.id.bottom_sticky_snippet)
+        val sent = mutableListOf<ActionItemData?>()
+        val holder = CartLocationViewHolder(block, object : CartLocationViewHolder.CartLocationListener {
+            override fun onItemAction(actionItemData: ActionItemData?) { sent.add(actionItemData) }
+            override fun logAndPrintException(exception: Exception) {}
+        })
+        val action = ActionItemData("select_location")
+        holder.infoSelectionCheckbox.setOnCheckedChangeListener(CheckedChangeHandler(3, CheckBoxData(clickActionData = action), holder))
+        holder.infoSelectionCheckbox.isChecked = true
+        assertEquals(listOf(action), sent)
     }
 
     companion object {

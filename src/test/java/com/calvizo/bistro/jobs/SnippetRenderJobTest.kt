@@ -3,6 +3,7 @@ package com.calvizo.bistro.jobs
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -10,28 +11,60 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
+import com.calvizo.calvizoCommonsKit.R
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ShowTooltipActionData
 import com.calvizo.calvizoCommonsKit.base.data.OrderRatingData
 import com.calvizo.calvizoCommonsKit.base.rv.CalvizoSnippetRegistry
 import com.calvizo.calvizoCommonsKit.databinding.BTextTimerSnippetType1Binding
 import com.calvizo.calvizoCommonsKit.databinding.ImageTagBinding
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
 import com.calvizo.calvizoCommonsKit.models.TimerData
+import com.calvizo.calvizoCommonsKit.models.TooltipItems
+import com.calvizo.calvizoCommonsKit.models.tips.Currency
 import com.calvizo.calvizoCommonsKit.network.helpers.NetworkHelper
+import com.calvizo.calvizoCommonsKit.ui.customviews.BLottieAnimationView
+import com.calvizo.calvizoCommonsKit.ui.customviews.collapsiblecontainer.BCollapsibleContainer
 import com.calvizo.calvizoCommonsKit.ui.customviews.imageTagView.ImageTagView
+import com.calvizo.calvizoCommonsKit.ui.customviews.lottieOverlay.LottieOverlayWrapper
+import com.calvizo.calvizoCommonsKit.ui.customviews.lottieOverlay.LottieWrapperPosition
+import com.calvizo.calvizoCommonsKit.ui.customviews.tooltip.TooltipWrapperV2
+import com.calvizo.calvizoCommonsKit.ui.customviews.tooltip.ofseTooltip.OffsetTooltipView
 import com.calvizo.calvizoCommonsKit.ui.snippets.bTextTimerSnippetType1.BTextTimerSnippetType1Data
+import com.calvizo.calvizoCommonsKit.ui.snippets.cartStrip.cartStripV3.CartStripDataV3Data
+import com.calvizo.calvizoCommonsKit.ui.snippets.cartStrip.cartStripV3.CartStripV3
+import com.calvizo.calvizoCommonsKit.ui.snippets.cartStrip.cartStripV3.CartStripV3Listener
+import com.calvizo.calvizoCommonsKit.ui.snippets.cartStrip.cartStripV3.CartStripV3VR
+import com.calvizo.calvizoCommonsKit.ui.snippets.containers.snippets.horizontaltabs.HorizontalTabContainerData
+import com.calvizo.calvizoCommonsKit.ui.snippets.containers.snippets.horizontaltabs.HorizontalTabContainerView
+import com.calvizo.calvizoCommonsKit.ui.snippets.groupimagesnippet.BaseGroupImageSnippetView
+import com.calvizo.calvizoCommonsKit.ui.snippets.groupimagesnippet.GroupImageSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.groupimagesnippet.top.TopGroupImageSnippetData
+import com.calvizo.calvizoCommonsKit.ui.snippets.groupimagesnippet.top.TopGroupImageSnippetFactory
 import com.calvizo.calvizoCommonsKit.ui.snippets.horizontalProductSnippet.HorizontalProductSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.horizontalProductSnippet.HorizontalProductSnippetVH
+import com.calvizo.calvizoCommonsKit.ui.snippets.inputFieldSnippet.InputFieldSnippet
+import com.calvizo.calvizoCommonsKit.ui.snippets.inputFieldSnippet.InputFieldSnippetData
 import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwFragment
+import com.calvizo.devicedetails.DeviceDetails
 import com.daldelia.quickdelivery.ui.snippets.data.TopGroupImageDataWrapper
+import com.zomato.android.zcommons.filters.data.FilterObject
+import com.zomato.android.zcommons.filters.pills.view.PillView
+import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
+import com.zomato.android.zcommons.genericsnippetslist.GenericSuccessPage
 import com.zomato.android.zcommons.utils.ui.BaseCommonsSnippetInteraction
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
+import com.zomato.ui.lib.data.action.OpenGenericSuccessPageData
 import com.zomato.ui.lib.organisms.snippets.counter.CounterSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.counter.ZCounterSnippetType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetDataType40
@@ -44,6 +77,8 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type15.carousel.ZV2ResCar
 import com.zomato.ui.lib.utils.SnippetRendererFactory
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -235,6 +270,150 @@ class SnippetRenderJobTest {
         // 3. Tracking data whose tap event name is null.
         val tracking = gson.fromJson("""{"event_names": {"tap": null, "impression": "seen"}}""", TrackingData::class.java)
         assertEquals("seen", tracking?.eventNames?.impressionPayload)
+    }
+
+    /** A tip currency whose affix is "suffix", read by the pages' parser, reads as a suffix. */
+    @Test
+    fun aSuffixCurrencyReadByTheParserIsASuffix() {
+        HomeLaunch.start()
+        val currency = CommonsKitConfig.getNetworkGson().fromJson("""{"affix": "suffix", "symbol": "AED"}""", Currency::class.java)
+        assertEquals("AED", currency.symbol)
+        assertTrue("a suffix currency reads as a prefix", currency.affixBoolean)
+    }
+
+    /** An animation given only by its URL (the stand-in's) is shown once it has loaded. */
+    @Test
+    fun aLottieAnimationGivenOnlyByItsUrlIsShownOnceLoaded() {
+        val home = HomeLaunch.start()
+        val view = BLottieAnimationView(home)
+        view.applyAnimationData(AnimationData(url = HomeLaunch.backend.baseUrl + "animations/order_success.json"))
+        HomeLaunch.waitUntil(seconds = 20) { view.composition != null }
+        assertTrue("no animation call among ${HomeLaunch.backend.requests}",
+            "GET /animations/order_success.json 200" in HomeLaunch.backend.requests)
+        assertNotNull("the loaded animation was not set on the view", view.composition)
+    }
+
+    /** A collapsible container's header tapped twice expands the container, then collapses it. */
+    @Test
+    fun aCollapsibleContainersHeaderTappedTwiceExpandsThenCollapsesIt() {
+        val home = HomeLaunch.start()
+        val container = BCollapsibleContainer(home)
+        val header = container.findViewById<View>(R.id.header_section)
+        header.performClick()
+        assertTrue("the first tap did not expand the container", container.expanded)
+        header.performClick()
+        assertFalse("the second tap did not collapse the container", container.expanded)
+        assertEquals(View.GONE, container.findViewById<View>(R.id.child_layout).visibility)
+    }
+
+    /** A tap on a toggle filter pill applies it and runs its selected click action. */
+    @Test
+    fun aToggleFilterPillsTapRunsItsSelectedAction() {
+        val home = HomeLaunch.start()
+        val state = FilterObject.FilterButtonState(prefixIconColor = null, isToggleButton = true,
+            selectedClickAction = ActionItemData(actionType = "open_generic_success_page", actionData = OpenGenericSuccessPageData()))
+        val pill = PillView(home)
+        pill.setData(PillRenderer.PillData(data = state))
+        pill.zPillButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, state.isApplied)
+        val started = shadowOf(home).nextStartedActivity ?: shadowOf(home.application).nextStartedActivity
+        assertEquals("the pill's selected action did not run", GenericSuccessPage::class.java.name, started?.component?.className)
+    }
+
+    /**
+     * An overlay shown with a cancel handler, its animation (the app's own asset) started,
+     * then cancelled: the cancel reaches the handler.
+     */
+    @Test
+    fun aLottieOverlaysCancelHandlerRunsWhenItsAnimationIsCancelled() {
+        val home = HomeLaunch.start()
+        var cancels = 0
+        val overlay = LottieOverlayWrapper(home).apply { anchorView = home.findViewById(android.R.id.content) }
+        overlay.show(LottieWrapperPosition.LOTTIE_TOP_IRRESPECTIVE_OF_ANCHOR,
+            AnimationData(imageName = "cart/share_icon_lottie.json", repeat = true), onAnimationCancel = { cancels++ })
+        HomeLaunch.idle(2)
+        val before = cancels
+        overlay.lottieView.cancelAnimation()
+        assertEquals("the cancel did not reach the overlay's cancel handler", before + 1, cancels)
+        overlay.popupWindow.dismiss()
+    }
+
+    /**
+     * A tooltip shown over a page: its window takes the user's taps (on the tooltip, which
+     * dismisses it, and on its rows) rather than letting them through to the page.
+     */
+    @Test
+    fun aShownTooltipsWindowTakesTheUsersTaps() {
+        val home = HomeLaunch.start()
+        val rows = listOf(TooltipItems(title = TextData("Delivery fee"), value = TextData("₹30"), secondaryClickActions = null))
+        val tooltip = TooltipWrapperV2(home)
+        tooltip.show(OffsetTooltipView(home, rows), home.findViewById(android.R.id.content),
+            ShowTooltipActionData.TooltipConfigData(position = "below"))
+        HomeLaunch.idle(2)
+        assertTrue("the tooltip is not shown", tooltip.popupWindow.isShowing)
+        val flags = (tooltip.rootView.layoutParams as WindowManager.LayoutParams).flags
+        assertEquals("the tooltip's window lets taps through", 0, flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        tooltip.popupWindow.dismiss()
+    }
+
+    /**
+     * A V3 cart strip sent the payload that removes it (its cart has emptied): it hides its
+     * contents and starts its exit, and does not just show its animation overlay.
+     */
+    @Test
+    fun aCartStripsRemovePayloadHidesTheStrip() {
+        val home = HomeLaunch.start()
+        val listener = object : CartStripV3Listener {
+            override fun onCartStripV3Clicked(data: CartStripDataV3Data?) {}
+        }
+        val strip = CartStripV3(home, listener = listener)
+        CartStripV3VR(listener).bindView(strip, CartStripDataV3Data(quantity = 2), CartStripV3VR.CartStripPayload.RemoveCartStrip)
+        assertEquals(View.GONE, strip.binding.viewCart.visibility)
+    }
+
+    /**
+     * A tab container whose second tab is selected: its single list item (that tab's content) is
+     * spaced by the second tab's spacing, not the first tab's.
+     */
+    @Test
+    fun aTabContainerSpacesItsContentByTheSelectedTab() {
+        val home = HomeLaunch.start()
+        val view = HorizontalTabContainerView(home, rendererList = mutableListOf<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>())
+        fun spacing(dimen: Int) = LayoutConfigData(paddingStart = dimen, paddingEnd = dimen, paddingTop = dimen, paddingBottom = dimen)
+        view.setData(HorizontalTabContainerData(selectedPosition = 1, tabsData = listOf(
+            HorizontalTabContainerData.HorizontalTabRendererData(spacingLayoutConfig = spacing(R.dimen.sushi_spacing_micro)),
+            HorizontalTabContainerData.HorizontalTabRendererData(spacingLayoutConfig = spacing(R.dimen.sushi_spacing_extra))
+        )))
+        val decoration = view.recyclerView.getItemDecorationAt(0) as SpacingItemDecoration
+        val top = decoration.spacingProvider!!.getSpacing(0, view, view.recyclerView)!!.topSpacing
+        assertEquals(home.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra), top)
+    }
+
+    /** A group of six images in three columns: each image is a third of the width. */
+    @Test
+    fun aGroupImageSnippetSizesItsImagesByItsColumns() {
+        val home = HomeLaunch.start()
+        val images = (1..6).joinToString(",") { """{"image": {"url": "$it.png"}}""" }
+        val group = CommonsKitConfig.getNetworkGson().fromJson(
+            """{"grouped_item_v2": {"items": [{"image_list": [$images], "inner_item_config": {"column_count": 3}}]}}""",
+            TopGroupImageDataWrapper::class.java).let { it.transformToCuratedData(it) }
+        TopGroupImageSnippetFactory(object : BaseGroupImageSnippetView.Interaction {
+            override fun onGroupImageSnippetClick(data: GroupImageSnippetData?) {}
+        }).bindData(home, group)
+        val dimension = group.groupedItem?.items?.first()?.imageList?.first()?.image?.imageDimensionInterface
+        assertEquals(DeviceDetails.getScreenWidth() / 3, dimension?.viewportWidth)
+    }
+
+    /** An input field keeps its line limit, the data's or the default of five. */
+    @Test
+    fun anInputFieldKeepsItsLineLimit() {
+        val home = HomeLaunch.start()
+        val field = InputFieldSnippet(home, defaultFilter = null)
+        field.setData(InputFieldSnippetData(maxLines = 3))
+        assertEquals(3, field.binding.editText.maxLines)
+        field.setData(InputFieldSnippetData())
+        assertEquals(5, field.binding.editText.maxLines)
     }
 
     /** The widgetized page that the home shows. */

@@ -10,9 +10,11 @@ data class Currency(
 
     @SerializedName("affix") @Expose private var affix: String? = null,
     @SerializedName("symbol") @Expose var symbol: String? = null,
-    val affixBoolean: Boolean = affix == "suffix"
 
 ) {
+    val affixBoolean: Boolean
+        get() = affix == "suffix"
+
     @JvmName("getSymbolFun")
     fun getSymbol(): String? {
         return symbol

@@ -194,11 +194,13 @@ class BLottieAnimationView @JvmOverloads constructor(
     ) : LottieListener<T> {
 
         /**
-         * The pending task reference is dropped once the load reports a result.
+         * The pending task reference is dropped once the load reports a result, and the loaded
+         * composition is set on the view.
          */
         override fun onResult(result: T) {
             val view = viewRef
             view.compositionTask = null
+            view.setComposition(result as LottieComposition)
         }
     }
 

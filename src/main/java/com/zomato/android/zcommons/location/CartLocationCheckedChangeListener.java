@@ -52,7 +52,7 @@ public final class CartLocationCheckedChangeListener implements CompoundButton.O
                     }
                 }
                 if (((CartLocationViewHolder) this.owner).getListener() != null) {
-                    checkBox.getClickActionData();
+                    ((CartLocationViewHolder) this.owner).getListener().onItemAction(checkBox.getClickActionData());
                 }
                 return;
             // Variant 1 mirrors variant 0 but expects data to be an info container V2.
@@ -67,7 +67,7 @@ public final class CartLocationCheckedChangeListener implements CompoundButton.O
                     }
                 }
                 if (((CartLocationViewHolder) this.owner).getListener() != null) {
-                    checkBox2.getClickActionData();
+                    ((CartLocationViewHolder) this.owner).getListener().onItemAction(checkBox2.getClickActionData());
                 }
                 return;
             // Variant 2 stores the state on the top container's check box, not on the passed check

@@ -91,7 +91,7 @@ class BCollapsibleContainer @JvmOverloads constructor(
         applyExpandedState(expanded)
         binding.stateIcon.setIconData(IconData(arrowIcon))
         binding.headerSection.setOnClickListener {
-            applyExpandedState(!expanded)
+            setExpandedState(!expanded)
         }
     }
 
@@ -122,7 +122,7 @@ class BCollapsibleContainer @JvmOverloads constructor(
         this.items.forEach {
             binding.childLayout.addView(it)
         }
-        // Child visibility follows the stored `expanded` flag, not the header's last toggle.
+        // Child visibility follows the stored `expanded` flag.
         binding.childLayout.setVisible(expanded)
     }
 

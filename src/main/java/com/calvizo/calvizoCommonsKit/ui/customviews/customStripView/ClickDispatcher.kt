@@ -45,6 +45,7 @@ import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.filters.pills.view.PillView
 import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormErrorInteraction
+import com.zomato.android.zcommons.init.CommonsEventSender
 import com.zomato.android.zcommons.init.TagRegistry
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.data.CustomAlertPopupData
 import com.zomato.android.zcommons.popups.PopupViewHolder
@@ -291,15 +292,19 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
                 // the state as it was before this tap.
                 pillView.trackEvent(filterButtonState, third as PillRenderer.PillData?)
                 // For toggle pills, the applied flag flips, and an unset flag counts as not
-                // applied, so the first tap applies the filter. Other pills open the filter modal
-                // keyed by modalKey.
+                // applied, so the first tap applies the filter; the selected or unselected click
+                // action then runs. Other pills open the filter modal keyed by modalKey.
                 if (filterButtonState.isToggleButton == true) {
                     filterButtonState.isApplied = !(filterButtonState.isApplied ?: false)
-                    if (filterButtonState.isApplied == true) {
-                        filterButtonState.selectedClickAction
-                    } else {
-                        filterButtonState.unselectedClickAction
-                    }
+                    CommonsEventSender.communicator.getClickActionHandler()?.handleClickAction(
+                        if (filterButtonState.isApplied == true) {
+                            filterButtonState.selectedClickAction
+                        } else {
+                            filterButtonState.unselectedClickAction
+                        },
+                        context = pillView.context,
+                        flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
+                    )
                 } else {
                     pillView.listener?.onFilterIdChanged(filterButtonState.modalKey)
                 }

@@ -125,7 +125,7 @@ class LottieOverlayWrapper : LinearLayout {
         lottieView.visibility = View.VISIBLE
         lottieView.loadLottieAnimation(
             animationData = animationData,
-            onAnimationStart = {
+            onAnimationCancel = {
                 onAnimationCancel(it)
             },
             onAnimationEnd = {

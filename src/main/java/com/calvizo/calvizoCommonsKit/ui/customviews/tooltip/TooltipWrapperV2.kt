@@ -39,8 +39,8 @@ class TooltipWrapperV2 @JvmOverloads constructor(
 
     val popupWindow = PopupWindow(this, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true).apply {
         isOutsideTouchable = true
-        // The window is not touchable, so touches reach the views underneath it.
-        isTouchable = false
+        // The window is touchable, so a tap on the tooltip or one of its rows reaches it.
+        isTouchable = true
     }
     private val tooltipPosition: String
         get() = tooltipConfig?.position ?: "below"

@@ -100,7 +100,7 @@ class CheckedChangeHandler(val type: Int, val payload: Any?, val target: Any?): 
                 }
                 val holder = view as CartLocationViewHolder
                 if (holder.listener != null) {
-                    data.clickActionData
+                    holder.listener.onItemAction(data.clickActionData)
                 }
             }
             4 -> {

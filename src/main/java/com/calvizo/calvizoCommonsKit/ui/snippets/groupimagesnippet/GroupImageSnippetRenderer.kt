@@ -23,13 +23,9 @@ abstract class GroupImageSnippetRenderer<DATA : GroupImageSnippetData, VIEW : Ba
         val items = item.groupedItem?.items ?: return
         for (imageListData in items) {
             val columnCount = imageListData.innerItemConfig?.columnCount?.takeIf { it > 0 } ?: 2
-            // Image count always comes from the first group and is capped at 6, so every group is
-            // sized alike.
-            val imageCount = items.firstOrNull()?.imageList?.size?.coerceAtMost(6) ?: 1
-            // For example 6 images in 2 columns gives 3 rows; a 1080 width then gives 360 px
-            // images.
-            val rowCount = (imageCount / columnCount).coerceAtLeast(1)
-            val imageSize = (itemWidth / rowCount).coerceAtLeast(1)
+            // Each row holds columnCount images, so for example 3 columns of a 1080 width give
+            // 360 px images.
+            val imageSize = (itemWidth / columnCount).coerceAtLeast(1)
             imageListData.imageList?.forEach { imageTagData ->
                 imageTagData.image?.imageDimensionInterface = SimpleImageDimension(imageSize, imageSize)
             }

@@ -244,6 +244,8 @@ class InputFieldSnippet @kotlin.jvm.JvmOverloads constructor(
         if (editText.maxLines > 1) {
             editText.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
             editText.isSingleLine = false
+            // Turning single-line off resets maxLines to unlimited, so the limit is set again.
+            editText.maxLines = inputData?.maxLines ?: maxLinesDefault
         }
 
         editText.imeOptions = EditorInfo.IME_ACTION_NONE

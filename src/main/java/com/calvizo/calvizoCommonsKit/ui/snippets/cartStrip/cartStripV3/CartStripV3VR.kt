@@ -47,7 +47,7 @@ class CartStripV3VR(val listener: CartStripV3Listener) :
             }
 
             is CartStripPayload.RemoveCartStrip -> {
-                val actionCallback = CartStripV3ActionCallback(v, 2)
+                val actionCallback = CartStripV3ActionCallback(v, 4)
                 v.runAnimatorsThen(v.runningAnimators, actionCallback)
                 // Animators are started before they are cancelled, so this relies on the callback
                 // having been handed over first.

@@ -50,8 +50,9 @@ class HorizontalTabContainerView @JvmOverloads constructor(
         val decoration: SpacingItemDecoration = SpacingItemDecoration(object : SpacingItemDecoration.SpacingProvider {
             override fun getSpacing(itemPosition: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
                 // Built per decorated item, so the spacing follows the current data at layout time
-                // rather than at setup.
-                return HorizontalTabSpacingConfiguration(this@HorizontalTabContainerView, itemPosition)
+                // rather than at setup. The single item is the selected tab's content, so that tab's
+                // spacing is used.
+                return HorizontalTabSpacingConfiguration(this@HorizontalTabContainerView, currentData?.selectedPosition ?: DEFAULT_INDEX)
             }
         })
 

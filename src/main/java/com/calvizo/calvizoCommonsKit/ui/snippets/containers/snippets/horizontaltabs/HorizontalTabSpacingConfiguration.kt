@@ -7,8 +7,7 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 
 /**
- * Gives spacing per list position, taken from the tab at that same index in the container's
- * current data.
+ * Gives spacing taken from the tab at the given index in the container's current data.
  */
 class HorizontalTabSpacingConfiguration(
     private val container: HorizontalTabContainerView,
