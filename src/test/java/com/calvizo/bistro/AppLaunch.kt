@@ -20,6 +20,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.checkoutStripSnippet.CheckoutSt
 import com.calvizo.consumerappsdk.deeplink.DeeplinkRouter
 import com.calvizo.consumerappsdk.utils.LocationHelper
 import com.calvizo.preferences.PreferencesManager
+import com.daldelia.quickdelivery.R
 import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
@@ -195,6 +196,12 @@ object HomeLaunch {
         is CheckoutStripView -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findStrip(view.getChildAt(it)) }
         else -> null
+    }
+
+    /** The checkout strip in [cart]'s sticky footer, once the cart's data has come and put it there. */
+    fun cartStrip(cart: Activity): CheckoutStripView? {
+        waitUntil { findStrip(cart.findViewById(R.id.sticky_footer)) != null }
+        return findStrip(cart.findViewById(R.id.sticky_footer))
     }
 
     /** Runs the main looper (its clock moving on) and the app's background work for [steps] tenths of a second. */

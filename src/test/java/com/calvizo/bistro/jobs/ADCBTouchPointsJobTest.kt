@@ -46,7 +46,7 @@ class ADCBTouchPointsJobTest {
         ))
         HomeLaunch.idle(30)
         val cart = HomeLaunch.openDeeplink(home, "daldelia://cart")!!
-        val strip = HomeLaunch.findStrip(cart.findViewById(R.id.sticky_footer))!!
+        val strip = HomeLaunch.cartStrip(cart)!!
         HomeLaunch.placeOrder(strip)
 
         // The default method is declined: the retry sheet's ADCB card becomes the cart's method.

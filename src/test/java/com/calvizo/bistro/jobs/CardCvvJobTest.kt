@@ -49,7 +49,7 @@ class CardCvvJobTest {
         HomeLaunch.idle(30)
         val cart = HomeLaunch.openDeeplink(home, "daldelia://cart")
         assertTrue("the cart did not come up: $cart", cart is CartActivity)
-        val strip = HomeLaunch.findStrip(cart!!.findViewById(R.id.sticky_footer))!!
+        val strip = HomeLaunch.cartStrip(cart!!)!!
 
         // The default method is declined; the retry sheet's saved card becomes the cart's method.
         HomeLaunch.placeOrder(strip)

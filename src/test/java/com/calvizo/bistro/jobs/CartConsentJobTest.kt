@@ -3,14 +3,11 @@ package com.calvizo.bistro.jobs
 import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.calvizoCommonsKit.base.data.Address
 import com.calvizo.calvizoCommonsKit.cart.models.CartItemUiData
-import com.calvizo.calvizoCommonsKit.ui.snippets.checkoutStripSnippet.CheckoutStripView
 import com.calvizo.calvizoCommonsKit.ui.snippets.type1.CrystalSnippetDataType1
 import com.calvizo.consumerappsdk.utils.LocationHelper
 import com.daldelia.quickdelivery.R
@@ -60,7 +57,7 @@ class CartConsentJobTest {
         assertTrue("the cart did not come up: $cart", cart is CartActivity)
 
         // The strip places the order; the cart opens the consent page the answer names.
-        val strip = findStrip(cart!!.findViewById(R.id.sticky_footer))!!
+        val strip = HomeLaunch.cartStrip(cart!!)!!
         val deadline = System.currentTimeMillis() + 20_000
         while (strip.viewHolder.actionText.text.toString() != cart.getString(R.string.qd_place_order_text) &&
             System.currentTimeMillis() < deadline) HomeLaunch.idle(1)
@@ -121,12 +118,6 @@ class CartConsentJobTest {
         assertTrue("no cancel call among $calls", calls.any { Regex("PUT /v3/cart/orders/BO-\\d+/cancel 200").matches(it) })
         val texts = HomeLaunch.visibleTexts(tracking.window.decorView)
         assertTrue("the page does not show the order cancelled: $texts", "Order cancelled" in texts && "Cancel order" !in texts)
-    }
-
-    private fun findStrip(view: View?): CheckoutStripView? = when (view) {
-        is CheckoutStripView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findStrip(view.getChildAt(it)) }
-        else -> null
     }
 
     companion object {

@@ -47,7 +47,7 @@ class NoCvvCardJobTest {
         HomeLaunch.idle(30)
         val cart = HomeLaunch.openDeeplink(home, "daldelia://cart")
         assertTrue("the cart did not come up: $cart", cart is CartActivity)
-        val strip = HomeLaunch.findStrip(cart!!.findViewById(R.id.sticky_footer))!!
+        val strip = HomeLaunch.cartStrip(cart!!)!!
 
         // The default method is declined; the retry sheet's card that needs no CVV becomes the cart's method.
         HomeLaunch.placeOrder(strip)

@@ -7,7 +7,6 @@ import android.content.IntentFilter
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -66,7 +65,7 @@ class PaymentVerificationJobTest {
         ))
         HomeLaunch.idle(30)
         val cart = HomeLaunch.openDeeplink(home, "daldelia://cart")!!
-        val strip = findStrip(cart.findViewById(R.id.sticky_footer))
+        val strip = HomeLaunch.cartStrip(cart)
             ?: throw AssertionError("no checkout strip in ${HomeLaunch.visibleTexts(cart.window.decorView)} after ${HomeLaunch.backend.requests}")
 
         // The UPI app: the payments page opens it with the order's link, and its answer is pending.
@@ -187,12 +186,6 @@ class PaymentVerificationJobTest {
         HomeLaunch.idle()
         shadowOf(cart).receiveResult(retry.intent, shadowOf(retry).resultCode, shadowOf(retry).resultIntent)
         HomeLaunch.idle(60)
-    }
-
-    private fun findStrip(view: View?): CheckoutStripView? = when (view) {
-        is CheckoutStripView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findStrip(view.getChildAt(it)) }
-        else -> null
     }
 
     companion object {

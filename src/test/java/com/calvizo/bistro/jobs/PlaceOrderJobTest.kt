@@ -3,7 +3,6 @@ package com.calvizo.bistro.jobs
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -13,7 +12,6 @@ import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.calvizoCommonsKit.base.data.Address
 import com.calvizo.calvizoCommonsKit.cart.models.CartItemUiData
-import com.calvizo.calvizoCommonsKit.ui.snippets.checkoutStripSnippet.CheckoutStripView
 import com.calvizo.consumerappsdk.utils.LocationHelper
 import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
@@ -63,7 +61,7 @@ class PlaceOrderJobTest {
         assertTrue("the cart did not come up: $cart", cart is CartActivity)
 
         // With the address and the payment method, the strip places the order.
-        val strip = findStrip(cart!!.findViewById(R.id.sticky_footer))!!
+        val strip = HomeLaunch.cartStrip(cart!!)!!
         assertEquals(cart.getString(R.string.qd_place_order_text), strip.viewHolder.actionText.text.toString())
         val time = SystemClock.uptimeMillis()
         strip.viewHolder.checkoutLayout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
@@ -154,12 +152,6 @@ class PlaceOrderJobTest {
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "$responseUrl?status=failed&message=Declined&desc=100%25+refunded")
         assertTrue("the bank's page did not close", bankPage.isFinishing)
         assertEquals("100% refunded", shadowOf(bankPage).resultIntent.getStringExtra("desc"))
-    }
-
-    private fun findStrip(view: View?): CheckoutStripView? = when (view) {
-        is CheckoutStripView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findStrip(view.getChildAt(it)) }
-        else -> null
     }
 
     companion object {
