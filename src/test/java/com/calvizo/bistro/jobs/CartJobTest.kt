@@ -3,14 +3,11 @@ package com.calvizo.bistro.jobs
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.calvizoCommonsKit.cart.models.CartItemUiData
 import com.calvizo.calvizoCommonsKit.ui.snippets.checkoutStripSnippet.CheckoutStripSnippetData
-import com.calvizo.calvizoCommonsKit.ui.snippets.checkoutStripSnippet.CheckoutStripView
 import com.calvizo.consumerappsdk.ui.screens.address.searchAddress.view.SearchAddressActivity
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartItemProductCard.CartItemProductCardData
 import com.daldelia.quickdelivery.R
@@ -81,7 +78,7 @@ class CartJobTest {
 
         // The strip's button asks for an address; tapping it (the raised button checks out on
         // touch up) opens the address search, which loads the saved addresses.
-        val strip = findStrip(footer)!!
+        val strip = HomeLaunch.findStrip(footer)!!
         assertEquals(cart.getString(R.string.qd_choose_address_text), strip.viewHolder.actionText.text.toString())
         val time = SystemClock.uptimeMillis()
         strip.viewHolder.checkoutLayout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
@@ -90,12 +87,6 @@ class CartJobTest {
         assertTrue("the address search did not come up: $search", search is SearchAddressActivity)
         assertFalse("the address search is finishing", search!!.isFinishing)
         assertTrue("no address list call among ${HomeLaunch.backend.requests}", "GET /v4/address 200" in HomeLaunch.backend.requests)
-    }
-
-    private fun findStrip(view: View): CheckoutStripView? = when (view) {
-        is CheckoutStripView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findStrip(view.getChildAt(it)) }
-        else -> null
     }
 
     companion object {
