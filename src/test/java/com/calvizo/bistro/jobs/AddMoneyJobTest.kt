@@ -36,6 +36,7 @@ class AddMoneyJobTest {
         val page = HomeLaunch.bringUpStarted(home)
         assertTrue("opened $page", page is ZWalletActivity)
         assertFalse("the add money page finished", page!!.isFinishing)
+        HomeLaunch.waitUntil { "Proceed to add \u20b9200" in HomeLaunch.visibleTexts(page.window.decorView) }
         val calls = HomeLaunch.backend.requests
         assertTrue("no add money call among $calls", "POST /gw/payments/zomato_wallet/add_money 200" in calls)
         val texts = HomeLaunch.visibleTexts(page.window.decorView)
@@ -50,6 +51,7 @@ class AddMoneyJobTest {
         val methods = HomeLaunch.bringUpStarted(page)
         assertTrue("the button opened $methods", methods is PaymentsOptionsActivityV5)
         assertFalse("the payment methods page finished", methods!!.isFinishing)
+        HomeLaunch.waitUntil { "POST /v2/sdk/get_payment_methods_v5 200" in HomeLaunch.backend.requests }
         assertTrue("no payment methods call among ${HomeLaunch.backend.requests}",
             "POST /v2/sdk/get_payment_methods_v5 200" in HomeLaunch.backend.requests)
     }

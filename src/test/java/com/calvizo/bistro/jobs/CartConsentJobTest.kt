@@ -90,6 +90,7 @@ class CartConsentJobTest {
         val tracking = HomeLaunch.bringUpStarted(cart)
         assertTrue("the order's page did not come up: $tracking", tracking is CrystalActivity)
         assertEquals("the order's cart", url.substringAfter("cart_id="), (tracking!!.intent.getSerializableExtra("model") as TrackOrderModel).cartId)
+        HomeLaunch.waitUntil { HomeLaunch.backend.requests.any { it.startsWith("POST /layout/crystal_track_order_page") } }
         assertTrue("no tracking call among ${HomeLaunch.backend.requests}",
             HomeLaunch.backend.requests.any { it.startsWith("POST /layout/crystal_track_order_page") })
 

@@ -86,6 +86,7 @@ class CartJobTest {
         val search = HomeLaunch.bringUpStarted(cart)
         assertTrue("the address search did not come up: $search", search is SearchAddressActivity)
         assertFalse("the address search is finishing", search!!.isFinishing)
+        HomeLaunch.waitUntil { "GET /v4/address 200" in HomeLaunch.backend.requests }
         assertTrue("no address list call among ${HomeLaunch.backend.requests}", "GET /v4/address 200" in HomeLaunch.backend.requests)
     }
 

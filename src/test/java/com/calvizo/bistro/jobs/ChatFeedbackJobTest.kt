@@ -38,11 +38,11 @@ class ChatFeedbackJobTest {
         assertFalse("the feedback screen is finishing", feedback!!.isFinishing)
 
         val formCall = "GET /unified-support/api/v1/user/users/csatForm 200"
+        HomeLaunch.waitUntil { formCall in HomeLaunch.backend.requests }
         assertTrue("no $formCall among ${HomeLaunch.backend.requests}", formCall in HomeLaunch.backend.requests)
         val form = HomeLaunch.backend.data.getAsJsonObject("chat").getAsJsonObject("feedback")
-        // The form is parsed in the background: the looper runs until its title shows (at most 20 s).
-        val until = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < until && form.get("formTitle").asString !in HomeLaunch.visibleTexts(feedback.window.decorView)) HomeLaunch.idle(1)
+        // The form is parsed in the background: the looper runs until its title shows.
+        HomeLaunch.waitUntil { form.get("formTitle").asString in HomeLaunch.visibleTexts(feedback.window.decorView) }
         val shown = HomeLaunch.visibleTexts(feedback.window.decorView)
         for (key in listOf("formTitle", "questionnaireTitle")) {
             assertTrue("the form's $key does not show: $shown", form.get(key).asString in shown)
@@ -59,13 +59,8 @@ class ChatFeedbackJobTest {
 
         // What the submit button's click listener runs.
         (feedback as FeedbackActivity).onSubmitReviewClick()
-        val looper = shadowOf(Looper.getMainLooper())
         val submitCall = "POST /unified-support/api/v1/user/users/csat 200"
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline && !feedback.isFinishing) {
-            looper.idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        HomeLaunch.waitUntil { feedback.isFinishing }
         assertTrue("no $submitCall among ${HomeLaunch.backend.requests}", submitCall in HomeLaunch.backend.requests)
         assertTrue("the feedback screen stays open after the rating was submitted", feedback.isFinishing)
     }

@@ -50,6 +50,7 @@ class LayoutSheetJobTest {
         view!!.performClick()
         val pdp = HomeLaunch.bringUpStarted(home)
         assertTrue("opened $pdp", pdp is PdpActivity && !pdp.isFinishing)
+        HomeLaunch.waitUntil { "POST /v1/layout/product/5004 200" in HomeLaunch.backend.requests }
         assertTrue("the product's call", "POST /v1/layout/product/5004 200" in HomeLaunch.backend.requests)
     }
 

@@ -28,9 +28,10 @@ class ListingFiltersJobTest {
     @Test
     fun aBrandPickedInTheSheetFiltersTheListing() {
         val listing = HomeLaunch.openDeeplink(HomeLaunch.start(), "daldelia://listing?category_id=2")!!
-        HomeLaunch.idle()
+        HomeLaunch.waitUntil { HomeLaunch.allViews(listing.window.decorView).filterIsInstance<ChipImageTextView>().size == 1 }
         HomeLaunch.allViews(listing.window.decorView).filterIsInstance<ChipImageTextView>().single().performClick()
-        HomeLaunch.idle()
+        HomeLaunch.waitUntil { (listing as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<FiltersBottomSheet>().single().binding.root
+            .let { HomeLaunch.visibleTexts(it).containsAll(listOf("Amul", "Harvest Gold")) } }
 
         val sheet = (listing as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<FiltersBottomSheet>().single()
         assertTrue("the options' call", "GET /v1/listing/filters/2 200" in HomeLaunch.backend.requests)
@@ -42,7 +43,8 @@ class ListingFiltersJobTest {
         val listingCalls = { HomeLaunch.backend.requests.count { it.startsWith("POST /v1/layout/listing_widgets") } }
         val callsBefore = listingCalls()
         sheet.binding.applyFilterButton.performClick()
-        HomeLaunch.idle()
+        HomeLaunch.waitUntil { listingCalls() == callsBefore + 1 && HomeLaunch.allViews(listing.window.decorView)
+            .filterIsInstance<ProductCardTypeUnbounded>().filter { it.isShown }.map { it.binding.tvName.text.toString() } == listOf("Milk") }
 
         assertEquals("the listing fetched again with the filter", callsBefore + 1, listingCalls())
         val cards = HomeLaunch.allViews(listing.window.decorView).filterIsInstance<ProductCardTypeUnbounded>().filter { it.isShown }

@@ -29,6 +29,7 @@ class MoneyIntroJobTest {
         val intro = HomeLaunch.bringUpStarted(home)
         assertTrue("opened $intro", intro is ZomatoMoneyIntroPageActivity)
         assertFalse("the intro finished", intro!!.isFinishing)
+        HomeLaunch.waitUntil { "POST /gw/payments/in/zomato_money_v2/intro 200" in HomeLaunch.backend.requests }
         assertTrue("no intro call among ${HomeLaunch.backend.requests}",
             "POST /gw/payments/in/zomato_money_v2/intro 200" in HomeLaunch.backend.requests)
         val texts = HomeLaunch.visibleTexts(intro.window.decorView)
@@ -40,6 +41,7 @@ class MoneyIntroJobTest {
         intro.findViewById<View>(R.id.bottomButton).performClick()
         val addMoney = HomeLaunch.bringUpStarted(intro)
         assertTrue("the button opened $addMoney", addMoney is ZWalletActivity)
+        HomeLaunch.waitUntil { "POST /gw/payments/zomato_wallet/add_money 200" in HomeLaunch.backend.requests }
         assertTrue("no add money call among ${HomeLaunch.backend.requests}",
             "POST /gw/payments/zomato_wallet/add_money 200" in HomeLaunch.backend.requests)
         val page = HomeLaunch.visibleTexts(addMoney!!.window.decorView)

@@ -54,6 +54,8 @@ class OrderHistoryJobTest {
         view!!.performClick()
         val details = HomeLaunch.bringUpStarted(orders)
         assertTrue("the order opened $details", details is CwActivity<*>)
+        HomeLaunch.waitUntil { "POST /v1/layout/order_details/7002 200" in HomeLaunch.backend.requests &&
+            HomeLaunch.visibleTexts(details!!.window.decorView).containsAll(listOf("Order #7002", "Tomatoes x 1")) }
         assertTrue("no details call among ${HomeLaunch.backend.requests}", "POST /v1/layout/order_details/7002 200" in HomeLaunch.backend.requests)
         assertTrue("the order's details do not show", HomeLaunch.visibleTexts(details!!.window.decorView).containsAll(listOf("Order #7002", "Tomatoes x 1")))
     }

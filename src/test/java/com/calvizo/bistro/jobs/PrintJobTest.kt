@@ -86,7 +86,8 @@ class PrintJobTest {
         Robolectric.setupContentProvider(Documents::class.java, Documents.AUTHORITY)
         File(page.cacheDir, "menu.png").outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(page).receiveResult(picker!!, Activity.RESULT_OK, Intent().setData(Uri.parse("content://${Documents.AUTHORITY}/menu.png")))
-        HomeLaunch.idle(40)
+        HomeLaunch.waitUntil { (page as CalvizoPrintActivity).supportFragmentManager.fragments.filterIsInstance<CalvizoPrintPreviewFragment>()
+            .firstOrNull()?.let { "menu.png" in HomeLaunch.visibleTexts(it.requireView()) } == true }
         val flow = HomeLaunch.backend.requests
         assertTrue("the file was not uploaded: $flow", "POST /v3/printing/upload/data 200" in flow && "PUT /uploads/menu.png 200" in flow)
         assertTrue("the file was not validated: $flow", "POST /v4/printing/upload/validate 200" in flow)
@@ -108,7 +109,7 @@ class PrintJobTest {
         assertTrue("the file, its price and page count do not show in $shown", shown.containsAll(listOf("menu.png", "\u20b93", "1 page(s), A4, Black & white")))
         assertFalse("the preview shows its error overlay: $shown", preview.binding.loadingErrorOverlay.isShown)
         // The thumbnail's image is the uploaded file, as the stand-in got it.
-        HomeLaunch.idle(10)
+        HomeLaunch.waitUntil { "GET /uploads/menu.png 200" in HomeLaunch.backend.requests }
         assertTrue("the thumbnail's image did not load: ${HomeLaunch.backend.requests}", "GET /uploads/menu.png 200" in HomeLaunch.backend.requests)
 
         // The photo's edit button (edit_photo) opens the crop screen on the picked photo; its save
@@ -123,7 +124,7 @@ class PrintJobTest {
         crop.findViewById<View>(R.id.image_view_apply).performClick()
         assertEquals("the crop screen's result", 1001, shadowOf(crop).resultCode)
         shadowOf(page).receiveResult(edit.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
-        HomeLaunch.idle(10)
+        HomeLaunch.waitUntil { "PATCH /v1/printing/update-print-config 200" in HomeLaunch.backend.requests }
         assertTrue("the crop did not reach the stand-in: ${HomeLaunch.backend.requests}", "PATCH /v1/printing/update-print-config 200" in HomeLaunch.backend.requests)
     }
 

@@ -60,6 +60,8 @@ class ProductListingJobTest {
         HomeLaunch.idle()
         val pdp = HomeLaunch.bringUpStarted(listing)
         assertTrue("opened $pdp", pdp is PdpActivity && !pdp.isFinishing)
+        HomeLaunch.waitUntil { "POST /v1/layout/product/5004 200" in HomeLaunch.backend.requests &&
+            HomeLaunch.visibleTexts(pdp!!.window.decorView).containsAll(listOf("Milk", "1 l · ₹66")) }
         assertTrue("the product's call", "POST /v1/layout/product/5004 200" in HomeLaunch.backend.requests)
         assertTrue("the product's page", HomeLaunch.visibleTexts(pdp!!.window.decorView).containsAll(listOf("Milk", "1 l · ₹66")))
     }

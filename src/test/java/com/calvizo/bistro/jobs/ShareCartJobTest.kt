@@ -43,13 +43,15 @@ class ShareCartJobTest {
         assertTrue("the cart did not come up: $cart", cart is CartActivity)
         cart as CartActivity
         // The list keeps its room under the toolbar once the share icon shows.
+        HomeLaunch.waitUntil { HomeLaunch.visibleTexts(cart.window.decorView).containsAll(listOf("Tomatoes", "Milk")) }
         assertTrue("the cart's items are not shown", HomeLaunch.visibleTexts(cart.window.decorView).containsAll(listOf("Tomatoes", "Milk")))
 
         val toolbar = cart.findViewById<android.view.View>(R.id.toolbar)
         val share = HomeLaunch.allViews(toolbar).filterIsInstance<BLottieAnimationView>().singleOrNull { it.isShown }
         assertTrue("no share icon in the cart's toolbar", share != null)
         share!!.performClick()
-        HomeLaunch.idle(30)
+        HomeLaunch.waitUntil { cart.supportFragmentManager.fragments.filterIsInstance<GenericBottomSheet>().singleOrNull()?.dialog?.window?.decorView
+            ?.let { "Tomatoes" in HomeLaunch.visibleTexts(it) } == true }
 
         val sheet = cart.supportFragmentManager.fragments.filterIsInstance<GenericBottomSheet>().singleOrNull()
         assertTrue("the share sheet did not open: ${cart.supportFragmentManager.fragments}", sheet != null)
