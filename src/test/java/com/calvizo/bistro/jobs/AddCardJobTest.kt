@@ -42,6 +42,7 @@ class AddCardJobTest {
         val form = HomeLaunch.bringUpStarted(page)
         assertTrue("opened $form", form is ZomatoAddCardActivity)
         assertFalse("the add card form finished", form!!.isFinishing)
+        HomeLaunch.waitUntil { "POST /v2/sdk/get_card_validation_data 200" in HomeLaunch.backend.requests }
         val calls = HomeLaunch.backend.requests
         assertTrue("no card validation call among $calls", "POST /v2/sdk/get_card_validation_data 200" in calls)
         val texts = HomeLaunch.visibleTexts(form.window.decorView)

@@ -25,6 +25,7 @@ class ECardJobTest {
         val page = HomeLaunch.openDeeplink(home, "daldelia://e_card")
         assertTrue("opened $page", page is ECardActivity)
         assertFalse("the e-card page finished", page!!.isFinishing)
+        HomeLaunch.waitUntil { "POST /v1/layout/e_card 200" in HomeLaunch.backend.requests }
         val calls = HomeLaunch.backend.requests
         assertTrue("no e-card call among $calls", "POST /v1/layout/e_card 200" in calls)
         val texts = HomeLaunch.visibleTexts(page.window.decorView)

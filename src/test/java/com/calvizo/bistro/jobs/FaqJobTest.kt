@@ -29,6 +29,7 @@ class FaqJobTest {
         val page = HomeLaunch.bringUpStarted(home)
         assertTrue("opened $page", page is GenericFaqActivity)
         assertFalse("the FAQ page finished", page!!.isFinishing)
+        HomeLaunch.waitUntil { "POST /gw/edition/v1/faq/page 200" in HomeLaunch.backend.requests }
         val calls = HomeLaunch.backend.requests
         assertTrue("no FAQ page call among $calls", "POST /gw/edition/v1/faq/page 200" in calls)
         val texts = HomeLaunch.visibleTexts(page.window.decorView)

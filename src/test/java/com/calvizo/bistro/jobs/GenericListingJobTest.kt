@@ -43,6 +43,7 @@ class GenericListingJobTest {
         assertTrue("the action opened ${page?.javaClass}", page is GenericListingActivity)
         assertFalse("the listing page is finishing", page!!.isFinishing)
 
+        HomeLaunch.waitUntil { "POST /unified-support/api/v1/v2/generic-listing-page 200" in HomeLaunch.backend.requests }
         val calls = HomeLaunch.backend.requests
         assertTrue("no listing call among $calls", "POST /unified-support/api/v1/v2/generic-listing-page 200" in calls)
         val shown = HomeLaunch.visibleTexts(page.window.decorView)

@@ -28,6 +28,7 @@ class GiftCardHistoryJobTest {
         val page = HomeLaunch.bringUpStarted(home)
         assertTrue("opened $page", page is PurchaseGiftCardActivity)
         assertFalse("the gift card orders page finished", page!!.isFinishing)
+        HomeLaunch.waitUntil { "POST /gw/gift-cards/order/history 200" in HomeLaunch.backend.requests }
         val calls = HomeLaunch.backend.requests
         assertTrue("no history call among $calls", "POST /gw/gift-cards/order/history 200" in calls)
         val texts = HomeLaunch.visibleTexts(page.window.decorView)

@@ -29,6 +29,7 @@ class GiftCardJobTest {
         val page = HomeLaunch.bringUpStarted(home)
         assertTrue("opened $page", page is GiftCardLandingPageActivity)
         assertFalse("the gift card page finished", page!!.isFinishing)
+        HomeLaunch.waitUntil { "POST /gw/gift-cards/order/landing-page 200" in HomeLaunch.backend.requests }
         val calls = HomeLaunch.backend.requests
         assertTrue("no landing page call among $calls", "POST /gw/gift-cards/order/landing-page 200" in calls)
         val texts = HomeLaunch.visibleTexts(page.window.decorView)

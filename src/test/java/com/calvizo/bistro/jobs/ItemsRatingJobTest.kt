@@ -38,6 +38,7 @@ class ItemsRatingJobTest {
         val page = HomeLaunch.openDeeplink(home, "daldelia://items_rating?order_id=7001")
         assertTrue("the items rating page did not come up: $page", page is OrderRatingActivity)
         assertFalse("the items rating page is finishing", page!!.isFinishing)
+        HomeLaunch.waitUntil { "POST /v1/layout/order_feedback_v2/7001/cart/0 200" in HomeLaunch.backend.requests }
         val calls = HomeLaunch.backend.requests
         assertTrue("no page call among $calls", "POST /v1/layout/order_feedback_v2/7001/cart/0 200" in calls)
 

@@ -36,6 +36,7 @@ class LayoutPageJobTest {
         val page = HomeLaunch.openDeeplink(home, "daldelia://layout?widget_layout_id=deals_of_the_week")
         assertTrue("the layout page did not come up: $page", page is CwActivity<*>)
         assertFalse("the layout page is finishing", page!!.isFinishing)
+        HomeLaunch.waitUntil { "POST /v1/layout/deals_of_the_week 200" in HomeLaunch.backend.requests }
         val calls = HomeLaunch.backend.requests
         assertTrue("no layout call among $calls", "POST /v1/layout/deals_of_the_week 200" in calls)
         val shown = HomeLaunch.visibleTexts(page.window.decorView)

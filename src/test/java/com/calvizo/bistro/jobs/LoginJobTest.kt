@@ -76,6 +76,7 @@ class LoginJobTest {
         assertTrue("the logout opened $signedOutHome", signedOutHome is HomeActivity && !signedOutHome.isFinishing)
         assertTrue("the signed-out home shows no page", HomeLaunch.pageShown(signedOutHome!!.window.decorView))
         val (login, otp) = askForCode(signedOutHome)
+        HomeLaunch.waitUntil { "POST /v2/accounts/logout 200" in HomeLaunch.backend.requests }
         val calls = HomeLaunch.backend.requests
         assertTrue("no logout call among $calls", "POST /v2/accounts/logout 200" in calls)
         assertTrue("no OTP request among $calls", "POST /v2/accounts 200" in calls)

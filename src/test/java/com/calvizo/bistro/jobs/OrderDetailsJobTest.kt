@@ -28,6 +28,7 @@ class OrderDetailsJobTest {
         val page = HomeLaunch.openDeeplink(home, "daldelia://order-history-detail?order_id=7001")
         assertTrue("the order details page did not come up: $page", page is CwActivity<*>)
         assertFalse("the order details page is finishing", page!!.isFinishing)
+        HomeLaunch.waitUntil { "POST /v1/layout/order_details/7001 200" in HomeLaunch.backend.requests }
         val calls = HomeLaunch.backend.requests
         assertTrue("no order details call among $calls", "POST /v1/layout/order_details/7001 200" in calls)
 

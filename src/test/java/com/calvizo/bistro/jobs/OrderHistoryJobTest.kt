@@ -38,6 +38,7 @@ class OrderHistoryJobTest {
 
         val orders = HomeLaunch.bringUpStarted(profile)
         assertTrue("the row opened $orders", orders is CwActivity<*>)
+        HomeLaunch.waitUntil { "POST /v1/layout/order_history 200" in HomeLaunch.backend.requests }
         val calls = HomeLaunch.backend.requests
         assertTrue("no order history call among $calls", "POST /v1/layout/order_history 200" in calls)
         val shown = HomeLaunch.visibleTexts(orders!!.window.decorView)

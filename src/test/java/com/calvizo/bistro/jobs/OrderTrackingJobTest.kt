@@ -37,6 +37,7 @@ class OrderTrackingJobTest {
         val page = HomeLaunch.openDeeplink(home, "daldelia://track-order?order_id=7001&cart_id=cart-7001")
         assertTrue("the tracking page did not come up: $page", page is CrystalActivity)
         assertFalse("the tracking page is finishing", page!!.isFinishing)
+        HomeLaunch.waitUntil { "POST /layout/crystal_track_order_page 200" in HomeLaunch.backend.requests }
         val calls = HomeLaunch.backend.requests
         assertTrue("no tracking call among $calls", "POST /layout/crystal_track_order_page 200" in calls)
         assertFalse("the page fell back to its degraded layout: $calls", calls.any { "degraded_track_order" in it })

@@ -38,6 +38,7 @@ class OrderTrackingMapJobTest {
 
         val page = HomeLaunch.openDeeplink(home, "daldelia://track-order?order_id=7002&cart_id=cart-7002")
         assertTrue("the tracking page did not come up: $page", page is CrystalActivity)
+        HomeLaunch.waitUntil { "POST /layout/crystal_track_order_page 200" in HomeLaunch.backend.requests }
         val calls = HomeLaunch.backend.requests
         assertTrue("no tracking call among $calls", "POST /layout/crystal_track_order_page 200" in calls)
         HomeLaunch.idle(5)

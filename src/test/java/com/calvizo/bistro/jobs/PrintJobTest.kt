@@ -65,6 +65,7 @@ class PrintJobTest {
         val page = HomeLaunch.openDeeplink(home, "daldelia://print_landing_page")
         assertTrue("opened $page", page is CalvizoPrintActivity)
         assertFalse("the print page finished", page!!.isFinishing)
+        HomeLaunch.waitUntil { "GET /v2/print/landing_page 200" in HomeLaunch.backend.requests }
         val calls = HomeLaunch.backend.requests
         assertTrue("no landing page call among $calls", "GET /v2/print/landing_page 200" in calls)
         val texts = HomeLaunch.visibleTexts(page.window.decorView)

@@ -28,6 +28,7 @@ class PromoListJobTest {
         val page = HomeLaunch.openDeeplink(home, "daldelia://promo_list")
         assertTrue("the promo list did not come up: $page", page is CwActivity<*>)
         assertFalse("the promo list is finishing", page!!.isFinishing)
+        HomeLaunch.waitUntil { "POST /v1/layout/promo_list 200" in HomeLaunch.backend.requests }
         val calls = HomeLaunch.backend.requests
         assertTrue("no promo list call among $calls", "POST /v1/layout/promo_list 200" in calls)
 

@@ -30,6 +30,7 @@ class RiderRatingJobTest {
         val home = HomeLaunch.start()
         DeeplinkRouter.handleDeeplink(home, url = "daldelia://rider-rating?order_id=7001&rating=4&rider_name=Ravi", extraParams = null)
         HomeLaunch.idle(20)
+        HomeLaunch.waitUntil { home.supportFragmentManager.fragments.filterIsInstance<RiderRatingBottomSheet>().single().dialog!!.isShowing }
 
         val sheet = home.supportFragmentManager.fragments.filterIsInstance<RiderRatingBottomSheet>().single()
         val sheetView = sheet.dialog!!.window!!.decorView
@@ -40,7 +41,7 @@ class RiderRatingJobTest {
 
         chips(sheet.binding.pillContainer).first { "Fast delivery" in HomeLaunch.visibleTexts(it) }.performClick()
         sheet.binding.submitButton.performClick()
-        HomeLaunch.idle(5)
+        HomeLaunch.waitUntil { "Your feedback for Ravi has been shared" in HomeLaunch.visibleTexts(sheetView) }
         val calls = HomeLaunch.backend.requests
         assertTrue("the rating was not taken: $calls", "POST /v1/actions/rider_rating 200" in calls)
         val thanks = HomeLaunch.visibleTexts(sheetView)

@@ -33,6 +33,7 @@ class SavedAddressesJobTest {
         val page = HomeLaunch.openDeeplink(home, "daldelia://user-address")
         assertTrue("opened $page", page is UserAddressesActivity)
         assertFalse("the page is finishing", page!!.isFinishing)
+        HomeLaunch.waitUntil { "GET /v4/address 200" in HomeLaunch.backend.requests }
         val calls = HomeLaunch.backend.requests
         assertTrue("no address list call among $calls", "GET /v4/address 200" in calls)
 

@@ -27,6 +27,7 @@ class StorePageJobTest {
         val page = HomeLaunch.openDeeplink(home, "daldelia://store/12")
         assertTrue("the store page did not come up: $page", page is CwActivity<*>)
         assertFalse("the store page is finishing", page!!.isFinishing)
+        HomeLaunch.waitUntil { "POST /v1/layout/store/12 200" in HomeLaunch.backend.requests }
         val calls = HomeLaunch.backend.requests
         assertTrue("no store call among $calls", "POST /v1/layout/store/12 200" in calls)
 

@@ -35,6 +35,7 @@ class StoriesJobTest {
         val page = HomeLaunch.openDeeplink(home, "daldelia://stories")
         assertTrue("opened $page", page is BStoriesActivity)
         assertFalse("the stories screen finished", page!!.isFinishing)
+        HomeLaunch.waitUntil { "POST /v1/layout/stories 200" in HomeLaunch.backend.requests }
         val calls = HomeLaunch.backend.requests
         assertTrue("no stories call among $calls", "POST /v1/layout/stories 200" in calls)
         val first = HomeLaunch.visibleTexts(page.window.decorView)

@@ -28,6 +28,7 @@ class UsecaseListingJobTest {
         val page = HomeLaunch.openDeeplink(home, "daldelia://usecase_listing?usecase_id=breakfast")
         assertTrue("the listing did not come up: $page", page is CwActivity<*>)
         assertFalse("the listing is finishing", page!!.isFinishing)
+        HomeLaunch.waitUntil { "POST /v1/layout/usecase_listing 200" in HomeLaunch.backend.requests }
         val calls = HomeLaunch.backend.requests
         assertTrue("no listing call among $calls", "POST /v1/layout/usecase_listing 200" in calls)
 

@@ -27,6 +27,7 @@ class UsecasePageJobTest {
         val page = HomeLaunch.openDeeplink(home, "daldelia://usecase/salad")
         assertTrue("the use case page did not come up: $page", page is CwActivity<*>)
         assertFalse("the use case page is finishing", page!!.isFinishing)
+        HomeLaunch.waitUntil { "POST /v1/layout/usecase/salad 200" in HomeLaunch.backend.requests }
         val calls = HomeLaunch.backend.requests
         assertTrue("no use case call among $calls", "POST /v1/layout/usecase/salad 200" in calls)
 

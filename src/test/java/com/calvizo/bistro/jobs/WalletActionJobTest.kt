@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The wallet action job: on a layout page, a card whose click action is a wallet action
@@ -40,6 +41,7 @@ class WalletActionJobTest {
         val home = HomeLaunch.start()
         val page = HomeLaunch.openDeeplink(home, "daldelia://layout?widget_layout_id=wallet_deals")
         assertTrue("the layout page did not come up: $page", page is CwActivity<*>)
+        HomeLaunch.waitUntil { "Add \u20b9500 to your wallet" in HomeLaunch.visibleTexts(page!!.window.decorView) }
         val card = HomeLaunch.allViews(page!!.window.decorView)
             .firstOrNull { it !is ViewGroup && HomeLaunch.visibleTexts(it) == listOf("Add \u20b9500 to your wallet") }
         assertNotNull("no wallet card in ${HomeLaunch.visibleTexts(page.window.decorView)}", card)
@@ -47,10 +49,12 @@ class WalletActionJobTest {
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         view!!.performClick()
         HomeLaunch.idle()
+        HomeLaunch.waitUntil { (shadowOf(page).peekNextStartedActivity() ?: shadowOf(page.application).peekNextStartedActivity()) != null }
 
         val wallet = HomeLaunch.bringUpStarted(page)
         assertTrue("the wallet action opened $wallet", wallet is ZWalletActivity)
         assertFalse("the add money page finished", wallet!!.isFinishing)
+        HomeLaunch.waitUntil { "POST /gw/payments/zomato_wallet/add_money 200" in HomeLaunch.backend.requests }
         val calls = HomeLaunch.backend.requests
         assertTrue("no add money call among $calls", "POST /gw/payments/zomato_wallet/add_money 200" in calls)
         val texts = HomeLaunch.visibleTexts(wallet.window.decorView)

@@ -25,6 +25,7 @@ class WalletJobTest {
         val page = HomeLaunch.bringUpStarted(home)
         assertTrue("opened $page", page is ZWalletActivity)
         assertFalse("the wallet page finished", page!!.isFinishing)
+        HomeLaunch.waitUntil { "POST /gw/payments/zomato_wallet/dashboard 200" in HomeLaunch.backend.requests }
         val calls = HomeLaunch.backend.requests
         assertTrue("no wallet page call among $calls", "POST /gw/payments/zomato_wallet/dashboard 200" in calls)
         val texts = HomeLaunch.visibleTexts(page.window.decorView)

@@ -37,6 +37,7 @@ class WalletKycJobTest {
         button.performClick()
         val form = HomeLaunch.bringUpStarted(wallet)
         assertTrue("opened $form", form is BaseGenericFormActivity)
+        HomeLaunch.waitUntil { "GET /unified-support/api/v1/gw/payments/zomato_wallet/kyc_form 200" in HomeLaunch.backend.requests }
         val calls = HomeLaunch.backend.requests
         assertTrue("no form call among $calls", "GET /unified-support/api/v1/gw/payments/zomato_wallet/kyc_form 200" in calls)
         val texts = HomeLaunch.visibleTexts(form!!.window.decorView)
