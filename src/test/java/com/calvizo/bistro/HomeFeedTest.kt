@@ -9,6 +9,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import timber.log.Timber
+import com.calvizo.bistro.constants.appicons.BistroAppIcon
+import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
+import com.calvizo.consumerappsdk.appicon.models.AppIconPayload
+import com.calvizo.consumerappsdk.utils.AppIconListTypeToken
+import org.junit.Assert.assertEquals
 
 /**
  * The home job from the program's start: with the backend stand-in on loopback, the app takes its
@@ -58,6 +63,18 @@ class HomeFeedTest {
         val feed = logged.firstOrNull { it.startsWith("NETWORK REQUEST") && "/v1/layout/feed" in it }
         assertTrue("the feed call is not logged: ${logged.filter { it.startsWith("NETWORK") }}", feed != null)
         assertTrue("the feed call's body is not logged: $feed", "Request Body: {" in feed!!)
+    }
+
+    /**
+     * The remote list of app icons (remote config's app_icon_v3), read by the parser the home
+     * reads it with: an entry names its icon, whatever its case.
+     */
+    @Test
+    fun aRemoteAppIconEntryNamesItsIcon() {
+        HomeLaunch.start()
+        val icons: List<AppIconPayload> = CommonsKitConfig.gson.fromJson(
+            """[{"app_icon": "default", "start_timestamp": 0, "end_timestamp": 9}]""", AppIconListTypeToken().type)
+        assertEquals(BistroAppIcon.DEFAULT, icons.single().toAppIcon())
     }
 
     companion object {

@@ -846,7 +846,7 @@ object CommonUtils {
         val top: Int?,
         val end: Int?,
         val bottom: Int?
-    ) {
+    ) : Serializable {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is CommonUtils.IndividualSpacingConfig) return false

@@ -243,6 +243,8 @@ object DeviceLocation {
         if (context == null) return
         val request = locationRequest ?: return
         val callback = locationCallback ?: return
+        // An accurate-location fetch's time budget runs from here.
+        fetchStartTimeMs = System.currentTimeMillis()
         fusedLocationClient?.requestLocationUpdates(
             request, callback, Looper.getMainLooper()
         )

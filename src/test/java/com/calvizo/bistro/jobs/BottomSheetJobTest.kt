@@ -16,6 +16,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.calvizo.calvizoCommonsKit.models.ApiParams
+import com.calvizo.commonWidgetizedUiKit.models.actions.bottomsheet.config.CwBottomSheetConfig
+import com.calvizo.commonWidgetizedUiKit.models.actions.bottomsheet.deprecatedBottomSheet.OpenCwBottomSheetData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import org.junit.Assert.assertEquals
 
 /**
  * The shared-address sheet: the app's share_address link, opened from the home through its
@@ -60,6 +65,28 @@ class BottomSheetJobTest {
             "Full cream milk · 500 ml" in shown
         }
         assertTrue("the sheet shows $shown", shown.containsAll(listOf("Choose a milk", "Toned milk · 500 ml", "Full cream milk · 500 ml")))
+    }
+
+    /**
+     * A sheet whose config says to dismiss it when a new page opens: the model that the sheet is
+     * opened with (which copies the config) still says so.
+     */
+    @Test
+    fun aSheetThatDismissesOnANewPageOpenStillDoesOnceItsModelIsMade() {
+        val config = CwBottomSheetConfig(pageType = "address_option").apply { shouldDismissOnNewPageOpen = true }
+        val model = CwBottomSheetFragment.createModel(ApiParams(), config)
+        assertTrue("the sheet's model lost the config's dismiss-on-new-page flag", model.shouldDismissOnNewPageOpen)
+    }
+
+    /**
+     * An open_bottom_sheet action cloned keeps what it carries: its page id, extras, dismiss
+     * actions and deeplink flag.
+     */
+    @Test
+    fun aClonedBottomSheetActionKeepsWhatItCarries() {
+        val sheet = OpenCwBottomSheetData(pageIdentifier = "tips", extras = mapOf("source" to "cart"),
+            dismissActions = listOf(ActionItemData(actionType = "dismiss_page")), shouldDismissOnDeeplinkTrigger = true)
+        assertEquals(sheet, sheet.clone())
     }
 
     companion object {

@@ -31,6 +31,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 import java.util.TimeZone
+import com.calvizo.calvizoCommonsKit.common.models.LocationListener
+import com.calvizo.calvizoCommonsKit.common.models.LocationUpdateType
+import com.calvizo.consumerappsdk.location.models.LocationConfigs
 
 /**
  * The first start of a fresh install: no user signed in and no delivery address saved. The home
@@ -114,6 +117,41 @@ class FirstRunJobTest {
             if (method.name != "checkLocationSettings") throw UnsupportedOperationException(method.name)
             Tasks.forResult(LocationSettingsResponse(LocationSettingsResult(Status.RESULT_SUCCESS, null)))
         } as SettingsClient
+
+    @Test
+    fun anAccurateLocationFetchPassesOverAFixLessAccurateThanItsLimit() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        HomeLaunch.idle()
+        shadowOf(home.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val locationManager = home.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        DeviceLocation.fusedLocationClient = fusedClient(locationManager)
+        DeviceLocation.settingsClient = settingsClient()
+        // The app has been open longer than a fetch's time budget (10 s by default) when the fetch starts.
+        HomeLaunch.idle(120)
+
+        val taken = mutableListOf<Location>()
+        DeviceLocation.startLocationUpdates(home, object : LocationListener {
+            override fun onStart() {}
+            override fun onStop() {}
+            override fun onFailure() {}
+            override fun onTimeout() {}
+            override fun onLocationReceived(location: Location) { taken += location }
+        }, LocationUpdateType.ACCURATE_LOCATION, LocationConfigs())
+        HomeLaunch.idle(5)
+        fun fix(meters: Float) = shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 28.5677; longitude = 77.2433; accuracy = meters; time = System.currentTimeMillis()
+        })
+
+        // A 500 m fix, right after the start, is over the 50 m limit and within the budget: passed over.
+        fix(500f)
+        HomeLaunch.idle(2)
+        assertTrue("the 500 m fix was taken at once: ${taken.map { it.accuracy }}", taken.isEmpty())
+        fix(12f)
+        HomeLaunch.idle(2)
+        assertEquals("the fixes taken", listOf(12f), taken.map { it.accuracy })
+    }
 
     companion object {
         @JvmStatic

@@ -17,6 +17,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.calvizo.commonWidgetizedUiKit.ui.view.dialog.DialogLayoutChangeListener
+import org.junit.Assert.assertEquals
 
 /**
  * The generic dialog job: a page card's click action open_dialog, with a popup's data, goes
@@ -113,6 +116,32 @@ class GenericDialogJobTest {
         }
         HomeLaunch.waitUntil { dialogs().singleOrNull()?.dialog?.isShowing == true }
         return dialogs().singleOrNull()
+    }
+
+    /**
+     * The widgetized dialog's layout listener, run on its content's first layout with a height,
+     * caps the content at that height less the outer view above it and the content's top margin.
+     */
+    @Test
+    fun aWidgetizedDialogsLayoutListenerCapsItsContentsHeight() {
+        val home = HomeLaunch.start()
+        val page = HomeLaunch.openDeeplink(home, "daldelia://layout?widget_layout_id=morning_picks") as FragmentActivity
+        val card = HomeLaunch.allViews(page.window.decorView)
+            .first { it !is ViewGroup && HomeLaunch.visibleTexts(it) == listOf("How we keep it fresh") }
+        generateSequence(card) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        fun dialog() = page.supportFragmentManager.fragments.filterIsInstance<CwDialogFragment<*>>().single()
+        HomeLaunch.waitUntil { "Kept cold all the way" in HomeLaunch.visibleTexts(dialog().dialog!!.window!!.decorView) }
+
+        val dialog = dialog()
+        val container = dialog.binding.fragmentContainer
+        val topMargin = (container.layoutParams as ConstraintLayout.LayoutParams).topMargin
+        val outer = when {
+            dialog.hasOuterMedia() -> dialog.binding.outerMedia.height
+            dialog.hasOuterIcon() -> dialog.binding.outerIcon.height
+            else -> 0
+        }
+        DialogLayoutChangeListener(dialog, 1000).onLayoutChange(container, 0, 0, 0, 0, 0, 0, 0, 0)
+        assertEquals(1000 - outer - topMargin, (container.layoutParams as ConstraintLayout.LayoutParams).matchConstraintMaxHeight)
     }
 
     companion object {

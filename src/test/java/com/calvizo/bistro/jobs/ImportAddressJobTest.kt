@@ -18,6 +18,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The address import: the saved addresses page shows the import banner while the user's other
@@ -55,6 +56,28 @@ class ImportAddressJobTest {
         HomeLaunch.idle()
         val saved = (list.adapter as LocationAdapter).items.filterIsInstance<Address>()
         assertTrue("the saved addresses are ${saved.map { it.label }}", saved.any { it.label == "Parents" })
+    }
+
+    @Test
+    fun importWithNoAddressChosenAsksForOneAndSendsNothing() {
+        val home = HomeLaunch.start()
+        val page = HomeLaunch.openDeeplink(home, "daldelia://user-address")!!
+        val list = page.findViewById<RecyclerView>(com.calvizo.bistro.R.id.rv_user_address)
+        val bannerAt = (list.adapter as LocationAdapter).items.indexOfFirst { it is ImportAddressBannerData }
+        list.findViewHolderForAdapterPosition(bannerAt)!!.itemView.performClick()
+        val import = HomeLaunch.bringUpStarted(page) as FragmentActivity
+        HomeLaunch.idle()
+        val fragment = import.supportFragmentManager.fragments.filterIsInstance<ImportAddressFragment>().single()
+        // The user unticks whatever came ticked, so no address is chosen.
+        fragment.importViewModel.addressMapLiveData.value!!.keys.toList().forEach { fragment.importViewModel.removeAddressFromSelection(it) }
+        HomeLaunch.idle(5)
+
+        val importsBefore = HomeLaunch.backend.requests.count { it == "POST /v4/address/zomato 200" }
+        fragment.binding.saveAddress.button!!.performClick()
+        HomeLaunch.idle()
+        assertEquals("imports sent with no address chosen", importsBefore,
+            HomeLaunch.backend.requests.count { it == "POST /v4/address/zomato 200" })
+        assertEquals("the prompt", "Choose import addresses", ShadowToast.getTextOfLatestToast())
     }
 
     companion object {

@@ -21,6 +21,15 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import com.calvizo.consumerappsdk.ui.screens.profile.models.FooterData2
+import com.calvizo.consumerappsdk.ui.screens.profile.models.HeaderData
+import com.calvizo.consumerappsdk.ui.screens.profile.models.ProfileResponse
+import com.calvizo.consumerappsdk.ui.screens.profile.models.SideMenuData
+import com.calvizo.consumerappsdk.ui.screens.profile.snippets.actionBar.ActionBarItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 
 /**
  * The profile job: the home's profile entry (its click action, the profile deeplink) opens the
@@ -103,6 +112,21 @@ class ProfileJobTest {
         val fragment = profile.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
         HomeLaunch.waitUntil { HomeLaunch.pageShown(profile.window.decorView) }
         assertFalse("the toolbar shows", fragment.binding.includeToolbarSearch.root.isShown)
+    }
+
+    @Test
+    fun aProfileResponseWithItsSideMenuGoesIntoAnObjectStream() {
+        val response = ProfileResponse(SideMenuData(
+            sections = null,
+            footerData = FooterData2(items = null),
+            actionBarItems = listOf(ActionBarItemData(title = TextData("Help"))),
+            bottomSections = null,
+            headerData = HeaderData(TextData("Asha"), null, null, null, emptyList(), ButtonData()),
+            postbackParams = "menu",
+        ))
+        val out = ByteArrayOutputStream()
+        ObjectOutputStream(out).use { it.writeObject(response) }
+        assertTrue("nothing written", out.size() > 0)
     }
 
     companion object {

@@ -46,6 +46,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.inputFieldSnippet.InputFieldSni
 import com.calvizo.calvizoCommonsKit.ui.snippets.inputFieldSnippet.InputFieldSnippetData
 import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwFragment
 import com.calvizo.devicedetails.DeviceDetails
+import com.daldelia.blinkitanalytics.AnalyticsManager
 import com.daldelia.quickdelivery.ui.snippets.data.TopGroupImageDataWrapper
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.filters.pills.view.PillView
@@ -93,6 +94,40 @@ import java.util.IdentityHashMap
 import kotlin.reflect.full.memberProperties
 import kotlin.reflect.full.primaryConstructor
 import kotlin.reflect.jvm.javaField
+import androidx.media3.ui.PlayerView
+import com.calvizo.calvizoCommonsKit.base.data.MediaContainer
+import com.calvizo.calvizoCommonsKit.ui.customviews.customStripView.CustomStripData
+import com.calvizo.calvizoCommonsKit.ui.customviews.starRating.BStarRatingBar
+import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.Stepper3D
+import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.models.StepperData
+import com.calvizo.calvizoCommonsKit.ui.snippets.orderRatingSnippet.OrderRatingSnippetData
+import com.calvizo.calvizoCommonsKit.ui.snippets.orderRatingSnippet.OrderRatingSnippetInteraction
+import com.calvizo.calvizoCommonsKit.ui.snippets.orderRatingSnippet.OrderRatingSnippetView
+import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.TimelineType2VH
+import com.calvizo.calvizoCommonsKit.ui.snippets.productCardTypeHorizontalAspiration.ProductCardTypeHorizontalAspirationData
+import com.calvizo.calvizoCommonsKit.ui.snippets.productCardTypeHorizontalAspiration.ProductCardTypeHorizontalAspirationView
+import com.calvizo.calvizoCommonsKit.ui.snippets.type68.BVImageTextSnippetType68
+import com.calvizo.calvizoCommonsKit.ui.snippets.type68.BVImageTextSnippetType68Data
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeAtcStrip3D.ProductAtcStripType3DData
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeAtcStrip3D.ProductAtcStripType3DView
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeaspirationcard.VideoPlaybackHelperImpl
+import com.calvizo.calvizoCommonsKit.ui.snippets.typebuttonandicon.FloatingLabelData
+import com.calvizo.calvizoCommonsKit.ui.snippets.typebuttonandicon.TextSnippetDataTypeButtonAndIcon
+import com.calvizo.calvizoCommonsKit.ui.snippets.typebuttonandicon.TextSnippetTypeButtonAndIcon
+import com.calvizo.calvizoCommonsKit.ui.snippets.videoBannerSnippet.VideoAutoPlaySnippetVM
+import com.calvizo.calvizoCommonsKit.ui.spacing.ContainerLayoutConfig
+import com.calvizo.calvizoCommonsKit.ui.spacing.OverlappingFactor
+import com.calvizo.calvizoCommonsKit.utils.CommonUtils
+import com.library.zomato.jumbo2.JumboEventManager
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.lib.data.media.Media
+import com.zomato.ui.lib.data.video.NetworkVideoData
+import com.zomato.ui.lib.organisms.snippets.accordion.type1.Header
+import com.zomato.ui.lib.organisms.snippets.timeline.type2.TimelineDataType2
+import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
+import org.json.JSONObject
 
 /**
  * The job "a page renders the snippet types it is sent": every snippet type whose renderer a
@@ -499,6 +534,129 @@ class SnippetRenderJobTest {
         val root = generateSequence(e) { it.cause }.last()
         val frame = root.stackTrace.firstOrNull { f -> listOf("com.zomato", "com.calvizo", "com.daldelia", "payments").any { f.className.startsWith(it) } }
         return (if (root === e) "$e" else "$e; cause $root").take(400) + (frame?.let { " at $it" } ?: "")
+    }
+
+    /** An order rating row that showed a rated order, bound again to an unrated one: it shows five stars that take taps. */
+    @Test
+    fun anOrderRatingRowReboundToAnUnratedOrderShowsFiveTappableStars() {
+        val home = HomeLaunch.start()
+        val view = OrderRatingSnippetView(home, interaction = object : OrderRatingSnippetInteraction {
+            override fun onOrderRatingsClicked(orderRatingSnippetData: OrderRatingSnippetData?) {}
+        })
+        view.setData(OrderRatingSnippetData(currentRating = 4, isRated = true, isParent = null))
+        view.setData(OrderRatingSnippetData(currentRating = 0, isRated = false, isParent = null))
+        val bar = view.findViewById<BStarRatingBar>(R.id.rating_bar)
+        assertEquals(5, bar.childCount)
+        assertTrue("the unrated order's stars take no taps", bar.isClickable)
+    }
+
+    /**
+     * A collapsible timeline whose header icon carries a tap event, toggled open: the tap reaches
+     * analytics with its new state.
+     */
+    @Test
+    fun aCollapsibleTimelineToggledOpenRecordsItsHeaderIconsTap() {
+        val home = HomeLaunch.start()
+        val icon = IconData().apply {
+            trackingDataList = listOf(TrackingData(commonPayload = """{"widget_name": "refund_timeline"}""",
+                eventNames = TrackingData.EventNames(tapPayload = """{"event_name": "Product Added"}""")))
+        }
+        val timeline = TimelineType2VH(home)
+        timeline.setData(TimelineDataType2(isCollapsible = true, isExpanded = false, header = Header(rightIcon = icon)))
+        timeline.toggleExpansion(timeline)
+
+        // The tap goes to analytics: held as pending while no analytics config is in force, else in
+        // Jumbo's event cache, whose records wrap the event (as "value") as JSON text.
+        fun cached() = JumboEventManager.getInstance().cacheManager.readEvents(1000)
+            .mapNotNull { record -> record.data?.payload?.optString("payload")?.takeIf { it.isNotEmpty() }?.let { JSONObject(it) } }
+        fun tracked() = AnalyticsManager.pendingEvents.any { it.getProperties()["var6"] == "expand" } ||
+            cached().any { it.optJSONObject("value")?.optString("var6") == "expand" }
+        HomeLaunch.waitUntil { tracked() }
+        assertTrue("the timeline's tap did not reach analytics", tracked())
+    }
+
+
+
+    /** A horizontal aspiration card bound with a video before its first layout keeps the video's aspect ratio. */
+    @Test
+    fun aHorizontalAspirationCardBoundBeforeItsLayoutKeepsItsVideosAspectRatio() {
+        val home = HomeLaunch.start()
+        val video = NetworkVideoData().apply { aspectRatio = 1.5f }
+        val card = ProductCardTypeHorizontalAspirationView(home)
+        card.setData(ProductCardTypeHorizontalAspirationData().apply {
+            mediaContainer = MediaContainer(items = listOf(Media(Media.MEDIA_TYPE_VIDEO, video)))
+        })
+        assertEquals(1.5f, video.aspectRatio, 0f)
+    }
+
+    /** A laid-out type 68 snippet bound with a video twice as high as wide: its player is twice the snippet's width high. */
+    @Test
+    fun aType68SnippetsVideoPlayerIsAsHighAsItsWidthOverTheVideosAspectRatio() {
+        val home = HomeLaunch.start()
+        val snippet = BVImageTextSnippetType68(home)
+        snippet.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY))
+        snippet.layout(0, 0, 320, 640)
+        snippet.setData(BVImageTextSnippetType68Data(mediaContent = Media(Media.MEDIA_TYPE_VIDEO, NetworkVideoData().apply { aspectRatio = 0.5f })))
+        val player = HomeLaunch.allViews(snippet).filterIsInstance<PlayerView>().single()
+        assertEquals(640, player.layoutParams.height)
+    }
+
+    /** A tap that adds one on a 3D add-to-cart strip's stepper reaches the strip's listener as a product added. */
+    @Test
+    fun aThreeDAtcStripsStepperIncrementReportsAProductAdded() {
+        val home = HomeLaunch.start()
+        val events = mutableListOf<String>()
+        val strip = ProductAtcStripType3DView(home, interactionListener = object : ProductAtcStripType3DView.ProductAtcStripInteraction {
+            override fun onTypeProductAtcStripUpdateCustomisationButtonClicked(data: ProductAtcStripType3DData?) {}
+            override fun onTypeProductAtcStripAddNewItemButtonClicked(data: ProductAtcStripType3DData?) {}
+            override fun onTypeProductAtcStripProductAdded(data: ProductAtcStripType3DData?, actionList: List<ActionItemData>?) { events += "added" }
+            override fun onTypeProductAtcStripProductRemoved(data: ProductAtcStripType3DData?, actionList: List<ActionItemData>?) { events += "removed" }
+            override fun onTypeProductAtcStripDisabledProductAdded(data: ProductAtcStripType3DData?) {}
+            override fun onTypeProductAtcStripNotifyMeClicked(data: ProductAtcStripType3DData?, actionList: List<ActionItemData>?) {}
+            override fun onTypeProductAtcStripCustomButtonClicked(data: ProductAtcStripType3DData?) {}
+            override fun onCustomStripClicked(data: CustomStripData?, text: String?) {}
+        })
+        val stepper = HomeLaunch.allViews(strip).filterIsInstance<Stepper3D>().single()
+        stepper.setData(StepperData(count = 0))
+        stepper.onIncrementClicked(stepper)
+        assertEquals(listOf("added"), events)
+    }
+
+    /** A button-and-icon snippet bound with a floating label, then again without one, drops the title's room for the label. */
+    @Test
+    fun aButtonAndIconSnippetBoundWithoutAFloatingLabelAfterOneDropsTheTitlesLabelPadding() {
+        val home = HomeLaunch.start()
+        val snippet = TextSnippetTypeButtonAndIcon(home)
+        snippet.setData(TextSnippetDataTypeButtonAndIcon(titleData = TextData("Gift wrap"), floatingLabelData = FloatingLabelData(text = TextData("New"))))
+        snippet.setData(TextSnippetDataTypeButtonAndIcon(titleData = TextData("Gift wrap")))
+        val title = snippet.findViewById<View>(R.id.tv_subtitle)
+        assertEquals(0, title.paddingTop)
+        assertEquals(0, title.paddingStart)
+    }
+
+    /**
+     * An aspiration card's video player (its own auto-play view model and playback helper, as its
+     * renderer makes them) given a video twice as wide as high: the player is half as high as wide.
+     */
+    @Test
+    fun anAspirationCardsVideoPlayerIsSizedByItsVideosAspectRatio() {
+        HomeLaunch.start()
+        val viewModel = VideoAutoPlaySnippetVM()
+        viewModel.setItem(BaseVideoData().apply { aspectRatio = 2f })
+        assertEquals(200, VideoPlaybackHelperImpl(viewModel) { null }.getPlayerHeight(400))
+    }
+
+    /**
+     * A container config with a background overlap and its items' own spacings, passed on as a
+     * Serializable (as a screen's extras are): it is written whole.
+     */
+    @Test
+    fun aContainerConfigWithABackgroundOverlapIsWrittenAsSerializable() {
+        val config = ContainerLayoutConfig(bgOverlappingFactor = OverlappingFactor(top = 4f, bottom = 2f),
+            customItemSpacingList = listOf(CommonUtils.IndividualSpacingConfig(8, 0, 8, 0)))
+        val bytes = ByteArrayOutputStream()
+        ObjectOutputStream(bytes).use { it.writeObject(config) }
+        assertTrue("nothing was written", bytes.size() > 0)
     }
 
     companion object {

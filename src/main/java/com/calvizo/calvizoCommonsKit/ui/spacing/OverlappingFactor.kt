@@ -2,6 +2,7 @@ package com.calvizo.calvizoCommonsKit.ui.spacing
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Both edges are nullable, so a missing top or bottom means no factor for that edge.
@@ -13,4 +14,4 @@ data class OverlappingFactor(
     @SerializedName("bottom")
     @Expose
     val bottom: Float? = null
-)
+) : Serializable

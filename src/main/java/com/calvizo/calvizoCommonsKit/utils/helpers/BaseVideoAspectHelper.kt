@@ -4,6 +4,7 @@ import android.view.View
 import com.zomato.ui.atomiclib.utils.video.toro.VisibilityCalculator
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
+import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.BaseVideoVM
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoItem
@@ -36,9 +37,10 @@ open class BaseVideoAspectHelper(
         get() = DEFAULT_VISIBILITY_THRESHOLD
 
     /**
-     * Width over height of the video, as the view model reads it from the video data.
+     * Width over height of the video, read from the view model's video data (the default ratio
+     * while it has none).
      */
-    open fun getAspectRatio(): Float = videoVM.getVideoAspectRatio()
+    open fun getAspectRatio(): Float = videoVM.data?.aspectRatio ?: NetworkVideoData.DEFAULT_ASPECT_RATIO
 
     /**
      * Width over height that the player view is laid out at; the video's own ratio unless a

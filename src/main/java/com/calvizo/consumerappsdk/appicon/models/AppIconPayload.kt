@@ -19,10 +19,10 @@ data class AppIconPayload(
 ) : Serializable {
 
     /**
-     * Normalised to upper case once at construction, so "diwali" and "DIWALI" both match a
-     * registry key that is stored in upper case.
+     * Normalised to upper case on each read, so "diwali" and "DIWALI" both match a registry key
+     * that is stored in upper case.
      */
-    val icon: String? = _icon?.uppercase()
+    val icon: String? get() = _icon?.uppercase()
 
     /**
      * Returns null when no registered icon has this key, including when the payload carried no

@@ -173,12 +173,12 @@ abstract class BaseActivity<VB : ViewBinding> :
         if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
           permissionGranted(requestCode)
         } else {
-          // A rationale result that is true routes to the never ask again callback, and false
-          // routes to plain denial.
+          // A rationale result that is true (the user can be asked again) routes to plain
+          // denial, and false routes to the never ask again callback.
           if (PermissionUtils.shouldShowRationale(permissions, this)) {
-            permissionDeniedNeverAskAgain(requestCode)
-          } else {
             permissionDenied(requestCode)
+          } else {
+            permissionDeniedNeverAskAgain(requestCode)
           }
         }
       }

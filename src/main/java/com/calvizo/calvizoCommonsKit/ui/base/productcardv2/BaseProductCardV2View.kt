@@ -97,9 +97,9 @@ abstract class BaseProductCardV2View<DATA : BaseProductCardDataV2> @JvmOverloads
 
     override fun releaseResources() {}
 
-    final override fun onPause(owner: LifecycleOwner) = SnippetLifecycleHolder.LifecycleDefaults.onOwnerCreate(owner)
+    final override fun onPause(owner: LifecycleOwner) = super.onPause(owner)
 
-    final override fun onResume(owner: LifecycleOwner) = SnippetLifecycleHolder.LifecycleDefaults.onOwnerDestroy(owner)
+    final override fun onResume(owner: LifecycleOwner) = super.onResume(owner)
 
     override fun resetState() {}
 

@@ -40,10 +40,10 @@ class BTextOtpSnippetType1VH @JvmOverloads constructor(
     SnippetLifecycleHolder.LifecycleDefaults.onHolderRecycled(holder)
 
   override fun onPause(owner: LifecycleOwner) =
-    SnippetLifecycleHolder.LifecycleDefaults.onOwnerCreate(owner)
+    super.onPause(owner)
 
   override fun onResume(owner: LifecycleOwner) =
-    SnippetLifecycleHolder.LifecycleDefaults.onOwnerDestroy(owner)
+    super.onResume(owner)
 
   override fun setData(data: BTextOtpSnippetType1Data?) {
     // A null bind leaves the previously shown content and the stored data untouched.

@@ -145,12 +145,11 @@ class CancelOrderTimerSnippet @JvmOverloads constructor(
     }
 
     /**
-     * onPause and onResume delegate to the defaults named onOwnerCreate and onOwnerDestroy, so the
-     * pairing is inverted relative to their names.
+     * onPause and onResume take the holder's own pause and resume defaults.
      */
-    override fun onPause(owner: LifecycleOwner) = SnippetLifecycleHolder.LifecycleDefaults.onOwnerCreate(owner)
+    override fun onPause(owner: LifecycleOwner) = super.onPause(owner)
 
-    override fun onResume(owner: LifecycleOwner) = SnippetLifecycleHolder.LifecycleDefaults.onOwnerDestroy(owner)
+    override fun onResume(owner: LifecycleOwner) = super.onResume(owner)
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) =
         SnippetLifecycleHolder.LifecycleDefaults.onHolderRecycled(holder)

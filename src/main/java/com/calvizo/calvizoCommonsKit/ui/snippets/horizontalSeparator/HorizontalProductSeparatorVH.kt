@@ -48,9 +48,9 @@ class HorizontalProductSeparatorVH @JvmOverloads constructor(
     override fun releaseResources() {
     }
 
-    override fun onPause(owner: LifecycleOwner) = SnippetLifecycleHolder.LifecycleDefaults.onOwnerCreate(owner)
+    override fun onPause(owner: LifecycleOwner) = super.onPause(owner)
 
-    override fun onResume(owner: LifecycleOwner) = SnippetLifecycleHolder.LifecycleDefaults.onOwnerDestroy(owner)
+    override fun onResume(owner: LifecycleOwner) = super.onResume(owner)
 
     override fun resetState() {}
     override fun setData(data: HorizontalProductSeparatorData?) {

@@ -117,11 +117,16 @@ class OrderRatingSnippetView @JvmOverloads constructor(
         }
 
         // Once rated, the bar collapses to a single non-clickable star; this runs even when
-        // ratingMap has no entry for the rating.
+        // ratingMap has no entry for the rating. A collapsed bar bound to an unrated item gets its
+        // five clickable stars back.
         if(currentData?.isRated == true) {
             binding.ratingBar.applySizePreset(0, true)
             binding.ratingBar.setStarCount(1, false)
             binding.ratingBar.isClickable = false
+        } else if (!binding.ratingBar.isClickable) {
+            binding.ratingBar.setStarCount(5, false)
+            binding.ratingBar.applySizePreset(4, true)
+            binding.ratingBar.isClickable = true
         }
     }
 

@@ -21,6 +21,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.type1.ImageBindingUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.measureHeight
 import com.calvizo.calvizoCommonsKit.utils.extensions.setCornerRadius
 import com.calvizo.calvizoCommonsKit.utils.extensions.setVisibleIf
+import com.daldelia.blinkitanalytics.SafeAnalytics
 import com.zomato.commons.helpers.CommonUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.BaseGsonParser
@@ -254,6 +255,7 @@ class TimelineType2VH @JvmOverloads constructor(
                             }
                         }
                         eventMap["var6"] = if (vh.data?.isExpanded == true) "expand" else "collapse"
+                        SafeAnalytics.logEvent(eventMap)
                     }
                 }
             }

@@ -33,11 +33,11 @@ class PlaceholderSnippetType1VH @JvmOverloads constructor(context: Context, attr
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        SnippetLifecycleHolder.LifecycleDefaults.onOwnerCreate(owner)
+        super.onPause(owner)
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        SnippetLifecycleHolder.LifecycleDefaults.onOwnerDestroy(owner)
+        super.onResume(owner)
     }
 
     /**

@@ -210,11 +210,11 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        SnippetLifecycleHolder.LifecycleDefaults.onOwnerCreate(owner)
+        super.onPause(owner)
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        SnippetLifecycleHolder.LifecycleDefaults.onOwnerDestroy(owner)
+        super.onResume(owner)
     }
 
     @JvmName("setDataAny")

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.Guideline
+import androidx.core.view.doOnLayout
 import androidx.viewbinding.ViewBindings
 import com.calvizo.base.core.customviews.textview.CalvizoTextView
 import com.calvizo.base.utility.extensions.orZero
@@ -172,9 +173,12 @@ class ProductCardTypeHorizontalAspirationView @JvmOverloads constructor(
 
     override fun prepareViews() {
         val imageCornerRadius = currentData?.mediaContainer?.cornerRadius?.dpToPx()?.toFloat().orZero()
-        // Only the first media item is ever shown, so only its aspect ratio is updated.
+        // Only the first media item is ever shown, so only its aspect ratio is updated, once the
+        // media view has been laid out for this bind; before that its size is zero or a previous
+        // item's.
         if(currentData?.mediaContainer?.items?.getOrNull(0)?.mediaData is NetworkVideoData){
-            (currentData?.mediaContainer?.items?.getOrNull(0)?.mediaData as NetworkVideoData).aspectRatio = binding.imageView.width.toFloat() /binding.imageView.height.toFloat()
+            val videoData = currentData?.mediaContainer?.items?.getOrNull(0)?.mediaData as NetworkVideoData
+            binding.imageView.doOnLayout { videoData.aspectRatio = it.width.toFloat() / it.height.toFloat() }
         }
         binding.imageView.run {
             // Missing alpha means fully opaque.

@@ -82,13 +82,13 @@ class RatingBarSnippetType1VH @JvmOverloads constructor(
     override fun releaseResources() {}
 
     /**
-     * Pause and resume hand off to the create and destroy defaults, as written.
+     * Pause and resume hand off to the holder's own pause and resume defaults.
      */
     override fun onPause(owner: LifecycleOwner) =
-        SnippetLifecycleHolder.LifecycleDefaults.onOwnerCreate(owner)
+        super.onPause(owner)
 
     override fun onResume(owner: LifecycleOwner) =
-        SnippetLifecycleHolder.LifecycleDefaults.onOwnerDestroy(owner)
+        super.onResume(owner)
 
     override fun resetState() = Unit
 }

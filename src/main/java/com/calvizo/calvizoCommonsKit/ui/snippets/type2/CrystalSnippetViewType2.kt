@@ -131,11 +131,11 @@ class CrystalSnippetViewType2 @JvmOverloads constructor(
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        SnippetLifecycleHolder.LifecycleDefaults.onOwnerCreate(owner)
+        super.onPause(owner)
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        SnippetLifecycleHolder.LifecycleDefaults.onOwnerDestroy(owner)
+        super.onResume(owner)
     }
 
     override fun setData(data: CrystalSnippetDataType2?) {

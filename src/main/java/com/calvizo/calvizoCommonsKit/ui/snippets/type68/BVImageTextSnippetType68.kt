@@ -129,9 +129,9 @@ constructor(
         playerViewContainer.getPlayerView()?.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
         playerViewContainer.getPlayerView()?.layoutParams =
             playerViewContainer.getPlayerView()?.layoutParams?.apply {
-                // Height is derived from the MATCH_PARENT constant divided by the video's aspect
-                // ratio, then truncated to Int.
-                height = (ViewGroup.LayoutParams.MATCH_PARENT / networkVideoData.aspectRatio).toInt()
+                // Height is the snippet's width divided by the video's aspect ratio, truncated to
+                // Int, so the player keeps the video's proportions across the snippet.
+                height = (this@BVImageTextSnippetType68.width / networkVideoData.aspectRatio).toInt()
             }
 
         videoViewModel?.playbackListener = object : StateListener {

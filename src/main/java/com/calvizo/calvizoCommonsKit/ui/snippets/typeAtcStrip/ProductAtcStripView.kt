@@ -220,11 +220,11 @@ class ProductAtcStripView(
     }
 
     override fun onResume(q: LifecycleOwner) {
-        SnippetLifecycleHolder.LifecycleDefaults.onOwnerCreate(q)
+        super.onResume(q)
     }
 
     override fun onPause(q: LifecycleOwner) {
-        SnippetLifecycleHolder.LifecycleDefaults.onOwnerDestroy(q)
+        super.onPause(q)
     }
 
     override fun resetState() {

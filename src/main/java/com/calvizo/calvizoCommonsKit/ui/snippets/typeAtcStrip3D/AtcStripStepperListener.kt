@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class AtcStripStepperListener(val strip: ProductAtcStripType3DView) : StepperItemsListener {
 
     override fun onItemsAdded(actions: ArrayList<ActionItemData>) {
-        strip.interaction?.onTypeProductAtcStripProductRemoved(strip.data, actions)
+        strip.interaction?.onTypeProductAtcStripProductAdded(strip.data, actions)
     }
 
     /**
@@ -21,6 +21,6 @@ class AtcStripStepperListener(val strip: ProductAtcStripType3DView) : StepperIte
     }
 
     override fun onItemsRemoved(actions: ArrayList<ActionItemData>) {
-        strip.interaction?.onTypeProductAtcStripProductAdded(strip.data, actions)
+        strip.interaction?.onTypeProductAtcStripProductRemoved(strip.data, actions)
     }
 }

@@ -538,7 +538,7 @@ class BCarouselVH @JvmOverloads constructor(
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        SnippetLifecycleHolder.LifecycleDefaults.onOwnerCreate(owner)
+        super.onPause(owner)
         isResumed=false
         setViewVisible(false)
         currentData?.isPageVisible = false
@@ -556,7 +556,7 @@ class BCarouselVH @JvmOverloads constructor(
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        SnippetLifecycleHolder.LifecycleDefaults.onOwnerDestroy(owner)
+        super.onResume(owner)
         isResumed=true
         val item =
             currentData?.let { viewPagerRv?.findViewHolderForAdapterPosition(it.currentPosition) }?.itemView

@@ -167,7 +167,9 @@ class TextSnippetTypeButtonAndIcon @JvmOverloads constructor(
                 positionFloatingLabel(this)
             }
         }?: kotlin.run {
-            // The label is only hidden here and never made visible again in this method.
+            // Without a label it is hidden (setTextData shows it again for a later label) and the
+            // title's extra padding is taken off again.
+            binding.leftText.setPadding(0, 0, 0, 0)
             tvTitle.visibility = GONE
         }
 

@@ -5,8 +5,6 @@ import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintSet
 
-import com.calvizo.commonWidgetizedUiKit.databinding.MediaViewStubBinding
-
 class DialogLayoutChangeListener(
     private val fragment: CwDialogFragment<*>,
     private val index: Int
@@ -27,13 +25,13 @@ class DialogLayoutChangeListener(
         // Cloning the root keeps the existing constraints, so only one field changes.
         val cs = ConstraintSet()
         with(fragment) {
-            cs.clone((binding as MediaViewStubBinding).root)
+            cs.clone(binding.root)
             // Sets the value to index minus content height minus the view's top margin; for
             // example 1000 - 600 - 20 gives 380, and a view without margin params counts its
             // margin as 0.
             cs.getConstraint(v.id).layout.heightMax =
                 index - contentHeight - ((v.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
-            cs.applyTo((binding as MediaViewStubBinding).root)
+            cs.applyTo(binding.root)
         }
     }
 }

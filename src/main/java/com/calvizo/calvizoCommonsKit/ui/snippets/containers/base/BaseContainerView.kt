@@ -155,7 +155,7 @@ abstract class BaseContainerView<DATA : UniversalRvData> @JvmOverloads construct
     final override fun onPause(owner: LifecycleOwner) {
         // Walks adapter positions but getChildAt only returns attached children, so off-screen
         // items yield null and are skipped.
-        SnippetLifecycleHolder.LifecycleDefaults.onOwnerCreate(owner)
+        super.onPause(owner)
         (0..<adapter.itemCount).forEach {
             (recyclerView.layoutManager?.getChildAt(it) as? DefaultLifecycleObserver)?.onPause(
                 owner
@@ -164,7 +164,7 @@ abstract class BaseContainerView<DATA : UniversalRvData> @JvmOverloads construct
     }
 
     final override fun onResume(owner: LifecycleOwner) {
-        SnippetLifecycleHolder.LifecycleDefaults.onOwnerDestroy(owner)
+        super.onResume(owner)
         (0..<adapter.itemCount).forEach {
             (recyclerView.layoutManager?.getChildAt(it) as? DefaultLifecycleObserver)?.onResume(
                 owner

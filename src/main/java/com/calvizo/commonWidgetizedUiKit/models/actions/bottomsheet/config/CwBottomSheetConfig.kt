@@ -63,6 +63,7 @@ data class CwBottomSheetConfig(
         cornerRadius: Float? = this.cornerRadius,
         shouldPersistOnNewDialogOpen: Boolean? = this.shouldPersistOnNewDialogOpen,
         shouldPersistPreviousDialogs: Boolean? = this.shouldPersistPreviousDialogs,
+        shouldDismissOnNewPageOpen: Boolean? = this.shouldDismissOnNewPageOpen,
         isDismissible: Boolean? = this.isDismissible,
         dismissActions: List<ActionItemData>? = this.dismissActions,
         outerBgConfig: BgConfig? = this.outerBgConfig,
@@ -79,6 +80,7 @@ data class CwBottomSheetConfig(
         config.bgColor = bgColor
         config.cornerRadius = cornerRadius
         config.shouldPersistOnNewDialogOpen = shouldPersistOnNewDialogOpen
+        config.shouldDismissOnNewPageOpen = shouldDismissOnNewPageOpen
         config.isDismissible = isDismissible
         config.dismissActions = dismissActions
         config.outerBgConfig = outerBgConfig

@@ -56,15 +56,13 @@ data class OpenCwBottomSheetData(
         // toList gives a new list, so adding or removing snippets on the clone leaves the original
         // list unchanged; the snippet objects themselves are shared.
         val snippets = data?.response?.snippets?.toList()
-        // Only data and height carry over; response, apiParams, extras, pageIdentifier, colors,
-        // dismiss actions and the deeplink flag fall back to null in the clone.
-        return OpenCwBottomSheetData(
+        // Every other field carries over as it is.
+        return copy(
             data = data?.copy(
                 response = data.response?.copy(
                     snippets = snippets
                 )
-            ),
-            height = height
+            )
         )
     }
 }

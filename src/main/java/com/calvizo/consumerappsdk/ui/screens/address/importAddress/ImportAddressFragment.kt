@@ -118,11 +118,9 @@ class ImportAddressFragment : BaseToolbarFragment<FragmentImportAddressBinding>(
             ImportAddressObserver(this, 4)(it)
         }
 
-        // Saving submits the ids currently selected in the view model; the result arrives through
-        // submitResponse.
-        binding.saveAddress.setOnClickListener {
-            importViewModel.submitImportedAddresses()
-        }
+        // Saving submits the ids currently selected in the view model, or asks for a choice when
+        // none is selected; the result arrives through submitResponse.
+        binding.saveAddress.setOnClickListener(ImportAddressClickListener(this))
 
         importViewModel.addressMapLiveData.observe(viewLifecycleOwner) {
             ImportAddressObserver(this, 5)(it)

@@ -9,6 +9,7 @@ import com.calvizo.commonWidgetizedUiKit.ui.viewmodel.DependencyProvider
 import com.daldelia.quickdelivery.config.ConfigCall
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CompletableDeferred
@@ -44,8 +45,9 @@ class HomeFeedLauncher(
 
         CalvizoAnalytics.getJumbo().track(HelperSupplier(0))
 
-        // Fallback that opens the feed without waiting for the deeplink
-        val fallbackJob = homeActivity.lifecycleScope.launch {
+        // Fallback that opens the feed without waiting for the deeplink; posted to the main thread,
+        // so it is still pending when the deeplink observer below is registered
+        val fallbackJob = homeActivity.lifecycleScope.launch(Dispatchers.Main) {
             ensureActive()
             openFeed(configCallHelper, source)
         }

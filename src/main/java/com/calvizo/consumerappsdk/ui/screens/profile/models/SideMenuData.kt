@@ -3,6 +3,7 @@ package com.calvizo.consumerappsdk.ui.screens.profile.models
 import com.calvizo.consumerappsdk.ui.screens.profile.snippets.actionBar.ActionBarItemData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * sections and actionBarItems are var, so they can be swapped in place. Every field is nullable,
@@ -14,7 +15,7 @@ data class SideMenuData(@Expose @SerializedName("sections") var sections: List<S
                         @Expose @SerializedName("bottom_sections") val bottomSections: List<Section>?,
                         @Expose @SerializedName("header_data") val headerData: HeaderData?,
                         @Expose @SerializedName("postback_params") val postbackParams: String?
-)
+) : Serializable
 {
     companion object {
         // Copy of the given data with only its sections replaced
