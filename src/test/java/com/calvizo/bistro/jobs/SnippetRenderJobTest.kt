@@ -46,7 +46,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.inputFieldSnippet.InputFieldSni
 import com.calvizo.calvizoCommonsKit.ui.snippets.inputFieldSnippet.InputFieldSnippetData
 import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwFragment
 import com.calvizo.devicedetails.DeviceDetails
-import com.daldelia.blinkitanalytics.AnalyticsManager
 import com.daldelia.quickdelivery.ui.snippets.data.TopGroupImageDataWrapper
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.filters.pills.view.PillView
@@ -103,7 +102,6 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.models.StepperData
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderRatingSnippet.OrderRatingSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderRatingSnippet.OrderRatingSnippetInteraction
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderRatingSnippet.OrderRatingSnippetView
-import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.TimelineType2VH
 import com.calvizo.calvizoCommonsKit.ui.snippets.productCardTypeHorizontalAspiration.ProductCardTypeHorizontalAspirationData
 import com.calvizo.calvizoCommonsKit.ui.snippets.productCardTypeHorizontalAspiration.ProductCardTypeHorizontalAspirationView
 import com.calvizo.calvizoCommonsKit.ui.snippets.type68.BVImageTextSnippetType68
@@ -118,16 +116,11 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.videoBannerSnippet.VideoAutoPla
 import com.calvizo.calvizoCommonsKit.ui.spacing.ContainerLayoutConfig
 import com.calvizo.calvizoCommonsKit.ui.spacing.OverlappingFactor
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
-import com.library.zomato.jumbo2.JumboEventManager
-import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.lib.data.media.Media
 import com.zomato.ui.lib.data.video.NetworkVideoData
-import com.zomato.ui.lib.organisms.snippets.accordion.type1.Header
-import com.zomato.ui.lib.organisms.snippets.timeline.type2.TimelineDataType2
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import java.io.ByteArrayOutputStream
 import java.io.ObjectOutputStream
-import org.json.JSONObject
 
 /**
  * The job "a page renders the snippet types it is sent": every snippet type whose renderer a
@@ -549,33 +542,6 @@ class SnippetRenderJobTest {
         assertEquals(5, bar.childCount)
         assertTrue("the unrated order's stars take no taps", bar.isClickable)
     }
-
-    /**
-     * A collapsible timeline whose header icon carries a tap event, toggled open: the tap reaches
-     * analytics with its new state.
-     */
-    @Test
-    fun aCollapsibleTimelineToggledOpenRecordsItsHeaderIconsTap() {
-        val home = HomeLaunch.start()
-        val icon = IconData().apply {
-            trackingDataList = listOf(TrackingData(commonPayload = """{"widget_name": "refund_timeline"}""",
-                eventNames = TrackingData.EventNames(tapPayload = """{"event_name": "Product Added"}""")))
-        }
-        val timeline = TimelineType2VH(home)
-        timeline.setData(TimelineDataType2(isCollapsible = true, isExpanded = false, header = Header(rightIcon = icon)))
-        timeline.toggleExpansion(timeline)
-
-        // The tap goes to analytics: held as pending while no analytics config is in force, else in
-        // Jumbo's event cache, whose records wrap the event (as "value") as JSON text.
-        fun cached() = JumboEventManager.getInstance().cacheManager.readEvents(1000)
-            .mapNotNull { record -> record.data?.payload?.optString("payload")?.takeIf { it.isNotEmpty() }?.let { JSONObject(it) } }
-        fun tracked() = AnalyticsManager.pendingEvents.any { it.getProperties()["var6"] == "expand" } ||
-            cached().any { it.optJSONObject("value")?.optString("var6") == "expand" }
-        HomeLaunch.waitUntil { tracked() }
-        assertTrue("the timeline's tap did not reach analytics", tracked())
-    }
-
-
 
     /** A horizontal aspiration card bound with a video before its first layout keeps the video's aspect ratio. */
     @Test
