@@ -14,6 +14,8 @@ import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
 import com.calvizo.consumerappsdk.appicon.models.AppIconPayload
 import com.calvizo.consumerappsdk.utils.AppIconListTypeToken
 import org.junit.Assert.assertEquals
+import com.calvizo.performance.PerformanceManagers
+import com.calvizo.performance.base.BasePerformanceManager
 
 /**
  * The home job from the program's start: with the backend stand-in on loopback, the app takes its
@@ -75,6 +77,19 @@ class HomeFeedTest {
         val icons: List<AppIconPayload> = CommonsKitConfig.gson.fromJson(
             """[{"app_icon": "default", "start_timestamp": 0, "end_timestamp": 9}]""", AppIconListTypeToken().type)
         assertEquals(BistroAppIcon.DEFAULT, icons.single().toAppIcon())
+    }
+
+
+    /**
+     * The flavor given to the jumbo performance manager through the managers' common API is kept
+     * in its shared attributes, which each of its traces copies at its start.
+     */
+    @Test
+    fun theJumboPerformanceManagerKeepsTheFlavorItIsGiven() {
+        HomeLaunch.start()
+        val jumboManager = PerformanceManagers.getJumboManager()
+        jumboManager.setFlavor("release")
+        assertEquals("release", jumboManager.attributes[BasePerformanceManager.FLAVOR])
     }
 
     companion object {

@@ -14,8 +14,8 @@ class JumboPerformanceManager : BaseJumboPerformanceManager() {
     }
 
     override fun setFlavor(flavor: String) {
-        // Any call to setFlavor always throws here.
-        throw NullPointerException()
+        // Stored in the shared attributes, which each trace copies at its start.
+        super.setFlavor(flavor)
     }
 
     override fun recordTraceStart(traceIdentifier: String, traceName: String) {

@@ -4,10 +4,13 @@ import android.provider.Settings
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.daldelia.blinkitanalytics.SafeAnalytics
+import com.daldelia.blinkitanalytics.identification.AnalyticsIdentity
+import com.daldelia.blinkitanalytics.identification.interfaces.IdentificationCallback
 import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
 import com.library.zomato.jumbo2.JumboEventManager
 import org.json.JSONObject
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -50,6 +53,29 @@ class AnalyticsPendingEventsJobTest {
             .mapNotNull { record -> record.data?.payload?.optJSONObject("header")?.optString("device_id") }
         HomeLaunch.waitUntil { "5f2c8e10a4b7d391" in deviceIds() }
         assertTrue("the device's id is in no event's header: ${deviceIds().distinct()}", "5f2c8e10a4b7d391" in deviceIds())
+    }
+
+
+    /**
+     * Backend analytics attributes whose values change, x and y both from 1 to 0: the listeners
+     * are told, though the maps before and after hash alike ("x" hashes to 120, "y" to 121).
+     */
+    @Test
+    fun changedBackendAttributesNotifyTheListeners() {
+        HomeLaunch.start()
+        val backend = AnalyticsIdentity.backendAttributes
+        var events = 0
+        backend.addCallback(object : IdentificationCallback {
+            override fun onEvent() {
+                events++
+            }
+        })
+        backend.updateAttributes(mapOf("x" to 1, "y" to 1))
+        HomeLaunch.waitUntil { backend.attributes?.get("x") == 1 }
+        val before = events
+        backend.updateAttributes(mapOf("x" to 0, "y" to 0))
+        HomeLaunch.waitUntil { backend.attributes?.get("x") == 0 }
+        assertEquals("the listeners told of the change", before + 1, events)
     }
 
     companion object {

@@ -9,11 +9,15 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.deliveryInstructions.CheckedCha
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
+import com.zomato.android.zcommons.location.CartCheckChangeListener
+import com.zomato.android.zcommons.location.CartLocationClickListener2
+import com.zomato.android.zcommons.location.CartLocationData
 import com.zomato.android.zcommons.location.CartLocationViewHolder
 import com.zomato.chatsdk.utils.helpers.ChatActionHandler
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
+import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -72,6 +76,51 @@ class FormSheetLocationJobTest {
         val action = ActionItemData("select_location")
         holder.infoSelectionCheckbox.setOnCheckedChangeListener(CheckedChangeHandler(3, CheckBoxData(clickActionData = action), holder))
         holder.infoSelectionCheckbox.isChecked = true
+        assertEquals(listOf(action), sent)
+    }
+
+
+    /**
+     * The location block's bottom checkbox, its listener set up as the sheet sets it up: ticking
+     * it sends the checkbox's click action to the block's listener.
+     */
+    @Test
+    fun aTickedBottomCheckboxSendsItsClickAction() {
+        val home = HomeLaunch.start()
+        val block = LayoutInflater.from(home).inflate(R.layout.layout_generic_form_bottomsheet, FrameLayout(home), false)
+            .findViewById<View>(R.id.bottom_sticky_snippet)
+        val sent = mutableListOf<ActionItemData?>()
+        val holder = CartLocationViewHolder(block, object : CartLocationViewHolder.CartLocationListener {
+            override fun onItemAction(actionItemData: ActionItemData?) { sent.add(actionItemData) }
+            override fun logAndPrintException(exception: Exception) {}
+        })
+        val action = ActionItemData("keep_contactless")
+        holder.cartLocationData = CartLocationData(id = null, checkBoxData = null,
+            bottomCheckboxContainer = ImageTextCheckBox3Data(checkBoxData = CheckBoxData(clickActionData = action)))
+        holder.subtitle5Checkbox.setOnCheckedChangeListener(CartCheckChangeListener(holder, 0))
+        holder.subtitle5Checkbox.isChecked = true
+        assertEquals(listOf(action), sent)
+    }
+
+
+    /**
+     * The location block's bottom checkbox text, its container carrying a click action: a tap sends
+     * the container's click action to the block's listener.
+     */
+    @Test
+    fun aTappedBottomCheckboxTextSendsItsContainersClickAction() {
+        val home = HomeLaunch.start()
+        val block = LayoutInflater.from(home).inflate(R.layout.layout_generic_form_bottomsheet, FrameLayout(home), false)
+            .findViewById<View>(R.id.bottom_sticky_snippet)
+        val sent = mutableListOf<ActionItemData?>()
+        val holder = CartLocationViewHolder(block, object : CartLocationViewHolder.CartLocationListener {
+            override fun onItemAction(actionItemData: ActionItemData?) { sent.add(actionItemData) }
+            override fun logAndPrintException(exception: Exception) {}
+        })
+        val action = ActionItemData("open_contactless_info")
+        holder.cartLocationData = CartLocationData(id = null, checkBoxData = null,
+            bottomCheckboxContainer = ImageTextCheckBox3Data(clickAction = action))
+        CartLocationClickListener2(holder, 2).onClick(holder.subtitle5)
         assertEquals(listOf(action), sent)
     }
 

@@ -47,6 +47,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import android.app.Instrumentation
+import com.daldelia.quickdelivery.ui.screens.print.views.CalvizoPrintLandingPageFragment
 
 /**
  * The print landing page: the print link opens the print activity, whose landing page loads the
@@ -221,6 +223,23 @@ class PrintJobTest {
     private fun textView(view: View, text: String): TextView? =
         (view as? TextView)?.takeIf { it.text?.toString() == text }
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { textView(group.getChildAt(it), text) } }
+
+
+    @Test
+    fun imagesSharedToTheRunningPrintPageReachItsLandingPage() {
+        val home = HomeLaunch.start()
+        val page = HomeLaunch.openDeeplink(home, "daldelia://print_landing_page") as CalvizoPrintActivity
+        HomeLaunch.waitUntil { "GET /v2/print/landing_page 200" in HomeLaunch.backend.requests }
+
+        // The system hands a share of several images to the running print page.
+        val photo = Uri.parse("content://${Documents.AUTHORITY}/menu.png")
+        val shared = Intent(page, CalvizoPrintActivity::class.java).setAction(Intent.ACTION_SEND_MULTIPLE)
+            .putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(photo))
+        Instrumentation().callActivityOnNewIntent(page, shared)
+        HomeLaunch.idle()
+        val landing = page.supportFragmentManager.fragments.filterIsInstance<CalvizoPrintLandingPageFragment>().lastOrNull()
+        assertEquals("the landing page's shared images", listOf(photo.toString()), landing?.data?.extras?.get("image_uri_list"))
+    }
 
     companion object {
         @JvmStatic

@@ -3,10 +3,15 @@ package com.calvizo.bistro.jobs
 import com.calvizo.bistro.AppHostRunner
 import com.calvizo.bistro.HomeLaunch
 import com.calvizo.calvizoCommonsKit.cart.models.CartItemUiData
+import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.commonWidgetizedUiKit.ui.view.activity.CwActivity
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
+import com.daldelia.quickdelivery.service.store.promotion.actions.PromotionDependentPaymentActions
+import com.daldelia.quickdelivery.service.store.promotion.selectors.getPromotionDependentPaymentState
 import com.daldelia.quickdelivery.ui.screens.cart.views.CartActivity
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,6 +57,20 @@ class PromoApplyJobTest {
         val bill = listOf("Items total", "₹122", "Delivery charge", "₹25", "Handling charge", "₹4",
             "Discount (WELCOME50)", "-₹50", "Grand total", "₹101")
         assertEquals("the bill shown: $texts", bill, texts.dropWhile { it != bill.first() }.take(bill.size))
+    }
+
+
+    @Test
+    fun theAppStoresAppliedPromoCodeStateGoesIntoAnObjectStream() {
+        HomeLaunch.start()
+        val store = getDefaultPreferencesManager()
+        store.dispatch(PromotionDependentPaymentActions.SetPromotionCode("cart", listOf("SAVE50")), null, null)
+        HomeLaunch.waitUntil { store.state.getPromotionDependentPaymentState().promotionDataMap["cart"] != null }
+        val state = store.state.getPromotionDependentPaymentState()
+        assertEquals(listOf("SAVE50"), state.promotionDataMap["cart"]?.appliedPromoCodes)
+        val out = ByteArrayOutputStream()
+        ObjectOutputStream(out).use { it.writeObject(state) }
+        assertTrue("nothing written", out.size() > 0)
     }
 
     companion object {

@@ -121,6 +121,18 @@ import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import java.io.ByteArrayOutputStream
 import java.io.ObjectOutputStream
+import com.daldelia.quickdelivery.ui.snippets.data.BTextButtonIconData
+import com.daldelia.quickdelivery.ui.snippets.updater.SnippetUpdaterRegistry
+import com.calvizo.calvizoCommonsKit.ui.snippets.mediaPreviewSnippet.MediaPreviewSnippetData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateMediaPreviewSnippet
+import com.daldelia.quickdelivery.ui.WidgetTransformers
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.ImageTextDataTypeHeader
+import com.zomato.android.zcommons.init.CommonsCommunicator
+import com.zomato.android.zcommons.init.TagRegistry
+import com.zomato.chatsdk.init.ChatSdkInteractionConfig
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
+import com.zomato.android.zcommons.legacyViews.NitroTextView
 
 /**
  * The job "a page renders the snippet types it is sent": every snippet type whose renderer a
@@ -623,6 +635,78 @@ class SnippetRenderJobTest {
         val bytes = ByteArrayOutputStream()
         ObjectOutputStream(bytes).use { it.writeObject(config) }
         assertTrue("nothing was written", bytes.size() > 0)
+    }
+
+
+    /** A text-button-icon snippet sent with a click action, curated as a page does: the curated snippet keeps the click action. */
+    @Test
+    fun aTextButtonIconSnippetKeepsItsClickActionWhenCurated() {
+        HomeLaunch.start()
+        val sent = CommonsKitConfig.getNetworkGson().fromJson(
+            """{"title": {"text": "Gift wrap"}, "click_action": {"type": "open_generic_success_page"}}""", BTextButtonIconData::class.java)
+        val curated = sent.transformToCuratedData(sent) as TextSnippetDataTypeButtonAndIcon
+        assertEquals("open_generic_success_page", curated.clickAction?.actionType)
+    }
+
+
+    /** A media preview with no removed actions yet, sent an update that carries some: the snippet keeps them. */
+    @Test
+    fun aMediaPreviewsFirstUpdateWithRemovedActionsKeepsThem() {
+        HomeLaunch.start()
+        val preview = MediaPreviewSnippetData()
+        SnippetUpdaterRegistry.collectUpdates(preview, null,
+            UpdateMediaPreviewSnippet(removeActions = listOf(ActionItemData(actionType = "remove_media")))) {}
+        assertEquals(listOf("remove_media"), preview.removeActions?.map { it.actionType })
+    }
+
+
+    /** A header widget (type 261) sent a title and a right icon, turned into rows as a page does: its header's right icon has the sent glyph. */
+    @Test
+    fun aTitledHeaderWidgetShowsItsRightIcon() {
+        HomeLaunch.start()
+        val widget = CommonsKitConfig.getNetworkGson().fromJson(
+            """{"type": 261, "data": {"title": "Your orders", "right_icon": "e90a"}}""", WidgetModel::class.java)
+        val header = WidgetTransformers.transform(listOf(widget)).single() as ImageTextDataTypeHeader
+        assertEquals("e90a", header.rightIcon2Data?._code)
+    }
+
+
+    /**
+     * A host that builds a tab's snippets and, on a tab's tap, calls the tab click back with the
+     * tab's index: the click listener given to the registry's snippet lookup gets that index.
+     */
+    @Test
+    fun aTabTapReachesTheRegistrysClickListenerWithItsIndex() {
+        val host = object : CommonsCommunicator by ChatSdkInteractionConfig {
+            override fun buildTabSnippets(
+                items: List<*>?, isEnabled: Boolean, onTabClick: Function1<Int, Unit>?, tabSnippet: BaseTabSnippet?,
+                tabIds: List<*>?, isRefresh: Boolean, extras: HashMap<String, Any>?,
+            ): List<*>? {
+                onTabClick?.invoke(1)
+                return emptyList<UniversalRvData>()
+            }
+        }
+        val taps = mutableListOf<Any?>()
+        TagRegistry.configs["TABS"] = host
+        try {
+            TagRegistry.fetchSnippets("TABS", emptyList<Any>(), { taps.add(it) })
+        } finally {
+            TagRegistry.configs.remove("TABS")
+        }
+        assertEquals(listOf<Any?>(1), taps)
+    }
+
+
+    /**
+     * A legacy text view made with the plain constructor after one made with another type takes
+     * the default type's style, not the other view's.
+     */
+    @Test
+    fun aPlainLegacyTextViewKeepsTheDefaultStyleAfterAnotherTypedOne() {
+        val home = HomeLaunch.start()
+        NitroTextView(home, 1)
+        val plain = NitroTextView(home)
+        assertEquals(NitroTextView(home, 4).textViewType, plain.textViewType)
     }
 
     companion object {

@@ -29,6 +29,9 @@ class DroidLibsFrameMetricMonitoring : BaseFrameMetricMonitoring() {
         // later stop can still try again.
         val distributionsArray = frameMetricsAggregator.remove(activity) ?: return
         aggregating = false
+        // Reset as soon as the histograms are taken, reported or not, so the next session starts
+        // from empty histograms. reset() swaps in new arrays, so distributionsArray stays intact.
+        frameMetricsAggregator.reset()
 
         // Total FrameMetricTypeData
         val overall =
@@ -53,8 +56,6 @@ class DroidLibsFrameMetricMonitoring : BaseFrameMetricMonitoring() {
         val frameMetricData = FrameMetricData(overall, metricTypeDataMap)
 
         putMetric(component, frameMetricData)
-        // Reset only after a report is produced, so the next session starts from empty histograms.
-        frameMetricsAggregator.reset()
     }
 }
 

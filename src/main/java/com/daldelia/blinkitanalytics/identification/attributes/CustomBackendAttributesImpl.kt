@@ -42,13 +42,13 @@ class CustomBackendAttributesImpl : BaseAnalyticsAttributes(), CoroutineScope {
         if (map == null) return
         // Cache reads and writes happen only on Main.
         launch(Dispatchers.Main) {
-            // Hashes a copy taken before the merge. With no cache, 0 is used, so a first update
-            // with an empty map creates the cache but sends no event and writes nothing.
-            val oldHashCode = cachedAttributes?.toMap()?.hashCode() ?: 0
+            // Compares with a copy taken before the merge. With no cache, an empty map is used, so a
+            // first update with an empty map creates the cache but sends no event and writes nothing.
+            val oldAttributes = cachedAttributes?.toMap() ?: emptyMap()
             cachedAttributes?.putAll(map) ?: run { cachedAttributes = LinkedHashMap(map) }
             // Notify and persist only if the merge changed the contents, e.g. merging {a=1} into
             // {a=1} does neither.
-            if (oldHashCode != (cachedAttributes?.hashCode() ?: 0)) {
+            if (oldAttributes != (cachedAttributes ?: emptyMap<String, Any>())) {
                 onEvent()
                 launch {
                     cachedAttributes?.let {

@@ -69,9 +69,7 @@ class BType261ImageHeaderTransformer : WidgetRvMapper<BaseWidgetData> {
                 fontData = TextSizeData("medium", "200")
             )
             val midRightIcon = IconDataV2().apply {
-                // This expression is evaluated and discarded, so the icon itself is never set from
-                // rightIcon; only colour and size are applied.
-                widgetData.rightIcon
+                _code = widgetData.rightIcon
                 color = ColorData(color = "black", shade = "900")
                 fontSize = "500"
             }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.library.zomato.jumbo2.Jumbo;
 import com.library.zomato.jumbo2.tables.AerobarEntitiesAppTracking;
+import com.library.zomato.jumbo2.tables.AerobarEntitiesAppTrackingSenderKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,10 +29,11 @@ public final class AeroBarClickListener implements View.OnClickListener {
         switch (clickType) {
             case 0: {
                 MultiCardAeroBarData cardData = MultiCardAeroBarView.cardData;
+                List<String> resIds = null;
                 if(cardData != null) {
                     List<AeroBarData> cardDataList = cardData.getItems();
                     if(cardDataList != null) {
-                        List<String> resIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cardDataList, 10));
+                        resIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cardDataList, 10));
 
                         for (AeroBarData item : cardDataList) {
                             resIds.add(item.getResID().toString());
@@ -41,16 +43,17 @@ public final class AeroBarClickListener implements View.OnClickListener {
 
                 AerobarEntitiesAppTracking.AerobarEntityTrackingObject trackingObject = AeroBarHelper.getCurrentTrackingObject();
                 try {
+                    String resId = null;
                     if(trackingObject != null) {
-                        trackingObject.getResId();
+                        resId = trackingObject.getResId();
                     }
-                    AeroBarHelper.updateTapSourceStatus();
-                    AeroBarHelper.getMultiCardTrackingObjects();
-                    throw null;
+                    AerobarEntitiesAppTrackingSenderKt.send(new AerobarEntitiesAppTracking(null, "cta1", resId, resIds, null,
+                            AeroBarHelper.updateTapSourceStatus(), AeroBarHelper.getMultiCardTrackingObjects(),
+                            null, null, null, null, null));
                 } catch (Exception e) {
                     Jumbo.logError(e);
-                    MultiCardAeroBarView.refreshExpandState();
                 }
+                MultiCardAeroBarView.refreshExpandState();
                 break;
             }
             default: {

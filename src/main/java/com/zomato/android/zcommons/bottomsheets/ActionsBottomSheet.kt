@@ -58,8 +58,7 @@ class ActionsBottomSheet : BaseBottomSheetProviderFragment() , ActionsBottomShee
      */
     override fun onActionClick(data: ActionItemData) {
         actionListener?.let {
-            sheetData?.extraData
-            it.onActionClicked()
+            it.onActionClicked(data, sheetData?.extraData)
         }
         dismiss()
     }

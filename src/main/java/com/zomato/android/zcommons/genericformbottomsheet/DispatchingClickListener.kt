@@ -170,10 +170,11 @@ class DispatchingClickListener(val type: Int, val target: Any?, val payload: Any
                     piggyBackData.trackingDataProvider
                 }
                 if (UiLibBridge.delegate != null) {
-                    AnalyticsTrackingProvider()
-                    mutableMapOf<String, Any>(
-                        "actionType" to "mute_toggled",
-                        "is_mute" to isMuted
+                    AnalyticsTrackingProvider().track(
+                        mutableMapOf<String, Any>(
+                            "actionType" to "mute_toggled",
+                            "is_mute" to isMuted
+                        )
                     )
                 }
                 parentFragment.setMuted(isMuted)

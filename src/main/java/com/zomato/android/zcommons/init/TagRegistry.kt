@@ -22,12 +22,12 @@ object TagRegistry {
     /**
      * Returns null when no handler is registered for the tag, rather than an empty list.
      */
-    fun fetchSnippets(tag : String, list : List<*>?, clickListener: Function1<UniversalRvData?, Unit>? = null, appendJunk: Boolean = true) : List<UniversalRvData?>? {
+    fun fetchSnippets(tag : String, list : List<*>?, clickListener: Function1<Int, Unit>? = null, appendJunk: Boolean = true) : List<UniversalRvData?>? {
         @Suppress("UNCHECKED_CAST")
         return handlers[tag]?.buildTabSnippets(
             list,
             isEnabled = false,
-            onTabClick = clickListener as Function1<Int, Unit>?,
+            onTabClick = clickListener,
             tabSnippet = null,
             tabIds = null,
             isRefresh = appendJunk,

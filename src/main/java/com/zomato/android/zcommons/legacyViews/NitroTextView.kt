@@ -29,12 +29,16 @@ open class NitroTextView : ZTextView {
     @JvmField
     var textColor = -2147483647
 
+    /**
+     * This view's own type. Its value of 4 matches the attribute default used in applyAttributes.
+     */
+    @JvmField
+    var nitroTextViewType = 4
+
     constructor(context: Context) : super(context) {
         // Styling is skipped in the layout editor. Preview shows only the inflated XML attributes.
         if (!isInEditMode) {
-            // nitroTextViewType lives in the companion object, so it is shared by every instance.
-            // This constructor styles with whatever type the last instance stored, or 4 if none
-            // has been stored yet.
+            // No type is given here, so this constructor styles with the default type 4.
             setNitroTextViewType(nitroTextViewType)
             if (textColor != -2147483647) {
                 setTextColor(textColor)
@@ -47,7 +51,7 @@ open class NitroTextView : ZTextView {
         attributeSet: AttributeSet?
     ) : super(context, attributeSet) {
         if (!isInEditMode) {
-            // Attributes must be read first, because they set the shared type and the color that
+            // Attributes must be read first, because they set the type and the color that
             // the lines below use.
             applyAttributes(context, attributeSet)
             val xmlColor = textColor
@@ -90,8 +94,7 @@ open class NitroTextView : ZTextView {
     }
 
     /**
-     * The given type is written to the shared field before styling. Later default-constructed
-     * instances will pick it up.
+     * The given type is written to this view's type field before styling.
      */
     constructor(context: Context, textViewType: Int) : super(context) {
         nitroTextViewType = textViewType
@@ -494,13 +497,6 @@ open class NitroTextView : ZTextView {
     open fun setClickableSpanClickListener(mClickListener: ClickableSpanClickListener) {}
 
     companion object {
-        /**
-         * This field is shared by all instances. Its value of 4 matches the attribute default used
-         * in applyAttributes.
-         */
-        @JvmField
-        var nitroTextViewType = 4
-
         @JvmStatic
         fun resolveColor(textViewColor: Int): Int {
             return when (textViewColor) {

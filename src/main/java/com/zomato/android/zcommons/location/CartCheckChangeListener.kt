@@ -22,15 +22,14 @@ class CartCheckChangeListener(
                 // is shown.
                 owner.cartLocationData?.bottomCheckboxContainer?.checkBoxData?.isChecked = bottomCheckbox.isChecked
                 if (buttonView != null && owner.listener != null) {
-                    owner.cartLocationData?.bottomCheckboxContainer
-                    bottomCheckbox.isChecked
+                    owner.listener.onItemAction(owner.cartLocationData?.bottomCheckboxContainer?.checkBoxData?.clickActionData)
                 }
             }
             else -> {
                 // The main checkbox has no disabled check; every toggle is stored as is.
                 owner.cartLocationData?.checkBoxData?.isChecked = isChecked
                 if (buttonView != null && owner.listener != null) {
-                    owner.checkbox.isChecked
+                    owner.listener.onItemAction(owner.cartLocationData?.checkBoxData?.clickActionData)
                 }
             }
         }

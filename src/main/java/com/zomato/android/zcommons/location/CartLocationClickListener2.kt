@@ -34,13 +34,11 @@ class CartLocationClickListener2(val holder: CartLocationViewHolder, val action:
             }
             // Text of the bottom checkbox container
             2 -> {
-                // If the container has its own click action, handling stops here and the subtitle5
-                // checkbox keeps its state. It is toggled only when there is no click action.
+                // If the container has its own click action, it goes to the listener, handling stops
+                // here and the subtitle5 checkbox keeps its state. It is toggled only when there is
+                // no click action.
                 holder.cartLocationData?.bottomCheckboxContainer?.clickAction?.let {
-                    holder.listener?.apply {
-                        holder.checkbox.isChecked
-                        holder.cartLocationData?.bottomCheckboxContainer
-                    }
+                    holder.listener?.onItemAction(it)
                     return
                 }
                 holder.subtitle5Checkbox.isChecked = !holder.subtitle5Checkbox.isChecked

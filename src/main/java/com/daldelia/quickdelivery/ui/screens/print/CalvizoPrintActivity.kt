@@ -91,10 +91,11 @@ class CalvizoPrintActivity() : ViewBindingActivity<QdCalvizoActivityPrintBinding
     }
 
     /**
-     * Order matters: the old URIs are dropped before the new intent's are added, and
-     * clearFragments runs after the new fragment is queued.
+     * Order matters: the new intent becomes the activity's intent first, the old URIs are dropped
+     * before the new intent's are added, and clearFragments runs after the new fragment is queued.
      */
     override fun onNewIntent(intent: Intent) {
+        setIntent(intent)
         uriList.clear()
         loadFragment(intent)
         this.clearFragments(true)
@@ -115,8 +116,7 @@ class CalvizoPrintActivity() : ViewBindingActivity<QdCalvizoActivityPrintBinding
 
     private fun handleHostPage() {
         if (hostPageName == "print_preview_page") {
-            // Writes into the activity's current intent, not the one passed to loadFragment, so
-            // after onNewIntent the print id lands on the older intent.
+            // Writes into the activity's current intent, which onNewIntent sets to the new one.
             intent.putExtra("current_print_id", printId)
             loadPrintPreviewFragment(intent?.extras)
         } else {
@@ -144,7 +144,7 @@ class CalvizoPrintActivity() : ViewBindingActivity<QdCalvizoActivityPrintBinding
     }
 
     private fun handleMultipleImages() {
-        // Reads from the activity's intent property, not the intent passed to handleIntentAction.
+        // Reads from the activity's intent property, which onNewIntent sets to the new intent.
         intent?.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)?.let { uris ->
             if (uris.isNotEmpty()) {
                 uriList.addAll(uris.map { it.toString() })

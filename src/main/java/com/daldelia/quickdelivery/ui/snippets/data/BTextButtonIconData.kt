@@ -100,13 +100,12 @@ data class BTextButtonIconData(
             R.dimen.sushi_spacing_base,
             R.dimen.sushi_spacing_extra
         )
-        // clickAction is read from the payload but not passed on, so only the secondary click
-        // actions reach the curated snippet.
         return TextSnippetDataTypeButtonAndIcon(
             titleData = titleData,
             subtitleData = subtitleData,
             rightIconData = rightIconData,
             rightButtonData = rightButtonData,
+            clickAction = curatedData?.clickAction,
             secondaryClickActions = secondaryClickActions,
             spanLayoutConfig = spanLayoutConfig,
             bgColor = bgColor,

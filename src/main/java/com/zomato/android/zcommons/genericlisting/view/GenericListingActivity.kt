@@ -91,7 +91,7 @@ class GenericListingActivity : ZToolBarActivity(), PageDismissListener, ViewMode
         // Must be read before the action bar is built, because setUpNewActionBar(ZToolBar) takes
         // the toolbar background colour from it.
         headerData = intent?.extras?.getSerializable(HEADER_DATA) as HeaderData?
-        val header = intent.getStringExtra(HEADER_DATA)
+        val header = headerData?.title?.text
         // A missing title becomes an empty string, which getSingleTitleToolBar skips, so the
         // toolbar keeps its default title.
         setUpNewActionBar(header ?: "", true, 0, View.OnClickListener { finish() })

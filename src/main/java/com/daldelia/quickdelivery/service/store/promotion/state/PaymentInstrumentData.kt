@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.service.store.promotion.state
 
+import java.io.Serializable
 import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
@@ -8,4 +9,4 @@ import payments.zomato.paymentkit.models.PaymentInstrument
 data class PaymentInstrumentData(
     var instrument: PaymentInstrument? = null,
     var showLoader:Boolean = false
-)
+) : Serializable

@@ -30,9 +30,9 @@ class MediaPreviewSnippetUpdater : SnippetDataUpdater<UniversalRvData> {
               currentData.shouldShowBottomButton = it.shouldShowBottomButton
               currentData.shouldShowError = it.shouldShowError
               // Removed actions accumulate across updates and are never cleared here. If the
-              // snippet has no list yet, they are dropped.
+              // snippet has no list yet, the update's actions start it.
               it.removeActions?.let { removeActions ->
-                currentData.removeActions = currentData.removeActions?.plus(removeActions.filterNotNull())
+                currentData.removeActions = currentData.removeActions.orEmpty().plus(removeActions.filterNotNull())
               }
             }
           }
