@@ -65,20 +65,13 @@ class FormSheetLocationJobTest {
      */
     @Test
     fun aTickedLocationCheckboxSendsItsClickAction() {
-        val home = HomeLaunch.start()
-        val block = LayoutInflater.from(home).inflate(R.layout.layout_generic_form_bottomsheet, FrameLayout(home), false)
-            .findViewById<View>(R.id.bottom_sticky_snippet)
         val sent = mutableListOf<ActionItemData?>()
-        val holder = CartLocationViewHolder(block, object : CartLocationViewHolder.CartLocationListener {
-            override fun onItemAction(actionItemData: ActionItemData?) { sent.add(actionItemData) }
-            override fun logAndPrintException(exception: Exception) {}
-        })
+        val holder = locationBlockSendingTo(sent)
         val action = ActionItemData("select_location")
         holder.infoSelectionCheckbox.setOnCheckedChangeListener(CheckedChangeHandler(3, CheckBoxData(clickActionData = action), holder))
         holder.infoSelectionCheckbox.isChecked = true
         assertEquals(listOf(action), sent)
     }
-
 
     /**
      * The location block's bottom checkbox, its listener set up as the sheet sets it up: ticking
@@ -86,14 +79,8 @@ class FormSheetLocationJobTest {
      */
     @Test
     fun aTickedBottomCheckboxSendsItsClickAction() {
-        val home = HomeLaunch.start()
-        val block = LayoutInflater.from(home).inflate(R.layout.layout_generic_form_bottomsheet, FrameLayout(home), false)
-            .findViewById<View>(R.id.bottom_sticky_snippet)
         val sent = mutableListOf<ActionItemData?>()
-        val holder = CartLocationViewHolder(block, object : CartLocationViewHolder.CartLocationListener {
-            override fun onItemAction(actionItemData: ActionItemData?) { sent.add(actionItemData) }
-            override fun logAndPrintException(exception: Exception) {}
-        })
+        val holder = locationBlockSendingTo(sent)
         val action = ActionItemData("keep_contactless")
         holder.cartLocationData = CartLocationData(id = null, checkBoxData = null,
             bottomCheckboxContainer = ImageTextCheckBox3Data(checkBoxData = CheckBoxData(clickActionData = action)))
@@ -102,26 +89,33 @@ class FormSheetLocationJobTest {
         assertEquals(listOf(action), sent)
     }
 
-
     /**
      * The location block's bottom checkbox text, its container carrying a click action: a tap sends
      * the container's click action to the block's listener.
      */
     @Test
     fun aTappedBottomCheckboxTextSendsItsContainersClickAction() {
-        val home = HomeLaunch.start()
-        val block = LayoutInflater.from(home).inflate(R.layout.layout_generic_form_bottomsheet, FrameLayout(home), false)
-            .findViewById<View>(R.id.bottom_sticky_snippet)
         val sent = mutableListOf<ActionItemData?>()
-        val holder = CartLocationViewHolder(block, object : CartLocationViewHolder.CartLocationListener {
-            override fun onItemAction(actionItemData: ActionItemData?) { sent.add(actionItemData) }
-            override fun logAndPrintException(exception: Exception) {}
-        })
+        val holder = locationBlockSendingTo(sent)
         val action = ActionItemData("open_contactless_info")
         holder.cartLocationData = CartLocationData(id = null, checkBoxData = null,
             bottomCheckboxContainer = ImageTextCheckBox3Data(clickAction = action))
         CartLocationClickListener2(holder, 2).onClick(holder.subtitle5)
         assertEquals(listOf(action), sent)
+    }
+
+    /**
+     * The sheet's location block, from the program's start, whose listener keeps each action that
+     * it is sent in [sent].
+     */
+    private fun locationBlockSendingTo(sent: MutableList<ActionItemData?>): CartLocationViewHolder {
+        val home = HomeLaunch.start()
+        val block = LayoutInflater.from(home).inflate(R.layout.layout_generic_form_bottomsheet, FrameLayout(home), false)
+            .findViewById<View>(R.id.bottom_sticky_snippet)
+        return CartLocationViewHolder(block, object : CartLocationViewHolder.CartLocationListener {
+            override fun onItemAction(actionItemData: ActionItemData?) { sent.add(actionItemData) }
+            override fun logAndPrintException(exception: Exception) {}
+        })
     }
 
     companion object {
